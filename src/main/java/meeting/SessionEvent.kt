@@ -133,5 +133,9 @@ sealed class SessionEvent {
     data object Houseful : SessionEvent()
     data class AddZennonixEvent(val event: AnalyticsEvent) : SessionEvent()
     data class UpdateLongPressedEmoji(val emojiName: String?) : SessionEvent()
+    data class HostMessage(val message: String) : SessionEvent()
+    data class LayoutModeChanged(val mode: String) : SessionEvent()
+    data class TranscriptUpdate(val event: MeetingEvent) : SessionEvent()
+    data class LiveStreamUpdate(val event: MeetingEvent) : SessionEvent()
 
 }

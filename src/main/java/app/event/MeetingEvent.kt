@@ -146,4 +146,27 @@ sealed class MeetingEvent {
     data class PollStarted(
             val pollId: String, val pollType: String, val message: String = ""
     ) : MeetingEvent()
+
+    // The session's other events, as the meeting repository's WMS collector (WmsEventCollector) takes them.
+    data object MeetingLocked : MeetingEvent()
+
+    data object MeetingUnlocked : MeetingEvent()
+
+    data class CoHostsAdded(val userIds: Set<String>) : MeetingEvent()
+
+    data class CoHostsRemoved(val userIds: Set<String>) : MeetingEvent()
+
+    data class HostMessageReceived(val message: String) : MeetingEvent()
+
+    data object SessionEnded : MeetingEvent()
+
+    data class LayoutModeChanged(val mode: String) : MeetingEvent()
+
+    data class LayoutModeLocked(val locked: Boolean) : MeetingEvent()
+
+    data object QuestionsRefreshRequested : MeetingEvent()
+
+    data object TranscriptUpdated : MeetingEvent()
+
+    data object LiveStreamUpdated : MeetingEvent()
 }

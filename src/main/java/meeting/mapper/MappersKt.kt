@@ -81,6 +81,10 @@ internal fun MeetingDetails2.isVisibleInLayout(): Boolean {
     return if (sessionType == SessionType.WEBINAR) !isViewer() else rtcpCredentials != null
 }
 
+/** The same rule for the session's own details (SessionInfo.meetingDetails), whose credentials are rtcpDetails. */
+internal val app.session.model.MeetingDetails.isVisibleInLayout: Boolean
+    get() = if (sessionType == SessionType.WEBINAR) rtcpDetails?.rtcpUserid?.isBlank() != true else rtcpDetails != null
+
 internal fun RecordingNotifierData.toRecordingState(): RecordingNotifierDataModel {
     val model = when (status) {
         // STARTED and AUTO_STARTED both become Started, so the distinction is lost. Each call

@@ -12,6 +12,7 @@ import app.meeting.action.BottomSheetState
 import app.meeting.api.RecordingAction
 import app.meeting.api.RecordingNotifierDataModel
 import app.meeting.api2.MeetingAPIDataSource
+import app.meeting.api2.WmsDataSource
 import app.meeting.api2.ZMRemoteDataSource
 import app.session.model.MeetingAttendee
 import app.session.model.MeetingDetails2
@@ -34,6 +35,12 @@ import app.session.SessionConfig
 import app.session.model.MeetingDetails
 import app.session.model.ReportField
 import app.session.model.SessionInfo
+import meeting.request.MeetingUserRequest
+import app.network3.Result2
+import kotlinx.coroutines.flow.first
+import meeting.injection.MeetingInjection
+import app.route.ShortCode
+import meeting.wms.WmsParams
 import com.zoho.meeting.sdk.android.meeting.presentation.PresentationEvent
 import app.meeting.usecase.AttendanceState
 import app.meeting.usecase.HandRaiseState
@@ -168,7 +175,7 @@ internal class MeetingRepositoryRTCPImpl(
     private val screenShareVideoList = MutableStateFlow<List<RemoteVideo>>(emptyList())
 
     // ── The meeting's settings and restrictions ──
-    private val restrictions = MutableStateFlow(MeetingRestrictions())
+    internal val restrictions = MutableStateFlow(MeetingRestrictions())
     private val preference = MutableStateFlow(RtcpMeetingPreference())
     private val settings = MutableStateFlow(SessionSettings())
     internal val lockState = MutableStateFlow(LockState.UN_LOCKED)
@@ -191,6 +198,10 @@ internal class MeetingRepositoryRTCPImpl(
     // ── Members ──
     private val _membersState = MutableStateFlow<List<MeetingMember>>(emptyList())
     val membersState: StateFlow<List<MeetingMember>> = _membersState
+    /** The members as the WMS events change them (streaming viewers join and leave). */
+    internal val membersFlow: MutableStateFlow<List<MeetingMember>> get() = _membersState
+    /** The co-hosts the session's WMS events named. */
+    internal val coHostIds = MutableStateFlow<Set<String>>(emptySet())
     private val currentMember = MutableStateFlow(MeetingMember(backgroundColour = 0L, isSelf = true))
     private val spotlight = MutableStateFlow(MeetingMember(backgroundColour = 0L))
     private val pinned = MutableStateFlow<MeetingMember?>(null)
@@ -603,8 +614,69 @@ internal class MeetingRepositoryRTCPImpl(
     override suspend fun updateSessionInfo(sessionInfo: SessionInfo): MeetingResult<Unit> {
         this.sessionInfo = sessionInfo
         meetingDetails = sessionInfo.meetingDetails
+        openWmsSession(sessionInfo)
         return success(Unit)
     }
+
+    /**
+     * The meeting's WMS session (its in-session events) opens when the session's details arrive: at the host
+     * the media parameters name (wmsMobileDomain's domain and subdomain), as the WMS user the session token names,
+     * with its WMS token, else the signed-in user's (fetched for the zuid), else the guest token. Without a host or
+     * a WMS user no session is opened.
+     */
+    private var wmsJob: Job? = null
+
+    private fun openWmsSession(info: SessionInfo) {
+        val domain = info.sessionParams.wmsMobileDomain
+        val wmsId = info.tokenParams.wmsUserID.ifEmpty { info.wmsParam?.wmsId.orEmpty() }
+        val orgName = domain.domain ?: return
+        val sessionKey = domain.subdomain ?: return
+        if (wmsId.isEmpty()) return
+        val zuid = info.user.zuid ?: wmsId
+        val details = info.meetingDetails
+        val source = WmsDataSource.getInstance(dataManager)
+        source.reconnect(zuid, details.meetingKey, details.instanceId, details.token,
+            WmsParams(wmsId, orgName, sessionKey, ShortCode.CODE_MT, zuid, accessToken = info.tokenParams.wmsToken,
+                tokenId = info.user.zuid, guestToken = info.wmsParam?.wmsGuestAccessToken, userName = info.user.displayName))
+        wmsJob?.cancel()
+        wmsJob = coroutineScope.launch { source.messageFlow.collect(WmsEventCollector(this@MeetingRepositoryRTCPImpl)) }
+    }
+
+    // ── What the session's WMS events change (WmsEventCollector) ──
+    internal fun updateRaisedHand(userId: String, raised: Boolean) = updateMember(userId) { it.copy(isHandRaised = raised) }
+
+    internal fun updateRaisedHandList(userIds: Set<String>, raised: Boolean) = userIds.forEach { updateRaisedHand(it, raised) }
+
+    /** The session's handouts: this repository's, else the one MeetingInjection made for the session. */
+    internal fun handoutHandler(): HandoutRepository? =
+        handoutRepository ?: runCatching { MeetingInjection.requireHandoutRepository() }.getOrNull()
+
+    internal fun onMeetingLocked() {
+        lockState.value = LockState.LOCKED
+    }
+
+    internal fun onMeetingUnlocked() {
+        lockState.value = LockState.UN_LOCKED
+    }
+
+    /** The session ended on the server: ended for all, or for this user only. */
+    internal fun endSession(endedForAll: Boolean) {
+        connected.value = false
+        uiState.value = if (endedForAll) SessionState.EndedForAll() else SessionState.EndedForYou(isTriggeredFromServer = true)
+    }
+
+    /** Settings the session's events changed; none (a session without settings) leaves them as they are. */
+    internal fun updateSessionSettings(sessionSettings: SessionSettings?) {
+        sessionSettings?.let { settings.value = it }
+    }
+
+    /** The RTC credentials of the room a breakout sync names, as the meeting's credentials request answers them. */
+    internal suspend fun fetchBreakoutRoomCredentials(userId: String, meetingKey: String, sessionKey: String, displayName: String,
+        meetingId: String, userType: UserType, sessionType: SessionType): MeetingResult<RtcpMeetingCredentialsResponse> =
+        when (val result = dataManager.fetchSummary(MeetingUserRequest(meetingKey, sessionKey, userId, displayName, meetingId, sessionType, userType)).first()) {
+            is Result2.Success -> success(result.response)
+            is Result2.Failure -> MeetingResult.Failure(result.errorMessage)
+        }
 
     override fun restrictionStateFlow(): MeetingResult<Flow<RestrictionState>> =
         success(restrictions.map { it.audioRestrictionState })

@@ -27,7 +27,7 @@ internal class WmsEventCollector(
     override suspend fun emit(value: MeetingEvent) {
         when (value) {
             is MeetingEvent.SessionTitleUpdated -> {
-                repository.updateSessionTitle(value.title)
+                repository.updateTitle(value.title)
             }
 
             is MeetingEvent.OnRaiseHandReceived -> {
@@ -39,14 +39,14 @@ internal class WmsEventCollector(
             }
 
             is MeetingEvent.OnWMSAnswerReceived -> {
-                repository.qaRepository().onWmsAnswerReceived(value.questionId, value.message)
+                repository.qaRepository?.onMsMessageReceived(value.questionId, value.message)
             }
 
             is MeetingEvent.OnWMSQuestionReceived -> {
-                repository.qaRepository().onWmsMessageReceived(
+                repository.qaRepository?.onWmsMessageReceived(
                     value.questionId,
                     value.message,
-                    value.broadCastMessage
+                    value.isBroadCastMessage
                 )
             }
 
@@ -56,13 +56,13 @@ internal class WmsEventCollector(
             is MeetingEvent.HandoutItemsRemoved,
             is MeetingEvent.HandoutItemUpdated -> {
                 // A missing session, user or role counts as not a host.
-                val isHost = repository.sessionInfo?.user?.role?.isHost() == true
-                repository.handoutHandler().handle(value, isHost)
+                val isHost = repository.sessionInfo?.user?.role?.isHost == true
+                repository.handoutHandler()?.onWmsMessage(value, isHost)
             }
             is MeetingEvent.EnableWebinarEmojiReaction -> {
-                repository.restrictionsFlow.update {
+                repository.restrictions.update {
                     it.copy(
-                        reactionState = if (value.enabled) {
+                        reactionState = if (value.isEnabled) {
                             // A missing wmsOnly flag is treated as false, which selects the media
                             // server reaction source.
                             val isWmsOnly = repository.sessionInfo?.meetingDetails?.wmsOnly ?: false
@@ -71,7 +71,7 @@ internal class WmsEventCollector(
                             // The emoji reaction sheet is opened inside the update lambda. If the
                             // state flow retries the lambda under contention, this can run more
                             // than once.
-                            repository.showBottomSheet(BottomSheetState.EmojiReactionBottomSheet)
+                            repository.presentBottomSheet(BottomSheetState.EmojiReactionBottomSheet)
                             ReactionSource.NONE
                         }
                     )
@@ -88,8 +88,8 @@ internal class WmsEventCollector(
 
             is MeetingEvent.PollAdded -> {
                 // Only admins are told that a poll was added, and other roles get nothing.
-                if (repository.userDetails.value.role.isAdmin()) {
-                    repository.emitSideEffect(SessionEvent.PollAdded)
+                if (repository.getLocalParticipant().role.isAdmin()) {
+                    repository.sendEvent(SessionEvent.PollAdded)
                 }
             }
 
@@ -97,17 +97,18 @@ internal class WmsEventCollector(
                 // Results go to the poll repository only when the meeting is not shown in the
                 // layout and the results are marked as shown. Any other case, including a null
                 // sessionInfo, is passed on as a side effect.
-                if (repository.sessionInfo?.meetingDetails?.isVisibleInLayout != true && value.resultsShown) {
-                    repository.pollRepository().handlePollResultUpdate(
+                if (repository.sessionInfo?.meetingDetails?.isVisibleInLayout != true && value.isResultsShown) {
+                    // The poll repository loads the shown results itself (its result fetch).
+                    repository.pollRepository?.fetchPollResult(
                         pollId = value.pollId,
-                        message = value.message
+                        optionId = null
                     )
                 } else {
-                    repository.emitSideEffect(
+                    repository.sendEvent(
                         SessionEvent.PollResultUpdate(
                             value.pollId,
                             value.message,
-                            value.resultsShown
+                            value.isResultsShown
                         )
                     )
                 }
@@ -118,50 +119,51 @@ internal class WmsEventCollector(
                 // gets a side effect, and everything else, including a null sessionInfo, goes to
                 // the poll repository.
                 if (repository.sessionInfo?.meetingDetails?.isVisibleInLayout == true) {
-                    repository.emitSideEffect(
+                    repository.sendEvent(
                         SessionEvent.PollStarted(value.pollId, value.message)
                     )
                 } else {
-                    repository.pollRepository().handlePollStarted(
+                    // The started poll is loaded through the poll repository's fetch.
+                    repository.pollRepository?.fetchPollResult(
                         value.pollId,
-                        value.message
+                        null
                     )
                 }
             }
 
-            is MeetingEvent.MoveToBreakoutRoom -> {
-                val currentRoomId = repository.sessionInfo?.meetingDetails?.breakoutRoom?.roomId
+            is MeetingEvent.SwitchBreakOutRoom -> {
+                val currentRoomId = repository.sessionInfo?.meetingDetails?.rtcpDetails?.confKey
                 // The room password is masked before the data is logged
                 AnalyticsLogger.log(
                     "BOR_MOVE",
-                    RtcpData(value.borData.copy(password = "****"), currentRoomId ?: "").toString()
+                    BorSwitchData(value.rtcpData.copy(clientOtp = "****"), currentRoomId ?: "").toString()
                 )
                 // A move to the room the user is already in is only logged. A null current room
                 // never equals a room id, so it always switches.
-                if (currentRoomId != value.borData.roomId) {
-                    repository.emitSideEffect(SessionEvent.SwitchBreakoutRoom(value.borData, value.timestamp))
+                if (currentRoomId != value.rtcpData.confKey) {
+                    repository.sendEvent(SessionEvent.SwitchBreakoutRoom(value.rtcpData, value.messageTime))
                 }
             }
 
-            is MeetingEvent.SyncBreakoutRoom -> {
-                val currentRoomId = repository.sessionInfo?.meetingDetails?.breakoutRoom?.roomId
+            is MeetingEvent.CheckAndSwitchBreakOutRoom -> {
+                val currentRoomId = repository.sessionInfo?.meetingDetails?.rtcpDetails?.confKey
                 // The room password is masked before the data is logged
                 AnalyticsLogger.log(
                     "SYNC_BOR",
-                    RtcpData(value.borData.copy(password = "****"), currentRoomId ?: "").toString()
+                    BorSwitchData(value.rtcpData.copy(clientOtp = "****"), currentRoomId ?: "").toString()
                 )
                 // Logging happens before this check, so a sync is still logged when there is no
                 // session or the user is already in the target room.
                 val sessionInfo = repository.sessionInfo ?: return
-                if (currentRoomId == value.borData.roomId) return
+                if (currentRoomId == value.rtcpData.confKey) return
                 val meetingKey = sessionInfo.meetingDetails.meetingKey
-                val meetingId = sessionInfo.meetingDetails.meetingId
+                val meetingId = sessionInfo.meetingDetails.zsoid
                 val displayName = sessionInfo.user.displayName ?: ""
-                val userId = repository.userDetails.value.userId
-                val sessionKey = sessionInfo.meetingDetails.sessionKey
+                val userId = repository.getLocalParticipant().userId
+                val sessionKey = sessionInfo.meetingDetails.token
                 val sessionType = sessionInfo.meetingDetails.sessionType
                 // Admins fetch credentials as presenters and everyone else as participants.
-                val userType = if (repository.userDetails.value.role.isAdmin()) UserType.PRESENTER else UserType.PARTICIPANT
+                val userType = if (repository.getLocalParticipant().role.isAdmin()) UserType.PRESENTER else UserType.PARTICIPANT
                 val result = repository.fetchBreakoutRoomCredentials(
                     userId,
                     meetingKey,
@@ -173,48 +175,48 @@ internal class WmsEventCollector(
                 )
                 // A failed credentials fetch is dropped without a switch or any side effect.
                 when (result) {
-                    is MeetingResult.Error -> {}
+                    is MeetingResult.Failure -> {}
                     is MeetingResult.Success -> {
                         val response = result.data
                         // The room is checked a second time against the fetched credentials,
                         // because they can name the room the user is already in even when the
                         // event did not. A switch is emitted only when the room really changes.
-                        if (response.roomId != currentRoomId) {
-                            val borData = BorSwitchData(
-                                response.sessionId,
-                                if (response.roomName.isBlank()) "Main Room" else response.roomName,
-                                response.roomId,
-                                response.password,
-                                response.authToken,
-                                response.serverUrl,
-                                response.isHost,
-                                value.borData.userId,
-                                value.borData.userName
+                        if (response.confKey != currentRoomId) {
+                            val borData = RtcpData(
+                                response.boRoomNo,
+                                if (response.boRoomName.isBlank()) "Main Room" else response.boRoomName,
+                                response.confKey,
+                                response.clientOtp,
+                                response.rtcpUserid,
+                                response.presenterRtcpUserId,
+                                response.boRoomEnabled,
+                                value.rtcpData.name,
+                                value.rtcpData.role
                             )
-                            repository.emitSideEffect(SessionEvent.SwitchBreakoutRoom(borData, value.timestamp))
+                            repository.sendEvent(SessionEvent.SwitchBreakoutRoom(borData, value.messageTime))
                         }
                     }
                 }
             }
 
-            is MeetingEvent.KnockingParticipantsRemoved -> {
-                repository.knockingParticipants.update { participants ->
-                    participants.filter { !value.userIds.contains(it.userId) }
+            is MeetingEvent.RemoveUsersFromBoRoomKnockList -> {
+                repository.knockRequests.update { participants ->
+                    participants.filter { !value.userIds.contains(it.knockId) }
                 }
             }
 
-            is MeetingEvent.KnockingParticipantAdded -> {
+            is MeetingEvent.AddUserToBoRoomKnockList -> {
                 // A participant who is already knocking is kept as is, so a repeated add does not
                 // create a duplicate or reset the entry.
-                repository.knockingParticipants.update { participants ->
-                    if (participants.any { it.userId == value.userId }) {
+                repository.knockRequests.update { participants ->
+                    if (participants.any { it.knockId == value.userId }) {
                         participants
                     } else {
                         participants + KnockingParticipant(
                             value.name,
                             value.userId,
-                            repository.getJoinedTime(value.userId),
-                            requestedAt = 0L
+                            repository.getParticipantColor(value.userId),
+                            joinedTime = 0L
                         )
                     }
                 }
@@ -240,69 +242,69 @@ internal class WmsEventCollector(
             }
 
             is MeetingEvent.HostMessageReceived -> {
-                repository.emitSideEffect(SessionEvent.HostMessage(value.message))
+                repository.sendEvent(SessionEvent.HostMessage(value.message))
             }
 
             is MeetingEvent.SessionEnded -> {
                 repository.endSession(true)
             }
 
-            is MeetingEvent.StreamingViewerJoined -> {
+            is MeetingEvent.HlsViewerIn -> {
                 // Locale.ROOT keeps the uppercase result the same on every device, which lets
                 // "web" and "Web" map to WEB. Any other platform value becomes UNKNOWN.
-                val platform = value.platform.uppercase(Locale.ROOT)
+                val platform = value.deviceType.uppercase(Locale.ROOT)
                 val deviceType = when (platform) {
                     "WEB" -> AudioConnectionType.WEB
                     "MOBILE" -> AudioConnectionType.MOBILE
                     else -> AudioConnectionType.UNKNOWN
                 }
                 val member = MeetingMember(
-                    userId = value.userId,
+                    userId = value.clientId,
                     name = value.name,
-                    audioState = AudioUserState.STREAMING,
+                    memberType = AudioUserState.STREAMING,
                     role = CallRole.PARTICIPANT,
-                    joinedTime = repository.getJoinedTime(value.userId),
-                    streamStartedAt = value.joinedAt,
+                    backgroundColour = repository.getParticipantColor(value.clientId),
+                    joinedTime = value.joinTime,
                     deviceType = deviceType
                 )
                 // A viewer who is already listed keeps the existing entry, so a duplicate join
                 // event is ignored.
                 repository.membersFlow.update { members ->
-                    if (members.any { it.userId == value.userId }) members else members + member
+                    if (members.any { it.userId == value.clientId }) members else members + member
                 }
             }
 
-            is MeetingEvent.StreamingViewerLeft -> {
+            is MeetingEvent.HlsViewerOut -> {
                 // Every member with this user id is removed, and an unknown id leaves the list
                 // unchanged.
                 repository.membersFlow.update { members ->
-                    members.filter { it.userId != value.userId }
+                    members.filter { it.userId != value.clientId }
                 }
             }
 
             is MeetingEvent.LayoutModeChanged -> {
                 // The side effect is emitted before sessionInfo changes, so anything that reads
                 // sessionInfo right away may still see the old layout mode.
-                repository.emitSideEffect(SessionEvent.LayoutModeChanged(value.mode))
+                repository.sendEvent(SessionEvent.LayoutModeChanged(value.mode))
                 // If there is no session, nothing is stored or pushed. If there are no settings,
                 // updateSessionSettings receives null.
                 repository.sessionInfo = repository.sessionInfo?.let { info ->
-                    val updatedInfo = info.copy(settings = info.settings?.copy(layoutMode = value.mode))
-                    repository.updateSessionSettings(updatedInfo.settings?.toSessionInfo())
+                    val updatedInfo = info.copy(rtcpSessionSettings = info.rtcpSessionSettings?.copy(layoutMode = value.mode))
+                    repository.updateSessionSettings(updatedInfo.rtcpSessionSettings?.toSessionInfo())
                     updatedInfo
                 }
             }
 
             is MeetingEvent.QuestionsRefreshRequested -> {
-                repository.qaRepository().refreshQuestions()
+                repository.qaRepository?.emitRefresh()
             }
 
-            is MeetingEvent.QaStatusChanged -> {
-                repository.qaRepository().setQaEnabled(value.enabled)
+            is MeetingEvent.OnChangeQASetting -> {
+                repository.updateSessionSettings(repository.sessionSettings().value.copy(isQADisabled = value.isQADisabled))
                 // Q&A is enabled on the repository even when sessionInfo is null, and in that case
                 // only the stored flag is skipped.
                 repository.sessionInfo = repository.sessionInfo?.let { info ->
-                    info.copy(meetingDetails = info.meetingDetails.copy(isQaEnabled = value.enabled))
+                    info.copy(rtcpSessionSettings = info.rtcpSessionSettings?.copy(isQADisabled = value.isQADisabled))
                 }
             }
 
@@ -310,19 +312,22 @@ internal class WmsEventCollector(
                 // The settings are pushed from the updated copy, so they already carry the new
                 // lock state.
                 repository.sessionInfo = repository.sessionInfo?.let { info ->
-                    val updatedInfo = info.copy(settings = info.settings?.copy(isLayoutModeLocked = value.locked))
-                    repository.updateSessionSettings(updatedInfo.settings?.toSessionInfo())
+                    val updatedInfo = info.copy(rtcpSessionSettings = info.rtcpSessionSettings?.copy(isLayoutModeLocked = value.locked))
+                    repository.updateSessionSettings(updatedInfo.rtcpSessionSettings?.toSessionInfo())
                     updatedInfo
                 }
             }
 
             is MeetingEvent.TranscriptUpdated -> {
-                repository.emitSideEffect(SessionEvent.TranscriptUpdate(value))
+                repository.sendEvent(SessionEvent.TranscriptUpdate(value))
             }
 
             is MeetingEvent.LiveStreamUpdated -> {
-                repository.emitSideEffect(SessionEvent.LiveStreamUpdate(value))
+                repository.sendEvent(SessionEvent.LiveStreamUpdate(value))
             }
+
+            // The parser's other events (breakout room state, whiteboard, the live-stream switch) are not the repository's.
+            else -> Unit
         }
     }
 }

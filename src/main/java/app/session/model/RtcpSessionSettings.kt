@@ -17,7 +17,10 @@ data class RtcpSessionSettings(
     val isRecordingStopAllowed: Boolean,
     val viewerId: String,
     val wssurl: String,
-    val lstoken: String
+    val lstoken: String,
+    /** The session's layout mode and whether the host locked it (its WMS events set them). */
+    val layoutMode: String? = null,
+    val isLayoutModeLocked: Boolean = false
 ) {
     fun hasBreakOutRoomActive(): Boolean {
         // Without breakout details, breakout rooms count as inactive.
