@@ -328,7 +328,8 @@ class MeetingsNetworkApi(
         else if (parameters.encodedEmail.isEmpty() && parameters.passcode != null) MeetingUrls.avParticipantTokenUrl.fill().query("token" to parameters.passcode)
         else MeetingUrls.avParticipantTokenUrl.fill().query("conf_id" to parameters.confID, "email" to parameters.encodedEmail)
         return processor.processRequest(if (presenter) HttpMethod.GET else HttpMethod.POST, url, JsonObject.serializer(), parameters.zuid, false)
-            .map { SessionTokenRequest(SessionToken(it.string("clientid").orEmpty(), it.string("token").orEmpty()), parameters.requestType, ResponseStatus.success) }
+            .map { SessionTokenRequest(SessionToken(it.string("clientid").orEmpty(), it.string("token").orEmpty(),
+                wmsUserID = (it["tokenDetails"] as? JsonObject)?.string("wmsUserId").orEmpty(), eSysId = it.string("eSysID")), parameters.requestType, ResponseStatus.success) }
     }
 
     /** A registrant's token for the webinar (sessionId the webinar's key). */
@@ -336,7 +337,8 @@ class MeetingsNetworkApi(
         val url = MeetingUrls.webinarTokenUrl.fill().query("sessionId" to parameters.sessionId, "registerKey" to parameters.registerKey)
         return processor.processRequest(HttpMethod.POST, url, JsonObject.serializer(), parameters.zuid, false).map {
             val details = it["tokenDetails"] as? JsonObject ?: it
-            SessionTokenRequest(SessionToken(details.string("clientid").orEmpty(), details.string("token").orEmpty()), parameters.requestType, ResponseStatus.success)
+            SessionTokenRequest(SessionToken(details.string("clientid").orEmpty(), details.string("token").orEmpty(),
+                wmsUserID = details.string("wmsUserId").orEmpty()), parameters.requestType, ResponseStatus.success)
         }
     }
 
