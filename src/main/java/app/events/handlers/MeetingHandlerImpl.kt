@@ -34,6 +34,7 @@ import meeting.MeetingCustomActions
 import meeting.MeetingData
 import meeting.RtcpData
 import meeting.SessionState
+import meeting.injection.MeetingInjection
 import meeting.model.SessionInfo2
 import meeting.result.MeetingError
 import meeting.result.MeetingError2
@@ -53,7 +54,8 @@ import session.view.MeetingFlow
  * and a meeting this SDK started is ended with it. Joining checks the key through the meeting API and
  * tells the session API of the join (as an attendee, not the host), keeping the session as a start does.
  * The media and the in-session calls belong to the RTC client, which is not set up from here: those calls
- * answer that the client is not initialised.
+ * answer that the client is not initialised. A start or join builds the session's meeting repository
+ * (MeetingInjection, which the preview and in-meeting screens read); the session's end drops it.
  */
 class MeetingHandlerImpl : MeetingSdk() {
 
@@ -150,6 +152,7 @@ class MeetingHandlerImpl : MeetingSdk() {
         joinLink = null
         duration = null
         attendeesFlow.value = null
+        MeetingInjection.clear()
     }
 
     /**
@@ -212,6 +215,7 @@ class MeetingHandlerImpl : MeetingSdk() {
                 meetingPassword = passcode?.ifEmpty { null } ?: started.optString("password")
                 joinLink = started.optString("joinLink").ifEmpty { null }
                 duration = started.optString("duration").toLongOrNull()
+                MeetingInjection.initMeetingRepository(coroutineScope, authProvider)
                 meetingState.value = SessionState.Initialized
                 MeetingResult.Success(Unit)
             }
@@ -263,6 +267,7 @@ class MeetingHandlerImpl : MeetingSdk() {
                 joinLink = link?.ifEmpty { null } ?: session.optString("joinLink").ifEmpty { null }
                 duration = session.optString("duration").toLongOrNull()
                 (checked as? MeetingResult.Success)?.let { privileges = it.data }
+                this.authProvider?.let { MeetingInjection.initMeetingRepository(coroutineScope, it) }
                 meetingState.value = SessionState.Initialized
                 MeetingResult.Success(Unit)
             }
