@@ -283,6 +283,10 @@ val ColorScheme.autoJoinPanelBackground: Color
 val ColorScheme.organizerPhotoBorder: Long
     get() = 0xFFE3E8EF
 
+// Behind a video (the pre-join camera preview and its avatar), in every theme.
+val ColorScheme.videoBackground: Color
+    get() = Color(0xFF1E1E22)
+
 // Surface tinted with surfaceTint at increasing alpha levels
 val ColorScheme.hoverOverlay: Color
     get() = surfaceTint.copy(alpha = HoverAlphaLight).compositeOver(surface)

@@ -49,16 +49,16 @@ import audiooutput.audioOutputPainter
 import bottomsheet.AudioOutputDeviceBottomSheet
 import com.zoho.meeting.sdk.android.R
 import app.session.FeatureFlags
-import controls.CameraButton
-import controls.MicrophoneButton
+import app.meeting.toolbar.CameraButton
+import app.meeting.toolbar.MicrophoneButton
 import app.autojoin.MeetingCommonState
 import app.autojoin.PreviewState
-import model.AudioOutputDevice
+import meeting.AudioOutputDevice
 import meeting.MediaKind
 import app.session.model.ConferenceType
-import theme.MeetingTheme
+import meeting.ui.theme.videoBackground
 import videorenderer.CameraPreview
-import videorenderer.RenderVideoPlaceholder
+import app.meeting.components.UserImage
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable
@@ -76,7 +76,7 @@ fun PreviewScreenV1(
     }
     // The sheet is composed only while the flag is set; dismissing it clears the flag through
     // UpdateAudioOutputBottomSheet(false).
-    if (previewState.isAudioOutputSheetVisible) {
+    if (previewState.showAudioOutputBottomSheet) {
         // Remembered callbacks keep a stable identity across recompositions, so the sheet is not
         // recomposed for new lambda instances.
         val onToggleOffAction = remember(onAction) {
@@ -118,25 +118,23 @@ fun PreviewScreenV1(
                 .background(MaterialTheme.colorScheme.background)
                 .padding(4.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .background(MeetingTheme.colors.videoBackground),
+                .background(MaterialTheme.colorScheme.videoBackground),
             contentAlignment = Alignment.Center
         ) {
             // With video off, a placeholder avatar for the local member is shown; if there is no
             // local member yet, the area stays empty.
-            if (previewState.isVideoOn) {
-                CameraPreview(previewState.videoTrack, Modifier.fillMaxSize())
+            if (previewState.isVideoEnabled) {
+                CameraPreview(previewState.lensFacing, Modifier.fillMaxSize())
             } else {
-                sharedState.currentLocalMember?.let {
-                    RenderVideoPlaceholder(
-                        it.firstName,
-                        it.id,
-                        it.email,
-                        it.avatarUrl,
+                sharedState.currentMember?.let {
+                    UserImage(
                         Modifier.align(Alignment.Center),
-                        150.dp,
+                        it.avatarUrl,
+                        it.name,
+                        150f,
+                        it.backgroundColour,
                         50.sp,
-                        it.avatarColor,
-                        true
+                        hideCrown = true
                     )
                 }
             }
@@ -187,17 +185,17 @@ fun PreviewScreenTopBar(
             // The switch-camera button fades out when video is off or the device cannot switch,
             // instead of disappearing abruptly.
             AnimatedVisibility(
-                visible = previewState.isVideoOn && sharedState.canSwitchCamera,
+                visible = previewState.isVideoEnabled && sharedState.isCameraFlipAvailableInDeviceLevel,
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                IconButton(onClick = { onAction.invoke(PreviewAction.SwitchCamera) }) {
+                IconButton(onClick = { onAction.invoke(PreviewAction.SwapCamera) }) {
                     Icon(imageVector = Icons.Filled.Cameraswitch, contentDescription = null)
                 }
             }
             // The audio-output button needs a known output device and audio enabled for the
             // session; audioOutput is smart-cast non-null inside.
-            if (sharedState.audioOutput != null && !sharedState.sessionSettings.isAudioDisabled) {
+            if (sharedState.audioOutput != null && !sharedState.sessionSettings.phoneAudioOnly) {
                 val onOpenAudioOutputAction = remember(onAction) {
                     { onAction.invoke(PreviewAction.UpdateAudioOutputBottomSheet(true)) }
                 }
@@ -266,30 +264,29 @@ fun PreviewScreenBottomBar(
             // Camera toggle needs a non-audio conference, and when role-based permissions are on,
             // a local member holding VIDEO permission; a null member hides it.
             if (sharedState.conferenceType != ConferenceType.AUDIO_CONFERENCE &&
-                (!FeatureFlags.getSelf().isRoleBasedPermissionsEnabled
-                        || sharedState.currentLocalMember?.hasPermission(MediaKind.VIDEO) == true)
+                (!FeatureFlags.current().mediaPermissionCheckEnabled
+                        || sharedState.currentMember?.mediaPermissions?.contains(MediaKind.VIDEO) == true)
             ) {
                 val onClickCamera = remember(onAction, context) {
-                    { show: Boolean, _: Context ->
-                        onAction.invoke(PreviewAction.ToggleCamera(context, show))
+                    { turnOn: Boolean, _: Context ->
+                        onAction.invoke(PreviewAction.ToggleCamera(context, !turnOn))
                     }
                 }
-                // The button takes the inverse of isVideoOn, so true here means the camera is
-                // currently off.
-                CameraButton(!previewState.isVideoOn, false, true, onClickCamera)
+                // The button gets the video state and hands back the state a tap asks for.
+                CameraButton(previewState.isVideoEnabled, isEnabled = true, isLoading = false, onClickCamera)
             }
             // Mic toggle mirrors the camera rule: audio must be enabled for the session and, with
             // role-based permissions on, the member must hold AUDIO permission.
-            if (!sharedState.sessionSettings.isAudioDisabled &&
-                (!FeatureFlags.getSelf().isRoleBasedPermissionsEnabled
-                        || sharedState.currentLocalMember?.hasPermission(MediaKind.AUDIO) == true)
+            if (!sharedState.sessionSettings.phoneAudioOnly &&
+                (!FeatureFlags.current().mediaPermissionCheckEnabled
+                        || sharedState.currentMember?.mediaPermissions?.contains(MediaKind.AUDIO) == true)
             ) {
                 val onClickMic = remember(onAction, context) {
-                    { show: Boolean, _: Context ->
-                        onAction.invoke(PreviewAction.ToggleMic(context, show))
+                    { turnOn: Boolean, _: Context ->
+                        onAction.invoke(PreviewAction.ToggleMic(context, !turnOn))
                     }
                 }
-                MicrophoneButton(!previewState.isAudioOn, false, true, onClick = onClickMic)
+                MicrophoneButton(previewState.isAudioEnabled, isEnabled = true, isLoading = false, checkPermissionAndChangeVideoState = onClickMic)
             }
             // Exactly one of this branch and the portrait branch runs, so the movable content is
             // placed once per composition.
