@@ -23,6 +23,7 @@ import auth.ApiClientHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -146,6 +147,15 @@ class MeetingHandlerImpl : MeetingSdk() {
     /** Shared material (the session's handouts) is offered when the session's features include it. */
     fun isMaterialShareEnabled(): Boolean = sessionConfig?.webinarHandout == true
 
+    /** The session's meeting repository runs its work here; the session's end cancels it. */
+    private var sessionScope: CoroutineScope? = null
+
+    private fun buildMeetingRepository(authProvider: AuthenticationServiceProvider) {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        sessionScope = scope
+        MeetingInjection.initMeetingRepository(scope, authProvider)
+    }
+
     private fun clearSession() {
         meetingKey = null
         isHost = false
@@ -153,6 +163,8 @@ class MeetingHandlerImpl : MeetingSdk() {
         duration = null
         attendeesFlow.value = null
         MeetingInjection.clear()
+        sessionScope?.cancel()
+        sessionScope = null
     }
 
     /**
@@ -215,7 +227,7 @@ class MeetingHandlerImpl : MeetingSdk() {
                 meetingPassword = passcode?.ifEmpty { null } ?: started.optString("password")
                 joinLink = started.optString("joinLink").ifEmpty { null }
                 duration = started.optString("duration").toLongOrNull()
-                MeetingInjection.initMeetingRepository(coroutineScope, authProvider)
+                buildMeetingRepository(authProvider)
                 meetingState.value = SessionState.Initialized
                 MeetingResult.Success(Unit)
             }
@@ -267,7 +279,7 @@ class MeetingHandlerImpl : MeetingSdk() {
                 joinLink = link?.ifEmpty { null } ?: session.optString("joinLink").ifEmpty { null }
                 duration = session.optString("duration").toLongOrNull()
                 (checked as? MeetingResult.Success)?.let { privileges = it.data }
-                this.authProvider?.let { MeetingInjection.initMeetingRepository(coroutineScope, it) }
+                this.authProvider?.let { buildMeetingRepository(it) }
                 meetingState.value = SessionState.Initialized
                 MeetingResult.Success(Unit)
             }
