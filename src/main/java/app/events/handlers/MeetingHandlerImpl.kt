@@ -23,6 +23,7 @@ import auth.ApiClientHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -34,6 +35,7 @@ import meeting.MeetingCustomActions
 import meeting.MeetingData
 import meeting.RtcpData
 import meeting.SessionState
+import meeting.injection.MeetingInjection
 import meeting.model.SessionInfo2
 import meeting.result.MeetingError
 import meeting.result.MeetingError2
@@ -53,7 +55,8 @@ import session.view.MeetingFlow
  * and a meeting this SDK started is ended with it. Joining checks the key through the meeting API and
  * tells the session API of the join (as an attendee, not the host), keeping the session as a start does.
  * The media and the in-session calls belong to the RTC client, which is not set up from here: those calls
- * answer that the client is not initialised.
+ * answer that the client is not initialised. A start or join builds the session's meeting repository
+ * (MeetingInjection, which the preview and in-meeting screens read); the session's end drops it.
  */
 class MeetingHandlerImpl : MeetingSdk() {
 
@@ -144,12 +147,24 @@ class MeetingHandlerImpl : MeetingSdk() {
     /** Shared material (the session's handouts) is offered when the session's features include it. */
     fun isMaterialShareEnabled(): Boolean = sessionConfig?.webinarHandout == true
 
+    /** The session's meeting repository runs its work here; the session's end cancels it. */
+    private var sessionScope: CoroutineScope? = null
+
+    private fun buildMeetingRepository(authProvider: AuthenticationServiceProvider) {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        sessionScope = scope
+        MeetingInjection.initMeetingRepository(scope, authProvider)
+    }
+
     private fun clearSession() {
         meetingKey = null
         isHost = false
         joinLink = null
         duration = null
         attendeesFlow.value = null
+        MeetingInjection.clear()
+        sessionScope?.cancel()
+        sessionScope = null
     }
 
     /**
@@ -212,6 +227,7 @@ class MeetingHandlerImpl : MeetingSdk() {
                 meetingPassword = passcode?.ifEmpty { null } ?: started.optString("password")
                 joinLink = started.optString("joinLink").ifEmpty { null }
                 duration = started.optString("duration").toLongOrNull()
+                buildMeetingRepository(authProvider)
                 meetingState.value = SessionState.Initialized
                 MeetingResult.Success(Unit)
             }
@@ -263,6 +279,7 @@ class MeetingHandlerImpl : MeetingSdk() {
                 joinLink = link?.ifEmpty { null } ?: session.optString("joinLink").ifEmpty { null }
                 duration = session.optString("duration").toLongOrNull()
                 (checked as? MeetingResult.Success)?.let { privileges = it.data }
+                this.authProvider?.let { buildMeetingRepository(it) }
                 meetingState.value = SessionState.Initialized
                 MeetingResult.Success(Unit)
             }
