@@ -424,13 +424,16 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /** The meeting's conference id (its key stands for it). */
     private fun conference(call: Call) = JsonObject().apply { addProperty("conf_id", stored(call.path[1]).get("meetingKey").asString) }
 
-    /** A participant token for the email sent, in the conference conf_id. */
+    /** A participant token for the email sent, in the conference conf_id; its WMS user is that email (tokenDetails). */
     private fun participantToken(call: Call): JsonObject {
         val key = stored(call.query["conf_id"] ?: throw Failure(400, "No conf_id")).get("meetingKey").asString
         val token = "pt${tokens.size + 1}-$key"
         tokens[token] = key to (call.query["email"] ?: "")
-        return JsonObject().apply { addProperty("token", token) }
+        return JsonObject().apply { addProperty("token", token); add("tokenDetails", tokenDetails(token)) }
     }
+
+    /** The token's details: the token and its WMS user, the email (or registrant) it was issued for. */
+    private fun tokenDetails(token: String) = JsonObject().apply { addProperty("token", token); addProperty("wmsUserId", tokens[token]?.second) }
 
     /**
      * The media parameters of a participant token as the join parser reads them: the participant (clientid, role)
@@ -785,7 +788,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val key = stored(call.query["sessionId"] ?: throw Failure(400, "No sessionId")).get("meetingKey").asString
         val token = "pt${tokens.size + 1}-$key"
         tokens[token] = key to (call.query["registerKey"] ?: throw Failure(400, "No registerKey"))
-        return JsonObject().apply { add("tokenDetails", JsonObject().apply { addProperty("token", token) }) }
+        return JsonObject().apply { add("tokenDetails", tokenDetails(token)) }
     }
 
     /**

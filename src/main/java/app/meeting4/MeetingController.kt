@@ -2097,6 +2097,49 @@ class MeetingController @Throws(
         }
     }.toResult()
 
+    /**
+     * A message of the engine's WMS session (the message callback WMSConfiguration.registerWMSSession takes: the packet's
+     * text and its WMS type): MessageLogger reads its "opr" and hands the packet to handleMessage.
+     */
+    fun onWmsMessage(message: String, type: Int) {
+        runCatching { MessageLogger(ControllerHolder(this)).logMessage(MeetingApiUtils.json.parseToJsonElement(message).jsonObject) }
+            .onFailure { MeetingClient.logger?.log("MeetingController", "onWmsMessage type=$type, ${it.message}") }
+    }
+
+    /**
+     * An RTC message by its operation. The join's offer (HANDLE_OFFER_SDP, a ConferenceInfo) and the start's
+     * (HANDLE_CONFERENCE_START, a ConferenceDetails) are the WMS callbacks the join and the start wait for (their
+     * WMS_CALLBACK marks); they carry the TURN details the connections are made with, and start the media steps.
+     */
+    fun handleMessage(opr: String, message: String) {
+        when (opr) {
+            "HANDLE_OFFER_SDP" -> {
+                val info = MeetingApiUtils.json.decodeFromString(ConferenceInfo.serializer(), message)
+                applyTurnDetails(info.turnUserName, info.turnCredential, info.turnUrls?.let { listOf(it) }, info.mediaServerIp)
+                scope.launch(block = JoinModeLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = JoinMeetingCoroutine2(this, info, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = JoinMeetingCoroutine3(this, info, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch { JoinMeetingCoroutine(info, this@MeetingController)() }
+            }
+            "HANDLE_CONFERENCE_START" -> {
+                val details = MeetingApiUtils.json.decodeFromString(ConferenceDetails.serializer(), message)
+                applyTurnDetails(details.turnUserName, details.turnCredential, details.turnUrls, details.mediaServerIp)
+                scope.launch(block = StartMeetingLambda(this, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = StartMeetingAction(this, null) as suspend CoroutineScope.() -> Unit)
+                details.offerDetails?.video?.let { scope.launch { StartMeetingIfNeeded(it, this@MeetingController, details).run() } }
+            }
+        }
+    }
+
+    // The TURN user, credential and URL groups (MediaController's conferenceId/sessionToken/participantIds) and the
+    // media server's address; a message without them keeps the earlier ones.
+    private fun applyTurnDetails(user: String?, credential: String?, urls: List<List<String>>?, mediaServerIp: String?) {
+        mediaController.conferenceId = user ?: mediaController.conferenceId
+        mediaController.sessionToken = credential ?: mediaController.sessionToken
+        mediaController.participantIds = urls ?: mediaController.participantIds
+        state.mediaServerIp.value = mediaServerIp ?: state.mediaServerIp.value
+    }
+
     /*
      * The connections' gathered candidates go to the server for the given conference (SaveMemberCoroutine) or for the
      * current meeting (ShareRequestSender), with whether the connection is reconnecting and the sub-category's start.

@@ -6,11 +6,11 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Reads the opcode of a control packet and passes it with the packet text to the protocol.
  */
-class MessageLogger(private val protocol: MeetingProtocol) {
+class MessageLogger(private val protocol: ControllerHolder) {
 
     /**
      * If [msg] contains an "opr" field, decodes its string value and passes it
-     * with the text of [msg] to the protocol client.
+     * with the text of [msg] to the protocol's controller.
      *
      * @param msg the JSON message packet to inspect.
      */
@@ -19,7 +19,7 @@ class MessageLogger(private val protocol: MeetingProtocol) {
             // The "opr" value must be a JSON string; a non-string primitive makes decoding throw
             // here.
             val opcode: String? = if (msg.containsKey("opr")) {
-                ResponseHelper.json.decodeFromJsonElement(
+                MeetingApiUtils.json.decodeFromJsonElement(
                     String.serializer(),
                     msg.get("opr")!!
                 )
@@ -28,7 +28,7 @@ class MessageLogger(private val protocol: MeetingProtocol) {
             if (opcode != null) {
                 // The whole packet is re-serialized to text, so the handler receives the opcode
                 // and the full message.
-                protocol.client.handleMessage(opcode, msg.toString())
+                protocol.controller.handleMessage(opcode, msg.toString())
             }
         }
     }
