@@ -155,6 +155,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("GET", RTC_CONFERENCE, ::conferenceQuery),
         Route("POST", RTC_CONFERENCE, ::conferenceAction),
         Route("DELETE", RTC_CONFERENCE, ::endConference),
+        Route("POST", WHITEBOARD_ACTION, ::whiteboardPermission),
         Route("GET", QUESTION) { call -> JsonObject().apply { add("question", asked(call).firstOrNull { it.asJsonObject["questionId"].asString == call.path[2] } ?: throw Failure(404, "No question ${call.path[2]}")) } },
     )
 
@@ -454,6 +455,23 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 "Enable_Screen_Quality", "JPEG_Participant", "turn_accl_domain")) addProperty(name, "")
             addProperty("pin", 0); addProperty("force_turn", false); addProperty("systemTime", System.currentTimeMillis())
             wms?.let { add("wmsMobileDomain", wmsDomain(it)) }
+        }
+    }
+
+    /**
+     * The whiteboard started in the meeting a participant token was issued for (whiteBoardAction.json,
+     * MeetingsNetworkApi.getWhiteBoardDetails): the meeting's board, made at the first call and kept with it, and the
+     * client parameters the whiteboard server is given for this participant. Refused for a token never issued (401)
+     * or a meeting not started (409).
+     */
+    private fun whiteboardPermission(call: Call): JsonObject {
+        val (key, email) = tokens[call.query["token"]] ?: throw Failure(401, "No such token")
+        val session = stored(key)
+        if (runStatus(session) != "STARTED") throw Failure(409, "Meeting $key has not started")
+        if (!session.has("whiteBoardId")) session.addProperty("whiteBoardId", "wb-$key")
+        return JsonObject().apply {
+            add("whiteBoardId", session.get("whiteBoardId"))
+            addProperty("clientParams", JsonObject().apply { addProperty("meetingKey", key); addProperty("userId", email) }.toString())
         }
     }
 
@@ -1051,6 +1069,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val JOIN_DETAILS = Regex("/meeting/api/v0/join/details/([^/]+)\\.json")
         private val SESSION_FEEDBACK = Regex("/meeting/api/v1/([^/]+)/sessionfeedback/([^/]+)\\.json")
         private val WEBINAR_TOKEN = Regex("/meeting/api/v0/webinar/participant/token")
+        private val WHITEBOARD_ACTION = Regex("/meeting/api/v0/whiteBoardAction\\.json")
         /** The signaling socket: /{meetingKey}/{version}/{path}. */
         private val SOCKET = Regex("/([^/]+)/([^/]+)/(.+)")
         private val CHAT_MESSAGE = Regex("/_chat/guestapi/v2/chats/([^/]+)/message")

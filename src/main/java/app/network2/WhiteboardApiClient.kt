@@ -177,8 +177,8 @@ class WhiteboardApiClient(
 
     override fun fetchGuestToken(projectId: String, clientParams: String?): AnonUserInfo? {
         val requestBuilder = Request.Builder()
-        // The base URL comes from customUiState, not ServerUrls as in most other calls here.
-        val urlBuilder = "${Whiteboard.getCustomUiState().value?.serverUrl}" +
+        // The base URL comes from customUiState, not ServerUrls as in most other calls here (ServerUrls' when the host set none).
+        val urlBuilder = "${Whiteboard.getCustomUiState().value?.serverUrl ?: ServerUrls.baseUrl}" +
                 "/wmsserver/getGuestToken?projectId=$projectId"
         val urlBuilder2 = if (clientParams != null){
             "$urlBuilder&clientParams=${URLEncoder.encode(clientParams)}"
@@ -247,7 +247,7 @@ class WhiteboardApiClient(
 
     override fun fetchNimbusInfo(projectId: String, clientParams: String?) {
         val requestBuilder = Request.Builder()
-        val urlBuilder = "${Whiteboard.getCustomUiState().value?.serverUrl}/getnimbusinfo?boardId=$projectId"
+        val urlBuilder = "${Whiteboard.getCustomUiState().value?.serverUrl ?: ServerUrls.baseUrl}/getnimbusinfo?boardId=$projectId"
         val urlBuilder2 = if (clientParams != null){
             "$urlBuilder&clientParams=${URLEncoder.encode(clientParams)}"
         } else urlBuilder

@@ -118,7 +118,7 @@ class Whiteboard {
             callBack: BoardCallback,
         ) {
             // Every load points the shared base URL at this fixed host, overriding any value set
-            // before the call.
+            // before the call (the whiteboard.baseUrl setting, read by ServerUrls, still wins).
             ServerUrls.baseUrl = "https://wbtest.example"
             BoardSdk.instance.getApi()
                 .createWhiteboard(

@@ -426,7 +426,7 @@ interface MeetingController {
 
     fun observeScreenShare(): StateFlow<Boolean>
 
-    suspend fun fetchLeaveOptions(whiteboardId: String): MeetingResult<WhiteboardData>
+    suspend fun fetchLeaveOptions(clientId: String): MeetingResult<WhiteboardData>
 
     fun release()
 

@@ -19,6 +19,13 @@ import app.meeting.components.ActiveBadge
 import app.audio2.CaptureTarget
 import app.audio2.PermissionRequest
 import app.meeting.request.ChatParamsRequest
+import app.meeting.request.DataRequestUseCase
+import app.meeting.request.RoomAccessRequest
+import app.meeting.components.WhiteBoardAuthHelper
+import app.audio2.deviceInfo
+import app.network3.Result2
+import app.whiteboard.Whiteboard
+import kotlinx.coroutines.flow.first
 import app.meeting.request.RtcpMeetingCredentialsResponse
 import app.meeting.request.UserType
 import app.meeting.schedule.AnalyticsEvent
@@ -186,7 +193,6 @@ internal class MeetingRepositoryRTCPImpl(
     private var ixvaLorDetails = MutableStateFlow<IxvaLorDetails?>(null)
     private var configuration = ConfigResponse()
     private var layout: LayoutDataResponse? = null
-    private var leaveOptions: WhiteboardData? = null
 
     // ── Members ──
     private val _membersState = MutableStateFlow<List<MeetingMember>>(emptyList())
@@ -940,8 +946,14 @@ internal class MeetingRepositoryRTCPImpl(
 
     override fun observeScreenShare(): StateFlow<Boolean> = screenSharing
 
-    override suspend fun fetchLeaveOptions(whiteboardId: String): MeetingResult<WhiteboardData> =
-        leaveOptions?.takeIf { it.whiteboardId == whiteboardId }?.let { success(it) } ?: sessionInfoMissing()
+    /** The whiteboard clientId started: this participant's permission on it (whiteBoardAction.json, the session's token). */
+    override suspend fun fetchLeaveOptions(clientId: String): MeetingResult<WhiteboardData> {
+        val info = sessionInfo ?: return sessionInfoMissing()
+        return when (val reply = DataRequestUseCase(dataManager)(RoomAccessRequest(info.sessionId, info.tokenParams.token)).first()) {
+            is Result2.Success -> success(WhiteboardData(clientId, reply.response.whiteBoardId, reply.response.clientParams))
+            is Result2.Failure -> MeetingResult.Failure(reply.errorMessage)
+        }
+    }
 
     override fun release() {
         client()?.releaseMedia()
@@ -980,8 +992,10 @@ internal class MeetingRepositoryRTCPImpl(
         return success(Unit)
     }
 
+    /** Opens the started whiteboard in the whiteboard editor, the meeting's user (or a guest) handed to the SDK first. */
     override fun applyLeaveOptions(context: Context, options: WhiteboardData) {
-        leaveOptions = options
+        Whiteboard.initialize(context, deviceInfo(), WhiteBoardAuthHelper(context, options.whiteboardId))
+        Whiteboard.startEditorActivity(options.whiteboardId, context, clientParams = options.clientParams)
     }
 
     override suspend fun spotlightParticipant(participantId: String): MeetingResult<Unit> {

@@ -5,8 +5,10 @@ package app.shape.selection
  */
 class ServerUrls {
     companion object Access {
+        /** The whiteboard server: the system property whiteboard.baseUrl when set (a run or test against a local server), else the one set last. */
         @JvmStatic
         var baseUrl: String? = null
+            get() = System.getProperty("whiteboard.baseUrl") ?: field
         @JvmStatic
         var apiUrl: String? = null
         @JvmStatic

@@ -1,0 +1,109 @@
+package app.meeting.repository
+
+import Show.Fields.GeometryField.PresetShapeGeometry
+import android.content.Intent
+import android.view.ViewGroup
+import app.exceptions.RetryInfo
+import app.meeting.BottomViewHandler
+import app.meeting.api2.MeetingAPIDataSource
+import app.meeting.usecase.FetchClientMeetingAction
+import app.meeting.usecase.MeetingDetailsShower
+import app.session.model.AudioRoute
+import app.session.model.DeviceInfo
+import app.session.model.MeetingDetails
+import app.session.model.MuteAction
+import app.session.model.ParticipantRole
+import app.session.model.SessionInfo
+import app.session.model.StreamType
+import app.session.model.User
+import app.session.model.UserMediaInfo
+import app.shape.selection.WhiteBoardShapeUtil
+import com.zoho.whiteboard.DocumentProtos.Document
+import com.zoho.whiteboard.DocumentProtos.Document.ScreenOrShapeElement
+import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
+import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
+import com.zoho.whiteboardeditor.EditorActivity
+import com.zoho.whiteboardeditor.view.WhitebordEditorFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import meeting.WhiteboardData
+import meeting.model.MeetingParams
+import meeting.model.SessionToken
+import meeting.model.SessionType
+import meeting.result.MeetingResult
+import meetingserver.HostAuth
+import meetingserver.ServerTest
+import network.state.NetworkConnectivityObserver
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import whiteboard.WhiteboardServerStandIn
+import whiteboard.waitFor
+
+/** Whiteboard in a meeting: the host's start reaches a participant, whose permission the meeting server gives and whose editor opens the board. */
+@RunWith(RobolectricTestRunner::class)
+class WhiteboardStartTest : ServerTest() {
+    private var board: WhiteboardServerStandIn? = null
+
+    @After
+    fun stopBoard() {
+        System.clearProperty("whiteboard.baseUrl")
+        board?.stop()
+    }
+
+    private fun post(path: String, body: String) = (URL(server.baseUrl + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(body.toByteArray()) }
+        JSONObject(inputStream.reader().readText())
+    }
+
+    @Test
+    fun startedWhiteboardOpensForAParticipant() = runBlocking {
+        val key = post("/meeting/api/v0/session.json", """{"session":{"topic":"Board","presenter_email":"ann@host.test"}}""")
+            .getJSONObject("session").getString("meetingKey")
+        val token = post("/api/v1/av/participant/token?conf_id=$key&email=bob@guest.test", "").getString("token")
+        val shape = ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT)
+            .setShapeObject(WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f))
+        board = WhiteboardServerStandIn(ProjectData.newBuilder().setId("wb-$key")
+            .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1").addElements(shape))).build())
+        System.setProperty("whiteboard.baseUrl", board!!.baseUrl)
+
+        val app = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+        val dataManager = BottomViewHandler.createDataManager(HostAuth("Bearer signed-in"), app)
+        val repository = MeetingRepositoryRTCPImpl(scope, MeetingAPIDataSource(dataManager, scope), RetryInfo(0, null, null),
+            NetworkConnectivityObserver(app), dataManager)
+        val params = MeetingParams.create("bob@guest.test")
+        val media = UserMediaInfo(StreamType.AUDIO, MuteAction.MUTE, false)
+        repository.sessionInfo = SessionInfo(key, SessionToken("bob@guest.test", token), params, key,
+            User("Bob", ParticipantRole.PARTICIPANT, media, media.copy(type = StreamType.VIDEO), AudioRoute.NONE),
+            DeviceInfo("Robolectric", "JVM", "android", "14", "1.0"), false,
+            meetingDetails = MeetingDetails(key, "Board", 0, "UTC", 0, 0, "UTC", "Ann", token, params = params, mediaId = null,
+                pwd = null, instanceId = "", zsoid = "", isLocked = false, sessionType = SessionType.MEETING))
+
+        // The host's whiteboard start names its client id; the participant fetches and shows the board (whiteBoardStart's path).
+        val fetched = FetchClientMeetingAction("ann@host.test", repository).invoke() as MeetingResult.Success<WhiteboardData>
+        assertEquals("wb-$key", fetched.data.whiteboardId)
+        MeetingDetailsShower(repository).show(app, fetched.data)
+
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals("wb-$key", intent.getStringExtra("ResourceId"))
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+            .supportFragmentManager.findFragmentById(android.R.id.content) as WhitebordEditorFragment
+        val view = editor.requireView() as ViewGroup
+        waitFor { view.childCount > 0 }
+        assertEquals(1, (view.getChildAt(0) as ViewGroup).childCount)
+        scope.cancel()
+    }
+}
