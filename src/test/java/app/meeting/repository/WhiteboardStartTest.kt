@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import app.exceptions.RetryInfo
 import app.meeting.BottomViewHandler
 import app.meeting.api2.MeetingAPIDataSource
+import app.meeting.request.SessionTokenRequest
+import app.meeting.request.UserType
 import app.meeting.usecase.FetchClientMeetingAction
+import app.network3.Result2
 import app.meeting.usecase.MeetingDetailsShower
 import app.session.model.AudioRoute
 import app.session.model.DeviceInfo
@@ -30,11 +33,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import meeting.WhiteboardData
 import meeting.model.MeetingParams
 import meeting.model.SessionToken
 import meeting.model.SessionType
+import meeting.request.CredentialRequest
+import meeting.request.RequestType
 import meeting.result.MeetingResult
 import meetingserver.HostAuth
 import meetingserver.ServerTest
@@ -62,17 +68,13 @@ class WhiteboardStartTest : ServerTest() {
         board?.stop()
     }
 
-    private fun post(path: String, body: String) = (URL(server.baseUrl + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write(body.toByteArray()) }
-        JSONObject(inputStream.reader().readText())
-    }
-
     @Test
     fun startedWhiteboardOpensForAParticipant() = runBlocking {
-        val key = post("/meeting/api/v0/session.json", """{"session":{"topic":"Board","presenter_email":"ann@host.test"}}""")
-            .getJSONObject("session").getString("meetingKey")
-        val token = post("/api/v1/av/participant/token?conf_id=$key&email=bob@guest.test", "").getString("token")
+        val start = URL("${server.baseUrl}/meeting/api/v0/session.json").openConnection() as HttpURLConnection
+        start.requestMethod = "POST"
+        start.doOutput = true
+        start.outputStream.use { it.write("""{"session":{"topic":"Board","presenter_email":"ann@host.test"}}""".toByteArray()) }
+        val key = JSONObject(start.inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
         val shape = ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT)
             .setShapeObject(WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f))
         board = WhiteboardServerStandIn(ProjectData.newBuilder().setId("wb-$key")
@@ -84,6 +86,8 @@ class WhiteboardStartTest : ServerTest() {
         val dataManager = BottomViewHandler.createDataManager(HostAuth("Bearer signed-in"), app)
         val repository = MeetingRepositoryRTCPImpl(scope, MeetingAPIDataSource(dataManager, scope), RetryInfo(0, null, null),
             NetworkConnectivityObserver(app), dataManager)
+        val token = (dataManager.fetchDevices(CredentialRequest("", RequestType.server, key, UserType.PARTICIPANT, "bob@guest.test")).first()
+            as Result2.Success<SessionTokenRequest>).response.sessionToken.token
         val params = MeetingParams.create("bob@guest.test")
         val media = UserMediaInfo(StreamType.AUDIO, MuteAction.MUTE, false)
         repository.sessionInfo = SessionInfo(key, SessionToken("bob@guest.test", token), params, key,
