@@ -43,8 +43,6 @@ import app.session.model.MeetingDetails
 import app.session.model.ReportField
 import app.session.model.SessionInfo
 import meeting.request.MeetingUserRequest
-import app.network3.Result2
-import kotlinx.coroutines.flow.first
 import meeting.injection.MeetingInjection
 import app.route.ShortCode
 import meeting.wms.WmsParams
