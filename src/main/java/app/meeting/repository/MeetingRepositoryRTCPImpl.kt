@@ -33,6 +33,7 @@ import app.session.model.BreakOutRoomDetails
 import app.session.model.KnockingParticipant
 import app.session.SessionConfig
 import app.session.model.MeetingDetails
+import app.session.model.ParticipantRole
 import app.session.model.ReportField
 import app.session.model.SessionInfo
 import meeting.request.MeetingUserRequest
@@ -250,13 +251,19 @@ internal class MeetingRepositoryRTCPImpl(
         }
 
     /**
-     * The session's handout, poll and Q&A repositories as MeetingInjection hands them out: none is made here
-     * (MeetingInjection.initHandoutRepository makes the handouts'; no class implements PollRepository yet, and
-     * QARepositoryImpl waits for the classic data source).
+     * The session's handout, poll and Q&A repositories as MeetingInjection hands them out: the polls' is made
+     * here, on the session's details and the local member's role (MeetingInjection.initHandoutRepository makes the
+     * handouts'; QARepositoryImpl waits for the classic data source).
      */
     var handoutRepository: HandoutRepository? = null
         private set
-    var pollRepository: PollRepository? = null
+    var pollRepository: PollRepository? = PollRepositoryImpl(dataManager, { sessionInfo?.meetingDetails }) {
+        when (getLocalParticipant().role) {
+            CallRole.PRIMARY_ADMIN -> ParticipantRole.PRESENTER
+            CallRole.SECONDARY_ADMIN -> ParticipantRole.CO_HOST
+            else -> ParticipantRole.PARTICIPANT
+        }
+    }
         private set
     var qaRepository: QaRepository? = null
         private set

@@ -15,14 +15,15 @@ interface PollRepository {
         pollId: String,
         category: PollCategory,
         optionIds: List<String>,
-        anonymous: Boolean,
+        /** A change of the answer given before (the poll sheet's update), else a new answer. */
+        isUpdate: Boolean,
     ): MeetingResult<Unit>
 
     /** A vote for one option of a single-choice poll. */
     suspend fun vote(pollId: String, pollOptionId: String?): MeetingResult<Unit>
 
-    /** Called outside a coroutine too; anonymous is the vote's anonymity flag. */
-    fun vote(pollId: String, anonymous: Boolean): MeetingResult<Unit>
+    /** The host's publish (true) or hide of the poll's results; called outside a coroutine too. */
+    fun vote(pollId: String, showResults: Boolean): MeetingResult<Unit>
 
     suspend fun fetchPollResult(pollId: String, optionId: String?): MeetingResult<Unit?>
 }

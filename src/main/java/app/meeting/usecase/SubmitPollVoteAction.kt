@@ -32,7 +32,7 @@ class SubmitPollVoteAction constructor(
             pollId = pollId,
             category = category,
             optionIds = selectedOptions,
-            anonymous = anonymous
+            isUpdate = anonymous
         )
     }
 }

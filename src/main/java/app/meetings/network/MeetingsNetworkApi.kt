@@ -159,6 +159,10 @@ import network.parsers.GetPollNetworkResponse
 import network.parsers.GetPollResultNetworkResponse
 import network.parsers.GetPollsListNetworkResponse
 import network.parsers.PublishPollResultNetworkResponse
+import network.parsers.ModifyPollAnswerNetworkResponse
+import network.parsers.SubmitPollMultiAnswerNetworkResponse
+import network.parsers.SubmitPollSingleAnswerNetworkResponse
+import poll.PollSubmitResponse
 import network.parsers.GetMeetingListNetworkResponse
 import network.parsers.GetMeetingParticipantsNetworkResponse
 import network.parsers.GetRecordingListNetworkResponse
@@ -495,6 +499,25 @@ class MeetingsNetworkApi(
             .query("token" to parameters.token), parameters.requestJson, PublishPollResultNetworkResponse.serializer(), "", false)
             .map { PollStatusResponse(it.poll?.pollId ?: parameters.pollId, it.poll?.pollResultsShown == "1", ResponseStatus.success) }
 
+    /** The member's answer to a poll (the request's JSON); the reply holds one response, or (flag: a multiple choice) several. */
+    override suspend fun submitPollAnswer(parameters: PollVoteRequest): Result2<ActionStatusHolder> {
+        val url = pollResponseUrl(parameters)
+        return if (parameters.flag) processor.processRequestWithBody(HttpMethod.POST, url, parameters.requestJson, SubmitPollMultiAnswerNetworkResponse.serializer(), "", false)
+            .map { reply -> pollAnswered(parameters.pollId, reply.pollResponse.orEmpty().map { it.response }) }
+        else processor.processRequestWithBody(HttpMethod.POST, url, parameters.requestJson, SubmitPollSingleAnswerNetworkResponse.serializer(), "", false)
+            .map { reply -> pollAnswered(parameters.pollId, listOfNotNull(reply.pollResponse?.response)) }
+    }
+
+    /** The member's changed answer to a poll it answered before. */
+    override suspend fun updatePollAnswer(parameters: PollVoteRequest): Result2<ActionStatusHolder> =
+        processor.processRequestWithBody(HttpMethod.PUT, pollResponseUrl(parameters), parameters.requestJson, ModifyPollAnswerNetworkResponse.serializer(), "", false)
+            .map { reply -> pollAnswered(reply.pollId, reply.pollResponse.orEmpty().map { it.response }) }
+
+    private fun pollResponseUrl(parameters: PollVoteRequest) = MeetingUrls.pollResponseUrl
+        .fill("pollId" to parameters.pollId, "meetingKey" to parameters.meetingKey).query("instanceId" to parameters.instanceId.ifEmpty { null })
+
+    private fun pollAnswered(pollId: String, responses: List<String>) = ActionStatusHolder(PollSubmitResponse(pollId, responses), ResponseStatus.success)
+
     // Handouts (the session's materials; the participant's token as MeetingApiUtils sends it)
 
     /** The session's handouts (the organiser's view for a presenter) and where their files are downloaded. */
@@ -588,8 +611,6 @@ class MeetingsNetworkApi(
     override suspend fun getClientOtp(parameters: MeetingInstanceRequest): Result2<LsTokenRequest> = notSent("getClientOtp")
     override suspend fun fetchLinks(parameters: SessionRequest2): Result2<BaseResponse> = notSent("fetchLinks")
     override suspend fun getJoinSettings(parameters: UserMeetingRequest): Result2<MeetingSettingsRequest> = notSent("getJoinSettings")
-    override suspend fun submitPollAnswer(parameters: PollVoteRequest): Result2<ActionStatusHolder> = notSent("submitPollAnswer")
-    override suspend fun updatePollAnswer(parameters: PollVoteRequest): Result2<ActionStatusHolder> = notSent("updatePollAnswer")
     override suspend fun fetchProfile(parameters: JsonRequest): Result2<SessionAccessRequest> = notSent("fetchProfile")
     override suspend fun fetchRefund(parameters: SendBodyRequest): Result2<BaseResponse> = notSent("fetchRefund")
     override suspend fun getHLSViewers(parameters: MeetingAccessRequest): Result2<ViewersResponse> = notSent("getHLSViewers")
