@@ -29,6 +29,8 @@
  * links) as app.meetings.network.MeetingsNetworkApi sends them and network.parsers reads them; a file's upload and a
  * recording's capture are not over this API, so addHandout and addRecording put them here, as the host's upload and
  * the media server's recording would.
+ * A meeting's polls (listpolls, one poll, its results, the host's publish or hide, the members' pollresponse answers)
+ * are kept with their meeting key; the host's creation of a poll is not over this API, so addPoll puts one here.
  * The RTC server's conference calls (app.meeting4.MeetingApi: _wmsrtc[/visitor]/v2/conference/{id}/{action}, the
  * conference being the started meeting under the key) are answered from the same state: the caller is the participant
  * its client access token was issued for; its offer joins it (a locked meeting's waiting room first), leave, the host's
@@ -156,6 +158,12 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("POST", RTC_CONFERENCE, ::conferenceAction),
         Route("DELETE", RTC_CONFERENCE, ::endConference),
         Route("GET", QUESTION) { call -> JsonObject().apply { add("question", asked(call).firstOrNull { it.asJsonObject["questionId"].asString == call.path[2] } ?: throw Failure(404, "No question ${call.path[2]}")) } },
+        Route("GET", POLLS) { call -> pollReply(call, pollsOf(call.path[1])) },
+        Route("GET", POLL) { call -> pollReply(call, listOf(poll(call.path[2]))) },
+        Route("GET", POLL_RESULTS) { call -> pollReply(call, listOf(poll(call.path[2]))).apply { add("pollResult", pollResult(call.path[2])) } },
+        Route("PUT", SESSION_POLL, ::publishPoll),
+        Route("POST", POLL_RESPONSE) { answerPoll(it, change = false) },
+        Route("PUT", POLL_RESPONSE) { answerPoll(it, change = true) },
     )
 
     init {
@@ -595,6 +603,77 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         conference(id).values.forEach { it.addProperty("state", LEFT) }
         stored(id).addProperty("status", "ENDED")
         return JsonObject()
+    }
+
+    // ── A meeting's polls (MeetingUrls' listpolls, poll results, the host's publish and the members' pollresponse), as
+    //    network.parsers' poll replies read them; the host's creation of a poll is not over this API (addPoll). ──
+    /** Poll id -> its meeting key, the poll as PollNetworkResponse reads it, its options, the answers by caller (the Authorization sent, "" for none). */
+    private class StoredPoll(val key: String, val poll: JsonObject, val options: JsonArray, val answers: LinkedHashMap<String, List<String>> = LinkedHashMap())
+    private val polls = LinkedHashMap<String, StoredPoll>()
+
+    /** A started poll the host put in the meeting (category "1" star rating, with five stars; "2" single, "3" multiple choice). Its id. */
+    fun addPoll(key: String, question: String, category: String, options: List<String>): String = synchronized(sessions) {
+        val id = "p${polls.size + 1}-$key"
+        val poll = JsonObject().apply {
+            addProperty("pollId", id); addProperty("question", question); addProperty("category", category); addProperty("type", "poll")
+            addProperty("zuid", "host"); addProperty("zsoid", ""); addProperty("pollStatus", 2); addProperty("pollResultsShown", "0")
+        }
+        polls[id] = StoredPoll(key, poll, JsonArray().apply { options.forEachIndexed { i, text ->
+            add(JsonObject().apply { addProperty("pollId", id); addProperty("id", "$id-o${i + 1}"); addProperty("index", "${i + 1}"); addProperty("text", text) })
+        } })
+        id
+    }
+
+    private fun poll(id: String) = polls[id] ?: throw Failure(404, "No poll $id")
+
+    private fun pollsOf(key: String) = polls.values.filter { it.key == key }
+
+    /** The polls with their options and star settings; isAnswered is the caller's. */
+    private fun pollReply(call: Call, list: List<StoredPoll>) = JsonObject().apply {
+        add("polls", JsonArray().apply { list.forEach { add(it.poll.deepCopy().apply { addProperty("isAnswered", (call.caller ?: "") in it.answers) }) } })
+        add("polloption", JsonArray().apply { list.forEach { addAll(it.options) } })
+        add("pollsetting", JsonArray().apply { list.filter { it.poll["category"].asString == "1" }.forEach {
+            add(JsonObject().apply { addProperty("pollId", it.poll["pollId"].asString); addProperty("totalStars", "5"); addProperty("minLabel", ""); addProperty("maxLabel", "") })
+        } })
+    }
+
+    /** The votes counted by answer. */
+    private fun pollResult(id: String) = JsonObject().apply {
+        val answers = poll(id).answers.values.flatten()
+        addProperty("totalVotes", poll(id).answers.size)
+        add("Responses", JsonArray().apply { answers.groupingBy { it }.eachCount().forEach { (response, count) ->
+            add(JsonObject().apply { addProperty("response", response); addProperty("count", count.toString()) })
+        } })
+    }
+
+    /** The host shows or hides the results (poll.isPollResultsShown "1" or "0"). */
+    private fun publishPoll(call: Call): JsonObject {
+        val stored = poll(call.path[2])
+        val shown = call.body?.getAsJsonObject("poll")?.get("isPollResultsShown")?.asString ?: throw Failure(400, "No poll sent")
+        stored.poll.addProperty("pollResultsShown", shown)
+        return JsonObject().apply { add("poll", stored.poll.deepCopy()) }
+    }
+
+    /**
+     * The caller's answer (pollResponse: the responses), new (POST: once) or a [change] of it (PUT: answered before); a
+     * multiple choice poll's reply lists them, another's holds its one.
+     */
+    private fun answerPoll(call: Call, change: Boolean): JsonObject {
+        val id = call.path[1]
+        val stored = poll(id)
+        if (stored.key != call.path[2]) throw Failure(404, "No poll $id in ${call.path[2]}")
+        val caller = call.caller ?: ""
+        val responses = call.body?.getAsJsonArray("pollResponse")?.map { it.asJsonObject["response"].asString }?.takeIf { it.isNotEmpty() }
+            ?: throw Failure(400, "No pollResponse sent")
+        if (change != caller in stored.answers) throw Failure(409, if (change) "Not answered yet" else "Answered already")
+        stored.answers[caller] = responses
+        val sent = JsonArray().apply { responses.forEachIndexed { i, response ->
+            add(JsonObject().apply { addProperty("pollResultId", "$id-r$i"); addProperty("response", response); addProperty("pollId", id) })
+        } }
+        return JsonObject().apply {
+            if (change) { addProperty("pollId", id); add("pollResponse", sent) }
+            else add("pollResponse", if (stored.poll["category"].asString == "3") sent else sent[0])
+        }
     }
 
     private fun handoutsOf(call: Call) = handouts.getOrPut(stored(call.path[2]).get("meetingKey").asString) { LinkedHashMap() }
@@ -1060,6 +1139,11 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val HANDOUTS = Regex("/meeting/api/v1/([^/]+)/session/([^/]+)/handout")
         /** One handout, or (POST) share, revoke or bulkdelete. */
         private val HANDOUT = Regex("/meeting/api/v1/([^/]+)/session/([^/]+)/handout/([^/]+)")
+        private val POLLS = Regex("/meeting/api/v0/([^/]+)/listpolls\\.json")
+        private val POLL = Regex("/meeting/api/v0/([^/]+)/listpolls/([^/]+)\\.json")
+        private val POLL_RESULTS = Regex("/meeting/api/v0/([^/]+)/session/poll/results/([^/]+)\\.json")
+        private val SESSION_POLL = Regex("/meeting/api/v0/([^/]+)/session/poll/([^/]+)\\.json")
+        private val POLL_RESPONSE = Regex("/meeting/api/v0/([^/]+)/pollresponse/([^/]+)\\.json")
         private val RECORDINGS = Regex("/meeting/api/v0/([^/]+)/recordingList\\.json")
         private val RECORDING = Regex("/meeting/api/v0/([^/]+)/recordingList/([^/]+)\\.json")
         /** MeetingDetails' field <- the stored session's field. */

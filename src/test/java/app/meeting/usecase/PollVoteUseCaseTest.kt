@@ -1,24 +1,47 @@
 package app.meeting.usecase
 
-import app.meeting.repository.PollRepository
+import app.meeting.BottomViewHandler
+import app.meeting.repository.PollRepositoryImpl
+import app.session.model.MeetingDetails
+import app.session.model.ParticipantRole
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import meeting.result.ApiException
+import meeting.model.SessionType
 import meeting.result.MeetingResult
+import meetingserver.HostAuth
+import meetingserver.ServerTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import poll.PollCategory
 
-class PollVoteUseCaseTest {
+/** Job 18 (polls) against the meeting service's stand-in, through the app's poll repository. */
+@RunWith(RobolectricTestRunner::class)
+class PollVoteUseCaseTest : ServerTest() {
+    private val details = MeetingDetails("m19", "Plan", 60L, "UTC", 0L, 60L, "UTC", "Host", "t19", params = null, mediaId = null,
+        pwd = null, instanceId = "i19", zsoid = "7", isLocked = false, sessionType = SessionType.MEETING)
+
+    private fun repository(role: ParticipantRole) =
+        PollRepositoryImpl(BottomViewHandler.createDataManager(HostAuth(), RuntimeEnvironment.getApplication()), { details }) { role }
+
+    /** A member's vote counts in the poll's results; the host publishes them, and a poll the meeting lacks is refused. */
     @Test
-    fun aRefusedVoteComesBackAsFailure() {
-        val repo = object : PollRepository {
-            override fun observePolls() = throw UnsupportedOperationException()
-            override suspend fun submitPollVote(pollId: String, category: poll.PollCategory, optionIds: List<String>, anonymous: Boolean) = throw UnsupportedOperationException()
-            override suspend fun vote(pollId: String, pollOptionId: String?) = throw UnsupportedOperationException()
-            override fun vote(pollId: String, anonymous: Boolean): MeetingResult<Unit> = throw ApiException()
-            override suspend fun fetchPollResult(pollId: String, optionId: String?) = throw UnsupportedOperationException()
-        }
-        val result = runBlocking { PollVoteUseCase("p1", true, repo, Dispatchers.Unconfined).invoke() }
-        assertTrue((result as MeetingResult.Failure).error.cause is ApiException)
+    fun voteCountsAndPublishedResultIsShownButARefusedOneFails() = runBlocking {
+        val pollId = server.addPoll("m19", "Lunch?", PollCategory.SINGLE_CHOICE.category, listOf("Yes", "No"))
+        val member = repository(ParticipantRole.PARTICIPANT)
+        val polls = (member.observePolls() as MeetingResult.Success).data.first { it.isNotEmpty() }
+        val yes = polls.single().poll.options.first { it.text == "Yes" }.id
+        assertTrue(SubmitPollVoteAction(member, pollId, PollCategory.SINGLE_CHOICE, arrayListOf(yes), false, Dispatchers.Unconfined).invoke() is MeetingResult.Success)
+
+        val host = repository(ParticipantRole.PRESENTER)
+        assertTrue(PollVoteUseCase(pollId, true, host, Dispatchers.Unconfined).invoke() is MeetingResult.Success)
+        assertTrue(PollResultLoader(pollId, null, host)() is MeetingResult.Success)
+        val shown = (host.observePolls() as MeetingResult.Success).data.first().single()
+        assertEquals(Triple(true, 1, listOf(yes)), Triple(shown.poll.pollResultsShown, shown.result?.totalVotes, shown.result?.responses?.map { it.response }))
+        assertTrue(PollVoteUseCase("p404", true, host, Dispatchers.Unconfined).invoke() is MeetingResult.Failure)
     }
 }
