@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import poll.PollCategory
 
-/** Job 18 (polls) against the meeting service's stand-in, through the app's poll repository. */
+/** Job 30 (answer a poll) against the meeting service's stand-in, through the app's poll repository. */
 @RunWith(RobolectricTestRunner::class)
 class PollVoteUseCaseTest : ServerTest() {
     private val details = MeetingDetails("m19", "Plan", 60L, "UTC", 0L, 60L, "UTC", "Host", "t19", params = null, mediaId = null,
