@@ -18,7 +18,7 @@ class PollVoteUseCase(
      */
     @Throws(ApiException::class)
     override suspend fun execute(): MeetingResult<Unit> {
-        // Both the poll id and the anonymous flag are fixed when the use case is constructed.
+        // Both the poll id and the flag (the host shows the results, or hides them) are fixed when the use case is constructed.
         return meetingRepository.vote(pollId, anonymous)
     }
 }

@@ -27,7 +27,7 @@ class SubmitPollVoteAction constructor(
      */
     @Throws(MeetingException::class)
     override suspend fun execute(): MeetingResult<Unit> {
-        // anonymous defaults to false, so votes are attributed unless the caller asks otherwise.
+        // anonymous (false by default) sends a new answer; true changes the answer given before.
         return meetingRepository.submitPollVote(
             pollId = pollId,
             category = category,
