@@ -16,17 +16,17 @@ internal suspend fun MeetingCommonViewModel.pollPublishResult(
     when (PollVoteUseCase(conferenceId, isEnable, pollRepository).invoke()) {
         is MeetingResult.Failure -> {
             PermissionDialogAction(
-                msgId = R.string.zm_poll_previous_version,
+                R.string.zm_poll_previous_version,
                 0,
-                meetingRepository = meetingRepository
+                meetingRepository = sessionKey
             ).show()
         }
 
         is MeetingResult.Success -> {
             PermissionDialogAction(
-                msgId = if (isEnable) R.string.zm_poll_stop_success else R.string.zm_poll_release_success,
+                if (isEnable) R.string.zm_poll_stop_success else R.string.zm_poll_release_success,
                 0,
-                meetingRepository = meetingRepository
+                meetingRepository = sessionKey
             ).show()
         }
     }
