@@ -27,12 +27,12 @@ class SubmitPollVoteAction constructor(
      */
     @Throws(MeetingException::class)
     override suspend fun execute(): MeetingResult<Unit> {
-        // anonymous defaults to false, so votes are attributed unless the caller asks otherwise.
+        // anonymous (false by default) sends a new answer; true changes the answer given before.
         return meetingRepository.submitPollVote(
             pollId = pollId,
             category = category,
             optionIds = selectedOptions,
-            anonymous = anonymous
+            isUpdate = anonymous
         )
     }
 }
