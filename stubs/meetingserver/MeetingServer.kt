@@ -7,7 +7,7 @@
  * ScheduledParticipantsResponse, MeetingDetails, PasswordValidation, the knock status and the user settings that
  * MeetingApiUtils and utils.MeetingDetailsFetcher read; errors as app.network3.ServerError reads them).
  * Schedule, list, edit, cancel (job 12, home list of job 1); user settings (jobs 1, 6); a meeting's details by
- * key, knock status, password check, conference id, participant token and its media parameters (join, jobs 8,
+ * key, knock status, password check, conference id, participant (and presenter) token and its media parameters (join, jobs 8,
  * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11), and left or ended there
  * (DELETE, job 27); the signed-in user's
  * organisation (userinfo.json, the launcher), a meeting's status for the auto-join poll (sessionStatus, job 13) and a
@@ -133,6 +133,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("POST", SESSION_START, ::startSession),
         Route("GET", GET_CONF, ::conference),
         Route("POST", PARTICIPANT_TOKEN, ::participantToken),
+        Route("GET", PRESENTER_TOKEN, ::presenterToken),
         Route("GET", AV_PARAM, ::mediaParams),
         Route("GET", USER_INFO, ::userInfo),
         Route("GET", SESSION_STATUS, ::sessionStatus),
@@ -438,6 +439,15 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val key = stored(call.query["conf_id"] ?: throw Failure(400, "No conf_id")).get("meetingKey").asString
         val token = "pt${tokens.size + 1}-$key"
         tokens[token] = key to (call.query["email"] ?: "")
+        return JsonObject().apply { addProperty("token", token); add("tokenDetails", tokenDetails(token)) }
+    }
+
+    /** The presenter's token (the host's token call) in the conference conf_id; its WMS user is the meeting's presenter email. */
+    private fun presenterToken(call: Call): JsonObject {
+        val session = stored(call.query["conf_id"] ?: throw Failure(400, "No conf_id"))
+        val key = session.get("meetingKey").asString
+        val token = "pt${tokens.size + 1}-$key"
+        tokens[token] = key to (listOf("presenter_email", "presenterEmail").firstNotNullOfOrNull { session.get(it)?.asString } ?: "")
         return JsonObject().apply { addProperty("token", token); add("tokenDetails", tokenDetails(token)) }
     }
 
@@ -1144,6 +1154,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val SESSION_START = Regex("/meeting/api/v0/session\\.json")
         private val GET_CONF = Regex("/api/v0/-1/getconf/([^/]+)\\.json")
         private val PARTICIPANT_TOKEN = Regex("/api/v1/av/participant/token")
+        private val PRESENTER_TOKEN = Regex("/api/v1/av/presenter/tokencall")
         /** The media parameters: av/param, and the same by the session token (authParam, MeetingUrls.authParamUrl). */
         private val AV_PARAM = Regex("(?:/meeting)?/api/v1/av/(?:param|authParam)")
         private val USER_INFO = Regex("/meeting/api/v0/userinfo\\.json")

@@ -6,6 +6,11 @@ import app.flow.MutableDataFlow
 import app.meeting.api.MeetingUrls
 import app.meeting.BottomViewHandler
 import app.meeting.api2.DiagonalPointCalculator
+import app.meeting.api2.MeetingAPIDataSource
+import app.session.model.AudioRoute
+import app.audio2.SdkLogger
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 import app.meeting.request.MeetingAccessRequest
 import app.meeting.request.RecordingUseCase
 import app.meeting.request.ChatParamsRequest
@@ -86,6 +91,8 @@ class MeetingHandlerImpl : MeetingSdk() {
         /** The role a meeting's join takes. */
         private const val ATTENDEE = "attendee"
 
+        private const val TAG = "MeetingHandlerImpl"
+
         /**
          * What a live-stream viewer sends into the session once it has moved into it (the in-meeting view
          * model sends it after the in-session screen): the live-stream switch's feature, this user's name.
@@ -150,10 +157,24 @@ class MeetingHandlerImpl : MeetingSdk() {
     /** The session's meeting repository runs its work here; the session's end cancels it. */
     private var sessionScope: CoroutineScope? = null
 
-    private fun buildMeetingRepository(authProvider: AuthenticationServiceProvider) {
+    private fun buildMeetingRepository(authProvider: AuthenticationServiceProvider, status: SessionStatus? = null) {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         sessionScope = scope
-        MeetingInjection.initMeetingRepository(scope, authProvider)
+        val repository = MeetingInjection.initMeetingRepository(scope, authProvider)
+        val key = meetingKey ?: return
+        val user = authProvider.getUserInfo()
+        // The session's details (its conference, this user's token, the RTC credentials and media parameters) reach
+        // the repository, which opens the session's in-session events with them. A start has no validation yet.
+        scope.launch {
+            val checked = status ?: (validateMeeting(key, displayName, null, canSkipAuth, authProvider) as? MeetingResult.Success)?.data
+                ?: return@launch
+            MeetingAPIDataSource(MeetingInjection.requireDataManager(), coroutineScope)
+                .sessionInfoFlow(checked, key, isHost, user?.zuid.orEmpty(), userEmail.ifEmpty { user?.email.orEmpty() }, displayName,
+                    meetingPassword, joinLink, !audioSettings.muteOnJoin, videoSettings.videoOnJoin,
+                    if (audioSettings.speakerOn) AudioRoute.SPEAKER_PHONE else AudioRoute.EARPIECE)
+                .catch { SdkLogger.log(TAG, "Session details not fetched: ${it.message}") }
+                .collect { if (it is Result2.Success) repository.updateSessionInfo(it.response) }
+        }
     }
 
     private fun clearSession() {
@@ -279,7 +300,7 @@ class MeetingHandlerImpl : MeetingSdk() {
                 joinLink = link?.ifEmpty { null } ?: session.optString("joinLink").ifEmpty { null }
                 duration = session.optString("duration").toLongOrNull()
                 (checked as? MeetingResult.Success)?.let { privileges = it.data }
-                this.authProvider?.let { buildMeetingRepository(it) }
+                this.authProvider?.let { buildMeetingRepository(it, (checked as? MeetingResult.Success)?.data) }
                 meetingState.value = SessionState.Initialized
                 MeetingResult.Success(Unit)
             }

@@ -7,7 +7,6 @@ import app.meeting.request.MeetingJoinUseCase
 import app.meeting.request.ParticipantAuthRequest
 import app.meeting.request.SessionStatus
 import app.meeting.request.SessionTokenRequest
-import app.network3.NetworkFailures
 import app.network3.Result2
 import app.network3.Result2.Failure
 import app.network3.Result2.Success
@@ -36,21 +35,21 @@ class ConfDetailsHandler(
     ): Flow<Result2<SessionTokenRequest>> {
         return when (confResponse) {
             is Success -> {
-                val conferenceStatusMessage = confResponse.value
-                AnalyticsLogger.instance.log(
+                val conferenceStatusMessage = confResponse.response
+                AnalyticsLogger.FeatureLogger.log(
                     LogLevel.INFO,
                     CONF_API_NAME,
-                    "Success : confId = ${conferenceStatusMessage.conference.confId}"
+                    "Success : confId = ${conferenceStatusMessage.confId.confId}"
                 )
 
-                // The confId from the server response goes first, followed by the caller's
-                // conferenceId, so the two are kept as separate arguments.
+                // The confId from the server response goes first; the caller's conferenceId goes in
+                // the request's password slot (named, as the request orders email, password, zuid).
                 val participantAuthRequest = ParticipantAuthRequest(
-                    conferenceStatusMessage.conference.confId,
-                    conferenceId,
-                    zuid,
-                    encodedEmail,
-                    false
+                    conferenceStatusMessage.confId.confId,
+                    encodedEmail = encodedEmail,
+                    encryptedPassword = conferenceId,
+                    zuid = zuid,
+                    rememberMe = false
                 )
                 // A missing session status throws here, before the locked check, even when
                 // sessionKey is present.
@@ -61,16 +60,16 @@ class ConfDetailsHandler(
                 // non-null or missingValue is thrown.
                 if (sessionDetailsResponse.session?.isLocked == true) {
                     return SessionDetailsEmitter(
-                        sessionKey ?: throw NetworkFailures.missingValue
+                        checkNotNull(sessionKey)
                     ).let { emitter ->
                         flow { emitter.invoke(this) }
                     }
                 }
 
-                return meetingJoinUseCase.authenticate(participantAuthRequest)
+                return meetingJoinUseCase(participantAuthRequest)
             }
             is Failure -> {
-                AnalyticsLogger.instance.log(LogLevel.FAILURE, CONF_API_NAME, "Failed : ${confResponse.errorMessage.message}")
+                AnalyticsLogger.FeatureLogger.log(LogLevel.FAILURE, CONF_API_NAME, "Failed : ${confResponse.errorMessage.message}")
                 // The failure is logged, then thrown rather than emitted.
                 throw confResponse.errorMessage
             }

@@ -36,6 +36,13 @@ import mapper.toRtcpSessionSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import app.meeting.request.MeetingJoinUseCase
+import app.meeting.request.RecordingFetcher
+import meeting.model.SessionType
+import meeting.request.MeetingUserRequest
 import kotlin.jvm.internal.Ref
 import auth.MeetingDomainResolver
 import app.meeting.request.HandoutDownloadState
@@ -341,6 +348,57 @@ class MeetingAPIDataSource(
 
         // Emit the success result
         emit(Result.Success(sessionInfoRef.element!!))
+    }
+
+    /**
+     * The details of a session the session API has opened (as its host) or joined, for the meeting repository:
+     * the meeting's conference, a token in it (FetchConfId: the presenter's; ConfDetailsHandler: a participant's
+     * for [emailId]), the RTC credentials under that token (createMeetingDetailsStep, then the media parameters),
+     * built into the SessionInfo by meetingInfoFlow. [status] is the meeting's validation (its session's details).
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun sessionInfoFlow(
+        status: SessionStatus, sessionKey: String, isHost: Boolean, zuid: String, emailId: String, displayName: String,
+        password: String, joinLink: String?, audioOn: Boolean, videoOn: Boolean, routeIndex: AudioRoute
+    ): Flow<Result<SessionInfo>> {
+        val statusRef = Ref.ObjectRef<SessionStatus?>().apply { element = status }
+        val sessionDetailsRef = Ref.ObjectRef<SessionDetails?>().apply {
+            element = SessionDetails(joinLink = joinLink.orEmpty(), meetingKey = sessionKey, pwd = password)
+        }
+        val tokenRef = Ref.ObjectRef<SessionToken?>()
+        val clientIdRef = Ref.ObjectRef<String?>()
+        val credentialsRef = Ref.ObjectRef<RtcpMeetingCredentialsResponse?>()
+        val paramsRef = Ref.ObjectRef<Result<MeetingParamsState>?>()
+        val sessionInfoRef = Ref.ObjectRef<SessionInfo?>()
+        val session = status.session
+        val userType = if (isHost) UserType.PRESENTER else UserType.PARTICIPANT
+        val joinUseCase = MeetingJoinUseCase(dataManager)
+        @Suppress("UNCHECKED_CAST")
+        val confDetails = ConfDetailsHandler(session?.encryptPwd.orEmpty(), zuid, emailId,
+            statusRef as Ref.ObjectRef<SessionStatus>, sessionKey, joinUseCase)
+        return ClassUseCase(dataManager)(AttendeeRequest(sessionKey, moderator = isHost, optionalFlag = false, zuid = zuid))
+            .flatMapConcat { if (isHost) FetchConfId(joinUseCase, zuid)(it) else confDetails(it) }
+            .flatMapConcat { token ->
+                val sessionToken = when (token) {
+                    is Result.Success -> token.response.sessionToken
+                    is Result.Failure -> throw token.errorMessage
+                }
+                tokenRef.element = sessionToken
+                clientIdRef.element = sessionToken.clientID
+                dataManager.fetchSummary(MeetingUserRequest(sessionKey, sessionToken.token, zuid, displayName,
+                    session?.zsoid?.takeIf { it > 0 }?.toString().orEmpty(), session?.sessionType ?: SessionType.MEETING, userType))
+            }
+            .flatMapConcat {
+                createMeetingDetailsStep(it, credentialsRef, tokenRef, statusRef, session?.wmsOnly == true, RecordingFetcher(dataManager), zuid)
+            }
+            .flatMapConcat { params ->
+                paramsRef.element = params
+                if (params is Result.Failure) throw params.errorMessage
+                flow {
+                    meetingInfoFlow(paramsRef, audioOn, videoOn, sessionInfoRef, sessionDetailsRef, tokenRef, displayName, routeIndex,
+                        zuid, emailId, credentialsRef, statusRef, clientIdRef)
+                }
+            }
     }
 
     /** The session's handouts: the list, and the download server and key their links are made with. */
