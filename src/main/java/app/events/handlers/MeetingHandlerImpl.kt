@@ -161,6 +161,7 @@ class MeetingHandlerImpl : MeetingSdk() {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         sessionScope = scope
         val repository = MeetingInjection.initMeetingRepository(scope, authProvider)
+        val dataSource = MeetingAPIDataSource(MeetingInjection.requireDataManager(), coroutineScope)
         val key = meetingKey ?: return
         val user = authProvider.getUserInfo()
         // The session's details (its conference, this user's token, the RTC credentials and media parameters) reach
@@ -168,10 +169,9 @@ class MeetingHandlerImpl : MeetingSdk() {
         scope.launch {
             val checked = status ?: (validateMeeting(key, displayName, null, canSkipAuth, authProvider) as? MeetingResult.Success)?.data
                 ?: return@launch
-            MeetingAPIDataSource(MeetingInjection.requireDataManager(), coroutineScope)
-                .sessionInfoFlow(checked, key, isHost, user?.zuid.orEmpty(), userEmail.ifEmpty { user?.email.orEmpty() }, displayName,
-                    meetingPassword, joinLink, !audioSettings.muteOnJoin, videoSettings.videoOnJoin,
-                    if (audioSettings.speakerOn) AudioRoute.SPEAKER_PHONE else AudioRoute.EARPIECE)
+            dataSource.sessionInfoFlow(checked, key, isHost, user?.zuid.orEmpty(), userEmail.ifEmpty { user?.email.orEmpty() }, displayName,
+                meetingPassword, joinLink, !audioSettings.muteOnJoin, videoSettings.videoOnJoin,
+                if (audioSettings.speakerOn) AudioRoute.SPEAKER_PHONE else AudioRoute.EARPIECE)
                 .catch { SdkLogger.log(TAG, "Session details not fetched: ${it.message}") }
                 .collect { if (it is Result2.Success) repository.updateSessionInfo(it.response) }
         }

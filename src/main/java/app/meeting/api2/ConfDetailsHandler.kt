@@ -57,7 +57,7 @@ class ConfDetailsHandler(
                     ?: throw UninitializedPropertyAccessException("lateinit property sessionDetailsResponse has not been initialized")
 
                 // A locked session skips authenticate and reuses sessionKey, which must then be
-                // non-null or missingValue is thrown.
+                // non-null or checkNotNull throws.
                 if (sessionDetailsResponse.session?.isLocked == true) {
                     return SessionDetailsEmitter(
                         checkNotNull(sessionKey)
