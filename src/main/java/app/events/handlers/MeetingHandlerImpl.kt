@@ -61,7 +61,8 @@ import session.view.MeetingFlow
  * tells the session API of the join (as an attendee, not the host), keeping the session as a start does.
  * The media and the in-session calls belong to the RTC client, which is not set up from here: those calls
  * answer that the client is not initialised. A start or join builds the session's meeting repository
- * (MeetingInjection, which the preview and in-meeting screens read); the session's end drops it.
+ * (MeetingInjection, which the preview and in-meeting screens read) and hands it the session's details (its token, RTC
+ * credentials and media parameters); the session's end drops it.
  */
 class MeetingHandlerImpl : MeetingSdk() {
 
