@@ -23,6 +23,9 @@ import app.meeting.request.ChatParamsRequest
 import app.meeting.request.DataRequestUseCase
 import app.meeting.request.RoomAccessRequest
 import app.meeting.components.WhiteBoardAuthHelper
+import app.meeting.components.WhiteBoardView
+import com.zoho.meeting.sdk.android.R
+import kotlinx.coroutines.Dispatchers
 import app.audio2.deviceInfo
 import app.network3.Result2
 import app.whiteboard.Whiteboard
@@ -228,8 +231,9 @@ internal class MeetingRepositoryRTCPImpl(
     internal val badges = MutableStateFlow<Set<ActiveBadge>>(emptySet())
     private val webinarChatInfo = MutableStateFlow(WebinarChatInfo())
     private val callType = MutableStateFlow(CallType.UNKNOWN)
-    private val reactionsFlow = MutableSharedFlow<List<MeetingReaction>>(extraBufferCapacity = 16)
-    private val liveZomojiIds = mutableSetOf<String>()
+    internal val reactionsFlow = MutableSharedFlow<List<MeetingReaction>>(extraBufferCapacity = 16)
+    /** The emoji names this user sent (requestToSpeak): each suppresses one echo of it (EmojiReactionCollector, WsEventCollector). */
+    internal val liveZomojiIds = mutableSetOf<String>()
     private val muteTrackers = mutableSetOf<String>()
     private val pinnedIds = LinkedHashMap<String, Long>()
 
@@ -245,6 +249,11 @@ internal class MeetingRepositoryRTCPImpl(
 
     /** The classic signaling session's data source (its attendees), when one is made for the session. */
     internal var remoteDataSource: ZMRemoteDataSource? = null
+        set(value) {
+            field = value
+            // Its socket's events (whiteboard start/stop, live emojis, polls, Q&A) reach the session through WsEventCollector.
+            value?.let { source -> coroutineScope.launch { source.getEvents().collect(WsEventCollector(this@MeetingRepositoryRTCPImpl)) } }
+        }
 
     /** The classic session's state: its local attendee (once logged in) and the meeting's details. */
     internal class ChatState(val attendee: MeetingAttendee?, val meetingDetails: MeetingDetails2?)
@@ -1177,6 +1186,16 @@ internal class MeetingRepositoryRTCPImpl(
     }
 
     override fun observeRecordings(): MeetingResult<Flow<List<KnockingParticipant>>> = success(knockRequests)
+
+    /** Received reactions are shown only while the meeting's reaction source allows them (a host can turn reactions off). */
+    internal fun filterReactions(reactions: List<MeetingReaction>): List<MeetingReaction> =
+        if (restrictions.value.reactionState.canShowEmojiReaction()) reactions else emptyList()
+
+    /** The started whiteboard stopped: the meeting's board view is let go; a stop for everyone is told in a toast. */
+    internal fun onWhiteboardStopped(showToast: Boolean) {
+        coroutineScope.launch(Dispatchers.Main) { WhiteBoardView.release() }
+        if (showToast) sendEvent(SessionEvent.ShowToast(R.string.whiteboard_stopped))
+    }
 
     override fun dispatchEvent(event: SessionEvent) {
         sendEvent(event)

@@ -326,7 +326,16 @@ internal class WmsEventCollector(
                 repository.sendEvent(SessionEvent.LiveStreamUpdate(value))
             }
 
-            // The parser's other events (breakout room state, whiteboard, the live-stream switch) are not the repository's.
+            // The meeting's whiteboard over WMS: the same session events as the classic socket's (WsEventCollector).
+            is MeetingEvent.WhiteBoardStarted -> {
+                repository.dispatchEvent(SessionEvent.WhiteboardStarted(value.rtcpUserId))
+            }
+
+            MeetingEvent.WhiteBoardStopped -> {
+                repository.onWhiteboardStopped(true)
+            }
+
+            // The parser's other events (breakout room state, the live-stream switch) are not the repository's.
             else -> Unit
         }
     }
