@@ -1,6 +1,7 @@
 package sharedpreference
 
 import android.content.Context
+import app.session.model.RecentMeetingDetails
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import java.io.IOException
@@ -283,15 +284,15 @@ object PreferenceUtil {
     }
 
     /**
-     * The meetings stored under RECENT_MEETINGS_KEY (a JSON array of {topic, meetingKey, instanceId},
-     * oldest first) in the encrypted store that initialize(context, ...) set up; none before that.
+     * The meetings stored under RECENT_MEETINGS_KEY (a JSON array of {instanceId, meetingKey, meetingTitle,
+     * timeInMs}, oldest first) in the encrypted store that initialize(context, ...) set up; none before that.
      */
-    fun getRecentMeetings(context: Context): List<RecentMeeting> {
+    fun getRecentMeetings(context: Context): List<RecentMeetingDetails> {
         val stored = encryptedPrefs?.getString(RECENT_MEETINGS_KEY, null) ?: return emptyList()
         val array = org.json.JSONArray(stored)
         return (0 until array.length()).map { index ->
             val item = array.getJSONObject(index)
-            RecentMeeting(item.optString("topic"), item.optString("meetingKey"), item.optString("instanceId"))
+            RecentMeetingDetails(item.optString("instanceId"), item.optString("meetingKey"), item.optString("meetingTitle"), item.optString("timeInMs"))
         }
     }
 

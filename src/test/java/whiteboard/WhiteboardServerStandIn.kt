@@ -2,7 +2,6 @@ package whiteboard
 
 import android.os.Looper
 import app.shape.selection.ServerUrls
-import app.whiteboard.AuthHelper
 import app.whiteboard.CustomUiState
 import app.whiteboard.Whiteboard
 import com.sun.net.httpserver.HttpExchange
@@ -15,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
-import java.util.Hashtable
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
@@ -27,20 +25,6 @@ class WhiteboardServerStandIn(project: ProjectData, private val otherParticipant
     val deltas = LinkedBlockingQueue<DocumentDelta>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val baseUrl get() = "http://127.0.0.1:${server.address.port}"
-
-    /** A guest on the board. */
-    val guest = object : AuthHelper {
-        override fun getTitle() = "Board"
-        override fun getOwner() = "u1"
-        override fun isLoggedIn() = false
-        override fun getUrl() = baseUrl
-        override fun getChecksum() = ""
-        override fun getMimeType() = "application/octet-stream"
-        override fun getZuid() = "u2"
-        override fun getId() = "u2"
-        override fun getSize() = 0L
-        override fun getAttributes() = Hashtable<Any, Any>()
-    }
 
     init {
         fun reply(ex: HttpExchange, code: Int, body: ByteArray) {

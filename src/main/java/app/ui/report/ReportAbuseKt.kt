@@ -501,7 +501,7 @@ fun ReportAbuse(
                     // storage order is oldest first.
                     items(recentMeetings.reversed()) { meeting ->
                         Text(
-                            text = meeting.topic,
+                            text = meeting.meetingTitle,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable {

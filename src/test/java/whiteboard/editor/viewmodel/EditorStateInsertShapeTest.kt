@@ -1,5 +1,6 @@
 package whiteboard.editor.viewmodel
 
+import app.meeting.components.WhiteBoardAuthHelper
 import Show.Fields.GeometryField.PresetShapeGeometry
 import app.canvas.event.EditorAction
 import app.network2.WhiteboardApiClient
@@ -42,7 +43,7 @@ class EditorStateInsertShapeTest {
 
     private fun loadedEditor(): EditorState {
         val client = OkHttpClient()
-        val editor = EditorState(EditorRepositoryImpl(WhiteboardApiClient(client), server.guest, client, RuntimeEnvironment.getApplication()))
+        val editor = EditorState(EditorRepositoryImpl(WhiteboardApiClient(client), WhiteBoardAuthHelper(RuntimeEnvironment.getApplication(), "doc1"), client, RuntimeEnvironment.getApplication()))
         editor.loadProject("board1")
         waitFor { editor.getState().value!!.projectData is UiState.Content }
         return editor
