@@ -12,4 +12,17 @@ public interface ItemFilter {
     List<MeetingAttendee> filter(@org.jetbrains.annotations.NotNull List<MeetingAttendee> items);
 
     boolean isValid(@org.jetbrains.annotations.NotNull MeetingAttendee item);
+
+    /** The pass-through filter: every participant, in the given order. */
+    ItemFilter NONE = new ItemFilter() {
+        @Override
+        public List<MeetingAttendee> filter(List<MeetingAttendee> items) {
+            return items;
+        }
+
+        @Override
+        public boolean isValid(MeetingAttendee item) {
+            return true;
+        }
+    };
 }

@@ -17,19 +17,16 @@ import app.audio2.PermissionRequest
 import app.composeui.ItemFilter
 import app.composeui.ParticipantsSort
 import app.composeui.SearchFilter
-import app.network.MeetingDomain
 import poll.PollCategory
 import session.view.PollScreen
 import app.session.model.ConnectionState
 import app.session.model.KnockingParticipant
 import app.session.model.MeetingAttendee
 import app.session.model.MeetingDetails2
-import app.session.model.MeetingLock
 import app.session.model.ParticipantRole
 import app.session.model.ReportField
 import app.session.model.ScreenShareRequest
-import app.session.model.ScreenShareState
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.sdk.android.R
 import com.zoho.meeting.sdk.android.session.SessionPresenterAndroid
 import com.zoho.meeting.sdk.android.session.SnackBarEvent
 import com.zoho.meeting.sdk.android.session.UiMessage
@@ -46,6 +43,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import meeting.LockAction
 import org.json.JSONObject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
@@ -228,15 +226,15 @@ class MeetingBaseViewModel(
 	}
 
 	fun rejectKnockingParticipant(knockingParticipant: KnockingParticipant) {
-		sessionManager.rejectParticipant(knockingParticipant)
+		sessionManager.denyParticipant(knockingParticipant)
 	}
 
 	fun setMeetingLocked(locked: Boolean) {
-		sessionManager.setAttendeeMuted(locked)
+		if (locked) sessionManager.lockMeeting() else sessionManager.unlockMeeting()
 	}
 
 	fun admitKnockingParticipant(knockingParticipant: KnockingParticipant) {
-		sessionManager.acceptParticipant(knockingParticipant)
+		sessionManager.admitParticipant(knockingParticipant)
 	}
 
 	fun getParticipantJoinTime(clientId: String): Long {
@@ -250,7 +248,7 @@ class MeetingBaseViewModel(
 	fun SendMuteRequest(pendingRequest: ScreenShareRequest?): Unit? {
 
 		if (pendingRequest != null) {
-			sessionManager.onMediaStateChanged(pendingRequest.msgId, pendingRequest.clientId, pendingRequest.featureId, true)
+			sessionManager.respondToScreenShareRequest(pendingRequest, true)
 			return Unit
 		}
 		return null
@@ -262,7 +260,7 @@ class MeetingBaseViewModel(
 	fun unmuteParticipant(pendingRequest: ScreenShareRequest?): Unit? {
 
 		if (pendingRequest != null) {
-			sessionManager.onMediaStateChanged(pendingRequest.msgId, pendingRequest.clientId, pendingRequest.featureId, false)
+			sessionManager.respondToScreenShareRequest(pendingRequest, false)
 			return Unit
 		}
 		return null
@@ -274,7 +272,7 @@ class MeetingBaseViewModel(
 
 	fun joinAudio(context: Context) {
 		checkRecordAudioAndRun(context, false)
-		sessionManager.clearVideoEnabledFlag()
+		sessionManager.joinAudio()
 	}
 
 	fun getSessionManager(): SessionPresenterAndroid {
@@ -491,11 +489,11 @@ class MeetingBaseViewModel(
 
 	fun toggleMeetingLock() {
 		listener.onSetMeetingLock(
-			if (isLoadingFlow.value) MeetingLock.Action.UNLOCK else MeetingLock.Action.LOCK
+			if (isLoadingFlow.value) LockAction.UNLOCK else LockAction.LOCK
 		)
 	}
 
-	fun handleRequest(request: ScreenShareState) {
+	fun handleRequest(request: ScreenShareRequest) {
 		listener.onHandleRequest(request)
 	}
 
@@ -505,7 +503,7 @@ class MeetingBaseViewModel(
 	}
 
 	fun refreshPolls() {
-		sessionManager.clearMediaStatus()
+		viewModelScope.launch { sessionManager.fetchPolls() }
 	}
 
 	fun disablePolls() {
@@ -513,7 +511,7 @@ class MeetingBaseViewModel(
 	}
 
 	fun closeAllPolls() {
-		sessionManager.markVideoOnly()
+		hideBottomSheet()
 	}
 
 	fun resetPolls() {
@@ -553,7 +551,7 @@ class MeetingBaseViewModel(
 	}
 
 	fun stopMediaCapture() {
-		sessionManager.acceptAllRequests()
+		sessionManager.stopLocalMedia()
 	}
 
 	private fun onPermissionResult(toggleAudio: Boolean, granted: Boolean) {
@@ -566,11 +564,11 @@ class MeetingBaseViewModel(
 	}
 
 	fun clearPendingRequests() {
-		sessionManager.stopScreenShareState()
+		sessionManager.denyAll()
 	}
 
 	fun muteAllParticipants() {
-		sessionManager.rejectAllRequests()
+		sessionManager.muteAll()
 	}
 
 	/**
@@ -702,7 +700,7 @@ class MeetingBaseViewModel(
 	}
 
 	fun submitFeedback(meetingId: String, dataMap: Map<ReportField, String>, onFeedbackSent: (Boolean) -> Unit) {
-		sessionManager.submitAbuseFeedback(dataMap, MeetingDomain.fromMeetingId(meetingId)) { status ->
+		sessionManager.submitAbuseFeedback(meetingId, dataMap) { status ->
 			onFeedbackSent(status)
 		}
 	}
@@ -712,11 +710,11 @@ class MeetingBaseViewModel(
 	}
 
 	fun enableChat() {
-		sessionManager.updateUnmuteRequested(false)
+		sessionManager.enableChat()
 	}
 
 	fun stopSession() {
-		sessionManager.resetScreenShare()
+		sessionManager.stopSession()
 	}
 
 	/**
@@ -821,7 +819,7 @@ class MeetingBaseViewModel(
 	fun showPollAddedSnackBar(context: Context) {
 		viewModelScope.launch(Dispatchers.IO) {
 			// A quantity of 1 selects the singular plural form.
-			val message = context.resources.getQuantityString(R2.plurals.poll_added, 1)
+			val message = context.resources.getQuantityString(R.plurals.new_poll_added_message, 1)
 			sheetEventsFlow.emit(
 				SnackBarEvent.ShowPollSnackBar(
 					message = message,
@@ -835,7 +833,7 @@ class MeetingBaseViewModel(
 
 	private fun showPollStartedSnackBar(context: Context, pollId: String) {
 		viewModelScope.launch(Dispatchers.IO) {
-			val message = context.resources.getQuantityString(R2.plurals.poll_started, 1)
+			val message = context.resources.getQuantityString(R.plurals.poll_started_title, 1)
 			// The snackbar button appears only for the PARTICIPANT role. Its action stores the
 			// poll id before opening the sheet, because the detail screen reads pollDetailId.
 			val shouldShowButton = getSelectedParticipant()?.role == ParticipantRole.PARTICIPANT
@@ -855,7 +853,7 @@ class MeetingBaseViewModel(
 
 	fun showPollResultsPublishedSnackBar(context: Context, pollId: String) {
 		viewModelScope.launch(Dispatchers.IO) {
-			val message = context.resources.getQuantityString(R2.plurals.poll_results_published, 1)
+			val message = context.resources.getQuantityString(R.plurals.poll_result_shown_title, 1)
 			sheetEventsFlow.emit(
 				SnackBarEvent.ShowPollSnackBar(
 					message = message,
