@@ -208,6 +208,12 @@ class SessionPresenterAndroid private constructor() {
             it.startProjection(intent, object : MediaProjection.Callback() {}, VideoCaptureSpecs(resolution.first, resolution.second, VideoCaptureSpecs.defaultSpecs.fps))
         }
 
+    /** Starts this device's screen share again with a new capture (resolution or projection changed). */
+    fun restartScreenShare(resolution: Pair<Int, Int>, intent: Intent, context: Context) = launch("RESTART_SCREEN_SHARE") {
+        if (it.isScreenSharing()) it.stopScreenShare()
+        it.startProjection(intent, object : MediaProjection.Callback() {}, VideoCaptureSpecs(resolution.first, resolution.second, VideoCaptureSpecs.defaultSpecs.fps))
+    }
+
     /** Stops this device's screen share; keepSharing leaves the share running. */
     fun stopScreenShare(keepSharing: Boolean, endShare: Boolean) {
         if (!keepSharing || endShare) launch("STOP_SCREEN_SHARE") { it.stopScreenShare() }

@@ -48,7 +48,7 @@ import app.session.model.ConferenceType
 import app.session.model.KnockingParticipant
 import app.session.model.MuteAction
 import app.session.model.MeetingAttendee
-import app.session.model.MeetingDetails2
+import app.session.model.MeetingDetails
 import model.MeetingPermissions
 import meeting.session.presenter.MeetingPreference2
 import app.session.model.ParticipantRole
@@ -69,8 +69,8 @@ import participants.SessionFlag
 import app.participants.SessionParameters
 import permissions.DndHelper
 import poll.PollCategory
-import presenter.MeetingSettings
-import presenter.VideoQuality
+import app.meeting3.ChatUtils
+import app.meeting3.VideoSubscription.VideoQuality
 import urls.ServerNames
 import app.audio2.CommonUtil
 import app.audio2.PermissionRequest
@@ -212,7 +212,7 @@ class SessionViewModel(
     var showRecordingBanner by mutableStateOf(false)
     var audioDevices: List<AudioDevice> = emptyList()
     var isEncrypted by mutableStateOf(false)
-    var meetingDetails by mutableStateOf<MeetingDetails2?>(null)
+    var meetingDetails by mutableStateOf<MeetingDetails?>(null)
     var isParticipantInfoVisible by mutableStateOf(false)
     var infoClientId by mutableStateOf<String?>(null)
     var displayVideoType by mutableStateOf(ConferenceType.VIDEO_CONFERENCE)
@@ -227,7 +227,7 @@ class SessionViewModel(
     var recordingState: MeetingSession.RecordingState? = null
     var isRecordingPaused by mutableStateOf(false)
     var sessionPermissions by mutableStateOf<MeetingPermissions?>(null)
-    var meetingSettings: MeetingSettings? = null
+    var meetingSettings: ChatUtils? = null
     var isChatAllowed by mutableStateOf(false)
     var isReactionsAllowed by mutableStateOf(true)
     var isHandRaiseAllowed by mutableStateOf(true)
@@ -820,7 +820,7 @@ class SessionViewModel(
 
     fun showPollAddedSnackBar(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            val quantityString = context.resources.getQuantityString(R.plurals.poll_added, 1)
+            val quantityString = context.resources.getQuantityString(R.plurals.new_poll_added_message, 1)
             _loaderFlowState.emit(
                 SnackBarEvent.ShowPollSnackBar(quantityString, SnackbarDuration.Short, onClickAction = {
                     hideSessionBottomSheet()
@@ -867,7 +867,7 @@ class SessionViewModel(
 
     fun showPollResultPublishedSnackBar(context: Context, pollId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val quantityString = context.resources.getQuantityString(R.plurals.poll_result_published, 1)
+            val quantityString = context.resources.getQuantityString(R.plurals.poll_result_shown_title, 1)
             _loaderFlowState.emit(
                 SnackBarEvent.ShowPollSnackBar(quantityString, SnackbarDuration.Short, onClickAction = {
                     hideSessionBottomSheet()
@@ -907,7 +907,7 @@ class SessionViewModel(
 
     fun showPollStartedSnackBar(context: Context, pollId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val quantityString = context.resources.getQuantityString(R.plurals.poll_started, 1)
+            val quantityString = context.resources.getQuantityString(R.plurals.poll_started_title, 1)
             _loaderFlowState.emit(
                 SnackBarEvent.ShowPollSnackBar(quantityString, SnackbarDuration.Short, onClickAction = {
                     hideSessionBottomSheet()
@@ -973,10 +973,10 @@ class SessionViewModel(
                     VideoTileManager.showScreenShare(this, sharer.streamId)
                 }
             }
-            meetingDetails = presenter.getMeetingInfo().meeting
+            meetingDetails = presenter.getMeetingInfo().meetingDetails
             isEncrypted = meetingDetails?.isEncrypted ?: false
             notifyParticipantsChanged()
-            audioOutputType = presenter.getMeetingInfo().config.audioOutputType
+            audioOutputType = presenter.getMeetingInfo().user.audioDeviceType
             maxVideoTiles = presenter.maxVideoTiles
             val self = presenter.getAttendees().firstOrNull { it.isSelf }
             if (self != null) {
@@ -986,9 +986,9 @@ class SessionViewModel(
             }
             raisedHandCount = presenter.raisedHands.size
             ixvaLorNumbers.clear()
-            ixvaLorNumbers.addAll(presenter.getMeetingInfo().ixvaLorNumbers ?: emptyList())
+            ixvaLorNumbers.addAll(presenter.getMeetingInfo().ixvalorNumbers ?: emptyList())
             sessionPermissions = sessionPresenter.getMeetingInfo().meeting.permissions
-            ixvaLorCountry = presenter.getMeetingInfo().config.ixvaLorCountry ?: ""
+            ixvaLorCountry = presenter.getMeetingInfo().user.ixvaLorCountry ?: ""
             focusedAttendee = getScreenShareParticipant()?.details
             updateMeetingSettings()
         }
@@ -1100,13 +1100,13 @@ class SessionViewModel(
             isPollsAllowed = settings.isPollsEnabled
             isRecordingAllowed = settings.isRecordingEnabled
             isScreenShareAllowed = settings.isScreenShareEnabled
-            isCaptionEnabled = settings.isCaptionEnabled
+            isCaptionEnabled = settings.isCaptionsEnabled
             isLiveStreamEnabled = settings.isLiveStreamEnabled
             isWhiteboardEnabled = settings.isWhiteboardEnabled
             isIxvaLorEnabled = settings.isIxvaLorEnabled
         }
         // The caption language is cleared whenever captions are off or no settings are loaded.
-        if (meetingSettings?.isCaptionEnabled == true) {
+        if (meetingSettings?.isCaptionsEnabled == true) {
             return
         }
         captionLanguage = ""
@@ -1300,7 +1300,7 @@ class SessionViewModel(
     }
 
     fun denyScreenShareRequest(request: ScreenShareRequest) {
-        sessionPresenter.denyScreenShareRequest(request)
+        sessionPresenter.respondToScreenShareRequest(request, false)
     }
 
     fun restartScreenShare(intent: Intent, resolution: Pair<Int, Int>, context: Context) {
