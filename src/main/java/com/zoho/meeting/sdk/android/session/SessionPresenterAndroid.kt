@@ -97,9 +97,11 @@ class SessionPresenterAndroid private constructor() {
     fun getMeetingInfo(): SessionInfo =
         (repository()?.getSessionInfo() as? MeetingResult.Success)?.data ?: throw IllegalStateException("No session info")
 
-    fun getAttendees(): List<MeetingAttendee> =
-        repository()?.let { repository -> rtcpRepository()?.membersState?.value?.map { it.toAttendee() } ?: listOf(repository.getLocalParticipant().toAttendee()) }
-            ?: emptyList()
+    fun getAttendees(): List<MeetingAttendee> {
+        val repository = repository() ?: return emptyList()
+        val members = (repository as? MeetingRepositoryRTCPImpl)?.membersState?.value ?: listOf(repository.getLocalParticipant())
+        return members.map { it.toAttendee() }
+    }
 
     fun getJoinTime(clientId: String): Long = getAttendees().firstOrNull { it.clientId == clientId }?.joinedTime ?: 0L
 
