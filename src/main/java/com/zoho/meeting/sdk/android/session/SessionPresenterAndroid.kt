@@ -62,6 +62,14 @@ class SessionPresenterAndroid private constructor() {
     private var videoQuality = VideoQuality.MEDIUM
     private val noKnockRequests = MutableStateFlow<List<KnockingParticipant>>(emptyList())
 
+    /** Follows the screen's rotation while this device shares it (the screen's listener, enabled for the share). */
+    private var orientationListener: OrientationEventListener? = null
+
+    /** The system stopped the screen capture: the share ends. */
+    private val projectionCallback = object : MediaProjection.Callback() {
+        override fun onStop() = stopScreenShare(keepSharing = false, endShare = true)
+    }
+
     private fun repository(): MeetingController? = runCatching { MeetingInjection.requireMeetingRepository() }.getOrNull()
 
     private fun rtcpRepository(): MeetingRepositoryRTCPImpl? = repository() as? MeetingRepositoryRTCPImpl
@@ -205,20 +213,25 @@ class SessionPresenterAndroid private constructor() {
 
     fun raiseHand(raise: Boolean) = launch("RAISE_HAND") { it.sendCaption(if (raise) HandRaiseState.RaiseSelfHand else HandRaiseState.LowerSelfHand) }
 
-    fun startScreenShare(resolution: Pair<Int, Int>, intent: Intent, listener: OrientationEventListener?, context: Context) =
+    fun startScreenShare(resolution: Pair<Int, Int>, intent: Intent, listener: OrientationEventListener?, context: Context) {
+        orientationListener = listener?.also { it.enable() }
         launch("START_SCREEN_SHARE") {
-            it.startProjection(intent, object : MediaProjection.Callback() {}, VideoCaptureSpecs(resolution.first, resolution.second, VideoCaptureSpecs.defaultSpecs.fps))
+            it.startProjection(intent, projectionCallback, VideoCaptureSpecs(resolution.first, resolution.second, VideoCaptureSpecs.defaultSpecs.fps))
         }
+    }
 
     /** Starts this device's screen share again with a new capture (resolution or projection changed). */
     fun restartScreenShare(resolution: Pair<Int, Int>, intent: Intent, context: Context) = launch("RESTART_SCREEN_SHARE") {
         if (it.isScreenSharing()) it.stopScreenShare()
-        it.startProjection(intent, object : MediaProjection.Callback() {}, VideoCaptureSpecs(resolution.first, resolution.second, VideoCaptureSpecs.defaultSpecs.fps))
+        it.startProjection(intent, projectionCallback, VideoCaptureSpecs(resolution.first, resolution.second, VideoCaptureSpecs.defaultSpecs.fps))
     }
 
     /** Stops this device's screen share; keepSharing leaves the share running. */
     fun stopScreenShare(keepSharing: Boolean, endShare: Boolean) {
-        if (!keepSharing || endShare) launch("STOP_SCREEN_SHARE") { it.stopScreenShare() }
+        if (keepSharing && !endShare) return
+        orientationListener?.disable()
+        orientationListener = null
+        launch("STOP_SCREEN_SHARE") { it.stopScreenShare() }
     }
 
     // ── Remote videos ──
