@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that returns PublishPollResultNetworkResponse.pollOptionSerializer() each time it is
+ * Function0 that returns the plugin's child serializer of PublishPollResultNetworkResponse's pollOption each time it is
  * invoked.
  */
 public final class ChildSerializersFactory implements Function0 {
@@ -11,7 +11,7 @@ public final class ChildSerializersFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PublishPollResultNetworkResponse.pollOptionSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(PollOptionNetworkResponse.Companion.serializer());
     }
 
     public ChildSerializersFactory(int i) {}

@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that returns MeetingDetailsResponse2.createCoHostsSerializer() each time it is
+ * Function0 that returns the plugin's child serializer of MeetingDetailsResponse's coHosts each time it is
  * invoked.
  */
 public final class CoHostsSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class CoHostsSerializerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MeetingDetailsResponse2.createCoHostsSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(meeting.model.SessionParticipants.Companion.serializer());
     }
 
     public CoHostsSerializerProvider(int i) {}

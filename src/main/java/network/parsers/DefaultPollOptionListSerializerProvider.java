@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that returns GetPollNetworkResponse.defaultPollOptionListSerializer() on each
+ * Function0 that returns the plugin's child serializer of GetPollNetworkResponse's pollOption on each
  * invocation. The int constructor ignores its argument.
  */
 public final class DefaultPollOptionListSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class DefaultPollOptionListSerializerProvider implements Function0 
 
     @Override
     public final Object invoke() {
-        return GetPollNetworkResponse.defaultPollOptionListSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(PollOptionNetworkResponse.Companion.serializer());
     }
 
     public DefaultPollOptionListSerializerProvider(int i) {}

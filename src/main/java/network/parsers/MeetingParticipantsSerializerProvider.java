@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that returns GetMeetingParticipantsNetworkResponse.getSerializer() on each invocation.
+ * Function0 that returns the plugin's child serializer of GetMeetingParticipantsNetworkResponse's participants on each invocation.
  * The int constructor ignores its argument.
  */
 public final class MeetingParticipantsSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class MeetingParticipantsSerializerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return GetMeetingParticipantsNetworkResponse.getSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(meeting.model.SessionParticipants.Companion.serializer());
     }
 
     public MeetingParticipantsSerializerProvider(int i) {}

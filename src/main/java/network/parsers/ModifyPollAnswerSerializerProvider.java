@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that returns ModifyPollAnswerNetworkResponse.childSerializer() each time it is
+ * Function0 that returns the plugin's child serializer of ModifyPollAnswerNetworkResponse's pollResponse each time it is
  * invoked.
  */
 public final class ModifyPollAnswerSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class ModifyPollAnswerSerializerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ModifyPollAnswerNetworkResponse.childSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(ModifyPollResponseNetworkResponse.Companion.serializer());
     }
 
     public ModifyPollAnswerSerializerProvider(int i) {}

@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that defers to PollResultNetworkResponse.pollResponseListSerializerFactory() whenever
+ * Function0 that returns the plugin's child serializer of PollResultNetworkResponse's pollResponse whenever
  * it is invoked.
  */
 public final class PollResponseListSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class PollResponseListSerializerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PollResultNetworkResponse.pollResponseListSerializerFactory();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.json.JsonObject.Companion.serializer());
     }
 
     public PollResponseListSerializerProvider(int i) {}

@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that calls GetPollResultNetworkResponse.pollListSerializerFactory() each time it is
+ * Function0 that returns the plugin's child serializer of GetPollResultNetworkResponse's polls each time it is
  * invoked.
  */
 public final class PollResultPollListSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class PollResultPollListSerializerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return GetPollResultNetworkResponse.pollListSerializerFactory();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(PollNetworkResponse.Companion.serializer());
     }
 
     public PollResultPollListSerializerProvider(int i) {}

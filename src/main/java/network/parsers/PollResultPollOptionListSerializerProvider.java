@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that calls GetPollResultNetworkResponse.pollOptionListSerializerFactory() each time it
+ * Function0 that returns the plugin's child serializer of GetPollResultNetworkResponse's pollOption each time it
  * is invoked.
  */
 public final class PollResultPollOptionListSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class PollResultPollOptionListSerializerProvider implements Functio
 
     @Override
     public final Object invoke() {
-        return GetPollResultNetworkResponse.pollOptionListSerializerFactory();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(PollOptionNetworkResponse.Companion.serializer());
     }
 
     public PollResultPollOptionListSerializerProvider(int i) {}

@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that calls GetPollResultNetworkResponse.pollSettingListSerializerFactory() each time
+ * Function0 that returns the plugin's child serializer of GetPollResultNetworkResponse's pollSetting each time
  * it is invoked.
  */
 public final class PollResultPollSettingListSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class PollResultPollSettingListSerializerProvider implements Functi
 
     @Override
     public final Object invoke() {
-        return GetPollResultNetworkResponse.pollSettingListSerializerFactory();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(PollSettingNetworkResponse.Companion.serializer());
     }
 
     public PollResultPollSettingListSerializerProvider(int i) {}

@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that returns GetPollNetworkResponse.pollSettingListSerializer() each time it is
+ * Function0 that returns the plugin's child serializer of GetPollNetworkResponse's pollSetting each time it is
  * invoked.
  */
 public final class PollSettingListSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class PollSettingListSerializerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return GetPollNetworkResponse.pollSettingListSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(PollSettingNetworkResponse.Companion.serializer());
     }
 
     public PollSettingListSerializerProvider(int i) {}

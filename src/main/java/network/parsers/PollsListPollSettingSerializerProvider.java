@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that returns GetPollsListNetworkResponse.pollSettingSerializer() when invoked. The int
+ * Function0 that returns the plugin's child serializer of GetPollsListNetworkResponse's pollSetting when invoked. The int
  * constructor ignores its argument.
  */
 public final class PollsListPollSettingSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class PollsListPollSettingSerializerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return GetPollsListNetworkResponse.pollSettingSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(PollSettingNetworkResponse.Companion.serializer());
     }
 
     public PollsListPollSettingSerializerProvider(int i) {}

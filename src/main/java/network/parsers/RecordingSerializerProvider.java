@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that returns GetRecordingListNetworkResponse.recordingSerializer() each time it is
+ * Function0 that returns the plugin's child serializer of GetRecordingListNetworkResponse's recordingList each time it is
  * invoked.
  */
 public final class RecordingSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class RecordingSerializerProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return GetRecordingListNetworkResponse.recordingSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SessionRecordingResponse.Companion.serializer());
     }
 
     public RecordingSerializerProvider(int i) {}

@@ -3,7 +3,7 @@ package network.parsers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that returns ScheduleMeetingDetailsResponse.participantsSerializer() on each
+ * Function0 that returns the plugin's child serializer of ScheduleMeetingDetailsResponse's participants on each
  * invocation. The int constructor ignores its argument.
  */
 public final class ScheduleMeetingParticipantsSerializerProvider implements Function0 {
@@ -11,7 +11,7 @@ public final class ScheduleMeetingParticipantsSerializerProvider implements Func
 
     @Override
     public final Object invoke() {
-        return ScheduleMeetingDetailsResponse.participantsSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(meeting.model.SessionParticipants.Companion.serializer());
     }
 
     public ScheduleMeetingParticipantsSerializerProvider(int i) {}

@@ -9,7 +9,7 @@ public final class ParticipantChatSupplier implements Function0 {
 
   @Override
   public Object invoke() {
-    // Supplies the RecordingDownloadUrl serializer each time it is invoked.
-    return RecordingDownloadUrl.serializer();
+    // Supplies the plugin's child serializer of RecordingDownloadUrl's downLoadUrls each time it is invoked.
+    return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
   }
 }

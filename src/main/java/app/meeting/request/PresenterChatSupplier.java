@@ -9,7 +9,7 @@ public final class PresenterChatSupplier implements Function0 {
 
   @Override
   public Object invoke() {
-    // Supplies the EditRecordingDetails serializer on every invocation.
-    return EditRecordingDetails.serializer();
+    // Supplies the plugin's child serializer of EditRecordingDetails' recordingDetails on every invocation.
+    return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(EditRecordingDetail.Companion.serializer());
   }
 }

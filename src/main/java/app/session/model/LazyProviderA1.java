@@ -3,7 +3,7 @@ package app.session.model;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the VideoSettings serializer each time it is invoked.
+ * Returns the plugin's child serializer of Video's (the video settings') allowed_actions each time it is invoked.
  */
 public final class LazyProviderA1 implements Function0 {
 
@@ -11,7 +11,7 @@ public final class LazyProviderA1 implements Function0 {
 
   @Override
   public final Object invoke() {
-    return VideoSettings.serializer16();
+    return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
   }
 
   /**

@@ -3,7 +3,7 @@ package app.session.model;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the ZconAttendeeStateParams serializer each time it is invoked.
+ * Returns the plugin's child serializer of ZconAttendeeStateParams' attendees each time it is invoked.
  */
 public final class LazyProviderG1 implements Function0 {
 
@@ -11,7 +11,7 @@ public final class LazyProviderG1 implements Function0 {
 
   @Override
   public final Object invoke() {
-    return ZconAttendeeStateParams.serializer17();
+    return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(ZconAttendeeState.Companion.serializer());
   }
 
   public LazyProviderG1(int i) {}

@@ -3,7 +3,7 @@ package app.session.model;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the ZconEventList serializer each time it is invoked.
+ * Returns the plugin's child serializer of ZconEventList's message_array each time it is invoked.
  */
 public final class LazyProviderI1 implements Function0 {
 
@@ -11,7 +11,7 @@ public final class LazyProviderI1 implements Function0 {
 
   @Override
   public final Object invoke() {
-    return ZconEventList.serializer18();
+    return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SessionEventMessage.Companion.serializer());
   }
 
   public LazyProviderI1(int i) {}

@@ -3,7 +3,7 @@ package app.session.model;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the SessionLoginRequest.Params serializer each time it is invoked.
+ * Returns the plugin's child serializer of SessionLoginRequest.Params' info each time it is invoked.
  */
 public final class LazyProviderN0 implements Function0 {
 
@@ -11,7 +11,7 @@ public final class LazyProviderN0 implements Function0 {
 
   @Override
   public final Object invoke() {
-    return SessionLoginRequest.Params.serializer19();
+    return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SessionLoginRequest.Params.Info.Companion.serializer());
   }
 
   public LazyProviderN0(int i) {}

@@ -3,8 +3,7 @@ package app.session.model;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the SessionAudio serializer from SessionLoginResponse.SessionFeatures each time it is
- * invoked.
+ * Returns the plugin's child serializer of SessionLoginResponse.Features.Audio's allowedActions each time it is invoked.
  */
 public final class LazyProviderP0 implements Function0 {
 
@@ -12,7 +11,7 @@ public final class LazyProviderP0 implements Function0 {
 
   @Override
   public final Object invoke() {
-    return SessionLoginResponse.SessionFeatures.SessionAudio.serializer20();
+    return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
   }
 
   public LazyProviderP0(int i) {}

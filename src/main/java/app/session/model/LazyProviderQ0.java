@@ -3,8 +3,7 @@ package app.session.model;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the SessionVideo serializer from SessionLoginResponse.SessionFeatures each time it is
- * invoked.
+ * Returns the plugin's child serializer of SessionLoginResponse.Features.Video's allowedActions each time it is invoked.
  */
 public final class LazyProviderQ0 implements Function0 {
 
@@ -12,7 +11,7 @@ public final class LazyProviderQ0 implements Function0 {
 
   @Override
   public final Object invoke() {
-    return SessionLoginResponse.SessionFeatures.SessionVideo.serializer21();
+    return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
   }
 
   public LazyProviderQ0(int i) {}
