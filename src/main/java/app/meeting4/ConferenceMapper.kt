@@ -3,9 +3,10 @@ package app.meeting4
 import app.meeting3.CreatorDetails
 import app.meeting3.HostDetails2
 import app.meeting3.MeetingDetails2
+import app.meeting4.MeetingDetails2 as ConferenceEntity
 
 /**
- * Converts a [ConferenceEntity] to [MeetingDetails2].
+ * Converts a [ConferenceEntity] (the conference details as the server sends them, app.meeting4.MeetingDetails2) to [MeetingDetails2].
  */
 fun ConferenceEntity.toDomain(): MeetingDetails2 {
     // A missing creator or host still yields detail objects, with null fields.
@@ -18,8 +19,6 @@ fun ConferenceEntity.toDomain(): MeetingDetails2 {
         id = this.host?.id
     )
 
-    // Several fields are renamed: confId to conferenceId, confKey to conferenceKey,
-    // skipWaitingRoom to isSkipWaitingRoom.
     return MeetingDetails2(
         title = title,
         isStreaming = isStreaming,
@@ -34,12 +33,12 @@ fun ConferenceEntity.toDomain(): MeetingDetails2 {
         creator = creator,
         mode = mode,
         waitingRoomEnabled = waitingRoomEnabled,
-        conferenceId = confId,
-        conferenceKey = confKey,
+        confId = confId,
+        confKey = confKey,
         host = host,
         startTime = startTime,
         memberConnectionMode = memberConnectionMode,
-        isSkipWaitingRoom = skipWaitingRoom,
+        skipWaitingRoom = skipWaitingRoom,
         gridLayoutSize = gridLayoutSize
     )
 }

@@ -2,6 +2,7 @@
 
 package app.meeting4
 
+import app.meeting3.CreatorDetails
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -20,23 +21,22 @@ import kotlinx.serialization.UnknownFieldException
  * "id", at index 0.
  */
 @OptIn(InternalSerializationApi::class)
-object CreatorDetailsResponseSerializer : GeneratedSerializer<IdHolder> {
+object CreatorDetailsResponseSerializer : GeneratedSerializer<CreatorDetails> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.zoho.rtcplatform.meetingsclient.data.remote.entities.CreatorDetailsResponse", this, 1).apply {
             addElement("id", false)
         }
 
-    override fun serialize(encoder: Encoder, value: IdHolder) {
+    override fun serialize(encoder: Encoder, value: CreatorDetails) {
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         composite.encodeNullableSerializableElement(this.descriptor, 0, String.serializer(), value.id)
         composite.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): IdHolder {
+    override fun deserialize(decoder: Decoder): CreatorDetails {
         val composite: CompositeDecoder = decoder.beginStructure(this.descriptor)
         var id: String? = null
-        // Bit 0 records that "id" was present, so the constructor can tell an absent id from an
-        // explicit null.
+        // Bit 0 records that "id" was present; the data class takes no mask, so an absent id is null.
         var seen = 0
         var input = true
         while (input) {
@@ -48,8 +48,8 @@ object CreatorDetailsResponseSerializer : GeneratedSerializer<IdHolder> {
             }
         }
         composite.endStructure(descriptor)
-        // The mask goes first; with no "id" key it is 0 and id stays null.
-        return IdHolder(seen, id)
+        // With no "id" key id stays null.
+        return CreatorDetails(id)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer().nullable)

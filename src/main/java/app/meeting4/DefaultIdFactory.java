@@ -10,7 +10,7 @@ public final class DefaultIdFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MeetingDetails2.serializer();
+        return MeetingDetails2.Companion.serializer();
     }
 
     public DefaultIdFactory(int i) {}

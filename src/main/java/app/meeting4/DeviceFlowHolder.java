@@ -9,7 +9,7 @@ public final class DeviceFlowHolder {
    /**
     * Returns the shared serializer instance for this type.
     */
-   public final KSerializer<IdHolder> getFlow() {
+   public final KSerializer<app.meeting3.CreatorDetails> getFlow() {
       return CreatorDetailsResponseSerializer.INSTANCE;
    }
 

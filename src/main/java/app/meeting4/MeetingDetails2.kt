@@ -1,5 +1,7 @@
 package app.meeting4
 
+import app.meeting3.CreatorDetails
+import app.meeting3.HostDetails2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.MapSerializer
@@ -23,7 +25,7 @@ data class MeetingDetails2(
     val waitingRoomEnabled: Boolean = false,
     val confId: String?,
     val confKey: String?,
-    val host: HostDetails?,
+    val host: HostDetails2?,
     val startTime: Long?,
     val memberConnectionMode: String?,
     val skipWaitingRoom: Boolean = false,

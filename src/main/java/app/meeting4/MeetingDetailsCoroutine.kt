@@ -1,5 +1,6 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -7,7 +8,7 @@ import io.ktor.util.toMap
 
 // Runs the meeting-details request and maps the HTTP response, or any failure, to a RequestResult.
 internal class MeetingDetailsCoroutine(
-    private val service: MeetingsService,
+    private val service: MeetingsRepository,
     private val conferenceId: String,
     private val securityToken: String,
 ) {
@@ -20,10 +21,10 @@ internal class MeetingDetailsCoroutine(
             try {
                 val bodyString = httpResponse.bodyAsText()
 
-                if (JsonCodec.isSuccess(httpResponse.status)) {
+                if (httpResponse.status.isSupportedMethod()) {
                     // An empty success body yields null details instead of a parse error.
                     val details = if (bodyString.isNotEmpty()) {
-                        JsonCodec.json.decodeFromString(MeetingDetailsSerializer, bodyString)
+                        MeetingApiUtils.json.decodeFromString(MeetingDetailsResponseSerializer, bodyString)
                     } else {
                         null
                     }
@@ -42,7 +43,7 @@ internal class MeetingDetailsCoroutine(
                     // An empty error body gives null error data, and each ErrorInfo field then
                     // becomes null.
                     val data = if (bodyString.isNotEmpty()) {
-                        JsonCodec.json.decodeFromString(ErrorResponse.serializer(), bodyString)
+                        MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), bodyString)
                     } else {
                         null
                     }

@@ -2,6 +2,8 @@
 
 package app.meeting4
 
+import app.meeting3.CreatorDetails
+import app.meeting3.HostDetails2
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -20,7 +22,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * seen bitmask must stay in step across descriptor, serialize, deserialize and childSerializers.
  */
 @OptIn(InternalSerializationApi::class)
-object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResponse> {
+object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetails2> {
   /**
    * The serial name is the fully qualified class name from another package and must match what
    * encoded data expects; 22 is the element count and must equal the number of addElement calls.
@@ -61,10 +63,10 @@ object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResp
                     addElement("addressMap", false)
                   }
 
-  override fun serialize(encoder: Encoder, value: MeetingDetailsResponse) {
+  override fun serialize(encoder: Encoder, value: MeetingDetails2) {
     val output = encoder.beginStructure(descriptor)
     // Only entry 21 of the companion's list is read, for the map serializer.
-    val serializers = MeetingDetailsResponse.childSerializers
+    val serializers = MeetingDetails2.childSerializers
     // Nullable elements are always written, so a null title is emitted as an explicit null rather
     // than omitted.
     output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.title)
@@ -96,7 +98,7 @@ object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResp
     }
     output.encodeNullableSerializableElement(descriptor, 14, String.serializer(), value.confId)
     output.encodeNullableSerializableElement(descriptor, 15, String.serializer(), value.confKey)
-    output.encodeNullableSerializableElement(descriptor, 16, HostDetailsResponseSerializer, value.host)
+    output.encodeNullableSerializableElement(descriptor, 16, HostDetails2.serializer(), value.host)
     output.encodeNullableSerializableElement(descriptor, 17, Long.serializer(), value.startTime)
     output.encodeNullableSerializableElement(descriptor, 18, String.serializer(), value.memberConnectionMode)
     if (output.shouldEncodeElementDefault(descriptor, 19) || value.skipWaitingRoom) {
@@ -108,7 +110,7 @@ object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResp
     output.encodeNullableSerializableElement(
             descriptor,
             21,
-            serializers[21].value as SerializationStrategy<Map<String, String>>,
+            serializers[21]!!.value as SerializationStrategy<Map<String, String>>,
             value.addressMap
     )
     output.endStructure(descriptor)
@@ -118,13 +120,13 @@ object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResp
    * Fields absent from the input keep the defaults below: null for nullable values and false for
    * the booleans.
    */
-  override fun deserialize(decoder: Decoder): MeetingDetailsResponse {
+  override fun deserialize(decoder: Decoder): MeetingDetails2 {
     val input = decoder.beginStructure(descriptor)
-    val serializers = MeetingDetailsResponse.childSerializers
+    val serializers = MeetingDetails2.childSerializers
 
     var index: Int
     // Bit i is set when element i is decoded, e.g. reading only title and recording gives 1 or 4 =
-    // 5; the value is passed to the constructor as the first argument.
+    // 5; the data class takes no mask, so absent fields keep the defaults below.
     var seen: Int
     var title: String? = null
     var isStreaming = false
@@ -137,12 +139,12 @@ object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResp
     var speakerCount: Int? = null
     var mainSpeakerCount: Int? = null
     var memberType: String? = null
-    var creator: CreatorDetailsResponse? = null
+    var creator: CreatorDetails? = null
     var mode: String? = null
     var waitingRoomEnabled = false
     var confId: String? = null
     var confKey: String? = null
-    var host: HostDetailsResponse? = null
+    var host: HostDetails2? = null
     var startTime: Long? = null
     var memberConnectionMode: String? = null
     var skipWaitingRoom = false
@@ -224,7 +226,7 @@ object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResp
           seen = seen or 32768
         }
         16 -> {
-          host = input.decodeNullableSerializableElement(descriptor, 16, HostDetailsResponseSerializer, host)
+          host = input.decodeNullableSerializableElement(descriptor, 16, HostDetails2.serializer(), host)
           seen = seen or 65536
         }
         17 -> {
@@ -248,7 +250,7 @@ object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResp
                   input.decodeNullableSerializableElement(
                           descriptor,
                           21,
-                          serializers[21].value as DeserializationStrategy<Map<String, String>?>,
+                          serializers[21]!!.value as DeserializationStrategy<Map<String, String>?>,
                           addressMap
                   )
           // 2097152 is 1 shl 21, the highest bit; a full read gives 4194303, all 22 bits set.
@@ -261,8 +263,7 @@ object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResp
     // endStructure must follow the loop so the decoder can finish consuming the object before the
     // result is built.
     input.endStructure(descriptor)
-    return MeetingDetailsResponse(
-            seen,
+    return MeetingDetails2(
             title,
             isStreaming,
             recording,
@@ -293,7 +294,7 @@ object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResp
    * element is wrapped as nullable.
    */
   override fun childSerializers(): Array<KSerializer<*>> {
-    val serializers = MeetingDetailsResponse.childSerializers
+    val serializers = MeetingDetails2.childSerializers
     val boolSerializer = Boolean.serializer()
     val nullStr = String.serializer().nullable
     val nullInt = Int.serializer().nullable
@@ -315,12 +316,12 @@ object MeetingDetailsResponseSerializer : GeneratedSerializer<MeetingDetailsResp
             boolSerializer,
             nullStr,
             nullStr,
-            HostDetailsResponseSerializer.nullable,
+            HostDetails2.serializer().nullable,
             Long.serializer().nullable,
             nullStr,
             boolSerializer,
             nullInt,
-            (serializers[21].value as KSerializer<Any>).nullable
+            (serializers[21]!!.value as KSerializer<Any>).nullable
     )
   }
 }
