@@ -567,7 +567,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "participants" -> {
                 val size = call.query["size"]?.toIntOrNull()
                 val page = conference(id).values.let { all -> if (size == null) all else all.drop(((call.query["page"]?.toIntOrNull() ?: 1) - 1) * size).take(size) }
-                JsonObject().apply { add("participantList", JsonArray().apply { page.forEach { add(it.deepCopy()) } }) }
+                JsonObject().apply { add("participantlist", JsonArray().apply { page.forEach { add(it.deepCopy()) } }) }
             }
             else -> throw Failure(404, "No such endpoint: ${call.path[2]}")
         }

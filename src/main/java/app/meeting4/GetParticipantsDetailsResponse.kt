@@ -1,5 +1,6 @@
 package app.meeting4
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 
@@ -8,5 +9,5 @@ import kotlinx.serialization.json.JsonArray
  */
 @Serializable
 internal data class GetParticipantsDetailsResponse(
-    val participantList: JsonArray?
+    @SerialName("participantlist") val participantList: JsonArray?
 )
