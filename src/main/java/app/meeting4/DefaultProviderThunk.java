@@ -10,7 +10,7 @@ public final class DefaultProviderThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        return IxvaLorInfo.countryListSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
     }
 
     public DefaultProviderThunk(int i) {}
