@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.zoho.zennonix.feedback.ui.IZAFeedbackDiagnosticsActivity;
 
-import x8.d1_2;
-import x8.o3_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Passes inset changes to the diagnostics screen's status-bar handler.
  */
-public final class DiagnosticsInsetsListenerAlt implements d1_2 {
+public final class DiagnosticsInsetsListenerAlt implements OnApplyWindowInsetsListener {
 
     @Override
-    public final o3_2 c(View view, o3_2 windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         IZAFeedbackDiagnosticsActivity.onApplyStatusBarInsets(view, windowInsetsCompat);
         // Returns the same insets, so none are consumed here.
         return windowInsetsCompat;

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity;
 
-import x8.d1_2;
-import x8.o3_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Passes inset changes to the activity's navigation-inset handler.
  */
-public final class FeedbackInsetsListener implements d1_2 {
+public final class FeedbackInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
-    public final o3_2 c(View view, o3_2 windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         IZAFeedbackActivity.onNavigationInsetsChanged(view, windowInsetsCompat);
         // Returns the insets unchanged, so they are not consumed here.
         return windowInsetsCompat;

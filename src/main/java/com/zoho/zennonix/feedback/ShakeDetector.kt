@@ -7,7 +7,11 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.net.Uri
+import android.content.DialogInterface
 import android.view.WindowManager
+import app.feedback.FeedbackCancelListener
+import app.feedback.FeedbackDismissListener
+import app.feedback.FeedbackOkListener
 import androidx.appcompat.app.AlertDialog
 import com.zoho.zennonix.core.ActivityContextHelper
 import com.zoho.zennonix.core.ZennonixModule
@@ -113,12 +117,7 @@ internal class ShakeDetector : SensorEventListener {
                 FeedbackConfig.startFeedbackActivity(activity, "1")
             }
 
-            builder.setNegativeButton(context.resources.getString(R.string.zennonix_disable_shake))
-            { _, _ ->
-                FeedbackConfig.saveShakeForFeedbackEnabled(false)
-                // Callback when the user disables the shake feature from this dialog.
-                FeedbackConfig.completionCallback?.invoke()
-            }
+            builder.setNegativeButton(context.resources.getString(R.string.zennonix_disable_shake), FeedbackOkListener())
 
             // On a window marked FLAG_SECURE, the report-bug button appears only when screenshots
             // are allowed.
@@ -149,13 +148,9 @@ internal class ShakeDetector : SensorEventListener {
 
             val dialog = builder.create()
 
-            dialog.setOnDismissListener {
-                FeedbackConfig.dialogShowing = false
-            }
+            dialog.setOnDismissListener(FeedbackDismissListener())
 
-            dialog.setOnCancelListener {
-                FeedbackConfig.dialogShowing = false
-            }
+            dialog.setOnCancelListener(FeedbackCancelListener())
 
             dialog.show()
 
@@ -168,6 +163,25 @@ internal class ShakeDetector : SensorEventListener {
         }
 
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCancelClicked(dialog: DialogInterface, which: Int) {
+            FeedbackConfig.saveShakeForFeedbackEnabled(false)
+            // Callback when the user disables the shake feature from this dialog.
+            FeedbackConfig.completionCallback?.invoke()
+        }
+
+        @JvmStatic
+        fun clearDialogFlag(dialog: DialogInterface) {
+            FeedbackConfig.dialogShowing = false
+        }
+
+        @JvmStatic
+        fun clearDialogFlagOnDismiss(dialog: DialogInterface) {
+            FeedbackConfig.dialogShowing = false
+        }
     }
 
 }

@@ -3,6 +3,7 @@ package com.zoho.zennonix.feedback.ui
 import android.accounts.AccountManager
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -64,6 +65,12 @@ import com.zoho.quartz.Quartz
 import com.zoho.quartz.core.exception.ErrorCode
 import com.zoho.quartz.core.model.RecordingResult
 import com.zoho.quartz.ui.helper.QuartzVideoHelper
+import feedback.FeedbackDialogCancelListener
+import feedback.FeedbackDialogDismissListener
+import feedback.FeedbackDialogOkListener
+import feedback.FeedbackDialogRetryListener
+import feedback.FeedbackInsetsListener
+import feedback.FeedbackInsetsListenerAlt
 import feedback.FeedbackMetadata
 import feedback.FeedbackStoreImpl
 import feedback.FeedbackViewModelFactory
@@ -259,16 +266,18 @@ class IZAFeedbackActivity : AppCompatActivity() {
                         MaterialAlertDialogBuilder(this, 0)
                             .setMessage(getString(R.string.zennonix_empty_feedback))
                             .setPositiveButton(
-                                getString(R.string.zennonix_ok)
-                            ) { _, _ -> }
+                                getString(R.string.zennonix_ok),
+                                FeedbackDialogOkListener()
+                            )
                             .create().show()
                     } catch (e: NoClassDefFoundError) {
                         ZennonixLogger.logMessage("ZennonixFeedback:\n ${e.stackTraceToString()}")
                         AlertDialog.Builder(this)
                             .setMessage(getString(R.string.zennonix_empty_feedback))
                             .setPositiveButton(
-                                getString(R.string.zennonix_ok)
-                            ) { _, _ -> }
+                                getString(R.string.zennonix_ok),
+                                FeedbackDialogCancelListener()
+                            )
                             .create().show()
                     }
 
@@ -400,24 +409,9 @@ class IZAFeedbackActivity : AppCompatActivity() {
             window.isNavigationBarContrastEnforced = false
         }
         // Root view keeps clear of the navigation bar and the keyboard
-        ViewCompat.setOnApplyWindowInsetsListener(statusBar) { v, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
-            val imeInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
-            v.updatePadding(
-                left = insets.left,
-                right = insets.right,
-                bottom = insets.bottom + imeInsets.bottom
-            )
-            // The insets are returned unconsumed so child views such as the toolbar still receive
-            // them.
-            windowInsets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(statusBar, FeedbackInsetsListener())
         // Toolbar keeps clear of the status bar
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar) { v, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
-            v.updatePadding(top = insets.top)
-            windowInsets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, FeedbackInsetsListenerAlt())
     }
 
     private fun setupToolbar() {
@@ -851,8 +845,9 @@ class IZAFeedbackActivity : AppCompatActivity() {
             MaterialAlertDialogBuilder(this, 0)
                 .setMessage(getString(R.string.zennonix_anonymous_alert))
                 .setPositiveButton(
-                    getString(R.string.zennonix_ok)
-                ) { _, _ -> }
+                    getString(R.string.zennonix_ok),
+                    FeedbackDialogRetryListener()
+                )
                 .create().show()
         } catch (e: NoClassDefFoundError) {
             ZennonixLogger.logMessage("ZennonixFeedback:\n ${e.stackTraceToString()}")
@@ -861,8 +856,9 @@ class IZAFeedbackActivity : AppCompatActivity() {
                     getString(R.string.zennonix_anonymous_alert)
                 )
                 .setPositiveButton(
-                    getString(R.string.zennonix_ok)
-                ) { _, _ -> }
+                    getString(R.string.zennonix_ok),
+                    FeedbackDialogDismissListener()
+                )
                 .create().show()
         }
     }
@@ -1076,5 +1072,41 @@ class IZAFeedbackActivity : AppCompatActivity() {
          */
         data class Failed(val error: ErrorCode) : SubmitResult
         data class Success(val feedbackLink: String) : SubmitResult
+    }
+
+    companion object {
+        @JvmStatic
+        fun onNavigationInsetsChanged(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            val imeInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
+            v.updatePadding(
+                left = insets.left,
+                right = insets.right,
+                bottom = insets.bottom + imeInsets.bottom
+            )
+            // The insets are returned unconsumed so child views such as the toolbar still receive
+            // them.
+            return windowInsets
+        }
+
+        @JvmStatic
+        fun onStatusBarInsetsChanged(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+            v.updatePadding(top = insets.top)
+            return windowInsets
+        }
+
+        // The alert dialogs' OK buttons only close their dialog.
+        @JvmStatic
+        fun onDialogOkClick(dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic
+        fun onDialogCancelClick(dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic
+        fun onDialogRetryClick(dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic
+        fun onDialogDismissClick(dialog: DialogInterface, which: Int) {}
     }
 }

@@ -25,6 +25,8 @@ import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.ZennonixUtils
 import com.zoho.zennonix.core.ActivityContextHelper
 import com.zoho.zennonix.feedback.R
+import feedback.DiagnosticsInsetsListener
+import feedback.DiagnosticsInsetsListenerAlt
 import feedback.FeedbackListViewModel
 import app.theme.ZennonixThemeManager
 
@@ -90,22 +92,8 @@ internal class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
         }
 
         // The root view keeps clear of the navigation bar, the toolbar of the status bar.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, windowInsets ->
-            val navigationBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
-            v.updatePadding(
-                left = navigationBarInsets.left,
-                right = navigationBarInsets.right,
-                bottom = navigationBarInsets.bottom
-            )
-            // Insets are returned unconsumed so the toolbar's own listener still receives the
-            // status bar insets.
-            windowInsets
-        }
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar) { v, windowInsets ->
-            val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
-            v.updatePadding(top = statusBarInsets.top)
-            windowInsets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, DiagnosticsInsetsListener())
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, DiagnosticsInsetsListenerAlt())
 
         toolbarBackAction.setOnClickListener{
             finish()
@@ -183,6 +171,28 @@ internal class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
     inner class HeadingViewHolder(val headingView: View) : RecyclerView.ViewHolder(headingView) {
         fun bindHeading(log: String) {
             headingView.requireViewById<TextView>(R.id.diagnosisItemText).text = log
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onApplyNavigationBarInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            val navigationBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            v.updatePadding(
+                left = navigationBarInsets.left,
+                right = navigationBarInsets.right,
+                bottom = navigationBarInsets.bottom
+            )
+            // Insets are returned unconsumed so the toolbar's own listener still receives the
+            // status bar insets.
+            return windowInsets
+        }
+
+        @JvmStatic
+        fun onApplyStatusBarInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+            v.updatePadding(top = statusBarInsets.top)
+            return windowInsets
         }
     }
 }

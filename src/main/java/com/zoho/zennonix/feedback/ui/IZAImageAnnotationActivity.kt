@@ -41,6 +41,8 @@ import com.zoho.zennonix.core.ZennonixUtils
 import com.zoho.zennonix.feedback.R
 import com.zoho.zennonix.feedback.annotation.IZAImageAnnotation
 import app.device2.DeviceOrientation
+import feedback.ImageAnnotationInsetsListener
+import feedback.ImageAnnotationInsetsListenerAlt
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -342,17 +344,9 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
 
         // The root layout is padded by the status bar height, because edge-to-edge drawing would
         // otherwise put content under it.
-        ViewCompat.setOnApplyWindowInsetsListener(linearLayout) { v, windowInsets ->
-            val systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
-            v.updatePadding(top = systemBarsInsets.top)
-            windowInsets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(linearLayout, ImageAnnotationInsetsListenerAlt())
         // The toolbar takes the navigation bar insets on the left, right and bottom.
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar) { v, windowInsets ->
-            val systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
-            v.updatePadding(left = systemBarsInsets.left, right = systemBarsInsets.right, bottom = systemBarsInsets.bottom)
-            windowInsets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, ImageAnnotationInsetsListener())
 
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(false)
@@ -635,6 +629,22 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                 PorterDuff.Mode.SRC_ATOP
             )
             scribblingView.invalidate()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onApplyStatusBarInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            val systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+            v.updatePadding(top = systemBarsInsets.top)
+            return windowInsets
+        }
+
+        @JvmStatic
+        fun onApplyNavigationBarInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            val systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            v.updatePadding(left = systemBarsInsets.left, right = systemBarsInsets.right, bottom = systemBarsInsets.bottom)
+            return windowInsets
         }
     }
 }
