@@ -222,7 +222,7 @@ val highContrastLightColors: ColorScheme = lightColorScheme(
 )
 
 // =========================
-val ColorsLocal = staticCompositionLocalOf { createDefaultColors() }
+val ColorsLocal = staticCompositionLocalOf(ColorFactory())
 // =========================
 val ColorScheme.offColor: Color
     get() = meeting.ui.theme.offColor
