@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package credential.exception
+
+import androidx.credentials.exceptions.GetCredentialException
 
 /** Represents generic errors that are not covered by other [CredentialException] types.
  */
 class GetCredentialUnknownException @JvmOverloads constructor(
     message: CharSequence? = null,
 ) :
-    CredentialException(
+    GetCredentialException(
         TYPE,
         message
     ) {
