@@ -1,15 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package credential.exception
-
-import androidx.credentials.exceptions.GetCredentialException
 
 /** Represents an error when the provider is improperly configured.
  */
 class GetCredentialProviderConfigurationException @JvmOverloads constructor(
     message: CharSequence? = null,
 ) :
-    GetCredentialException(
+    CredentialException(
         TYPE,
         message
     ) {

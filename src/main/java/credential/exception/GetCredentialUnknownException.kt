@@ -1,15 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package credential.exception
-
-import androidx.credentials.exceptions.GetCredentialException
 
 /** Represents generic errors that are not covered by other [CredentialException] types.
  */
 class GetCredentialUnknownException @JvmOverloads constructor(
     message: CharSequence? = null,
 ) :
-    GetCredentialException(
+    CredentialException(
         TYPE,
         message
     ) {

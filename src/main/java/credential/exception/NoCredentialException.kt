@@ -1,13 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package credential.exception
-
-import androidx.credentials.exceptions.GetCredentialException
 
 /** Represents an error when no credentials got from the request.
  */
 class NoCredentialException @JvmOverloads constructor(message: CharSequence? = null) :
-    GetCredentialException(
+    CredentialException(
         TYPE,
         message
     ) {

@@ -2,24 +2,23 @@ package crypto.hybrid;
 
 import java.security.GeneralSecurityException;
 
-import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.DeterministicAead;
+import vt.i_2;
 
 /** This is a wrapper for AEAD or DeterministicAEAD. */
 public class AeadOrDeterministicAead {
-  public final Aead aead;
-  public final DeterministicAead deterministicAead;
+  public final vt.b_2 aead;
+  public final i_2 deterministicAead;
 
   /**
    * Exactly one of aead and deterministicAead is non-null; the constructor chosen decides which
    * path encrypt and decrypt take.
    */
-  public AeadOrDeterministicAead(Aead aead) {
+  public AeadOrDeterministicAead(vt.b_2 aead) {
     this.aead = aead;
     this.deterministicAead = null;
   }
 
-  public AeadOrDeterministicAead(DeterministicAead deterministicAead) {
+  public AeadOrDeterministicAead(i_2 deterministicAead) {
     this.aead = null;
     this.deterministicAead = deterministicAead;
   }
@@ -31,18 +30,18 @@ public class AeadOrDeterministicAead {
   public byte[] decrypt(final byte[] ciphertext, final byte[] associatedData)
       throws GeneralSecurityException {
     if (aead != null) {
-      return aead.decrypt(ciphertext, associatedData);
+      return aead.b(ciphertext, associatedData);
     } else {
-      return deterministicAead.decryptDeterministically(ciphertext, associatedData);
+      return deterministicAead.a(ciphertext, associatedData);
     }
   }
 
   public byte[] encrypt(final byte[] plaintext, final byte[] associatedData)
       throws GeneralSecurityException {
     if (aead != null) {
-      return aead.encrypt(plaintext, associatedData);
+      return aead.a(plaintext, associatedData);
     } else {
-      return deterministicAead.encryptDeterministically(plaintext, associatedData);
+      return deterministicAead.b(plaintext, associatedData);
     }
   }
 }

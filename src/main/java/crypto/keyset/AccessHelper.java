@@ -1,6 +1,6 @@
 package crypto.keyset;
 
-import com.google.errorprone.annotations.Immutable;
+import annotations.Immutable;
 
 /**
  * Helper class to get a {@link KeyAccess}.

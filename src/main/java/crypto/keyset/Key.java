@@ -1,8 +1,8 @@
 package crypto.keyset;
 
-import com.google.errorprone.annotations.Immutable;
+import annotations.Immutable;
 
-import com.google.crypto.tink.KeyTemplate;
+import keymgmt.KeyTemplate;
 
 /**
  * Specifies a cryptographic key.
