@@ -20,7 +20,7 @@ import app.session.model.ConferenceType
 import app.session.model.KnockingParticipant
 import app.session.model.ScreenShareRequest
 import com.zoho.meeting.sdk.android.R
-import com.zoho.meeting.sdk.android.SessionActivity
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import java.lang.ref.WeakReference
 import androidx.core.content.ContextCompat
@@ -215,7 +215,7 @@ object NotificationUtil {
     fun showKnockingNotification(knockingParticipants: List<KnockingParticipant>) {
         // Throws on an empty list, so callers must pass at least one knocking participant.
         val participant = knockingParticipants[0].name.toString()
-        val intent = Intent(getContext(), SessionActivity::class.java)
+        val intent = Intent(getContext(), SessionActivityV1::class.java)
 
         val title = getContext().resources.getQuantityString(
             R.plurals.razl_participant_join_request_notif_title,
@@ -260,7 +260,7 @@ object NotificationUtil {
     fun showPollNotification(context: Context, pollId: String?, pollEvent: PollEvent, count: Int, startOnly: Boolean = false) {
         // An event with no mapping gives -1, which is still posted under that id.
         val notificationId = getPollNotificationId(pollEvent) // Map PollEvent → Notification ID
-        val intent =Intent(getContext(), SessionActivity::class.java).apply {
+        val intent =Intent(getContext(), SessionActivityV1::class.java).apply {
             putExtra("POLL_EVENT", pollEvent.type)
             // A null poll id is sent as an empty string so the extra is always present.
             putExtra("POLL_ID", pollId?:"")
@@ -292,7 +292,7 @@ object NotificationUtil {
 
     fun showLeaveMeetingNotification() {
         val conferenceType = ConferenceType.getCurrent()
-        val intent = Intent(getContext(), SessionActivity::class.java)
+        val intent = Intent(getContext(), SessionActivityV1::class.java)
         val title = getContext().resources.getString(R.string.avlm_end_confirmation_title)
         val text = getContext().resources.getString(R.string.avlm_end_confirmation_message)
         val icon = R.drawable.ic_notif_end
@@ -321,7 +321,7 @@ object NotificationUtil {
     }
 
     fun showMuteNotification(context: Context) {
-        val intent = Intent(getContext(), SessionActivity::class.java)
+        val intent = Intent(getContext(), SessionActivityV1::class.java)
         val title = getContext().resources.getString(R.string.muteScreenTitle)
         val text = getContext().resources.getString(R.string.mt_unmute_confirm_description)
         val icon = R.drawable.ic_notif_mute
@@ -351,7 +351,7 @@ object NotificationUtil {
             NotificationCompat.Action.Builder(
                 null,
                 getContext().resources.getString(R.string.UnmuteHere),
-                activityPendingIntent(0, Intent(context, SessionActivity::class.java).apply {
+                activityPendingIntent(0, Intent(context, SessionActivityV1::class.java).apply {
                     putExtra("NOTIFICATION_ACTION_CODE", "NOTIFICATION_ACTION_UNMUTE")
                 })
             ).build()
@@ -362,7 +362,7 @@ object NotificationUtil {
     }
 
     fun showScreenShareStopNotification() {
-        val intent = Intent(getContext(), SessionActivity::class.java)
+        val intent = Intent(getContext(), SessionActivityV1::class.java)
 
         val title = getContext().resources.getString(R.string.mt_screen_sharing_stopped_title)
         val action = getContext().resources.getString(R.string.StopNow)
@@ -390,7 +390,7 @@ object NotificationUtil {
     }
 
     fun showScreenShareRequestNotification(request: ScreenShareRequest) {
-        val intent = Intent(getContext(), SessionActivity::class.java)
+        val intent = Intent(getContext(), SessionActivityV1::class.java)
 
         val title = getContext().resources.getString(R.string.Requestingforscreensharing)
         val message = getContext().resources.getString(R.string.D8To1, request.requesterName?:"")
@@ -425,7 +425,7 @@ object NotificationUtil {
     }
 
     fun showSessionExpiryNotification(extendable: Boolean = false) {
-        val intent = Intent(getContext(), SessionActivity::class.java)
+        val intent = Intent(getContext(), SessionActivityV1::class.java)
         val title = getContext().resources.getString(if (extendable) R.string.razl_meeting_limit_header_ext else R.string.razl_meeting_limit_header)
         val message = getContext().resources.getString(if (extendable) R.string.razl_meeting_limit_msg else R.string.razl_meeting_limit_hostonly_msg)
         val icon = R.drawable.ic_notif_mute

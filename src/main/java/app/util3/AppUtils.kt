@@ -33,7 +33,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.zoho.meeting.R
-import com.zoho.meeting.sdk.android.SessionActivity
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import com.zoho.meeting.view.JoinWebinarService
 import com.zoho.meeting.view.activity.CredentialActivity
@@ -300,7 +300,7 @@ object AppUtils {
 
     /** Takes the user back to the running session's screen (the screen the session notifications open). */
     fun openSessionActivity(context: Context) {
-        context.startActivity(Intent(context, SessionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        context.startActivity(Intent(context, SessionActivityV1::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**

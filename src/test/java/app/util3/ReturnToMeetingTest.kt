@@ -3,7 +3,7 @@ package app.util3
 import android.app.Application
 import android.content.ContextWrapper
 import org.robolectric.RuntimeEnvironment
-import com.zoho.meeting.sdk.android.SessionActivity
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +22,6 @@ class ReturnToMeetingTest {
             override fun onScreenUnlock() {}
         })
         ReturnToMeetingUtil.reopenMeeting()
-        assertEquals(SessionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(SessionActivityV1::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -18,6 +18,7 @@ import app.meeting.request.SessionStatus
 import app.meeting.request.UserType
 import app.event.MeetingEvent
 import app.context.AppContextHolder
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import app.network3.AuthenticationServiceProvider
 import app.network3.Result2
 import app.route.ShortCode
@@ -62,7 +63,7 @@ import session.view.MeetingFlow
  * The media and the in-session calls belong to the RTC client, which is not set up from here: those calls
  * answer that the client is not initialised. A start or join builds the session's meeting repository
  * (MeetingInjection, which the preview and in-meeting screens read) and hands it the session's details (its token, RTC
- * credentials and media parameters); the session's end drops it.
+ * credentials and media parameters), then opens the session screen (SessionActivityV1); the session's end drops it.
  */
 class MeetingHandlerImpl : MeetingSdk() {
 
@@ -251,6 +252,8 @@ class MeetingHandlerImpl : MeetingSdk() {
                 duration = started.optString("duration").toLongOrNull()
                 buildMeetingRepository(authProvider)
                 meetingState.value = SessionState.Initialized
+                // The session's screen opens on the session (its pre-join page first).
+                SessionActivityV1.start(AppContextHolder.applicationContext)
                 MeetingResult.Success(Unit)
             }
             is MeetingResult.Failure -> {
@@ -303,6 +306,8 @@ class MeetingHandlerImpl : MeetingSdk() {
                 (checked as? MeetingResult.Success)?.let { privileges = it.data }
                 this.authProvider?.let { buildMeetingRepository(it, (checked as? MeetingResult.Success)?.data) }
                 meetingState.value = SessionState.Initialized
+                // The session's screen opens on the session (its pre-join page first).
+                SessionActivityV1.start(AppContextHolder.applicationContext)
                 MeetingResult.Success(Unit)
             }
             is MeetingResult.Failure -> {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import app.meeting.components2.WhiteBoardViewRenderer
 import app.shape.selection.WhiteBoardShapeUtil
-import com.zoho.meeting.sdk.android.SessionActivity
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.whiteboard.DocumentProtos.Document
 import com.zoho.whiteboard.DocumentProtos.Document.ScreenOrShapeElement
 import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
@@ -40,7 +40,7 @@ class WhiteBoardViewTest {
 
     @Test
     fun sharedWhiteboardOpensInTheSession() {
-        val activity = Robolectric.buildActivity(SessionActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SessionActivityV1::class.java).setup().get()
         val material = ShareMaterial(domainUrl = server.baseUrl, cliMessage = "", position = "0", isTPMaterial = false,
             previewUrl = "", previewCDNUrl = "", resId = "wb7", clientParams = "")
         activity.setContent { WhiteBoardViewRenderer(instanceId = 0xFFFFFFFFL, shareMaterial = material) }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zoho.meeting.AppResources
-import com.zoho.meeting.sdk.android.SessionActivity
 import com.zoho.meeting.sdk.android.core.service.SessionService
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.meeting.sdk.android.session.SessionPresenterService
@@ -47,7 +46,7 @@ class InAppSdkFeedbackActivity : FeedbackActivity() {
      */
 
     private fun finishAndLaunchSessionActivity() {
-        SessionActivity.start(this)
+        SessionActivityV1.start(this)
         // The session screen is started first and this task is removed a second later, so the app
         // is not left without a visible screen during the switch.
         CoroutineScope(Dispatchers.Main).launch {

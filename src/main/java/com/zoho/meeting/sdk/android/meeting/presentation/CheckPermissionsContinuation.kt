@@ -5,7 +5,7 @@ import app.autojoin.PreviewPagePermissionState
 import app.meeting.usecase.MeetingClearer
 import kotlinx.coroutines.delay
 
-class CheckPermissionsContinuation(
+internal class CheckPermissionsContinuation(
     private val viewModel: MeetingCommonViewModel,
     private val context: Context,
     private val permission: PreviewPagePermissionState

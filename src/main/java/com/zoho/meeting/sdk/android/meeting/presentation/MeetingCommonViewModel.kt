@@ -66,8 +66,21 @@ import app.meeting.action.ViewMode
 import app.meeting.repository.MeetingController
 import app.meeting.repository.PollRepository
 import com.zoho.meeting.sdk.android.meeting.presentation.MeetingAction.JoinSession
+import com.zoho.meeting.sdk.android.meeting.presentation.MeetingAction as CommonAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import meeting.ConnectionState
+import android.content.Context
+import app.audio2.CaptureTarget
+import app.audio2.isRuntimeRequestable
+import app.autojoin.PreviewPagePermissionState
+import app.meeting.usecase.AttendanceState
+import app.meeting.usecase.MeetingStateUpdateUseCase
+import app.meeting.usecase.RequestPermissionAction
+import kotlinx.coroutines.flow.combine
+import app.meeting.repository.stripAsSuffix
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import meeting.SessionPreferences
 
 internal open class MeetingCommonViewModel constructor(
     val sessionKey: MeetingController,
@@ -75,6 +88,16 @@ internal open class MeetingCommonViewModel constructor(
 ): ViewModel() {
 
     val meetingStateFlow = MutableStateFlow(MeetingCommonState())
+
+    /** The phone's call state (PhoneCallStateHandler): the label of the last one, empty before any call. */
+    var callState = ""
+
+    /** Whether this user is on a phone call (PhoneCallStateHandler); the repository keeps it (observeConnectionStateFlows). */
+    val attendanceFlow = MutableStateFlow<AttendanceState?>(null)
+
+    /** What the session asks for once at its start (the media are asked by their toggles), each marked when answered. */
+    val permissions = listOf(CaptureTarget.POST_NOTIFICATION, CaptureTarget.BLUETOOTH_CONNECT, CaptureTarget.PHONE_STATE)
+        .filter { it.isRuntimeRequestable() }.map { PreviewPagePermissionState(it) }.toMutableList()
 
     /**
      * Each stream runs in its own child coroutine of viewModelScope, so one collector suspending
@@ -170,7 +193,63 @@ internal open class MeetingCommonViewModel constructor(
             launch { (sessionKey.observeIxvaLorDetails() as? MeetingResult.Success)?.data?.collect(IxvaLorDetailsCollector(this@MeetingCommonViewModel)) }
             launch { MeetingStateUseCase(sessionKey).observeMeetingState().collect(MeetingPreferenceCollector(this@MeetingCommonViewModel)) }
             launch { (ObservePollsUseCase(pollRepository).observePolls() as? MeetingResult.Success)?.data?.collect { PollListCollector(this@MeetingCommonViewModel).updatePollList(it) } }
+            launch { attendanceFlow.filterNotNull().collect { MeetingStateUpdateUseCase(sessionKey).updateState(it) } }
         }
+    }
+
+    /** The screens' actions on the session: the pre-join page's, the in-session screen's, the picture-in-picture controls'. */
+    fun onAction(action: CommonAction) {
+        when (action) {
+            is CommonAction.StartMeeting -> startMeetingLauncher(action.isAudioEnabled, action.isVideoEnabled, action.audioOutputDevice,
+                action.isAudioOnlyMeeting, action.isFrontCamera, action.meetingTopic, action.userName)
+            is CommonAction.JoinSession -> joinSession(action.userName, action.isAudioEnabled, action.isVideoEnabled, action.audioOutputDevice,
+                action.isFrontCamera, isSilentMember = action.isSilentMember, sendAction = action.navigateToInSession)
+            is CommonAction.OnStartOrJoinSession -> onProceedFromPreviewPage(action.preferences)
+            is CommonAction.ShowPollResultBottomSheet -> viewModelScope.launch { fetchPollResultCoroutine(action.pollId, true) }
+            is CommonAction.ShowPollDetailBottomSheet -> showPoll(action.pollId)
+            is CommonAction.UpdatePipControls -> sessionKey.dispatchEvent(SessionEvent.UpdatePipControls(action.actionState))
+            CommonAction.OnPollRefresh -> viewModelScope.launch {
+                meetingStateFlow.update { it.copy(pollListRefreshing = true) }
+                (ObservePollsUseCase(pollRepository).observePolls() as? MeetingResult.Success)?.data?.first()
+                    ?.let { PollListCollector(this@MeetingCommonViewModel).updatePollList(it) }
+                meetingStateFlow.update { it.copy(pollListRefreshing = false) }
+            }
+            is CommonAction.RequestInitialPermissions -> checkAndRequestPermissions(action.context)
+            is CommonAction.OnPublishPollResult -> viewModelScope.launch { pollPublishResult(action.pollId, action.showPublic) }
+            // The banner names a speaker who is not among the members on the grid.
+            CommonAction.SubscribeActiveSpeaker -> viewModelScope.launch {
+                val active = (sessionKey.observeActiveSpeakers() as? MeetingResult.Success)?.data ?: return@launch
+                active.combine(meetingStateFlow) { speakers, state -> speakers.firstOrNull() to state.gridMembers.map { stripAsSuffix(it.userId) } }
+                    .collect { (speaker, gridIds) -> ActiveSpeakerCombiner(this@MeetingCommonViewModel).combine(speaker, gridIds) }
+            }
+        }
+    }
+
+    /** The pre-join page's proceed: the session is joined, or started by its host, with the media chosen there. */
+    fun onProceedFromPreviewPage(preferences: SessionPreferences) {
+        val name = MeetingHandlerImpl.instance.getDisplayName()
+        val output = meetingStateFlow.value.audioOutput
+        onAction(
+            if (MeetingHandlerImpl.instance.getCallStateValue().isJoinFlow()) {
+                JoinSession(name, preferences.isAudioEnabled, preferences.isVideoEnabled, output, preferences.isFrontCamera,
+                    preferences.isSilentMember, preferences.navigateToScreen)
+            } else {
+                CommonAction.StartMeeting(meetingStateFlow.value.meetingTitle, name, preferences.isAudioEnabled, preferences.isVideoEnabled,
+                    output, preferences.isFrontCamera, meetingStateFlow.value.conferenceType != ConferenceType.VIDEO_CONFERENCE)
+            }
+        )
+    }
+
+    /** Asks, through the repository, for the first start permission not asked yet; its answer asks for the next. */
+    fun checkAndRequestPermissions(context: Context) {
+        val next = permissions.firstOrNull { !it.isRequested }
+        if (next == null) {
+            meetingStateFlow.update { it.copy(isInitialPermissionsRequested = true) }
+            return
+        }
+        RequestPermissionAction(context, next.permission, onGranted = { _, _ ->
+            viewModelScope.launch { CheckPermissionsContinuation(this@MeetingCommonViewModel, context, next).run() }
+        }, meetingRepository = sessionKey).request()
     }
 
 	private fun observeHlsRestrictionState() {
@@ -179,7 +258,7 @@ internal open class MeetingCommonViewModel constructor(
 			sessionKey.observeCamera().collect(HlsRestrictionCollector())
 		}
 	}
-	private fun startMeetingLauncher(isAudioEnabled: Boolean, isVideoEnabled: Boolean, audioSource: AudioOutputDevice, isAudioOnlyMeeting: Boolean, isFrontCamera: Boolean, meetingNumber: String, meetingPasscode: String) {
+	private fun startMeetingLauncher(isAudioEnabled: Boolean, isVideoEnabled: Boolean, audioSource: AudioOutputDevice?, isAudioOnlyMeeting: Boolean, isFrontCamera: Boolean, meetingNumber: String, meetingPasscode: String) {
 		// The meeting number and passcode are not written to this log line.
 		AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "ZVP_START_CLICKED", "startMeeting isAudioEnabled - $isAudioEnabled isVideoEnabled - $isVideoEnabled audioSource - $audioSource isAudioOnlyMeeting - $isAudioOnlyMeeting isFrontCamera - $isFrontCamera")
 		// Launched in the handler's scope, not viewModelScope, so clearing this view model does

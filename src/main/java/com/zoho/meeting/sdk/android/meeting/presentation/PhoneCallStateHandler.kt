@@ -19,7 +19,7 @@ internal class PhoneCallStateHandler(private val activity: SessionActivityV1) : 
                 TelephonyManager.CALL_STATE_OFFHOOK -> {
                     viewModel.callState = "CALL_ONHOOK"
                     // Note that OFFHOOK stores the label "CALL_ONHOOK".
-                    viewModel.attendanceFlow.emit(AttendanceState.ATTENDED)
+                    viewModel.attendanceFlow.tryEmit(AttendanceState.ATTENDED)
                 }
                 TelephonyManager.CALL_STATE_IDLE -> {
                     SdkLogger.log("audioState", "call ended")
@@ -28,7 +28,7 @@ internal class PhoneCallStateHandler(private val activity: SessionActivityV1) : 
                     if (viewModel.callState.isNotEmpty()) {
                         viewModel.callState = "CALL_ENDED"
                     }
-                    viewModel.attendanceFlow.emit(AttendanceState.ENDED)
+                    viewModel.attendanceFlow.tryEmit(AttendanceState.ENDED)
                 }
                 TelephonyManager.CALL_STATE_RINGING -> {
                     viewModel.callState = "CALL_RINGING"

@@ -1,0 +1,86 @@
+package com.zoho.meeting.sdk.android.meeting.presentation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.audio2.CaptureTarget
+import app.audio2.PermissionRequester
+import app.meeting.repository.MeetingController
+import meeting.injection.MeetingInjection
+import presentation.util.CallStateMonitor
+import screen.ScreenMode
+
+/**
+ * The meeting SDK's in-session screen. It works on the session's meeting repository (MeetingInjection), which the
+ * SDK's start or join builds: without a session it closes. Its MeetingCommonViewModel observes the session's flows and
+ * phone calls reach it (PhoneCallStateHandler). Its content follows [screenState]: the pre-join page (PreviewScreenV1)
+ * over the session's state, and the system's answer to the repository's pending permission request.
+ */
+class SessionActivityV1 : AppCompatActivity() {
+
+    companion object {
+        /** Opens the session screen (from any context: a new task when it is no activity). */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, SessionActivityV1::class.java)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+
+    internal lateinit var viewModel: MeetingCommonViewModel
+
+    val meetingRepository: MeetingController get() = viewModel.sessionKey
+
+    /** What the screen shows; a session opens on its pre-join page. */
+    val screenState = MutableLiveData<ScreenState>(ScreenState.SessionScreen(ScreenMode.PREVIEW_SCREEN))
+
+    private var callStateMonitor: CallStateMonitor? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val repository = runCatching { MeetingInjection.requireMeetingRepository() }.getOrNull()
+        if (repository == null) {
+            finish()
+            return
+        }
+        viewModel = ViewModelProvider(this, viewModelFactory {
+            initializer { MeetingCommonViewModel(repository, MeetingInjection.requirePollRepository()).also { it.observeConnectionStateFlows() } }
+        })[MeetingCommonViewModel::class.java]
+        callStateMonitor = CallStateMonitor(this, PhoneCallStateHandler(this)).also { it.startListening() }
+        val previewViewModel = ViewModelProvider(this)[PreviewViewModel::class.java]
+        setContent {
+            val screen by screenState.asFlow().collectAsState(screenState.value)
+            val sharedState by viewModel.meetingStateFlow.collectAsState()
+            val permissionRequest by repository.observeMeetingState().collectAsState()
+            if (screen == ScreenState.SessionScreen(ScreenMode.PREVIEW_SCREEN)) {
+                val previewState by previewViewModel.mediaState.collectAsState()
+                PreviewScreenV1(sharedState, previewState, previewViewModel::onAction, viewModel::onAction)
+            }
+            // The repository's pending permission request (a toggle's, the start's) is asked of the system here.
+            if (permissionRequest.permission != CaptureTarget.NONE) {
+                key(permissionRequest) { PermissionRequester(permissionRequest, showRationale = false) }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        callStateMonitor?.stopListening()
+        super.onDestroy()
+    }
+
+    /** The phone's call state (CallStateMonitor): the view model's call state and attendance follow it. */
+    fun onPhoneCallStateChanged(phoneState: Int) {
+        PhoneCallStateHandler.handle(phoneState, viewModel)
+    }
+}
