@@ -7,12 +7,14 @@ import androidx.core.app.NotificationCompat
 import app.meeting.schedule.PollEvent
 import app.meeting3.CallType
 import app.notification.NotificationUtil
-import app.notification.PollNotificationMapper
-import app.permission.Permission
-import app.session.ConferenceType
+import app.notification.getPollMessageRes
+import app.notification.getPollNotificationId
+import app.notification.getPollTitleRes
+import app.audio2.CaptureTarget
+import app.session.model.ConferenceType
 import app.session.model.KnockingParticipant
-import com.zoho.meeting.sdk.android.R2
-import y7.e_2
+import androidx.core.content.ContextCompat
+import com.zoho.meeting.sdk.android.R
 
 /**
  * Owns the session notifications. Each fixed notification id (1002 to 1005) maps to one
@@ -39,10 +41,10 @@ class SessionNotifier(val context: Context) {
      */
     fun createNotificationChannel() {
         NotificationUtil.createChannel(
-            channelId = "PRIORITY_NOTIFICATION",
-            channelName = "Session Notifications",
+            id = "PRIORITY_NOTIFICATION",
+            name = "Session Notifications",
             importance = 4,
-            shouldShowBadge = false
+            silent = false
         )
     }
     fun getActionIntent(): Intent {
@@ -79,14 +81,14 @@ class SessionNotifier(val context: Context) {
         val list = ArrayList<NotificationCompat.Action>()
         list.add(
             buildActionButton(
-                context.resources.getString(R2.string.A_admit_lable_entry_panel),
+                context.resources.getString(R.string.razl_participant_join_request_notif_accept_action),
                 "NOTIFICATION_ACTION_ACCEPT",
                 2007
             )
         )
         list.add(
             buildActionButton(
-                context.resources.getString(R2.string.L_deny_lable_entry_panel),
+                context.resources.getString(R.string.razl_participant_join_request_notif_reject_action),
                 "NOTIFICATION_ACTION_REJECT",
                 2008
             )
@@ -96,18 +98,18 @@ class SessionNotifier(val context: Context) {
 
     fun getLeaveActions(): List<NotificationCompat.Action> {
         // The leave button's label depends on the current conference type's config.
-        val leaveConfig = ConferenceType.getCurrentConfig()
+        val leaveConfig = ConferenceType.getCurrent()
         val list = ArrayList<NotificationCompat.Action>()
         list.add(
             buildActionButton(
-                context.resources.getString(leaveConfig.leaveActionText),
+                context.resources.getString(leaveConfig.endStringRes),
                 "NOTIFICATION_ACTION_LEAVE_MEETING",
                 2009
             )
         )
         list.add(
             buildActionButton(
-                context.resources.getString(R2.string.o_continue1_btn_idle_screen_lbl),
+                context.resources.getString(R.string.Continue),
                 "NOTIFICATION_ACTION_CONTINUE",
                 2010
             )
@@ -122,10 +124,10 @@ class SessionNotifier(val context: Context) {
         val list = ArrayList<NotificationCompat.Action>()
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
         val hasMicPermission =
-            e_2.checkSelfPermission(context, Permission.RECORD_AUDIO.androidName) == 0
+            ContextCompat.checkSelfPermission(context, CaptureTarget.RECORD_AUDIO.androidName) == 0
 
         val muteAction = buildActionButton(
-            context.getString(R2.string.lbl_stay_audio_muted),
+            context.getString(R.string.StayMuted),
             "NOTIFICATION_ACTION_STAY_MUTED",
             2002
         )
@@ -134,7 +136,7 @@ class SessionNotifier(val context: Context) {
         // Without a usable microphone the unmute request opens the session screen instead of a broadcast
         val unmuteAction = if (audioSourceType == CallType.MOBILE && hasMicPermission || audioSourceType == CallType.DIAL_IN) {
             buildActionButton(
-                context.getString(R2.string.web_post_btn_cregistration_hold_end_call),
+                context.getString(R.string.UnmuteHere),
                 "NOTIFICATION_ACTION_REQUEST_TO_UNMUTE",
                 2004
             )
@@ -143,7 +145,7 @@ class SessionNotifier(val context: Context) {
             // separate kind from the broadcast one, so the two do not collide.
             buildActivityActionButton(
                 context,
-                context.getString(R2.string.web_post_btn_cregistration_hold_end_call),
+                context.getString(R.string.UnmuteHere),
                 "NOTIFICATION_ACTION_REQUEST_TO_UNMUTE",
                 2004
             )
@@ -160,7 +162,7 @@ class SessionNotifier(val context: Context) {
         }
         return NotificationCompat.Action.Builder(
             null,
-            context.getString(R2.string.lbl_stop_sharing),
+            context.getString(R.string.StopNow),
             createBroadcastPendingIntent(2005, intent)
         ).build()
     }
@@ -169,14 +171,13 @@ class SessionNotifier(val context: Context) {
         val audioNotification = NotificationUtil.buildNotification(
             intent = SessionIntents.createSessionIntent(context),
             channelId = "PRIORITY_NOTIFICATION",
-            title = context.resources.getString(R2.string.meeting_app_meeting_muted_lable),
-            text = context.resources.getString(R2.string.meeting_app_you_sound_muted_message),
-            smallIcon = R2.drawable.ic_mic_white,
-            actions = getAudioActions(context, audioSourceType),
+            title = context.resources.getString(R.string.muteScreenTitle),
+            text = context.resources.getString(R.string.mt_unmute_confirm_description),
+            icon = R.drawable.ic_notif_mute,
+            actionList = getAudioActions(context, audioSourceType),
             ongoing = false,
-            shouldOnlyAlertOnce = true,
-            isOnlyForAndroidN = true,
-            notificationId = 1003
+            onlyAlertOnce = true,
+            requestCode = 1003
         ).build()
         NotificationUtil.notify(1003, audioNotification)
     }
@@ -187,11 +188,11 @@ class SessionNotifier(val context: Context) {
         val screenShareNotification = NotificationUtil.buildNotification(
             intent = SessionIntents.createSessionIntent(context),
             channelId = "MEETING",
-            title = context.getString(R2.string.meeting_app_screen_sharing_in_progress_lbl),
-            smallIcon = R2.drawable.ic_screenshare,
-            actions = listOf(
+            title = context.getString(R.string.mt_screen_sharing_stopped_title),
+            icon = R.drawable.ic_notif_screenshare,
+            actionList = listOf(
                 buildActionButton(
-                    context.getString(R2.string.lbl_stop_sharing),
+                    context.getString(R.string.StopNow),
                     "NOTIFICATION_ACTION_SS_STOP",
                     2005
                 )
@@ -205,13 +206,12 @@ class SessionNotifier(val context: Context) {
         val leaveNotification = NotificationUtil.buildNotification(
             intent = SessionIntents.createSessionIntent(context),
             channelId = "PRIORITY_NOTIFICATION",
-            title = context.resources.getString(R2.string.c_alert_title),
-            text = context.resources.getString(R2.string.d_alert_msg),
-            smallIcon = R2.drawable.warning,
-            actions = getLeaveActions(),
+            title = context.resources.getString(R.string.avlm_end_confirmation_title),
+            text = context.resources.getString(R.string.avlm_end_confirmation_message),
+            icon = R.drawable.ic_notif_end,
+            actionList = getLeaveActions(),
             ongoing = true,
-            isOnlyForAndroidN = true,
-            notificationId = 1005
+            requestCode = 1005
         ).build()
         NotificationUtil.notify(1005, leaveNotification)
     }
@@ -221,19 +221,19 @@ class SessionNotifier(val context: Context) {
      */
     fun showKnockingNotification(context: Context, knockingParticipants: List<KnockingParticipant>) {
         val title = context.resources.getQuantityString(
-            R2.plurals.x_join_request_pending_alert_ntf, knockingParticipants.size, knockingParticipants.size
+            R.plurals.razl_participant_join_request_notif_title, knockingParticipants.size, knockingParticipants.size
         )
         val firstName = knockingParticipants[0].name.toString()
         // For example, with 3 knockers the text names the first one and adds "2" as the count of
         // others.
         val msg = if (knockingParticipants.size > 1) {
             context.getString(
-                R2.string.y_username_and_more_join_request_ntf,
+                R.string.razl_participant_join_request_notif_message_others,
                 firstName,
-                (knockingParticipants.size - 1).toString()
+                knockingParticipants.size - 1
             )
         } else {
-            context.resources.getString(R2.string.y_join_request_pending_alert_ntf, firstName)
+            context.resources.getString(R.string.razl_participant_join_request_notif_message_single, firstName)
         }
 
         // Admit and deny only make sense for a single knocker. With several, the user must open
@@ -245,12 +245,11 @@ class SessionNotifier(val context: Context) {
             channelId = "PRIORITY_NOTIFICATION",
             title = title,
             text = msg,
-            smallIcon = R2.drawable.ic_meeting_app_otf_camera_black,
-            actions = actions,
+            icon = R.drawable.ic_notif_participant,
+            actionList = actions,
             ongoing = false,
-            shouldOnlyAlertOnce = true,
-            isOnlyForAndroidN = true,
-            notificationId = 1004
+            onlyAlertOnce = true,
+            requestCode = 1004
         ).build()
         NotificationUtil.notify(1004, knockingNotification)
     }
@@ -258,7 +257,7 @@ class SessionNotifier(val context: Context) {
     fun showPollNotification(context: Context, pollId: String?, pollEvent: PollEvent, pollEventCount: Int, isUsedForOTF: Boolean) {
         // Each poll event kind gets its own id, so different poll events can be shown side by
         // side.
-        val notificationId = PollNotificationMapper.getPollNotificationId(pollEvent)
+        val notificationId = getPollNotificationId(pollEvent)
         val intent = SessionIntents.createSessionIntent(context).apply {
             putExtra("POLL_EVENT", pollEvent.type)
             // A null poll id is sent as an empty string, so the receiving screen always finds a
@@ -269,14 +268,13 @@ class SessionNotifier(val context: Context) {
         val pollNotification = NotificationUtil.buildNotification(
             intent = intent,
             channelId = "PRIORITY_NOTIFICATION",
-            title = context.resources.getQuantityString(PollNotificationMapper.getPollTitleRes(pollEvent), pollEventCount, pollEventCount),
-            text = context.resources.getQuantityString(PollNotificationMapper.getPollMessageRes(pollEvent, isUsedForOTF), pollEventCount, pollEventCount),
-            smallIcon = R2.drawable.ic_action_notification_end_poll,
-            actions = emptyList(),
+            title = context.resources.getQuantityString(getPollTitleRes(pollEvent), pollEventCount, pollEventCount),
+            text = context.resources.getQuantityString(getPollMessageRes(pollEvent, isUsedForOTF), pollEventCount, pollEventCount),
+            icon = R.drawable.ic_notif_poll,
+            actionList = emptyList(),
             ongoing = true,
-            shouldOnlyAlertOnce = true,
-            isOnlyForAndroidN = true,
-            notificationId = notificationId
+            onlyAlertOnce = true,
+            requestCode = notificationId
         ).build()
         NotificationUtil.notify(notificationId, pollNotification)
     }

@@ -113,7 +113,7 @@ internal class SessionService : LifecycleService() {
      */
     fun showConnectingState() {
         val title =
-            if (MeetingHandlerImpl.isDialing.getJoinDetails().isWebinarJoinFlow()) {
+            if (MeetingHandlerImpl.instance.getCallStateValue().isWebinarJoinFlow()) {
                 getString(R.string.connecting_webinar)
             } else {
                 getString(R.string.connecting_meeting)
@@ -171,11 +171,9 @@ internal class SessionService : LifecycleService() {
         return NotificationUtil.buildNotification(
             intent = intent,
             channelId = "MEETING",
-            smallIconRes = R.drawable.ic_notification,
-            notificationActions = listOf(),
+            icon = R.drawable.ic_notification_app,
+            actionList = listOf(),
             ongoing = true,
-            showTimer = false,
-            isCallNotification = true,
         )
     }
 

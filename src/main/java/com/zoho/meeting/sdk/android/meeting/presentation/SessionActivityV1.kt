@@ -1,8 +1,11 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.collectAsState
@@ -11,19 +14,24 @@ import androidx.compose.runtime.key
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.audio2.CaptureTarget
 import app.audio2.PermissionRequester
+import app.events.handlers.MeetingHandlerImpl
 import app.meeting.repository.MeetingController
+import com.zoho.meeting.sdk.android.core.service.SessionService
+import kotlinx.coroutines.launch
 import meeting.injection.MeetingInjection
 import presentation.util.CallStateMonitor
 import screen.ScreenMode
 
 /**
  * The meeting SDK's in-session screen. It works on the session's meeting repository (MeetingInjection), which the
- * SDK's start or join builds: without a session it closes. Its MeetingCommonViewModel observes the session's flows and
- * phone calls reach it (PhoneCallStateHandler). Its content follows [screenState]: the pre-join page (PreviewScreenV1)
+ * SDK's start or join builds: without a session it closes. Its MeetingCommonViewModel observes the session's flows,
+ * phone calls reach it (PhoneCallStateHandler), and the session's foreground SessionService (its ongoing notification) is
+ * bound once the SDK's session is initialised or active (SessionStateCollector). Its content follows [screenState]: the pre-join page (PreviewScreenV1)
  * over the session's state, and the system's answer to the repository's pending permission request.
  */
 class SessionActivityV1 : AppCompatActivity() {
@@ -45,7 +53,20 @@ class SessionActivityV1 : AppCompatActivity() {
     /** What the screen shows; a session opens on its pre-join page. */
     val screenState = MutableLiveData<ScreenState>(ScreenState.SessionScreen(ScreenMode.PREVIEW_SCREEN))
 
+    /** The session's foreground service, once bound. */
+    internal var service: SessionService? = null
+
     private var callStateMonitor: CallStateMonitor? = null
+
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            service = (binder as? SessionService.ServiceBinder)?.getService()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            service = null
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +78,9 @@ class SessionActivityV1 : AppCompatActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory {
             initializer { MeetingCommonViewModel(repository, MeetingInjection.requirePollRepository()).also { it.observeConnectionStateFlows() } }
         })[MeetingCommonViewModel::class.java]
+        lifecycleScope.launch {
+            MeetingHandlerImpl.handler.getSdk().getMeetingStateFlow().collect(SessionStateCollector(this@SessionActivityV1))
+        }
         callStateMonitor = CallStateMonitor(this, PhoneCallStateHandler(this)).also { it.startListening() }
         val previewViewModel = ViewModelProvider(this)[PreviewViewModel::class.java]
         setContent {
@@ -76,7 +100,15 @@ class SessionActivityV1 : AppCompatActivity() {
 
     override fun onDestroy() {
         callStateMonitor?.stopListening()
+        if (isBound) unbindService(serviceConnection)
         super.onDestroy()
+    }
+
+    private var isBound = false
+
+    /** Binds the session's foreground service; once is enough. */
+    fun bindMeetingService() {
+        if (!isBound) isBound = bindService(Intent(this, SessionService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     /** The phone's call state (CallStateMonitor): the view model's call state and attendance follow it. */
