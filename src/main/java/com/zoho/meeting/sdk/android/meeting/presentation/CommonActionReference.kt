@@ -1,5 +1,7 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
+import com.zoho.meeting.sdk.android.meeting.presentation.MeetingAction as CommonAction
+
 /**
  * Forwards shared meeting actions to the common view model.
  */

@@ -457,7 +457,7 @@ internal open class MeetingCommonViewModel constructor(
         }
     }
 
-    private suspend fun switchToLiveStreamingCoroutine(action: MeetingEvent) {
+    suspend fun switchToLiveStreaming(action: MeetingEvent) {
         // The cast throws ClassCastException for any event other than ZvpToHls.
         val result = WmsDataAction(action as MeetingEvent.ZvpToHls, sessionKey).invoke()
 
@@ -517,7 +517,7 @@ internal open class MeetingCommonViewModel constructor(
 
     }
 
-    private fun switchToRTCPSession(event: MeetingEvent) {
+    fun switchToRtcpSession(event: MeetingEvent) {
         viewModelScope.launch {
             // HLS playback is stopped on the main thread before the switch runs.
             withContext(Dispatchers.Main) {

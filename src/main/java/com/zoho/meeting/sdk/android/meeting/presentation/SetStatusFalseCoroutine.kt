@@ -8,6 +8,6 @@ import app.meeting.usecase.MuteSetter
 class SetStatusFalseCoroutine(private val activity: SessionActivityV1) {
     suspend fun execute() {
         val repository = activity.meetingRepository
-        MuteSetter(false, repository).setMuted()
+        MuteSetter(false, repository)()
     }
 }

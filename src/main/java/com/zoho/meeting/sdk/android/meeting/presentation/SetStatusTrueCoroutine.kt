@@ -8,6 +8,6 @@ import app.meeting.usecase.MuteSetter
 class SetStatusTrueCoroutine(private val activity: SessionActivityV1) {
     suspend fun execute() {
         val repository = activity.meetingRepository
-        MuteSetter(true, repository).setMuted()
+        MuteSetter(true, repository)()
     }
 }

@@ -14,6 +14,6 @@ class SetStatusTrueRefreshCoroutine(private val activity: SessionActivityV1) {
             activity.meetingRepository
         ).getDialogResult()
         // Runs only after the dialog result returns; the result itself is not checked.
-        MuteSetter(true, activity.meetingRepository).setMuted()
+        MuteSetter(true, activity.meetingRepository)()
     }
 }
