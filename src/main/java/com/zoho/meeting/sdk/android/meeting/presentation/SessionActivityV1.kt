@@ -31,8 +31,9 @@ import screen.ScreenMode
  * The meeting SDK's in-session screen. It works on the session's meeting repository (MeetingInjection), which the
  * SDK's start or join builds: without a session it closes. Its MeetingCommonViewModel observes the session's flows,
  * phone calls reach it (PhoneCallStateHandler), and the session's foreground SessionService (its ongoing notification) is
- * bound once the SDK's session is initialised or active (SessionStateCollector). Its content follows [screenState]: the pre-join page (PreviewScreenV1)
- * over the session's state, and the system's answer to the repository's pending permission request.
+ * bound once the SDK's session is initialised or active (SessionStateCollector). Its content follows [screenState]: the
+ * pre-join page (PreviewScreenV1) over the session's state, and the system's answer to the repository's pending permission
+ * request.
  */
 class SessionActivityV1 : AppCompatActivity() {
 
@@ -55,6 +56,8 @@ class SessionActivityV1 : AppCompatActivity() {
 
     /** The session's foreground service, once bound. */
     internal var service: SessionService? = null
+
+    private var isBound = false
 
     private var callStateMonitor: CallStateMonitor? = null
 
@@ -83,8 +86,9 @@ class SessionActivityV1 : AppCompatActivity() {
         }
         callStateMonitor = CallStateMonitor(this, PhoneCallStateHandler(this)).also { it.startListening() }
         val previewViewModel = ViewModelProvider(this)[PreviewViewModel::class.java]
+        val screens = screenState.asFlow()
         setContent {
-            val screen by screenState.asFlow().collectAsState(screenState.value)
+            val screen by screens.collectAsState(screenState.value)
             val sharedState by viewModel.meetingStateFlow.collectAsState()
             val permissionRequest by repository.observeMeetingState().collectAsState()
             if (screen == ScreenState.SessionScreen(ScreenMode.PREVIEW_SCREEN)) {
@@ -103,8 +107,6 @@ class SessionActivityV1 : AppCompatActivity() {
         if (isBound) unbindService(serviceConnection)
         super.onDestroy()
     }
-
-    private var isBound = false
 
     /** Binds the session's foreground service; once is enough. */
     fun bindMeetingService() {
