@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.events.handlers.MeetingHandlerImpl
+import app.context.AppContextHolder
 import app.util3.SdkHostProvider
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import kotlinx.coroutines.runBlocking
@@ -39,6 +40,7 @@ class SessionScreenTest : ServerTest() {
     @Test
     fun startOpensTheSessionScreenOnItsPreJoinPage() {
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        AppContextHolder.setApplicationContext(context) // as the host app's SDK start does (MeetingSdk.initialize)
         @Suppress("DEPRECATION")
         val started = runBlocking {
             MeetingHandlerImpl.handler.getSdk().startNewMeeting(context, "", "Ann", "", null, "ann@host.test", false, SdkHostProvider(context),
