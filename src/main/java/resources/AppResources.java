@@ -20,6 +20,7 @@ public final class AppResources {
         public static final int toolbarButtons = R.layout.wb_toolbar_buttons;
         public static final int numberPicker = R.layout.wb_number_picker;
         public static final int shape_item = R.layout.wb_shape_item;
+        public static final int colorPaletteItem = R.layout.wb_fill_color_view;
     }
 
     public static final class ViewIds {
@@ -62,6 +63,12 @@ public final class AppResources {
         public static final int viewPalette = R.id.viewPalette;
         public static final int viewPaletteBottom = R.id.viewPaletteBottom;
         public static final int shape_image = R.id.shape_image;
+        public static final int fillColorView = R.id.fillColorView;
+        /** The fill panel (settings_list): its palette, fill switch and custom-colour text; its navigation destination. */
+        public static final int colorList = R.id.recycler_view;
+        public static final int fillSwitch = R.id.toggle_switch;
+        public static final int customColor = R.id.label_text;
+        public static final int fillFragment = R.id.fillFragment;
     }
 
     public static final class StyleableIds {
@@ -98,12 +105,18 @@ public final class AppResources {
     public static final class Dimens {
         public static final int defaultDimension = R.dimen.wb_number_picker_default;
         public static final int shapeItemSize = R.dimen.wb_shape_item_size;
+        public static final int colorItemSize = R.dimen.wb_color_item_size;
+        public static final int selectionPadding = R.dimen.wb_color_selection_padding;
+        public static final int ovalSelectionExtra = R.dimen.wb_color_oval_selection_extra;
+        public static final int selectedTileSize = R.dimen.wb_selected_tile_size;
+        public static final int selectedTileOffset = R.dimen.wb_selected_tile_offset;
     }
 
     /** A picture's placeholder while it loads, and its image when it fails. */
     public static final class Drawables {
         public static final int imagePlaceholder = R.drawable.placeholder_image;
         public static final int imageError = R.drawable.broken_link;
+        public static final int selectedTile = R.drawable.wb_selected_tile;
     }
 
     /** The shape picker's icon arrays and the indices that pick from them. */
@@ -112,5 +125,15 @@ public final class AppResources {
         public static final int largeIconIndices = R.array.wb_shape_large_icon_indices;
         public static final int smallIconDrawables = R.array.wb_shape_small_icons;
         public static final int smallIconIndices = R.array.wb_shape_small_icon_indices;
+    }
+
+    /** The colour palette's theme colours (attributes of the Material theme) and its fixed colours. */
+    public static final class Colors {
+        public static final int strokePreviewColor = R.attr.colorOnSurface;
+        public static final int selectionOutlineColor = R.attr.colorPrimary;
+    }
+
+    public static final class Palette {
+        public static final int noFillStrokeColor = R.color.wb_no_fill_stroke;
     }
 }

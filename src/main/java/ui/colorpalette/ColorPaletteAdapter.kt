@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallaro.whiteboardeditor.colorPalette.FillColorView
 import com.zoho.shapes.ColorProtos
 import com.zoho.shapes.util.FormatScreenHeightUtil
-import lm.AppResources
+import resources.AppResources
 
 /**
  * Shows colour swatches. A click reports the hsbList entry at the same index as the colour, so
@@ -131,7 +131,7 @@ class ColorPaletteAdapter(
     }
 
     inner class ColorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val colorView: FillColorView = itemView.findViewById(AppResources.ViewIds.fillColorView)
+        val colorView: FillColorView = itemView.findViewById<FillColorView>(AppResources.ViewIds.fillColorView)!!
         var boundPosition = 0
 
         init {

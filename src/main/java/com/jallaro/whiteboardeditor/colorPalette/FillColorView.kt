@@ -24,15 +24,14 @@ import com.zoho.shapes.util.PresetShapeCreator
 import com.zoho.shapes.util.ShapeUtil
 import com.zoho.shapes.view.data.PathInfo
 
-import app.drawable.util.toBitmap
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 
-import fr.GraphicsLayerUtils
+import com.google.android.material.color.MaterialColors
 
 import java.util.Random
 
-import wr.ThemeUtils
-
-import y7.ContextResources
+import resources.AppResources
 
 /**
  * View used by the color palette to preview a fill color or a stroke style of a shape.
@@ -132,29 +131,20 @@ class FillColorView : View {
             flags = Paint.ANTI_ALIAS_FLAG
             isDither = true
             isAntiAlias = true
-            color = GraphicsLayerUtils.resolveColor(
-                context,
-                ThemeUtils.resolveAttribute(this@FillColorView, lm.AppResources.Colors.strokePreviewColor)
-            )
+            color = MaterialColors.getColor(this@FillColorView, AppResources.Colors.strokePreviewColor)
         }
         when (fill.type) {
             // A NONE fill is previewed with the no-symbol shape chosen in buildPathInfo, drawn in
             // the palette's no-fill colour.
             Fields.FillField.FillType.NONE -> {
-                strokePaint?.color = ContextResources.getColor(context, lm.AppResources.Palette.noFillStrokeColor)
+                strokePaint?.color = ContextCompat.getColor(context, AppResources.Palette.noFillStrokeColor)
             }
             Fields.FillField.FillType.SOLID -> {
                 // In preset mode a solid fill keeps the theme's stroke preview colour instead of
                 // the fill's own colour.
                 if (isPresetMode) {
                     strokePaint?.color =
-                        GraphicsLayerUtils.resolveColor(
-                            context,
-                            ThemeUtils.resolveAttribute(
-                                this,
-                                lm.AppResources.Colors.strokePreviewColor
-                            )
-                        )
+                        MaterialColors.getColor(this, AppResources.Colors.strokePreviewColor)
                 } else {
                     val colorHSB = fill.solid.color.hsb
                     val colorRGB =
@@ -174,7 +164,7 @@ class FillColorView : View {
      *
      */
     private fun updateSelectionPath() {
-        val paddingInDeviceUnits = resources.getDimension(lm.AppResources.Dimens.selectionPadding)
+        val paddingInDeviceUnits = resources.getDimension(AppResources.Dimens.selectionPadding)
         selectionPath = if (presetGeometry == Fields.GeometryField.PresetShapeGeometry.OVAL) {
             val restrictedBounds = RectF()
             // The path info must already be built. setFillConfig assigns it just before calling
@@ -184,8 +174,8 @@ class FillColorView : View {
             restrictedBounds.set(
                 restrictedBounds.left - paddingInDeviceUnits,
                 restrictedBounds.top - paddingInDeviceUnits,
-                restrictedBounds.right + resources.getDimension(lm.AppResources.Dimens.ovalSelectionExtra),
-                restrictedBounds.bottom + resources.getDimension(lm.AppResources.Dimens.ovalSelectionExtra)
+                restrictedBounds.right + resources.getDimension(AppResources.Dimens.ovalSelectionExtra),
+                restrictedBounds.bottom + resources.getDimension(AppResources.Dimens.ovalSelectionExtra)
             )
             val shape = PresetShapeCreator.getPresetShapesMap()[presetGeometry.toString()]
             val scaleModifier = shape?.modifiersList
@@ -392,10 +382,7 @@ class FillColorView : View {
 
         }
         selectionPaint?.apply {
-            this.color = GraphicsLayerUtils.resolveColor(
-                context,
-                ThemeUtils.resolveAttribute(this@FillColorView, lm.AppResources.Colors.selectionOutlineColor)
-            )
+            this.color = MaterialColors.getColor(this@FillColorView, AppResources.Colors.selectionOutlineColor)
             strokeWidth = dipToPx(context, 1.5f)
             style = Paint.Style.STROKE
             flags = Paint.ANTI_ALIAS_FLAG
@@ -447,17 +434,17 @@ class FillColorView : View {
                 if (selection == SelectionState.SELECTED) {
                     // The selected tile drawable is fetched and rasterised again on every draw, at
                     // a square selectedTileSize, and placed at the same offset on both axes.
-                    val selectedTile = ContextResources.getDrawable(context, lm.AppResources.Drawables.selectedTile)
+                    val selectedTile = ContextCompat.getDrawable(context, AppResources.Drawables.selectedTile)
                     val bitmap = selectedTile?.toBitmap(
-                        resources.getDimension(lm.AppResources.Dimens.selectedTileSize).toInt(),
-                        resources.getDimension(lm.AppResources.Dimens.selectedTileSize).toInt(),
+                        resources.getDimension(AppResources.Dimens.selectedTileSize).toInt(),
+                        resources.getDimension(AppResources.Dimens.selectedTileSize).toInt(),
                         Bitmap.Config.ARGB_8888
                     )
                     // This throws if the drawable resource cannot be resolved, because the bitmap
                     // is force-unwrapped.
                     canvas.drawBitmap(
-                        bitmap!!, resources.getDimension(lm.AppResources.Dimens.selectedTileOffset),
-                        resources.getDimension(lm.AppResources.Dimens.selectedTileOffset), null
+                        bitmap!!, resources.getDimension(AppResources.Dimens.selectedTileOffset),
+                        resources.getDimension(AppResources.Dimens.selectedTileOffset), null
                     )
                 }
                 pathInfo?.let {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.obtato.EditorBaseFragment
@@ -21,10 +21,10 @@ import com.zoho.shapes.util.ShapeObjectUtil
 import app.binding2.SettingsListBinding
 import inject.Injectable
 import kotlin.math.min
-import palette.ColorPaletteAdapter
-import res.AppResources
+import ui.colorpalette.ColorPaletteAdapter
+import resources.AppResources
 import app.shape.selection.ShapeSelectionUiModel
-import selection.isShapeOnly
+import app.shape.selection.isShapeOnly
 import app.whiteboard.ColorPickerLaunch
 import app.whiteboard.Whiteboard
 
@@ -54,10 +54,10 @@ class FillColorFragment : EditorBaseFragment() {
             view?.findViewById<TextView>(AppResources.ViewIds.customColor)
                 ?.apply {
                     // Custom color is usable only for a shapes-only selection with fill turned on.
-                    isEnabled = isShapeOnly(shapeSelectionUiModel) && isToggleOn
+                    isEnabled = shapeSelectionUiModel.isShapeOnly() && isToggleOn
                 }
 
-            getBinding().toggleSwitch.isEnabled = isShapeOnly(shapeSelectionUiModel)
+            getBinding().toggleSwitch.isEnabled = shapeSelectionUiModel.isShapeOnly()
 
             // With fill off, the default HSB instance stands in, so the RGB below is never read.
             val hsb = if (isToggleOn) shapeProperties.fillsList[0].solid.color.hsb else ColorProtos.Color.HSBModel.getDefaultInstance()
@@ -67,7 +67,7 @@ class FillColorFragment : EditorBaseFragment() {
                 PaintUtil.HSVtoRGB(hsb.hue, hsb.saturation, hsb.brightness)
                     .map { (it * 255f).toInt() }
 
-            val recyclerView = requireView().findViewById<RecyclerView>(AppResources.ViewIds.colorList)
+            val recyclerView = requireView().findViewById<RecyclerView>(AppResources.ViewIds.colorList)!!
 
             // Posted so the list has been laid out and has a width before the column count is
             // measured.
@@ -83,7 +83,7 @@ class FillColorFragment : EditorBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = SettingsListBinding.inflate(inflater, container, false)
-        return getBinding().rootLayout
+        return getBinding().root
     }
 
     override fun onDestroy() {
@@ -94,27 +94,27 @@ class FillColorFragment : EditorBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<SwitchCompat>(AppResources.ViewIds.fillSwitch)
+        view.findViewById<SwitchCompat>(AppResources.ViewIds.fillSwitch)!!
             .setOnClickListener { view ->
                 onToggleClicked(view)
             }
-        view.findViewById<TextView>(AppResources.ViewIds.customColor)
+        view.findViewById<TextView>(AppResources.ViewIds.customColor)!!
             .setOnClickListener { view ->
                 onCustomColorClicked(view)
             }
     }
 
     internal fun onPaletteColorsChanged(colors: List<Float>) {
-        editorViewModel.dispatch(EditorAction.ShapeAction.UpdateFillColorAction(colors))
+        editorViewModel.handleAction(EditorAction.ShapeAction.UpdateFillColor(colors))
     }
 
     private fun onToggleClicked(view: View) {
         if (getBinding().toggleSwitch.isChecked) {
             // Turning fill on applies the last HSV preset; turning it off sends an empty list,
             // which clears the fill.
-            editorViewModel.dispatch(EditorAction.ShapeAction.UpdateFillColorAction(ColorPalette.hsvPresets.last()))
+            editorViewModel.handleAction(EditorAction.ShapeAction.UpdateFillColor(ColorPalette.hsvPresets.last()))
         } else {
-            editorViewModel.dispatch(EditorAction.ShapeAction.UpdateFillColorAction(emptyList()))
+            editorViewModel.handleAction(EditorAction.ShapeAction.UpdateFillColor(emptyList()))
         }
     }
 
@@ -122,15 +122,15 @@ class FillColorFragment : EditorBaseFragment() {
         // The !! throws when the fragment has no arguments; the flag chooses the external picker
         // over navigation.
         if (arguments?.getBoolean("customColorPicker", false)!!) {
-            Whiteboard.errorState.value = Whiteboard.errorState.value?.copy(
-                colorPickerLaunch = ColorPickerLaunch.FILL
+            Whiteboard.getErrorState().value = Whiteboard.getErrorState().value?.copy(
+                launchColorPicker = ColorPickerLaunch.FILL
             )
         } else {
-            findNavController().currentBackStackEntry?.run {
+            requireView().findNavController().currentBackStackEntry?.run {
                 // Navigates only from the fill destination, so a repeat tap after leaving it does
                 // not push the picker twice.
                 if (destination.id == AppResources.ViewIds.fillFragment) {
-                    findNavController().navigate(AppResources.ViewIds.colorPicker)
+                    requireView().findNavController().navigate(AppResources.ViewIds.colorPicker)
                 }
             }
         }
@@ -139,7 +139,7 @@ class FillColorFragment : EditorBaseFragment() {
     private fun bindPalette(view: RecyclerView, toggle: Boolean, currentColorRgb: List<Int>) {
         val columnCount: Int = columnCount(view, view.context)
 
-        val defaultPresets = ColorPalette.toColorProtos()
+        val defaultPresets = ColorPalette.colors()
 
         view.layoutManager = GridLayoutManager(view.context, columnCount)
         view.adapter = ColorPaletteAdapter(::onPaletteColorsChanged)
@@ -149,11 +149,11 @@ class FillColorFragment : EditorBaseFragment() {
         } else {
             Color.WHITE
         }
-        (view.adapter as ColorPaletteAdapter).submitColors(
+        (view.adapter as ColorPaletteAdapter).setData(
             defaultPresets,
-            recentColors = ColorPalette.hsvPresets,
+            hsbList = ColorPalette.hsvPresets,
             currentColor,
-            ColorPaletteAdapter.PaletteMode.FILL,
+            ColorPaletteAdapter.FillMode.FILL,
             toggle
         )
     }
