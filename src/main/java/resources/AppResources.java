@@ -106,6 +106,7 @@ public final class AppResources {
         public static final int defaultDimension = R.dimen.wb_number_picker_default;
         public static final int shapeItemSize = R.dimen.wb_shape_item_size;
         public static final int colorItemSize = R.dimen.wb_color_item_size;
+        public static final int gridItemSize = R.dimen.wb_shape_item_size;
         public static final int selectionPadding = R.dimen.wb_color_selection_padding;
         public static final int ovalSelectionExtra = R.dimen.wb_color_oval_selection_extra;
         public static final int selectedTileSize = R.dimen.wb_selected_tile_size;
@@ -125,6 +126,8 @@ public final class AppResources {
         public static final int largeIconIndices = R.array.wb_shape_large_icon_indices;
         public static final int smallIconDrawables = R.array.wb_shape_small_icons;
         public static final int smallIconIndices = R.array.wb_shape_small_icon_indices;
+        public static final int shapeIcons = R.array.wb_shape_large_icons;
+        public static final int shapeIconIndices = R.array.wb_crop_shape_icon_indices;
     }
 
     /** The colour palette's theme colours (attributes of the Material theme) and its fixed colours. */

@@ -15,8 +15,8 @@ import app.shape.selection.isPictureOnly
 import com.zoho.shapes.PicturePropertiesProtos
 import com.zoho.shapes.ShapeObjectProtos
 import inject.Injectable
-import res.AppResources
-import ui.click.ResourceIconAdapter
+import resources.AppResources
+import ui.click.ShapeAdapter
 
 @Injectable
 class ShapeStyleFragment : EditorBaseFragment() {
@@ -48,7 +48,7 @@ class ShapeStyleFragment : EditorBaseFragment() {
         // Fall back to three columns when the width fits at most one item
         recyclerView.setLayoutManager(GridLayoutManager(view.context, if (columnCount <= 1) 3 else columnCount))
         recyclerView.setAdapter(
-            ResourceIconAdapter(
+            ShapeAdapter(
                 resources
             ) { position -> onGeometrySelected(position) })
     }
@@ -58,8 +58,8 @@ class ShapeStyleFragment : EditorBaseFragment() {
         // six shapes.
         val shape: Fields.GeometryField.PresetShapeGeometry = getPresetShapes()[position]
 
-        editorViewModel.dispatch(
-            EditorAction.Picture.Crop.CropToShapeAction(
+        editorViewModel.handleAction(
+            EditorAction.ShapeAction.CropAction.CropToShape(
                 shape
             )
         )
@@ -67,7 +67,7 @@ class ShapeStyleFragment : EditorBaseFragment() {
 
     private fun onDefaultClick(view: View) {
 
-        editorViewModel.dispatch(EditorAction.Picture.Crop.CropCancelAction)
+        editorViewModel.handleAction(EditorAction.ShapeAction.CropAction.CropCancelAction)
     }
 
     private fun bindAlphaSlider(pictureProperties: PicturePropertiesProtos.PictureProperties) {
@@ -79,12 +79,12 @@ class ShapeStyleFragment : EditorBaseFragment() {
                 fromUser: Boolean
             ) {
                 val binding = this@ShapeStyleFragment.binding!!
-                binding.count.setText(progress.toString())
+                binding.seekBarValue.setText(progress.toString())
                 // Only user drags send the preview update, so setProgress in onSelectionChanged
                 // does not dispatch it again.
                 if (fromUser) {
-                    editorViewModel.dispatch(
-                        EditorAction.Picture.Preview.PictureTransparencyFakeUpdateAction(
+                    editorViewModel.handleAction(
+                        EditorAction.ShapeAction.FakeUpdateAction.PictureTransparency(
                             progress.toFloat() / 100
                         ),
 
@@ -98,8 +98,8 @@ class ShapeStyleFragment : EditorBaseFragment() {
                 // Commits only when the released value differs from the stored alpha, avoiding a
                 // no-op update.
                 if (pictureProperties.alpha != seekBar!!.progress / 100f) {
-                    editorViewModel.dispatch(
-                        EditorAction.Picture.UpdatePictureTransparencyAction(
+                    editorViewModel.handleAction(
+                        EditorAction.ShapeAction.UpdatePictureTransparency(
                             seekBar.progress / 100f
                         ),
 
@@ -110,7 +110,7 @@ class ShapeStyleFragment : EditorBaseFragment() {
     }
 
     override fun onSelectionChanged(shapeSelectionUiModel: ShapeSelectionUiModel) {
-        if (shapeSelectionUiModel.shapeObjects.isNotEmpty() && shapeSelectionUiModel.isPictureOnly) {
+        if (shapeSelectionUiModel.shapeObjects.isNotEmpty() && shapeSelectionUiModel.isPictureOnly()) {
 
             val binding = binding!!
             // Crop-to-default is offered only for a single selected picture.
@@ -133,7 +133,7 @@ class ShapeStyleFragment : EditorBaseFragment() {
             val binding2 = this.binding!!
             binding2.seekBar.setProgress(alphaValue)
             val binding1 = this.binding!!
-            binding1.count.setText(alphaValue.toString())
+            binding1.seekBarValue.setText(alphaValue.toString())
             // The listener captures this picture's properties, so it is rebound on every selection
             // change to compare against current values.
             bindAlphaSlider(picture)
