@@ -21,6 +21,7 @@ public final class AppResources {
         public static final int numberPicker = R.layout.wb_number_picker;
         public static final int shape_item = R.layout.wb_shape_item;
         public static final int colorPaletteItem = R.layout.wb_fill_color_view;
+        public static final int libraryImageItem = R.layout.wb_library_image_item;
     }
 
     public static final class ViewIds {
@@ -69,6 +70,8 @@ public final class AppResources {
         public static final int fillSwitch = R.id.toggle_switch;
         public static final int customColor = R.id.label_text;
         public static final int fillFragment = R.id.fillFragment;
+        public static final int imageCard = R.id.imageCard;
+        public static final int libraryImage = R.id.libraryImage;
     }
 
     public static final class StyleableIds {
@@ -134,6 +137,9 @@ public final class AppResources {
     public static final class Colors {
         public static final int strokePreviewColor = R.attr.colorOnSurface;
         public static final int selectionOutlineColor = R.attr.colorPrimary;
+        /** The image library's card strokes (colour resources). */
+        public static final int selectedStroke = R.color.wb_library_selected_stroke;
+        public static final int unselectedStroke = R.color.wb_library_unselected_stroke;
     }
 
     public static final class Palette {

@@ -8,13 +8,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.shape.selection.ServerUrls
-import auth.AccountSession
+import androidx.core.content.ContextCompat as PermissionChecker
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl as ImageUrl
+import com.bumptech.glide.load.model.LazyHeaders as HttpHeaders
 import com.google.android.material.card.MaterialCardView
-import compat.PermissionChecker
-import imageload.HttpHeaders
-import imageload.ImageUrl
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import v80.LibraryImageResponse
-import res.AppResources
+import resources.AppResources
 
 class LibraryImageAdapter(
     private val projectId: String,
@@ -49,7 +50,7 @@ class LibraryImageAdapter(
         val libImgId = images[position]
 
         val url =
-            ServerUrls.baseUrl + "/imglib/view?lib_img_id=" + libImgId.getLibraryImageIdValue() + "&project_id=" + projectId + "&img_type=1"
+            ServerUrls.baseUrl + "/imglib/view?lib_img_id=" + libImgId.libraryImageIdValue + "&project_id=" + projectId + "&img_type=1"
 
 
         val glideUrl = ImageUrl(
@@ -57,15 +58,15 @@ class LibraryImageAdapter(
             HttpHeaders.Builder()
                 .addHeader(
                     "Authorization",
-                    "Zoho-oauthtoken " + AccountSession
-                        .getInstance().currentUser().accessToken()
+                    "Zoho-oauthtoken " + IAMOAuth2SDK.getInstance(holder.itemView.context)
+                        .let { it.getToken(it.getCurrentUser()).token }
                 ).build()
         )
 
 
-        com.bumptech.glide.c_2.F(holder.itemView.context).f(glideUrl)
-            .w1(imageHolder.imageView)
-        val materialCard = holder.itemView.findViewById<MaterialCardView>(AppResources.ViewIds.imageCard)
+        Glide.with(holder.itemView.context).load(glideUrl)
+            .into(imageHolder.imageView)
+        val materialCard = holder.itemView.findViewById<MaterialCardView>(AppResources.ViewIds.imageCard)!!
 
         // Selection is shown only through the card stroke color, so every bind resets it for
         // recycled views.
@@ -85,7 +86,7 @@ class LibraryImageAdapter(
 
     inner class ImageViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById<ImageView>(AppResources.ViewIds.libraryImage)
+        val imageView: ImageView = itemView.findViewById<ImageView>(AppResources.ViewIds.libraryImage)!!
 
 
         val gestureDetector: GestureDetector
