@@ -72,6 +72,10 @@ public final class AppResources {
         public static final int fillFragment = R.id.fillFragment;
         public static final int imageCard = R.id.imageCard;
         public static final int libraryImage = R.id.libraryImage;
+        public static final int mainButton = R.id.mainButton;
+        public static final int drawButton = R.id.drawButton;
+        public static final int eraseButton = R.id.eraseButton;
+        public static final int scribbleFab = R.id.scribbleFab;
     }
 
     public static final class StyleableIds {
@@ -114,6 +118,8 @@ public final class AppResources {
         public static final int ovalSelectionExtra = R.dimen.wb_color_oval_selection_extra;
         public static final int selectedTileSize = R.dimen.wb_selected_tile_size;
         public static final int selectedTileOffset = R.dimen.wb_selected_tile_offset;
+        public static final int menuItemSize = R.dimen.wb_scribble_menu_item_size;
+        public static final int menuItemSpacing = R.dimen.wb_scribble_menu_item_spacing;
     }
 
     /** A picture's placeholder while it loads, and its image when it fails. */
@@ -121,6 +127,10 @@ public final class AppResources {
         public static final int imagePlaceholder = R.drawable.placeholder_image;
         public static final int imageError = R.drawable.broken_link;
         public static final int selectedTile = R.drawable.wb_selected_tile;
+        public static final int mainButtonToolIcon = R.drawable.wb_scribble_tool;
+        public static final int mainButtonIdleIcon = R.drawable.wb_scribble_idle;
+        public static final int selectedBackground = R.drawable.wb_scribble_selected_background;
+        public static final int unselectedBackground = R.drawable.wb_scribble_unselected_background;
     }
 
     /** The shape picker's icon arrays and the indices that pick from them. */

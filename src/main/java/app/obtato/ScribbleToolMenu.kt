@@ -8,19 +8,19 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import res.AppResources.Dimens
-import res.AppResources.Drawables
-import res.AppResources.ViewIds
+import androidx.core.content.ContextCompat as e_2
+import resources.AppResources.Dimens
+import resources.AppResources.Drawables
+import resources.AppResources.ViewIds
 import v80.ScribbleInterface
-import y7.e_2
 
 // Manages draw/erase tool menu
 class ScribbleToolMenu(context: Context, var container: FrameLayout?, scribbleInterface: ScribbleInterface) {
     var listener: ScribbleInterface? = scribbleInterface
 
-    private val mainButton: ImageView = container!!.findViewById(ViewIds.mainButton)
-    private val drawButton: ImageView = container!!.findViewById(ViewIds.drawButton)
-    private val eraseButton: ImageView = container!!.findViewById(ViewIds.eraseButton)
+    private val mainButton: ImageView = container!!.findViewById<ImageView>(ViewIds.mainButton)!!
+    private val drawButton: ImageView = container!!.findViewById<ImageView>(ViewIds.drawButton)!!
+    private val eraseButton: ImageView = container!!.findViewById<ImageView>(ViewIds.eraseButton)!!
 
     private var animator: AnimatorSet? = null
 
@@ -41,7 +41,7 @@ class ScribbleToolMenu(context: Context, var container: FrameLayout?, scribbleIn
     private fun onDrawClick(view: View){
         if (state != openState) {
             // Open
-            val fab = (container?.parent as View).findViewById<FloatingActionButton>(ViewIds.scribbleFab)
+            val fab = (container?.parent as View).findViewById<FloatingActionButton>(ViewIds.scribbleFab)!!
             container!!.translationX = fab.translationX
             container!!.translationY = fab.translationY
             expandIfClosed()
@@ -158,12 +158,12 @@ class ScribbleToolMenu(context: Context, var container: FrameLayout?, scribbleIn
         val endY = resources.getDimension(Dimens.menuItemSpacing)
         // Collapse starts from the current translation and rotation, so it can take over smoothly
         // from an expand that is still running.
-        items.add(ObjectAnimator.ofFloat(eraseButton, View.TRANSLATION_Y, container!!.findViewById<View>(ViewIds.eraseButton).translationY, (startY + endY) * (container!!.childCount - 1)))
-        items.add(ObjectAnimator.ofFloat(drawButton, View.TRANSLATION_Y, container!!.findViewById<View>(ViewIds.drawButton).translationY, (startY + endY) * (container!!.childCount - 2)))
-        items.add(ObjectAnimator.ofFloat(container!!.findViewById<View>(ViewIds.mainButton), View.TRANSLATION_Y, container!!.findViewById<View>(ViewIds.mainButton).translationY, (startY + endY) * (container!!.childCount - 3)))
-        items.add(ObjectAnimator.ofFloat(eraseButton, View.ROTATION, container!!.findViewById<View>(ViewIds.eraseButton).rotation, 0f))
-        items.add(ObjectAnimator.ofFloat(drawButton, View.ROTATION, container!!.findViewById<View>(ViewIds.drawButton).rotation, 0f))
-        items.add(ObjectAnimator.ofFloat(container!!.findViewById<View>(ViewIds.mainButton), View.ROTATION, container!!.findViewById<View>(ViewIds.mainButton).rotation, 0f))
+        items.add(ObjectAnimator.ofFloat(eraseButton, View.TRANSLATION_Y, container!!.findViewById<View>(ViewIds.eraseButton)!!.translationY, (startY + endY) * (container!!.childCount - 1)))
+        items.add(ObjectAnimator.ofFloat(drawButton, View.TRANSLATION_Y, container!!.findViewById<View>(ViewIds.drawButton)!!.translationY, (startY + endY) * (container!!.childCount - 2)))
+        items.add(ObjectAnimator.ofFloat(container!!.findViewById<View>(ViewIds.mainButton), View.TRANSLATION_Y, container!!.findViewById<View>(ViewIds.mainButton)!!.translationY, (startY + endY) * (container!!.childCount - 3)))
+        items.add(ObjectAnimator.ofFloat(eraseButton, View.ROTATION, container!!.findViewById<View>(ViewIds.eraseButton)!!.rotation, 0f))
+        items.add(ObjectAnimator.ofFloat(drawButton, View.ROTATION, container!!.findViewById<View>(ViewIds.drawButton)!!.rotation, 0f))
+        items.add(ObjectAnimator.ofFloat(container!!.findViewById<View>(ViewIds.mainButton), View.ROTATION, container!!.findViewById<View>(ViewIds.mainButton)!!.rotation, 0f))
         animator?.cancel()
         animator = AnimatorSet().apply { playTogether(items) }
         animator?.duration = duration
@@ -206,10 +206,10 @@ class ScribbleToolMenu(context: Context, var container: FrameLayout?, scribbleIn
 
     fun setupClickListeners() {
         // Set click listeners
-        container!!.findViewById<ImageView>(ViewIds.drawButton).setOnClickListener { onDrawClick(it) }
+        container!!.findViewById<ImageView>(ViewIds.drawButton)!!.setOnClickListener { onDrawClick(it) }
         // The erase button's view runs onMainClick, which selects erase mode; the main button runs
         // onEraseClick, which returns to idle mode.
-        container!!.findViewById<ImageView>(ViewIds.eraseButton).setOnClickListener { onMainClick(it) }
+        container!!.findViewById<ImageView>(ViewIds.eraseButton)!!.setOnClickListener { onMainClick(it) }
         mainButton.setOnClickListener { onEraseClick(it) }
     }
 
@@ -239,7 +239,7 @@ class ScribbleToolMenu(context: Context, var container: FrameLayout?, scribbleIn
 
             override fun onAnimationStart(animation: Animator) {
                 if(mode == idleMode){
-                    val fab = (container?.parent as View).findViewById<FloatingActionButton>(ViewIds.scribbleFab)
+                    val fab = (container?.parent as View).findViewById<FloatingActionButton>(ViewIds.scribbleFab)!!
                     fab.visibility = View.VISIBLE
                 }
             }
