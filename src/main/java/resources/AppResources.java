@@ -22,6 +22,7 @@ public final class AppResources {
         public static final int shape_item = R.layout.wb_shape_item;
         public static final int colorPaletteItem = R.layout.wb_fill_color_view;
         public static final int libraryImageItem = R.layout.wb_library_image_item;
+        public static final int settings_dialog = R.layout.wb_upload_settings_dialog;
     }
 
     public static final class ViewIds {
@@ -76,6 +77,9 @@ public final class AppResources {
         public static final int drawButton = R.id.drawButton;
         public static final int eraseButton = R.id.eraseButton;
         public static final int scribbleFab = R.id.scribbleFab;
+        public static final int add_to_library_switch = R.id.add_to_library_switch;
+        public static final int upload_destination = R.id.upload_destination;
+        public static final int next_destination = R.id.next_destination;
     }
 
     public static final class StyleableIds {
@@ -141,6 +145,13 @@ public final class AppResources {
         public static final int smallIconIndices = R.array.wb_shape_small_icon_indices;
         public static final int shapeIcons = R.array.wb_shape_large_icons;
         public static final int shapeIconIndices = R.array.wb_crop_shape_icon_indices;
+    }
+
+    /** The image upload's messages. */
+    public static final class StringIds {
+        public static final int error_image_upload = R.string.wb_error_image_upload;
+        public static final int unsupported_image = R.string.wb_unsupported_image;
+        public static final int file_not_found = R.string.wb_file_not_found;
     }
 
     /** The colour palette's theme colours (attributes of the Material theme) and its fixed colours. */

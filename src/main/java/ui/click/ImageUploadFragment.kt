@@ -22,15 +22,18 @@ import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.d_2
+import androidx.core.content.ContextCompat
+import androidx.navigation.findNavController
 import app.binding2.FourPanelBinding
 import app.canvas.event.EditorAction
 import app.canvas.event.WhiteboardState
 import app.shape.selection.UiState
 import app.whiteboard.Whiteboard
-import cm.e_2
 import com.bumptech.glide.Glide
-import dm.f_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -39,12 +42,11 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import java.util.regex.Pattern
-import res.AppResources
-import sl.q_2
+import resources.AppResources
 import v80.TextStyleConstants
-import util.computeScaleFactor
-import util.getRequestDirectory
-import util.saveBitmapToFile
+import v80.computeScaleFactor
+import v80.getRequestDirectory
+import v80.saveBitmapToFile
 import inject.Injectable
 import whiteboard.editor.viewmodel.EditorState
 
@@ -79,7 +81,7 @@ class ImageUploadFragment : Fragment() {
      * Starts as EMPTY, so submitBitmap drops every bitmap until onUploadStateChanged stores a
      * Ready state.
      */
-    private var uploadState = WhiteboardState.EMPTY
+    private var uploadState = WhiteboardState.createDefault()
     lateinit var editorViewModel: EditorState
 
     private val requiredBinding: FourPanelBinding
@@ -98,7 +100,7 @@ class ImageUploadFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FourPanelBinding.inflate(inflater, container, false)
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun onDestroy() {
@@ -119,7 +121,7 @@ class ImageUploadFragment : Fragment() {
         // Activity-scoped, so every fragment of the same activity gets this same EditorState
         // instance.
         editorViewModel = ViewModelProvider(requireActivity()).get(EditorState::class.java)
-        editorViewModel.state.k(this) { this@ImageUploadFragment.onUploadStateChanged(it) }
+        editorViewModel.getState().observe(this) { this@ImageUploadFragment.onUploadStateChanged(it) }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -167,8 +169,8 @@ class ImageUploadFragment : Fragment() {
         } else {
             Manifest.permission.READ_MEDIA_IMAGES
         }
-        val cameraPermissionStatus = y7.e_2.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
-        val storagePermissionStatus = y7.e_2.checkSelfPermission(requireContext(), readStoragePermission)
+        val cameraPermissionStatus = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
+        val storagePermissionStatus = ContextCompat.checkSelfPermission(requireContext(), readStoragePermission)
         // If either permission is missing, both are requested together under cameraRequestCode.
         if (cameraPermissionStatus == PackageManager.PERMISSION_DENIED || storagePermissionStatus == PackageManager.PERMISSION_DENIED) {
             requestPermissions(arrayOf(Manifest.permission.CAMERA, readStoragePermission), cameraRequestCode)
@@ -201,7 +203,7 @@ class ImageUploadFragment : Fragment() {
         } else {
             Manifest.permission.READ_MEDIA_IMAGES
         }
-        val storagePermissionStatus = y7.e_2.checkSelfPermission(requireContext(), readStoragePermission)
+        val storagePermissionStatus = ContextCompat.checkSelfPermission(requireContext(), readStoragePermission)
         if (storagePermissionStatus == PackageManager.PERMISSION_DENIED) {
             requestPermissions(arrayOf(readStoragePermission), galleryRequestCode)
         } else if (storagePermissionStatus == PackageManager.PERMISSION_GRANTED) {
@@ -233,11 +235,11 @@ class ImageUploadFragment : Fragment() {
             // Substring match on the MIME type: "image/jpeg" passes, while "image/gif" or
             // "image/webp" fall through to the extension check.
             if (type.isNotEmpty() && (type.contains("image/png") || type.contains("image/jpg") || type.contains("image/jpeg"))) {
-                Glide.F(requireContext()).s().A0(MAX_IMAGE_DIMENSION).t(q_2.b).g(uri).t1(
-                    object : e_2<Bitmap>() {
-                        override fun i(
+                Glide.with(requireContext()).asBitmap().override(MAX_IMAGE_DIMENSION).diskCacheStrategy(DiskCacheStrategy.NONE).load(uri).into(
+                    object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(
                             bmp: Bitmap,
-                            transition: f_2<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
                             // Every character other than a letter, digit, underscore, hyphen, dot
                             // or whitespace becomes "_", e.g. "photo(1)ü.jpg" -> "photo_1__.jpg".
@@ -247,7 +249,7 @@ class ImageUploadFragment : Fragment() {
                             submitBitmap(bmp, fileName)
                         }
 
-                        override fun n(errorDrawable: Drawable?) {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             Toast.makeText(
                                 context,
                                 resources.getString(AppResources.StringIds.error_image_upload),
@@ -256,7 +258,7 @@ class ImageUploadFragment : Fragment() {
                                 .show()
                         }
 
-                        override fun e(placeholder: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     }
                 )
@@ -264,11 +266,11 @@ class ImageUploadFragment : Fragment() {
                     ".jpeg"
                 )
             ) {
-                Glide.F(requireContext()).s().A0(MAX_IMAGE_DIMENSION).t(q_2.b).g(uri).t1(
-                    object : e_2<Bitmap>() {
-                        override fun i(
+                Glide.with(requireContext()).asBitmap().override(MAX_IMAGE_DIMENSION).diskCacheStrategy(DiskCacheStrategy.NONE).load(uri).into(
+                    object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(
                             bmp: Bitmap,
-                            transition: f_2<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
                             val fileName = Pattern.compile("[^0-9a-zA-Z_\\-.\\s]")
                                 .matcher(resolveFileName(uri))
@@ -276,7 +278,7 @@ class ImageUploadFragment : Fragment() {
                             submitBitmap(bmp, fileName)
                         }
 
-                        override fun n(errorDrawable: Drawable?) {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             Toast.makeText(
                                 context,
                                 resources.getString(AppResources.StringIds.error_image_upload),
@@ -285,7 +287,7 @@ class ImageUploadFragment : Fragment() {
                                 .show()
                         }
 
-                        override fun e(placeholder: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     }
                 )
@@ -306,15 +308,15 @@ class ImageUploadFragment : Fragment() {
 
     private fun uploadImageFromUri() {
         if (imageUri != null) {
-            Glide.F(requireContext()).s().A0(MAX_IMAGE_DIMENSION).t(q_2.b)
-                .g(imageUri!!)
-                .t1(
-                    object : e_2<Bitmap>() {
-                        override fun n(errorDrawable: Drawable?) {
+            Glide.with(requireContext()).asBitmap().override(MAX_IMAGE_DIMENSION).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .load(imageUri!!)
+                .into(
+                    object : CustomTarget<Bitmap>() {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             Toast.makeText(context, resources.getString(AppResources.StringIds.unsupported_image), Toast.LENGTH_SHORT).show()
                         }
                         @SuppressLint("SimpleDateFormat")
-                        override fun i(bmp: Bitmap, transition: f_2<in Bitmap>?) {
+                        override fun onResourceReady(bmp: Bitmap, transition: Transition<in Bitmap>?) {
                             try {
                                 val timestamp =
                                     SimpleDateFormat(dateFormat, Locale.ENGLISH).format(Date())
@@ -325,7 +327,7 @@ class ImageUploadFragment : Fragment() {
                                 e.printStackTrace()
                             }
                         }
-                        override fun e(placeholder: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     }
                 )
@@ -340,7 +342,7 @@ class ImageUploadFragment : Fragment() {
      */
     private fun submitBitmap(bitmap: Bitmap, fileName: String) {
         // Bitmaps arriving before a Ready state are dropped without a toast.
-        if (uploadState.uiState !is UiState.Ready) return
+        if (uploadState.projectData !is UiState.Content<*>) return
 
         // Falls back to "wb_upload" when the argument or the bundle is missing.
         val projectId: String = arguments?.let { bundle ->
@@ -348,13 +350,13 @@ class ImageUploadFragment : Fragment() {
         } ?: "wb_upload"
 
         // Throws if the fragment is no longer attached, because context is then null.
-        val requestsDir = context?.let { getRequestDirectory(it, projectId) }!!
+        val requestsDir = context?.getRequestDirectory(projectId)!!
 
         // jobId and activeKey are independent random values. Only activeKey names the stored file.
         val jobId = UUID.randomUUID().toString()
         val activeKey = UUID.randomUUID().toString()
         val ext = fileName
-        val stored = bitmap.saveBitmapToFile(activeKey, requestsDir, true)
+        val stored = saveBitmapToFile(bitmap, activeKey, requestsDir, true)
 
         if (stored) {
             // Rebuilt from the same directory and key that saveBitmapToFile was given.
@@ -370,13 +372,13 @@ class ImageUploadFragment : Fragment() {
             // Sent as the string "1" or "0"; off unless the settings switch has stored true.
             val addToLibrary = if (sharedPreferences.getBoolean(TextStyleConstants.ADD_TO_LIBRARY_TAG, false)) "1" else "0"
             // Height is passed first, then width.
-            val mode = computeScaleFactor(bmHeight, bmWidth)
+            val mode = computeScaleFactor(bmHeight.toFloat(), bmWidth.toFloat())
             val absolutePath = filePath.path
 
             // Empty when no "clientParams" argument was given.
             val clientParams =  arguments?.getString("clientParams") ?: ""
             editorViewModel.handleAction(
-                EditorAction.ShapeAction.InsertImageAction(
+                EditorAction.ShapeAction.InsertImage(
                     jobId,
                     activeKey,
                     ext,
@@ -431,7 +433,7 @@ class ImageUploadFragment : Fragment() {
         )
         val settingsLayout = LayoutInflater.from(view!!.context)
             .inflate(AppResources.LayoutIds.settings_dialog, null)
-        val addToLibrarySwitch = settingsLayout.findViewById<SwitchCompat>(AppResources.ViewIds.add_to_library_switch)
+        val addToLibrarySwitch = settingsLayout.findViewById<SwitchCompat>(AppResources.ViewIds.add_to_library_switch)!!
         addToLibrarySwitch.isChecked = sharedPreferences.getBoolean(TextStyleConstants.ADD_TO_LIBRARY_TAG, false)
         addToLibrarySwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             val persistedPreference =
@@ -441,7 +443,7 @@ class ImageUploadFragment : Fragment() {
                 sharedPreferences.edit().putBoolean(TextStyleConstants.ADD_TO_LIBRARY_TAG, isChecked).apply()
             }
         }
-        hr.b_2(settingsLayout.context, 0).setView(settingsLayout).b(true).create().show()
+        MaterialAlertDialogBuilder(settingsLayout.context, 0).setView(settingsLayout).setCancelable(true).create().show()
     }
 
     private class CameraClickListener(private val fragment: ImageUploadFragment) : View.OnClickListener {
@@ -451,7 +453,7 @@ class ImageUploadFragment : Fragment() {
             if (customCamera) {
                 // With a custom camera no permission is requested here. launchCamera = true is set
                 // on a copy of Whiteboard.errorState's current value.
-                Whiteboard.errorState.r(Whiteboard.errorState.f()?.copy(launchCamera = true))
+                Whiteboard.getErrorState().setValue(Whiteboard.getErrorState().value?.copy(launchCamera = true))
             } else {
                 fragment.requestCameraPermission()
             }
@@ -466,13 +468,13 @@ class ImageUploadFragment : Fragment() {
 
     private class NextClickListener(private val fragment: ImageUploadFragment) : View.OnClickListener {
         override fun onClick(v: View) {
-            val currentDestination = d_2.a(fragment).J()
+            val currentDestination = fragment.requireView().findNavController().currentBackStackEntry
             if (currentDestination != null) {
-                val id = currentDestination.b.e
+                val id = currentDestination.destination.id
                 // Navigates only while the current destination is upload_destination, so a second
                 // tap after leaving does nothing.
                 if (id == AppResources.ViewIds.upload_destination) {
-                    d_2.a(fragment).c0(AppResources.ViewIds.next_destination, fragment.arguments)
+                    fragment.requireView().findNavController().navigate(AppResources.ViewIds.next_destination, fragment.arguments)
                 }
             }
         }
@@ -485,7 +487,7 @@ class ImageUploadFragment : Fragment() {
     private fun onUploadStateChanged(kvDocState: WhiteboardState) {
         // Only Ready states are stored, and nothing here sets a non-Ready state back, so once
         // Ready, submitBitmap keeps accepting bitmaps.
-        if (kvDocState.uiState is UiState.Ready && uploadState != kvDocState) {
+        if (kvDocState.projectData is UiState.Content<*> && uploadState != kvDocState) {
             uploadState = kvDocState
         }
     }
