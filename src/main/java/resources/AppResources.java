@@ -23,6 +23,8 @@ public final class AppResources {
         public static final int colorPaletteItem = R.layout.wb_fill_color_view;
         public static final int libraryImageItem = R.layout.wb_library_image_item;
         public static final int settings_dialog = R.layout.wb_upload_settings_dialog;
+        public static final int strokePanel = R.layout.wb_stroke_panel;
+        public static final int formatTabs = R.layout.wb_format_tabs;
     }
 
     public static final class ViewIds {
@@ -80,6 +82,22 @@ public final class AppResources {
         public static final int add_to_library_switch = R.id.add_to_library_switch;
         public static final int upload_destination = R.id.upload_destination;
         public static final int next_destination = R.id.next_destination;
+        /** The stroke tab (wb_stroke_panel): its header (the tabbed sheets hide it), switch, palette, custom colour, width. */
+        public static final int headerImage = R.id.strokeHeaderImage;
+        public static final int headerIcon = R.id.strokeHeaderImage;
+        public static final int strokeToolbar = R.id.toolbar;
+        public static final int strokeSwitch = R.id.strokeSwitch;
+        public static final int strokeColorList = R.id.strokeColorList;
+        public static final int strokeCustomColor = R.id.strokeCustomColor;
+        public static final int strokeWidthPicker = R.id.strokeWidthPicker;
+        /** The format sheets (wb_format_tabs): tabs, pages, done; their tabs' navigation destinations. */
+        public static final int tabLayout = R.id.formatTabLayout;
+        public static final int viewPager = R.id.formatViewPager;
+        public static final int doneButton = R.id.formatDoneButton;
+        public static final int shapeEditorFragment = R.id.shapeEditorFragment;
+        public static final int colorPickerFragment = R.id.colorPickerFragment;
+        public static final int sourceDestination = R.id.pictureStrokeFragment;
+        public static final int colorPickerDestination = R.id.pictureColorPickerFragment;
     }
 
     public static final class StyleableIds {
@@ -145,6 +163,12 @@ public final class AppResources {
         public static final int smallIconIndices = R.array.wb_shape_small_icon_indices;
         public static final int shapeIcons = R.array.wb_shape_large_icons;
         public static final int shapeIconIndices = R.array.wb_crop_shape_icon_indices;
+    }
+
+    /** The format sheets' tab titles. */
+    public static final class Strings {
+        public static final int styleTabTitle = R.string.wb_style_tab;
+        public static final int formatTabTitle = R.string.wb_format_tab;
     }
 
     /** The image upload's messages. */

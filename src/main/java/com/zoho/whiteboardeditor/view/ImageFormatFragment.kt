@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -33,7 +33,7 @@ public class ImageFormatFragment : Fragment() {
     }
 
     private fun sendDoneEvent(view: View) {
-        editorViewModel.dispatch(EditorAction.ToolbarAction.DismissBottomSheetCommand)
+        editorViewModel.handleAction(EditorAction.ToolbarAction.DismissBottomSheet)
     }
 
     override fun onAttach(context : Context) {
@@ -60,18 +60,18 @@ public class ImageFormatFragment : Fragment() {
         fragmentAdapter.addFragment(styleFragment)
         // Only the placeholder page gets the arguments; the style page is created without any.
         styleFragment.arguments = arguments
-        var viewPager = requireView().findViewById<ViewPager>(AppResources.ViewIds.viewPager)
-        var btnDone = requireView().findViewById<ImageView>(AppResources.ViewIds.doneButton)
+        var viewPager = requireView().findViewById<ViewPager>(AppResources.ViewIds.viewPager)!!
+        var btnDone = requireView().findViewById<ImageView>(AppResources.ViewIds.doneButton)!!
         btnDone.setOnClickListener { clickedView -> handleDoneClick(clickedView) }
         viewPager.adapter = fragmentAdapter
-        var tabLayout = requireView().findViewById<TabLayout>(AppResources.ViewIds.tabLayout)
+        var tabLayout = requireView().findViewById<TabLayout>(AppResources.ViewIds.tabLayout)!!
         // Called after the adapter is set so the tabs are built from the adapter's page count and
         // titles.
         tabLayout.setupWithViewPager(viewPager)
     }
 
     
-    inner class PageAdapter : b0_2 {
+    inner class PageAdapter : FragmentPagerAdapter {
 
         val pages = ArrayList<Fragment>()
 

@@ -3,13 +3,17 @@ package com.zoho.whiteboardeditor.view
 import Show.Fields.GeometryField.PresetShapeGeometry
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.canvas.event.EditorAction
 import app.meeting.components.WhiteBoardAuthHelper
+import app.obtato.ShapeEditorFragment
 import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil
 import app.whiteboard.Whiteboard
+import com.zoho.shapes.ColorProtos
+import com.zoho.shapes.PropertiesProtos.Properties
 import com.zoho.whiteboard.DocumentProtos.Document
 import com.zoho.whiteboard.DocumentProtos.Document.ScreenOrShapeElement
 import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
@@ -25,13 +29,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import resources.AppResources
 import whiteboard.WhiteboardServerStandIn
-import whiteboard.waitFor
 import whiteboard.editor.viewmodel.EditorState
+import whiteboard.waitFor
 import java.time.Duration
 
-/** Whiteboard formatting: in the editor screen, a colour tapped in the fill tab's palette fills the selected shape. */
+/**
+ * Whiteboard formatting: in the editor screen, a colour tapped in a format tab's palette (the fill tab, the shape's stroke
+ * tab) colours the selected shape and reaches the server as a delta.
+ */
 @RunWith(RobolectricTestRunner::class)
-class FillColorFragmentTest {
+class FormatTabsTest {
     private val shape = ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT)
         .setShapeObject(WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f))
     private val server = WhiteboardServerStandIn(
@@ -44,8 +51,8 @@ class FillColorFragmentTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun paletteColourFillsTheSelectedShape() {
+    /** Opens the board in the editor screen, selects its shape, shows [tab] and taps the palette's third colour (red). */
+    private fun tapRedIn(tab: Fragment, paletteId: Int): Properties {
         val app = RuntimeEnvironment.getApplication()
         Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, "board2"))
         val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", "board2").putExtra("wmsService", "WB")
@@ -54,18 +61,29 @@ class FillColorFragmentTest {
         waitFor { editor.getState().value!!.projectData is UiState.Content }
         editor.handleAction(EditorAction.ShapeAction.SelectionAction.SelectAllShapes)
 
-        val fillTab = FillColorFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fillTab).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val palette = fillTab.requireView().findViewById<RecyclerView>(AppResources.ViewIds.colorList)!!
+        val palette = tab.requireView().findViewById<RecyclerView>(paletteId)!!
         waitFor { palette.childCount > 2 }
-        // The third swatch is the palette's red.
         palette.getChildAt(2).performClick()
 
-        val filled = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
-        val hsb = filled.shapeObject.shape.props.getFills(0).solid.color.hsb
-        assertEquals(listOf(0f, 0.85f, 0.9f), listOf(hsb.hue, hsb.saturation, hsb.brightness))
         waitFor { server.deltas.isNotEmpty() }
         assertEquals("doc1", server.deltas.poll()!!.getDocOp(0).mutateDocument.mDocId.substringBefore("_"))
+        return (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
+            .shapeObject.shape.props
+    }
+
+    private fun ColorProtos.Color.hsbList() = listOf(hsb.hue, hsb.saturation, hsb.brightness)
+
+    @Test
+    fun fillTabColourFillsTheSelectedShape() {
+        val props = tapRedIn(FillColorFragment(), AppResources.ViewIds.colorList)
+        assertEquals(listOf(0f, 0.85f, 0.9f), props.getFills(0).solid.color.hsbList())
+    }
+
+    @Test
+    fun strokeTabColourStrokesTheSelectedShape() {
+        val props = tapRedIn(ShapeEditorFragment(), AppResources.ViewIds.strokeColorList)
+        assertEquals(listOf(0f, 0.85f, 0.9f), props.getStrokes(0).fill.solid.color.hsbList())
     }
 }
