@@ -25,6 +25,8 @@ public final class AppResources {
         public static final int settings_dialog = R.layout.wb_upload_settings_dialog;
         public static final int strokePanel = R.layout.wb_stroke_panel;
         public static final int formatTabs = R.layout.wb_format_tabs;
+        public static final int fragmentShapeSelection = R.layout.wb_fragment_shape_selection;
+        public static final int loader = R.layout.wb_loader;
     }
 
     public static final class ViewIds {
@@ -98,6 +100,12 @@ public final class AppResources {
         public static final int colorPickerFragment = R.id.colorPickerFragment;
         public static final int sourceDestination = R.id.pictureStrokeFragment;
         public static final int colorPickerDestination = R.id.pictureColorPickerFragment;
+        /** The board's loader (wb_loader) and its navigation destination and action to the editor. */
+        public static final int progressBar = R.id.loaderProgress;
+        public static final int loadingText = R.id.loaderText;
+        public static final int errorText = R.id.loaderError;
+        public static final int loaderFragment = R.id.loaderFragment;
+        public static final int projectLoadedAction = R.id.projectLoadedAction;
     }
 
     public static final class StyleableIds {
@@ -149,6 +157,7 @@ public final class AppResources {
         public static final int imagePlaceholder = R.drawable.placeholder_image;
         public static final int imageError = R.drawable.broken_link;
         public static final int selectedTile = R.drawable.wb_selected_tile;
+        public static final int navigationIcon = R.drawable.wb_navigation_back;
         public static final int mainButtonToolIcon = R.drawable.wb_scribble_tool;
         public static final int mainButtonIdleIcon = R.drawable.wb_scribble_idle;
         public static final int selectedBackground = R.drawable.wb_scribble_selected_background;

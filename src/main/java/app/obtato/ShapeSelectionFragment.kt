@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.shape.selection.ShapeSelectionUiModel
 import resources.AppResources
-import vf0.c2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi as c2_2
 
 @c2_2
 class ShapeSelectionFragment : EditorBaseFragment() {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.d_2
+import androidx.navigation.findNavController
 import com.zoho.whiteboardeditor.EditorActivity
 import app.canvas.event.WhiteboardState
 import inject.Injectable
@@ -37,7 +37,7 @@ public class LoaderFragment : Fragment(AppResources.LayoutIds.loader) {
         // Observer is tied to this fragment as lifecycle owner, so it stops delivering once the
         // fragment is destroyed.
         editorViewModel = ViewModelProvider(requireActivity()).get(EditorState::class.java).apply {
-            whiteboardState.k(this@LoaderFragment) { whiteboardState -> onProjectStateChanged(whiteboardState) }
+            getState().observe(this@LoaderFragment) { whiteboardState -> onProjectStateChanged(whiteboardState) }
         }
         
     }
@@ -50,7 +50,7 @@ public class LoaderFragment : Fragment(AppResources.LayoutIds.loader) {
         // Cast fails if the fragment is hosted by any activity other than EditorActivity.
         val baseActivity = activity as EditorActivity
         val actionBar = baseActivity.supportActionBar
-        actionBar?.c0(false)
+        actionBar?.setDisplayShowTitleEnabled(false)
     }
 
     private fun onProjectStateChanged(whiteboardState: WhiteboardState) {
@@ -66,21 +66,21 @@ public class LoaderFragment : Fragment(AppResources.LayoutIds.loader) {
 
             }
             is UiState.Content -> {
-                val navController = d_2.a(this)
-                navController.J()?.let {
+                val navController = requireView().findNavController()
+                navController.currentBackStackEntry?.let {
                     // Navigates only while the loader is still the current destination, so a
                     // repeated Content update does not fire the action twice.
-                    if (it.b.e == AppResources.ViewIds.loaderFragment) {
-                        navController.b0(AppResources.ViewIds.projectLoadedAction);
+                    if (it.destination.id == AppResources.ViewIds.loaderFragment) {
+                        navController.navigate(AppResources.ViewIds.projectLoadedAction);
                     }
                 }            }
             is UiState.Error -> {
                 // On error the spinner and loading text are hidden and only the error message
                 // stays visible.
-                view!!.findViewById<ProgressBar>(AppResources.ViewIds.progressBar).visibility = View.GONE
-                view!!.findViewById<TextView>(AppResources.ViewIds.loadingText).visibility = View.GONE
-                view!!.findViewById<TextView>(AppResources.ViewIds.errorText).visibility = View.VISIBLE
-                view!!.findViewById<TextView>(AppResources.ViewIds.errorText).text = projectData.errorMessage
+                view!!.findViewById<ProgressBar>(AppResources.ViewIds.progressBar)!!.visibility = View.GONE
+                view!!.findViewById<TextView>(AppResources.ViewIds.loadingText)!!.visibility = View.GONE
+                view!!.findViewById<TextView>(AppResources.ViewIds.errorText)!!.visibility = View.VISIBLE
+                view!!.findViewById<TextView>(AppResources.ViewIds.errorText)!!.text = projectData.errorMessage
             }
         }
     }
@@ -89,9 +89,9 @@ public class LoaderFragment : Fragment(AppResources.LayoutIds.loader) {
         super.onCreateOptionsMenu(menu, inflater)
         val baseActivity = activity as AppCompatActivity
         val actionBar: ActionBar? = baseActivity.supportActionBar
-        actionBar?.X(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         val actionBar1 = baseActivity.supportActionBar
-        actionBar1?.j0(AppResources.Drawables.navigationIcon)
+        actionBar1?.setHomeAsUpIndicator(AppResources.Drawables.navigationIcon)
     }
 
      public  override fun onOptionsItemSelected(item: MenuItem): Boolean {
