@@ -1,0 +1,73 @@
+package ui.click
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.binding2.FourPanelBinding
+import app.meeting.components.WhiteBoardAuthHelper
+import app.shape.selection.UiState
+import app.whiteboard.Whiteboard
+import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType
+import com.zoho.whiteboard.DocumentProtos.Document
+import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
+import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
+import com.zoho.whiteboardeditor.EditorActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import whiteboard.WhiteboardServerStandIn
+import whiteboard.editor.viewmodel.EditorState
+import whiteboard.waitFor
+import java.io.File
+import java.time.Duration
+
+/** Whiteboard images: in the editor screen's insert-image sheet, a PNG picked from the gallery lands on the board as a picture. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageUploadFragmentTest {
+    private val server = WhiteboardServerStandIn(
+        ProjectData.newBuilder().setId("board3")
+            .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1"))
+                .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId("chat3").setAuthor("u1")))
+            .build()
+    )
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun galleryPictureLandsOnTheBoard() {
+        val app = RuntimeEnvironment.getApplication()
+        Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, "board3"))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val picture = File(app.cacheDir, "photo.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", "board3").putExtra("wmsService", "WB")
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        val editor = ViewModelProvider(activity)[EditorState::class.java]
+        waitFor { editor.getState().value!!.projectData is UiState.Content }
+
+        val sheet = ImageUploadFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        FourPanelBinding.bind((sheet.requireView() as ViewGroup)).secondPanel.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        val elements = { (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.elementsList }
+        waitFor { elements().isNotEmpty() }
+        assertEquals(ShapeNodeType.PICTURE, elements()[0].shapeObject.type)
+    }
+}
