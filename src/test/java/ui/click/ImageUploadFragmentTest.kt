@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.FourPanelBinding
 import app.meeting.components.WhiteBoardAuthHelper
@@ -17,6 +18,7 @@ import com.zoho.whiteboard.DocumentProtos.Document
 import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
 import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
 import com.zoho.whiteboardeditor.EditorActivity
+import com.zoho.whiteboardeditor.view.WhitebordEditorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,7 +60,8 @@ class ImageUploadFragmentTest {
         val editor = ViewModelProvider(activity)[EditorState::class.java]
         waitFor { editor.getState().value!!.projectData is UiState.Content }
 
-        val sheet = ImageUploadFragment()
+        // The host names the board the upload is for (its request directory).
+        val sheet = ImageUploadFragment().apply { arguments = bundleOf("projectId" to "board3") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         FourPanelBinding.bind((sheet.requireView() as ViewGroup)).secondPanel.performClick()
@@ -69,5 +72,9 @@ class ImageUploadFragmentTest {
         val elements = { (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.elementsList }
         waitFor { elements().isNotEmpty() }
         assertEquals(ShapeNodeType.PICTURE, elements()[0].shapeObject.type)
+        // The editor's board view shows it (its URL resolved from the upload's client key).
+        val board = activity.supportFragmentManager.fragments.filterIsInstance<WhitebordEditorFragment>().single().requireView() as ViewGroup
+        waitFor { (board.getChildAt(0) as? ViewGroup)?.childCount == 1 }
+        assertEquals(1, (board.getChildAt(0) as ViewGroup).childCount)
     }
 }

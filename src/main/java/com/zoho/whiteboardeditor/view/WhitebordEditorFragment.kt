@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.canvas.event.WhiteboardState
 import app.editor.EditorViewModelFactory
+import app.element.ElementInfo
 import app.obtato.ShapeNetworkRequestApiImpl
 import app.route.ShortCode
 import app.sdk.BoardSdk
@@ -79,8 +80,10 @@ class WhitebordEditorFragment : Fragment() {
 
     private fun showBoard(state: WhiteboardState) {
         val board = boardView ?: return
-        val project = (state.projectData as? UiState.Content)?.data ?: return
-        val shapes = project.docDatasList[0].document.elementsList.filter { it.hasShapeObject() }.map { it.shapeObject }
+        if (state.projectData !is UiState.Content) return
+        // The state's element map gives each user-defined picture its URL (from its client key), in document order.
+        val shapes = state.buildElementMap(deepCopy = true).values.filterIsInstance<ElementInfo.SingleShapeElement>()
+            .sortedBy { it.index }.map { it.shapeObject }
         board.removeAllViews()
         board.addView(shapeApi.getEtchedLayout(board.context, shapes, type = ShapeApiImpl.SlideType.EDITOR))
     }
