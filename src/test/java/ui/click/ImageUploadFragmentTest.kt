@@ -20,6 +20,8 @@ import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
 import com.zoho.whiteboardeditor.EditorActivity
 import com.zoho.whiteboardeditor.view.WhitebordEditorFragment
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,17 @@ class ImageUploadFragmentTest {
 
     @After
     fun stopServer() = server.stop()
+
+    /** Its sandbox's app start installs its own crash handler process-wide; the other sandboxes' tests get theirs back. */
+    companion object {
+        private var crashHandler: Thread.UncaughtExceptionHandler? = null
+
+        @BeforeClass @JvmStatic
+        fun keepCrashHandler() { crashHandler = Thread.getDefaultUncaughtExceptionHandler() }
+
+        @AfterClass @JvmStatic
+        fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    }
 
     @Test
     fun galleryPictureLandsOnTheBoard() {
