@@ -20,6 +20,13 @@ public final class AppResources {
         public static final int toolbarButtons = R.layout.wb_toolbar_buttons;
         public static final int numberPicker = R.layout.wb_number_picker;
         public static final int shape_item = R.layout.wb_shape_item;
+        public static final int colorPaletteItem = R.layout.wb_fill_color_view;
+        public static final int libraryImageItem = R.layout.wb_library_image_item;
+        public static final int settings_dialog = R.layout.wb_upload_settings_dialog;
+        public static final int strokePanel = R.layout.wb_stroke_panel;
+        public static final int formatTabs = R.layout.wb_format_tabs;
+        public static final int fragmentShapeSelection = R.layout.wb_fragment_shape_selection;
+        public static final int loader = R.layout.wb_loader;
     }
 
     public static final class ViewIds {
@@ -62,6 +69,43 @@ public final class AppResources {
         public static final int viewPalette = R.id.viewPalette;
         public static final int viewPaletteBottom = R.id.viewPaletteBottom;
         public static final int shape_image = R.id.shape_image;
+        public static final int fillColorView = R.id.fillColorView;
+        /** The fill panel (settings_list): its palette, fill switch and custom-colour text; its navigation destination. */
+        public static final int colorList = R.id.recycler_view;
+        public static final int fillSwitch = R.id.toggle_switch;
+        public static final int customColor = R.id.label_text;
+        public static final int fillFragment = R.id.fillFragment;
+        public static final int imageCard = R.id.imageCard;
+        public static final int libraryImage = R.id.libraryImage;
+        public static final int mainButton = R.id.mainButton;
+        public static final int drawButton = R.id.drawButton;
+        public static final int eraseButton = R.id.eraseButton;
+        public static final int scribbleFab = R.id.scribbleFab;
+        public static final int add_to_library_switch = R.id.add_to_library_switch;
+        public static final int upload_destination = R.id.upload_destination;
+        public static final int next_destination = R.id.next_destination;
+        /** The stroke tab (wb_stroke_panel): its header (the tabbed sheets hide it), switch, palette, custom colour, width. */
+        public static final int headerImage = R.id.strokeHeaderImage;
+        public static final int headerIcon = R.id.strokeHeaderImage;
+        public static final int strokeToolbar = R.id.toolbar;
+        public static final int strokeSwitch = R.id.strokeSwitch;
+        public static final int strokeColorList = R.id.strokeColorList;
+        public static final int strokeCustomColor = R.id.strokeCustomColor;
+        public static final int strokeWidthPicker = R.id.strokeWidthPicker;
+        /** The format sheets (wb_format_tabs): tabs, pages, done; their tabs' navigation destinations. */
+        public static final int tabLayout = R.id.formatTabLayout;
+        public static final int viewPager = R.id.formatViewPager;
+        public static final int doneButton = R.id.formatDoneButton;
+        public static final int shapeEditorFragment = R.id.shapeEditorFragment;
+        public static final int colorPickerFragment = R.id.colorPickerFragment;
+        public static final int sourceDestination = R.id.pictureStrokeFragment;
+        public static final int colorPickerDestination = R.id.pictureColorPickerFragment;
+        /** The board's loader (wb_loader) and its navigation destination and action to the editor. */
+        public static final int progressBar = R.id.loaderProgress;
+        public static final int loadingText = R.id.loaderText;
+        public static final int errorText = R.id.loaderError;
+        public static final int loaderFragment = R.id.loaderFragment;
+        public static final int projectLoadedAction = R.id.projectLoadedAction;
     }
 
     public static final class StyleableIds {
@@ -98,12 +142,26 @@ public final class AppResources {
     public static final class Dimens {
         public static final int defaultDimension = R.dimen.wb_number_picker_default;
         public static final int shapeItemSize = R.dimen.wb_shape_item_size;
+        public static final int colorItemSize = R.dimen.wb_color_item_size;
+        public static final int gridItemSize = R.dimen.wb_shape_item_size;
+        public static final int selectionPadding = R.dimen.wb_color_selection_padding;
+        public static final int ovalSelectionExtra = R.dimen.wb_color_oval_selection_extra;
+        public static final int selectedTileSize = R.dimen.wb_selected_tile_size;
+        public static final int selectedTileOffset = R.dimen.wb_selected_tile_offset;
+        public static final int menuItemSize = R.dimen.wb_scribble_menu_item_size;
+        public static final int menuItemSpacing = R.dimen.wb_scribble_menu_item_spacing;
     }
 
     /** A picture's placeholder while it loads, and its image when it fails. */
     public static final class Drawables {
         public static final int imagePlaceholder = R.drawable.placeholder_image;
         public static final int imageError = R.drawable.broken_link;
+        public static final int selectedTile = R.drawable.wb_selected_tile;
+        public static final int navigationIcon = R.drawable.wb_navigation_back;
+        public static final int mainButtonToolIcon = R.drawable.wb_scribble_tool;
+        public static final int mainButtonIdleIcon = R.drawable.wb_scribble_idle;
+        public static final int selectedBackground = R.drawable.wb_scribble_selected_background;
+        public static final int unselectedBackground = R.drawable.wb_scribble_unselected_background;
     }
 
     /** The shape picker's icon arrays and the indices that pick from them. */
@@ -112,5 +170,33 @@ public final class AppResources {
         public static final int largeIconIndices = R.array.wb_shape_large_icon_indices;
         public static final int smallIconDrawables = R.array.wb_shape_small_icons;
         public static final int smallIconIndices = R.array.wb_shape_small_icon_indices;
+        public static final int shapeIcons = R.array.wb_shape_large_icons;
+        public static final int shapeIconIndices = R.array.wb_crop_shape_icon_indices;
+    }
+
+    /** The format sheets' tab titles. */
+    public static final class Strings {
+        public static final int styleTabTitle = R.string.wb_style_tab;
+        public static final int formatTabTitle = R.string.wb_format_tab;
+    }
+
+    /** The image upload's messages. */
+    public static final class StringIds {
+        public static final int error_image_upload = R.string.wb_error_image_upload;
+        public static final int unsupported_image = R.string.wb_unsupported_image;
+        public static final int file_not_found = R.string.wb_file_not_found;
+    }
+
+    /** The colour palette's theme colours (attributes of the Material theme) and its fixed colours. */
+    public static final class Colors {
+        public static final int strokePreviewColor = R.attr.colorOnSurface;
+        public static final int selectionOutlineColor = R.attr.colorPrimary;
+        /** The image library's card strokes (colour resources). */
+        public static final int selectedStroke = R.color.wb_library_selected_stroke;
+        public static final int unselectedStroke = R.color.wb_library_unselected_stroke;
+    }
+
+    public static final class Palette {
+        public static final int noFillStrokeColor = R.color.wb_no_fill_stroke;
     }
 }

@@ -1,0 +1,89 @@
+package com.zoho.whiteboardeditor.view
+
+import Show.Fields.GeometryField.PresetShapeGeometry
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.canvas.event.EditorAction
+import app.meeting.components.WhiteBoardAuthHelper
+import app.obtato.ShapeEditorFragment
+import app.shape.selection.UiState
+import app.shape.selection.WhiteBoardShapeUtil
+import app.whiteboard.Whiteboard
+import com.zoho.shapes.ColorProtos
+import com.zoho.shapes.PropertiesProtos.Properties
+import com.zoho.whiteboard.DocumentProtos.Document
+import com.zoho.whiteboard.DocumentProtos.Document.ScreenOrShapeElement
+import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
+import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
+import com.zoho.whiteboardeditor.EditorActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import resources.AppResources
+import whiteboard.WhiteboardServerStandIn
+import whiteboard.editor.viewmodel.EditorState
+import whiteboard.waitFor
+import java.time.Duration
+
+/**
+ * Whiteboard formatting: in the editor screen, a colour tapped in a format tab's palette (the fill tab, the shape's stroke
+ * tab) colours the selected shape and reaches the server as a delta.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FormatTabsTest {
+    private val shape = ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT)
+        .setShapeObject(WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f))
+    private val server = WhiteboardServerStandIn(
+        ProjectData.newBuilder().setId("board2")
+            .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1").addElements(shape))
+                .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId("chat2").setAuthor("u1")))
+            .build()
+    )
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Opens the board in the editor screen, selects its shape, shows [tab] and taps the palette's third colour (red). */
+    private fun tapRedIn(tab: Fragment, paletteId: Int): Properties {
+        val app = RuntimeEnvironment.getApplication()
+        Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, "board2"))
+        val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", "board2").putExtra("wmsService", "WB")
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        val editor = ViewModelProvider(activity)[EditorState::class.java]
+        waitFor { editor.getState().value!!.projectData is UiState.Content }
+        editor.handleAction(EditorAction.ShapeAction.SelectionAction.SelectAllShapes)
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val palette = tab.requireView().findViewById<RecyclerView>(paletteId)!!
+        waitFor { palette.childCount > 2 }
+        palette.getChildAt(2).performClick()
+
+        waitFor { server.deltas.isNotEmpty() }
+        assertEquals("doc1", server.deltas.poll()!!.getDocOp(0).mutateDocument.mDocId.substringBefore("_"))
+        return (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
+            .shapeObject.shape.props
+    }
+
+    private fun ColorProtos.Color.hsbList() = listOf(hsb.hue, hsb.saturation, hsb.brightness)
+
+    @Test
+    fun fillTabColourFillsTheSelectedShape() {
+        val props = tapRedIn(FillColorFragment(), AppResources.ViewIds.colorList)
+        assertEquals(listOf(0f, 0.85f, 0.9f), props.getFills(0).solid.color.hsbList())
+    }
+
+    @Test
+    fun strokeTabColourStrokesTheSelectedShape() {
+        val props = tapRedIn(ShapeEditorFragment(), AppResources.ViewIds.strokeColorList)
+        assertEquals(listOf(0f, 0.85f, 0.9f), props.getStrokes(0).fill.solid.color.hsbList())
+    }
+}
