@@ -28,18 +28,18 @@ class TalkVideoView(
      * sink before being attached to the new one.
      */
     fun setBackground(proxySink: VideoSink) {
-        target?.setAndroidSecondaryTarget(null)
+        target?.androidSecondaryTarget = null
         target = proxySink
-        proxySink.setAndroidSecondaryTarget(this)
+        proxySink.androidSecondaryTarget = this
     }
 
     /**
      * Same handover as setBackground, but for the primary target.
      */
     fun setTarget(proxySink: VideoSink) {
-        target?.setAndroidTarget(null)
+        target?.androidTarget = null
         target = proxySink
-        proxySink.setAndroidTarget(this)
+        proxySink.androidTarget = this
     }
 
     fun initRenderer(

@@ -50,7 +50,7 @@ fun PptWebViewRenderer(
     // Resets the flag to false whenever a new view is built for a changed resId, so the overlay
     // comes back until the new view reports through onLoadingChanged.
     updateSharing(isPptSharing, false)
-    PptWebView.create(context, backgroundColor.toArgb()).apply {
+    PptWebView.getOrCreate(context, backgroundColor).apply {
       setBackgroundColor(backgroundColor.toArgb())
       setStateCallback(object : PptWebView.StateCallback {
         override fun onLoadingChanged(isLoading: Boolean) {
@@ -64,13 +64,13 @@ fun PptWebViewRenderer(
 
       initialize(
         resId = shareMaterial.resId,
-        domainUrl = shareMaterial.domainUrl,
+        baseDomain = shareMaterial.domainUrl,
         cliMessage = shareMaterial.cliMessage,
         position = shareMaterial.position,
-        animationIndex = shareMaterial.animationIndex,
-        slideData = shareMaterial.slideData,
-        isTPMaterial = shareMaterial.isTPMaterial,
-        isPPTNewImpl = shareMaterial.useNewImplementationForPPT
+        subPosition = shareMaterial.animationIndex,
+        slideInfo = shareMaterial.slideData,
+        autoPlay = shareMaterial.isTPMaterial,
+        newImplementation = shareMaterial.useNewImplementationForPPT
       )
     }
   }

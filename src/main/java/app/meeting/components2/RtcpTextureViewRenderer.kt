@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.audio2.modifierIf
 import app.audio2.zoomable
-import app.autojoin.ScalingType
+import app.autojoin.ScaleMode
 import app.video.TalkVideoView
 import com.zoho.rtcp_core.connection.WebRtc
 import kotlin.jvm.internal.Ref
@@ -20,7 +20,7 @@ import meeting.mapper.toScalingType
 @Composable
 fun RTCPTextureViewRendererV1(
     modifier: Modifier = Modifier,
-    scalingType: ScalingType,
+    scalingType: ScaleMode,
     mirror: Boolean = false,
     enabled: Boolean = false,
     meetingVideo: RemoteVideo,
@@ -37,7 +37,7 @@ fun RTCPTextureViewRendererV1(
     DisposableEffect(meetingVideo.videoTrack, enabled) {
         createDisposableEffect(meetingVideo, frameReady, onFrame, isSecondary, videoTextureView, this)
     }
-    val modifiers = modifierIf(modifier, useBorder, Modifier.zoomable())
+    val modifiers = modifier.modifierIf(useBorder, Modifier.zoomable())
     AndroidView(
         factory = { viewContext ->
             createView(meetingVideo, scalingType, videoTextureView, viewContext)
@@ -68,7 +68,7 @@ fun onFrameReceived(
 
 fun createView(
     remoteVideo: RemoteVideo,
-    scalingType: ScalingType,
+    scalingType: ScaleMode,
     videoTextureView: Ref.ObjectRef<TalkVideoView>,
     viewContext: Context
 ): TalkVideoView {
@@ -91,7 +91,7 @@ fun createView(
 
 fun updateView(
     remoteVideo: RemoteVideo,
-    scalingType: ScalingType,
+    scalingType: ScaleMode,
     isSecondary: Boolean,
     mirror: Boolean,
     videoTextureView: Ref.ObjectRef<TalkVideoView>,
@@ -103,7 +103,7 @@ fun updateView(
     target.scalingType = scalingType.toScalingType()
     // A primary renderer takes the sink as its target; a secondary one attaches through
     // setBackground instead.
-    if (!isSecondary) target.target = remoteVideo.videoSink
+    if (!isSecondary) target.setTarget(remoteVideo.videoSink)
     else target.setBackground(remoteVideo.videoSink)
     target.mirror = mirror
     videoTextureView.element = target

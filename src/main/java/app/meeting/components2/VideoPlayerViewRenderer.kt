@@ -60,9 +60,9 @@ fun VideoPlayerViewRenderer(
         // Reset to loading before the new player exists, so a ready or error state left by the
         // previous resource never shows over the new one.
         videoPlayerState.value = SessionStatus.LOADING
-        VideoPlayer.create(
+        VideoPlayer.getInstance(
             context,
-            backgroundColor.toArgb(),
+            backgroundColor,
         ).apply {
             setBackgroundColor(backgroundColor.toArgb())
             // Callbacks run from the player and drive which branch below is shown; not being ready
@@ -84,11 +84,10 @@ fun VideoPlayerViewRenderer(
             // Preparation starts inside remember, so it runs once per resId rather than on every
             // recomposition.
             prepare(
-                resId = shareMaterial.resId,
                 previewUrl = shareMaterial.previewUrl,
                 previewCdnUrl = shareMaterial.previewCDNUrl,
-                sharedId = shareMaterial.cliMessage,
-                isTp = shareMaterial.isTPMaterial,
+                cliMessage = shareMaterial.cliMessage,
+                isLocalOrImage = shareMaterial.isTPMaterial,
             )
         }
     }
@@ -144,7 +143,7 @@ fun VideoPlayerViewRenderer(
                             .clickable(
                                 onClick = {
                                     videoPlayerState.value = SessionStatus.RETRYING
-                                    videoPlayer.retry()
+                                    videoPlayer.resumePlayback()
                                 }
                             )
                             .padding(horizontal = 16.dp, vertical = 4.dp),
@@ -183,7 +182,7 @@ fun VideoPlayerViewRenderer(
             SessionStatus.VIDEO_PLAYER ->
                 AndroidView(
                     factory = { context -> videoPlayer },
-                    modifier = modifierIf(Modifier, isDialing, Modifier.zoomable()),
+                    modifier = Modifier.modifierIf(isDialing, Modifier.zoomable()),
                     update = { videoPlayer ->
                         videoPlayer.handleCommand(shareMaterial.position, shareMaterial.action)
                     }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.meeting.sdk.android.R
@@ -19,7 +20,7 @@ import meeting.CallRole
 
 /**
  * Shows a screen-share icon and label for screen-share streams, otherwise the user's avatar. The
- * modifier, size, colors and isActive only reach the avatar branch.
+ * modifier, size, font size, color and hideCrown only reach the avatar branch.
  */
 @Composable
 fun VideoRendererPlaceholderV1(
@@ -29,9 +30,9 @@ fun VideoRendererPlaceholderV1(
     userId: String,
     modifier: Modifier,
     size: Float,
+    fontSize: TextUnit,
     color: Long,
-    textColor: Long,
-    isActive: Boolean = false,
+    hideCrown: Boolean = false,
 ) {
     // Screen-share streams carry the "_SS" suffix in their user id
     if (userId.endsWith("_SS")) {
@@ -57,13 +58,13 @@ fun VideoRendererPlaceholderV1(
         // Every argument except userId is forwarded unchanged to UserImageV1.
         UserImageV1(
             modifier = modifier,
-            url = imageUrl,
+            imageUrl = imageUrl,
             name = name,
             size = size,
-            textColor = textColor,
+            fontSize = fontSize,
             color = color,
             role = role,
-            isActive = isActive,
+            hideCrown = hideCrown,
         )
     }
 }

@@ -24,11 +24,13 @@ class VideoSink(
     private val screenShare: Boolean
 ) : org.webrtc.VideoSink {
 
+    /** The view drawing this stream; null detaches it. */
     @Volatile
-    private var target: org.webrtc.VideoSink? = null
+    var androidTarget: org.webrtc.VideoSink? = null
 
+    /** A second view of the same stream (a tile's background, a PiP); null detaches it. */
     @Volatile
-    private var secondaryTarget: org.webrtc.VideoSink? = null
+    var androidSecondaryTarget: org.webrtc.VideoSink? = null
 
     /**
      * Wall-clock time of the last frame, 0 before the first one. With CSRC on, the RTP header
@@ -125,23 +127,14 @@ class VideoSink(
 
     fun getVideoSinkDetails(): StreamHandle = StreamHandle(streamId)
 
-    /** Null detaches the current view. */
-    fun setAndroidTarget(sink: org.webrtc.VideoSink?) {
-        target = sink
-    }
-
-    fun setAndroidSecondaryTarget(sink: org.webrtc.VideoSink?) {
-        secondaryTarget = sink
-    }
-
     override fun onFrame(frame: VideoFrame) {
         frameTimestamp = System.currentTimeMillis()
         if (!firstFrameReceived) {
             firstFrameReceived = true
             onFirstFrameReceived?.invoke()
         }
-        target?.onFrame(frame)
-        secondaryTarget?.onFrame(frame)
+        androidTarget?.onFrame(frame)
+        androidSecondaryTarget?.onFrame(frame)
     }
 
     private companion object {
