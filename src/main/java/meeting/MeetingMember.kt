@@ -89,4 +89,11 @@ data class MeetingMember(
      */
     val isPinnedOrFlagged: Boolean
         get() = this.userId.endsWithSsSuffix() || isPinned
+
+    /**
+     * Whether the member's tile offers its options button: rememberParticipantOptionList gives an
+     * `_SM` id no options.
+     */
+    val showActionButton: Boolean
+        get() = !this.userId.endsWithSmSuffix()
 }

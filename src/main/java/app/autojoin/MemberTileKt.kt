@@ -44,6 +44,7 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
@@ -65,17 +66,17 @@ import meeting.MeetingMember
 import meeting.ViewType
 import org.webrtc.SurfaceViewRenderer
 import org.webrtc.VideoTrack
-import renderer.PdfRenderer
-import renderer.PptRenderer
-import renderer.ScaleModeRenderer
-import renderer.VideoMaterialRenderer
-import renderer.WhiteBoardRenderer
-import renderer.renderVideoPlaceholder
-import util.hasPermission
-import util.isLocalUser
+import app.meeting.components2.PdfViewRenderer
+import app.meeting.components2.PptWebViewRenderer
+import app.meeting.components2.RTCPTextureViewRendererV1
+import app.meeting.components2.VideoPlayerViewRenderer
+import app.meeting.components2.VideoRendererPlaceholderV1
+import app.meeting.components2.WhiteBoardViewRenderer
+import app.meeting.repository.endsWithAsSuffix
+import app.meeting.repository.hasRt50Prefix
 
 @Composable
-fun VideoRendererItemV1(
+fun MemberTile(
     modifier: Modifier,
     canControl: Boolean = false,
     isVideoVisible: Boolean,
@@ -97,23 +98,23 @@ fun VideoRendererItemV1(
     onName: (String) -> Unit = {},
     onParticipant: (MeetingMember) -> Unit = {},
 ) {
-    val actionsEnabled = FeatureFlags.settings().isActionEnabled
+    val actionsEnabled = FeatureFlags.current().isActionEnabled
     Box(
         modifier = modifier
             .fillMaxSize()
             .clip(shape)
             .clipToBounds()
             .pointerInput(Unit) {
-                // A double tap only calls onName when hasPermission is false for this userId.
+                // A double tap only calls onName for a userId without the RT_50_ prefix.
                 detectTapGestures(
-                    onDoubleTap = { if (!hasPermission(participant.userId)) onName(participant.userId) },
+                    onDoubleTap = { if (!hasRt50Prefix(participant.userId)) onName(participant.userId) },
                     onLongPress = { onLongPress() },
                     onTap = { onTap() },
                 )
             },
         contentAlignment = Alignment.Center,
     ) {
-        if (viewType.isVideoTrack()) {
+        if (viewType.isVideoTrack) {
             // Starts false, so every tile opens on the placeholder. It sits outside the key block,
             // so it survives a track change until the effect or callback resets it.
             var showVideo by remember { mutableStateOf(false) }
@@ -140,7 +141,7 @@ fun VideoRendererItemV1(
                     participant.isHandRaised &&
                     videoAllowed
                 ) {
-                    if (participant.isSelf || participant.isScreenShare || isLocalUser(participant.userId)) {
+                    if (participant.isSelf || participant.isScreenShare || participant.userId.endsWithAsSuffix()) {
                         showVideo = true
                     }
                 } else {
@@ -182,13 +183,13 @@ fun VideoRendererItemV1(
                         .fillMaxSize()
                         .background(backgroundColor),
                 ) {
-                    renderVideoPlaceholder(
+                    VideoRendererPlaceholderV1(
                         participant.avatarUrl,
                         participant.name,
                         participant.role,
                         participant.userId,
                         Modifier.align(Alignment.Center),
-                        avatarSize,
+                        avatarSize.value,
                         avatarTextSize,
                         participant.backgroundColour,
                         true,
@@ -212,15 +213,15 @@ fun VideoRendererItemV1(
                     }
                     // The last argument only writes showVideo when the value differs, so repeated
                     // reports from the renderer cause no extra recomposition.
-                    ScaleModeRenderer(
+                    RTCPTextureViewRendererV1(
                         Modifier.align(Alignment.Center),
                         scalingType,
                         mirror,
                         videoAllowed,
-                        participant.meetingVideo,
+                        participant.meetingVideo!!,
                         participant.isSelf,
-                        participant.isPinnedOrFlagged(),
-                        isLocalUser(participant.userId),
+                        participant.isPinnedOrFlagged,
+                        participant.userId.endsWithAsSuffix(),
                         { if (showVideo != it) showVideo = it },
                     )
                 }
@@ -229,30 +230,30 @@ fun VideoRendererItemV1(
             // Every share-material view type requires participant.shareMaterial to be non-null. A
             // null value throws at the !! here.
             if (viewType == ViewType.SHARE_MATERIAL_PPT) {
-                PptRenderer(
+                PptWebViewRenderer(
                     Modifier.align(Alignment.Center),
                     backgroundColor,
                     participant.shareMaterial!!,
-                    participant.isPinnedOrFlagged(),
+                    participant.isPinnedOrFlagged,
                 )
             } else if (viewType == ViewType.SHARE_MATERIAL_VIDEO) {
-                VideoMaterialRenderer(
+                VideoPlayerViewRenderer(
                     Modifier.align(Alignment.Center),
                     backgroundColor,
                     participant.shareMaterial!!,
-                    participant.isPinnedOrFlagged(),
+                    participant.isPinnedOrFlagged,
                 )
             } else if (viewType == ViewType.SHARE_MATERIAL_PDF) {
-                PdfRenderer(
+                PdfViewRenderer(
                     Modifier.align(Alignment.Center),
                     backgroundColor,
                     participant.shareMaterial!!,
                     onTap,
                 )
             } else if (viewType == ViewType.WHITEBOARD) {
-                WhiteBoardRenderer(
+                WhiteBoardViewRenderer(
                     Modifier.align(Alignment.Center),
-                    backgroundColor,
+                    backgroundColor.toArgb().toLong(),
                     participant.shareMaterial!!,
                 )
             }
@@ -260,7 +261,7 @@ fun VideoRendererItemV1(
 
         // The name tag is drawn only for video-track views, at zIndex 1 above the placeholder and
         // below the action button (zIndex 10).
-        if (viewType.isVideoTrack()) {
+        if (viewType.isVideoTrack) {
             val role = participant.role
             // Any role other than PARTICIPANT or NONE counts as host. isYou is not passed here, so
             // "(You)" is never shown from this tile.
@@ -274,7 +275,7 @@ fun VideoRendererItemV1(
                 isHost = role != CallRole.PARTICIPANT && role != CallRole.NONE,
                 textSize = nameTextSize,
                 iconSize = iconSize,
-                isMuted = participant.isMuted,
+                isMuted = !participant.audioEnabled,
                 staticMicIcon = true,
                 isShareMaterial = viewType.isShareMaterial(),
                 isScreenShare = participant.isScreenShare,

@@ -11,13 +11,15 @@ object FeatureFlags {
      * layoutForMemberCount, when set, picks the layout for a member count before the built-in
      * mapping; treatInitializedAsActive lets an Initialized session count as active;
      * mediaPermissionCheckEnabled makes video wait for the member's video permission; isWmsEnabled
-     * makes the WMS data source take only messages whose sysId is its own instance id.
+     * makes the WMS data source take only messages whose sysId is its own instance id;
+     * isActionEnabled lets a host open a participant's actions from the participant's tile.
      */
     data class Flags(
         val layoutForMemberCount: ((Int) -> SessionLayoutType?)? = null,
         val treatInitializedAsActive: Boolean = false,
         val mediaPermissionCheckEnabled: Boolean = false,
-        val isWmsEnabled: Boolean = false
+        val isWmsEnabled: Boolean = false,
+        val isActionEnabled: Boolean = true
     )
 
     @Volatile

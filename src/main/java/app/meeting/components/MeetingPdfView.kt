@@ -42,7 +42,13 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
 
     private var pdfView: PDFView? = null
 
-    private val scope = MeetingHandlerImpl.getInstance().coroutineScope
+    /**
+     * Set by a Compose host (PdfViewRenderer): its AndroidView detaches and re-attaches this shared view, so the inner
+     * PDFView then stays over a detach.
+     */
+    var isComposeView = false
+
+    private val scope = MeetingHandlerImpl.instance.coroutineScope
 
     private var backgroundColor = Color.Unspecified.value
 
@@ -127,7 +133,7 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
 
             delay(500)
             if (!pageRendered) {
-                SdkLogger.logger.debug(TAG, "retryLoading loadDocument started")
+                SdkLogger.debug(TAG, "retryLoading loadDocument started")
                 withContext(Dispatchers.Main) {
                     loadDocumentIfReady(file)
                 }
@@ -136,26 +142,26 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
     }
 
     private fun loadDocument(file: File) {
-        SdkLogger.logger.debug(TAG, "loadDocument started")
+        SdkLogger.debug(TAG, "loadDocument started")
         pdfView!!.W(
             PdfLoadRequest.Builder(DocumentSource.a.a(file)).apply {
                 d = getLatestPage()
                 e = object : DocumentLoadListener {
                     override fun a(error: Throwable) {
-                        SdkLogger.logger.debug(TAG, "PDF document load error; " + error.message)
+                        SdkLogger.debug(TAG, "PDF document load error; " + error.message)
                         logMessage("SHARE_MATERIAL", "PDF document load error; " + error.message)
                         listener?.onError()
                     }
 
                     override fun b(pageCount: Int) {
-                        SdkLogger.logger.debug(TAG, "PDF document loaded")
+                        SdkLogger.debug(TAG, "PDF document loaded")
                         errorCount = 0
                         listener?.onLoading()
                         logMessage("SHARE_MATERIAL", "PDF document loaded")
                     }
 
                     override fun c() {
-                        SdkLogger.logger.debug(TAG, "PDF document loading start")
+                        SdkLogger.debug(TAG, "PDF document loading start")
                     }
                 }
             }.a()
@@ -253,7 +259,7 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
                     notifyFileAvailable(file)
                 }
             } catch (e: Exception) {
-                SdkLogger.logger.error(TAG, "Error in downloading PDF")
+                SdkLogger.error(TAG, "Error in downloading PDF")
                 // Every failure clears the PDF directory so a partly written file is never treated
                 // as present on the next load.
                 deletePdfFiles(mContext)
@@ -302,6 +308,7 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        if (isComposeView) return
         // Releasing the inner PDFView on detach means later calls must recreate it, as
         // openDocument does when pdfView is null.
         removeView(pdfView)
@@ -353,16 +360,16 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
 
             q = object : RenderingEventListener {
                 override fun a(pageRenderingException: PageRenderingException) {
-                    SdkLogger.logger.debug(TAG, "PDF page load error; " + pageRenderingException.message)
+                    SdkLogger.debug(TAG, "PDF page load error; " + pageRenderingException.message)
                     logMessage("SHARE_MATERIAL", "PDF page load error; " + pageRenderingException.message)
                 }
 
                 override fun b(canvas: Canvas, pageWidth: Float, pageHeight: Float, displayedPage: Int) {
-                    SdkLogger.logger.debug(TAG, "PDF document onDrawPage")
+                    SdkLogger.debug(TAG, "PDF document onDrawPage")
                 }
 
                 override fun c(page: Int) {
-                    SdkLogger.logger.debug(TAG, "onPageRendered page $page")
+                    SdkLogger.debug(TAG, "onPageRendered page $page")
                     // Set only here, the flag gates jumps, reloads in configure and further
                     // retries in scheduleRetry.
                     pageRendered = true
@@ -372,16 +379,16 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
             u = object : LogWriter {
                 override fun writeLog(message: String, tag: String) {
                     // A cancelled load is only reported through the log, so retry from here
-                    if (CANCELLED_ERROR_PATTERN.c(message) && file != null) {
+                    if (CANCELLED_ERROR_PATTERN.containsMatchIn(message) && file != null) {
                         errorCount++
                         scheduleRetry(file)
                     }
 
-                    SdkLogger.logger.debug(TAG, "$tag - $message")
+                    SdkLogger.debug(TAG, "$tag - $message")
                 }
 
                 override fun writeLog(throwable: Throwable, tag: String) {
-                    SdkLogger.logger.debug(TAG, "$tag - ${throwable.message}")
+                    SdkLogger.debug(TAG, "$tag - ${throwable.message}")
                 }
             }
         }.b())
@@ -400,7 +407,7 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
             if (pagePosition - 1 <= 0) 0
             else pagePosition - 1
         } catch (e: Exception) {
-            SdkLogger.logger.error(TAG, "Invalid position $pagePosition")
+            SdkLogger.error(TAG, "Invalid position $pagePosition")
             0
         }
     }

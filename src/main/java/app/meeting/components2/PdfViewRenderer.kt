@@ -63,9 +63,9 @@ fun PdfViewRenderer(
         // Shows the loading overlay again while the view for a new resId opens.
         isLoading = true
 
-        MeetingPdfView.create(
-            context = context,
-            backgroundColor = backgroundColor,
+        MeetingPdfView.getInstance(
+            context,
+            backgroundColor,
         ).apply {
 
             // Marks the view as hosted inside Compose before it is configured.
@@ -74,9 +74,8 @@ fun PdfViewRenderer(
             // background.
             setBackgroundColor(backgroundColor.value.toInt())
             configure(
-                resId = shareMaterial.resId,
-                pagePos = shareMaterial.position,
-                stateListener =
+                shareMaterial.resId,
+                shareMaterial.position,
                     object : MeetingPdfView.PdfStateListener {
                         // Maps percentage to 0..1, so 45 becomes 0.45. Any progress update also
                         // clears a previous error.
@@ -150,7 +149,7 @@ fun PdfViewRenderer(
                     text = stringResource(R.string.retry),
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.primary, RoundedCornerShape(50))
-                        .clickable(onClick = { pdfView.downloadFile() })
+                        .clickable(onClick = { pdfView.retryDownload() })
                         .padding(16.dp, 4.dp),
                     color = MaterialTheme.colorScheme.onSurface,
                     style = MaterialTheme.typography.titleSmall,
@@ -229,7 +228,7 @@ fun PdfViewRenderer(
             AndroidView(
                 factory = { pdfView },
                 modifier = Modifier.fillMaxSize(),
-                update = { it.scrollToPage(shareMaterial.position) },
+                update = { it.setPagePosition(shareMaterial.position) },
             )
         }
     }
