@@ -320,6 +320,20 @@ object AppUtils {
     }
 
     /**
+     * Opens a meeting link in the app (the webinar short-link screen hands its link on): the app's link
+     * router (DeeplinkRouterActivity) opens the join screen the link names; without a link the app's
+     * start (SplashActivity) opens.
+     */
+    fun openMeetingActivity(activity: Activity, link: String?) {
+        val intent = if (link == null) Intent(activity, com.zoho.meeting.view.activity.SplashActivity::class.java)
+        else Intent(activity, ui.handlers.DeeplinkRouterActivity::class.java).setData(Uri.parse(link))
+        activity.startActivity(intent)
+    }
+
+    /** Hands a session's link to the app's link router with no other settings, as a link the app was opened with. */
+    fun sendSessionUrlWithDefaults(sessionUrl: String, activity: Activity) = openMeetingActivity(activity, sessionUrl)
+
+    /**
      * Offers the meeting's invitation to the apps that share text: who invites, the topic, the join
      * link and the meeting key, and the password when the meeting has one.
      */

@@ -314,6 +314,10 @@ class MeetingConstants {
              */
             val leaveMeetingAction = "leave_meeting"
             val leaveWebinarAction = "leave_webinar"
+            /** Asks the running session to end before another is opened (the webinar short link's "exit and join"). */
+            val END_SESSION_ACTION = "com.zoho.meeting.localbroadcast.endsession"
+            /** The webinar service's join, as the webinar short link names it. */
+            val JOIN_WEBINAR_SERVICE_ACTION = "com.zoho.webinar.action.joinwebinar"
             /** Actions of WebinarNotificationService: wait to join, the webinar has started, stop. */
             val joinNotificationAction = "com.zoho.webinar.action.joinnotification"
             val alertNotificationAction = "com.zoho.webinar.action.alertnotification"

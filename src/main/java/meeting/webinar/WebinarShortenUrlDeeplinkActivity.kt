@@ -14,7 +14,7 @@ import app.util3.Analytics
 import app.util3.AppUtils
 import app.util3.MeetingConstants
 import app.util3.MeetingPrefs
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.view.JoinWebinarService
 import okhttp3.HttpUrl
@@ -78,12 +78,12 @@ class WebinarShortenUrlDeeplinkActivity : AppCompatActivity() {
     private fun handleShortenUrlIntent() {
         // With no link data, only the bare click event is logged and the error path runs.
         if (intent != null && intent?.data != null) {
-            Analytics.trackEvent(AnalyticsEvents.Deeplink.shorten_url_clicked, JSONObject().put("shortenUrl", intent?.data.toString()))
+            Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.SHORTEN_URL_CLICKED, JSONObject().put("shortenUrl", intent?.data.toString()))
             AppUtils.openMeetingActivity(this, intent?.data.toString())
             return
         }
 
-        Analytics.trackEvent(AnalyticsEvents.Deeplink.shorten_url_clicked)
+        Analytics.trackEvent(AnalyticsEvents.GroupInternalEvents.SHORTEN_URL_CLICKED)
         showErrorAndExit()
     }
 
@@ -99,7 +99,7 @@ class WebinarShortenUrlDeeplinkActivity : AppCompatActivity() {
             val activity = this
 
             // Non-cancellable, so the user has to choose one of the two buttons.
-            StyledAlertBuilder(activity, 0, 0).apply {
+            StyledAlertBuilder(activity).apply {
                 setMessage(getString(AppResources.StringIds.webinar_in_progress))
                 setCancelable(false)
                 setPositiveButton(getString(AppResources.StringIds.exit_and_join)) { dialog, _ ->
@@ -174,7 +174,7 @@ class WebinarShortenUrlDeeplinkActivity : AppCompatActivity() {
                 put("file", "WebinarShortenURLDeeplinkActivity")
             })
 
-            BroadcastHelper.getInstance(activity.applicationContext).sendBroadcast(Intent(MeetingConstants.ServiceActions.ServiceActionNames.END_SESSION_ACTION))
+            LocalBroadcastManager.getInstance(activity.applicationContext).sendBroadcast(Intent(MeetingConstants.ServiceActions.ServiceActionNames.END_SESSION_ACTION))
 
             // Chosen by whether the service is still running at the moment of the click.
             val serviceIntent = if (AppUtils.isServiceRunning(JoinWebinarService::class.java)) Intent(activity, JoinWebinarService::class.java) else null
@@ -206,7 +206,7 @@ class WebinarShortenUrlDeeplinkActivity : AppCompatActivity() {
                 put("file", "WebinarShortenURLDeeplinkActivity")
             })
 
-            BroadcastHelper.getInstance(activity.applicationContext).sendBroadcast(Intent(MeetingConstants.ServiceActions.ServiceActionNames.END_SESSION_ACTION))
+            LocalBroadcastManager.getInstance(activity.applicationContext).sendBroadcast(Intent(MeetingConstants.ServiceActions.ServiceActionNames.END_SESSION_ACTION))
             // After the end-session broadcast, this continues as a fresh launch with the same
             // intent.
             activity.showWebinarDialog()

@@ -1886,6 +1886,8 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // shell18: the webinar short link's loading dialog
+        public static int loading_dialog = R.layout.loading_dialog;
         // entry17: AnalyticsActivity
         public static int activity_analytics = R.layout.activity_analytics;
         // shell16: the home's and the join-by-key form's data-bound layouts (HomeBinding, JoinMeetingBinding)
@@ -2173,6 +2175,12 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // shell18: the webinar short link's screen (WebinarShortenUrlDeeplinkActivity): a refused link, the running session's prompt
+        public static int invalid_link = R.string.invalid_url;
+        public static int webinar_in_progress = R.string.webinar_in_progress;
+        public static int meeting_in_progress = R.string.meeting_in_progress;
+        public static int exit_and_join = R.string.exit_and_join;
+        public static int cancel = R.string.cancel;
         // shellb16: the presentation's small-view label (PresentationFrameLayout), minimized and restored
         public static int pip_minimize_on_close = R.string.pip_minimize_on_close;
         public static int pip_minimize_on_close_screen = R.string.pip_minimize_on_close_screen;
