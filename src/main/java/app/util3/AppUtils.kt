@@ -333,6 +333,12 @@ object AppUtils {
     /** Hands a session's link to the app's link router with no other settings, as a link the app was opened with. */
     fun sendSessionUrlWithDefaults(sessionUrl: String, activity: Activity) = openMeetingActivity(activity, sessionUrl)
 
+    /** Shows the picture at url in imageView once it is fetched (Glide), the profile placeholder until then and on failure. */
+    fun loadImageAsync(imageView: ImageView, url: String) {
+        com.bumptech.glide.Glide.with(imageView).load(url)
+            .placeholder(R.drawable.profile_placeholder).error(R.drawable.profile_placeholder).into(imageView)
+    }
+
     /**
      * Offers the meeting's invitation to the apps that share text: who invites, the topic, the join
      * link and the meeting key, and the password when the meeting has one.

@@ -67,20 +67,20 @@ class WebinarNotStartedBottomSheetFragment : BottomSheetDialogFragment() {
         binding.closeButton.setOnClickListener {
             // The close button does not dismiss the sheet itself; it only reports Ended to the
             // shared helper.
-            AutoJoinWebinarHelper.getInstance().updateJoinState(WebinarJoinState.Ended)
+            AutoJoinWebinarHelper.getInstance().reportReason(WebinarJoinState.Ended)
         }
 
         // Update the state of the parent bottom sheet behavior
         val bottomSheet = requireView().parent as View
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.f(3)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // Apply horizontal margins programmatically
         val parentView = requireView().parent as View
         // The cast assumes the parent sits in a CoordinatorLayout, as BottomSheetBehavior.from
         // above also requires; otherwise it throws.
         val layoutParams = parentView.layoutParams as CoordinatorLayout.LayoutParams
-        val margin = resources.getDimensionPixelSize(AppResources.dimen.bottom_sheet_horizontal_margin)
+        val margin = resources.getDimensionPixelSize(AppResources.DimenIds.bottom_sheet_horizontal_margin)
         layoutParams.setMargins(margin, 0, margin, 0)
         // The params are assigned back so the parent lays out again with the new margins.
         parentView.layoutParams = layoutParams

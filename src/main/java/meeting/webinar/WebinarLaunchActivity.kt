@@ -45,7 +45,7 @@ import app.binding.JoinSplashBinding
 import app.meeting.dialog.StyledAlertBuilder
 import app.analytics.AnalyticsEvents
 import fragment.SplashScreenFragment
-import fragment.WebinarNotStartedBottomSheet
+import app.webinar.WebinarNotStartedBottomSheetFragment
 import handler.SplashScrollListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -519,7 +519,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     override fun onWebinarState(reason: WebinarJoinState) {
         runOnUiThread {
             val fragment = supportFragmentManager.findFragmentByTag("WebinarNotStartedViewBottomSheetFragment")
-            if (fragment is WebinarNotStartedBottomSheet && fragment.isVisible) {
+            if (fragment is WebinarNotStartedBottomSheetFragment && fragment.isVisible) {
                 fragment.dismissAllowingStateLoss()
             }
         }
@@ -569,7 +569,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     ) {
         try {
             if (!supportFragmentManager.isStateSaved) {
-                WebinarNotStartedBottomSheet.newInstance(topic, startTime, photoUrl, displayName)
+                WebinarNotStartedBottomSheetFragment.newInstance(topic, startTime, photoUrl, displayName)
                     .show(supportFragmentManager, "WebinarNotStartedViewBottomSheetFragment")
                 showNotStartedNotification(topic)
                 registeredState = JoinState.NotStarted

@@ -64,6 +64,8 @@ public final class AppResources {
      * Class containing references to the application ColorIds resources
      */
     public static final class DimenIds {
+        // shell18: the webinar not-started sheet's side margins (WebinarNotStartedBottomSheetFragment)
+        public static int bottom_sheet_horizontal_margin = R.dimen.bottom_sheet_horizontal_margin;
         // the request-to-unmute sheet's side margins (RequestToUnmuteBottomSheet)
         public static int sheetSideMarginLandscape = R.dimen.sheet_side_margin_landscape;
         public static int sheetSideMarginPortrait = R.dimen.sheet_side_margin_portrait;
@@ -603,6 +605,16 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // shell18: the webinar not-started sheet's views (WebinarNotStartedBinding)
+        public static int auto_join_progress = R.id.auto_join_progress;
+        public static int close_button = R.id.close_button;
+        public static int not_started_message_icon = R.id.not_started_message_icon;
+        public static int not_started_message_text = R.id.not_started_message_text;
+        public static int organizer_by_text = R.id.organizer_by_text;
+        public static int organizer_display_name = R.id.organizer_display_name;
+        public static int organizer_photo = R.id.organizer_photo;
+        public static int start_time = R.id.start_time;
+        public static int webinar_topic = R.id.webinar_topic;
         // entry17: AnalyticsActivity's consent widget and its signed-out switches
         public static int zennonix_widget = R.id.zennonix_widget;
         public static int tracking_switch_layout = R.id.tracking_switch_layout;
@@ -1888,6 +1900,8 @@ public final class AppResources {
     public static final class LayoutIds {
         // shell18: the webinar short link's loading dialog
         public static int loading_dialog = R.layout.loading_dialog;
+        // shell18: the webinar not-started sheet
+        public static int webinar_not_started = R.layout.webinar_not_started;
         // entry17: AnalyticsActivity
         public static int activity_analytics = R.layout.activity_analytics;
         // shell16: the home's and the join-by-key form's data-bound layouts (HomeBinding, JoinMeetingBinding)
@@ -2181,6 +2195,8 @@ public final class AppResources {
         public static int meeting_in_progress = R.string.meeting_in_progress;
         public static int exit_and_join = R.string.exit_and_join;
         public static int cancel = R.string.cancel;
+        // shell18: the webinar not-started sheet's start time label
+        public static int webinar_start_time = R.string.webinar_start_time;
         // shellb16: the presentation's small-view label (PresentationFrameLayout), minimized and restored
         public static int pip_minimize_on_close = R.string.pip_minimize_on_close;
         public static int pip_minimize_on_close_screen = R.string.pip_minimize_on_close_screen;
