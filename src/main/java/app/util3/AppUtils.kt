@@ -333,6 +333,12 @@ object AppUtils {
     /** Hands a session's link to the app's link router with no other settings, as a link the app was opened with. */
     fun sendSessionUrlWithDefaults(sessionUrl: String, activity: Activity) = openMeetingActivity(activity, sessionUrl)
 
+    /** Told when the soft keyboard opens or closes over a screen (KeyboardVisibilityListener). */
+    interface Callback2 {
+        fun onKeyboardShown()
+        fun onKeyboardHidden()
+    }
+
     /** Shows the picture at url in imageView once it is fetched (Glide), the profile placeholder until then and on failure. */
     fun loadImageAsync(imageView: ImageView, url: String) {
         com.bumptech.glide.Glide.with(imageView).load(url)
