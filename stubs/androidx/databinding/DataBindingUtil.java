@@ -40,6 +40,14 @@ public class DataBindingUtil {
         return bind(root, layoutId);
     }
 
+    /** The binding a root view is held by (setRootTag keeps it as the view's tag); null for a view no binding holds. */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(@NonNull View view) {
+        Object tag = view.getTag();
+        return tag instanceof ViewDataBinding ? (T) tag : null;
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(@NonNull View root, int layoutId) {
         return (T) app.binding.DataBinderMapperImpl.getDataBinder(root, layoutId);

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AnswerItemBinding
 import com.zoho.meeting.AppResources
-import databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import qna.Question
@@ -74,7 +74,7 @@ class MessageAdapter(val context: Context, private val viewModel: QAViewModel) :
       }
 
     // Clear first, so a recycled holder does not keep the previous question's answers.
-    holder.attachmentsContainer.removeAllViews()
+    holder.attachmentsContainer?.removeAllViews()
     if (message.answers != null) {
       for (answer in message.answers!!) {
         val attachmentView =
@@ -95,7 +95,7 @@ class MessageAdapter(val context: Context, private val viewModel: QAViewModel) :
           }
         }
 
-        holder.attachmentsContainer.addView(attachmentView)
+        holder.attachmentsContainer?.addView(attachmentView)
       }
     }
   }

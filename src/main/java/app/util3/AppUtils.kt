@@ -107,6 +107,19 @@ object AppUtils {
         if (bitmap != null) imageView.setImageBitmap(bitmap) else imageView.setImageResource(placeholder)
     }
 
+    /**
+     * The asker's picture beside the Q&A question field (QuestionsFragment2): an anonymous asker shows the anonymous
+     * picture; otherwise the user's saved photo as [loadProfileImage] above shows it (with showPhoto false only the
+     * placeholder). The field's own text and hint are the screen's.
+     */
+    fun loadProfileImage(imageView: ImageView, isAnonymous: Boolean, field: android.widget.EditText, name: String?, showPhoto: Boolean, email: String?) {
+        when {
+            isAnonymous -> imageView.setImageResource(R.drawable.ic_anonymous_user)
+            showPhoto -> loadProfileImage(name, email, null, imageView, R.drawable.profile_placeholder)
+            else -> imageView.setImageResource(R.drawable.profile_placeholder)
+        }
+    }
+
     /** A logout asked for while it could not run (MyApplication.isLogoutPending) still waits. */
     fun hasPendingLogout(): Boolean = MyApplication.isLogoutPending
 

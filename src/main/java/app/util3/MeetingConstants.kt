@@ -398,6 +398,9 @@ class MeetingConstants {
             val zsoIdKey = "ZSOID"
             val ixvaLorResponseKey = "DIAL_IN_RESPONSE"
             val meetingKeyKey = "MEETING_KEY"
+            /** The Q&A screen's (QAWrapperActivity): the asker is a co-organizer (its QAViewModel.loading), and the selected key. */
+            val loadingKey = "LOADING"
+            val selectedKeyKey = "SELECTED_KEY"
             val clientIdKey = "CLIENT_ID"
             val pinKey = "PIN"
             val deepLinkingIntentKey = "DEEP_LINKING_INTENT"

@@ -30,6 +30,11 @@ object ZVPUtils {
         context.stopService(Intent().setClassName(context, SESSION_SERVICE))
     }
 
+    /** Sends a screen that needs a running session (the Q&A screen) to the app's entry when none runs. */
+    fun launchMeetingEntry(activity: Activity) {
+        activity.startActivity(Intent(activity, com.zoho.meeting.view.activity.SplashActivity::class.java))
+    }
+
     /**
      * Starts the scheduled meeting meetingKey as one of the meeting SDK's sessions through the app's starter
      * (startScheduledMeeting: the account's email as the name, the user's token while it is valid, the app's

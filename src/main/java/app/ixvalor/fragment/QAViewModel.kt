@@ -28,7 +28,7 @@ import qna.QuestionType
  * Holds the Q&A screen state. Every flow here starts empty or default and is filled by coroutines
  * started from loadData.
  */
-internal class QAViewModel : ViewModel() {
+class QAViewModel : ViewModel() {
     private var repository: QaRepository = MeetingInjection.requireQaRepository()
 
     val loading = MutableStateFlow(false)

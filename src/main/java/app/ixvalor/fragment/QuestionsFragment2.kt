@@ -56,7 +56,7 @@ class QuestionsFragment2 : Fragment() {
             }
             launch {
                 viewModel.qaStateFlow.collect{
-                    updateProfileVisibility(it.anonymousQaEnabled)
+                    updateProfileVisibility(it.isAnonymousQaEnabled)
                 }
             }
             launch {
@@ -79,7 +79,7 @@ class QuestionsFragment2 : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = QaFragmentBinding.inflateAndAttach(inflater, container, false)
+        binding = QaFragmentBinding.inflate(inflater, container, false)
 
 
         return binding.rootLayout
@@ -88,31 +88,31 @@ class QuestionsFragment2 : Fragment() {
     override fun onResume() {
         super.onResume()
         // The checkbox is only hidden here. Showing it again is left to the qaStateFlow collector.
-        if(!viewModel.qaStateFlow.value.anonymousQaEnabled)
-            binding.anonymousCheckBox.visibility = View.GONE
+        if(!viewModel.qaStateFlow.value.isAnonymousQaEnabled)
+            binding.checkboxAnonymous.visibility = View.GONE
 
-        AppUtils.loadProfileImage(binding.profileImage,binding.anonymousCheckBox.isChecked,
-            binding.questionInput, PreferenceStore.getString("username"), true, null)
+        AppUtils.loadProfileImage(binding.profileImage,binding.checkboxAnonymous.isChecked,
+            binding.etQuestion, PreferenceStore.getString("username"), true, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val length = binding.questionInput.text.length
+        val length = binding.etQuestion.length()
         // Send starts enabled only for non-blank text, such as text restored into the input.
         // onTextChanged applies the same rule afterwards.
-        if(length >= 1 && binding.questionInput.text.isNotBlank()){
-            binding.sendButton.isEnabled = true
-            binding.sendButton.setTextColor(resources.getColor(R.color.send_button_enabled))
+        if(length >= 1 && binding.etQuestion.text.toString().isNotBlank()){
+            binding.btnSend.isEnabled = true
+            binding.btnSend.setTextColor(resources.getColor(R.color.send_button_enabled))
         }
         else{
-            binding.sendButton.isEnabled = false
-            binding.sendButton.setTextColor(resources.getColor(R.color.send_button_disabled))
+            binding.btnSend.isEnabled = false
+            binding.btnSend.setTextColor(resources.getColor(R.color.send_button_disabled))
         }
         // A co-organizer with a stored digest key never sees the anonymous option on this screen.
-        if(PreferenceStore.getBoolean("is_co_org", false) && PreferenceStore.getNullableString(
+        if(PreferenceStore.getBoolean2("is_co_org", false) && PreferenceStore.getNullableString(
                 "digest_key", null) != null)
-            binding.anonymousCheckBox.visibility = View.GONE
+            binding.checkboxAnonymous.visibility = View.GONE
 
         try {
             // If the view or its context is null, the !! throws. The catch below prints the
@@ -138,32 +138,32 @@ class QuestionsFragment2 : Fragment() {
         if (viewModel.questionsFlow.value.isNotEmpty())
             hideNoQuestionsView()
 
-        binding.scrollFab.setOnClickListener { onScrollButtonClicked(it) }
-        binding.anonymousCheckBox.setOnClickListener { onProfileImageClicked(it) }
+        binding.fabScroll.setOnClickListener { onScrollButtonClicked(it) }
+        binding.checkboxAnonymous.setOnClickListener { onProfileImageClicked(it) }
 
         updateQuestionList()
         binding.questionSwitch.setOnCheckedChangeListener { buttonview, ischecked ->
             onAnonymousToggled(buttonview, ischecked)
         }
-        binding.questionInput.addTextChangedListener(object : TextWatcher {
+        binding.etQuestion.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s!!.isNotEmpty() && !s.isNullOrBlank()) {
-                    binding.sendButton.isEnabled = true
-                    binding.sendButton.setTextColor(resources.getColor(R.color.send_button_enabled))
+                    binding.btnSend.isEnabled = true
+                    binding.btnSend.setTextColor(resources.getColor(R.color.send_button_enabled))
                 } else {
-                    binding.sendButton.isEnabled = false
-                    binding.sendButton.setTextColor(
+                    binding.btnSend.isEnabled = false
+                    binding.btnSend.setTextColor(
                         resources.getColor(R.color.send_button_disabled)
                     )
                 }
                 // At 500 or more characters, every further text change shows another toast.
                 if (s!!.length >= 500) {
                     val toast1 = Toast.makeText(
-                        MyApplication.applicationContext(),
+                        MyApplication.getInstance(),
                         getString(R.string.max_length_reached),
                         Toast.LENGTH_LONG
                     )
@@ -172,23 +172,23 @@ class QuestionsFragment2 : Fragment() {
                     if (v1 != null) {
                         v1.background.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN)
                         val textView = v1.findViewById<TextView>(android.R.id.message)
-                        textView.setTextColor(Color.WHITE)
+                        textView?.setTextColor(Color.WHITE)
                     }
                     toast1.show()
                 }
             }
         })
 
-        binding.sendButton.setOnClickListener { onSubmitClicked(it) }
+        binding.btnSend.setOnClickListener { onSubmitClicked(it) }
 
         // loading.value is the same flag isCoOrganizer() reads. When it is true, the input is used
         // for broadcasts instead of questions.
         if (viewModel.loading.value)
-            binding.questionInput.setHint(R.string.broadcast_hint)
+            binding.etQuestion.setHint(R.string.broadcast_hint)
         else
-            binding.questionInput.setHint(R.string.question_hint)
+            binding.etQuestion.setHint(R.string.question_hint)
 
-        binding.viewQaButton.setOnClickListener(ViewQaClickListener(this))
+        binding.viewQa.setOnClickListener(ViewQaClickListener(this))
 
         binding.pullToRefresh.setOnRefreshListener {
             refreshQuestions()
@@ -196,11 +196,11 @@ class QuestionsFragment2 : Fragment() {
     }
 
     private fun showNoQuestionsView() {
-        binding.noQuestionView.visibility = View.VISIBLE
+        binding.llNoQuestion.visibility = View.VISIBLE
     }
 
     private fun hideNoQuestionsView() {
-        binding.noQuestionView.visibility = View.GONE
+        binding.llNoQuestion.visibility = View.GONE
     }
 
     private fun hideRefreshIndicatorAlt() {
@@ -257,7 +257,7 @@ class QuestionsFragment2 : Fragment() {
             for (question in list.toList()) {
                 // Only questions whose asker id matches the current user id go into the filtered
                 // list.
-                if (question.questionedById == viewModel.currentUserId.value) {
+                if (question.questionedById == viewModel.selectedLabel.value) {
                     filteredList.add(question)
                 }
             }
@@ -289,7 +289,7 @@ class QuestionsFragment2 : Fragment() {
         // This can be called before onCreateView has assigned binding. In that case it reports
         // false.
         return if (::binding.isInitialized)
-            binding.anonymousCheckBox.isChecked
+            binding.checkboxAnonymous.isChecked
         else
             false
     }
@@ -302,21 +302,21 @@ class QuestionsFragment2 : Fragment() {
         // position is -1 and the visibility is left as it was.
         if (lastVisibleItemPosition + 1 < (recyclerView.adapter?.itemCount ?: 0)) {
             if (lastVisibleItemPosition != -1)
-                binding.scrollFab.visibility = View.VISIBLE
+                binding.fabScroll.visibility = View.VISIBLE
         } else {
-            binding.scrollFab.visibility = View.GONE
+            binding.fabScroll.visibility = View.GONE
         }
     }
 
     fun showProfileImage() {
-        binding.anonymousCheckBox.visibility = View.VISIBLE
+        binding.checkboxAnonymous.visibility = View.VISIBLE
     }
 
     fun hideProfileImage() {
-        AppUtils.loadProfileImage(binding.profileImage,false,binding.questionInput,
+        AppUtils.loadProfileImage(binding.profileImage,false,binding.etQuestion,
             PreferenceStore.getString("username"), true, null)
-        binding.anonymousCheckBox.isChecked = false
-        binding.anonymousCheckBox.visibility = View.GONE
+        binding.checkboxAnonymous.isChecked = false
+        binding.checkboxAnonymous.visibility = View.GONE
     }
 
     /**
@@ -346,11 +346,11 @@ class QuestionsFragment2 : Fragment() {
     }
 
     private fun resetSubmitState() {
-        binding.sendButton.visibility = View.VISIBLE
-        binding.submitProgress.visibility = View.GONE
+        binding.btnSend.visibility = View.VISIBLE
+        binding.pbSubmitQuestion.visibility = View.GONE
         // Clearing the text fires onTextChanged, which disables the send button again.
-        binding.questionInput.setText("")
-        if (binding.noQuestionView.getVisibility() == View.VISIBLE) {
+        binding.etQuestion.setText("")
+        if (binding.llNoQuestion.getVisibility() == View.VISIBLE) {
             hideNoQuestionsView()
         }
     }
@@ -360,7 +360,7 @@ class QuestionsFragment2 : Fragment() {
         hideNoQuestionsView()
         hideQuestionUpdatedView()
         binding.loader.visibility = View.VISIBLE
-        binding.scrollFab.visibility = View.GONE
+        binding.fabScroll.visibility = View.GONE
         // Both callbacks hide the loader, so it disappears whichever one the view model invokes.
         viewModel.getQuestionsFromServer(::hideLoadingView,::hideLoadingViewAlt)
     }
@@ -397,11 +397,11 @@ class QuestionsFragment2 : Fragment() {
     fun onSubmitClicked(it: View) {
         // Line breaks are stripped before the blank check, and the stripped text is what gets
         // sent. For example, "a\nb" is sent as "ab", and "\n\n" is rejected.
-        var s = binding.questionInput.text.toString()
+        var s = binding.etQuestion.text.toString()
         s = s.replace("\n", "")
         s = s.replace("\r", "")
         if (s.isNullOrBlank()) {
-            binding.questionInput.error = getString(R.string.question_hint)
+            binding.etQuestion.error = getString(R.string.question_hint)
             return
         }
         if(!isCoOrganizer()) {
@@ -409,13 +409,13 @@ class QuestionsFragment2 : Fragment() {
         }
 
         binding.apply {
-            sendButton.visibility = View.GONE
-            submitProgress.visibility = View.VISIBLE
+            btnSend.visibility = View.GONE
+            pbSubmitQuestion.visibility = View.VISIBLE
         }
 
         // An empty key is sent when none is selected.
         val subkey = viewModel.selectedKey.value ?: ""
-        val isAnon = binding.anonymousCheckBox.isChecked
+        val isAnon = binding.checkboxAnonymous.isChecked
 
         // Co-organizers send a broadcast. The anonymous checkbox is not used on this path.
         if(isCoOrganizer()) {
@@ -428,15 +428,15 @@ class QuestionsFragment2 : Fragment() {
 
     fun onProfileImageClicked(it: View) {
 
-            AppUtils.loadProfileImage(binding.profileImage,binding.anonymousCheckBox.isChecked,
-                binding.questionInput, PreferenceStore.getString("username"), true, null)
+            AppUtils.loadProfileImage(binding.profileImage,binding.checkboxAnonymous.isChecked,
+                binding.etQuestion, PreferenceStore.getString("username"), true, null)
 
     }
 
     fun onScrollButtonClicked(view: View) {
         // The !! throws if the recycler has no adapter.
         recycler.scrollToPosition((recycler.adapter?.itemCount)!!)
-        binding.scrollFab.visibility = View.GONE
+        binding.fabScroll.visibility = View.GONE
     }
 
     fun showQuestionUpdatedView() {

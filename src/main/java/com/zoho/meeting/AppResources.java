@@ -1902,6 +1902,8 @@ public final class AppResources {
         public static int loading_dialog = R.layout.loading_dialog;
         // shell18: the webinar not-started sheet
         public static int webinar_not_started = R.layout.webinar_not_started;
+        // shell18: a question row of the Q&A list (MessageAdapter)
+        public static int messageItem = R.layout.message_item;
         // entry17: AnalyticsActivity
         public static int activity_analytics = R.layout.activity_analytics;
         // shell16: the home's and the join-by-key form's data-bound layouts (HomeBinding, JoinMeetingBinding)
@@ -2197,6 +2199,11 @@ public final class AppResources {
         public static int cancel = R.string.cancel;
         // shell18: the webinar not-started sheet's start time label
         public static int webinar_start_time = R.string.webinar_start_time;
+        // shell18: who asked a question in the Q&A list (MessageAdapter)
+        public static int currentUser = R.string.you;
+        public static int participant = R.string.participant;
+        public static int presenter = R.string.presenter;
+        public static int coorganizer = R.string.coorganizer;
         // shellb16: the presentation's small-view label (PresentationFrameLayout), minimized and restored
         public static int pip_minimize_on_close = R.string.pip_minimize_on_close;
         public static int pip_minimize_on_close_screen = R.string.pip_minimize_on_close_screen;

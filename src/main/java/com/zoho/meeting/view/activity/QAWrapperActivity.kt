@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import com.zoho.meeting.sdk.android.R
-import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
+import utils.ResourceUtils
 import meeting.injection.MeetingInjection
 import meeting.ui.theme.MeetingTheme
 import app.ixvalor.fragment.QuestionsFragment2
@@ -162,7 +162,7 @@ internal class QAWrapperActivity: AppCompatActivity() {
                     delay(400L)
                     @Suppress("WrongThread")
                     try {
-                        SessionActivityV1.releaseSession(this@QAWrapperActivity)
+                        ResourceUtils.releaseResources()
                     } catch (e: Exception) {
                         LogHelper.logException("QaWrapper", "onQaBackPressed", e)
                     }
