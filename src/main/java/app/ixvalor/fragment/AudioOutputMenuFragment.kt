@@ -20,7 +20,6 @@ import app.talk.AudioDeviceManager
 import app.talk.AudioDeviceManager.AudioDevice
 import app.talk.AudioDeviceManager.AudioDeviceItem
 import app.util3.ZennonixUtil
-import theme.ThemeResources
 
 /**
  * Bottom sheet listing the audio outputs reported by the host's AudioDeviceManager. Tapping a row
@@ -35,8 +34,8 @@ class AudioOutputMenuFragment : BottomSheetDialogFragment() {
 
     private fun expandBottomSheet(view: View) {
         val collapsingSheet = BottomSheetBehavior.from(view)
-        collapsingSheet.u1(true)
-        collapsingSheet.f(3)
+        collapsingSheet.skipCollapsed = true
+        collapsingSheet.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun refreshDevices() {
@@ -53,7 +52,7 @@ class AudioOutputMenuFragment : BottomSheetDialogFragment() {
                     adapter.notifyDataSetChanged()
                 } catch (t: Throwable) {
                     t.printStackTrace()
-                    ZennonixNonFatals.a(t)
+                    ZennonixNonFatals.recordThrowable(t)
                 }
         }
     }
@@ -82,7 +81,7 @@ class AudioOutputMenuFragment : BottomSheetDialogFragment() {
         super.onResume()
         // The expand is posted so the behavior change runs on a later pass of the view's message
         // queue, not inside onResume itself.
-        dialog?.findViewById<View>(ThemeResources.ViewIds.design_bottom_sheet)?.let {
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
             val view = it
             view.apply {
                 post {
@@ -123,18 +122,18 @@ class AudioOutputMenuFragment : BottomSheetDialogFragment() {
                 .onAudioDeviceSelected(audioDeviceItem.type)
             try {
                 // Any type other than the four listed, including NONE, is tracked as
-                // AUDIO_OUTPUT_NONE.
+                // AUDIO_MUTED.
                 val audioDeviceAnalyticsEvents = when (audioDeviceItem.type) {
-                    AudioDevice.SPEAKER_PHONE -> AudioDeviceSelectionEvents.AUDIO_OUTPUT_SPEAKER
-                    AudioDevice.WIRED_HEADSET -> AudioDeviceSelectionEvents.AUDIO_OUTPUT_WIRED_HEADSET
-                    AudioDevice.EARPIECE -> AudioDeviceSelectionEvents.AUDIO_OUTPUT_EARPIECE
-                    AudioDevice.BLUETOOTH -> AudioDeviceSelectionEvents.AUDIO_OUTPUT_BLUETOOTH
-                    else -> AudioDeviceSelectionEvents.AUDIO_OUTPUT_NONE
+                    AudioDevice.SPEAKER_PHONE -> AudioDeviceSelectionEvents.SPEAKER_SELECTED
+                    AudioDevice.WIRED_HEADSET -> AudioDeviceSelectionEvents.WIRED_HEADSET_SELECTED
+                    AudioDevice.EARPIECE -> AudioDeviceSelectionEvents.EARPIECE_SELECTED
+                    AudioDevice.BLUETOOTH -> AudioDeviceSelectionEvents.BLUETOOTH_SELECTED
+                    else -> AudioDeviceSelectionEvents.AUDIO_MUTED
                 }
                 ZennonixUtil.trackEvent(audioDeviceAnalyticsEvents)
             } catch (t: Throwable) {
                 t.printStackTrace()
-                ZennonixNonFatals.a(t)
+                ZennonixNonFatals.recordThrowable(t)
             }
         }
 
@@ -155,7 +154,7 @@ class AudioOutputMenuFragment : BottomSheetDialogFragment() {
                             view
                         )
                     }
-                    val text = view.findViewById<TextView>(AppResources.ViewIds.device_name)
+                    val text = view.findViewById<TextView>(AppResources.ViewIds.device_name)!!
                     // This when is an expression that yields the icon, so it must cover every
                     // AudioDevice value. A new device type needs its own branch here.
                     val drawableResId = when (audioDeviceItem.type) {
@@ -191,9 +190,9 @@ class AudioOutputMenuFragment : BottomSheetDialogFragment() {
                         }
                     }
 
-                    view.findViewById<ImageView>(AppResources.ViewIds.device_icon).also { iv ->
+                    view.findViewById<ImageView>(AppResources.ViewIds.device_icon)!!.also { iv ->
                         iv.setImageResource(drawableResId)
-                        view.findViewById<ImageView>(AppResources.ViewIds.selected_indicator).also { selected ->
+                        view.findViewById<ImageView>(AppResources.ViewIds.selected_indicator)!!.also { selected ->
                             if (audioDeviceItem.isSelected) {
                                 iv.setColorFilter(ContextCompat.getColor(iv.context, AppResources.ColorIds.selected_icon_tint))
                                 iv.backgroundTintList = ColorStateList.valueOf(

@@ -72,6 +72,12 @@ public final class AppResources {
     }
 
     public static final class ColorIds {
+        // shell18: the audio output rows' icon colours, chosen and not (AudioOutputMenuFragment)
+        public static int selected_icon_tint = R.color.audio_selected_icon_tint;
+        public static int selected_icon_background = R.color.audio_selected_icon_background;
+        public static int selected_no_audio_background = R.color.audio_selected_no_audio_background;
+        public static int icon_tint = R.color.audio_icon_tint;
+        public static int icon_background = R.color.audio_icon_background;
         // entry17: AnalyticsActivity's edge-to-edge background
         public static int edge_to_edge_background = R.color.edge_to_edge_background;
         // the in-app feedback screen's background (InAppFeedbackActivity)
@@ -233,6 +239,12 @@ public final class AppResources {
      * Class containing references to the application DrawableIds resources
      */
     public static final class DrawableIds {
+        // shell18: the audio output rows' icons (AudioOutputMenuFragment)
+        public static int ic_bluetooth = R.drawable.ic_audio_route_bluetooth;
+        public static int ic_wired_headset = R.drawable.ic_audio_route_headset;
+        public static int ic_earpiece = R.drawable.ic_audio_route_earpiece;
+        public static int ic_speaker = R.drawable.ic_audio_route_speaker;
+        public static int ic_no_audio = R.drawable.ic_audio_disabled;
         // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
         public static int popupBackground = R.drawable.audio_route_popup_background;
         public static int speakerIcon = R.drawable.ic_audio_route_speaker;
@@ -615,6 +627,10 @@ public final class AppResources {
         public static int organizer_photo = R.id.organizer_photo;
         public static int start_time = R.id.start_time;
         public static int webinar_topic = R.id.webinar_topic;
+        // shell18: an audio output row (AudioOutputMenuFragment)
+        public static int device_name = R.id.device_name;
+        public static int device_icon = R.id.device_icon;
+        public static int selected_indicator = R.id.selected_indicator;
         // entry17: AnalyticsActivity's consent widget and its signed-out switches
         public static int zennonix_widget = R.id.zennonix_widget;
         public static int tracking_switch_layout = R.id.tracking_switch_layout;
@@ -1904,6 +1920,8 @@ public final class AppResources {
         public static int webinar_not_started = R.layout.webinar_not_started;
         // shell18: a question row of the Q&A list (MessageAdapter)
         public static int messageItem = R.layout.message_item;
+        // shell18: an audio output row (AudioOutputMenuFragment)
+        public static int item_audio_device = R.layout.item_audio_device;
         // entry17: AnalyticsActivity
         public static int activity_analytics = R.layout.activity_analytics;
         // shell16: the home's and the join-by-key form's data-bound layouts (HomeBinding, JoinMeetingBinding)
@@ -2204,6 +2222,11 @@ public final class AppResources {
         public static int participant = R.string.participant;
         public static int presenter = R.string.presenter;
         public static int coorganizer = R.string.coorganizer;
+        // shell18: the audio output rows' names (AudioOutputMenuFragment)
+        public static int bluetooth = R.string.audio_device_bluetooth;
+        public static int wired_headset = R.string.audio_device_wired_headset;
+        public static int earpiece = R.string.audio_device_earpiece;
+        public static int no_audio = R.string.audio_device_none;
         // shellb16: the presentation's small-view label (PresentationFrameLayout), minimized and restored
         public static int pip_minimize_on_close = R.string.pip_minimize_on_close;
         public static int pip_minimize_on_close_screen = R.string.pip_minimize_on_close_screen;
