@@ -301,6 +301,9 @@ object AppUtils {
     /** The small icon of the app's notifications. */
     object IconProvider {
         fun getTitleResId(): Int = R.drawable.ic_notification_app
+
+        /** The app's mark where a screen shows the app itself (the exit sheet's redirection row): the same icon. */
+        fun getAppIconResId(): Int = R.drawable.ic_notification_app
     }
 
     fun getTitleResId(): Int = IconProvider.getTitleResId()

@@ -156,7 +156,7 @@ class ExitFlowBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun onConfirmClicked(v: View?) {
         // A missing "session_expiry" preference counts as false, so OK then calls onEndSession.
-        if (PreferenceStore.getBoolean("session_expiry", false)) {
+        if (PreferenceStore.getBoolean2("session_expiry", false)) {
             actionListener.onLeaveMeeting()
         } else {
             actionListener.onEndSession()
@@ -215,12 +215,12 @@ class ExitFlowBottomSheetFragment : BottomSheetDialogFragment() {
         if(resources.configuration.orientation !=
             android.content.res.Configuration.ORIENTATION_PORTRAIT) {
             layoutParams.setMargins(
-                resources.getDimensionPixelSize(AppResources.DimenIds.landscapeSideMargin), 0,
-                resources.getDimensionPixelSize(AppResources.DimenIds.landscapeSideMargin), 0)
+                resources.getDimensionPixelSize(AppResources.DimenIds.sheetSideMarginLandscape), 0,
+                resources.getDimensionPixelSize(AppResources.DimenIds.sheetSideMarginLandscape), 0)
         } else {
             layoutParams.setMargins(
-                resources.getDimensionPixelSize(AppResources.DimenIds.portraitSideMargin), 0,
-                resources.getDimensionPixelSize(AppResources.DimenIds.portraitSideMargin), 0)
+                resources.getDimensionPixelSize(AppResources.DimenIds.sheetSideMarginPortrait), 0,
+                resources.getDimensionPixelSize(AppResources.DimenIds.sheetSideMarginPortrait), 0)
         }
         // The layout params are assigned again so the new margins take effect.
         parentLayout.layoutParams = layoutParams
@@ -354,7 +354,7 @@ class ExitFlowBottomSheetFragment : BottomSheetDialogFragment() {
                         // The 480 pixel check selects the longer URL limit. A URL over 120
                         // characters is cut to its first 120 plus "...", so the bolded text is 123
                         // characters long; otherwise the whole URL is bolded.
-                        if (resources.getDimensionPixelSize(AppResources.DimenIds.landscapeSideMargin) == 480) {
+                        if (resources.getDimensionPixelSize(AppResources.DimenIds.sheetSideMarginLandscape) == 480) {
                             binding.urlDirectText?.setText(
                                 String.format(
                                     getString(AppResources.StringIds.redirectUrlFormat),

@@ -2227,6 +2227,22 @@ public final class AppResources {
         public static int wired_headset = R.string.audio_device_wired_headset;
         public static int earpiece = R.string.audio_device_earpiece;
         public static int no_audio = R.string.audio_device_none;
+        // shell18: the leave/end sheet's texts (ExitFlowBottomSheetFragment)
+        public static int endMeetingLabel = R.string.exit_end_meeting;
+        public static int endMeetingPresenterMessage = R.string.exit_end_meeting_presenter_message;
+        public static int endMeetingMessage = R.string.exit_end_meeting_message;
+        public static int leaveMeetingLabel = R.string.leave_meeting;
+        public static int presenterCheckBoxLabel = R.string.exit_presenter_check_box;
+        public static int leaveMeetingMessage = R.string.exit_leave_meeting_message;
+        public static int coorganizerExitTitle = R.string.exit_coorganizer_title;
+        public static int coorganizerExitMessage = R.string.exit_coorganizer_message;
+        public static int coorganizerEndLabel = R.string.exit_coorganizer_end;
+        public static int leaveSessionLabel = R.string.exit_leave_session;
+        public static int coorganizerCheckBoxLabel = R.string.exit_coorganizer_check_box;
+        public static int leaveSessionMessage = R.string.exit_leave_session_message;
+        public static int sessionExpiryTitle = R.string.exit_session_expiry_title;
+        public static int sessionExpiryMessage = R.string.exit_session_expiry_message;
+        public static int redirectUrlFormat = R.string.exit_redirect_url_format;
         // shellb16: the presentation's small-view label (PresentationFrameLayout), minimized and restored
         public static int pip_minimize_on_close = R.string.pip_minimize_on_close;
         public static int pip_minimize_on_close_screen = R.string.pip_minimize_on_close_screen;
