@@ -107,6 +107,19 @@ object AppUtils {
         if (bitmap != null) imageView.setImageBitmap(bitmap) else imageView.setImageResource(placeholder)
     }
 
+    /**
+     * The asker's picture beside the Q&A question field (QuestionsFragment2): an anonymous asker shows the anonymous
+     * picture; otherwise the user's saved photo as [loadProfileImage] above shows it (with showPhoto false only the
+     * placeholder). The field's own text and hint are the screen's.
+     */
+    fun loadProfileImage(imageView: ImageView, isAnonymous: Boolean, field: android.widget.EditText, name: String?, showPhoto: Boolean, email: String?) {
+        when {
+            isAnonymous -> imageView.setImageResource(R.drawable.ic_anonymous_user)
+            showPhoto -> loadProfileImage(name, email, null, imageView, R.drawable.profile_placeholder)
+            else -> imageView.setImageResource(R.drawable.profile_placeholder)
+        }
+    }
+
     /** A logout asked for while it could not run (MyApplication.isLogoutPending) still waits. */
     fun hasPendingLogout(): Boolean = MyApplication.isLogoutPending
 
@@ -288,6 +301,9 @@ object AppUtils {
     /** The small icon of the app's notifications. */
     object IconProvider {
         fun getTitleResId(): Int = R.drawable.ic_notification_app
+
+        /** The app's mark where a screen shows the app itself (the exit sheet's redirection row): the same icon. */
+        fun getAppIconResId(): Int = R.drawable.ic_notification_app
     }
 
     fun getTitleResId(): Int = IconProvider.getTitleResId()
@@ -317,6 +333,32 @@ object AppUtils {
     fun openRegistrationLink(activity: Activity, link: String) {
         val url = link.toHttpUrlOrNull() ?: return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())))
+    }
+
+    /**
+     * Opens a meeting link in the app (the webinar short-link screen hands its link on): the app's link
+     * router (DeeplinkRouterActivity) opens the join screen the link names; without a link the app's
+     * start (SplashActivity) opens.
+     */
+    fun openMeetingActivity(activity: Activity, link: String?) {
+        val intent = if (link == null) Intent(activity, com.zoho.meeting.view.activity.SplashActivity::class.java)
+        else Intent(activity, ui.handlers.DeeplinkRouterActivity::class.java).setData(Uri.parse(link))
+        activity.startActivity(intent)
+    }
+
+    /** Hands a session's link to the app's link router with no other settings, as a link the app was opened with. */
+    fun sendSessionUrlWithDefaults(sessionUrl: String, activity: Activity) = openMeetingActivity(activity, sessionUrl)
+
+    /** Told when the soft keyboard opens or closes over a screen (KeyboardVisibilityListener). */
+    interface Callback2 {
+        fun onKeyboardShown()
+        fun onKeyboardHidden()
+    }
+
+    /** Shows the picture at url in imageView once it is fetched (Glide), the profile placeholder until then and on failure. */
+    fun loadImageAsync(imageView: ImageView, url: String) {
+        com.bumptech.glide.Glide.with(imageView).load(url)
+            .placeholder(R.drawable.profile_placeholder).error(R.drawable.profile_placeholder).into(imageView)
     }
 
     /**

@@ -314,6 +314,10 @@ class MeetingConstants {
              */
             val leaveMeetingAction = "leave_meeting"
             val leaveWebinarAction = "leave_webinar"
+            /** Asks the running session to end before another is opened (the webinar short link's "exit and join"). */
+            val END_SESSION_ACTION = "com.zoho.meeting.localbroadcast.endsession"
+            /** The webinar service's join, as the webinar short link names it. */
+            val JOIN_WEBINAR_SERVICE_ACTION = "com.zoho.webinar.action.joinwebinar"
             /** Actions of WebinarNotificationService: wait to join, the webinar has started, stop. */
             val joinNotificationAction = "com.zoho.webinar.action.joinnotification"
             val alertNotificationAction = "com.zoho.webinar.action.alertnotification"
@@ -394,6 +398,9 @@ class MeetingConstants {
             val zsoIdKey = "ZSOID"
             val ixvaLorResponseKey = "DIAL_IN_RESPONSE"
             val meetingKeyKey = "MEETING_KEY"
+            /** The Q&A screen's (QAWrapperActivity): the asker is a co-organizer (its QAViewModel.loading), and the selected key. */
+            val loadingKey = "LOADING"
+            val selectedKeyKey = "SELECTED_KEY"
             val clientIdKey = "CLIENT_ID"
             val pinKey = "PIN"
             val deepLinkingIntentKey = "DEEP_LINKING_INTENT"

@@ -64,12 +64,20 @@ public final class AppResources {
      * Class containing references to the application ColorIds resources
      */
     public static final class DimenIds {
+        // shell18: the webinar not-started sheet's side margins (WebinarNotStartedBottomSheetFragment)
+        public static int bottom_sheet_horizontal_margin = R.dimen.bottom_sheet_horizontal_margin;
         // the request-to-unmute sheet's side margins (RequestToUnmuteBottomSheet)
         public static int sheetSideMarginLandscape = R.dimen.sheet_side_margin_landscape;
         public static int sheetSideMarginPortrait = R.dimen.sheet_side_margin_portrait;
     }
 
     public static final class ColorIds {
+        // shell18: the audio output rows' icon colours, chosen and not (AudioOutputMenuFragment)
+        public static int selected_icon_tint = R.color.audio_selected_icon_tint;
+        public static int selected_icon_background = R.color.audio_selected_icon_background;
+        public static int selected_no_audio_background = R.color.audio_selected_no_audio_background;
+        public static int icon_tint = R.color.audio_icon_tint;
+        public static int icon_background = R.color.audio_icon_background;
         // entry17: AnalyticsActivity's edge-to-edge background
         public static int edge_to_edge_background = R.color.edge_to_edge_background;
         // the in-app feedback screen's background (InAppFeedbackActivity)
@@ -231,6 +239,12 @@ public final class AppResources {
      * Class containing references to the application DrawableIds resources
      */
     public static final class DrawableIds {
+        // shell18: the audio output rows' icons (AudioOutputMenuFragment)
+        public static int ic_bluetooth = R.drawable.ic_audio_route_bluetooth;
+        public static int ic_wired_headset = R.drawable.ic_audio_route_headset;
+        public static int ic_earpiece = R.drawable.ic_audio_route_earpiece;
+        public static int ic_speaker = R.drawable.ic_audio_route_speaker;
+        public static int ic_no_audio = R.drawable.ic_audio_disabled;
         // sdkcore15: the audio route sheet (app.util3.AudioRouteManager)
         public static int popupBackground = R.drawable.audio_route_popup_background;
         public static int speakerIcon = R.drawable.ic_audio_route_speaker;
@@ -603,6 +617,20 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // shell18: the webinar not-started sheet's views (WebinarNotStartedBinding)
+        public static int auto_join_progress = R.id.auto_join_progress;
+        public static int close_button = R.id.close_button;
+        public static int not_started_message_icon = R.id.not_started_message_icon;
+        public static int not_started_message_text = R.id.not_started_message_text;
+        public static int organizer_by_text = R.id.organizer_by_text;
+        public static int organizer_display_name = R.id.organizer_display_name;
+        public static int organizer_photo = R.id.organizer_photo;
+        public static int start_time = R.id.start_time;
+        public static int webinar_topic = R.id.webinar_topic;
+        // shell18: an audio output row (AudioOutputMenuFragment)
+        public static int device_name = R.id.device_name;
+        public static int device_icon = R.id.device_icon;
+        public static int selected_indicator = R.id.selected_indicator;
         // entry17: AnalyticsActivity's consent widget and its signed-out switches
         public static int zennonix_widget = R.id.zennonix_widget;
         public static int tracking_switch_layout = R.id.tracking_switch_layout;
@@ -1886,6 +1914,14 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // shell18: the webinar short link's loading dialog
+        public static int loading_dialog = R.layout.loading_dialog;
+        // shell18: the webinar not-started sheet
+        public static int webinar_not_started = R.layout.webinar_not_started;
+        // shell18: a question row of the Q&A list (MessageAdapter)
+        public static int messageItem = R.layout.message_item;
+        // shell18: an audio output row (AudioOutputMenuFragment)
+        public static int item_audio_device = R.layout.item_audio_device;
         // entry17: AnalyticsActivity
         public static int activity_analytics = R.layout.activity_analytics;
         // shell16: the home's and the join-by-key form's data-bound layouts (HomeBinding, JoinMeetingBinding)
@@ -2173,6 +2209,40 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // shell18: the webinar short link's screen (WebinarShortenUrlDeeplinkActivity): a refused link, the running session's prompt
+        public static int invalid_link = R.string.invalid_url;
+        public static int webinar_in_progress = R.string.webinar_in_progress;
+        public static int meeting_in_progress = R.string.meeting_in_progress;
+        public static int exit_and_join = R.string.exit_and_join;
+        public static int cancel = R.string.cancel;
+        // shell18: the webinar not-started sheet's start time label
+        public static int webinar_start_time = R.string.webinar_start_time;
+        // shell18: who asked a question in the Q&A list (MessageAdapter)
+        public static int currentUser = R.string.you;
+        public static int participant = R.string.participant;
+        public static int presenter = R.string.presenter;
+        public static int coorganizer = R.string.coorganizer;
+        // shell18: the audio output rows' names (AudioOutputMenuFragment)
+        public static int bluetooth = R.string.audio_device_bluetooth;
+        public static int wired_headset = R.string.audio_device_wired_headset;
+        public static int earpiece = R.string.audio_device_earpiece;
+        public static int no_audio = R.string.audio_device_none;
+        // shell18: the leave/end sheet's texts (ExitFlowBottomSheetFragment)
+        public static int endMeetingLabel = R.string.exit_end_meeting;
+        public static int endMeetingPresenterMessage = R.string.exit_end_meeting_presenter_message;
+        public static int endMeetingMessage = R.string.exit_end_meeting_message;
+        public static int leaveMeetingLabel = R.string.leave_meeting;
+        public static int presenterCheckBoxLabel = R.string.exit_presenter_check_box;
+        public static int leaveMeetingMessage = R.string.exit_leave_meeting_message;
+        public static int coorganizerExitTitle = R.string.exit_coorganizer_title;
+        public static int coorganizerExitMessage = R.string.exit_coorganizer_message;
+        public static int coorganizerEndLabel = R.string.exit_coorganizer_end;
+        public static int leaveSessionLabel = R.string.exit_leave_session;
+        public static int coorganizerCheckBoxLabel = R.string.exit_coorganizer_check_box;
+        public static int leaveSessionMessage = R.string.exit_leave_session_message;
+        public static int sessionExpiryTitle = R.string.exit_session_expiry_title;
+        public static int sessionExpiryMessage = R.string.exit_session_expiry_message;
+        public static int redirectUrlFormat = R.string.exit_redirect_url_format;
         // shellb16: the presentation's small-view label (PresentationFrameLayout), minimized and restored
         public static int pip_minimize_on_close = R.string.pip_minimize_on_close;
         public static int pip_minimize_on_close_screen = R.string.pip_minimize_on_close_screen;
