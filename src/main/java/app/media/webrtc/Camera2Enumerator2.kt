@@ -7,6 +7,7 @@ import androidx.camera.camera2.interop.Camera2CameraInfo
 import androidx.camera.core.CameraSelector
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import org.webrtc.Camera2Capturer
 import org.webrtc.CameraEnumerationAndroid
 import org.webrtc.CameraEnumerator
 import org.webrtc.CameraVideoCapturer
@@ -98,7 +99,10 @@ class Camera2Enumerator2(private val context: Context) : CameraEnumerator {
         eventsHandler: CameraVideoCapturer.CameraEventsHandler,
     ): CameraVideoCapturer {
 
-        return Camera2Capturer2(context, eventsHandler)
+        // WebRTC's Camera2 capturer opens a camera by its Camera2 id: the one behind the CameraX
+        // camera that the index names (an unknown name is passed on as it is).
+        val camera = deviceName?.toIntOrNull()?.let { cameraProvider.availableCameraInfos.getOrNull(it) }
+        return Camera2Capturer(context, camera?.let { Camera2CameraInfo.from(it).cameraId } ?: deviceName, eventsHandler)
     }
 
     companion object {

@@ -28,11 +28,11 @@ fun ReactionAnimationContainer(reactionData: State<Reactions?>, uniqueValue: Sta
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // 0.01f * 80 gives 0.8.
         AnimateRemoteReaction(
-            startX = maxWidth,
-            startY = maxHeight,
-            maxHeight = 0.01f * 80,
-            screenHeight = screenHeight,
-            uniqueValue = uniqueValue.value
+            xSpreadDp = maxWidth.value,
+            yBaseDp = maxHeight.value,
+            spreadScale = 0.01f * 80,
+            startY = screenHeight,
+            reactionKey = uniqueValue.value
         ) {
             // With no reaction set, nothing is drawn while the animation still runs.
             reactionData.value?.run {
