@@ -3,18 +3,16 @@ package app.playback.modes
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import eo.g_2
-import h20.AppLogger
-import hq.DataSource
-import hq.DataSpec
-import hq.TransferListener
-import hq.i0_2
-import iq.Cache
-import iq.CacheDataSink
-import iq.CacheDataSource
-import iq.ContentMetadata
-import iq.SimpleCache
-import iq.r_2
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import logging.AppLogger
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +21,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private var cache: SimpleCache? = null
+// The one cache on the folder, shared with the controllers' playback (MediaCache.simpleCache).
+private var cache: SimpleCache?
+        get() = MediaCache.simpleCache
+        set(value) { MediaCache.simpleCache = value }
 
 /**
  * Reads the field without the lock first; only the first callers reach the synchronized
@@ -36,11 +37,7 @@ private fun obtainCache(context: Context, cacheDir: File): SimpleCache =
 @Synchronized
 private fun initCache(context: Context, cacheDir: File): SimpleCache =
         cache
-                ?: SimpleCache(
-                        cacheDir,
-                        r_2(0),
-                        g_2(context)
-                ).also { cache = it }
+                ?: MediaCache.createCache(context, cacheDir).also { cache = it }
 
 suspend fun MediaPlayerController.Companion.isUriFullyCached(
         context: Context,
@@ -54,13 +51,13 @@ suspend fun MediaPlayerController.Companion.isUriFullyCached(
 
 private fun isCompletelyCached(uri: String, simpleCache: Cache): Boolean {
   val contentLength = simpleCache.getContentMetadata(uri)[ContentMetadata.KEY_CONTENT_LENGTH, -1]
-  val contentInCache = simpleCache.g(uri, 0, Long.MAX_VALUE)
+  val contentInCache = simpleCache.getCachedBytes(uri, 0, Long.MAX_VALUE)
   // A missing length reads as -1, so any cached bytes would pass the second test; requiring more
   // than zero keeps an empty cache from counting as complete. Example: length 5000 with 5000 bytes
   // cached gives true, length 5000 with 3000 cached gives false.
   val hasFullVideoInCache = (contentInCache > 0) && (contentInCache >= contentLength)
   AppLogger.d(
-          MediaPlayerController.logTag,
+          MediaPlayerController,
           "Full video available in cache : $hasFullVideoInCache | content_length: $contentLength, content_in_cache: $contentInCache"
   )
   return hasFullVideoInCache
@@ -72,7 +69,7 @@ suspend fun MediaPlayerController.Companion.removeCachedResource(
         uri: String
 ) {
   val simpleCache = obtainCache(context, cacheDir)
-  simpleCache.d(uri)
+  simpleCache.removeResource(uri)
 }
 
 suspend fun MediaPlayerController.Companion.saveCachedDataToFile(
@@ -90,13 +87,13 @@ suspend fun MediaPlayerController.Companion.saveCachedDataToFile(
           val hasFullVideoInCache = isCompletelyCached(uri.toString(), simpleCache)
           // skipDownloading forces the export to read only what the cache already holds.
           if (!hasFullVideoInCache && !skipDownloading) {
-            AppLogger.f(logTag, "Content not available in exo cache")
+            AppLogger.d(MediaPlayerController, "Content not available in exo cache")
             MediaPlayerController(context).apply {
-              this.cacheDir = cacheDir
-              startDownload(uri, headers)
+              setCacheDir(cacheDir)
+              loadUri(uri, headers)
               // When a download was started, its data source is reused so the export reads through
               // the same cache-backed source.
-              downloadedCacheFactory = this.cacheFactory?.d()
+              downloadedCacheFactory = getCacheFactory()?.createDataSource()
               onDataSourceAvailable?.invoke()
             }
           }
@@ -105,7 +102,7 @@ suspend fun MediaPlayerController.Companion.saveCachedDataToFile(
                           ?: CacheDataSource(
                                   simpleCache,
                                   null,
-                                  i0_2(false),
+                                  FileDataSource(),
                                   CacheDataSink(simpleCache, 20480L),
                                   0,
                                   null,
@@ -115,14 +112,14 @@ suspend fun MediaPlayerController.Companion.saveCachedDataToFile(
           var dataSourceStartJob: Job? = null
           dataSource.addTransferListener(
                   object : TransferListener {
-                    override fun e(
+                    override fun onTransferInitializing(
                             source: DataSource,
                             dataSpec: DataSpec,
                             isNetwork: Boolean,
                     ) {
                       // do nothing
                     }
-                    override fun c(
+                    override fun onTransferStart(
                             source: DataSource,
                             dataSpec: DataSpec,
                             isNetwork: Boolean,
@@ -136,7 +133,7 @@ suspend fun MediaPlayerController.Companion.saveCachedDataToFile(
                                   it.invoke()
                                 }
                       }
-                      AppLogger.d(logTag, "Exo Cache Content transfer start | is_network: $isNetwork")
+                      AppLogger.d(MediaPlayerController, "Exo Cache Content transfer start | is_network: $isNetwork")
                     }
                     override fun onBytesTransferred(
                             source: DataSource,
@@ -145,17 +142,17 @@ suspend fun MediaPlayerController.Companion.saveCachedDataToFile(
                             bytesTransferred: Int,
                     ) {
                       AppLogger.d(
-                              logTag,
+                              MediaPlayerController,
                               "Exo Cache Content bytes transferred: $bytesTransferred | is_network: $isNetwork"
                       )
                     }
-                    override fun h(
+                    override fun onTransferEnd(
                             source: DataSource,
                             dataSpec: DataSpec,
                             isNetwork: Boolean,
                     ) {
                       dataSourceStartJob?.cancel()
-                      AppLogger.d(logTag, "Exo Cache Content transfer end | is_network: $isNetwork")
+                      AppLogger.d(MediaPlayerController, "Exo Cache Content transfer end | is_network: $isNetwork")
                     }
                   }
           )
@@ -179,7 +176,7 @@ suspend fun MediaPlayerController.Companion.saveCachedDataToFile(
             }
             cacheSaved = PlaybackMode.Off
           } catch (ex: Exception) {
-            AppLogger.d(logTag, "Exo Cache export failed | exception: ${Log.getStackTraceString(ex)}")
+            AppLogger.d(MediaPlayerController, "Exo Cache export failed | exception: ${Log.getStackTraceString(ex)}")
           } finally {
             dataSource.close()
             outputStream?.flush()
