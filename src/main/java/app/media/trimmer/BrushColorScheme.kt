@@ -5,31 +5,31 @@ import androidx.compose.ui.graphics.Color
 
 @Immutable
 class BrushColorScheme(
-    val borderColor:Color,
-    val fillColor:ULong,
-    val textColor:ULong,
-    val iconColor:Long
+    val backgroundColor:Color,
+    val sliderColor:Color,
+    val handleColor:Color,
+    val progressColor:Color
 ){
-    // iconColor takes no part in equality
+    // progressColor takes no part in equality
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class match keeps equality symmetric with any subclass.
         if (javaClass != other?.javaClass) return false
         other as BrushColorScheme
-        if (borderColor != other.borderColor) return false
-        if (fillColor != other.fillColor) return false
-        if (textColor != other.textColor) return false
+        if (backgroundColor != other.backgroundColor) return false
+        if (sliderColor != other.sliderColor) return false
+        if (handleColor != other.handleColor) return false
         return true
     }
 
     /**
      * Hashes the same three fields equals compares, so equal schemes share a hash code even when
-     * iconColor differs.
+     * progressColor differs.
      */
     override fun hashCode(): Int {
-        var result = borderColor.hashCode()
-        result = 31 * result + fillColor.hashCode()
-        result = 31 * result + textColor.hashCode()
+        var result = backgroundColor.hashCode()
+        result = 31 * result + sliderColor.hashCode()
+        result = 31 * result + handleColor.hashCode()
         return result
     }
 }

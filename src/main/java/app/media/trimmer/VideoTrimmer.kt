@@ -66,9 +66,11 @@ private fun BoxWithConstraintsScope.VideoTrimmerImpl(
     onSelectionChange: ((Long, Long) -> Unit)? = null,
     overlay: (@Composable BoxScope.() -> Unit)? = null
 ) {
+    // The state holds the video's length as startPosition and the selection as position..duration
+    // (its constructor's order: duration, min and max selection, selection start and end).
     // Nothing is drawn and no selection is reported while the duration or window end is zero or
     // negative, so callers never get a range for an unloaded video.
-    if (state.duration <= 0L || state.windowEnd <= 0L) return
+    if (state.startPosition <= 0L || state.windowEnd <= 0L) return
 
     val density = LocalDensity.current
     // This fixed 32dp margin is converted to pixels once per composition and handed to the state
@@ -103,7 +105,7 @@ private fun BoxWithConstraintsScope.VideoTrimmerImpl(
 
     // Keyed on duration, so the initial selection is reported once per new duration, not on every
     // recomposition. Later changes come only from the drag callbacks.
-    LaunchedEffect(state.duration) {
+    LaunchedEffect(state.startPosition) {
         val (selectionStart, selectionEnd) = getSelectionRange(state)
         onSelectionChange?.invoke(selectionStart, selectionEnd)
     }
@@ -113,10 +115,10 @@ private fun BoxWithConstraintsScope.VideoTrimmerImpl(
 fun getSelectionRange(state: VideoTrimmerState): Pair<Long, Long> {
     // A value of -1 marks an unset position. Start then falls back to 0, and end to maxSelection
     // divided by pixelsPerUnit.
-    val selectionStart = if (state.startPosition == -1L) 0L else state.startPosition
-    val selectionEnd = if (state.endPosition == -1L) {
+    val selectionStart = if (state.position == -1L) 0L else state.position
+    val selectionEnd = if (state.duration == -1L) {
         (state.maxSelection / state.pixelsPerUnit).toLong()
-    } else state.endPosition
+    } else state.duration
 
     return selectionStart to selectionEnd
 }
@@ -135,7 +137,7 @@ fun dragStart(
         // duration. The ordering of start and end is left to computeDragRange.
         onSelectionChange(
             if (newStartPosition < 0L) 0L else newStartPosition,
-            if (newEndPosition > state.duration) state.duration else newEndPosition
+            if (newEndPosition > state.startPosition) state.startPosition else newEndPosition
         )
     }
 }
@@ -154,7 +156,7 @@ fun dragEnd(
         // computeEndRange.
         onSelectionChange(
             if (newStartPosition < 0L) 0L else newStartPosition,
-            if (newEndPosition > state.duration) state.duration else newEndPosition
+            if (newEndPosition > state.startPosition) state.startPosition else newEndPosition
         )
     }
 }
@@ -176,20 +178,20 @@ private fun DrawSlider(
             .offset(x = with(density) { state.leftOffset.toDp() })
             .padding(border.width / 1.3f)
             .fillMaxHeight()
-            .width(with(density) { state.sliderWidth.toDp() })
+            .width(with(density) { state.rightOffset.toDp() })
             .clip(RoundedCornerShape(shape))
             .border(handleBorder, RoundedCornerShape(shape))
             .background(colors.sliderColor, RoundedCornerShape(shape))
             .pointerInput(Unit) {
                 // Dragging the slider body moves the whole selection
                 detectHorizontalDragGestures { _, dragAmount ->
-                    val (newStartPosition, newEndPosition) = state.computeSlideRange(dragAmount)
+                    val (newStartPosition, newEndPosition) = state.computeStartRange(dragAmount)
                     // Moving the slider body reports the same clamped pair as the handles, so
                     // every callback receives values within 0..duration.
                     if (onSelectionChange != null) {
                         onSelectionChange(
                             if (newStartPosition < 0L) 0L else newStartPosition,
-                            if (newEndPosition > state.duration) state.duration else newEndPosition
+                            if (newEndPosition > state.startPosition) state.startPosition else newEndPosition
                         )
                     }
                 }
@@ -198,7 +200,7 @@ private fun DrawSlider(
         // The playhead is drawn only when the state is enabled.
         if (state.isEnabled) {
             DrawProgress(
-                offsetX = with(density) { state.playhead.toDp() },
+                offsetX = with(density) { state.trailingOffset.toDp() },
                 background = colors.progressColor
             )
         }
