@@ -5,7 +5,8 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -16,10 +17,9 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
+import app.media.trimmer.VideoTrimmer
 import app.media.trimmer.VideoTrimmerState
-import app.media.trimmer.rememberTrimmerState
-import app.media.trimmer.videoTrimmerContent
-import h3.j_2
+import app.media.trimmer.rememberVideoTrimmerState
 
 /**
  * Compose-backed view that hosts the trimmer; its Compose content is installed by initContent,
@@ -86,7 +86,7 @@ class VideoTrimmerView @JvmOverloads constructor(
     }
 
     fun setPlaying(playing: Boolean){
-        trimmer?.setEnabled(playing)
+        trimmer?.isEnabled = playing
     }
 
     @Composable
@@ -96,13 +96,13 @@ class VideoTrimmerView @JvmOverloads constructor(
 
     @Composable
     fun viewContent() {
-        val newTrimmer = rememberTrimmerState(
+        val newTrimmer = rememberVideoTrimmerState(
             duration = totalDuration,
-            min = minRangeMillis,
-            max = maxRangeMillis,
-            start = selectedStart,
-            end = selectedEnd,
-            playing = false,
+            minSelection = minRangeMillis,
+            maxSelection = maxRangeMillis,
+            startPosition = selectedStart,
+            endPosition = selectedEnd,
+            isEnabled = false,
             key = this.toString()
         )
 
@@ -110,12 +110,13 @@ class VideoTrimmerView @JvmOverloads constructor(
         // the first composition, so earlier calls only update the fields above.
         trimmer = newTrimmer
 
-        newTrimmer.videoTrimmerContent(
-            modifier = Modifier.f(),
-            contentPadding = j_2(8.dp),
-            selectionBorder = BorderStroke(2.dp, Color.c),
-            selectionBackgroundBrush = BorderStroke(2.dp, Color(0xFFFFD700)),
-            onRangeChange = remember(this) { { start: Long, end: Long -> dispatchRangeChange(start, end) } }
+        VideoTrimmer(
+            state = newTrimmer,
+            modifier = Modifier.fillMaxSize(),
+            shape = CornerSize(8.dp),
+            border = BorderStroke(2.dp, Color.Cyan),
+            handleBorder = BorderStroke(2.dp, Color(0xFFFFD700)),
+            onSelectionChange = remember(this) { { start: Long, end: Long -> dispatchRangeChange(start, end) } }
         ) {
             trimmerBgImage?.let { bitmap ->
                 // Keyed on the update counter, so it restarts whenever a new background is set.
@@ -124,8 +125,8 @@ class VideoTrimmerView @JvmOverloads constructor(
                 Image(
                     bitmap = bitmap.asImageBitmap(),
                     contentDescription = "Video Trimmer Background",
-                    modifier = Modifier.f(),
-                    contentScale = ContentScale.h,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Crop,
                 )
             }
         }
