@@ -15,6 +15,9 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.LaunchedEffect
@@ -23,8 +26,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.zoho.rtcp_player.RTCPPlayer
@@ -34,6 +39,7 @@ import com.zoho.rtcp_player.recording.domain.entities.MediaType
 import com.zoho.rtcp_player.recording.domain.entities.RecordingData
 import com.zoho.rtcp_player.recording.domain.entities.WSSRecordingData
 import com.zoho.rtcp_player.recording.ui.components.RecordingPlayer
+import com.zoho.rtcp_player.recording.ui.components.RecordingPlayerSeekBar
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import media.player.ui.MediaPlayerState
 import media.player.ui.rememberMediaPlayerState
@@ -138,6 +144,14 @@ class RecordingActivity : ComponentActivity() {
             LaunchedEffect(isFirstFrameRendered.value) {
                 if (isFirstFrameRendered.value && startPosition > 0L) state.seekTo(startPosition)
             }
+            // The seek bar's time follows the player's position while the user is not dragging it.
+            val position = state.playbackStatsState
+            LaunchedEffect(position.value) {
+                if (!viewModel.sliderTimeLabelVisibility.value) ProgressSetter(viewModel)(position.value.currentPosition.toFloat())
+            }
+            val lastCurPos = remember { mutableStateOf(0f) }
+            val sliderThumbOffset = remember { mutableStateOf(Offset.Zero) }
+            val sliderThumbSize = remember { mutableStateOf(IntSize.Zero) }
             Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
                 RecordingPlayer(
                     modifier = Modifier.fillMaxSize(),
@@ -151,6 +165,20 @@ class RecordingActivity : ComponentActivity() {
                     buttonState = viewModel.buttonState,
                     loopVideo = loopVideo,
                     updateButtonState = viewModel::setButtonState
+                )
+                // The recording's seek bar, shown once the player knows the duration.
+                RecordingPlayerSeekBar(
+                    enabled = position.value.durationMs > 0,
+                    modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(48.dp).padding(bottom = 8.dp),
+                    playerState = state,
+                    playbackPosition = position,
+                    lastCurPos = lastCurPos,
+                    isSliderTimeLabelVisible = viewModel.sliderTimeLabelVisibility,
+                    currentPlayingTime = viewModel.currentPlayBackTime,
+                    sliderThumbOffset = sliderThumbOffset,
+                    sliderThumbSize = sliderThumbSize,
+                    updateCurrentPlaybackTime = UpdateCurrentPlayBackTimeRef(viewModel),
+                    updateSliderTimeLabelVisible = SetSliderTimeLabelVisibilityRef2(viewModel)
                 )
                 val buttonState = viewModel.buttonState.value
                 val icon = when (buttonState) {
