@@ -68,5 +68,11 @@ fun titleColor(): Color = MaterialTheme.colorScheme.onSurface
 @Composable
 fun menuBackgroundColor(): Color = MaterialTheme.colorScheme.surfaceContainer
 
+// The recording's more-options menu on that surface: its icons follow the theme, its labels are dark grey.
+@Composable
+fun popUpContentColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
+
+val popUpTextColor = DarkGray
+
 @Composable
 fun iconTintColor(): Color = LocalContentColor.current

@@ -23,12 +23,18 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.graphics.rememberGraphicsLayer
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -38,11 +44,15 @@ import com.zoho.rtcp_player.recording.domain.entities.ButtonState
 import com.zoho.rtcp_player.recording.domain.entities.MediaType
 import com.zoho.rtcp_player.recording.domain.entities.RecordingData
 import com.zoho.rtcp_player.recording.domain.entities.WSSRecordingData
+import com.zoho.rtcp_player.recording.ui.components.MoreOptionPopup
+import com.zoho.rtcp_player.recording.ui.components.MoreOptionsActions
 import com.zoho.rtcp_player.recording.ui.components.RecordingPlayer
 import com.zoho.rtcp_player.recording.ui.components.RecordingPlayerSeekBar
+import com.zoho.rtcp_player.recording.ui.components.TopBar
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import media.player.ui.MediaPlayerState
 import media.player.ui.rememberMediaPlayerState
+import kotlinx.coroutines.launch
 
 /**
  * Plays a recording full screen: a meeting's recording whose playback URL the viewer gave
@@ -152,9 +162,20 @@ class RecordingActivity : ComponentActivity() {
             val lastCurPos = remember { mutableStateOf(0f) }
             val sliderThumbOffset = remember { mutableStateOf(Offset.Zero) }
             val sliderThumbSize = remember { mutableStateOf(IntSize.Zero) }
+            // The more-options menu (snapshot, loop) under the top bar's button; the snapshot is taken
+            // from the player's own drawing.
+            val moreOption = remember { mutableStateOf(false) }
+            val moreOptionOffset = remember { mutableStateOf(IntOffset.Zero) }
+            val savingScreenshot = remember { mutableStateOf(false) }
+            val playerLayer = rememberGraphicsLayer()
+            val scope = rememberCoroutineScope()
+            val orientation = rememberUpdatedState(LocalConfiguration.current.orientation)
             Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
                 RecordingPlayer(
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize().drawWithContent {
+                        playerLayer.record { this@drawWithContent.drawContent() }
+                        drawLayer(playerLayer)
+                    },
                     joinUrl = Uri.parse(url),
                     mediaType = mediaType,
                     playerState = state,
@@ -179,6 +200,37 @@ class RecordingActivity : ComponentActivity() {
                     sliderThumbSize = sliderThumbSize,
                     updateCurrentPlaybackTime = UpdateCurrentPlayBackTimeRef(viewModel),
                     updateSliderTimeLabelVisible = SetSliderTimeLabelVisibilityRef2(viewModel)
+                )
+                // The title bar: back closes the screen, more options opens the menu below it.
+                Box(modifier = Modifier.align(Alignment.TopCenter)) {
+                    TopBar(
+                        title = wssData?.title ?: recordingData!!.title,
+                        subtitle = wssData?.subTitle?.text ?: recordingData?.subTitle?.text,
+                        playerProperties = playerProperties,
+                        orientation = orientation,
+                        useLargeBackIcon = false,
+                        onBackClick = { finish() },
+                        onMoreOptionClick = { moreOption.value = true },
+                        onMoreOptionPositioned = { moreOptionOffset.value = it }
+                    )
+                }
+                MoreOptionPopup(
+                    playerProperties = playerProperties,
+                    moreOption = moreOption,
+                    loopVideo = loopVideo,
+                    offset = moreOptionOffset,
+                    isLoopEnabledInProperties = true,
+                    onDismiss = { moreOption.value = false },
+                    onClick = { action ->
+                        when (action) {
+                            MoreOptionsActions.SnapShot -> scope.launch {
+                                ScreenshotSaver(savingScreenshot, playerLayer, activity, scope, viewModel).saveScreenshot()
+                            }
+                            is MoreOptionsActions.LoopVideo -> loopVideo.value = action.loop
+                            // The menu offers only the snapshot and the loop.
+                            else -> Unit
+                        }
+                    }
                 )
                 val buttonState = viewModel.buttonState.value
                 val icon = when (buttonState) {

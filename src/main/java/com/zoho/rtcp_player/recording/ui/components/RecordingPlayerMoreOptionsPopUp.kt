@@ -28,14 +28,14 @@ import com.zoho.rtcp_player.composable.res.popUpTextColor
 import com.zoho.rtcp_player.liveStreaming.presentation.ui.PopUpOptionsView
 
 import androidx.compose.runtime.State
-import s6.q_2
+import androidx.compose.ui.unit.IntOffset
 
 @Composable
 fun MoreOptionPopup(
     playerProperties: RTCPPlayer.PlayerProperties,
     moreOption: State<Boolean>,
     loopVideo: State<Boolean>,
-    offset: State<q_2>,
+    offset: State<IntOffset>,
     isLoopEnabledInProperties: Boolean,
     onDismiss: () -> Unit,
     onClick: (MoreOptionsActions) -> Unit
@@ -86,7 +86,7 @@ private fun moreOptionItems(
             onDismiss()
             onMoreOptionsClick(MoreOptionsActions.SnapShot)
         }) {
-            snapshotRow(playerProperties, it)
+            snapshotRow(playerProperties, this)
         }
 
         PopUpOptionsView({
@@ -99,7 +99,7 @@ private fun moreOptionItems(
                 loopVideo,
                 playerProperties,
                 onMoreOptionsClick,
-                it
+                this
             )
         }
     }
@@ -113,7 +113,7 @@ private fun snapshotRow(
     // The content description is null because the adjacent text already labels this row for
     // accessibility.
     IconView(
-        playerProperties.customIcons.snapshotIcon,
+        playerProperties.customIcons.screenShotIcon,
         null,
         Modifier.size(20.dp),
         popUpContentColor()
@@ -141,7 +141,7 @@ private fun loopVideoRow(
                 onMoreOptionsClick(MoreOptionsActions.LoopVideo(it))
             },
             18.dp,
-            playerProperties.customColor.primaryColor,
+            playerProperties.customColor.themeColor,
             Color.White,
             Color.Black
         )
@@ -159,7 +159,7 @@ private fun loopVideoRow(
     Text(
         text = loopEnabledText,
         color = if (loopVideo.value)
-            playerProperties.customColor.primaryColor
+            playerProperties.customColor.themeColor
         else popUpContentColor(),
         style = bodyMedium
     )
