@@ -48,6 +48,7 @@ import com.zoho.rtcp_player.recording.ui.components.MoreOptionPopup
 import com.zoho.rtcp_player.recording.ui.components.MoreOptionsActions
 import com.zoho.rtcp_player.recording.ui.components.RecordingPlayer
 import com.zoho.rtcp_player.recording.ui.components.RecordingPlayerSeekBar
+import com.zoho.rtcp_player.recording.ui.components.ScreenshotFlashEffect
 import com.zoho.rtcp_player.recording.ui.components.TopBar
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import media.player.ui.MediaPlayerState
@@ -166,7 +167,8 @@ class RecordingActivity : ComponentActivity() {
             // from the player's own drawing.
             val moreOption = remember { mutableStateOf(false) }
             val moreOptionOffset = remember { mutableStateOf(IntOffset.Zero) }
-            val savingScreenshot = remember { mutableStateOf(false) }
+            // Set by the screenshot saver as it starts; the flash over the player plays and clears it.
+            val screenshotFlash = remember { mutableStateOf(false) }
             val playerLayer = rememberGraphicsLayer()
             val scope = rememberCoroutineScope()
             val orientation = rememberUpdatedState(LocalConfiguration.current.orientation)
@@ -201,6 +203,7 @@ class RecordingActivity : ComponentActivity() {
                     updateCurrentPlaybackTime = UpdateCurrentPlayBackTimeRef(viewModel),
                     updateSliderTimeLabelVisible = SetSliderTimeLabelVisibilityRef2(viewModel)
                 )
+                ScreenshotFlashEffect(screenshotFlash)
                 // The title bar: back closes the screen, more options opens the menu below it.
                 Box(modifier = Modifier.align(Alignment.TopCenter)) {
                     TopBar(
@@ -224,7 +227,7 @@ class RecordingActivity : ComponentActivity() {
                     onClick = { action ->
                         when (action) {
                             MoreOptionsActions.SnapShot -> scope.launch {
-                                ScreenshotSaver(savingScreenshot, playerLayer, activity, scope, viewModel).saveScreenshot()
+                                ScreenshotSaver(screenshotFlash, playerLayer, activity, scope, viewModel).saveScreenshot()
                             }
                             is MoreOptionsActions.LoopVideo -> loopVideo.value = action.loop
                             // The menu offers only the snapshot and the loop.
