@@ -15,16 +15,27 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.graphics.rememberGraphicsLayer
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.zoho.rtcp_player.RTCPPlayer
@@ -33,10 +44,16 @@ import com.zoho.rtcp_player.recording.domain.entities.ButtonState
 import com.zoho.rtcp_player.recording.domain.entities.MediaType
 import com.zoho.rtcp_player.recording.domain.entities.RecordingData
 import com.zoho.rtcp_player.recording.domain.entities.WSSRecordingData
+import com.zoho.rtcp_player.recording.ui.components.MoreOptionPopup
+import com.zoho.rtcp_player.recording.ui.components.MoreOptionsActions
 import com.zoho.rtcp_player.recording.ui.components.RecordingPlayer
+import com.zoho.rtcp_player.recording.ui.components.RecordingPlayerSeekBar
+import com.zoho.rtcp_player.recording.ui.components.ScreenshotFlashEffect
+import com.zoho.rtcp_player.recording.ui.components.TopBar
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import media.player.ui.MediaPlayerState
 import media.player.ui.rememberMediaPlayerState
+import kotlinx.coroutines.launch
 
 /**
  * Plays a recording full screen: a meeting's recording whose playback URL the viewer gave
@@ -138,9 +155,29 @@ class RecordingActivity : ComponentActivity() {
             LaunchedEffect(isFirstFrameRendered.value) {
                 if (isFirstFrameRendered.value && startPosition > 0L) state.seekTo(startPosition)
             }
+            // The seek bar's time follows the player's position while the user is not dragging it.
+            val position = state.playbackStatsState
+            LaunchedEffect(position.value) {
+                if (!viewModel.sliderTimeLabelVisibility.value) ProgressSetter(viewModel)(position.value.currentPosition.toFloat())
+            }
+            val lastCurPos = remember { mutableStateOf(0f) }
+            val sliderThumbOffset = remember { mutableStateOf(Offset.Zero) }
+            val sliderThumbSize = remember { mutableStateOf(IntSize.Zero) }
+            // The more-options menu (snapshot, loop) under the top bar's button; the snapshot is taken
+            // from the player's own drawing.
+            val moreOption = remember { mutableStateOf(false) }
+            val moreOptionOffset = remember { mutableStateOf(IntOffset.Zero) }
+            // Set by the screenshot saver as it starts; the flash over the player plays and clears it.
+            val screenshotFlash = remember { mutableStateOf(false) }
+            val playerLayer = rememberGraphicsLayer()
+            val scope = rememberCoroutineScope()
+            val orientation = rememberUpdatedState(LocalConfiguration.current.orientation)
             Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
                 RecordingPlayer(
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize().drawWithContent {
+                        playerLayer.record { this@drawWithContent.drawContent() }
+                        drawLayer(playerLayer)
+                    },
                     joinUrl = Uri.parse(url),
                     mediaType = mediaType,
                     playerState = state,
@@ -151,6 +188,52 @@ class RecordingActivity : ComponentActivity() {
                     buttonState = viewModel.buttonState,
                     loopVideo = loopVideo,
                     updateButtonState = viewModel::setButtonState
+                )
+                // The recording's seek bar, shown once the player knows the duration.
+                RecordingPlayerSeekBar(
+                    enabled = position.value.durationMs > 0,
+                    modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(48.dp).padding(bottom = 8.dp),
+                    playerState = state,
+                    playbackPosition = position,
+                    lastCurPos = lastCurPos,
+                    isSliderTimeLabelVisible = viewModel.sliderTimeLabelVisibility,
+                    currentPlayingTime = viewModel.currentPlayBackTime,
+                    sliderThumbOffset = sliderThumbOffset,
+                    sliderThumbSize = sliderThumbSize,
+                    updateCurrentPlaybackTime = UpdateCurrentPlayBackTimeRef(viewModel),
+                    updateSliderTimeLabelVisible = SetSliderTimeLabelVisibilityRef2(viewModel)
+                )
+                ScreenshotFlashEffect(screenshotFlash)
+                // The title bar: back closes the screen, more options opens the menu below it.
+                Box(modifier = Modifier.align(Alignment.TopCenter)) {
+                    TopBar(
+                        title = wssData?.title ?: recordingData!!.title,
+                        subtitle = wssData?.subTitle?.text ?: recordingData?.subTitle?.text,
+                        playerProperties = playerProperties,
+                        orientation = orientation,
+                        useLargeBackIcon = false,
+                        onBackClick = { finish() },
+                        onMoreOptionClick = { moreOption.value = true },
+                        onMoreOptionPositioned = { moreOptionOffset.value = it }
+                    )
+                }
+                MoreOptionPopup(
+                    playerProperties = playerProperties,
+                    moreOption = moreOption,
+                    loopVideo = loopVideo,
+                    offset = moreOptionOffset,
+                    isLoopEnabledInProperties = true,
+                    onDismiss = { moreOption.value = false },
+                    onClick = { action ->
+                        when (action) {
+                            MoreOptionsActions.SnapShot -> scope.launch {
+                                ScreenshotSaver(screenshotFlash, playerLayer, activity, scope, viewModel).saveScreenshot()
+                            }
+                            is MoreOptionsActions.LoopVideo -> loopVideo.value = action.loop
+                            // The menu offers only the snapshot and the loop.
+                            else -> Unit
+                        }
+                    }
                 )
                 val buttonState = viewModel.buttonState.value
                 val icon = when (buttonState) {
