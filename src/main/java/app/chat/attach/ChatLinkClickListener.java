@@ -23,7 +23,7 @@ import com.zoho.chat.provider.ChatContract;
 
 import java.util.HashMap;
 
-import util.ApiRequest;
+import views.ViewBounds;
 
 /** Opens a chat or message link, warning when the linked channel or bot is gone. */
  public class ChatLinkClickListener extends SwipeGestureListener {
@@ -117,9 +117,9 @@ import util.ApiRequest;
         if (messageKind == ChatContract.MessageKind.DELETED.ordinal()) {
             return;
         }
-        Rect imgRect = ApiRequest.getViewRect(target);
+        Rect imgRect = ViewBounds.getViewRect(target);
         int x = (int) (imgRect.left + e.getX());
         int y = (int) (imgRect.top + e.getY());
-        callbacks.showMessageOptions(messageMap, holder.itemView, holder.getAdapterPosition(), x, y);
+        callbacks.onMessageAction(messageMap, holder.itemView, holder.isLeftAligned(), x, y);
     }
 }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import app.chat.ThemeColors;
 
-import util.ApiRequest;
+import views.ViewBounds;
 
 /** Opens the unfurled link on tap, asking first when the chat view has an attachment selected.
  * Image links with a click handler are left to the image tap. */
@@ -91,11 +91,11 @@ public class UnfurlClickListener extends SwipeGestureListener {
     @Override
     public void handleLongPress(View target, MotionEvent e) {
         if (callbacks != null) {
-            Rect imgRect = ApiRequest.getViewRect(target);
+            Rect imgRect = ViewBounds.getViewRect(target);
             // Offsets the touch point by the view's rect for the options menu position.
             int x = (int) (imgRect.left + e.getX());
             int y = (int) (imgRect.top + e.getY());
-            callbacks.showMessageOptions(messageMap, holder.itemView, holder.getAdapterPosition(), x, y);
+            callbacks.onMessageAction(messageMap, holder.itemView, holder.isLeftAligned(), x, y);
         }
     }
 }
