@@ -58,8 +58,8 @@ public class ButtonMenuTouchListenerC extends SwipeGestureListener {
         builder.setTitle(context.getResources().getString(R.string.button_actions_title));
         // The labels start at list index 1, so dialog item i maps to buttons.get(i + 1) in the
         // click listener.
-        builder.j(ButtonActionHandler.getButtonLabels(this.buttons, 1), new ButtonMenuClickListenerC(this));
-        builder.I();
+        builder.setItems(ButtonActionHandler.getButtonLabels(this.buttons, 1), new ButtonMenuClickListenerC(this));
+        builder.show();
         // Returning false leaves the tap unconsumed for the gesture base class.
         return false;
     }
@@ -72,7 +72,7 @@ public class ButtonMenuTouchListenerC extends SwipeGestureListener {
             // into the coordinates the long-click callback receives.
             int xPos = (int) (currentView.left + motionEvent.getX());
             int yPos = (int) (currentView.top + motionEvent.getY());
-            itemClickListener.onMessageLongClick(messageMap, holder.itemView, holder.getItemPosition(), xPos, yPos);
+            itemClickListener.onMessageAction(messageMap, holder.itemView, holder.isLeftAligned(), xPos, yPos);
         }
     }
 

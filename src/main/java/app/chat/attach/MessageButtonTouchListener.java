@@ -55,8 +55,8 @@ public class MessageButtonTouchListener extends SwipeGestureListener {
         // The offset 1 passed here must match the "where + 1" lookup in
         // MessageButtonDialogClickListener. If one changes without the other, a tap runs the
         // action of the neighbouring button.
-        builder.j(ButtonActionHandler.getButtonLabels(buttonsList,1), new MessageButtonDialogClickListener(this));
-        builder.I();
+        builder.setItems(ButtonActionHandler.getButtonLabels(buttonsList,1), new MessageButtonDialogClickListener(this));
+        builder.show();
         // Returning false leaves the tap unconsumed by this listener after the dialog is shown.
         return false;
     }
@@ -71,7 +71,7 @@ public class MessageButtonTouchListener extends SwipeGestureListener {
             // example, left 40 plus x 12.6 gives 52, because the cast truncates.
             int findex_x = (int) (rect.left + e.getX());
             int findex_y = (int) (rect.top + e.getY());
-            itemClickListener.onMessageLongPress(messageMap, holder.itemView, holder.getMenuAnchor(), findex_x, findex_y);
+            itemClickListener.onMessageAction(messageMap, holder.itemView, holder.isLeftAligned(), findex_x, findex_y);
         }
     }
 

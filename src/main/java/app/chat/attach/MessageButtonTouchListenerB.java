@@ -47,8 +47,8 @@ public class MessageButtonTouchListenerB extends SwipeGestureListener {
         builder.setTitle(context.getResources().getString(AppResources.string.choose_action));
         // The offset 1 must match the "where + 1" lookup in MessageButtonDialogClickListenerB, or
         // taps resolve to the wrong button.
-        builder.j(ButtonActionHandler.getButtonLabels(buttonsList,1), new MessageButtonDialogClickListenerB(this));
-        builder.I();
+        builder.setItems(ButtonActionHandler.getButtonLabels(buttonsList,1), new MessageButtonDialogClickListenerB(this));
+        builder.show();
         // Returning false leaves the tap unconsumed by this listener.
         return false;
     }
@@ -63,7 +63,7 @@ public class MessageButtonTouchListenerB extends SwipeGestureListener {
             // example, 40 + 12.6 gives 52.
             int findex_x = (int) (rect.left + e.getX());
             int findex_y = (int) (rect.top + e.getY());
-            itemClickListener.onMessageLongPress(messageMap, holder.itemView, holder.getMenuAnchor(), findex_x, findex_y);
+            itemClickListener.onMessageAction(messageMap, holder.itemView, holder.isLeftAligned(), findex_x, findex_y);
         }
     }
 

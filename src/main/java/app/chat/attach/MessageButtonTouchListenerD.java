@@ -52,8 +52,8 @@ public class MessageButtonTouchListenerD extends SwipeGestureListener {
         builder.setTitle(context.getResources().getString(AppResources.string.choose_action));
         // The offset 0 must match the plain "where" lookup in MessageButtonDialogClickListenerD.
         // Using 1 in either place alone would shift the chosen button.
-        builder.j(ButtonActionHandler.getButtonLabels(buttonsList,0), new MessageButtonDialogClickListenerD(this));
-        builder.I();
+        builder.setItems(ButtonActionHandler.getButtonLabels(buttonsList,0), new MessageButtonDialogClickListenerD(this));
+        builder.show();
         // Returning false leaves the tap unconsumed by this listener.
         return false;
     }
@@ -68,7 +68,7 @@ public class MessageButtonTouchListenerD extends SwipeGestureListener {
             // gives 52.
             int findex_x = (int) (rect.left + e.getX());
             int findex_y = (int) (rect.top + e.getY());
-            itemClickListener.onMessageLongPress(messageMap, holder.itemView, holder.getMenuAnchor(), findex_x, findex_y);
+            itemClickListener.onMessageAction(messageMap, holder.itemView, holder.isLeftAligned(), findex_x, findex_y);
         }
     }
 }

@@ -46,8 +46,8 @@ public class MessageButtonTouchListenerE extends SwipeGestureListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, ThemeColors.getThemeNameRes(cliqUser));
         builder.setTitle(context.getResources().getString(AppResources.string.choose_action));
         // The offset 1 must match the "where + 1" lookup in MessageButtonDialogClickListenerE.
-        builder.j(ButtonActionHandler.getButtonLabels(buttonsList,1), new MessageButtonDialogClickListenerE(this));
-        builder.I();
+        builder.setItems(ButtonActionHandler.getButtonLabels(buttonsList,1), new MessageButtonDialogClickListenerE(this));
+        builder.show();
         // Returning false leaves the tap unconsumed by this listener.
         return false;
     }
@@ -62,7 +62,7 @@ public class MessageButtonTouchListenerE extends SwipeGestureListener {
             // gives 52.
             int findex_x = (int) (rect.left + e.getX());
             int findex_y = (int) (rect.top + e.getY());
-            itemClickListener.onMessageLongPress(messageMap, holder.itemView, holder.getMenuAnchor(), findex_x, findex_y);
+            itemClickListener.onMessageAction(messageMap, holder.itemView, holder.isLeftAligned(), findex_x, findex_y);
         }
     }
 

@@ -193,7 +193,8 @@ public class MessageRenderer {
               // by its STIME.
               ChatDbWriter.INSTANCE.update(cliqUser, context.getContentResolver(), ChatContract.ChatHistoryMessage.CONTENT_URI, values, "_id=?", new String[]{msgid + ""});
               Intent chatIntent = new Intent("chatmessage");
-              Bundle intentExtras = com.google.android.gms.auth.api.a_2.a("message", "update");
+              Bundle intentExtras = new Bundle();
+              intentExtras.putString("message", "update");
               intentExtras.putString("chid", chatId);
               intentExtras.putString("msgid", stimeCurrent[0]);
               intentExtras.putBoolean("scroll", true);
@@ -249,9 +250,9 @@ public class MessageRenderer {
       // text when the call is over.
       msg = ctx.getResources().getString(R.string.call_in_progress_text);
       ChatUtils.applyFont(cliqUser, holder.titleText, FontProvider.getTypeface("Roboto-Medium"));
-      ChatUtils.applyFont(cliqUser, holder.liveText, FontProvider.regularTypeface);
-      ChatUtils.applyFont(cliqUser, holder.viewersText, FontProvider.regularTypeface);
-      ChatUtils.applyFont(cliqUser, holder.durationText, FontProvider.regularTypeface);
+      ChatUtils.applyFont(cliqUser, holder.liveText, FontProvider.defaultFont);
+      ChatUtils.applyFont(cliqUser, holder.viewersText, FontProvider.defaultFont);
+      ChatUtils.applyFont(cliqUser, holder.durationText, FontProvider.defaultFont);
 
       String count = "0";
 
@@ -298,7 +299,7 @@ public class MessageRenderer {
       // The join button is styled and wired only for viewers who did not create the call. A dark
       // theme uses a fixed colour, and other themes use the user's theme colour.
       if (!UserSessionStore.isCurrentUser(cliqUser, creatorUserId)) {
-        if (ThemeColors.isDarkTheme(cliqUser)) {
+        if (ThemeColors.isDarkThemeActive(cliqUser)) {
           GradientDrawable componentShape = new GradientDrawable();
           componentShape.setColor(ctx.getResources().getColor(R.color.join_button_dark_background));
           componentShape.setCornerRadius(ChatUtils.dpToPx(4));
@@ -380,7 +381,7 @@ public class MessageRenderer {
         // The "primechats" preference holds comma-separated "key=value" pairs. The ended call's id
         // is removed from it. An entry without "=" throws here, and the outer catch leaves the
         // preference as it was.
-        SharedPreferences myPrefs = UserSessionStore.getPreferences(cliqUser.getZuid());
+        SharedPreferences myPrefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getZuid());
         String meetingLinks = myPrefs.getString("primechats", null);
         HashMap<String, String> hubCallMapPrefs = new HashMap<>();
 
@@ -645,7 +646,7 @@ public class MessageRenderer {
 
       if (cardButton.size() > 1) {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new ProgressButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerO(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       } else {
         holder.actionLayout.setVisibility(View.GONE);
       }
@@ -820,7 +821,7 @@ public class MessageRenderer {
         holder.actionLayout.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new ChannelButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new ButtonMenuTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -934,7 +935,7 @@ public class MessageRenderer {
         holder.dividerView.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new MessageHolderButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new ButtonMenuTouchListenerB(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1074,7 +1075,7 @@ public class MessageRenderer {
         holder.dividerView.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new StatusButtonTouchListener(ctx, cliqUser, cardButton, chid, msguid, time, istempmsg, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new ButtonMenuTouchListenerC(ctx, cliqUser, cardButton, chid, msguid, time, istempmsg, timestamp, itemClickListener, templateDataHashMap, holder));
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1182,7 +1183,7 @@ public class MessageRenderer {
         holder.actionLayout.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new IconRowButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerB(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1273,7 +1274,7 @@ public class MessageRenderer {
     if (cardButton != null) {
       holder.buttonsLayout.setVisibility(View.VISIBLE);
       holder.actionLayout.setVisibility(View.VISIBLE);
-      holder.actionLayout.setOnTouchListener(new BadgeButtonTouchListener(context, cliqUser, cardButton, chid, msguid, time, istempmsg, existing_stime, itemClickListener, messagemap, holder));
+      holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerD(context, cliqUser, cardButton, chid, msguid, time, istempmsg, existing_stime, itemClickListener, messagemap, holder));
     } else
       holder.buttonsLayout.setVisibility(View.GONE);
 
@@ -1339,7 +1340,7 @@ public class MessageRenderer {
         holder.dividerView.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new ListRowButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerE(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1448,7 +1449,7 @@ public class MessageRenderer {
         holder.footerLayout.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new PreviewCardButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerG(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       }
 
       action = (Hashtable) cardButton.get(0);
@@ -1709,13 +1710,13 @@ public class MessageRenderer {
         // A navigation_istemp value overrides ISTEMP. Otherwise ISTEMP 1 or 2 means temporary.
         bundle.putBoolean("istemp", messagemap.containsKey("navigation_istemp") ? ChatHelper.toBoolean(messagemap.get("navigation_istemp")) : (ChatHelper.toInteger(messagemap.get("ISTEMP")).intValue() == 1 || ChatHelper.toInteger(messagemap.get("ISTEMP")).intValue() == 2));
         chatFragment.setArguments(bundle);
-        FragmentTransaction transaction = fragment.getChildFragmentManager().r();
-        transaction.z(R.id.file_upload_view, chatFragment, "FILE_UPLOAD");
-        transaction.P(chatFragment);
-        transaction.k(null);
-        transaction.m();
+        FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.file_upload_view, chatFragment, "FILE_UPLOAD");
+        transaction.setPrimaryNavigationFragment(chatFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
-        FrameLayout vv = ((ChatFragment) fragment).getRootView().findViewById(R.id.file_upload_view);
+        FrameLayout vv = ((ChatFragment) fragment).getView().findViewById(R.id.file_upload_view);
         if (vv != null) {
           vv.setVisibility(View.VISIBLE);
         }

@@ -157,6 +157,8 @@ public final class AppResources {
         /** The permission dialog's buttons (PermissionPrefs). */
         public static final int open_settings = R.string.go_to_settings;
         public static final int cancel = R.string.cancel;
+        /** The title of a message card's button list. */
+        public static final int choose_action = R.string.button_actions_title;
     }
 
     /** The chat's themes and the icons of the themes the user can pick. */
