@@ -22,7 +22,6 @@ import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.HtmlTagHandler;
 import app.chat.sync.MessageFormatter;
-import participantsState.StringUtils;
 
 import com.zoho.chat.provider.ChatDbWriter;
 
@@ -70,7 +69,7 @@ public class ChatMentionParser {
 				spannable.replace(matcher.start(), matcher.end(), mentioned_name);
 				// Channel names get no prefix, so the span covers exactly the name. Span type 3 is
 				// the channel kind that toMessageMarkup turns back into "{#id}".
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInt(3)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInteger(3)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 			}
 
@@ -137,12 +136,12 @@ public class ChatMentionParser {
 				if(Integer.valueOf(type) != 3)
 				{
 					sb.replace(matcher.start(), matcher.end(), "@"+name);
-					sb.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),senderId,name,ChatHelper.toInt(type)), matchpos, matchpos+name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					sb.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),senderId,name,ChatHelper.toInteger(type)), matchpos, matchpos+name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				else
 				{
 					sb.replace(matcher.start(), matcher.end(), name);
-					sb.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),senderId,name,ChatHelper.toInt(type)), matchpos, matchpos+name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					sb.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),senderId,name,ChatHelper.toInteger(type)), matchpos, matchpos+name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				// Any failure inside this loop stops the legacy pass, but the new-format passes
 				// below still run.
@@ -206,7 +205,7 @@ public class ChatMentionParser {
 				int matchpos = matcher.start();
 				spannable.replace(matcher.start(), matcher.end(), mentioned_name);
 				// Span type 6 maps back to "{@<special id 6>}" in toMessageMarkup.
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInt(6)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInteger(6)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 			}
 				
@@ -232,7 +231,7 @@ public class ChatMentionParser {
 				int matchpos = matcher.start();
 				spannable.replace(matcher.start(), matcher.end(), mentioned_name);
 				// Span type 7 is the available special mention.
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInt(7)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInteger(7)), matchpos, matchpos+mentioned_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 			}
 		} catch (Exception e) {
@@ -263,7 +262,7 @@ public class ChatMentionParser {
 				String mentionedzohoid = matcher.group(3);
 				String mentionedname = matcher.group(2);
 
-				String sendername = ChatHelper.getUserName(cliqUser, mentionedzohoid,null);
+				String sendername = ChatHelper.resolveDisplayName(cliqUser, mentionedzohoid, null);
 				if (sendername != null)
 				{
 					mentionedname = sendername;
@@ -336,7 +335,7 @@ public class ChatMentionParser {
 				String senderId = idname[1];
 				String type = idname[2];
 				String mentionedname = matcher.group(2);
-				int ctype = ChatHelper.toInt(type);
+				int ctype = ChatHelper.toInteger(type);
 				MentionSpan mention = new MentionSpan(cliqUser, cxt,ctype,mentionedname, senderId, textcolor,drawline);
 				
 				if(type != null && type.trim().length() > 0)
@@ -344,7 +343,7 @@ public class ChatMentionParser {
 					if(type.equalsIgnoreCase("1"))
 					{
 						String searchtext = "";
-						searchtext = prefix + ChatHelper.getUserName(cliqUser, senderId, mentionedname);
+						searchtext = prefix + ChatHelper.resolveDisplayName(cliqUser, senderId, mentionedname);
 						if(istrim)
 						{
 							// The istrim and non-trim branches build the same text here. For type
@@ -620,7 +619,7 @@ public class ChatMentionParser {
 				String mentionedname = matcher.group(1);
 				String mentionedzohoid = matcher.group(2);
 				
-				String sendername = ChatHelper.getUserName(cliqUser, mentionedzohoid,null);
+				String sendername = ChatHelper.resolveDisplayName(cliqUser, mentionedzohoid, null);
 				if (sendername != null)
 				{
 					mentionedname = sendername;
@@ -708,7 +707,7 @@ public class ChatMentionParser {
 				// A "b-" id missing from the metadata throws here, and that stops this pass for
 				// the remaining tokens.
 				Hashtable mentionedIdHash = (Hashtable) metadata.get(mentionedId);
-				String mentionedname = ChatHelper.asString(mentionedIdHash.get("name"),"");
+				String mentionedname = ChatHelper.toStringOrDefault(mentionedIdHash.get("name"),"");
 				
 				MentionSpan mention = new MentionSpan(cliqUser, cxt, 4,mentionedname, mentionedId, textcolor,drawline);
 				
@@ -770,7 +769,7 @@ public class ChatMentionParser {
 				String mentionId = matcher.group(1);
 				
 				Hashtable metaHash = (Hashtable) metaData.get(mentionId);
-				String mentionedname = ChatHelper.asString(metaHash.get("name"),"");
+				String mentionedname = ChatHelper.toStringOrDefault(metaHash.get("name"),"");
 				MentionSpan mention = new MentionSpan(cliqUser, cxt, 3,mentionedname, mentionId, textcolor,drawline);
 				
 				String searchtext = mentionedname;
@@ -934,7 +933,7 @@ public class ChatMentionParser {
 				// Group ids are stored in the metadata under "G" plus the id, matching the key
 				// written by toMessageMarkup.
 				Hashtable mentionedIdHash = (Hashtable) metadata.get("G"+mentionedId);
-				String mentionedname = ChatHelper.asString(mentionedIdHash.get("name"),"");
+				String mentionedname = ChatHelper.toStringOrDefault(mentionedIdHash.get("name"),"");
 				
 				MentionSpan mention = new MentionSpan(cliqUser, cxt, 2,mentionedname, mentionedId, textcolor,drawline);
 				
@@ -991,11 +990,11 @@ public class ChatMentionParser {
 				String mentionedId = matcher.group(1);
 				// The local user name wins over the metadata name. A missing metadata entry throws
 				// only when the local lookup returns null.
-				String mentionedname = ChatHelper.getUserName(cliqUser, mentionedId, null);
+				String mentionedname = ChatHelper.resolveDisplayName(cliqUser, mentionedId, null);
 				if(mentionedname == null)
 				{
 					Hashtable mentionedIdHash = (Hashtable) metadata.get(mentionedId);
-					mentionedname = ChatHelper.asString(mentionedIdHash.get("name"),"");
+					mentionedname = ChatHelper.toStringOrDefault(mentionedIdHash.get("name"),"");
 				}
 				
 				MentionSpan mention = new MentionSpan(cliqUser, cxt, 1,mentionedname, mentionedId, textcolor,drawline);
@@ -1056,10 +1055,10 @@ public class ChatMentionParser {
 			while (matcher.find()) {
 				String mentionId = matcher.group(1);
 				Hashtable mention = (Hashtable) metaData.get(mentionId);
-				int type = ChatHelper.toInt(mention.get("type"));
+				int type = ChatHelper.toInteger(mention.get("type"));
 				// The visible name comes from the "id" field of the metadata, not from the matched
 				// key. The span type is read from the metadata "type".
-				String name = ChatUtils.getSpecialMentionName(cliqUser,ChatHelper.asString(mention.get("id"),""));
+				String name = ChatUtils.getSpecialMentionName(cliqUser,ChatHelper.toStringOrDefault(mention.get("id"),""));
 				MentionSpan mentionSpan = new MentionSpan(cliqUser, cxt, type, name, mentionId, textcolor,isselection);
 				
 				String searchtext = prefix + name + "";
@@ -1157,7 +1156,7 @@ public class ChatMentionParser {
 				}
 				int matchpos = matcher.start();
 				spannable.replace(matcher.start(), matcher.end(), "@"+mentioned_name);
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInt(4)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name, ChatHelper.toInteger(4)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 
 			}
@@ -1200,7 +1199,7 @@ public class ChatMentionParser {
 				}
 				int matchpos = matcher.start();
 				spannable.replace(matcher.start(), matcher.end(), "@"+mentioned_name);
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInt(2)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInteger(2)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 			}
 
@@ -1223,14 +1222,14 @@ public class ChatMentionParser {
 			{
 				String mentionedid = matcher.group(1);
 				// An unknown user is shown as "@" followed by the raw id.
-				String mentioned_name = ChatHelper.getUserName(cliqUser, mentionedid,null);
+				String mentioned_name = ChatHelper.resolveDisplayName(cliqUser, mentionedid, null);
 				if(mentioned_name == null)
 				{
 					mentioned_name = mentionedid;
 				}
 				int matchpos = matcher.start();
 				spannable.replace(matcher.start(), matcher.end(), "@"+mentioned_name);
-				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInt(1)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new ColoredNameSpan(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),mentionedid,mentioned_name,ChatHelper.toInteger(1)), matchpos, matchpos+mentioned_name.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				matcher.reset(spannable);
 
 			}
@@ -1380,7 +1379,7 @@ public class ChatMentionParser {
 				// them when reading back. The stored "id" stays unprefixed.
 				if(type == 2)
 				{
-					id = StringUtils.concat("G", id);
+					id = "G" + id;
 				}
 				Hashtable obj = new Hashtable();
 				obj.put("id", ids.getId());
