@@ -16,6 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -136,6 +139,7 @@ public class ChatFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsListener(this));
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(messageReceiver, new IntentFilter(EventNames.CHAT_MESSAGE));
         reloadMessages();
         if (currentUser != null && chatId != null && !chatId.isEmpty()) {
@@ -150,6 +154,16 @@ public class ChatFragment extends Fragment {
             adapter.replaceCursor(null);
         }
         super.onDestroyView();
+    }
+
+    /** The screen keeps clear of the system bars and the keyboard: their insets become the view's margins. */
+    public void applyWindowInsetsMargins(View view, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.ime());
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).setMargins(bars.left, bars.top, bars.right, bars.bottom);
+            view.setLayoutParams(params);
+        }
     }
 
     /** Reads the chat's messages from the local store into the list; without a user or chat the list stays empty. */
