@@ -883,7 +883,7 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
 
                 String chatId = chatData.getChatId();
                 String orgId = ChatHelper.getOrgId(currentUser);
-                String currentUserZoid = ChatUtils.getZoid(currentUser);
+                String currentUserZoid = currentUser.getOrgId();
                 Map participants = chatData.getParticipants();
 
                 SpannableStringBuilder builder = new SpannableStringBuilder();

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.Hashtable;
 
 import app.account.CliqUser;
-import api.ApiFlowException;
+import app.error.ApiFlowException;
 import app.chatapi.ChatSessionManager;
 import app.pex.PexException;
 import app.pex.PexGetRequest;
@@ -37,12 +37,12 @@ public class ChannelJoiner {
             Hashtable ht = new Hashtable();
             ht.put("sid", sp.getString("sid",null));
             PexGetRequest request = new PexGetRequest(ShortCode.CODE_CT, String.format("api/v1/channels/%1$s/join", channelId), ht);
-            request.requestListener = callback;
+            request.listener = callback;
             request.method = "POST";
             // The request is only handed to the chat session for this user, so completion arrives
             // asynchronously through callback. Failures while building the request are logged and
             // the listener is not called.
-            ChatUtils.prepareForRequest();
+            ChatUtils.onBeforeRequest();
             ChatSessionManager.setChatHandler(cliqUser.getId(), request);
         }catch(PexException pe){
             Log.getStackTraceString(pe);
