@@ -1291,7 +1291,7 @@ public class ChatMentionParser {
 				}
 			} else {
 				if (!isCopy) {
-					spanned = MessageFormatter.formatMessage(cliqUser, cxt,
+					spanned = MessageFormatter.format(cliqUser, cxt,
 							new SpannableStringBuilder(str), textcolor, textcolor, textcolor,
 							false);
 				} else {

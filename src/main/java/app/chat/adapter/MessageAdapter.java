@@ -22,7 +22,7 @@ import app.chat.databinding.BaseChatHolder;
 import app.chat.gallery.MemberMaps;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
-import app.chat.sync.TextFormatter;
+import app.chat.sync.MessageFormatter;
 import app.chat.ui.DebouncedLinkMovement;
 import app.support.EmojiProcessor;
 import mention.ChatMentionParser;
@@ -91,7 +91,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                     .replaceAll("<hr>","<br />\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500");
 
         } else {
-            text=TextFormatter.replaceHorizontalRule(text);
+            text=MessageFormatter.replaceHorizontalRule(text);
         }
         // Only revision 1 and above get the quick-button markup; this matches the markdown test
         // above, which covers 0 and below.
