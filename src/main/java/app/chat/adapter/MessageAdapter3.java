@@ -30,7 +30,7 @@ import com.zoho.chat.AppResources;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.ui.FontTextView;
 
-import app.account.ChatAccount;
+import app.account.CliqUser;
 import app.attachments.AttachmentDownloader;
 import app.attachments.QuickButtonSpans;
 import app.attachments.SpanUtils;
@@ -77,7 +77,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public Hashtable formatData;
 	public int textColor,linkColor,mentionColor;
 	public HashMap messageProperties= new HashMap();
-	public ChatAccount chatContext;
+	public CliqUser chatContext;
 	public MessageClickListener clickListener;
 	public Fragment fragment;
 	public View.OnTouchListener touchListener;
@@ -85,7 +85,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public boolean isLightTheme=true;
 	public int revision=-1;
 	
-	public MessageAdapter3(ChatAccount chatContext,boolean themeStatus,int revision,Context context, String chatId, long messageTime,
+	public MessageAdapter3(CliqUser chatContext,boolean themeStatus,int revision,Context context, String chatId, long messageTime,
 			ArrayList<MessageCard> messages, Hashtable formatData,boolean isTemp,int textColor,int linkColor,int mentionColor,String messageId,HashMap messageProperties,String sentTime,Fragment fragment) {
 		super();
 		this.chatContext=chatContext;

@@ -46,7 +46,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.chat.ThemeColors;
 
-import app.chat.adapter.HtmlMessageAdapter;
+import app.chat.adapter.MessageAdapter3;
 import app.chat.adapter.MessageAdapter;
 
 import app.chat.api.PrimeTimeRequest;
@@ -70,7 +70,7 @@ import app.chat.databinding.TimerCardHolder;
 
 import app.chat.gallery.MemberMaps;
 
-import app.chat.model.ListItem;
+import app.card.MessageCard;
 
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
@@ -456,12 +456,12 @@ public class MessageRenderer {
     String msguid = ChatHelper.toStringOrDefault(templateDataHashMap.get("MSGID"), "");
     String client_message = ChatHelper.toStringOrDefault(templateDataHashMap.get("MESSAGE"), "");
 
-    ArrayList<ListItem> templist = TemplateParser.parseItems(client_message, metaobj, false);
+    ArrayList<MessageCard> templist = TemplateParser.parseItems(client_message, metaobj, false);
 
     int color = ChatUtils.getAttributeColor(context, R.attr.TextRegularColor);
     int mentionColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
     int linkColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
-    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeftAligned(), revision, context, chid, ChatHelper.toLong(time), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msguid, templateDataHashMap, existing_stime, fragment);
+    MessageAdapter3 htmlAdapter = new MessageAdapter3(cliqUser, holder.isLeftAligned(), revision, context, chid, ChatHelper.toLong(time), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msguid, templateDataHashMap, existing_stime, fragment);
 
     // The inner list does not scroll on its own inside the chat row. Fixed size lets it skip
     // re-measuring when items change.
@@ -471,7 +471,7 @@ public class MessageRenderer {
     holder.recycler.setLayoutManager(holder.layoutManager);
     holder.recycler.setHasFixedSize(true);
 
-    htmlAdapter.clickListener = new HtmlMessageAdapter.MessageClickListener() {
+    htmlAdapter.clickListener = new MessageAdapter3.MessageClickListener() {
       @Override
       public void onMessageTouched(View view, boolean isProfile, int xPosition, int yPosition) {
         itemClickListener.onMessageAction(templateDataHashMap, view, isProfile, xPosition, yPosition);
@@ -723,19 +723,19 @@ public class MessageRenderer {
 
     // The last argument differs from bindMessageList, which passes false for the same message
     // data.
-    ArrayList<ListItem> templist = TemplateParser.parseItems(client_message, metaobj, true);
+    ArrayList<MessageCard> templist = TemplateParser.parseItems(client_message, metaobj, true);
 
     int color = ChatUtils.getAttributeColor(ctx, R.attr.TextRegularColor);
     int mentionColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
     int linkColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
-    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeftAligned(), revision, ctx, chatId, ChatHelper.toLong(timeDisplay), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msgid, templateDataHashMap, timestamp, fragment);
+    MessageAdapter3 htmlAdapter = new MessageAdapter3(cliqUser, holder.isLeftAligned(), revision, ctx, chatId, ChatHelper.toLong(timeDisplay), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msgid, templateDataHashMap, timestamp, fragment);
 
     holder.recyclerView.setAdapter(htmlAdapter);
     holder.layoutManager = new LinearLayoutManager(ctx);
     holder.recyclerView.setLayoutManager(holder.layoutManager);
     holder.recyclerView.setHasFixedSize(true);
 
-    htmlAdapter.clickListener = new HtmlMessageAdapter.MessageClickListener() {
+    htmlAdapter.clickListener = new MessageAdapter3.MessageClickListener() {
       @Override
       public void onMessageTouched(View view, boolean isProfile, int xPosition, int yPosition) {
         itemClickListener.onMessageAction(templateDataHashMap, view, isProfile, xPosition, yPosition);
