@@ -82,7 +82,7 @@ import app.chat.ui.ChatFragment;
 import app.chat.ui.DebouncedLinkMovement;
 
 import app.glide.AvatarDrawableFactory;
-import app.glide.AvatarUrlBuilder;
+import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
 
 import app.route.JsonParser2;
@@ -261,7 +261,7 @@ public class MessageRenderer {
 
       // The avatar falls back to a drawable built from the creator's name and theme colour. Its
       // size is the view's current width, which is 0 before layout.
-      String imageUrl = AvatarUrlBuilder.INSTANCE.build(1, creatorUserId);
+      String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, creatorUserId);
 
       ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(ctx, cliqUser, holder.creatorAvatar, imageUrl, AvatarDrawableFactory.INSTANCE.createAvatarWithColor(creatorName, holder.creatorAvatar.getWidth(), ThemeColors.getPrimaryColorHex(cliqUser)), creatorUserId, true);
       holder.titleText.setText(subject);
