@@ -46,7 +46,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.chat.ThemeColors;
 
-import app.chat.adapter.HtmlMessageAdapter;
+import app.chat.adapter.MessageAdapter3;
 import app.chat.adapter.MessageAdapter;
 
 import app.chat.api.PrimeTimeRequest;
@@ -70,7 +70,7 @@ import app.chat.databinding.TimerCardHolder;
 
 import app.chat.gallery.MemberMaps;
 
-import app.chat.model.ListItem;
+import app.card.MessageCard;
 
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
@@ -82,7 +82,7 @@ import app.chat.ui.ChatFragment;
 import app.chat.ui.DebouncedLinkMovement;
 
 import app.glide.AvatarDrawableFactory;
-import app.glide.AvatarUrlBuilder;
+import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
 
 import app.route.JsonParser2;
@@ -193,7 +193,8 @@ public class MessageRenderer {
               // by its STIME.
               ChatDbWriter.INSTANCE.update(cliqUser, context.getContentResolver(), ChatContract.ChatHistoryMessage.CONTENT_URI, values, "_id=?", new String[]{msgid + ""});
               Intent chatIntent = new Intent("chatmessage");
-              Bundle intentExtras = com.google.android.gms.auth.api.a_2.a("message", "update");
+              Bundle intentExtras = new Bundle();
+              intentExtras.putString("message", "update");
               intentExtras.putString("chid", chatId);
               intentExtras.putString("msgid", stimeCurrent[0]);
               intentExtras.putBoolean("scroll", true);
@@ -249,9 +250,9 @@ public class MessageRenderer {
       // text when the call is over.
       msg = ctx.getResources().getString(R.string.call_in_progress_text);
       ChatUtils.applyFont(cliqUser, holder.titleText, FontProvider.getTypeface("Roboto-Medium"));
-      ChatUtils.applyFont(cliqUser, holder.liveText, FontProvider.regularTypeface);
-      ChatUtils.applyFont(cliqUser, holder.viewersText, FontProvider.regularTypeface);
-      ChatUtils.applyFont(cliqUser, holder.durationText, FontProvider.regularTypeface);
+      ChatUtils.applyFont(cliqUser, holder.liveText, FontProvider.defaultFont);
+      ChatUtils.applyFont(cliqUser, holder.viewersText, FontProvider.defaultFont);
+      ChatUtils.applyFont(cliqUser, holder.durationText, FontProvider.defaultFont);
 
       String count = "0";
 
@@ -260,7 +261,7 @@ public class MessageRenderer {
 
       // The avatar falls back to a drawable built from the creator's name and theme colour. Its
       // size is the view's current width, which is 0 before layout.
-      String imageUrl = AvatarUrlBuilder.INSTANCE.build(1, creatorUserId);
+      String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, creatorUserId);
 
       ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(ctx, cliqUser, holder.creatorAvatar, imageUrl, AvatarDrawableFactory.INSTANCE.createAvatarWithColor(creatorName, holder.creatorAvatar.getWidth(), ThemeColors.getPrimaryColorHex(cliqUser)), creatorUserId, true);
       holder.titleText.setText(subject);
@@ -298,7 +299,7 @@ public class MessageRenderer {
       // The join button is styled and wired only for viewers who did not create the call. A dark
       // theme uses a fixed colour, and other themes use the user's theme colour.
       if (!UserSessionStore.isCurrentUser(cliqUser, creatorUserId)) {
-        if (ThemeColors.isDarkTheme(cliqUser)) {
+        if (ThemeColors.isDarkThemeActive(cliqUser)) {
           GradientDrawable componentShape = new GradientDrawable();
           componentShape.setColor(ctx.getResources().getColor(R.color.join_button_dark_background));
           componentShape.setCornerRadius(ChatUtils.dpToPx(4));
@@ -380,7 +381,7 @@ public class MessageRenderer {
         // The "primechats" preference holds comma-separated "key=value" pairs. The ended call's id
         // is removed from it. An entry without "=" throws here, and the outer catch leaves the
         // preference as it was.
-        SharedPreferences myPrefs = UserSessionStore.getPreferences(cliqUser.getZuid());
+        SharedPreferences myPrefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getZuid());
         String meetingLinks = myPrefs.getString("primechats", null);
         HashMap<String, String> hubCallMapPrefs = new HashMap<>();
 
@@ -455,12 +456,12 @@ public class MessageRenderer {
     String msguid = ChatHelper.toStringOrDefault(templateDataHashMap.get("MSGID"), "");
     String client_message = ChatHelper.toStringOrDefault(templateDataHashMap.get("MESSAGE"), "");
 
-    ArrayList<ListItem> templist = TemplateParser.parseItems(client_message, metaobj, false);
+    ArrayList<MessageCard> templist = TemplateParser.parseItems(client_message, metaobj, false);
 
     int color = ChatUtils.getAttributeColor(context, R.attr.TextRegularColor);
     int mentionColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
     int linkColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
-    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeftAligned(), revision, context, chid, ChatHelper.toLong(time), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msguid, templateDataHashMap, existing_stime, fragment);
+    MessageAdapter3 htmlAdapter = new MessageAdapter3(cliqUser, holder.isLeftAligned(), revision, context, chid, ChatHelper.toLong(time), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msguid, templateDataHashMap, existing_stime, fragment);
 
     // The inner list does not scroll on its own inside the chat row. Fixed size lets it skip
     // re-measuring when items change.
@@ -470,7 +471,7 @@ public class MessageRenderer {
     holder.recycler.setLayoutManager(holder.layoutManager);
     holder.recycler.setHasFixedSize(true);
 
-    htmlAdapter.clickListener = new HtmlMessageAdapter.MessageClickListener() {
+    htmlAdapter.clickListener = new MessageAdapter3.MessageClickListener() {
       @Override
       public void onMessageTouched(View view, boolean isProfile, int xPosition, int yPosition) {
         itemClickListener.onMessageAction(templateDataHashMap, view, isProfile, xPosition, yPosition);
@@ -645,7 +646,7 @@ public class MessageRenderer {
 
       if (cardButton.size() > 1) {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new ProgressButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerO(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       } else {
         holder.actionLayout.setVisibility(View.GONE);
       }
@@ -722,19 +723,19 @@ public class MessageRenderer {
 
     // The last argument differs from bindMessageList, which passes false for the same message
     // data.
-    ArrayList<ListItem> templist = TemplateParser.parseItems(client_message, metaobj, true);
+    ArrayList<MessageCard> templist = TemplateParser.parseItems(client_message, metaobj, true);
 
     int color = ChatUtils.getAttributeColor(ctx, R.attr.TextRegularColor);
     int mentionColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
     int linkColor = Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser));
-    HtmlMessageAdapter htmlAdapter = new HtmlMessageAdapter(cliqUser, holder.isLeftAligned(), revision, ctx, chatId, ChatHelper.toLong(timeDisplay), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msgid, templateDataHashMap, timestamp, fragment);
+    MessageAdapter3 htmlAdapter = new MessageAdapter3(cliqUser, holder.isLeftAligned(), revision, ctx, chatId, ChatHelper.toLong(timeDisplay), templist, metaobj, isTempmsg, color, mentionColor, linkColor, msgid, templateDataHashMap, timestamp, fragment);
 
     holder.recyclerView.setAdapter(htmlAdapter);
     holder.layoutManager = new LinearLayoutManager(ctx);
     holder.recyclerView.setLayoutManager(holder.layoutManager);
     holder.recyclerView.setHasFixedSize(true);
 
-    htmlAdapter.clickListener = new HtmlMessageAdapter.MessageClickListener() {
+    htmlAdapter.clickListener = new MessageAdapter3.MessageClickListener() {
       @Override
       public void onMessageTouched(View view, boolean isProfile, int xPosition, int yPosition) {
         itemClickListener.onMessageAction(templateDataHashMap, view, isProfile, xPosition, yPosition);
@@ -820,7 +821,7 @@ public class MessageRenderer {
         holder.actionLayout.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new ChannelButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new ButtonMenuTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -934,7 +935,7 @@ public class MessageRenderer {
         holder.dividerView.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new MessageHolderButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new ButtonMenuTouchListenerB(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1074,7 +1075,7 @@ public class MessageRenderer {
         holder.dividerView.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new StatusButtonTouchListener(ctx, cliqUser, cardButton, chid, msguid, time, istempmsg, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new ButtonMenuTouchListenerC(ctx, cliqUser, cardButton, chid, msguid, time, istempmsg, timestamp, itemClickListener, templateDataHashMap, holder));
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1182,7 +1183,7 @@ public class MessageRenderer {
         holder.actionLayout.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new IconRowButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerB(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1273,7 +1274,7 @@ public class MessageRenderer {
     if (cardButton != null) {
       holder.buttonsLayout.setVisibility(View.VISIBLE);
       holder.actionLayout.setVisibility(View.VISIBLE);
-      holder.actionLayout.setOnTouchListener(new BadgeButtonTouchListener(context, cliqUser, cardButton, chid, msguid, time, istempmsg, existing_stime, itemClickListener, messagemap, holder));
+      holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerD(context, cliqUser, cardButton, chid, msguid, time, istempmsg, existing_stime, itemClickListener, messagemap, holder));
     } else
       holder.buttonsLayout.setVisibility(View.GONE);
 
@@ -1339,7 +1340,7 @@ public class MessageRenderer {
         holder.dividerView.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new ListRowButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerE(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1448,7 +1449,7 @@ public class MessageRenderer {
         holder.footerLayout.setVisibility(View.GONE);
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
-        holder.actionLayout.setOnTouchListener(new PreviewCardButtonTouchListener(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerG(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
       }
 
       action = (Hashtable) cardButton.get(0);
@@ -1709,13 +1710,13 @@ public class MessageRenderer {
         // A navigation_istemp value overrides ISTEMP. Otherwise ISTEMP 1 or 2 means temporary.
         bundle.putBoolean("istemp", messagemap.containsKey("navigation_istemp") ? ChatHelper.toBoolean(messagemap.get("navigation_istemp")) : (ChatHelper.toInteger(messagemap.get("ISTEMP")).intValue() == 1 || ChatHelper.toInteger(messagemap.get("ISTEMP")).intValue() == 2));
         chatFragment.setArguments(bundle);
-        FragmentTransaction transaction = fragment.getChildFragmentManager().r();
-        transaction.z(R.id.file_upload_view, chatFragment, "FILE_UPLOAD");
-        transaction.P(chatFragment);
-        transaction.k(null);
-        transaction.m();
+        FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.file_upload_view, chatFragment, "FILE_UPLOAD");
+        transaction.setPrimaryNavigationFragment(chatFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
-        FrameLayout vv = ((ChatFragment) fragment).getRootView().findViewById(R.id.file_upload_view);
+        FrameLayout vv = ((ChatFragment) fragment).getView().findViewById(R.id.file_upload_view);
         if (vv != null) {
           vv.setVisibility(View.VISIBLE);
         }
