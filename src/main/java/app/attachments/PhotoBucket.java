@@ -9,12 +9,12 @@ import java.util.HashMap;
 public class PhotoBucket {
     public int bucketId;
     public String bucketName;
-    public GalleryMedia coverPhoto;
-    public ArrayList<GalleryMedia> photos = new ArrayList<>();
-    public HashMap<Integer, GalleryMedia> photosById = new HashMap<>();
+    public MediaItem coverPhoto;
+    public ArrayList<MediaItem> photos = new ArrayList<>();
+    public HashMap<Integer, MediaItem> photosById = new HashMap<>();
     public boolean isVideo;
 
-    public PhotoBucket(int id, String name, GalleryMedia cover, boolean isVideoBucket) {
+    public PhotoBucket(int id, String name, MediaItem cover, boolean isVideoBucket) {
         bucketId = id;
         bucketName = name;
         coverPhoto = cover;
@@ -25,9 +25,9 @@ public class PhotoBucket {
      * Appends to the list and the map together; a repeated imageId replaces the map entry but adds
      * a second entry to the list.
      */
-    public void addPhoto(GalleryMedia media) {
+    public void addPhoto(MediaItem media) {
         photos.add(media);
-        photosById.put(media.imageId, media);
+        photosById.put(media.id_2, media);
         }
 
         public int getPhotoCount() {

@@ -18,7 +18,7 @@ import com.zoho.chat.ui.FontTextView;
 import app.account.CliqUser;
 import app.chat.ChatListItem;
 import app.chat.ThemeColors;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -86,7 +86,7 @@ public class ProfileFieldAdapter extends RecyclerView.Adapter<ProfileFieldAdapte
 
         else if (item.getType().equalsIgnoreCase("phone_number")) {
             holder.iconView.setVisibility(View.VISIBLE);
-            Drawable d = DrawableLoader.getDrawable(context, R.drawable.ic_phone);
+            Drawable d = ContextCompat.getDrawable(context, R.drawable.ic_phone);
             d.setTint(Color.parseColor(ThemeColors.getPrimaryColorHex(user)));
 
             holder.iconView.setBackground(d);
@@ -94,7 +94,7 @@ public class ProfileFieldAdapter extends RecyclerView.Adapter<ProfileFieldAdapte
 
         else if (item.getType().equalsIgnoreCase("email_id")) {
             holder.iconView.setVisibility(View.VISIBLE);
-            Drawable d = DrawableLoader.getDrawable(context, R.drawable.ic_email);
+            Drawable d = ContextCompat.getDrawable(context, R.drawable.ic_email);
             d.setTint(Color.parseColor(ThemeColors.getPrimaryColorHex(user)));
             holder.iconView.setBackground(d);
         }
@@ -103,7 +103,7 @@ public class ProfileFieldAdapter extends RecyclerView.Adapter<ProfileFieldAdapte
             // Drop-downs show an arrow only for department and reporting-to fields.
             if (item.getTag().equalsIgnoreCase("department") || item.getTag().equalsIgnoreCase("reportingto")) {
                     holder.iconView.setVisibility(View.VISIBLE);
-                Drawable d = DrawableLoader.getDrawable(context, R.drawable.ic_arrow_right);
+                Drawable d = ContextCompat.getDrawable(context, R.drawable.ic_arrow_right);
                 d.setTint(Color.parseColor(ThemeColors.getPrimaryColorHex(user)));
                     holder.iconView.setBackground(d);
             }

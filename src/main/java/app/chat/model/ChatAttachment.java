@@ -12,8 +12,6 @@ import app.route.JsonParser2;
 
 import chat.adapters.MetaReader;
 
-import text.TextFormatter;
-
 import com.zoho.chat.provider.ChatContract;
 
 import java.io.File;
@@ -219,7 +217,7 @@ public class ChatAttachment {
             if (fileCache!=null && fileCache.exists() && fileCache.length() >= size) {
 
                 return new ChatAttachment(ImagePreviewPanel.isGifFile(fileCache), 1,
-                        pkid, fileName, fileUrl, commentObj!=null?TextFormatter.concat("", commentObj):null,
+                        pkid, fileName, fileUrl, commentObj!=null?String.valueOf(commentObj):null,
                         starType, senderId, senderName, time, status, metaTable, msgUid);
             }
 

@@ -35,7 +35,8 @@ class MediaActionsBottomSheet(
 
     companion object {
         // Expands the bottom sheet fully once the dialog is shown
-        private fun expandSheet(dialog: DialogInterface) {
+        @JvmStatic
+        fun expandSheet(dialog: DialogInterface) {
             // Any failure, such as a missing sheet view or a dialog that is not a
             // BottomSheetDialog, is caught, and the sheet keeps its default state.
             try {
@@ -68,7 +69,7 @@ class MediaActionsBottomSheet(
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Expansion has to wait until the dialog is shown, because the sheet view does not exist
         // before that.
-        dialog.setOnShowListener { dialog1 -> expandSheet(dialog1) }
+        dialog.setOnShowListener(DialogShowListener2())
         return dialog
     }
 
