@@ -21,8 +21,9 @@ import app.chat.ThemeColors;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 
-import images.GlideRequestFactory;
-import images.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.zoho.chat.AppResources;
 
@@ -130,11 +131,11 @@ public class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String mediaType;
 
             // Thumbnails are loaded straight from the file path in the DATA column.
-            ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create()).q(kl.j_2.b).N0(false);
-            com.bumptech.glide.c_2.F(viewHolder.itemView.getContext())
-                    .b(new File(path))
-                    .d(options)
-                    .w1(viewHolder.thumbnail);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false);
+            Glide.with(viewHolder.itemView.getContext())
+                    .load(new File(path))
+                    .apply(options)
+                    .into(viewHolder.thumbnail);
 
 
             int type = cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE));
