@@ -20,13 +20,13 @@ import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.FontProvider;
 import o00.AttachmentStorage;
-import app.drawable.util.DiagonalPointCalculator;
-import app.drawable.util.ShapedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import images.GlideRequestFactory;
-import images.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import com.zoho.chat.AppResources;
 
@@ -92,15 +92,15 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
             // empty name would make substring(0,1) throw.
             Bitmap placeholderBitmap = AttachmentStorage.INSTANCE.getDefaultBitmap(cliqUser,name!=null?name.substring(0,1):"NA", ChatUtils.dpToPx(40),ChatUtils.dpToPx(40));
             BitmapDrawable placeholderDrawable = new BitmapDrawable(context.getResources(),placeholderBitmap);
-            ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create()).r().D0(placeholderDrawable);
-            // The loaded photo is drawn as a circle through DiagonalPointCalculator instead of
+            RequestOptions options = new RequestOptions().dontAnimate().placeholder(placeholderDrawable);
+            // The loaded photo is drawn as a circle through RoundedBitmapDrawableFactory instead of
             // being set as is.
-            com.bumptech.glide.c_2.F(context).s().g(photoUri).d(options).t1(new ImageTarget((View) holder.avatarView) {
+            Glide.with(context).asBitmap().load(photoUri).apply(options).into(new BitmapImageViewTarget(holder.avatarView) {
                 @Override
-                public void onBitmapLoaded(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     Resources res = ContactsAdapter.this.context.getResources();
 
-                    ShapedBitmapDrawable imageDrawableBuilder = new DiagonalPointCalculator(res, resource, 0);
+                    RoundedBitmapDrawable imageDrawableBuilder = RoundedBitmapDrawableFactory.create(res, resource);
                     imageDrawableBuilder.setCircular(true);
 
                     holder.avatarView.setImageDrawable(imageDrawableBuilder);
