@@ -31,7 +31,7 @@ import app.chat.ThemeColors;
 
 import app.analytics.Analytics;
 
-import app.view.attrs.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Link-styled span that opens an info bottom sheet when it is clicked.
@@ -60,7 +60,7 @@ public class ChatInfoSpan extends ClickableSpan {
             // The context must be an Activity. Any other context throws here, the catch below
             // takes it, and no sheet is shown.
             ChatUtils.hideKeyboard((Activity) context);
-            Analytics.trackAction(user, "Chat window", "NER-Android");
+            Analytics.trackEvent(user, "Chat window", "NER-Android");
             BottomSheetDialog bottomSheetDialogFragment = new BottomSheetDialog(context);
             bottomSheetDialogFragment.setContentView(AppResources.AppLayouts.info_bottom_sheet);
             bottomSheetDialogFragment.setCancelable(true);
@@ -68,8 +68,8 @@ public class ChatInfoSpan extends ClickableSpan {
             ChatUtils.applyFont(user,header, FontProvider.getTypeface("Roboto-Medium"));
             ImageView optionImgView = bottomSheetDialogFragment.findViewById(AppResources.AppIds.info_sheet_icon);
             // mutate() keeps the tint from spreading to other users of the same drawable resource.
-            Drawable wrappedDrawable = ResourceLoader.getDrawable(context,AppResources.DrawableIds.sheet_icon).mutate();
-            wrappedDrawable.setColorFilter(new PorterDuffColorFilter(ChatUtils.resolveColor(context,AppResources.ColorResources.icon_tint), PorterDuff.Mode.SRC_IN));
+            Drawable wrappedDrawable = ContextCompat.getDrawable(context,AppResources.DrawableIds.sheet_icon).mutate();
+            wrappedDrawable.setColorFilter(new PorterDuffColorFilter(chat.ChatUtils.getAttributeColor(context,AppResources.ColorResources.icon_tint), PorterDuff.Mode.SRC_IN));
             optionImgView.setImageDrawable(wrappedDrawable);
             LinearLayout parentlayout = (LinearLayout) bottomSheetDialogFragment.findViewById(AppResources.AppIds.info_sheet_container);
             bottomSheetDialogFragment.show();

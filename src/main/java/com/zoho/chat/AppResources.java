@@ -58,6 +58,8 @@ public final class AppResources {
 
     /** Theme attributes, resolved against the screen's theme. */
     public static final class ColorResources {
+        /** A sheet's leading icon (the info sheet's): the grey of the message action icons. */
+        public static final int icon_tint = R.attr.chatMessageActionIconColor;
         /** The "(edited)" label's colour on the user's own messages and on others'. */
         public static final int ACCENT_TEXT_COLOR = R.attr.outgoing_text;
         public static final int MUTED_TEXT_COLOR = R.attr.text_secondary;
@@ -76,6 +78,8 @@ public final class AppResources {
     }
 
     public static final class DrawableIds {
+        /** The info sheet's leading icon. */
+        public static final int sheet_icon = R.drawable.chat_info_sheet_icon;
         public static final int bubbleIncoming = R.drawable.bubble_incoming;
         public static final int bubbleOutgoing = R.drawable.bubble_outgoing;
         public static final int message_source_bg = R.drawable.message_source_bg;
