@@ -8,7 +8,7 @@ import app.chat.callback.SwipeGestureListener;
 
 import java.io.File;
 
-import util.ApiRequest;
+import views.ViewBounds;
 
 /**
  * Tap and long-press handler for the preview frame of a FileLinkBinder. It opens the downloaded
@@ -29,7 +29,7 @@ public class FileTouchListener extends SwipeGestureListener {
             Rect imgRect = new Rect();
             // The visible rect of the empty frame is passed as the opening bounds.
             owner.holder.emptyFrame.getGlobalVisibleRect(imgRect);
-            owner.callbacks.openImage(downloadedFile, downloadedFile.getName(), imgRect);
+            owner.callbacks.confirmSendFile(downloadedFile, downloadedFile.getName(), imgRect);
         }
         return false;
     }
@@ -37,12 +37,12 @@ public class FileTouchListener extends SwipeGestureListener {
     @Override
     public void handleLongPress(View target, MotionEvent e) {
         if (owner.callbacks != null) {
-            Rect imgRect = ApiRequest.getViewRect(target);
+            Rect imgRect = ViewBounds.getViewRect(target);
             // View-relative touch coordinates are offset by the target rect to give a position on
             // screen.
             int x = (int) (imgRect.left + e.getX());
             int y = (int) (imgRect.top + e.getY());
-            owner.callbacks.showMessageOptions(owner.messageMap, owner.holder.itemView, owner.holder.getAdapterPosition(), x, y);
+            owner.callbacks.onMessageAction(owner.messageMap, owner.holder.itemView, owner.holder.isLeftAligned(), x, y);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.chat.callback.SwipeGestureListener;
 
 import java.io.File;
 
-import util.ApiRequest;
+import views.ViewBounds;
 
 /**
  * Tap and long-press handler for the image row of an ImageLinkBinder; it reads callbacks, holder
@@ -30,7 +30,7 @@ public class MediaTouchListener extends SwipeGestureListener {
             // The global visible rect of the top layout is the starting bounds passed to
             // openImage.
             owner.holder.topLayout.getGlobalVisibleRect(imgRect);
-            owner.callbacks.openImage(downloadedFile, downloadedFile.getName(), imgRect);
+            owner.callbacks.confirmSendFile(downloadedFile, downloadedFile.getName(), imgRect);
         }
         // Returning false leaves the tap unconsumed.
         return false;
@@ -39,12 +39,12 @@ public class MediaTouchListener extends SwipeGestureListener {
     @Override
     public void handleLongPress(View target, MotionEvent e) {
         if (owner.callbacks != null) {
-            Rect imgRect = ApiRequest.getViewRect(target);
+            Rect imgRect = ViewBounds.getViewRect(target);
             // Touch coordinates are view-relative, so the target's rect offset is added. For
             // example, left 100 plus getX 20 gives x 120.
             int x = (int) (imgRect.left + e.getX());
             int y = (int) (imgRect.top + e.getY());
-            owner.callbacks.showMessageOptions(owner.messageMap, owner.holder.itemView, owner.holder.getAdapterPosition(), x, y);
+            owner.callbacks.onMessageAction(owner.messageMap, owner.holder.itemView, owner.holder.isLeftAligned(), x, y);
         }
     }
 }
