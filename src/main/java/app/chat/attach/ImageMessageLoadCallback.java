@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import bm.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 
@@ -55,12 +56,12 @@ public class ImageMessageLoadCallback implements AttachmentDownloader.DownloadCa
     public void onDownloaded(File file) {
         // Only bind when the holder still shows the same item
         if(ChatUtils.isActivityAlive((Activity) context) && holder.getAdapterPosition() == position) {
-            bm.a_2 requestOptions = new j_2(0).q(kl.j_2.b).i().r().N0(false);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().dontAnimate().skipMemoryCache(false);
             // Circular cropping is added on top of the shared options only when requested.
             if(circular) {
-                requestOptions.d(j_2.e1());
+                requestOptions = requestOptions.apply(RequestOptions.circleCropTransform());
             }
-            Glide.F(context).b(file).d(requestOptions).Q1(0.1f).w1(imageView);
+            Glide.with(context).load(file).apply(requestOptions).thumbnail(0.1f).into(imageView);
             // The touch listener is attached only after a successful bind, so a stale or inactive
             // row gets no handler.
             if(clickable) {

@@ -28,7 +28,7 @@ public class ImageMessageTouchListener extends SwipeGestureListener {
             // The on-screen rectangle of the image is passed so the opened view can start from
             // where the image is.
             outer.imageView.getGlobalVisibleRect(startRect);
-            outer.itemClickListener.onImageClick(file,file.getName(),startRect);
+            outer.itemClickListener.confirmSendFile(file,file.getName(),startRect);
         }
         // Returning true consumes the tap whether or not a callback exists.
         return true;
@@ -42,7 +42,7 @@ public class ImageMessageTouchListener extends SwipeGestureListener {
             // gives 52.
             int findex_x = (int) (rect.left + e.getX());
             int findex_y = (int) (rect.top + e.getY());
-            outer.itemClickListener.onMessageLongPress(outer.messageMap, outer.holder.itemView, outer.holder.getMenuAnchor(), findex_x, findex_y);
+            outer.itemClickListener.onMessageAction(outer.messageMap, outer.holder.itemView, outer.holder.isLeftAligned(), findex_x, findex_y);
         }
     }
 }
