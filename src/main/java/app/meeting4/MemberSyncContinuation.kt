@@ -1,5 +1,7 @@
 package app.meeting4
 
+import app.meeting3.StreamType
+
 /**
  * Syncs the conference's members through the repository, with the quota
  * taken from the answer data's sub-category.
@@ -10,5 +12,6 @@ internal suspend fun MeetingController.syncMembers(conferenceId: String,
 ) {
   // The fourth argument is always false. Reconnection state and ICE candidates are taken from
   // updateDetails, and the quota is derived from its subCategory.
-  repository.syncMembers(conferenceId,viewTypeVal, updateDetails.iceCandidates, false, reconnection = updateDetails.reconnection,quota = getQuota(updateDetails.subCategory))
+  // The stream's candidates go as every connection's do (MeetingsRepository.updateMeetingState).
+  repository2.updateMeetingState(conferenceId,viewTypeVal, updateDetails.iceCandidates, false, updateDetails.reconnection, ConferenceAnalytics.getQuota(updateDetails.subCategory))
 }

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import app.meeting3.StreamType
+
 suspend fun submitMembers(
     meetingState: MeetingController,
     remoteStreamType: StreamType,
@@ -7,7 +9,10 @@ suspend fun submitMembers(
 ) {
     // Throws if routeId is null or the sessions cannot be converted, before any routing is
     // attempted.
-    val routeId = meetingConnectionInfo.routeId!!
-    val sessionInfos = meetingConnectionInfo.sessions.toSessionInfos()!!
+    // The answer (HandleAnswerSdpResponse) names the route's SDP answerSdp; its candidates come as JSON text.
+    val routeId = meetingConnectionInfo.answerSdp!!
+    val sessionInfos = SessionConverter.toSessionInfos(meetingConnectionInfo.remoteIceCandidates?.map {
+        MeetingApiUtils.json.decodeFromString(RemoteIceCandidatesResponse.serializer(), it)
+    })!!
     meetingState.routeCandidates(remoteStreamType, routeId, sessionInfos)
 }
