@@ -3,7 +3,7 @@ package app.meeting4;
 import app.media.webrtc.LocalAudioTrack;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import ge0.q0_2;
+import kotlin.NoWhenBranchMatchedException;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
@@ -43,47 +43,47 @@ public final class ConnectionToggleLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Nothing is done when audioChannel is null.
         if (enabled) {
-            DownStreamConnection downStreamConnection = manager.audioChannel;
+            DownStreamConnection downStreamConnection = manager.getAudioChannel();
             if (downStreamConnection != null) {
-                int i = downStreamConnection.mediaConnectionMode.ordinal();
+                int i = downStreamConnection.getMediaConnectionMode().ordinal();
                 // Ordinal 0 sets audioReady and toggles the tracks in pendingStreams; ordinals 1
                 // and 2 toggle the video track of each stream in streamsById.
                 if (i == 0) {
-                    downStreamConnection.audioReady = true;
-                    Iterator it3 = downStreamConnection.pendingStreams.iterator();
+                    downStreamConnection.setAudioReady(true);
+                    Iterator it3 = downStreamConnection.getPendingStreams().iterator();
                     while (it3.hasNext()) {
                         ((LocalAudioTrack) it3.next()).setEnabled(true);
                     }
                 } else {
-                    // Any other mode ordinal throws q0_2, so a new mode constant has to be handled
+                    // Any other mode ordinal throws NoWhenBranchMatchedException, so a new mode constant has to be handled
                     // in both branches.
                     if (i != 1 && i != 2) {
-                        throw new q0_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    Iterator it4 = downStreamConnection.streamsById.entrySet().iterator();
+                    Iterator it4 = downStreamConnection.getStreamsById().entrySet().iterator();
                     while (it4.hasNext()) {
-                        ((RtcpMeetingVideo) ((Map.Entry) it4.next()).getValue()).videoTrack.setEnabled(true);
+                        ((RtcpMeetingVideo) ((Map.Entry) it4.next()).getValue()).getVideoTrack().setEnabled(true);
                     }
                 }
             }
         } else {
             // Mirrors the enabled branch with false, including the same throw for unknown modes.
-            DownStreamConnection downStreamConnection2 = manager.audioChannel;
+            DownStreamConnection downStreamConnection2 = manager.getAudioChannel();
             if (downStreamConnection2 != null) {
-                int i2 = downStreamConnection2.mediaConnectionMode.ordinal();
+                int i2 = downStreamConnection2.getMediaConnectionMode().ordinal();
                 if (i2 == 0) {
-                    downStreamConnection2.audioReady = false;
-                    Iterator it5 = downStreamConnection2.pendingStreams.iterator();
+                    downStreamConnection2.setAudioReady(false);
+                    Iterator it5 = downStreamConnection2.getPendingStreams().iterator();
                     while (it5.hasNext()) {
                         ((LocalAudioTrack) it5.next()).setEnabled(false);
                     }
                 } else {
                     if (i2 != 1 && i2 != 2) {
-                        throw new q0_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    Iterator it6 = downStreamConnection2.streamsById.entrySet().iterator();
+                    Iterator it6 = downStreamConnection2.getStreamsById().entrySet().iterator();
                     while (it6.hasNext()) {
-                        ((RtcpMeetingVideo) ((Map.Entry) it6.next()).getValue()).videoTrack.setEnabled(false);
+                        ((RtcpMeetingVideo) ((Map.Entry) it6.next()).getValue()).getVideoTrack().setEnabled(false);
                     }
                 }
             }

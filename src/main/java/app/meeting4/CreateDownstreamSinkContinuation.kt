@@ -24,7 +24,7 @@ class CreateDownstreamSinkContinuation(private val rtpTransceiver: RtpSenderWrap
             // The audio track's enabled state follows whether the websocket is connected.
             localMediaTrack?.onEnabledChanged(connection.webSocketConnected())
             if (localMediaTrack != null) {
-                connection.pendingStreams.add(streamIdFromTransceiver)
+                connection.pendingStreams.add(localMediaTrack)
                 LoggerProvider.logger?.debug(
                     "DownStreamConnection",
                     "Downstream audio created for streamId=$streamIdFromTransceiver"

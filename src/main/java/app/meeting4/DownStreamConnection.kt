@@ -15,6 +15,7 @@ import app.net.ServerCredentials
 import rtcp.meetings.result.MeetingsClientException
 import app.media.webrtc.BundlePolicy
 import app.media.webrtc.IceCandidate2
+import app.media.webrtc.LocalAudioTrack
 import rtc.IceTransportPolicy
 import rtc.PeerConnectionWrapper
 import rtc.PeerConnectionConfig
@@ -63,7 +64,8 @@ class DownStreamConnection(
     val workQueue = Dispatchers.IO.limitedParallelism(1)
 
     val streamsById = HashMap<String, RtcpMeetingVideo>()
-    val pendingStreams = arrayListOf<String>()
+    /** The audio downstream's remote audio tracks (ConnectionToggleLambda turns them on and off). */
+    val pendingStreams = arrayListOf<LocalAudioTrack>()
     var audioReady = true
     var onError: (String) -> String? = { null }
     var onClose: () -> Pair<String, String?>? = { null }

@@ -102,6 +102,11 @@ class MediaController(
         coroutineScope.launch(Dispatchers.Default, block = CompleteStateLambda(subCategory, value, null) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** Turns the audio downstream's remote tracks on or off (ConnectionToggleLambda), in the background. */
+    fun setEnabled(enabled: Boolean) {
+        coroutineScope.launch(block = ConnectionToggleLambda(enabled, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun setMediaKind(mediaConnectionMode: MediaKind) {
         // Dispatches on the ordinal, so reordering the MediaKind constants changes which
         // channel is switched to relay-only. A null channel is skipped silently.
