@@ -10,7 +10,7 @@ public final class CallInfoMapper implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return LocalPinMemberQueries.mapIdRow((ji.e_2) p0);
+        return LocalPinMemberQueries.mapIdRow((app.cash.sqldelight.db.SqlCursor) p0);
     }
 
     public CallInfoMapper(int i) {}

@@ -9,7 +9,7 @@ public final class EventDispatcherFunction implements Function1 {
    @Override
    public final Object invoke(Object value) {
       // Reads the conference id from the given row; the argument must be of that row type.
-      return SpotLightMemberQueries.readConfId((ji.e_2) value);
+      return SpotLightMemberQueries.readConfId((app.cash.sqldelight.db.SqlCursor) value);
    }
 
    public EventDispatcherFunction(int marker) {

@@ -2,6 +2,7 @@ package app.meeting4
 
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.meeting3.CallRole
 import app.meeting3.DeviceType
@@ -149,6 +150,16 @@ class LocalPinMemberQueries(
         notifyQueries(-735253086) { emit ->
             emit("LocalPinMemberEntity")
         }
+    }
+
+    companion object {
+        // The statements' lambda bodies as their Java Function1 classes call them (LocalPinInsertChangedFunction,
+        // ZipFunction, ToggleMapper, CallInfoMapper): a write's notify emits the table; the id select reads column 0.
+        private fun emitTable(emit: (String) -> Unit): Any = emit("LocalPinMemberEntity")
+        @JvmStatic fun notifyInsertChanged(emit: (String) -> Unit): Any = emitTable(emit)
+        @JvmStatic fun notifyDeleteChanged(emit: (String) -> Unit): Any = emitTable(emit)
+        @JvmStatic fun notifyTableChanged(emit: (String) -> Unit): Any = emitTable(emit)
+        @JvmStatic fun mapIdRow(cursor: SqlCursor): Long = cursor.getLong(0)!!
     }
 }
 

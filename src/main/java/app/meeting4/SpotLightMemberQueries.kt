@@ -2,6 +2,7 @@ package app.meeting4
 
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.meeting3.CallRole
 import app.meeting3.DeviceType
@@ -164,6 +165,17 @@ public class SpotLightMemberQueries(
     notifyQueries(-2005681718) { emit ->
       emit("SpotLightMemberEntity")
     }
+  }
+
+  public companion object {
+    // The statements' lambda bodies as their Java Function1 classes call them (SettingsMapper, TransformAdapter,
+    // SpotLightMemberEntityAllAdapter, EventDispatcherFunction): a write's notify emits the table; the user id select
+    // reads column 0.
+    private fun emitTable(emit: (String) -> Unit): Any = emit("SpotLightMemberEntity")
+    @JvmStatic public fun notifyMemberEntityRemoved(emit: (String) -> Unit): Any = emitTable(emit)
+    @JvmStatic public fun notifyMemberEntityAll(emit: (String) -> Unit): Any = emitTable(emit)
+    @JvmStatic public fun notifyMemberEntity(emit: (String) -> Unit): Any = emitTable(emit)
+    @JvmStatic public fun readConfId(cursor: SqlCursor): String = cursor.getString(0)!!
   }
 }
 
