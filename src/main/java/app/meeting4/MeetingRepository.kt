@@ -380,7 +380,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
 
     /** Pins the member for this user alone (LocalPinMemberEntity), stamped with the clock (MeetingController.pinUser). */
     suspend fun pinMember(conferenceId: String, userId: String) = runCatching {
-        withContext(Dispatchers.IO) { userDao.insertOrReplace(conferenceId, userId, clock()) }
+        withContext(Dispatchers.IO, body<Unit>(UpdateSessionAction(this@MeetingRepository, conferenceId, userId, null)))
     }
 
     /** Puts each user in the conference's waiting-room requests with the given state (MeetingController's participant fetch). */

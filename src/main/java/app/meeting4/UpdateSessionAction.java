@@ -30,8 +30,9 @@ public final class UpdateSessionAction extends SuspendLambda implements Function
    }
 
    public static final Unit transactionBody(MeetingRepository session, String keyName, String keyValue, TransactionWithoutReturn transaction) {
-      // Any duplicate-key conflict is resolved by the insert statement's SQL, not here.
-      session.userDao.insert(keyName, keyValue);
+      // Any duplicate-key conflict is resolved by the insert statement's SQL, not here. The row is
+      // stamped with the store's clock, as the other pin tables' writes are.
+      session.userDao.insertOrReplace(keyName, keyValue, ((Number) session.clock.invoke()).longValue());
       return Unit.INSTANCE;
    }
 
