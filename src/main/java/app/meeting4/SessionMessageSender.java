@@ -46,9 +46,8 @@ public final class SessionMessageSender extends SuspendLambda implements Functio
 		var repository = session;
 		final var sessionId = this.sessionId;
 		final var sessionName = this.sessionName;
-		// The false flag, mask 1 and null pass the default for the last parameter of the
-		// transaction call.
-		Transacter.DefaultImpls.a(repository.requestDao, false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) exclusiveScope -> sendMessage(repository, sessionId, sessionName, exclusiveScope), 1, null);
+		// The false flag is the transaction's noEnclosing.
+		repository.requestDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) exclusiveScope -> sendMessage(repository, sessionId, sessionName, exclusiveScope));
 		return Unit.INSTANCE;
     }
 
@@ -56,7 +55,7 @@ public final class SessionMessageSender extends SuspendLambda implements Functio
      * Runs inside the transaction, so a failed insert rolls back with the transaction.
      */
     public final static Unit sendMessage(MeetingRepository repository, String sessionId, String sessionName, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-		repository.requestDao.insert(sessionId, sessionName);
+		repository.requestDao.insertMember(sessionId, sessionName, ((Number) repository.clock.invoke()).longValue());
 		return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class SyncTaskRunner extends SuspendLambda implements Function2<Obj
     * The transaction parameter is unused. The write relies on the surrounding transaction scope.
     */
    public static final Unit putValue(MeetingRepository repository, String key, String value, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-      repository.streamDao.put(key, value);
+      repository.streamDao.insertOrReplacePin(key, value, ((Number) repository.clock.invoke()).longValue());
       return Unit.INSTANCE;
    }
 
@@ -49,10 +49,10 @@ public final class SyncTaskRunner extends SuspendLambda implements Function2<Obj
       // A failed result is rethrown before anything is written.
       ResultKt.throwOnFailure(result);
       final MeetingRepository repository = this.owner;
-      StreamQueries streamDao = repository.streamDao;
+      GlobalPinMemberQueries streamDao = repository.streamDao;
       final String key = this.key;
       final String value = this.value;
-      // Wraps the put in a streamDao transaction, passing false and the default-mask value 1.
+      // Wraps the write in a streamDao transaction (noEnclosing false).
       streamDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> putValue(repository, key, value, transaction));
       return Unit.INSTANCE;
    }

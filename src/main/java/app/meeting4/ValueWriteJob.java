@@ -32,7 +32,7 @@ public final class ValueWriteJob extends SuspendLambda implements Function2<Obje
      * transaction opened by the caller.
      */
     public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.mediaDao.writeValue(str, str2);
+        meetingRepository.mediaDao.insertMember(str, str2, ((Number) meetingRepository.clock.invoke()).longValue());
         return Unit.INSTANCE;
     }
 
