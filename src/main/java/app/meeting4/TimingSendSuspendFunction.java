@@ -20,10 +20,10 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
     public final String value;
 
     public TimingSendSuspendFunction(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+        super(2, continuation);
         this.repo = meetingRepository;
         this.key = str;
         this.value = str2;
-        super(2, continuation);
     }
 
     /**
@@ -31,11 +31,11 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
      * when it was requested.
      */
     public static final Unit sendTiming(MeetingRepository meetingRepository, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
-        MediaDaoQueries jitterbufferDao = meetingRepository.mediaDao;
+        SpeakRequestMemberQueries jitterbufferDao = meetingRepository.mediaDao;
         String str3 = str;
         String str4 = str2;
         // The clock must return a Number; any other type makes this cast fail.
-        jitterbufferDao.insertOrReplace(str3, str4, ((Number) meetingRepository.clock.invoke()).longValue());
+        jitterbufferDao.insertMember(str3, str4, ((Number) meetingRepository.clock.invoke()).longValue());
         return Unit.INSTANCE;
     }
 
@@ -55,7 +55,7 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object $result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        MediaDaoQueries jitterbufferDao = this.repo.mediaDao;
+        SpeakRequestMemberQueries jitterbufferDao = this.repo.mediaDao;
         final MeetingRepository meetingRepository = this.repo;
         final String str = this.key;
         final String str2 = this.value;
