@@ -760,7 +760,7 @@ class MeetingController @Throws(
             val participants = parsed?.let { ParticipantMapper4.mapParticipants(it)
             } ?: emptyList()
             withContext(Dispatchers.Default) {
-                controller.repository.syncParticipants(
+                controller.repository.updateParticipants(
                     meetingName = syncMeetingName,
                     participants = participants,
                 )

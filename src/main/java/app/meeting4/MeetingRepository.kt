@@ -389,6 +389,10 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
             participantDao.transaction { userIds.forEach { participantDao.insertRequest(conferenceId, it, state, clock()) } }
         }
 
+    /** The fetched participant list into the member rows: a known member's row refreshed, a new one added. */
+    suspend fun updateParticipants(meetingName: String, participants: List<app.meeting3.RtcpMeetingsMember>): Unit =
+        withContext(Dispatchers.IO) { SyncParticipantsCoroutine(this@MeetingRepository, participants, meetingName) }
+
     /** Adds the fetched participants to the conference's member rows. */
     suspend fun syncParticipants(meetingName: String, participants: List<app.meeting3.RtcpMeetingsMember>): Unit =
         withContext(Dispatchers.IO) { conferenceDao.insertMembers(meetingName, participants) }

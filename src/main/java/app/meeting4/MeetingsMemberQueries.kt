@@ -274,6 +274,38 @@ class MeetingsMemberQueries(
     fun updateMemberType(memberType: MemberType, confId: String, userId: String) =
         updateMember("memberType = ?", 1, confId, userId) { bindString(0, MeetingsMemberEntityAdapter.memberTypeAdapter.encode(memberType)) }
 
+    /*
+     * A fetched participant's refresh of its row (SyncParticipantsCoroutine), from the fullest data down: type, name,
+     * device and ACL; type, name and device; type and name; type and device.
+     */
+    fun updateMemberAcl(memberType: MemberType, name: String?, deviceType: DeviceType, aclName: String, aclValue: Long, confId: String, userId: String) =
+        updateMember("memberType = ?, name = ?, deviceType = ?, aclName = ?, aclValue = ?", 5, confId, userId) {
+            bindString(0, MeetingsMemberEntityAdapter.memberTypeAdapter.encode(memberType))
+            bindString(1, name)
+            bindLong(2, MeetingsMemberEntityAdapter.deviceTypeAdapter.encode(deviceType))
+            bindString(3, aclName)
+            bindLong(4, aclValue)
+        }
+
+    fun queryMemberDeviceAlt(memberType: MemberType, name: String?, deviceType: DeviceType, confId: String, userId: String) =
+        updateMember("memberType = ?, name = ?, deviceType = ?", 3, confId, userId) {
+            bindString(0, MeetingsMemberEntityAdapter.memberTypeAdapter.encode(memberType))
+            bindString(1, name)
+            bindLong(2, MeetingsMemberEntityAdapter.deviceTypeAdapter.encode(deviceType))
+        }
+
+    fun queryStringsAlt(memberType: MemberType, name: String?, confId: String, userId: String) =
+        updateMember("memberType = ?, name = ?", 2, confId, userId) {
+            bindString(0, MeetingsMemberEntityAdapter.memberTypeAdapter.encode(memberType))
+            bindString(1, name)
+        }
+
+    fun updateMemberDevice(memberType: MemberType, deviceType: DeviceType, confId: String, userId: String) =
+        updateMember("memberType = ?, deviceType = ?", 2, confId, userId) {
+            bindString(0, MeetingsMemberEntityAdapter.memberTypeAdapter.encode(memberType))
+            bindLong(1, MeetingsMemberEntityAdapter.deviceTypeAdapter.encode(deviceType))
+        }
+
     /** The member is no longer speaking. */
     fun clearSpeakingForUser(confId: String, userId: String) = updateMember("speaking = 0", 0, confId, userId) {}
 

@@ -3,7 +3,7 @@ package app.meeting4
 import app.meeting3.DeviceType
 import app.meeting3.RtcpMeetingsMember
 
-private suspend fun SyncParticipantsCoroutine(
+internal suspend fun SyncParticipantsCoroutine(
     repository: MeetingRepository,
     participants: List<RtcpMeetingsMember>,
     conferenceId: String,
