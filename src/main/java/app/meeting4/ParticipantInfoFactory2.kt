@@ -56,8 +56,8 @@ class ParticipantInfoFactory2(private val config: MeetingRepository) :
         val classTypeCode = os[25] as String?
         val videoQualityValue = os[26] as Long?
         val subscriptionPriorityValue = os[27] as Long?
-        val videoQuality = StreamInfoFactory.videoQualityOf(videoQualityValue)
-        val subscriptionPriority = StreamInfoFactory.subscriptionPriorityOf(subscriptionPriorityValue)
+        val videoQuality = StreamInfoFactory.qualityOf(videoQualityValue)
+        val subscriptionPriority = StreamInfoFactory.priorityOf(subscriptionPriorityValue)
         // confId, deviceMode, integerValue and the timestamps are read but not passed into the
         // member.
         return RtcpMeetingsMember(
@@ -79,14 +79,14 @@ class ParticipantInfoFactory2(private val config: MeetingRepository) :
             isLocalPinned = isLocalPinned,
             joinedTime = joinTime,
             firstJoinedTime = firstJoinTime,
-            isDialing = userId.startsWith("RT_50_") || (classTypeCode != null && classTypeCode.startsWith("RT_50_")),
+            isIxvaLorActiveUser = userId.startsWith("RT_50_") || (classTypeCode != null && classTypeCode.startsWith("RT_50_")),
             mediaPermissions = aclValue?.let {
                 // Without an aclValue the member gets no media permissions; the Long is truncated
                 // with toInt before lookup.
                 config.mediaTypesOf(it.toInt())
             } ?: emptySet(),
-            videoQuality = videoQuality,
-            subscriptionPriority = subscriptionPriority,
+            downstreamQuality = videoQuality,
+            downstreamPriority = subscriptionPriority,
         )
     }
 }
