@@ -1419,6 +1419,9 @@ class MeetingController @Throws(
                     repository2, state.meetingName.value!!, StreamType.DATA_CHANNEL, data.sdp, data.iceCandidate?.candidate,
                     data.reconnection, data.retry, ConferenceAnalytics.getQuota(subCategory),
                 ).run()
+            } else if (data?.mediaOperation == ConnectionStatus.USER_REACTION) {
+                // Another member's reaction (the channel's handleUserReaction) becomes the state's reactions.
+                MemberListSyncJob(this, data).run(scope)
             }
         }
     }

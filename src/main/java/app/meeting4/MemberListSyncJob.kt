@@ -2,15 +2,15 @@ package app.meeting4
 
 import kotlinx.coroutines.CoroutineScope
 
-private class MemberListSyncJob(
+internal class MemberListSyncJob(
     private val controller: MeetingController,
-    private val data: MeetingsConferenceMediaData,
+    private val data: MeetingsMediaData,
 ) {
     /**
      * Replaces the reaction list with a single entry and does not append. The scope parameter is
      * unused.
      */
     suspend fun run(scope: CoroutineScope) {
-        controller.state.userReactions.emit(listOf(data.userReaction))
+        controller.state.reactions.emit(listOfNotNull(data.userReaction))
     }
 }
