@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun refreshConferenceList(owner: MeetingController, request: MeetingsMediaData) {
+internal suspend fun refreshConferenceList(owner: MeetingController, request: MeetingsMediaData) {
     val repo = owner.repository
     // Throws if the conference id is unset; ids are passed through unchanged to the IO call.
     val conferenceId = owner.state.meetingName.value!!

@@ -1419,6 +1419,12 @@ class MeetingController @Throws(
                     repository2, state.meetingName.value!!, StreamType.DATA_CHANNEL, data.sdp, data.iceCandidate?.candidate,
                     data.reconnection, data.retry, ConferenceAnalytics.getQuota(subCategory),
                 ).run()
+            } else if (data?.mediaOperation == ConnectionStatus.VIDEO_MESSAGE) {
+                // The videos the server now sends (the channel's video message, another version's ProducerChange): their
+                // users take the stage in that order with their streams, and the video downstream names each stream's
+                // user by the map.
+                if (data.streamIds != null && data.userIds != null) refreshConferenceList(this, data)
+                mediaController.primaryStreamIds = data.streamIdUserId ?: hashMapOf()
             } else if (data?.mediaOperation == ConnectionStatus.USER_REACTION) {
                 // Another member's reaction (the channel's handleUserReaction) becomes the state's reactions.
                 MemberListSyncJob(this, data).run(scope)
