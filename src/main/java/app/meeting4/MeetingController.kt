@@ -1425,6 +1425,9 @@ class MeetingController @Throws(
                 // user by the map.
                 if (data.streamIds != null && data.userIds != null) refreshConferenceList(this, data)
                 mediaController.primaryStreamIds = data.streamIdUserId ?: hashMapOf()
+            } else if (data?.mediaOperation == ConnectionStatus.AUDIO_MESSAGE) {
+                // The users the channel hears now (another version's UserJobsUpdate): they speak until 10 s pass unnamed.
+                withContext(Dispatchers.Default) { UserJobsUpdater(data, this@MeetingController).processUceSignalingServerUpdate() }
             } else if (data?.mediaOperation == ConnectionStatus.USER_REACTION) {
                 // Another member's reaction (the channel's handleUserReaction) becomes the state's reactions.
                 MemberListSyncJob(this, data).run(scope)

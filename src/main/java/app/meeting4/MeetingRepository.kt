@@ -389,6 +389,10 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
             participantDao.transaction { userIds.forEach { participantDao.insertRequest(conferenceId, it, state, clock()) } }
         }
 
+    /** The member stops speaking (PairSendLambda): UserJobsUpdater's job for a speaker sends it 10 s after the last audio message naming them. */
+    suspend fun sendPendingUpdate(conferenceId: String, userId: String): Unit =
+        withContext(Dispatchers.IO, body(PairSendLambda(this@MeetingRepository, conferenceId, userId, null)))
+
     /** The fetched participant list into the member rows: a known member's row refreshed, a new one added. */
     suspend fun updateParticipants(meetingName: String, participants: List<app.meeting3.RtcpMeetingsMember>): Unit =
         withContext(Dispatchers.IO) { SyncParticipantsCoroutine(this@MeetingRepository, participants, meetingName) }

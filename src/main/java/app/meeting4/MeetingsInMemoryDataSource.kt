@@ -170,6 +170,8 @@ class MeetingsInMemoryDataSource {
     val recordingFlow = MutableStateFlow(false)
     val unreadCount = MutableStateFlow(0)
     val reactions = MutableStateFlow<List<Reaction>>(emptyList())
+    /** The users the data channel's latest audio message names (the speakers; UserJobsUpdater). */
+    val userIdsFlow = MutableStateFlow<List<String>>(emptyList())
     val rosterFlow = MutableStateFlow<List<RtcpMeetingsMember>>(emptyList())
     val audioDevices = MutableStateFlow<List<String>>(emptyList())
     val participantEvents = MutableStateFlow<String?>(null)

@@ -251,9 +251,9 @@ class MeetingsMemberQueries(
     /** Turns off the audio of every member of the conference but the listed ones. */
     fun muteAudioExcept(confId: String, userIds: List<String>) = updateMembers("audioEnabled = 0", 0, confId, "NOT IN", userIds) {}
 
-    /** Raises the audio weight of the listed members by one. */
+    /** The listed members speak now (the audio message; each is cleared 10 s later) and their audio weight rises by one. */
     fun incrementAudioWeight(confId: String, userIds: List<String>) =
-        updateMembers("audioWeight = audioWeight + 1", 0, confId, "IN", userIds) {}
+        updateMembers("speaking = 1, audioWeight = audioWeight + 1", 0, confId, "IN", userIds) {}
 
     /** Every member but the listed ones goes back to the default stage position. */
     fun resetStagePositionExcept(confId: String, userIds: List<String>) =

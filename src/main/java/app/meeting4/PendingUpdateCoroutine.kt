@@ -8,12 +8,12 @@ class PendingUpdateCoroutine(
     private val controller : MeetingController,
     private val candidate  : String
 ) {
-    private suspend fun run(coroutineScope: CoroutineScope) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // After a ten second wait the update is sent only if the scope is still active.
         delay(10_000L)
         if (coroutineScope.isActive) {
-            // activeConferenceId must be set by then, or this throws.
-            controller.repository.sendPendingUpdate(sdp = controller.state.activeConferenceId.value!!, candidate = candidate)
+            // The meeting name (the conference id) must be set by then, or this throws.
+            controller.repository.sendPendingUpdate(controller.state.meetingName.value!!, candidate)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.meeting4
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -8,8 +9,8 @@ import kotlinx.coroutines.withContext
  * Restarts the per-user pending update jobs and sends messages for the participant list taken from
  * the signaling update.
  */
-class UserJobsUpdater(
-    private val uceMediaData: UceMediaData,
+internal class UserJobsUpdater(
+    private val uceMediaData: MeetingsMediaData,
     private val meetingController: MeetingController
 ) {
     suspend fun processUceSignalingServerUpdate() {
@@ -40,13 +41,10 @@ class UserJobsUpdater(
         val repository = meetingControlConnection.repository
         // Throws if meetingName has no value. By then the new jobs have already been launched.
         val currentUserId = meetingControlConnection.state.meetingName.value!!
-        withContext(Dispatchers.Default) {
-            SendMessagesSuspend(
-                participant = repository,
-                currentUserId = currentUserId,
-                stageParticipants = currentSignalingParticipants
-            ).invoke(this)
-        }
+        withContext(
+            Dispatchers.Default,
+            SendMessagesSuspend(repository, currentUserId, currentSignalingParticipants, null) as suspend CoroutineScope.() -> Unit
+        )
         // The flow is updated only after the messages are sent, so its collectors see the list
         // once sending has finished.
         meetingControlConnection.state.userIdsFlow.value = currentSignalingParticipants
