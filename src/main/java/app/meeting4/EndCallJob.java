@@ -24,7 +24,7 @@ public final class EndCallJob extends SuspendLambda implements Function2<Object,
      * Transaction body; the scope is not used beyond running inside it.
      */
     public static final Unit endCall(MeetingRepository meetingRepository, TransactionWithoutReturn scope) {
-        meetingRepository.conferenceDao.endCall();
+        meetingRepository.conferenceDao.deleteAll();
         return Unit.INSTANCE;
     }
 
@@ -43,7 +43,7 @@ public final class EndCallJob extends SuspendLambda implements Function2<Object,
         ResultKt.throwOnFailure($result);
         final MeetingRepository meetingRepository = this.presenter;
         MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
-        // Runs endCall in a transaction so it is applied whole or not at all. The false flag means
+        // Runs the delete in a transaction so it is applied whole or not at all. The false flag means
         // no nested transaction; mask 1 leaves the rest at defaults.
         conferenceDao.transaction(false,
                 (Function1<TransactionWithoutReturn, Unit>) scope -> endCall(meetingRepository, scope));

@@ -403,15 +403,15 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
 
     /*
      * The eight clears that empty the meeting's tables when it ends (MeetingController.clearRepository), each table
-     * in its own transaction on IO; four of them run this store's compiled delete bodies.
+     * in its own transaction on IO; seven of them run this store's compiled delete bodies.
      */
     suspend fun clearParticipants(): Unit = withContext(Dispatchers.IO, body(WipeTaskRunner(this@MeetingRepository, null)))
 
-    suspend fun clearChatMessages(): Unit = withContext(Dispatchers.IO) { streamDao.transaction { streamDao.deleteAll() } }
+    suspend fun clearChatMessages(): Unit = withContext(Dispatchers.IO, body(ScreenUnlockLambda(this@MeetingRepository, null)))
 
     suspend fun clearPolls(): Unit = withContext(Dispatchers.IO, body(ResetLambda(this@MeetingRepository, null)))
 
-    suspend fun clearQuestions(): Unit = withContext(Dispatchers.IO) { conferenceDao.transaction { conferenceDao.deleteAll() } }
+    suspend fun clearQuestions(): Unit = withContext(Dispatchers.IO, body(EndCallJob(this@MeetingRepository, null)))
 
     suspend fun clearReactions(): Unit = withContext(Dispatchers.IO, body(MeetingEndedAction(this@MeetingRepository, null)))
 
@@ -419,7 +419,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
 
     suspend fun clearTranscripts(): Unit = withContext(Dispatchers.IO) { mediaDao.transaction { mediaDao.deleteAll() } }
 
-    suspend fun clearSession(): Unit = withContext(Dispatchers.IO) { sessionDao.transaction { sessionDao.deleteAll() } }
+    suspend fun clearSession(): Unit = withContext(Dispatchers.IO, body(ShutdownCoroutine(this@MeetingRepository, null)))
 
     /** A coroutine body of this store (a compiled suspend block over its scope) as the block withContext runs. */
     @Suppress("UNCHECKED_CAST")

@@ -22,10 +22,10 @@ public final class ScreenUnlockLambda extends SuspendLambda implements Function2
     }
 
     /**
-     * Runs as the transaction body, so unlockAll happens inside the streamDao transaction.
+     * Runs as the transaction body, so the delete happens inside the streamDao transaction.
      */
     public static final Unit unlockAllInTransaction(MeetingRepository repository, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        repository.streamDao.unlockAll();
+        repository.streamDao.deleteAll();
         return Unit.INSTANCE;
     }
 

@@ -44,7 +44,7 @@ public final class ShutdownCoroutine extends SuspendLambda implements Function2<
      * The transaction argument is not used. It is only there to fit the Function1 shape.
      */
     public static final Unit shutdownHelper(MeetingRepository meetingRepository, TransactionWithoutReturn transaction) {
-        meetingRepository.sessionDao.shutdown();
+        meetingRepository.sessionDao.deleteAll();
         return Unit.INSTANCE;
     }
 
