@@ -45,6 +45,6 @@ public final class CallRejoinUpdate extends SuspendLambda implements Function2<O
         String ownerId = sourceId;
         // Unlike the sibling update classes, this runs no transaction and returns the query result
         // in place of Unit.INSTANCE.
-        return session.conferenceDao.queryMemberRow(id, ownerId).f();
+        return session.conferenceDao.queryMemberRow(id, ownerId).executeAsOne();
     }
 }
