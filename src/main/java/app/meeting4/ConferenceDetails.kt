@@ -1,7 +1,11 @@
 package app.meeting4
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -88,6 +92,12 @@ data class ConferenceDetails(
             "expiryAlertBannerTiming=$expiryAlertBannerTiming, host=$host, " +
             "globalPinUsersList=$globalPinUsersList, actionId=$actionId}"
 
-    // Left empty so other files can add extension functions to ConferenceDetails.Companion.
-    companion object
+    // The plugin's child serializers of the collection fields, as its compiled lazies call them (SessionIdProvider,
+    // ClientFactoryFunction, ClientFactoryFunctionTwo, ConferenceDetailsListThunk).
+    companion object {
+        @JvmStatic fun longListSerializer(): KSerializer<List<Long>> = ListSerializer(Long.serializer())
+        @JvmStatic fun stringListSerializerBeta(): KSerializer<List<String>> = ListSerializer(String.serializer())
+        @JvmStatic fun longKeyMapSerializer(): KSerializer<Map<Long, String>> = MapSerializer(Long.serializer(), String.serializer())
+        @JvmStatic fun nestedStringListSerializer(): KSerializer<List<List<String>>> = ListSerializer(ListSerializer(String.serializer()))
+    }
 }
