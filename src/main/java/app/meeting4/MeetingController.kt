@@ -2138,6 +2138,7 @@ class MeetingController @Throws(
                 applyTurnDetails(details.turnUserName, details.turnCredential, details.turnUrls, details.mediaServerIp)
                 scope.launch(block = StartMeetingLambda(this, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = StartMeetingAction(this, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = StartMeetingJob(this, null) as suspend CoroutineScope.() -> Unit)
                 details.offerDetails?.video?.let { scope.launch { StartMeetingIfNeeded(it, this@MeetingController, details).run() } }
             }
         }

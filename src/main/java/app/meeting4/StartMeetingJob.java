@@ -37,7 +37,7 @@ public final class StartMeetingJob extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         // The false flag is passed through unchanged; whether video actually starts is left to
         // startVideoIfPermitted.
-        this.controller.startVideoIfPermitted(MediaConnectionType.START_MEETING, false);
+        this.controller.startVideoIfPermitted(SubCategory.START_MEETING, false);
         return Unit.INSTANCE;
     }
 }
