@@ -10,7 +10,7 @@ public final class SettingsFlowHolder {
     * Returns the shared serializer instance for this type.
     */
    public final KSerializer<AudioUpstreamType> getFlow() {
-      return AudioUpstreamInfoSerializer.instance;
+      return AudioUpstreamInfoSerializer.INSTANCE;
    }
 
    public SettingsFlowHolder(int marker) {

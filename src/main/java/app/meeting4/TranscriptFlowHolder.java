@@ -11,7 +11,7 @@ public final class TranscriptFlowHolder {
     public final KSerializer<OtherPayload> getTranscriptFlow() {
 
         // The returned serializer is typed for OtherPayload.
-        return TranscriptSource.INSTANCE;
+        return OtherPayload.Companion.serializer();
 
     }
 
