@@ -1,15 +1,15 @@
 package app.meeting4;
 
-import ug0.j_2;
+import kotlinx.serialization.KSerializer;
 
 /**
- * Returns DevOptionsDialog.INSTANCE as the provider for VirtualFilter.
+ * Returns VirtualFilter's serializer (VirtualFilterSerializer) as its provider.
  */
 public final class ProviderHolderC {
     public ProviderHolderC() {}
 
-    public final j_2<VirtualFilter> provider() {
-        return DevOptionsDialog.INSTANCE;
+    public final KSerializer<VirtualFilter> provider() {
+        return VirtualFilterSerializer.INSTANCE;
     }
 
     /**
