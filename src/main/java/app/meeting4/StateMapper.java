@@ -2,10 +2,10 @@ package app.meeting4;
 
 import kotlin.jvm.functions.Function1;
 
-import app.media.webrtc.x0_2;
+import rtc.EncodingWrapper;
 
 /**
- * Function1 adapter that turns an x0_2 value into the text returned by
+ * Function1 adapter that turns an EncodingWrapper value into the text returned by
  * UpStreamConnection.describeEncoding.
  */
 public final class StateMapper implements Function1 {
@@ -14,7 +14,7 @@ public final class StateMapper implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        x0_2 codecParams = (x0_2) o;
+        EncodingWrapper codecParams = (EncodingWrapper) o;
         return UpStreamConnection.describeEncoding(codecParams);
     }
 

@@ -75,16 +75,6 @@ class UpStreamConnection(
     var currentSubCategory = SubCategory.UNDEFINED
     val eventFlow = Dispatchers.Default.limitedParallelism(1)
 
-    fun describeEncoding(e: EncodingWrapper) = buildString {
-        append("{rid=").append(e.encoding.rid)
-            .append(" active=").append(e.encoding.active)
-            .append(" maxBitrate=").append(e.encoding.maxBitrateBps)
-            .append(" scale=").append(e.encoding.scaleResolutionDownBy)
-            .append(" temporalLayers=").append(e.encoding.numTemporalLayers)
-            .append(" scalabilityMode=").append(e.encoding.scalabilityMode)
-            .append(" ssrc=").append(e.encoding.ssrc)
-            .append("}")
-    }
     val stateFlow = Dispatchers.IO.limitedParallelism(1)
     val retryTrigger = Dispatchers.IO.limitedParallelism(1)
     val networkState = MutableStateFlow(app.meeting3.ConnectionState.NONE)
@@ -598,6 +588,19 @@ class UpStreamConnection(
 
         @JvmStatic
         fun trimLine(it: String) = it.trim()
+
+        /** One encoding's layer settings as text (the sender parameters log line; StateMapper is its Java form). */
+        @JvmStatic
+        fun describeEncoding(e: EncodingWrapper) = buildString {
+            append("{rid=").append(e.encoding.rid)
+                .append(" active=").append(e.encoding.active)
+                .append(" maxBitrate=").append(e.encoding.maxBitrateBps)
+                .append(" scale=").append(e.encoding.scaleResolutionDownBy)
+                .append(" temporalLayers=").append(e.encoding.numTemporalLayers)
+                .append(" scalabilityMode=").append(e.encoding.scalabilityMode)
+                .append(" ssrc=").append(e.encoding.ssrc)
+                .append("}")
+        }
     }
 
     val isConnectionCreated: Boolean
