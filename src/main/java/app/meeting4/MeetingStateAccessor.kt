@@ -132,7 +132,7 @@ internal class MeetingStateAccessor(
             "isDataChannelConnected" to isDataChannelConnected
         )
             .entries
-            .joinToString(separator = "\n") { (key, value) -> "$key=$value" }
+            .joinToString(separator = "\n") { formatEntry(it) }
     }
 
     private fun isScreenShareDownstreamActive(): Boolean {
@@ -215,5 +215,11 @@ internal class MeetingStateAccessor(
             "Conference ID is not available yet. This value is set after initMeetingSession() completes. " +
                 "Ensure initMeetingSession() has been called and succeeded."
         )
+    }
+
+    companion object {
+        /** One connection flag as its "name=value" line (EntryFormatter is this lambda's Java form). */
+        @JvmStatic
+        fun formatEntry(entry: Map.Entry<String, Boolean>): String = "${entry.key}=${entry.value}"
     }
 }
