@@ -1,6 +1,6 @@
 package app.meeting4
 
-import function.ArrayFunction
+import kotlin.jvm.functions.FunctionN
 import app.meeting3.CallRole
 import app.meeting3.DeviceType
 import app.meeting3.MemberType
@@ -14,9 +14,12 @@ import app.meeting3.StreamInfoFactory
  */
 class ParticipantArgsMapper(
     val repository: MeetingRepository,
-) : ArrayFunction {
+) : FunctionN<RtcpMeetingsMember> {
 
-    override fun apply(data: Array<Any?>): RtcpMeetingsMember {
+    override val arity: Int
+        get() = 31
+
+    override fun invoke(vararg data: Any?): RtcpMeetingsMember {
         if (data.size != 31) {
             throw IllegalArgumentException("Expected 31 arguments")
         }
@@ -74,7 +77,7 @@ class ParticipantArgsMapper(
         // The Long value is truncated with toInt() before lookup. A null value or a null lookup
         // result gives an empty permission set.
         val aclTypes = if (aclValue != null) {
-            val mediaTypes = MeetingRepository.mediaTypesOf(repository, aclValue.toInt())
+            val mediaTypes = repository.mediaTypesOf(aclValue.toInt())
             mediaTypes ?: emptySet()
         } else {
             emptySet()
