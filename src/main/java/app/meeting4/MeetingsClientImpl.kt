@@ -853,10 +853,10 @@ class MeetingsClientImpl : MeetingClient() {
             .mediaController.run {
                 runCatching<Unit> {
                     // Fire-and-forget: the returned success only means the coroutine was launched
-                    // on the controller's scope, not that the lock state changed; errors inside
-                    // setMeetingLocked never reach this result.
+                    // on the controller's scope, not that the speaker state changed; errors inside
+                    // the speaker toggle (setEnabled: the audio downstream's remote tracks) never reach this result.
                     coroutineScope.launch(Dispatchers.Main) {
-                        setMeetingLocked(locked)
+                        setEnabled(locked)
                     }
                 }.toResult()
             }
