@@ -760,7 +760,7 @@ class MeetingController @Throws(
             val participants = parsed?.let { ParticipantMapper4.mapParticipants(it)
             } ?: emptyList()
             withContext(Dispatchers.Default) {
-                controller.repository.syncParticipants(
+                controller.repository.updateParticipants(
                     meetingName = syncMeetingName,
                     participants = participants,
                 )
@@ -1419,6 +1419,18 @@ class MeetingController @Throws(
                     repository2, state.meetingName.value!!, StreamType.DATA_CHANNEL, data.sdp, data.iceCandidate?.candidate,
                     data.reconnection, data.retry, ConferenceAnalytics.getQuota(subCategory),
                 ).run()
+            } else if (data?.mediaOperation == ConnectionStatus.VIDEO_MESSAGE) {
+                // The videos the server now sends (the channel's video message, another version's ProducerChange): their
+                // users take the stage in that order with their streams, and the video downstream names each stream's
+                // user by the map.
+                if (data.streamIds != null && data.userIds != null) refreshConferenceList(this, data)
+                mediaController.primaryStreamIds = data.streamIdUserId ?: hashMapOf()
+            } else if (data?.mediaOperation == ConnectionStatus.AUDIO_MESSAGE) {
+                // The users the channel hears now (another version's UserJobsUpdate): they speak until 10 s pass unnamed.
+                withContext(Dispatchers.Default) { UserJobsUpdater(data, this@MeetingController).processUceSignalingServerUpdate() }
+            } else if (data?.mediaOperation == ConnectionStatus.USER_REACTION) {
+                // Another member's reaction (the channel's handleUserReaction) becomes the state's reactions.
+                MemberListSyncJob(this, data).run(scope)
             }
         }
     }
@@ -2126,6 +2138,7 @@ class MeetingController @Throws(
                 applyTurnDetails(details.turnUserName, details.turnCredential, details.turnUrls, details.mediaServerIp)
                 scope.launch(block = StartMeetingLambda(this, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = StartMeetingAction(this, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = StartMeetingJob(this, null) as suspend CoroutineScope.() -> Unit)
                 details.offerDetails?.video?.let { scope.launch { StartMeetingIfNeeded(it, this@MeetingController, details).run() } }
             }
         }

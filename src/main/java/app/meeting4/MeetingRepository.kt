@@ -380,7 +380,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
 
     /** Pins the member for this user alone (LocalPinMemberEntity), stamped with the clock (MeetingController.pinUser). */
     suspend fun pinMember(conferenceId: String, userId: String) = runCatching {
-        withContext(Dispatchers.IO) { userDao.insertOrReplace(conferenceId, userId, clock()) }
+        withContext(Dispatchers.IO, body<Unit>(UpdateSessionAction(this@MeetingRepository, conferenceId, userId, null)))
     }
 
     /** Puts each user in the conference's waiting-room requests with the given state (MeetingController's participant fetch). */
@@ -389,21 +389,29 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
             participantDao.transaction { userIds.forEach { participantDao.insertRequest(conferenceId, it, state, clock()) } }
         }
 
+    /** The member stops speaking (PairSendLambda): UserJobsUpdater's job for a speaker sends it 10 s after the last audio message naming them. */
+    suspend fun sendPendingUpdate(conferenceId: String, userId: String): Unit =
+        withContext(Dispatchers.IO, body(PairSendLambda(this@MeetingRepository, conferenceId, userId, null)))
+
+    /** The fetched participant list into the member rows: a known member's row refreshed, a new one added. */
+    suspend fun updateParticipants(meetingName: String, participants: List<app.meeting3.RtcpMeetingsMember>): Unit =
+        withContext(Dispatchers.IO) { SyncParticipantsCoroutine(this@MeetingRepository, participants, meetingName) }
+
     /** Adds the fetched participants to the conference's member rows. */
     suspend fun syncParticipants(meetingName: String, participants: List<app.meeting3.RtcpMeetingsMember>): Unit =
         withContext(Dispatchers.IO) { conferenceDao.insertMembers(meetingName, participants) }
 
     /*
      * The eight clears that empty the meeting's tables when it ends (MeetingController.clearRepository), each table
-     * in its own transaction on IO; four of them run this store's compiled delete bodies.
+     * in its own transaction on IO; seven of them run this store's compiled delete bodies.
      */
     suspend fun clearParticipants(): Unit = withContext(Dispatchers.IO, body(WipeTaskRunner(this@MeetingRepository, null)))
 
-    suspend fun clearChatMessages(): Unit = withContext(Dispatchers.IO) { streamDao.transaction { streamDao.deleteAll() } }
+    suspend fun clearChatMessages(): Unit = withContext(Dispatchers.IO, body(ScreenUnlockLambda(this@MeetingRepository, null)))
 
     suspend fun clearPolls(): Unit = withContext(Dispatchers.IO, body(ResetLambda(this@MeetingRepository, null)))
 
-    suspend fun clearQuestions(): Unit = withContext(Dispatchers.IO) { conferenceDao.transaction { conferenceDao.deleteAll() } }
+    suspend fun clearQuestions(): Unit = withContext(Dispatchers.IO, body(EndCallJob(this@MeetingRepository, null)))
 
     suspend fun clearReactions(): Unit = withContext(Dispatchers.IO, body(MeetingEndedAction(this@MeetingRepository, null)))
 
@@ -411,7 +419,7 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
 
     suspend fun clearTranscripts(): Unit = withContext(Dispatchers.IO) { mediaDao.transaction { mediaDao.deleteAll() } }
 
-    suspend fun clearSession(): Unit = withContext(Dispatchers.IO) { sessionDao.transaction { sessionDao.deleteAll() } }
+    suspend fun clearSession(): Unit = withContext(Dispatchers.IO, body(ShutdownCoroutine(this@MeetingRepository, null)))
 
     /** A coroutine body of this store (a compiled suspend block over its scope) as the block withContext runs. */
     @Suppress("UNCHECKED_CAST")
