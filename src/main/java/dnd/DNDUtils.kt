@@ -104,6 +104,12 @@ internal object DNDUtils {
         return nm.isNotificationPolicyAccessGranted
     }
 
+    /** Do Not Disturb is on: the interruption filter lets less than everything through. */
+    fun isDndActive(context: Context): Boolean {
+        val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return nm.currentInterruptionFilter > NotificationManager.INTERRUPTION_FILTER_ALL
+    }
+
     fun enableDnd(context: Context, saveCurrentFilter: Boolean = true): Boolean {
         if (!isPolicyAccessGranted(context)) return false
 

@@ -10,7 +10,9 @@ import kotlin.jvm.functions.Function1;
 import app.session.model.ConnectionState;
 import app.session.model.MeetingAttendee;
 import app.session.model.MeetingDetails2;
+import app.session.model.SessionInfo;
 import app.session.model.SessionInfo2;
+import model.PollCreationState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -119,6 +121,38 @@ public interface MeetingListener extends ErrorReporter {
   void onPollDetailRequested(@NotNull String pollId);
 
   void onPollResultRequested(@NotNull String pollId);
+
+  /**
+   * The session screen's steps the host app follows (SessionViewModel): a poll ended (its result shown or shared), the
+   * poll being written changed state, the poll list opened, the active speaker changed (null: none), the screen asked to
+   * minimise, to show the participants, the chat or the help.
+   */
+  void onPollEnded(@NotNull String pollId, boolean showResult, boolean shareResult);
+
+  void onPollStateChanged(@NotNull PollCreationState state);
+
+  void onPollsListOpened();
+
+  void onActiveSpeakerChanged(@Nullable String clientId);
+
+  void onMinimize();
+
+  void onShowParticipants();
+
+  void onOpenChat();
+
+  void onOpenHelp();
+
+  /**
+   * The session screen closed; the session's info when it had any.
+   */
+  void onSessionFinished(@Nullable SessionInfo sessionInfo);
+
+  /**
+   * The host app's screen share state as a code: -1 or 3 failed, 0 not started, 2 held back by the system (its settings
+   * allow it), 4 busy with another share.
+   */
+  int getScreenShareStatus();
 
   void onReactionReceived(@NotNull SessionParameters params);
 

@@ -3,7 +3,9 @@ package app.participants
 import app.meeting.MeetingListener
 import app.session.model.AudioRoute
 import app.session.model.FeatureAvailability
+import app.lock.LockThemeConfig
 import appconstants.SheetOptions
+import meeting.RtcpMeetingPreference
 import meeting.RestrictedFeatures
 import java.util.HashMap
 import session.view.MeetingFlow
@@ -37,4 +39,9 @@ data class SessionParameters(
     val showVideoResolutionPreference: Boolean = false,
     val restrictedFeatures: RestrictedFeatures = RestrictedFeatures(),
     val securityFeatures: SheetOptions = SheetOptions(),
+    val authToken: String? = null,
+    val sessionKey: String? = null,
+    val inviteeId: String? = null,
+    val themeConfig: LockThemeConfig? = null,
+    val meetingPreference: RtcpMeetingPreference? = null,
 )

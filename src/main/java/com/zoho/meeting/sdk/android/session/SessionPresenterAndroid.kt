@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import meeting.AudioOutputDevice
 import meeting.CallRole
 import meeting.LockAction
+import meeting.SessionState
 import meeting.MeetingMember
 import meeting.VideoCaptureSpecs
 import meeting.dialog.MeetingDialog
@@ -310,6 +311,14 @@ class SessionPresenterAndroid private constructor() {
     }
 
     fun enableChat() = launchClient("ENABLE_CHAT") { it.setChatEnabled(true) }
+
+    /** Lets people who ask to join wait for the host (the waiting room), or admits them at once. */
+    fun setWaitingRoomEnabled(enabled: Boolean) = launchClient("WAITING_ROOM") { if (enabled) it.enableWaitingRoom() else it.disableWaitingRoom() }
+
+    /** The in-session screen's state (the session view model's updateMeetingState) is the repository's. */
+    fun onMeetingStateChanged(state: SessionState) {
+        repository()?.updateUiState(state)
+    }
 
     fun startRecording() = launch("START_RECORDING") { it.startRecording() }
 

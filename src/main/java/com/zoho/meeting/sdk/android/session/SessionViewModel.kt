@@ -20,10 +20,10 @@ import app.context.AppContextHolder
 import app.session.model.ConnectionState
 import meeting.model.IxvaLorNumber
 import com.zoho.meeting.sdk.android.R
-import com.zoho.meeting.sdk.android.SessionActivity
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1 as SessionActivity
 import session.view.PanelType
 import session.view.PollScreen
-import components.ThemeConfig
+import app.lock.LockThemeConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
@@ -42,7 +42,7 @@ import app.meeting.MeetingListener
 import app.meeting.api.FeatureLogger
 import logging.SessionAnalytics
 import app.talk.AudioDeviceManager
-import media.VideoRenderer
+import app.meeting4.RendererView as VideoRenderer
 import app.session.model.AudioRoute
 import app.session.model.ConferenceType
 import app.session.model.KnockingParticipant
@@ -50,9 +50,10 @@ import app.session.model.MuteAction
 import app.session.model.MeetingAttendee
 import app.session.model.MeetingDetails
 import model.MeetingPermissions
-import meeting.session.presenter.MeetingPreference2
+import meeting.RtcpMeetingPreference
 import app.session.model.ParticipantRole
-import model.MeetingSession
+import meeting.SessionState
+import app.meeting.api.RecordingState
 import app.meeting.schedule.LayoutModes
 import model.ParticipantRequest
 import model.PollCreationState
@@ -67,11 +68,11 @@ import app.participants.Participant
 import app.participants.ScreenShareWrapper
 import participants.SessionFlag
 import app.participants.SessionParameters
-import permissions.DndHelper
+import dnd.DNDUtils
 import poll.PollCategory
 import app.meeting3.ChatUtils
 import app.meeting3.VideoSubscription.VideoQuality
-import urls.ServerNames
+import auth.MeetingDomainResolver
 import app.audio2.CommonUtil
 import app.audio2.PermissionRequest
 import app.audio2.CaptureTarget
@@ -105,7 +106,7 @@ class SessionViewModel(
     var showIceInfo by mutableStateOf(false)
     var showClientIdInfo by mutableStateOf(false)
     var meetingTitle by mutableStateOf<String?>(null)
-    var themeConfig by mutableStateOf<ThemeConfig?>(null)
+    var themeConfig by mutableStateOf<LockThemeConfig?>(null)
     var joinLink by mutableStateOf<String?>(null)
     var isTitleUpdating by mutableStateOf(false)
     var meetingTopic by mutableStateOf<String?>(null)
@@ -224,7 +225,7 @@ class SessionViewModel(
     var isPolBtnEnable by mutableStateOf(true)
     var ixvaLorNumbers = SnapshotStateList<IxvaLorNumber>()
     var ixvaLorCountry by mutableStateOf("")
-    var recordingState: MeetingSession.RecordingState? = null
+    var recordingState: RecordingState? = null
     var isRecordingPaused by mutableStateOf(false)
     var sessionPermissions by mutableStateOf<MeetingPermissions?>(null)
     var meetingSettings: ChatUtils? = null
@@ -244,7 +245,7 @@ class SessionViewModel(
     var recordingUrl: String? = null
     var pollId: String? = null
     var inviteeId: String? = null
-    var meetingPreference: MeetingPreference2? = null
+    var meetingPreference: RtcpMeetingPreference? = null
 
     init {
         meetingTitle = this.params.meetingTitle
@@ -368,7 +369,7 @@ class SessionViewModel(
             if (params.forceBaseUrl) {
                 SessionAnalytics.logPath(params.inSessionBaseUrl)
             } else {
-                SessionAnalytics.logPath(ServerNames.fromDomain(meetingKey.toString()))
+                SessionAnalytics.logPath(MeetingDomainResolver.getDomain(meetingKey.toString()))
             }
             FeatureLogger.logSession(
                 ListenerUtils.toSdkListener(analytics),
@@ -489,7 +490,7 @@ class SessionViewModel(
         }
     }
 
-    fun updateMeetingState(meetingState: MeetingSession.State) {
+    fun updateMeetingState(meetingState: SessionState) {
         sessionPresenter.onMeetingStateChanged(meetingState)
     }
 
@@ -741,10 +742,10 @@ class SessionViewModel(
     }
 
     fun requestScreenShare(context: Context) {
-        val dndHelper = DndHelper
+        val dndHelper = DNDUtils
         // Capture is blocked while Do Not Disturb is on and DND access is not granted, because the
         // permission sheet must come first.
-        if (dndHelper.isDndActive(context) && !dndHelper.hasDndPermission(context)) {
+        if (dndHelper.isDndActive(context) && !dndHelper.isPolicyAccessGranted(context)) {
             FeatureLogger.log("BOTTOM_SHEET_SHOWN", "DND PERMISSION BOTTOM SHEET")
             addZennonixEvent(AnalyticsEvent.DND_PERMISSION_BOTTOM_SHEET_SHOWN)
             showSessionBottomSheet(PanelType.DND_PERMISSION)

@@ -3,7 +3,14 @@ package com.zoho.meeting.sdk.android.meeting.presentation
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.app.PictureInPictureParams
 import android.content.ServiceConnection
+import android.content.pm.PackageManager
+import android.media.projection.MediaProjectionManager
+import android.net.Uri
+import android.provider.Settings
+import android.util.Rational
+import androidx.activity.result.contract.ActivityResultContracts
 import android.os.Bundle
 import android.os.IBinder
 import androidx.activity.compose.setContent
@@ -21,6 +28,8 @@ import app.audio2.CaptureTarget
 import app.audio2.PermissionRequester
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.repository.MeetingController
+import app.session.model.ConferenceType
+import com.zoho.meeting.sdk.android.session.SessionPresenterAndroid
 import com.zoho.meeting.sdk.android.core.service.SessionService
 import kotlinx.coroutines.launch
 import meeting.injection.MeetingInjection
@@ -44,6 +53,27 @@ class SessionActivityV1 : AppCompatActivity() {
             val intent = Intent(context, SessionActivityV1::class.java)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
+        }
+
+        /** The screen asks the system for a permission now ([context] is the session screen): leaving it then is no user's leave. */
+        @JvmStatic
+        fun markPermissionRequest(context: Context) {
+            (context as? SessionActivityV1)?.isPermissionRequested = true
+        }
+    }
+
+    /** A system permission dialog was opened over the screen (markPermissionRequest); cleared when the screen resumes. */
+    internal var isPermissionRequested = false
+
+    /** The session's running time in seconds, as the session view model counts it (updateTimer). */
+    val sessionTime = MutableLiveData(0L)
+
+    /** The system's screen capture consent: granted, this device's screen share starts at the display's size. */
+    private val screenCaptureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == RESULT_OK && data != null) {
+            val metrics = resources.displayMetrics
+            SessionPresenterAndroid.getInstance().startScreenShare(metrics.widthPixels to metrics.heightPixels, data, null, this)
         }
     }
 
@@ -106,6 +136,41 @@ class SessionActivityV1 : AppCompatActivity() {
         callStateMonitor?.stopListening()
         if (isBound) unbindService(serviceConnection)
         super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPermissionRequested = false
+    }
+
+    /**
+     * Shrinks the screen to picture-in-picture, unless it is there already or a dialog, whiteboard or sheet is open
+     * ([hasOverlay]): a landscape window for a screen share or a non-video meeting's content, a portrait one for video tiles.
+     */
+    fun enterPipMode(type: ConferenceType, isAudioMuted: Boolean, isVideoMuted: Boolean, isPipMode: Boolean, isScreenShareActive: Boolean, hasOverlay: Boolean) {
+        if (isPipMode || hasOverlay || !packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) return
+        val ratio = if (isScreenShareActive || type != ConferenceType.VIDEO_CONFERENCE) Rational(16, 9) else Rational(9, 16)
+        enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(ratio).build())
+    }
+
+    fun updateTimer(time: Long) {
+        sessionTime.value = time
+    }
+
+    /** Asks the system for consent to capture the screen; the share starts with the answer. */
+    fun startScreenCapture() {
+        val projectionManager = getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+        screenCaptureLauncher.launch(projectionManager.createScreenCaptureIntent())
+    }
+
+    /** Opens the app's system settings, where a screen share the system holds back is allowed. */
+    fun openScreenShareSettings() {
+        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+    }
+
+    /** Closes the session screen once the session is over. */
+    fun finishSession() {
+        finish()
     }
 
     /** Binds the session's foreground service; once is enough. */
