@@ -949,7 +949,7 @@ class SessionViewModel(
         val accessCode = meetingDetails?.meetingKey!!
         intent.data = Uri.fromParts(
             "tel",
-            "$number,,$accessCode#,${sessionPresenter.getMeetingInfo().user.participantPin}#",
+            "$number,,$accessCode#,${sessionPresenter.getMeetingInfo().sessionParams.conferencePin}#",
             null
         )
         context.startActivity(intent)
@@ -1213,7 +1213,7 @@ class SessionViewModel(
     }
 
     fun renameSelf(newName: String) {
-        sessionPresenter.renameParticipant(true, sessionPresenter.getMeetingInfo().user.clientId, newName)
+        sessionPresenter.renameParticipant(true, sessionPresenter.getMeetingInfo().sessionParams.clientid, newName)
     }
 
     fun startPagerVisibilityJob() {
