@@ -47,6 +47,9 @@ import meeting.LockAction
 import org.json.JSONObject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
+import meeting.injection.MeetingInjection
+import meeting.result.MeetingResult
+import poll.PollDetail
 
 class MeetingBaseViewModel(
 	private val listener: MeetingListener,
@@ -102,10 +105,37 @@ class MeetingBaseViewModel(
 	private val permissionRequestState = MutableStateFlow<PermissionRequest?>(null)
 	private val permissionRequestFlow = permissionRequestState.asStateFlow()
 	private val isPollEnabled = mutableStateOf(false)
+	private val pollList = MutableStateFlow<List<PollDetail>>(emptyList())
+	private val pollsRefreshing = mutableStateOf(false)
 
 	init {
 		collectParticipantListStates()
 		startJoinedTimeUpdateTimer()
+		collectPolls()
+	}
+
+	/** The session's polls (its poll repository's list, loaded when collection starts); empty with no session. */
+	fun getPollListFlow(): StateFlow<List<PollDetail>> = pollList
+
+	fun isRefreshing(): Boolean = pollsRefreshing.value
+
+	private fun collectPolls() {
+		val polls = runCatching { MeetingInjection.requirePollRepository() }.getOrNull()?.observePolls() as? MeetingResult.Success ?: return
+		viewModelScope.launch { polls.data.collect { pollList.value = it } }
+	}
+
+	/** A host starts the poll and opens its result sheet; others open its detail sheet (PollItemContent's click). */
+	fun onPollSelected(pollId: String) {
+		if (getSelectedParticipant()?.role?.isHost == true) {
+			showResult(pollId)
+		} else {
+			showSheet(PollScreen.POLL_DETAIL) { setPollDetailId(pollId) }
+		}
+	}
+
+	fun showResult(pollId: String) {
+		startPollFromId(pollId)
+		showSheet(PollScreen.POLL_RESULT) { setPollResultId(pollId) }
 	}
 
 	fun setParticipantSheetVisible(visible: Boolean) {
@@ -503,7 +533,11 @@ class MeetingBaseViewModel(
 	}
 
 	fun refreshPolls() {
-		viewModelScope.launch { sessionManager.fetchPolls() }
+		pollsRefreshing.value = true
+		viewModelScope.launch {
+			sessionManager.fetchPolls()
+			pollsRefreshing.value = false
+		}
 	}
 
 	fun disablePolls() {

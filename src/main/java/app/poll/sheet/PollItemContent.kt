@@ -10,6 +10,7 @@ import app.audio2.CommonUtil
 import app.meeting.base.MeetingBaseViewModel
 import app.meeting.schedule.AnalyticsEvent
 import poll.PollDetail
+import session.view.PollScreen
 
 /**
  * Renders one row of a lazy poll list; polls must be the same list whose size drove the item
@@ -28,52 +29,52 @@ class PollItemContent(
         val poll = polls[index]
         PollListItem(
             modifier = with(item) { Modifier.animateItem() }.padding(horizontal = 16.dp),
-            poll = poll,
+            pollDetail = poll,
             role = viewModel.getSelectedParticipant()?.role,
-            isStandalone = false,
-            onPublishResult =
+            showDetail = false,
+            onPublish =
                 remember(viewModel) {
-                    { pollId ->
+                    { pollId: String ->
                         viewModel.sendEvent(
                             event = AnalyticsEvent.PUBLISH_RESULT_CLICKED,
-                            params = CommonUtil.buildJson("SCREEN" to "POllS_LIST, pollId: $pollId"),
+                            data = CommonUtil.buildJson("SCREEN" to "POllS_LIST, pollId: $pollId"),
                         )
                         // Publishing a result is sent as votePoll with true; hiding sends false.
                         viewModel.votePoll(pollId, true)
                     }
                 },
-            onHideResult =
+            onHide =
                 remember(viewModel) {
-                    { pollId ->
+                    { pollId: String ->
                         viewModel.sendEvent(
                             event = AnalyticsEvent.HIDE_RESULT_CLICKED,
-                            params = CommonUtil.buildJson("SCREEN" to "POllS_LIST, pollId: $pollId"),
+                            data = CommonUtil.buildJson("SCREEN" to "POllS_LIST, pollId: $pollId"),
                         )
                         viewModel.votePoll(pollId, false)
                     }
                 },
-            onPollClicked =
+            onItemClicked =
                 remember(viewModel) {
-                    { pollId ->
-                        if (viewModel.getSelectedParticipant()?.role?.isHost() == true) {
+                    { pollId: String ->
+                        if (viewModel.getSelectedParticipant()?.role?.isHost == true) {
                             // Hosts start the poll before opening its result sheet, while others
                             // only see the detail sheet.
                             viewModel.startPollFromId(pollId = pollId)
                             // The result id is set in the showSheet callback, not before the sheet
                             // is requested.
-                            viewModel.showSheet(PollSheetScreen.POLL_RESULT) { viewModel.setPollResultId(pollId = pollId) }
+                            viewModel.showSheet(PollScreen.POLL_RESULT) { viewModel.setPollResultId(id = pollId) }
                         } else {
                             // Non-hosts, or a missing participant or role, fall through to the
                             // detail sheet.
-                            viewModel.showSheet(PollSheetScreen.POLL_DETAIL) { viewModel.setPollDetailId(pollId = pollId) }
+                            viewModel.showSheet(PollScreen.POLL_DETAIL) { viewModel.setPollDetailId(id = pollId) }
                         }
                     }
                 },
-            onShowResult =
+            onResultClicked =
                 remember(viewModel) {
-                    { pollId ->
+                    { pollId: String ->
                         viewModel.startPollFromId(pollId = pollId)
-                        viewModel.showSheet(PollSheetScreen.POLL_RESULT) { viewModel.setPollResultId(pollId = pollId) }
+                        viewModel.showSheet(PollScreen.POLL_RESULT) { viewModel.setPollResultId(id = pollId) }
                     }
                 },
         )

@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f4_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -25,6 +25,8 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Poll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -43,7 +45,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meeting.base.MeetingBaseViewModel
-import app.member.model.MemberRole
 import app.poll.events.PollEvent
 import poll.PollDetail
 import app.session.model.ParticipantRole
@@ -54,7 +55,7 @@ import app.ui.theme.refreshIndicatorBackground
 import app.ui.theme.statusHighlight
 import app.util.categoryIcon
 import app.util.categoryLabelRes
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.sdk.android.R
 import com.zoho.meeting.sdk.android.meeting.presentation.MeetingAction
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -73,7 +74,7 @@ fun PollsListScreen(
 ) {
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
-    val pollsList by viewModel.repository.pollListFlow.collectAsStateWithLifecycle()
+    val pollsList by viewModel.getPollListFlow().collectAsStateWithLifecycle()
     // refreshing is read from the view model on every recomposition, so the spinner follows
     // isRefreshing() only when something else triggers recomposition.
     val pullRefreshState = rememberPullRefreshState(
@@ -86,13 +87,13 @@ fun PollsListScreen(
     )
 
     Scaffold(
-        modifier = f4_2.g(Modifier).fillMaxSize(),
+        modifier = Modifier.imePadding().fillMaxSize(),
         topBar = {
             SheetHeader(
-                title = stringResource(R2.string.polls_header),
+                title = stringResource(R.string.polls_header),
                 count = pollsList.size,
                 onBackClick = {
-                    viewModel.closePolls()
+                    viewModel.closeAllPolls()
                 }
             )
         },
@@ -124,12 +125,12 @@ fun PollsListScreen(
                         PollListItem(
                             modifier = Modifier.fillMaxWidth(),
                             pollDetail = poll,
-                            role = viewModel.localRole.value,
+                            role = viewModel.getSelectedParticipant()?.role,
                             onPublish = {
-                                viewModel.publish(it)
+                                viewModel.votePoll(it, true)
                             },
                             onHide = {
-                                viewModel.hide(it)
+                                viewModel.votePoll(it, false)
                             },
                             onItemClicked = {
                                 viewModel.onPollSelected(it)
@@ -204,7 +205,7 @@ fun PollListItem(
         }
 
         Text(
-            text = pollDetail.poll.title,
+            text = pollDetail.poll.question,
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 4.dp)
                 .fillMaxWidth()
@@ -228,13 +229,13 @@ fun PollListItem(
         ) {
             // A null role is treated like a host for the status label. It shows started or not
             // started instead of ownership.
-            if (role != null && !role.isHost()) {
-                val text = if (pollDetail.poll.isOwner) {
-                    stringResource(R2.string.poll_status_owned)
+            if (role != null && !role.isHost) {
+                val text = if (pollDetail.poll.isAnswered) {
+                    stringResource(R.string.poll_answered)
                 } else {
-                    stringResource(R2.string.poll_status_other)
+                    stringResource(R.string.poll_not_answered)
                 }
-                val color = if (pollDetail.poll.isOwner) {
+                val color = if (pollDetail.poll.isAnswered) {
                     MaterialTheme.colorScheme.statusHighlight
                 } else {
                     MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.7f)
@@ -248,10 +249,10 @@ fun PollListItem(
                     fontSize = 14.sp
                 )
             } else {
-                val text = if (pollDetail.poll.session.isStarted()) {
-                    stringResource(R2.string.poll_status_started)
+                val text = if (pollDetail.poll.pollStatus.isStarted) {
+                    stringResource(R.string.poll_status_started)
                 } else {
-                    stringResource(R2.string.poll_status_not_started)
+                    stringResource(R.string.poll_status_not_started)
                 }
                 Text(
                     text = text,
@@ -272,16 +273,16 @@ fun PollListItem(
             // Publish and hide only show for a host once the session has started. The label and
             // the callback both follow isPublished, so the toggle always offers the opposite
             // state.
-            if (role != null && role.isHost() && pollDetail.poll.session.isStarted()) {
-                val text = if (pollDetail.poll.isPublished) {
-                    stringResource(R2.string.hide_poll_result)
+            if (role != null && role.isHost && pollDetail.poll.pollStatus.isStarted) {
+                val text = if (pollDetail.poll.pollResultsShown) {
+                    stringResource(R.string.hide_poll_result)
                 } else {
-                    stringResource(R2.string.publish_poll_result)
+                    stringResource(R.string.publish_poll_result)
                 }
                 Text(
                     text = text,
                     modifier = Modifier.clickableText {
-                        if (pollDetail.poll.isPublished) {
+                        if (pollDetail.poll.pollResultsShown) {
                             onHide(pollDetail.pollId)
                         } else {
                             onPublish(pollDetail.pollId)
@@ -294,11 +295,11 @@ fun PollListItem(
 
             // Hosts always see the result link; others only see it once results are published.
             // With a null role, only published polls show it.
-            if (pollDetail.poll.isPublished || (role != null && role.isHost())) {
-                val text = if (role != null && role.isHost()) {
-                    stringResource(R2.string.view_result_host)
+            if (pollDetail.poll.pollResultsShown || (role != null && role.isHost)) {
+                val text = if (role != null && role.isHost) {
+                    stringResource(R.string.view_result_host)
                 } else {
-                    stringResource(R2.string.view_result_participant)
+                    stringResource(R.string.view_result_participant)
                 }
                 Text(
                     text = text,
@@ -312,11 +313,11 @@ fun PollListItem(
 
             // Non-host participants get an explicit open link. It fires the same onItemClicked as
             // tapping the card.
-            if (role != null && !role.isHost()) {
-                val text = if (pollDetail.poll.isOwner) {
-                    stringResource(R2.string.open_poll_owned)
+            if (role != null && !role.isHost) {
+                val text = if (pollDetail.poll.isAnswered) {
+                    stringResource(R.string.open_poll_owned)
                 } else {
-                    stringResource(R2.string.open_poll_other)
+                    stringResource(R.string.open_poll_other)
                 }
                 Text(
                     text = text,
@@ -379,7 +380,7 @@ fun PollListItemV1(
         }
 
         Text(
-            text = pollDetail.poll.title,
+            text = pollDetail.poll.question,
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 4.dp)
                 .fillMaxWidth()
@@ -401,12 +402,12 @@ fun PollListItemV1(
             // The branches here match PollListItem with role != null && !isHost() replaced by
             // !isHost. The role order and the conditions must stay in step between the two items.
             if (!isHost) {
-                val text1 = if (pollDetail.poll.isOwner) {
-                    stringResource(R2.string.poll_status_owned)
+                val text1 = if (pollDetail.poll.isAnswered) {
+                    stringResource(R.string.poll_answered)
                 } else {
-                    stringResource(R2.string.poll_status_other)
+                    stringResource(R.string.poll_not_answered)
                 }
-                val color = if (pollDetail.poll.isOwner) {
+                val color = if (pollDetail.poll.isAnswered) {
                     MaterialTheme.colorScheme.statusHighlight
                 } else {
                     MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.7f)
@@ -420,10 +421,10 @@ fun PollListItemV1(
                     style = MaterialTheme.typography.bodyMedium
                 )
             } else {
-                val text1 = if (pollDetail.poll.session.isStarted()) {
-                    stringResource(R2.string.poll_status_started)
+                val text1 = if (pollDetail.poll.pollStatus.isStarted) {
+                    stringResource(R.string.poll_status_started)
                 } else {
-                    stringResource(R2.string.poll_status_not_started)
+                    stringResource(R.string.poll_status_not_started)
                 }
                 Text(
                     text = text1,
@@ -440,16 +441,16 @@ fun PollListItemV1(
             )
 
             // isHost defaults to false, so a caller that omits it never sees publish or hide.
-            if (isHost && pollDetail.poll.session.isStarted()) {
-                val text4 = if (pollDetail.poll.isPublished) {
-                    stringResource(R2.string.hide_poll_result)
+            if (isHost && pollDetail.poll.pollStatus.isStarted) {
+                val text4 = if (pollDetail.poll.pollResultsShown) {
+                    stringResource(R.string.hide_poll_result)
                 } else {
-                    stringResource(R2.string.publish_poll_result)
+                    stringResource(R.string.publish_poll_result)
                 }
                 Text(
                     text = text4,
                     modifier = Modifier.clickableText {
-                        if (pollDetail.poll.isPublished) {
+                        if (pollDetail.poll.pollResultsShown) {
                             onHide(pollDetail.pollId)
                         } else {
                             onPublish(pollDetail.pollId)
@@ -460,11 +461,11 @@ fun PollListItemV1(
                 )
             }
 
-            if (pollDetail.poll.isPublished || isHost) {
+            if (pollDetail.poll.pollResultsShown || isHost) {
                 val text2 = if (isHost) {
-                    stringResource(R2.string.view_result_host)
+                    stringResource(R.string.view_result_host)
                 } else {
-                    stringResource(R2.string.view_result_participant)
+                    stringResource(R.string.view_result_participant)
                 }
                 Text(
                     text = text2,
@@ -477,10 +478,10 @@ fun PollListItemV1(
             }
 
             if (!isHost) {
-                val text3 = if (pollDetail.poll.isOwner) {
-                    stringResource(R2.string.open_poll_owned)
+                val text3 = if (pollDetail.poll.isAnswered) {
+                    stringResource(R.string.open_poll_owned)
                 } else {
-                    stringResource(R2.string.open_poll_other)
+                    stringResource(R.string.open_poll_other)
                 }
                 Text(
                     text = text3,
@@ -503,7 +504,7 @@ fun PollListItemV1(
 fun PollsListScreenV1(
     pollsList: List<PollDetail>,
     onAction: (PollEvent) -> Unit,
-    currentMemberRole: MemberRole,
+    currentMemberRole: ParticipantRole,
     showDetail: Boolean,
     hasAnyPolls: Int,
     meetingCommonAction: (MeetingAction) -> Unit
@@ -516,7 +517,7 @@ fun PollsListScreenV1(
             scope.launch {
                 // The refresh is only dispatched as an action, so the spinner stops only when the
                 // caller flips showDetail back to false.
-                meetingCommonAction(MeetingAction.RefreshPolls)
+                meetingCommonAction(MeetingAction.OnPollRefresh)
             }
         }
     )
@@ -532,17 +533,17 @@ fun PollsListScreenV1(
         // Only the last click within 300 ms reaches onAction. Three taps at 0, 100 and 250 ms
         // yield one PollsLoaded about 550 ms after the first tap.
         events.debounce(300.milliseconds).collect {
-            onAction(PollEvent.PollsLoaded)
+            onAction(PollEvent.OnBackPress)
         }
     }
 
     // Unlike PollsListScreen, the modifier here has no fillMaxSize. The Scaffold's size comes from
     // what f4_2.g returns.
     Scaffold(
-        modifier = f4_2.g(Modifier),
+        modifier = Modifier.imePadding(),
         topBar = {
             SheetHeader(
-                title = stringResource(R2.string.polls_header),
+                title = stringResource(R.string.polls_header),
                 count = pollsList.size,
                 onBackClick = {
                     events.tryEmit(Unit)
@@ -572,18 +573,18 @@ fun PollsListScreenV1(
                         PollListItemV1(
                             modifier = Modifier.fillMaxWidth(),
                             pollDetail = poll,
-                            isHost = currentMemberRole.isHost(),
+                            isHost = currentMemberRole.isHost,
                             onPublish = { pollId ->
-                                meetingCommonAction(MeetingAction.PublishPollResult(pollId))
+                                meetingCommonAction(MeetingAction.OnPublishPollResult(pollId, true))
                             },
                             onHide = { pollId ->
-                                meetingCommonAction(MeetingAction.HidePollResult(pollId))
+                                meetingCommonAction(MeetingAction.OnPublishPollResult(pollId, false))
                             },
                             onItemClicked = { pollId ->
-                                meetingCommonAction(MeetingAction.OpenPoll(pollId))
+                                meetingCommonAction(MeetingAction.ShowPollDetailBottomSheet(pollId))
                             },
                             onResultClicked = { pollId ->
-                                meetingCommonAction(MeetingAction.ShowPollResult(pollId))
+                                meetingCommonAction(MeetingAction.ShowPollResultBottomSheet(pollId))
                             }
                         )
                     }
@@ -629,7 +630,7 @@ fun NoPolls() {
         // contentDescription is empty, so accessibility services treat the icon as decorative next
         // to the no-polls text.
         Icon(
-            imageVector = w3.l5_2.a(o3.a_2.c_2.a),
+            imageVector = Icons.Outlined.Poll,
             contentDescription = "",
             modifier = Modifier
                 .size(56.dp)
@@ -640,7 +641,7 @@ fun NoPolls() {
         )
 
         Text(
-            text = stringResource(R2.string.no_polls),
+            text = stringResource(R.string.no_polls),
             modifier = Modifier.padding(10.dp),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 20.sp
