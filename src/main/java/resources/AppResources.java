@@ -106,6 +106,13 @@ public final class AppResources {
         public static final int errorText = R.id.loaderError;
         public static final int loaderFragment = R.id.loaderFragment;
         public static final int projectLoadedAction = R.id.projectLoadedAction;
+        /** The custom colour picker (wb_color_picker_panel): its colour previews and hex text. */
+        public static final int previousColorPreview = R.id.previousColorPreview;
+        public static final int newColorPreview = R.id.newColorPreview;
+        public static final int hexText = R.id.hexText;
+        /** The connector's stroke sheet destination and its action to the colour picker. */
+        public static final int strokeConnectorFragment = R.id.strokeConnectorFragment;
+        public static final int openColorPickerAction = R.id.openColorPickerAction;
     }
 
     public static final class StyleableIds {

@@ -11,8 +11,9 @@ import app.binding2.ColorPickerPanelBinding
 import app.shape.selection.WhiteBoardShapeUtil
 import com.zoho.whiteboardeditor.colorPalette.WhiteBoardColorPicker
 import inject.Injectable
-import navui.setupWithNavController
-import res.AppResources
+import androidx.navigation.findNavController
+import androidx.navigation.ui.NavigationUI.setupWithNavController
+import resources.AppResources
 
 @Injectable
 abstract class ColorPickerFragment : EditorBaseFragment() {
@@ -20,7 +21,7 @@ abstract class ColorPickerFragment : EditorBaseFragment() {
 
     abstract fun applyColorComponents(list: List<Float>)
 
-    private var dialog: androidx.appcompat.app.c_2? = null
+    private var dialog: androidx.appcompat.app.AlertDialog? = null
 
     var hexColor: String? = null
 
@@ -39,7 +40,7 @@ abstract class ColorPickerFragment : EditorBaseFragment() {
     }
 
     fun popBackStack() {
-        androidx.navigation.fragment.d_2.a(this).z0()
+        requireView().findNavController().popBackStack()
 
     }
 
@@ -81,18 +82,18 @@ abstract class ColorPickerFragment : EditorBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<Toolbar>(AppResources.ViewIds.toolbar)!!
-        setupWithNavController(toolbar, androidx.navigation.fragment.d_2.a(this))
+        val toolbar = binding!!.appBar.toolbar
+        setupWithNavController(toolbar, view.findNavController())
         toolbar.setNavigationIcon(AppResources.Drawables.navigationIcon)
         toolbar.setNavigationOnClickListener { v -> onToolbarNavigate(v) }
 
         val binding = binding!!
 
-        binding.picker.setColorChangedListener(object : WhiteBoardColorPicker.ColorChangeListener {
+        binding.colorPicker.setColorChangedListener(object : WhiteBoardColorPicker.ColorChangeListener {
             override fun onColorChanging(color: Int) {
 
 
-                view.findViewById<View>(AppResources.ViewIds.newColorPreview)
+                view.findViewById<View>(AppResources.ViewIds.newColorPreview)!!
                     .setBackgroundColor(color)
 
                 // substring(2) drops the alpha byte from the eight-digit hex string, e.g.
@@ -100,7 +101,7 @@ abstract class ColorPickerFragment : EditorBaseFragment() {
                 hexColor =
                     "#" + Integer.toHexString(color).uppercase().substring(2)
 
-                view.findViewById<TextView>(AppResources.ViewIds.hexText).text =
+                view.findViewById<TextView>(AppResources.ViewIds.hexText)!!.text =
                     hexColor
                 onColorSelected(color)
 
@@ -112,7 +113,7 @@ abstract class ColorPickerFragment : EditorBaseFragment() {
 
                 // The apply button is rebound on every finished change, so a tap applies the most
                 // recent final color.
-                binding.button.setOnClickListener { v -> applyColorIfChanged(color, v) }
+                binding.updateColorBtn.setOnClickListener { v -> applyColorIfChanged(color, v) }
             }
         })
     }
@@ -128,7 +129,7 @@ abstract class ColorPickerFragment : EditorBaseFragment() {
                 .substring(2)
         this.hexColor = hexColorValue
 
-        val whiteBoardColorPicker = requireView().findViewById<WhiteBoardColorPicker>(AppResources.ViewIds.colorPicker)
+        val whiteBoardColorPicker = requireView().findViewById<WhiteBoardColorPicker>(AppResources.ViewIds.colorPicker)!!
 
 
 
@@ -137,15 +138,15 @@ abstract class ColorPickerFragment : EditorBaseFragment() {
 
 
             whiteBoardColorPicker.setColorFromRgb(
-                rgbValues[0], rgbValues[1], rgbValues[2]
+                rgbValues[0].toFloat(), rgbValues[1].toFloat(), rgbValues[2].toFloat()
             )
-            requireView().findViewById<TextView>(AppResources.ViewIds.hexText)
+            requireView().findViewById<TextView>(AppResources.ViewIds.hexText)!!
                 .setText(hexColor)
             // Previous and new previews start as the same color until the user drags the picker.
-            requireView().findViewById<View>(AppResources.ViewIds.previousColorPreview)
+            requireView().findViewById<View>(AppResources.ViewIds.previousColorPreview)!!
                 .setBackgroundColor(Color.rgb(rgbValues[0], rgbValues[1], rgbValues[2]))
 
-            requireView().findViewById<View>(AppResources.ViewIds.newColorPreview)
+            requireView().findViewById<View>(AppResources.ViewIds.newColorPreview)!!
                 .setBackgroundColor(Color.rgb(rgbValues[0], rgbValues[1], rgbValues[2]))
         }
     }

@@ -4,26 +4,28 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import disposal.DisposableSet
-import n.i_2
+import androidx.annotation.CallSuper
+import androidx.navigation.findNavController
+import androidx.navigation.ui.NavigationUI
+import io.reactivex.disposables.CompositeDisposable
 import resources.AppResources
 
 abstract class ToolbarFragment : Fragment() {
     /**
      * Recreated in every onStart because a disposed set is replaced rather than reused.
      */
-    var disposables = DisposableSet(0)
+    var disposables = CompositeDisposable()
 
     /**
      * Throws if the fragment has no view yet or has lost it.
      */
-    val toolbar: Toolbar get() = view!!.findViewById(AppResources.ViewIds.toolbar)
+    val toolbar: Toolbar get() = view!!.findViewById<Toolbar>(AppResources.ViewIds.toolbar)!!
 
     abstract fun onToolbarReady(toolbar: Toolbar)
 
     override fun onStart() {
         super.onStart()
-        disposables = DisposableSet(0)
+        disposables = CompositeDisposable()
     }
 
     override fun onStop() {
@@ -34,11 +36,11 @@ abstract class ToolbarFragment : Fragment() {
         }
     }
 
-    @i_2
+    @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<Toolbar>(AppResources.ViewIds.toolbar)
-        jf.q_2.A(toolbar, androidx.navigation.fragment.d_2.a(this))
+        val toolbar = view.findViewById<Toolbar>(AppResources.ViewIds.toolbar)!!
+        NavigationUI.setupWithNavController(toolbar, view.findNavController())
         // Subclasses get the toolbar only after it is wired to the fragment's navigation
         // controller.
         onToolbarReady(toolbar)

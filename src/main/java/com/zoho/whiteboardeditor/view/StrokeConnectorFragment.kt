@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.d_2
+import androidx.navigation.findNavController
+import androidx.navigation.ui.NavigationUI
 import app.canvas.event.EditorAction
 import inject.Injectable
-import jf.q_2
 import resources.AppResources
 
 /**
@@ -22,17 +22,17 @@ public class StrokeConnectorFragment : BaseStrokeFragment() {
     }
 
     private fun sendDoneEvent(view: View) {
-        editorViewModel.dispatch(EditorAction.ToolbarAction.DismissBottomSheetCommand)
+        editorViewModel.handleAction(EditorAction.ToolbarAction.DismissBottomSheet)
     }
 
     override fun openColorPicker()
     {
-        val navController = d_2.a(this)
-        navController.J()?.let {
+        val navController = requireView().findNavController()
+        navController.currentBackStackEntry?.let {
             // Navigates only when this fragment is the current destination, so a repeated tap
             // cannot push the color picker twice.
-            if (it.b.e == AppResources.ViewIds.strokeConnectorFragment) {
-                navController.b0(AppResources.ViewIds.openColorPickerAction);
+            if (it.destination.id == AppResources.ViewIds.strokeConnectorFragment) {
+                navController.navigate(AppResources.ViewIds.openColorPickerAction);
             }
         }
     }
@@ -42,8 +42,8 @@ public class StrokeConnectorFragment : BaseStrokeFragment() {
         super.onViewCreated(view, savedInstance)
         val toolbar = view.findViewById<Toolbar>(AppResources.ViewIds.toolbar)
         // Binds the toolbar to this fragment's navigation controller for up navigation.
-        q_2.A(toolbar, d_2.a(this))
-        var btnDone = requireView().findViewById<ImageView>(AppResources.ViewIds.doneButton)
+        NavigationUI.setupWithNavController(toolbar!!, view.findNavController())
+        var btnDone = requireView().findViewById<ImageView>(AppResources.ViewIds.doneButton)!!
         btnDone.setOnClickListener { clickedView -> handleDoneClick(clickedView) }
     }
 }

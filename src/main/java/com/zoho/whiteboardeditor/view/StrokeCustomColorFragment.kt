@@ -1,9 +1,10 @@
 package com.zoho.whiteboardeditor.view
 
 import app.canvas.event.EditorAction
-import app.inject.Injectable
+import androidx.navigation.findNavController
+import inject.Injectable
 import app.obtato.ColorPickerFragment
-import app.resources.AppResources
+import resources.AppResources
 import app.shape.selection.ShapeSelectionUiModel
 import com.zoho.shapes.util.PaintUtil
 import com.zoho.shapes.util.ShapeObjectUtil
@@ -12,7 +13,7 @@ import com.zoho.shapes.util.ShapeObjectUtil
 class StrokeCustomColorFragment  : ColorPickerFragment() {
 
     override fun applyColorComponents(color: List<Float>) {
-        editorViewModel.postAction(EditorAction.ShapeAction.UpdateStrokeColorAction(color))
+        editorViewModel.handleAction(EditorAction.ShapeAction.UpdateStrokeColor(color))
     }
 
 
@@ -23,7 +24,7 @@ class StrokeCustomColorFragment  : ColorPickerFragment() {
                 }
                 // Posts a preview update only; the committed colour goes through
                 // applyColorComponents.
-                editorViewModel.postAction(EditorAction.ShapeAction.FakeUpdateAction.StrokeColorFakeUpdateAction(colorValue))
+                editorViewModel.handleAction(EditorAction.ShapeAction.FakeUpdateAction.StrokeColorFakeUpdate(colorValue))
             }
         }
     }
@@ -32,15 +33,15 @@ class StrokeCustomColorFragment  : ColorPickerFragment() {
 
         // Only reacts while the stroke colour sheet is the current destination and something is
         // selected; other screens ignore selection changes.
-        val navBackStackEntry = androidx.navigation.fragment.d_2.a(this).J()
+        val navBackStackEntry = requireView().findNavController().currentBackStackEntry
 
-        if (navBackStackEntry?.b?.e == AppResources.ViewIds.N0 && shapeSelectionUiModel.shapeObjects.isNotEmpty()) {
+        if (navBackStackEntry?.destination?.id == AppResources.ViewIds.colorPickerFragment && shapeSelectionUiModel.shapeObjects.isNotEmpty()) {
 
 
             // Shapes with differing stroke settings have no single colour to show, so the sheet is
             // popped off the back stack.
             if (!shapeSelectionUiModel.isStrokeSetForAllShapes) {
-                androidx.navigation.fragment.d_2.a(this).z0()
+                requireView().findNavController().popBackStack()
             } else {
                 val shape = shapeSelectionUiModel.shapeObjects.values.toTypedArray()[0]
                 // Takes the first stroke of the first selected shape; when all shapes share the

@@ -1,9 +1,10 @@
 package com.zoho.whiteboardeditor.view
 
 import app.canvas.event.EditorAction
-import app.inject.Injectable
+import androidx.navigation.findNavController
+import inject.Injectable
 import app.obtato.ColorPickerFragment
-import app.resources.AppResources
+import resources.AppResources
 import app.shape.selection.ShapeSelectionUiModel
 import com.zoho.shapes.util.PaintUtil
 
@@ -13,8 +14,8 @@ class TextCustomColorFragment  : ColorPickerFragment() {
 
 
     override fun applyColorComponents(color: List<Float>) {
-        editorViewModel.postAction(
-            EditorAction.ShapeAction.TextAction.UpdateCustomFontColorAction(color)
+        editorViewModel.handleAction(
+            EditorAction.ShapeAction.TextUpdateAction.UpdateCustomFontColor(color)
         )
     }
 
@@ -24,18 +25,18 @@ class TextCustomColorFragment  : ColorPickerFragment() {
             val shapeObject = uiModel.shapeObjects.values.first()
             // Text colour previews are posted only when the first selected shape has a text body.
             if (shapeObject.hasShape() && shapeObject.shape.hasTextBody()) {
-                editorViewModel.postAction(EditorAction.ShapeAction.FakeUpdateAction.TextColorFakeUpdateAction(colorValue))
+                editorViewModel.handleAction(EditorAction.ShapeAction.FakeUpdateAction.TextColorFakeUpdate(colorValue))
             }
         }
     }
 
     override fun onSelectionChanged(shapeSelectionUiModel: ShapeSelectionUiModel) {
 
-        val navBackStackEntry = androidx.navigation.fragment.d_2.a(this).J()
+        val navBackStackEntry = requireView().findNavController().currentBackStackEntry
 
         // Only reacts while the text colour sheet is the current destination and the selection is
         // non-empty.
-        if (navBackStackEntry?.b?.e == AppResources.ViewIds.X0 && shapeSelectionUiModel.shapeObjects.isNotEmpty()) {
+        if (navBackStackEntry?.destination?.id == AppResources.ViewIds.colorPickerFragment && shapeSelectionUiModel.shapeObjects.isNotEmpty()) {
 
             // Only the first selected shape decides the shown colour.
             val shapeObject = shapeSelectionUiModel.shapeObjects.values.first()
@@ -44,7 +45,7 @@ class TextCustomColorFragment  : ColorPickerFragment() {
                 val textBody = shapeObject.shape.textBody
                 // A text body with no paragraphs has no colour to show, so the sheet is closed.
                 if (textBody.parasList.isEmpty()) {
-                    androidx.navigation.fragment.d_2.a(this).z0()
+                    requireView().findNavController().popBackStack()
                 } else if(textBody.parasList[0].portionsList.isNotEmpty() && textBody.parasList[0].portionsList[0].props.hasFill() && textBody.parasList[0].portionsList[0].props.fill.hasSolid()){
 
                     // Reads the first portion of the first paragraph; if it has no solid fill, the
