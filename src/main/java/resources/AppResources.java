@@ -113,6 +113,8 @@ public final class AppResources {
         /** The connector's stroke sheet destination and its action to the colour picker. */
         public static final int strokeConnectorFragment = R.id.strokeConnectorFragment;
         public static final int openColorPickerAction = R.id.openColorPickerAction;
+        /** The image library sheet's grid (list_screen). */
+        public static final int imageList = R.id.item_list_ID;
     }
 
     public static final class StyleableIds {
@@ -157,6 +159,8 @@ public final class AppResources {
         public static final int selectedTileOffset = R.dimen.wb_selected_tile_offset;
         public static final int menuItemSize = R.dimen.wb_scribble_menu_item_size;
         public static final int menuItemSpacing = R.dimen.wb_scribble_menu_item_spacing;
+        /** An image library picture's width: the library grid's column width. */
+        public static final int libraryImageWidth = R.dimen.wb_library_image_size;
     }
 
     /** A picture's placeholder while it loads, and its image when it fails. */

@@ -115,7 +115,7 @@ public final class ListScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dialog_toolbar_ID;
+      id = R.id.toolbar;
       Toolbar dialogToolbar = ViewBindings.findChildViewById(rootView, id);
       if (dialogToolbar == null) {
         break missingId;

@@ -14,8 +14,8 @@ import com.zoho.shapes.util.FormatScreenHeightUtil
 import app.binding2.ListScreenBinding
 import app.canvas.event.EditorAction
 import v80.LibraryImageResponse
-import library.computeScaleFactor
-import obtato.LibraryImagesAdapter
+import v80.computeScaleFactor
+import app.obtato.LibraryImageAdapter
 import app.obtato.ToolbarFragment
 import resources.AppResources
 import app.shape.selection.UiState
@@ -56,7 +56,7 @@ public class InsertLibraryImagesFragment : ToolbarFragment() {
     }
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ListScreenBinding.inflateWithParent(inflater, container, false)
+        binding = ListScreenBinding.inflate(inflater, container, false)
         return getBinding().rootLayout
     }
 
@@ -73,7 +73,7 @@ public class InsertLibraryImagesFragment : ToolbarFragment() {
         super.onStart()
         // Observation starts in onStart and is removed in onStop, so rendering happens only while
         // visible.
-        libraryViewModel.libraryState.k(this) { libraryState -> renderState(libraryState) }
+        libraryViewModel.libraryState.observe(this) { libraryState -> renderState(libraryState) }
         // Without a projectId argument the images for "wb_upload" are loaded; the adapter uses the
         // same fallback.
         val projectId = arguments?.getString("projectId") ?: "wb_upload"
@@ -82,7 +82,7 @@ public class InsertLibraryImagesFragment : ToolbarFragment() {
 
     public override fun onStop() {
         super.onStop()
-        libraryViewModel.libraryState.q(this)
+        libraryViewModel.libraryState.removeObservers(this)
     }
 
     public override fun onViewCreated(view: View, savedInstance: Bundle?) {
@@ -94,20 +94,20 @@ public class InsertLibraryImagesFragment : ToolbarFragment() {
      * Insert the selected image
      */
     private fun onInsertClick(event: View?) {
-        val libraryState = libraryViewModel.libraryState.f()
+        val libraryState = libraryViewModel.libraryState.value
         // Insertion happens only once content has loaded; during loading, empty or error states
         // the tap does nothing.
-        if(libraryState!!.uiState is UiState.Content)
+        if(libraryState!!.uiState is UiState.Content<*>)
         {
-            val adapter = binding!!.itemList.adapter as LibraryImagesAdapter
-            val item = adapter.getSelectedItem()
+            val adapter = binding!!.itemList.adapter as LibraryImageAdapter
+            val item = adapter.selectedItem
 
-            editorViewModel.dispatch(
-                EditorAction.ShapeAction.InsertLibraryImageAction(
+            editorViewModel.handleAction(
+                EditorAction.ShapeAction.InsertLibraryImage(
                     item.imageFileNameValue,
                     item.widthValue,
                     item.heightValue,
-                    computeScaleFactor(item.heightValue, item.widthValue),
+                    computeScaleFactor(item.heightValue.toFloat(), item.widthValue.toFloat()),
                     item.libraryImageIdValue
                 )
             )
@@ -125,7 +125,7 @@ public class InsertLibraryImagesFragment : ToolbarFragment() {
                 getBinding().progressBar.visibility = View.VISIBLE
                 getBinding().closeButton.visibility = View.GONE
             }
-            is UiState.Content -> {
+            is UiState.Content<*> -> {
                 val libraryImages = uiState.data as List<LibraryImageResponse>
                 // No images: the message text replaces the spinner and the insert button stays
                 // hidden.
@@ -144,7 +144,7 @@ public class InsertLibraryImagesFragment : ToolbarFragment() {
                     if (containerView != null && containerView.adapter == null)
                     {
                         val projectId: String = arguments?.getString("projectId") ?: "wb_upload"
-                        val adapter = LibraryImagesAdapter(
+                        val adapter = LibraryImageAdapter(
                             projectId,
                             libraryImages,
                             selectedPosition,
