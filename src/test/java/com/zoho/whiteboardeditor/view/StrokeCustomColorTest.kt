@@ -56,6 +56,7 @@ class StrokeCustomColorTest {
     )
 
     /** The editor's navigation host stands in for the test: destinations are only kept on the back stack. */
+    @Navigator.Name("stack")
     private class StackNavigator : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)
     }
@@ -74,7 +75,7 @@ class StrokeCustomColorTest {
         editor.handleAction(EditorAction.ShapeAction.SelectionAction.SelectAllShapes)
 
         val navController = NavController(activity)
-        navController.navigatorProvider.addNavigator("stack", StackNavigator())
+        navController.navigatorProvider.addNavigator(StackNavigator())
         val graph = NavGraph(navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java))
         val picker = navController.navigatorProvider.getNavigator<StackNavigator>("stack").createDestination()
         picker.id = AppResources.ViewIds.colorPickerFragment
