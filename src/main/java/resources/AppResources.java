@@ -106,6 +106,15 @@ public final class AppResources {
         public static final int errorText = R.id.loaderError;
         public static final int loaderFragment = R.id.loaderFragment;
         public static final int projectLoadedAction = R.id.projectLoadedAction;
+        /** The custom colour picker (wb_color_picker_panel): its colour previews and hex text. */
+        public static final int previousColorPreview = R.id.previousColorPreview;
+        public static final int newColorPreview = R.id.newColorPreview;
+        public static final int hexText = R.id.hexText;
+        /** The connector's stroke sheet destination and its action to the colour picker. */
+        public static final int strokeConnectorFragment = R.id.strokeConnectorFragment;
+        public static final int openColorPickerAction = R.id.openColorPickerAction;
+        /** The image library sheet's grid (list_screen). */
+        public static final int imageList = R.id.item_list_ID;
     }
 
     public static final class StyleableIds {
@@ -150,6 +159,8 @@ public final class AppResources {
         public static final int selectedTileOffset = R.dimen.wb_selected_tile_offset;
         public static final int menuItemSize = R.dimen.wb_scribble_menu_item_size;
         public static final int menuItemSpacing = R.dimen.wb_scribble_menu_item_spacing;
+        /** An image library picture's width: the library grid's column width. */
+        public static final int libraryImageWidth = R.dimen.wb_library_image_size;
     }
 
     /** A picture's placeholder while it loads, and its image when it fails. */
