@@ -2128,6 +2128,7 @@ class MeetingController @Throws(
             "HANDLE_OFFER_SDP" -> {
                 val info = MeetingApiUtils.json.decodeFromString(ConferenceInfo.serializer(), message)
                 applyTurnDetails(info.turnUserName, info.turnCredential, info.turnUrls?.let { listOf(it) }, info.mediaServerIp)
+                mediaController.videoStats = streamSsrcs(info.streamIds, info.ssrcList) ?: mediaController.videoStats
                 scope.launch(block = JoinModeLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = JoinMeetingCoroutine2(this, info, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = JoinMeetingCoroutine3(this, info, null) as suspend CoroutineScope.() -> Unit)
@@ -2136,6 +2137,8 @@ class MeetingController @Throws(
             "HANDLE_CONFERENCE_START" -> {
                 val details = MeetingApiUtils.json.decodeFromString(ConferenceDetails.serializer(), message)
                 applyTurnDetails(details.turnUserName, details.turnCredential, details.turnUrls, details.mediaServerIp)
+                mediaController.videoStats = streamSsrcs(details.offerDetails?.video?.streamIds, details.offerDetails?.video?.ssrcList) ?: mediaController.videoStats
+                mediaController.screenStats = streamSsrcs(details.videoGridStreamIds, details.videoGridSSRCList) ?: mediaController.screenStats
                 scope.launch(block = StartMeetingLambda(this, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = StartMeetingAction(this, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = StartMeetingJob(this, null) as suspend CoroutineScope.() -> Unit)
@@ -2143,6 +2146,11 @@ class MeetingController @Throws(
             }
         }
     }
+
+    // A downstream's stream id -> SSRC map in the offer's order (the video message is sorted by its keys, the stats
+    // reporters match SSRCs by it; the grid's free stream ids are GridPageNavigation's).
+    private fun streamSsrcs(streamIds: List<String>?, ssrcs: List<Any>?): Map<String, Any>? =
+        if (streamIds == null || ssrcs == null) null else streamIds.zip(ssrcs.map { it.toString() }).toMap()
 
     // The TURN user, credential and URL groups (MediaController's conferenceId/sessionToken/participantIds) and the
     // media server's address; a message without them keeps the earlier ones.

@@ -101,6 +101,8 @@ class MeetingsInMemoryDataSource {
     val remoteVideoMutedFlow = MutableStateFlow(false)
     var remoteAudioStatus: Boolean? = null
     var remoteVideoStatus: Boolean? = null
+    /** Whether an audio toggle leaves the audio upstream as it is (ToggleAudioLambda's mute sync); nothing sets it yet. */
+    var skipMuteSync = false
 
     /** Whether video is restricted for this user, and whether a start was asked for while it was. */
     val enableVideoRestricted = MutableStateFlow(false)
