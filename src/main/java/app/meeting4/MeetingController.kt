@@ -1484,14 +1484,15 @@ class MeetingController @Throws(
 
     /**
      * Starts the audio downstream from the server's offer and remote candidates (launchAction: a join, a start, or
-     * the audio downstream's reconnect); each state the connection reports goes to [callback] until the flow closes.
+     * the audio downstream's reconnect); [callback] runs each time the connection reports it is connected (as another
+     * version's collector, ReconnectEventHandler, runs its action on CONNECTED).
      */
-    private suspend fun initiateDataConnection(offerSdp: String, subCategory: SubCategory, candidates: List<String>?, callback: (Any?) -> Unit) {
+    private suspend fun initiateDataConnection(offerSdp: String, subCategory: SubCategory, candidates: List<app.media.webrtc.IceCandidate2>?, callback: suspend () -> Unit) {
         mediaController.audioChannel = mediaController.audioChannel ?: downStream(MediaKind.AUDIO)
         channelFlow { StartAudioDownStream(mediaController, subCategory).connect(this, candidates.orEmpty(), offerSdp) }
             .collect {
                 sendDownstreamAnswer(StreamType.AUDIO_DOWN_STREAM, subCategory, it)
-                callback(it)
+                if (it.mediaOperation == ConnectionStatus.CONNECTED) callback()
             }
     }
 
@@ -1728,11 +1729,11 @@ class MeetingController @Throws(
     fun launchAction(
         id: String,
         subCategory: SubCategory,
-        chunks: List<String>?,
-        callback: (Any?) -> Unit
+        chunks: List<app.media.webrtc.IceCandidate2>?,
+        callback: suspend () -> Unit
     ): MeetingsClientResult<Unit> = runCatching<Unit> {
         // Launch returns at once, so the result covers only starting the job; the callback
-        // receives the outcome later.
+        // runs later, once the downstream connects.
         scope.launch(state.actionContext) {
             initiateDataConnection(id, subCategory, chunks, callback)
         }
@@ -2143,6 +2144,7 @@ class MeetingController @Throws(
                 scope.launch(block = StartMeetingAction(this, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = StartMeetingJob(this, null) as suspend CoroutineScope.() -> Unit)
                 details.offerDetails?.video?.let { scope.launch { StartMeetingIfNeeded(it, this@MeetingController, details).run() } }
+                details.offerDetails?.audio?.let { scope.launch(block = SendStartMeetingCoroutine(it, this, null) as suspend CoroutineScope.() -> Unit) }
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.awaitClose
 /**
  * The audio downstream's start (MeetingController.initiateDataConnection), as createDownStreamConnection starts the
  * screen's: the media controller's audio channel gets the TURN details, its state listener, the server's offer and
- * remote candidates (JSON, as the server sends them).
+ * remote candidates (as SessionConverter reads them from the offer).
  */
 internal class StartAudioDownStream(
     private val owner: MediaController,
@@ -14,7 +14,7 @@ internal class StartAudioDownStream(
 ) {
     suspend fun connect(
         scope: ProducerScope<MeetingsMediaData>,
-        remoteCandidates: List<String>,
+        remoteCandidates: List<app.media.webrtc.IceCandidate2>,
         offerSdp: String,
     ) {
         val connection = owner.audioChannel
@@ -40,11 +40,7 @@ internal class StartAudioDownStream(
             owner.audioChannel?.networkState = AudioDownstreamListener(scope, owner, subCategory)
             owner.audioChannel?.createConnectionWithRetry(subCategory)
             owner.audioChannel?.setOfferSdp(offerSdp)
-            owner.audioChannel?.remoteCandidates =
-                remoteCandidates.map {
-                    val candidate = MeetingApiUtils.json.decodeFromString(IceCandidate2.serializer(), it)
-                    app.media.webrtc.IceCandidate2(candidate.sdpMid.orEmpty(), candidate.sdpMLineIndex ?: 0, candidate.candidate.orEmpty())
-                }
+            owner.audioChannel?.remoteCandidates = remoteCandidates
         }
         // Keeps the flow open until its collector goes away.
         scope.awaitClose()
