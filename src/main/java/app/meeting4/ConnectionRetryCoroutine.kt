@@ -3,7 +3,7 @@ package app.meeting4
 /**
  * Throws a NullPointerException if session.customMessage is null.
  */
-private suspend fun retryConnection(
+internal suspend fun retryConnection(
     manager: MeetingController, session: MeetingsMediaData,
 ) {
     // The meeting's custom messages (the flow the client reads); _messageStore is in no file.

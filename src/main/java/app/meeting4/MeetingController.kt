@@ -1431,6 +1431,9 @@ class MeetingController @Throws(
             } else if (data?.mediaOperation == ConnectionStatus.USER_REACTION) {
                 // Another member's reaction (the channel's handleUserReaction) becomes the state's reactions.
                 MemberListSyncJob(this, data).run(scope)
+            } else if (data?.mediaOperation == ConnectionStatus.CUSTOM_MESSAGE) {
+                // Another member's custom message becomes the state's customMessages (the client's custom message flow).
+                retryConnection(this, data)
             }
         }
     }
