@@ -4,5 +4,5 @@ class ReadPayloadSuspend(private val owner: UpStreamConnection) {
     /**
      * Yields null when there is no peer connection.
      */
-    suspend operator fun invoke() = owner.peerConnection?.v()?.c
+    suspend operator fun invoke() = owner.peerConnection?.getStats()?.stats
 }

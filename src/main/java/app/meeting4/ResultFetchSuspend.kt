@@ -5,5 +5,5 @@ class ResultFetchSuspend(private val owner: DataChannelConnection) {
     /**
      * Yields null when there is no peer connection.
      */
-    suspend operator fun invoke() = owner.peerConnection?.v()?.c
+    suspend operator fun invoke() = owner.peerConnection?.getStats()?.stats
 }
