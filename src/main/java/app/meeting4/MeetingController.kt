@@ -1431,6 +1431,9 @@ class MeetingController @Throws(
             } else if (data?.mediaOperation == ConnectionStatus.USER_REACTION) {
                 // Another member's reaction (the channel's handleUserReaction) becomes the state's reactions.
                 MemberListSyncJob(this, data).run(scope)
+            } else if (data?.mediaOperation == ConnectionStatus.CUSTOM_MESSAGE) {
+                // Another member's custom message becomes the state's customMessages (the client's custom message flow).
+                retryConnection(this, data)
             }
         }
     }
@@ -1484,14 +1487,15 @@ class MeetingController @Throws(
 
     /**
      * Starts the audio downstream from the server's offer and remote candidates (launchAction: a join, a start, or
-     * the audio downstream's reconnect); each state the connection reports goes to [callback] until the flow closes.
+     * the audio downstream's reconnect); [callback] runs each time the connection reports it is connected (as another
+     * version's collector, ReconnectEventHandler, runs its action on CONNECTED).
      */
-    private suspend fun initiateDataConnection(offerSdp: String, subCategory: SubCategory, candidates: List<String>?, callback: (Any?) -> Unit) {
+    private suspend fun initiateDataConnection(offerSdp: String, subCategory: SubCategory, candidates: List<app.media.webrtc.IceCandidate2>?, callback: suspend () -> Unit) {
         mediaController.audioChannel = mediaController.audioChannel ?: downStream(MediaKind.AUDIO)
         channelFlow { StartAudioDownStream(mediaController, subCategory).connect(this, candidates.orEmpty(), offerSdp) }
             .collect {
                 sendDownstreamAnswer(StreamType.AUDIO_DOWN_STREAM, subCategory, it)
-                callback(it)
+                if (it.mediaOperation == ConnectionStatus.CONNECTED) callback()
             }
     }
 
@@ -1728,11 +1732,11 @@ class MeetingController @Throws(
     fun launchAction(
         id: String,
         subCategory: SubCategory,
-        chunks: List<String>?,
-        callback: (Any?) -> Unit
+        chunks: List<app.media.webrtc.IceCandidate2>?,
+        callback: suspend () -> Unit
     ): MeetingsClientResult<Unit> = runCatching<Unit> {
         // Launch returns at once, so the result covers only starting the job; the callback
-        // receives the outcome later.
+        // runs later, once the downstream connects.
         scope.launch(state.actionContext) {
             initiateDataConnection(id, subCategory, chunks, callback)
         }
@@ -2128,6 +2132,7 @@ class MeetingController @Throws(
             "HANDLE_OFFER_SDP" -> {
                 val info = MeetingApiUtils.json.decodeFromString(ConferenceInfo.serializer(), message)
                 applyTurnDetails(info.turnUserName, info.turnCredential, info.turnUrls?.let { listOf(it) }, info.mediaServerIp)
+                mediaController.videoStats = streamSsrcs(info.streamIds, info.ssrcList) ?: mediaController.videoStats
                 scope.launch(block = JoinModeLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = JoinMeetingCoroutine2(this, info, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = JoinMeetingCoroutine3(this, info, null) as suspend CoroutineScope.() -> Unit)
@@ -2136,13 +2141,21 @@ class MeetingController @Throws(
             "HANDLE_CONFERENCE_START" -> {
                 val details = MeetingApiUtils.json.decodeFromString(ConferenceDetails.serializer(), message)
                 applyTurnDetails(details.turnUserName, details.turnCredential, details.turnUrls, details.mediaServerIp)
+                mediaController.videoStats = streamSsrcs(details.offerDetails?.video?.streamIds, details.offerDetails?.video?.ssrcList) ?: mediaController.videoStats
+                mediaController.screenStats = streamSsrcs(details.videoGridStreamIds, details.videoGridSSRCList) ?: mediaController.screenStats
                 scope.launch(block = StartMeetingLambda(this, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = StartMeetingAction(this, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = StartMeetingJob(this, null) as suspend CoroutineScope.() -> Unit)
                 details.offerDetails?.video?.let { scope.launch { StartMeetingIfNeeded(it, this@MeetingController, details).run() } }
+                details.offerDetails?.audio?.let { scope.launch(block = SendStartMeetingCoroutine(it, this, null) as suspend CoroutineScope.() -> Unit) }
             }
         }
     }
+
+    // A downstream's stream id -> SSRC map in the offer's order (the video message is sorted by its keys, the stats
+    // reporters match SSRCs by it; the grid's free stream ids are GridPageNavigation's).
+    private fun streamSsrcs(streamIds: List<String>?, ssrcs: List<Any>?): Map<String, Any>? =
+        if (streamIds == null || ssrcs == null) null else streamIds.zip(ssrcs.map { it.toString() }).toMap()
 
     // The TURN user, credential and URL groups (MediaController's conferenceId/sessionToken/participantIds) and the
     // media server's address; a message without them keeps the earlier ones.
