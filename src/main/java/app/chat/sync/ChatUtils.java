@@ -812,6 +812,66 @@ public class ChatUtils {
         return null;
     }
 
+    // ---- used by the org's user directory sync (UserSyncThread) ----
+
+    /** The chat session of the account, or null when there is no account. */
+    public static CliqUser getUserSession(CliqUser cliqUser) {
+        return cliqUser == null ? null : UserSessionStore.getSession(ChatApplication.getAppContext(), cliqUser.getId());
+    }
+
+    /** Forgets every stored user of the directory (the server's "clearusersdb" instruction). */
+    public static void clearUsersTable(CliqUser cliqUser) {
+        ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.UserData2.CONTENT_URI, null, null);
+    }
+
+    /** The directory fields kept in user_info_data's named columns (EmployeeFields' keys). */
+    private static final String[] USER_INFO_FIELDS = {"zuid", "zoid", "email_id", "display_name", "organization_id", "timeoffset", "timezone"};
+
+    /**
+     * Stores one user of the directory page in user_info_data, by zuid: the row is updated when
+     * the user is stored already, else inserted. Only the named columns are written (which field
+     * goes to which COLUMNn slot no file tells); the int the sync passes (0) is not read.
+     */
+    public static void saveUser(CliqUser cliqUser, Hashtable<String, Object> userData, int flag) {
+        String zuid = ChatHelper.toStringOrDefault(userData.get("zuid"), null);
+        if (zuid == null || zuid.isEmpty()) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        for (String field : USER_INFO_FIELDS) {
+            if (userData.containsKey(field)) {
+                values.put(field, ChatHelper.toStringOrDefault(userData.get(field), null));
+            }
+        }
+        android.content.ContentResolver resolver = ChatApplication.getAppContext().getContentResolver();
+        if (queryString(cliqUser, "user_info_data", "zuid", "zuid=?", zuid) != null) {
+            ChatDbWriter.INSTANCE.update(cliqUser, resolver, ChatContract.UserData2.CONTENT_URI, values, "zuid=?", new String[]{zuid});
+        } else {
+            resolver.insert(ChatContract.UserData2.CONTENT_URI.buildUpon().appendPath(cliqUser.getZuid()).build(), values);
+        }
+    }
+
+    /** Keeps the time the server last told the directory was cleared (its X-ZCOperation header). */
+    public static void saveUsersClearTime(CliqUser cliqUser, long clearedTime) {
+        UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).edit().putLong("udcleartime", clearedTime).apply();
+    }
+
+    /** Keeps the token of the directory's next page; null once the last page is stored. */
+    public static void saveUsersNextToken(CliqUser cliqUser, String nextToken) {
+        android.content.SharedPreferences.Editor editor = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).edit();
+        if (nextToken == null) {
+            editor.remove("udnexttoken");
+        } else {
+            editor.putString("udnexttoken", nextToken);
+        }
+        editor.apply();
+    }
+
+    /** The token of the directory page an interrupted sync stopped before, or null. */
+    public static String getUsersNextToken(CliqUser cliqUser) {
+        return UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("udnexttoken", null);
+    }
+
     // ---- end of the chat database writer's helpers ----
 
     /** A request's form body: key=value pairs joined by '&', keys and values URL-encoded as UTF-8. */
