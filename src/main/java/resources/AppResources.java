@@ -99,12 +99,14 @@ public final class AppResources {
         public static final int shapeEditorFragment = R.id.shapeEditorFragment;
         public static final int colorPickerFragment = R.id.colorPickerFragment;
         public static final int sourceDestination = R.id.pictureStrokeFragment;
-        public static final int colorPickerDestination = R.id.pictureColorPickerFragment;
+        public static final int colorPickerDestination = R.id.colorPickerFragment;
         /** The board's loader (wb_loader) and its navigation destination and action to the editor. */
         public static final int progressBar = R.id.loaderProgress;
         public static final int loadingText = R.id.loaderText;
         public static final int errorText = R.id.loaderError;
         public static final int loaderFragment = R.id.loaderFragment;
+        /** The editor's destination (WhitebordEditorFragment), the start of the editor's navigation graph. */
+        public static final int editorFragment = R.id.editorFragment;
         public static final int projectLoadedAction = R.id.projectLoadedAction;
         /** The custom colour picker (wb_color_picker_panel): its colour previews and hex text. */
         public static final int previousColorPreview = R.id.previousColorPreview;

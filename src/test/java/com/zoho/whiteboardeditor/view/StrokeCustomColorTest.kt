@@ -1,0 +1,95 @@
+package com.zoho.whiteboardeditor.view
+
+import Show.Fields.GeometryField.PresetShapeGeometry
+import android.content.Intent
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import app.canvas.event.EditorAction
+import app.meeting.components.WhiteBoardAuthHelper
+import app.shape.selection.UiState
+import app.shape.selection.WhiteBoardShapeUtil
+import app.whiteboard.Whiteboard
+import com.zoho.whiteboard.DocumentProtos.Document
+import com.zoho.whiteboard.DocumentProtos.Document.ScreenOrShapeElement
+import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
+import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
+import com.zoho.whiteboardeditor.EditorActivity
+import com.zoho.whiteboardeditor.colorPalette.WhiteBoardColorPicker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import resources.AppResources
+import whiteboard.WhiteboardServerStandIn
+import whiteboard.editor.viewmodel.EditorState
+import whiteboard.waitFor
+import java.time.Duration
+
+/**
+ * Whiteboard formatting through the editor's navigation: with a shape selected, the stroke tab's custom colour opens the
+ * colour picker, and a colour picked and applied there strokes the shape and reaches the server as a delta.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StrokeCustomColorTest {
+    private val shape = ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT)
+        .setShapeObject(WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f, color = Color.BLUE))
+    private val server = WhiteboardServerStandIn(
+        ProjectData.newBuilder().setId("board3")
+            .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1").addElements(shape))
+                .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId("chat3").setAuthor("u1")))
+            .build()
+    )
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    @Test
+    fun customColourFromTheStrokeTabStrokesTheSelectedShape() {
+        val app = RuntimeEnvironment.getApplication()
+        Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, "board3"))
+        val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", "board3").putExtra("wmsService", "WB")
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        val editor = ViewModelProvider(activity)[EditorState::class.java]
+        waitFor { editor.getState().value!!.projectData is UiState.Content }
+        editor.handleAction(EditorAction.ShapeAction.SelectionAction.SelectAllShapes)
+
+        val navController = Navigation.findNavController(activity, android.R.id.content)
+        navController.navigate(AppResources.ViewIds.shapeEditorFragment)
+        idle()
+        val strokeTab = activity.supportFragmentManager.fragments.filterIsInstance<app.obtato.ShapeEditorFragment>().single()
+        strokeTab.requireView().findViewById<android.view.View>(AppResources.ViewIds.strokeCustomColor)!!.performClick()
+        idle()
+        assertEquals(AppResources.ViewIds.colorPickerFragment, navController.currentBackStackEntry!!.destination.id)
+
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<StrokeCustomColorFragment>().single().requireView()
+        val square = picker.findViewById<WhiteBoardColorPicker>(AppResources.ViewIds.colorPicker)!!.colorSquare
+        val x = (square.originX + square.squareWidth / 2).toFloat()
+        val y = (square.originY + square.squareHeight / 4).toFloat()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            square.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        }
+        picker.findViewById<android.view.View>(AppResources.ViewIds.updateColorBtn)!!.performClick()
+
+        val picked = Color.parseColor(picker.findViewById<TextView>(AppResources.ViewIds.hexText)!!.text.toString())
+        waitFor { server.deltas.isNotEmpty() }
+        assertEquals("doc1", server.deltas.poll()!!.getDocOp(0).mutateDocument.mDocId.substringBefore("_"))
+        val strokeHsb = {
+            val hsb = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
+                .shapeObject.shape.props.getStrokes(0).fill.solid.color.hsb
+            listOf(hsb.hue, hsb.saturation, hsb.brightness)
+        }
+        waitFor { strokeHsb() == WhiteBoardShapeUtil.toNormalizedHsv(picked).toList() }
+        assertEquals(WhiteBoardShapeUtil.toNormalizedHsv(picked).toList(), strokeHsb())
+    }
+}
