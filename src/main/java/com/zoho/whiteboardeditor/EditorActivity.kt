@@ -6,9 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgument
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.Navigation
 import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.FragmentNavigator
@@ -17,6 +19,7 @@ import app.obtato.PlaceholderFragment
 import app.obtato.ShapeEditorFragment
 import app.whiteboard.Whiteboard
 import com.zoho.whiteboardeditor.view.FillColorFragment
+import com.zoho.whiteboardeditor.view.FillCustomColorFragment
 import com.zoho.whiteboardeditor.view.InsertLibraryImagesFragment
 import com.zoho.whiteboardeditor.view.LoaderFragment
 import com.zoho.whiteboardeditor.view.StrokeConnectorFragment
@@ -70,7 +73,11 @@ class EditorActivity : AppCompatActivity() {
             addDestinations(
                 destination(ViewIds.editorFragment, WhitebordEditorFragment::class.java),
                 destination(ViewIds.loaderFragment, LoaderFragment::class.java).apply { putAction(ViewIds.projectLoadedAction, ViewIds.editorFragment) },
-                destination(ViewIds.fillFragment, FillColorFragment::class.java),
+                // The fill tab reads its customColorPicker flag (the host's own picker instead of navigation), off by default.
+                destination(ViewIds.fillFragment, FillColorFragment::class.java).apply {
+                    addArgument("customColorPicker", NavArgument.Builder().setType(NavType.BoolType).setDefaultValue(false).build())
+                },
+                destination(ViewIds.colorPicker, FillCustomColorFragment::class.java),
                 destination(ViewIds.shapeEditorFragment, ShapeEditorFragment::class.java),
                 destination(ViewIds.sourceDestination, PlaceholderFragment::class.java),
                 destination(ViewIds.colorPickerFragment, StrokeCustomColorFragment::class.java),
