@@ -66,8 +66,9 @@ import com.zoho.chat.ui.ProfileActivity;
 import app.account.ChatApplication;
 import app.account.CliqUser;
 import app.analytics.Analytics;
-import app.apiflow.ApiFlowException;
-import app.callback.ActionCallback;
+import app.error.ApiFlowException;
+import callbacks.ActionCallback;
+import app.analytics.ScreenTracker;
 import app.chat.ChatListItem;
 import app.chat.ThemeColors;
 import app.chat.api.BlockGuestRequest;
@@ -170,7 +171,7 @@ public class ProfileFragment extends Fragment {
     public boolean imagePreviewShown = false;
 
     private void onAcceptInvite(View view) {
-        Analytics.logEvent(currentUser, this, "Invite", "Accept");
+        Analytics.trackEvent(currentUser, "Profile", "Invite", "Accept");
         Hashtable params = new Hashtable();
         params.put("status", "accept");
         params.put("userid", userId);
@@ -198,10 +199,10 @@ public class ProfileFragment extends Fragment {
         // -3 is the same code that labels the second button "remind me later", so pressing it
         // sends that status instead of reject.
         if (contactStatus == -3) {
-            Analytics.logEvent(currentUser, this, "Invite", "Remind me later");
+            Analytics.trackEvent(currentUser, "Profile", "Invite", "Remind me later");
             status = "remindmelater";
         } else {
-            Analytics.logEvent(currentUser, this, "Invite", "Reject");
+            Analytics.trackEvent(currentUser, "Profile", "Invite", "Reject");
             status = "reject";
         }
         setButtonState(STATE_ACTING);
@@ -227,13 +228,13 @@ public class ProfileFragment extends Fragment {
 
         // If preview is shown, depending on the calling activity, show the preview.
         if (getActivity() instanceof ProfileActivity) {
-            Analytics.logEvent(currentUser, this, "Profile photo", "View photo");
-            ((ProfileActivity) getActivity()).openImagePreview(v,
+            Analytics.trackEvent(currentUser, "Profile", "Profile photo", "View photo");
+            ((ProfileActivity) getActivity()).showProfile(v,
                     userId,
                     displayName
             );
         } else if (getActivity() instanceof ActionsActivity) {
-            Analytics.logScreenEvent(currentUser, "Header actions", "Profile", "Profile photo", "View photo");
+            Analytics.trackEvent(currentUser, "Header actions", "Profile", "Profile photo", "View photo");
             ((ActionsActivity) getActivity()).openImagePreview(v,
                     userId,
                     displayName
@@ -246,7 +247,7 @@ public class ProfileFragment extends Fragment {
      * cancel.
      */
     public final AlertDialog buildDeleteDialog() {
-        AlertDialog alert = new AlertDialog.Builder(getActivity(), ThemeColors.getDialogTheme(currentUser))
+        AlertDialog alert = new AlertDialog.Builder(getActivity(), ThemeColors.getThemeNameRes(currentUser))
                 .setMessage(getResources().getString(AppStringIds.delete_contact_message, displayName))
                 .setPositiveButton(getResources().getString(AppStringIds.delete_action), this::deleteContact)
                 .setNegativeButton(getResources().getString(AppStringIds.cancel_action), ProfileFragment::dismissDialog)
@@ -254,15 +255,15 @@ public class ProfileFragment extends Fragment {
 
         alert.setOnDismissListener(dialog -> {
             if (contactDeleted)
-                Analytics.logEvent(currentUser, this, "Delete contact", "Confirm");
+                Analytics.trackEvent(currentUser, "Profile", "Delete contact", "Confirm");
             else
-                Analytics.logEvent(currentUser, this, "Delete contact", "Cancel");
+                Analytics.trackEvent(currentUser, "Profile", "Delete contact", "Cancel");
         });
         return alert;
     }
 
     public final AlertDialog buildAddContactDialog() {
-        AlertDialog alert = new AlertDialog.Builder(getActivity(), ThemeColors.getDialogTheme(currentUser))
+        AlertDialog alert = new AlertDialog.Builder(getActivity(), ThemeColors.getThemeNameRes(currentUser))
                 .setTitle(getResources().getString(AppStringIds.add_contact_title))
                 .setMessage(getResources().getString(AppStringIds.add_contact_message, displayName))
                 .setPositiveButton(getResources().getString(AppStringIds.add_contact_action), new DialogInterface.OnClickListener() {
@@ -304,9 +305,9 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (inviteConfirmed)
-                    Analytics.logEvent(currentUser, ProfileFragment.this, "Invite", "Confirm");
+                    Analytics.trackEvent(currentUser, "Profile", "Invite", "Confirm");
                 else
-                    Analytics.logEvent(currentUser, ProfileFragment.this, "Invite", "Cancel");
+                    Analytics.trackEvent(currentUser, "Profile", "Invite", "Cancel");
             }
         });
         return alert;
@@ -334,7 +335,7 @@ public class ProfileFragment extends Fragment {
         progressDialog.setMessage(getString(guestUser.getStatus() == 1 ? AppStringIds.guest_state_set_progress : AppStringIds.guest_state_clear_progress));
         progressDialog.show();
 
-        invite.enqueue(new NetworkTask.Callback(0) {
+        invite.enqueue(new NetworkTask.Callback2() {
             @Override
             public void onSuccess(CliqUser user, Response2 response) {
                 try {
@@ -356,7 +357,6 @@ public class ProfileFragment extends Fragment {
                 ChatUtils.showToast(getActivity(), "Failed");
             }
 
-            @Override
             public void onCompleted() {
             }
         });
@@ -463,7 +463,7 @@ public class ProfileFragment extends Fragment {
 
     public void scrollToTop() {
         try {
-            if (scrollView != null) scrollView.c0(0, 0);
+            if (scrollView != null) scrollView.smoothScrollTo(0, 0);
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }
@@ -484,9 +484,9 @@ public class ProfileFragment extends Fragment {
                 if (isProfileActivity) {
                     inProfileActivity = true;
                     if (!isSelf) {
-                        ((ProfileActivity) getActivity()).showActionButton();
+                        ((ProfileActivity) getActivity()).restoreFab();
                     } else {
-                        ((ProfileActivity) getActivity()).hideActionButton();
+                        ((ProfileActivity) getActivity()).hideFab();
                     }
                 }
                 avatarView.setTag(userId);
@@ -495,7 +495,7 @@ public class ProfileFragment extends Fragment {
                 if (ChatUtils.getFieldValueColumn(currentUser, "display_name") != null) {
                     resolvedName = c.getString(c.getColumnIndex(ChatUtils.getFieldValueColumn(currentUser, "display_name")));
                 }
-                resolvedName = ChatUtils.formatDisplayName(ChatHelper.getDisplayName(currentUser, userId, resolvedName));
+                resolvedName = ChatUtils.formatDisplayName(ChatHelper.resolveDisplayName(currentUser, userId, resolvedName));
                 displayName = resolvedName;
                 if (resolvedName != null && !resolvedName.isEmpty()) {
                     nameText.setText(resolvedName);
@@ -513,8 +513,8 @@ public class ProfileFragment extends Fragment {
                     }
                     try {
                         if (getActivity() instanceof ProfileActivity) {
-                            ((ProfileActivity) getActivity()).userName = displayName;
-                            ((ProfileActivity) getActivity()).j2().z0(displayName);
+                            ((ProfileActivity) getActivity()).username = displayName;
+                            ((ProfileActivity) getActivity()).getSupportActionBar().setTitle(displayName);
                         }
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
@@ -532,19 +532,19 @@ public class ProfileFragment extends Fragment {
                         userId,
                         true,
                         true,
-                        new bm.h_2() {
+                        new com.bumptech.glide.request.RequestListener() {
 
                             @Override
-                            public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean b(Object resource, Object model, cm.p_2 target, il.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 return onBitmapReady((Bitmap) resource, model, target, dataSource, isFirstResource);
                             }
 
-                            public boolean onBitmapReady(Bitmap resource, Object model, cm.p_2<Bitmap> target, il.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onBitmapReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 // This flag gates onAvatarClick. Only a successfully loaded image
                                 // enables the preview, never the initials placeholder.
                                 imagePreviewShown = true;
@@ -606,7 +606,7 @@ public class ProfileFragment extends Fragment {
                     // If there is no zohocontact row, the user is not a contact. The code uses
                     // -400 when their org id matches the signed-in user's org id and -500
                     // otherwise. Both codes later drive the add-contact banner.
-                    String userOrgId = UserSessionStore.getPreferences(currentUser.getZuid()).getString("orgid", null);
+                    String userOrgId = UserSessionStore.getMeetingPrefsCurrent(currentUser.getZuid()).getString("orgid", null);
                     if (orgId != null && userOrgId != null && orgId.equalsIgnoreCase(userOrgId)) {
                         contactStatus = -400;
                     } else {
@@ -641,12 +641,12 @@ public class ProfileFragment extends Fragment {
                     detailsLayout.setVisibility(View.VISIBLE);
                     if (contactStatus == -1) {
                         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_contact_request);
-                        e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                         actionIcon.setBackground(drawable);
                         actionText.setText(getResources().getString(AppStringIds.pending_contact_action));
                     } else {
                         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_add_contact);
-                        e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                         actionIcon.setBackground(drawable);
                         actionText.setText(getResources().getString(AppStringIds.add_contact_action));
                     }
@@ -700,23 +700,23 @@ public class ProfileFragment extends Fragment {
                 if (getActivity() instanceof ProfileActivity) {
                     // The chat action appears for contacts and for same-org non-contacts (-400),
                     // and only while chat is enabled for this account.
-                    if ((contactStatus >= 0 || contactStatus == -400) && ChatPermissions.isChatEnabled(currentUser)) {
-                        ((ProfileActivity) getActivity()).actionButton.z();
+                    if ((contactStatus >= 0 || contactStatus == -400) && ChatPermissions.isDirectMessageEnabled(currentUser)) {
+                        ((ProfileActivity) getActivity()).fab.show();
                     } else {
                         // This re-checks the org match directly, so a same-org user whose status
                         // came from the contact table can still be offered chat.
-                        String userOrgId = UserSessionStore.getPreferences(currentUser.getZuid()).getString("orgid", null);
-                        if (orgId != null && userOrgId != null && orgId.equalsIgnoreCase(userOrgId) && ChatPermissions.isChatEnabled(currentUser)) {
-                            ((ProfileActivity) getActivity()).actionButton.z();
+                        String userOrgId = UserSessionStore.getMeetingPrefsCurrent(currentUser.getZuid()).getString("orgid", null);
+                        if (orgId != null && userOrgId != null && orgId.equalsIgnoreCase(userOrgId) && ChatPermissions.isDirectMessageEnabled(currentUser)) {
+                            ((ProfileActivity) getActivity()).fab.show();
                         } else {
-                            ((ProfileActivity) getActivity()).actionButton.o();
+                            ((ProfileActivity) getActivity()).fab.hide();
                         }
                     }
                 }
 
                 ArrayList<ChatListItem> profileObjects = new ArrayList<>();
                 try {
-                    SharedPreferences prefs = UserSessionStore.getPreferences(currentUser.getZuid());
+                    SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(currentUser.getZuid());
                     // The configurable field list is built only when all three layout preferences
                     // exist. If any is missing, the list is empty and only the header data shows.
                     if (prefs.contains("fieldlayout") && prefs.contains("fieldcols") && prefs.contains("fieldcolmapping")) {
@@ -731,7 +731,7 @@ public class ProfileFragment extends Fragment {
                             Collections.sort(sections, new Comparator<Hashtable>() {
                                 @Override
                                 public int compare(Hashtable s1, Hashtable s2) {
-                                    if (MetaReader.readNumber(s1, "sequence_number") > MetaReader.readNumber(s2, "sequence_number")) {
+                                    if (MetaReader.getIntMeta(s1, "sequence_number") > MetaReader.getIntMeta(s2, "sequence_number")) {
                                         return 1;
                                     }
                                     return 0;
@@ -745,7 +745,7 @@ public class ProfileFragment extends Fragment {
                                 Collections.sort(fieldList, new Comparator<Hashtable>() {
                                     @Override
                                     public int compare(Hashtable s1, Hashtable s2) {
-                                        if (MetaReader.readNumber(s1, "sequence_number") > MetaReader.readNumber(s2, "sequence_number")) {
+                                        if (MetaReader.getIntMeta(s1, "sequence_number") > MetaReader.getIntMeta(s2, "sequence_number")) {
                                             return 1;
                                         }
                                         return 0;
@@ -758,7 +758,7 @@ public class ProfileFragment extends Fragment {
                                     // Only fields whose status is "enabled" are shown. A missing
                                     // status goes through ChatHelper.asString before the
                                     // comparison.
-                                    if (ChatHelper.asString(table2.get("status")).equalsIgnoreCase("enabled")) {
+                                    if (ChatHelper.toStringOrEmpty(table2.get("status")).equalsIgnoreCase("enabled")) {
                                         String label = (String) table2.get("label");
                                         String uniqueName = (String) table2.get("unique_name");
                                         String value = null;
@@ -783,12 +783,12 @@ public class ProfileFragment extends Fragment {
                                             }
                                             Hashtable ftable = (Hashtable) fields.get(uniqueName);
                                             if (ftable != null) {
-                                                type = ChatHelper.asString(ftable.get("type"));
+                                                type = ChatHelper.toStringOrEmpty(ftable.get("type"));
                                             }
                                         } else if (!(ChatUtils.getFieldIdColumn(currentUser, uniqueName) == null || ChatUtils.getFieldValueColumn(currentUser, uniqueName) == null)) {
                                             Hashtable ftable = (Hashtable) fields.get(uniqueName);
                                             if (ftable != null) {
-                                                type = ChatHelper.asString(ftable.get("type"));
+                                                type = ChatHelper.toStringOrEmpty(ftable.get("type"));
                                             }
                                             // A field is read only when its id column exists in
                                             // this cursor. Columns from newer layouts that the
@@ -802,10 +802,10 @@ public class ProfileFragment extends Fragment {
                                                 // display name is resolved from that id so that
                                                 // tapping the field can open that person's profile.
                                                 if (uniqueName.equalsIgnoreCase("reportingto")) {
-                                                    value = ChatHelper.getDisplayName(currentUser, valueId, value);
+                                                    value = ChatHelper.resolveDisplayName(currentUser, valueId, value);
                                                 }
                                                 if (uniqueName.equalsIgnoreCase("display_name") || uniqueName.equalsIgnoreCase("name")) {
-                                                    value = ChatHelper.getDisplayName(currentUser, userId, value);
+                                                    value = ChatHelper.resolveDisplayName(currentUser, userId, value);
                                                 }
                                             }
                                         }
@@ -855,7 +855,7 @@ public class ProfileFragment extends Fragment {
                 addContactText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Analytics.logAction(currentUser, ProfileFragment.this, "Add to Device contacts");
+                        Analytics.trackEvent(currentUser, "Profile", "Add to Device contacts");
 
                         ProfileImageLoader.INSTANCE.loadImageWithListener(
                                 getContext(),
@@ -864,10 +864,10 @@ public class ProfileFragment extends Fragment {
                                 userId,
                                 ChatUtils.dpToPx(32),
                                 true,
-                                new bm.h_2() {
+                                new com.bumptech.glide.request.RequestListener() {
 
                                     @Override
-                                    public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                                         // If the image fails to load, the contact is still saved,
                                         // just without a photo.
                                         saveToDeviceContacts(resolvedName, mobileNumber, emailAddress, null);
@@ -875,11 +875,11 @@ public class ProfileFragment extends Fragment {
                                     }
 
                                     @Override
-                                    public boolean b(Object resource, Object model, cm.p_2 target, il.a_2 dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                         return onBitmapReady((Bitmap) resource, model, target, dataSource, isFirstResource);
                                     }
 
-                                    public boolean onBitmapReady(Bitmap resource, Object model, cm.p_2<Bitmap> target, il.a_2 dataSource, boolean isFirstResource) {
+                                    public boolean onBitmapReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                         saveToDeviceContacts(resolvedName, mobileNumber, emailAddress, resource);
                                         // The bitmap has already been used for the device contact
                                         // here.
@@ -904,9 +904,9 @@ public class ProfileFragment extends Fragment {
                         if (getActivity() instanceof ProfileActivity) {
                             inProfileActivity = true;
                             if (!isSelf) {
-                                ((ProfileActivity) getActivity()).showActionButton();
+                                ((ProfileActivity) getActivity()).restoreFab();
                             } else {
-                                ((ProfileActivity) getActivity()).hideActionButton();
+                                ((ProfileActivity) getActivity()).hideFab();
                             }
                         }
                         avatarView.setTag(userId);
@@ -926,8 +926,8 @@ public class ProfileFragment extends Fragment {
                             }
                             try {
                                 if (getActivity() instanceof ProfileActivity) {
-                                    ((ProfileActivity) getActivity()).userName = displayName;
-                                    ((ProfileActivity) getActivity()).j2().z0(displayName);
+                                    ((ProfileActivity) getActivity()).username = displayName;
+                                    ((ProfileActivity) getActivity()).getSupportActionBar().setTitle(displayName);
                                 }
                             } catch (Exception e) {
                                 Log.getStackTraceString(e);
@@ -946,19 +946,19 @@ public class ProfileFragment extends Fragment {
                                 userId,
                                 shape,
                                 shape,
-                                new bm.h_2() {
+                                new com.bumptech.glide.request.RequestListener() {
 
                                     @Override
-                                    public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean b(Object resource, Object model, cm.p_2 target, il.a_2 dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                         return onBitmapReady((Bitmap) resource, model, target, dataSource, isFirstResource);
                                     }
 
-                                    public boolean onBitmapReady(Bitmap resource, Object model, cm.p_2<Bitmap> target, il.a_2 dataSource, boolean isFirstResource) {
+                                    public boolean onBitmapReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                         imagePreviewShown = true;
                                         return false;
                                     }
@@ -986,12 +986,12 @@ public class ProfileFragment extends Fragment {
                             detailsLayout.setVisibility(View.VISIBLE);
                             if (statusCode == -1) {
                                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_contact_request);
-                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
+                                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                                 actionIcon.setBackground(drawable);
                                 actionText.setText(getResources().getString(AppStringIds.pending_contact_action));
                             } else {
                                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_add_contact);
-                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
+                                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                                 actionIcon.setBackground(drawable);
                                 actionText.setText(getResources().getString(AppStringIds.add_contact_action));
                             }
@@ -1042,10 +1042,10 @@ public class ProfileFragment extends Fragment {
                             inviteText.setVisibility(View.GONE);
                         }
                         if (getActivity() instanceof ProfileActivity) {
-                            if ((statusCode >= 0 || statusCode == -400) && ChatPermissions.isChatEnabled(currentUser)) {
-                                ((ProfileActivity) getActivity()).actionButton.z();
+                            if ((statusCode >= 0 || statusCode == -400) && ChatPermissions.isDirectMessageEnabled(currentUser)) {
+                                ((ProfileActivity) getActivity()).fab.show();
                             } else {
-                                ((ProfileActivity) getActivity()).actionButton.o();
+                                ((ProfileActivity) getActivity()).fab.hide();
                             }
                         }
                     } else {
@@ -1066,8 +1066,8 @@ public class ProfileFragment extends Fragment {
                             }
                             try {
                                 if (getActivity() instanceof ProfileActivity) {
-                                    ((ProfileActivity) getActivity()).userName = displayName;
-                                    ((ProfileActivity) getActivity()).j2().z0(displayName);
+                                    ((ProfileActivity) getActivity()).username = displayName;
+                                    ((ProfileActivity) getActivity()).getSupportActionBar().setTitle(displayName);
                                 }
                             } catch (Exception e2) {
                                 Log.getStackTraceString(e2);
@@ -1086,19 +1086,19 @@ public class ProfileFragment extends Fragment {
                                 userId,
                                 round,
                                 round,
-                                new bm.h_2() {
+                                new com.bumptech.glide.request.RequestListener() {
 
                                     @Override
-                                    public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean b(Object resource, Object model, cm.p_2 target, il.a_2 dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                         return onBitmapReady((Bitmap) resource, model, target, dataSource, isFirstResource);
                                     }
 
-                                    public boolean onBitmapReady(Bitmap resource, Object model, cm.p_2<Bitmap> target, il.a_2 dataSource, boolean isFirstResource) {
+                                    public boolean onBitmapReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                         imagePreviewShown = true;
                                         return false;
                                     }
@@ -1125,12 +1125,12 @@ public class ProfileFragment extends Fragment {
                             detailsLayout.setVisibility(View.VISIBLE);
                             if (contactStatus == -1) {
                                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_contact_request);
-                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
+                                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                                 actionIcon.setBackground(drawable);
                                 actionText.setText(getResources().getString(AppStringIds.pending_contact_action));
                             } else {
                                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_add_contact);
-                                e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
+                                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                                 actionIcon.setBackground(drawable);
                                 actionText.setText(getResources().getString(AppStringIds.add_contact_action));
                             }
@@ -1160,10 +1160,10 @@ public class ProfileFragment extends Fragment {
                         if (getActivity() instanceof ProfileActivity) {
                             // statusCode is the copy of contactStatus made just above, so here
                             // both sides test the same value.
-                            if ((contactStatus >= 0 || statusCode == -400) && ChatPermissions.isChatEnabled(currentUser)) {
-                                ((ProfileActivity) getActivity()).actionButton.z();
+                            if ((contactStatus >= 0 || statusCode == -400) && ChatPermissions.isDirectMessageEnabled(currentUser)) {
+                                ((ProfileActivity) getActivity()).fab.show();
                             } else {
-                                ((ProfileActivity) getActivity()).actionButton.o();
+                                ((ProfileActivity) getActivity()).fab.hide();
                             }
                         }
                     }
@@ -1183,8 +1183,8 @@ public class ProfileFragment extends Fragment {
                         }
                         try {
                             if (getActivity() instanceof ProfileActivity) {
-                                ((ProfileActivity) getActivity()).userName = displayName;
-                                ((ProfileActivity) getActivity()).j2().z0(displayName);
+                                ((ProfileActivity) getActivity()).username = displayName;
+                                ((ProfileActivity) getActivity()).getSupportActionBar().setTitle(displayName);
                             }
                         } catch (Exception e3) {
                             Log.getStackTraceString(e3);
@@ -1202,19 +1202,19 @@ public class ProfileFragment extends Fragment {
                             userId,
                             true,
                             true,
-                            new bm.h_2() {
+                            new com.bumptech.glide.request.RequestListener() {
 
                                 @Override
-                                public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean b(Object resource, Object model, cm.p_2 target, il.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                     return onBitmapReady((Bitmap) resource, model, target, dataSource, isFirstResource);
                                 }
 
-                                public boolean onBitmapReady(Bitmap resource, Object model, cm.p_2<Bitmap> target, il.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onBitmapReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                     imagePreviewShown = true;
                                     return false;
                                 }
@@ -1241,12 +1241,12 @@ public class ProfileFragment extends Fragment {
                         detailsLayout.setVisibility(View.VISIBLE);
                         if (contactStatus == -1) {
                             Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_contact_request);
-                            e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
+                            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                             actionIcon.setBackground(drawable);
                             actionText.setText(getResources().getString(AppStringIds.pending_contact_action));
                         } else {
                             Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableIds.ic_add_contact);
-                            e8.c_2.n(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
+                            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
                             actionIcon.setBackground(drawable);
                             actionText.setText(getResources().getString(AppStringIds.add_contact_action));
                         }
@@ -1271,10 +1271,10 @@ public class ProfileFragment extends Fragment {
                         inviteText.setVisibility(View.GONE);
                     }
                     if (getActivity() instanceof ProfileActivity) {
-                        if ((contactStatus >= 0 || statusCode == -400) && ChatPermissions.isChatEnabled(currentUser)) {
-                            ((ProfileActivity) getActivity()).actionButton.z();
+                        if ((contactStatus >= 0 || statusCode == -400) && ChatPermissions.isDirectMessageEnabled(currentUser)) {
+                            ((ProfileActivity) getActivity()).fab.show();
                         } else {
-                            ((ProfileActivity) getActivity()).actionButton.o();
+                            ((ProfileActivity) getActivity()).fab.hide();
                         }
                     }
                 }
@@ -1409,19 +1409,19 @@ public class ProfileFragment extends Fragment {
                     avatarUserId,
                     true,
                     true,
-                    new bm.h_2() {
+                    new com.bumptech.glide.request.RequestListener() {
 
                         @Override
-                        public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean b(Object resource, Object model, cm.p_2 target, il.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             return onBitmapReady((Bitmap) resource, model, target, dataSource, isFirstResource);
                         }
 
-                        public boolean onBitmapReady(Bitmap resource, Object model, cm.p_2<Bitmap> target, il.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onBitmapReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             imagePreviewShown = true;
                             return false;
                         }
@@ -1473,7 +1473,7 @@ public class ProfileFragment extends Fragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey("currentuser")) {
-                currentUser = UserSessionStore.getUser(getActivity(), arguments.getString("currentuser"));
+                currentUser = UserSessionStore.getSession(getActivity(), arguments.getString("currentuser"));
             }
             chatId = arguments.getString("chid");
             userId = arguments.getString("userid");
@@ -1567,11 +1567,11 @@ public class ProfileFragment extends Fragment {
                     // but only for other users' profiles shown in ProfileActivity.
                     if (scrollY > oldScrollY) {
                         if (getActivity() instanceof ProfileActivity) {
-                            ((ProfileActivity) getActivity()).hideActionButton();
+                            ((ProfileActivity) getActivity()).hideFab();
                         }
 
                     } else if (getActivity() instanceof ProfileActivity && inProfileActivity && !isSelf) {
-                        ((ProfileActivity) getActivity()).showActionButton();
+                        ((ProfileActivity) getActivity()).restoreFab();
                     }
                 }
         );
@@ -1579,7 +1579,7 @@ public class ProfileFragment extends Fragment {
         // An image preview open before recreation is restored without animation.
         if (savedInstanceState != null && savedInstanceState.containsKey("imgpreview")) {
             if (getActivity() instanceof ProfileActivity)
-                ((ProfileActivity) getActivity()).restoreImagePreview(avatarView, userId, displayName, false);
+                ((ProfileActivity) getActivity()).showProfileAnimated(avatarView, userId, displayName, false);
             else if (getActivity() instanceof ActionsActivity) {
                 ((ActionsActivity) getActivity()).restoreImagePreview(avatarView, userId, displayName, false);
             }
@@ -1646,7 +1646,7 @@ public class ProfileFragment extends Fragment {
             // A denied permission does nothing. It also needs grantResults to hold at least one
             // entry.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Analytics.logAction(currentUser, this, "Contacts permission");
+                Analytics.trackEvent(currentUser, "Profile", "Contacts permission");
                 String imageUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
                 ProfileImageLoader.INSTANCE.loadImageWithListener(
                         getContext(),
@@ -1655,18 +1655,18 @@ public class ProfileFragment extends Fragment {
                         userId,
                         ChatUtils.dpToPx(32),
                         true,
-                        new bm.h_2() {
+                        new com.bumptech.glide.request.RequestListener() {
                             @Override
-                            public boolean a(@Nullable kl.q_2 e, Object model, cm.p_2 target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean b(Object resource, Object model, cm.p_2 target, il.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 return onBitmapReady((Bitmap) resource, model, target, dataSource, isFirstResource);
                             }
 
-                            public boolean onBitmapReady(Bitmap resource, Object model, cm.p_2<Bitmap> target, il.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onBitmapReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 saveToDeviceContacts(resolvedName, mobileNumber, emailAddress, resource);
                                 return true;
                             }
@@ -1690,7 +1690,7 @@ public class ProfileFragment extends Fragment {
             if (getActivity() instanceof ProfileActivity) {
                 // The key is written only while a preview is open, and removed otherwise, so a
                 // restore never reopens a closed preview.
-                if (((ProfileActivity) getActivity()).isImagePreviewShown()) {
+                if (((ProfileActivity) getActivity()).isProfileShown()) {
                     outState.putInt("imgpreview", 1);
                 } else {
                     outState.remove("imgpreview");
@@ -1756,7 +1756,7 @@ public class ProfileFragment extends Fragment {
                             new String[]{userZuid});
                     getActivity().finish();
                 } else if ("remindmelater".equalsIgnoreCase(operStr) && "true".equalsIgnoreCase(statusStr)) {
-                    final SharedPreferences prefs = UserSessionStore.getPreferences(currentUser.getZuid());
+                    final SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(currentUser.getZuid());
                     final SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean("hamburger", true);
                     editor.commit();
@@ -1869,11 +1869,11 @@ public class ProfileFragment extends Fragment {
                         // This tries to view the number first and falls back to the dialer if
                         // nothing handles ACTION_VIEW.
                         Intent callIntent = new Intent(Intent.ACTION_VIEW);
-                        callIntent.setData(Uri.parse("tel:" + profileObj.getValue()));
+                        callIntent.setData(Uri.parse("tel:" + profileObj.getFirstDescription()));
                         startActivity(callIntent);
                     } catch (ActivityNotFoundException activityException) {
                         Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                        callIntent.setData(Uri.parse("tel:" + profileObj.getValue()));
+                        callIntent.setData(Uri.parse("tel:" + profileObj.getFirstDescription()));
                         startActivity(callIntent);
                     }
                 } else if (profileObj.getType().equalsIgnoreCase("email_id")) {
@@ -1885,25 +1885,25 @@ public class ProfileFragment extends Fragment {
                         ChatUtils.adjustToast(toast);
                         toast.show();
                     } else {
-                        ChatUtils.composeEmail(ProfileFragment.this.getActivity(), profileObj.getValue());
+                        ChatUtils.composeEmail(ProfileFragment.this.getActivity(), profileObj.getFirstDescription());
                     }
                 } else if (profileObj.getType().equalsIgnoreCase("drop_down")) {
                     // Only department and reporting-to drop-downs can be tapped. They open a
                     // department page and the manager's profile.
-                    if (profileObj.getUniqueName().equalsIgnoreCase("department")) {
+                    if (profileObj.getTag().equalsIgnoreCase("department")) {
                         Intent intent = new Intent(getActivity(), DepartmentActivity.class);
                         Bundle args = new Bundle();
-                        args.putString("deptid", profileObj.getValueId());
+                        args.putString("deptid", profileObj.getItemId());
                         args.putString("currentuser", currentUser.getZuid());
-                        args.putString("deptname", profileObj.getValue());
+                        args.putString("deptname", profileObj.getFirstDescription());
                         intent.putExtras(args);
                         startActivity(intent);
 
-                    } else if (profileObj.getUniqueName().equalsIgnoreCase("reportingto")) {
+                    } else if (profileObj.getTag().equalsIgnoreCase("reportingto")) {
                         Intent intent = new Intent(getActivity(), ProfileActivity.class);
                         ActivityOptions options = ActivityOptions.makeCustomAnimation(getActivity(), AnimIds.profile_enter, AnimIds.profile_exit);
-                        intent.putExtra("userid", profileObj.getValueId());
-                        intent.putExtra("username", profileObj.getValue());
+                        intent.putExtra("userid", profileObj.getItemId());
+                        intent.putExtra("username", profileObj.getFirstDescription());
                         intent.putExtra("currentuser", currentUser.getZuid());
                         startActivity(intent, options.toBundle());
                     }
@@ -1923,12 +1923,12 @@ public class ProfileFragment extends Fragment {
                 int tag = (Integer) v.getTag();
                 ChatListItem profileObj = detailsAdapter.getProfileField(tag);
 
-                String value = profileObj.getValue();
+                String value = profileObj.getFirstDescription();
                 if (profileObj.getType().equalsIgnoreCase("time_zone")) {
                     DateFormat dateFormat = new SimpleDateFormat("hh:mm a");
                     TimeZone defaTimeZone = TimeZone.getDefault();
-                    String offSet = profileObj.getValue();
-                    String time_zone = profileObj.getTimeZone();
+                    String offSet = profileObj.getFirstDescription();
+                    String time_zone = profileObj.getSecondDescription();
 
                     if (time_zone != null && offSet != null) {
                         // The offset string is passed as SimpleTimeZone's raw offset, which is in
@@ -1993,10 +1993,27 @@ public class ProfileFragment extends Fragment {
         }
     }
 
-    public class ProfileUpdater extends ActionCallback {
+    /**
+     * UserDataLoader reports a user's fetched data as "handleUserData" (user id, data table); a
+     * chat's member sync reports "onChatSynced" (chat id).
+     */
+    public class ProfileUpdater implements ActionCallback {
 
-        public ProfileUpdater() {
-            super(0);
+        @Override
+        public void onAction(String action, Object... args) {
+            if ("handleUserData".equals(action)) {
+                onContactUpdated((String) args[0], (Hashtable) args[1]);
+            } else if ("onChatSynced".equals(action)) {
+                onChatUpdated((String) args[0]);
+            }
+        }
+
+        @Override
+        public void onSuccess(String action, Object... args) {
+        }
+
+        @Override
+        public void onFailure(String action, Object... args) {
         }
 
         public void onContactUpdated(String userid, Hashtable user) {

@@ -25,17 +25,17 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import app.avatar.ProfileFragment;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import com.zoho.chat.AppResources;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import app.chat.ui.BaseActivity;
 
@@ -58,12 +58,13 @@ import app.account.CliqUser;
 import app.chat.sync.ChatUtils;
 
 import app.analytics.Analytics;
+import app.analytics.ScreenTracker;
 
 import app.device3.ScreenUtils;
 
-import zoom.ActionCallback;
+import callbacks.ActionCallback;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Shows a user's profile in contentFrame, with a full-screen zoomable photo overlay in
@@ -95,8 +96,9 @@ public class ProfileActivity extends BaseActivity {
         super(0);
     }
 
+	/** BaseActivity's theme hook: colours the toolbar, status bar and fab; true recreates. */
 	@Override
-	public void applyThemeColors(boolean themeChange) {
+	public void setSwipeBackEnabled(boolean themeChange) {
 		try {
 			toolbar.setBackgroundColor(Color.parseColor(ThemeColors.getToolbarColorHex(cliqUser)));
 			Window window = getWindow();
@@ -131,12 +133,12 @@ public class ProfileActivity extends BaseActivity {
 		Window window = getWindow();
 		StatusBarStyler.applyStatusBarColor(cliqUser, window);
 
-        ChatUtils.applyActivityTheme(cliqUser,this);
+        ChatUtils.applyTheme(cliqUser,this);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-		actionBar.z0(null);
-		actionBar.x0(null);
-		actionBar.X(true);
-		actionBar.c0(false);
+		actionBar.setTitle(null);
+		actionBar.setSubtitle(null);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
 		return false;
 	}
 
@@ -178,14 +180,26 @@ public class ProfileActivity extends BaseActivity {
 
     /**
      * After a drag, this slides the photo toward the anchor view over 11 steps, 5ms apart, then
-     * closes the overlay. It does the same restoration as hidePhotoView and also turns swipe-back
-     * back on.
+     * closes the overlay. It does the same restoration as hidePhotoView and then applies the
+     * theme again with a recreate (BaseActivity's setSwipeBackEnabled(true)).
+     * ZoomableImageView reports the drag as its "onZoomImageHide" action.
      */
-    public class ZoomDragListener extends ActionCallback{
+    public class ZoomDragListener implements ActionCallback{
     	public int zoomStep = 0;
 
-    	public ZoomDragListener() {
-    		super(0);
+    	@Override
+    	public void onAction(String action, Object... args) {
+    		if ("onZoomImageHide".equals(action)) {
+    			onDrag((Matrix) args[0], (Float) args[1], (Float) args[2]);
+    		}
+    	}
+
+    	@Override
+    	public void onSuccess(String action, Object... args) {
+    	}
+
+    	@Override
+    	public void onFailure(String action, Object... args) {
     	}
 
 		public void onDrag(Matrix matrix,Float x, Float y) {
@@ -223,10 +237,10 @@ public class ProfileActivity extends BaseActivity {
 						Window window = getWindow();
 						StatusBarStyler.applyStatusBarColor(cliqUser, window);
 
-                        ChatUtils.applyActivityTheme(cliqUser,ProfileActivity.this);
+                        ChatUtils.applyTheme(cliqUser,ProfileActivity.this);
                         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-						actionBar.c0(true);
-						actionBar.X(true);
+						actionBar.setDisplayShowTitleEnabled(true);
+						actionBar.setDisplayHomeAsUpEnabled(true);
 						setSwipeBackEnabled(true);
 					}
 				}
@@ -263,8 +277,8 @@ public class ProfileActivity extends BaseActivity {
 		profileLayout.bringToFront();
 
 		AvatarUrlFactory urlFactory = AvatarUrlFactory.INSTANCE;
-		String smallUrl = urlFactory.buildUrl(1, userid);
-		String largeUrl = urlFactory.buildUrl(2, userid);
+		String smallUrl = urlFactory.buildUrl(cliqUser, 1, userid);
+		String largeUrl = urlFactory.buildUrl(cliqUser, 2, userid);
 		ProfileImageLoader.INSTANCE.loadThumbAndOriginal(
 				this,
 				cliqUser,
@@ -328,8 +342,7 @@ public class ProfileActivity extends BaseActivity {
 					}
 				}
 		);
-    	// Swipe-back stays off while the overlay is up. It is turned back on only by the
-    	// drag-to-close path.
+    	// The theme colours are applied again without a recreate.
     	setSwipeBackEnabled(false);
     }
     
@@ -379,8 +392,8 @@ public class ProfileActivity extends BaseActivity {
 
 			// The chat fab is hidden for the user's own profile or when chat is disabled. If
 			// extras are null, it stays shown.
-			if(cliqUser.getId().equalsIgnoreCase(userId) || !ChatPermissions.isChatEnabled(cliqUser)) {
-				fab.o();
+			if(cliqUser.getId().equalsIgnoreCase(userId) || !ChatPermissions.isDirectMessageEnabled(cliqUser)) {
+				fab.hide();
 			}
 			
 		}
@@ -392,9 +405,9 @@ public class ProfileActivity extends BaseActivity {
 		if(info == null){
 			info = new ProfileFragment();
 			info.setArguments(extras);
-			FragmentTransaction ft = fm.r();
-			ft.t(AppResources.AppIds.fragmentContainer, info, "PROFILEFRAGMENT" , 1);
-			((androidx.fragment.app.BackStackRecord) ft).R(false);
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.add(AppResources.AppIds.fragmentContainer, info, "PROFILEFRAGMENT");
+			ft.commit();
 		}
 		ProfileFragment finalInfo = info;
 		fab.setOnClickListener(view -> onChatClicked(finalInfo, view));
@@ -403,8 +416,8 @@ public class ProfileActivity extends BaseActivity {
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this,AppResources.DrawableIds.chatIcon).mutate();
 		drawable.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
         fab.setImageDrawable(drawable);
-		applyThemeColors(false);
-		Analytics.trackScreen(getScreenName());		
+		setSwipeBackEnabled(false);
+		ScreenTracker.INSTANCE.attachScreen("Profile");		
 	}
 	
     @Override
@@ -418,7 +431,7 @@ public class ProfileActivity extends BaseActivity {
 				// The call menu is hidden for an unknown contact outside the user's scope, and for
 				// the user's own profile. Because && binds before ||, the self check applies on
 				// its own.
-				if(index < 0 && (scopeid == null || !cliqUser.getScopeId().equalsIgnoreCase(scopeid)) || cliqUser.getId().equalsIgnoreCase(userId)) {
+				if(index < 0 && (scopeid == null || !cliqUser.getOrgId().equalsIgnoreCase(scopeid)) || cliqUser.getId().equalsIgnoreCase(userId)) {
 					menu.clear();
 				}
 				else {
@@ -459,13 +472,13 @@ public class ProfileActivity extends BaseActivity {
 			}
 
             androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-			actionBar.z0(null);
-			actionBar.x0(null);
-			actionBar.c0(false);
-			actionBar.b0(true);
-			actionBar.l0(true);
-			actionBar.a0(true);
-			actionBar.X(true);
+			actionBar.setTitle(null);
+			actionBar.setSubtitle(null);
+			actionBar.setDisplayShowTitleEnabled(false);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDisplayShowCustomEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 			
 		}
 		catch(Exception e) {
@@ -478,7 +491,7 @@ public class ProfileActivity extends BaseActivity {
     @Override
 	public void onDestroy() {
     	super.onDestroy();
-    	Analytics.trackScreenClose(cliqUser,"Profile");
+    	ScreenTracker.INSTANCE.detachScreen("Profile");
 	}
     
     @Override
