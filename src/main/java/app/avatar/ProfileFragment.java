@@ -576,12 +576,12 @@ public class ProfileFragment extends Fragment {
                             SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder("" + getResources().getString(AppStringIds.checked_in));
                             // The colour and font spans cover the whole label, measured by the
                             // length of the same localized string.
-                            spannableStringBuilder1.setSpan(new ForegroundColorSpan(ChatUtils.getAttributeColor(getActivity(), ColorResources.checked_in_color)), 0, getResources().getString(AppStringIds.checked_in).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableStringBuilder1.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(getActivity(), ColorResources.checked_in_color)), 0, getResources().getString(AppStringIds.checked_in).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannableStringBuilder1.setSpan(new FontStyleSpan("", FontProvider.getTypeface("Roboto-Medium")), 0, getResources().getString(AppStringIds.checked_in).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannableStringBuilder.append(spannableStringBuilder1);
                         } else {
                             SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder("" + getResources().getString(AppStringIds.checked_out));
-                            spannableStringBuilder1.setSpan(new ForegroundColorSpan(ChatUtils.getAttributeColor(getActivity(), ColorResources.checked_out_color)), 0, getResources().getString(AppStringIds.checked_out).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableStringBuilder1.setSpan(new ForegroundColorSpan(chat.ChatUtils.getAttributeColor(getActivity(), ColorResources.checked_out_color)), 0, getResources().getString(AppStringIds.checked_out).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannableStringBuilder1.setSpan(new FontStyleSpan("", FontProvider.getTypeface("Roboto-Medium")), 0, getResources().getString(AppStringIds.checked_out).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             spannableStringBuilder.append(spannableStringBuilder1);
@@ -671,7 +671,7 @@ public class ProfileFragment extends Fragment {
                 // below.
                 Drawable loadDrawable = ChatUtils.getStatusDrawable(getActivity(), statusType, contactStatus, 2);
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setColor(ChatUtils.getAttributeColor(getActivity(), ColorResources.status_badge_background));
+                gradientDrawable.setColor(chat.ChatUtils.getAttributeColor(getActivity(), ColorResources.status_badge_background));
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) avatarContainer.getLayoutParams();
                 // In this branch the badge always uses the fixed 20dp circle. The 10dp corner
                 // radius is half of that size, which makes it round.
@@ -1009,7 +1009,7 @@ public class ProfileFragment extends Fragment {
                         int padding = 2;
                         Drawable loadDrawable = ChatUtils.getStatusDrawable(getActivity(), statusType, statusCode, padding);
                         GradientDrawable gradientDrawable = new GradientDrawable();
-                        gradientDrawable.setColor(ChatUtils.getAttributeColor(getActivity(), ColorResources.status_badge_background));
+                        gradientDrawable.setColor(chat.ChatUtils.getAttributeColor(getActivity(), ColorResources.status_badge_background));
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) avatarContainer.getLayoutParams();
                         // These statuses get the fixed 20dp circle. Every other status sizes the
                         // container from the drawable: with a 12px intrinsic height it is 12*1.5 =
@@ -1963,7 +1963,7 @@ public class ProfileFragment extends Fragment {
         public int textColor = 0;
 
         public BadgeSpan(Context context) {
-            this.badgeColor = ChatUtils.getAttributeColor(context, ColorResources.checkin_badge_color);
+            this.badgeColor = chat.ChatUtils.getAttributeColor(context, ColorResources.checkin_badge_color);
             this.textColor = context.getResources().getColor(ColorIds.badge_text_color);
 
         }
