@@ -117,6 +117,12 @@ public final class AppResources {
     public static final class StringIds {
         /** A profile's subtitle for an external user (ProfileActivity: the brackets are its arguments). */
         public static final int externalUserLabel = R.string.chat_external_user_label;
+        /** A mention's user fetch failed; the confirm before leaving a pending attachment (MentionSpan). */
+        public static final int user_fetch_failed = R.string.chat_user_fetch_failed;
+        public static final int pending_dialog_title = R.string.chat_pending_dialog_title;
+        public static final int pending_dialog_message = R.string.chat_pending_dialog_message;
+        public static final int pending_dialog_positive = R.string.chat_pending_dialog_positive;
+        public static final int cancel = R.string.cancel;
         /** The message list's labels (MessageAdapter2). */
         public static final int EDITED_LABEL = R.string.chat_edited_label;
         public static final int ADMIN_EDITED_LABEL = R.string.chat_admin_edited_label;
