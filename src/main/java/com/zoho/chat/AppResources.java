@@ -8,9 +8,6 @@ import com.zoho.meeting.R;
 public final class AppResources {
 
     public static final class ColorIds {
-        /** A profile's guest-permission toggle when set, and the check-in badge's text. */
-        public static final int guest_state_color = R.color.chat_guest_state_color;
-        public static final int badge_text_color = R.color.chat_badge_text_color;
         /** The message list's divider rows, on the list and on a bubble, and its file/mention icons. */
         public static final int dividerColor = R.color.chat_message_divider;
         public static final int dividerColorOnBubble = R.color.chat_message_divider_on_bubble;
@@ -61,11 +58,6 @@ public final class AppResources {
 
     /** Theme attributes, resolved against the screen's theme. */
     public static final class ColorResources {
-        /** A profile's status badge ring and its "checked in" badge. */
-        public static final int status_badge_background = R.attr.chatStatusBadgeBackground;
-        public static final int checkin_badge_color = R.attr.chatCheckinBadgeColor;
-        public static final int checked_in_color = R.attr.chatCheckedInColor;
-        public static final int checked_out_color = R.attr.chatCheckedOutColor;
         /** A sheet's leading icon (the info sheet's): the grey of the message action icons. */
         public static final int icon_tint = R.attr.chatMessageActionIconColor;
         /** The "(edited)" label's colour on the user's own messages and on others'. */
@@ -86,12 +78,6 @@ public final class AppResources {
     }
 
     public static final class DrawableIds {
-        /** A profile's contact action: a pending request, add to contacts; a user with no status. */
-        public static final int ic_contact_request = R.drawable.chat_ic_contact_request;
-        public static final int ic_add_contact = R.drawable.chat_ic_add_contact;
-        public static final int ic_status_none = R.drawable.chat_ic_status_none;
-        /** The profile's chat button. */
-        public static final int chatIcon = R.drawable.chat_profile_chat_icon;
         /** The info sheet's leading icon. */
         public static final int sheet_icon = R.drawable.chat_info_sheet_icon;
         public static final int bubbleIncoming = R.drawable.bubble_incoming;
@@ -115,14 +101,6 @@ public final class AppResources {
     }
 
     public static final class StringIds {
-        /** A profile's subtitle for an external user (ProfileActivity: the brackets are its arguments). */
-        public static final int externalUserLabel = R.string.chat_external_user_label;
-        /** A mention's user fetch failed; the confirm before leaving a pending attachment (MentionSpan). */
-        public static final int user_fetch_failed = R.string.chat_user_fetch_failed;
-        public static final int pending_dialog_title = R.string.chat_pending_dialog_title;
-        public static final int pending_dialog_message = R.string.chat_pending_dialog_message;
-        public static final int pending_dialog_positive = R.string.chat_pending_dialog_positive;
-        public static final int cancel = R.string.cancel;
         /** The message list's labels (MessageAdapter2). */
         public static final int EDITED_LABEL = R.string.chat_edited_label;
         public static final int ADMIN_EDITED_LABEL = R.string.chat_admin_edited_label;
@@ -1127,24 +1105,5 @@ public final class AppResources {
         public static final int direction = R.styleable.DiagonalFrameLayout_direction;
         public static final int[] FontTextView = R.styleable.FontTextView;
         public static final int fontWeight = R.styleable.FontTextView_fontWeight;
-    }
-
-    /** The profile screen's animations: its photo overlay, and a profile opened from another. */
-    public static final class AnimIds {
-        public static final int photoEnter = R.anim.chat_profile_photo_enter;
-        public static final int photoExit = R.anim.chat_profile_photo_exit;
-        public static final int profile_enter = R.anim.chat_enter;
-        public static final int profile_exit = R.anim.chat_exit;
-    }
-
-    public static final class LayoutIds {
-        public static final int activityProfile = R.layout.activity_profile;
-    }
-
-    /** The profile's call menus: both call types, or the one that is enabled. */
-    public static final class MenuIds {
-        public static final int profileCallMenu = R.menu.chat_profile_call_menu;
-        public static final int profileAudioCallMenu = R.menu.chat_profile_audio_call_menu;
-        public static final int profileVideoCallMenu = R.menu.chat_profile_video_call_menu;
     }
 }
