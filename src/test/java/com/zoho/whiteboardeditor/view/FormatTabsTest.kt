@@ -2,6 +2,12 @@ package com.zoho.whiteboardeditor.view
 
 import Show.Fields.GeometryField.PresetShapeGeometry
 import android.content.Intent
+import com.zoho.whiteboardeditor.colorPalette.WhiteBoardColorPicker
+import androidx.navigation.Navigation
+import android.widget.TextView
+import android.view.MotionEvent
+import android.os.SystemClock
+import android.graphics.Color
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -35,12 +41,13 @@ import java.time.Duration
 
 /**
  * Whiteboard formatting: in the editor screen, a colour tapped in a format tab's palette (the fill tab, the shape's stroke
- * tab) colours the selected shape and reaches the server as a delta.
+ * tab), or picked in the stroke tab's custom colour picker (through the editor's navigation), colours the selected shape
+ * and reaches the server as a delta.
  */
 @RunWith(RobolectricTestRunner::class)
 class FormatTabsTest {
     private val shape = ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT)
-        .setShapeObject(WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f))
+        .setShapeObject(WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f, color = Color.BLUE))
     private val server = WhiteboardServerStandIn(
         ProjectData.newBuilder().setId("board2")
             .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1").addElements(shape))
@@ -51,8 +58,8 @@ class FormatTabsTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Opens the board in the editor screen, selects its shape, shows [tab] and taps the palette's third colour (red). */
-    private fun tapRedIn(tab: Fragment, paletteId: Int): Properties {
+    /** Opens the board in the editor screen and selects its shape. */
+    private fun openEditor(): Pair<EditorActivity, EditorState> {
         val app = RuntimeEnvironment.getApplication()
         Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, "board2"))
         val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", "board2").putExtra("wmsService", "WB")
@@ -60,17 +67,26 @@ class FormatTabsTest {
         val editor = ViewModelProvider(activity)[EditorState::class.java]
         waitFor { editor.getState().value!!.projectData is UiState.Content }
         editor.handleAction(EditorAction.ShapeAction.SelectionAction.SelectAllShapes)
+        return activity to editor
+    }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun shapeProps(editor: EditorState): Properties =
+        (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0).shapeObject.shape.props
+
+    /** Shows [tab] over the editor and taps the palette's third colour (red). */
+    private fun tapRedIn(tab: Fragment, paletteId: Int): Properties {
+        val (activity, editor) = openEditor()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
         val palette = tab.requireView().findViewById<RecyclerView>(paletteId)!!
         waitFor { palette.childCount > 2 }
         palette.getChildAt(2).performClick()
 
         waitFor { server.deltas.isNotEmpty() }
         assertEquals("doc1", server.deltas.poll()!!.getDocOp(0).mutateDocument.mDocId.substringBefore("_"))
-        return (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
-            .shapeObject.shape.props
+        return shapeProps(editor)
     }
 
     private fun ColorProtos.Color.hsbList() = listOf(hsb.hue, hsb.saturation, hsb.brightness)
@@ -85,5 +101,33 @@ class FormatTabsTest {
     fun strokeTabColourStrokesTheSelectedShape() {
         val props = tapRedIn(ShapeEditorFragment(), AppResources.ViewIds.strokeColorList)
         assertEquals(listOf(0f, 0.85f, 0.9f), props.getStrokes(0).fill.solid.color.hsbList())
+    }
+
+    @Test
+    fun customColourFromTheStrokeTabStrokesTheSelectedShape() {
+        val (activity, editor) = openEditor()
+        val navController = Navigation.findNavController(activity, android.R.id.content)
+        navController.navigate(AppResources.ViewIds.shapeEditorFragment)
+        idle()
+        val strokeTab = activity.supportFragmentManager.fragments.filterIsInstance<app.obtato.ShapeEditorFragment>().single()
+        strokeTab.requireView().findViewById<android.view.View>(AppResources.ViewIds.strokeCustomColor)!!.performClick()
+        idle()
+        assertEquals(AppResources.ViewIds.colorPickerFragment, navController.currentBackStackEntry!!.destination.id)
+
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<StrokeCustomColorFragment>().single().requireView()
+        val square = picker.findViewById<WhiteBoardColorPicker>(AppResources.ViewIds.colorPicker)!!.colorSquare
+        val x = (square.originX + square.squareWidth / 2).toFloat()
+        val y = (square.originY + square.squareHeight / 4).toFloat()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            square.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        }
+        picker.findViewById<android.view.View>(AppResources.ViewIds.updateColorBtn)!!.performClick()
+
+        val picked = Color.parseColor(picker.findViewById<TextView>(AppResources.ViewIds.hexText)!!.text.toString())
+        waitFor { server.deltas.isNotEmpty() }
+        assertEquals("doc1", server.deltas.poll()!!.getDocOp(0).mutateDocument.mDocId.substringBefore("_"))
+        val strokeHsb = { shapeProps(editor).getStrokes(0).fill.solid.color.hsbList() }
+        waitFor { strokeHsb() == WhiteBoardShapeUtil.toNormalizedHsv(picked).toList() }
+        assertEquals(WhiteBoardShapeUtil.toNormalizedHsv(picked).toList(), strokeHsb())
     }
 }
