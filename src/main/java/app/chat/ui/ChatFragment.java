@@ -240,11 +240,20 @@ public class ChatFragment extends Fragment {
 
         /** The row of the message sent at the given time (its STIME), or -1. */
         public int positionOfTime(String time) {
+            return positionOf("STIME", time);
+        }
+
+        /** The row of the message with the given uid (its MSGUID), or -1. */
+        public int indexOfUid(String uid) {
+            return positionOf("MSGUID", uid);
+        }
+
+        private int positionOf(String columnName, String value) {
             Cursor rows = getCursor();
-            if (rows != null && time != null && rows.moveToFirst()) {
-                int column = rows.getColumnIndexOrThrow("STIME");
+            if (rows != null && value != null && rows.moveToFirst()) {
+                int column = rows.getColumnIndexOrThrow(columnName);
                 do {
-                    if (time.equals(rows.getString(column))) {
+                    if (value.equals(rows.getString(column))) {
                         return rows.getPosition();
                     }
                 } while (rows.moveToNext());

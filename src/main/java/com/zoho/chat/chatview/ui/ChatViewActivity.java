@@ -15,6 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -72,9 +74,14 @@ public class ChatViewActivity extends AppCompatActivity {
     /** The chat's title, shown while no message is selected. */
     public String chatTitle;
     /** The chat's message state: reply, edit, reactions, and whether older messages are being read. */
-    public final MessageState chatState = new MessageState();
+    public final MessageState chatController = new MessageState();
     /** The number of messages selected in the list; 0 outside a selection. */
     public int selectedCount;
+
+    /** A message search's hits (their send times, sorted), the one shown (-1 before the first batch) and its time. */
+    public final ArrayList<String> selectedMessages = new ArrayList<>();
+    public int editingIndex = -1;
+    public long lastMessageTime;
 
     public final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
@@ -158,6 +165,72 @@ public class ChatViewActivity extends AppCompatActivity {
         emptyView.setVisibility(messageAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Reads the pages again (the screen always re-reads the store, so a forced read is the same); the list
+     * then shows its newest row when the user was at it or a scroll to the bottom is asked for.
+     */
+    public void loadMessages(boolean atLatest, boolean scrollToBottom, boolean force) {
+        loadMessages();
+        if (atLatest || scrollToBottom) {
+            layoutManager.scrollToPosition(0);
+        }
+    }
+
+    /** Whether the newest message (the list's first row: it is laid out newest first) is in view. */
+    public boolean isAtLatestMessage() {
+        return layoutManager.findFirstVisibleItemPosition() <= 0;
+    }
+
+    /** Reads the chat again from the store (off the main thread: the receiver's runnables call it). */
+    public void loadChatData(String chid) {
+        if (currentUser != null && chid != null) {
+            chatInfo = ChatUtils.getChat(currentUser, chid);
+        }
+    }
+
+    /** Shows the chat read by loadChatData: its title, unless a selection's count stands in the title. */
+    public static void refreshChatViews(ChatViewActivity activity) {
+        if (activity.chatInfo != null && activity.chatInfo.getTitle() != null) {
+            activity.chatTitle = activity.chatInfo.getTitle();
+        }
+        if (!activity.isSelectionActive()) {
+            activity.setTitle(activity.chatTitle);
+        }
+    }
+
+    /** The header again after a participant's status or typing changed, or the title did (as the chat fragment's). */
+    public void clearInput() {
+        refreshChatViews(this);
+    }
+
+    /** The list's state: 1 loading, 2 no messages (the empty text), 3 messages shown. */
+    public static void setLoadState(ChatViewActivity activity, int state) {
+        activity.loadingView.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
+        activity.emptyView.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A message changed in the store, and the pages are read again. The codes are UpdateMessageTask's: 1 the
+     * message's row is drawn again; 3 (an unread jump) and 5 (a jump to a message) show the message sent at the
+     * value's time, reading older pages until it is read; 4 scrolls to that message when it is read.
+     */
+    public void refreshMessageStatus(int kind, String value) {
+        loadMessages();
+        if (kind == 3 || kind == 5) {
+            onMessageSelected(value);
+        } else if (kind == 4) {
+            int position = messageAdapter.positionOfTime(value);
+            if (position != -1) {
+                layoutManager.scrollToPositionWithOffset(position, 0);
+            }
+        }
+    }
+
+    /** A bot command runs (the "loaderforexecution"/"commandexecution" broadcasts): the progress bar shows meanwhile. */
+    public void setCommandMode(boolean running) {
+        setLoading(this, running);
+    }
+
     public static void setLoading(ChatViewActivity activity, boolean loading) {
         activity.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
@@ -179,9 +252,14 @@ public class ChatViewActivity extends AppCompatActivity {
         }
     }
 
+    /** Shows the search hit sent at lastMessageTime. */
+    public void loadChatHistory() {
+        onMessageSelected(String.valueOf(lastMessageTime));
+    }
+
     /** The chat's message state (the composer, the attachment panel and the message list read it). */
     public MessageState getChatAdapter() {
-        return chatState;
+        return chatController;
     }
 
     /** Whether messages are being selected in the list. */

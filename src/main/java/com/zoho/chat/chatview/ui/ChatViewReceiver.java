@@ -106,7 +106,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 }
                 else if(extras.containsKey("msgtime")) {
                     String msgtime = extras.getString("msgtime");
-                    int position = activity.messageAdapter.indexOfTime(msgtime);
+                    int position = activity.messageAdapter.positionOfTime(msgtime);
                     // Position -1 means the item is not in the adapter. The whole list is then
                     // redrawn instead of a single row.
                     if(position != -1) {
@@ -147,7 +147,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 boolean toBottom = false;
                 // The unread counter is bumped only when the list is not at position 0 and the
                 // sender is someone else. Messages from the current user never count as unread.
-                if(activity.layoutManager != null && activity.layoutManager.d3()!= 0 ) {
+                if(activity.layoutManager != null && activity.layoutManager.findFirstVisibleItemPosition()!= 0 ) {
                     if(!sender.isEmpty() && !sender.equals(activity.currentUser.getZuid()))
                     {
                         activity.retryCount++;
@@ -215,7 +215,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                     messageTime = ChatHelper.getMessageTime(activity.messageAdapter.getMessage(uid,false));
                 }
                 if(messageTime != 0) {
-                    String chunkId = MessageSyncHelper.getChunkId(activity.currentUser, activity.chatInfo.getChatId(), messageTime);
+                    String chunkId = MessageSyncHelper.findMessageIdAtTime(activity.currentUser, activity.chatInfo.getChatId(), messageTime);
                     if (chunkId != null) {
                         MessageTimeRecord messageRecord = MessageSyncHelper.loadChunk(activity.currentUser, chunkId);
                         // An unsynced chunk is queued for sync. The refresh then jumps to the time
@@ -237,7 +237,7 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 // Unlike "msgcentric", this reads "time" without checking for it, so a missing key
                 // gives 0.
                 long messageTime = extras.getLong("time");
-                String chunkId = MessageSyncHelper.getChunkId(activity.currentUser, activity.chatInfo.getChatId(), messageTime);
+                String chunkId = MessageSyncHelper.findMessageIdAtTime(activity.currentUser, activity.chatInfo.getChatId(), messageTime);
                 if(chunkId != null) {
                     MessageTimeRecord messageRecord = MessageSyncHelper.loadChunk(activity.currentUser, chunkId);
                     if(!messageRecord.synced) {
