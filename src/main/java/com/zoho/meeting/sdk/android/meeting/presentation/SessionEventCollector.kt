@@ -1,6 +1,6 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
-import analytics.ZennonixEvent
+import app.meeting.schedule.AnalyticsEvent as ZennonixEvent
 import app.meeting.schedule.PollEvent
 import android.content.Intent
 import android.widget.Toast
@@ -26,6 +26,8 @@ import model.ShareMaterialType
 import meeting.ViewType
 import presentation.util.ActivityStackUtil
 import app.notification.NotificationUtil
+import app.events.handlers.MeetingHandlerImpl
+import app.audio2.CaptureTarget
 import screen.ScreenMode
 import usecase.BluetoothPermissionResult
 import app.meeting.usecase.BottomSheetShower
@@ -37,7 +39,6 @@ import app.meeting.usecase.RequestPermissionAction
 import app.meeting.usecase.SubmitQuestionCommand
 import app.meeting.usecase.ToggleMicrophone
 import usecase.UpdateScreenShareStatus
-import utils.AppPermission
 import utils.Logger
 import utils.hasPermission
 
@@ -66,7 +67,7 @@ internal class SessionEventCollector(
 
             is SessionEvent.UpdateNotificationTitle -> {
                 activity.service?.let {
-                    it.updateNotificationTitle(activity.getString(event.connection), event.state, true)
+                    it.updateConnectionState(activity.getString(event.connection), event.state, true)
                 }
             }
 
@@ -76,31 +77,31 @@ internal class SessionEventCollector(
 
             SessionEvent.SelfSharingStopped -> viewModel.stopSelfSharing()
 
-            SessionEvent.StayMuted -> activity.service?.cancelNotification(1003)
+            SessionEvent.StayMuted -> activity.service?.cancelNotificationById(1003)
 
             is SessionEvent.ScreenSharingStopped -> {
                 // The screen-share notification (1002) is cleared before sharing stops, so it
                 // never outlives the share.
-                activity.service?.cancelNotification(1002)
+                activity.service?.cancelNotificationById(1002)
                 // Other participants are notified only when the stop was not caused by a
                 // do-not-disturb change.
-                viewModel.stopScreenSharing(activity, notifyOthers = !event.dueToDndStateChange)
-                showShortToast(if (event.dueToDndStateChange) R.string.dnd_turned_on_ss_stopped_snackbar_text else R.string.dnd_request_bottomsheet_message)
+                viewModel.stopScreenSharing(activity, notifyOthers = !event.isDueToDNDStateChange)
+                showShortToast(if (event.isDueToDNDStateChange) R.string.dnd_turned_on_ss_stopped_snackbar_text else R.string.dnd_request_bottomsheet_message)
                 activity.meetingRepository.let { UpdateScreenShareStatus(ScreenShareStatus.Stopped, it).update() }
             }
 
             SessionEvent.SelfSharingScreen -> {
-                activity.service?.sendMeetingEvent(activity, MeetingEvent.HostUnmuteRequest)
+                activity.service?.handleNotificationAction(activity, MeetingEvent.HostUnmuteRequest)
                 showShortToast(R.string.ss_host_mic_unmute_request_sent_snackbar_text)
             }
 
             is SessionEvent.RequestPermissionAndStartSS -> {
-                if (event.ssApprovedByHost) showShortToast(R.string.host_allowed_ss_snackbar_text)
+                if (event.isSSApprovedByHost) showShortToast(R.string.host_allowed_ss_snackbar_text)
                 // With policy access granted and not denied, the do-not-disturb sheet is shown
                 // first and screen capture is not requested here.
                 if (DNDUtils.isPolicyAccessGranted(activity) && !DNDUtils.isPolicyDenied(activity)) {
                     activity.meetingRepository.dispatchEvent(SessionEvent.AddZennonixEvent(ZennonixEvent.DND_PERMISSION_BOTTOM_SHEET_SHOWN))
-                    activity.meetingRepository.let { BottomSheetShower(BottomSheetState.DNDPermissionRequestBottomSheet, repository = it).show() }
+                    activity.meetingRepository.let { BottomSheetShower(BottomSheetState.DNDPermissionRequestBottomSheet, meetingRepository = it)() }
                 } else {
                     activity.requestScreenCaptureOf()
                 }
@@ -134,7 +135,7 @@ internal class SessionEventCollector(
             }
 
             is SessionEvent.OpenReportABug -> {
-                MeetingHandlerImpl.getInstance().let { it ->
+                MeetingHandlerImpl.instance.let { it ->
                     it.getListener()?.chatClicked?.invoke(event.chatOptions, activity)
                 }
             }
@@ -145,7 +146,7 @@ internal class SessionEventCollector(
                 val sessionInfo = viewModel.sessionInfo
                 val error = MeetingHandlerImpl.getErrorCode()
                 val shouldPassFailureReason = FeatureFlags.current().passFailureReason
-                MeetingHandlerImpl.getInstance().let { it ->
+                MeetingHandlerImpl.instance.let { it ->
                     it.getListener()?.onSessionEnded?.invoke(
                         sessionInfo,
                         error,
@@ -173,7 +174,7 @@ internal class SessionEventCollector(
                 // In the preview screen a toast is shown only when the event opts in through
                 // canShowInPreviewScreen; every other screen shows any non-empty text.
                 if (raw.isNotEmpty()
-                    && (activity.getCurrentScreenOf().value != ScreenState.SessionScreen(ScreenMode.PREVIEW_SCREEN)
+                    && (activity.screenState.value != ScreenState.SessionScreen(ScreenMode.PREVIEW_SCREEN)
                         || event.canShowInPreviewScreen)
                 ) {
                     Toast.makeText(activity, raw, event.length).show()
@@ -184,7 +185,7 @@ internal class SessionEventCollector(
                 Toast.makeText(activity, activity.getString(event.messageResId, event.extra), event.length).show()
 
             is SessionEvent.AudioDeviceUpdated ->
-                activity.getTransitionController()?.setSpeakerphone(event.audioDevice?.category == AudioDevice.EARPIECE)
+                activity.getTransitionController()?.setSpeakerphone(event.audioDevice?.getCategoryValue() == AudioDevice.EARPIECE)
 
             SessionEvent.HostMutedYou -> showShortToast(R.string.you_have_been_muted_snackbar_text)
 
@@ -194,15 +195,15 @@ internal class SessionEventCollector(
                 activity.service?.let {
                     // Unmuting makes the stay-muted notification (1003) obsolete, so it is
                     // cancelled before the audio state is updated.
-                    if (event.audioState) it.cancelNotification(1003)
-                    it.updateAudioState(event.audioState)
+                    if (event.audioState) it.cancelNotificationById(1003)
+                    it.refreshMuteState(!event.audioState)
                 }
 
             is SessionEvent.UpdateAudioSourceStateInNotification ->
-                activity.service?.updateAudioSource(event.audioSourceType)
+                activity.service?.setAudioSourceType(event.audioSourceType)
 
             is SessionEvent.RequestConnectDevicesPermission -> {
-                val permission = AppPermission.BLUETOOTH_CONNECT
+                val permission = CaptureTarget.BLUETOOTH_CONNECT
                 // The permission request runs only when Bluetooth connect is already held;
                 // otherwise the event does nothing.
                 if (permission.hasPermission()) {
@@ -216,10 +217,10 @@ internal class SessionEventCollector(
                         RequestPermissionAction(
                             activity,
                             permission,
-                            onResult = { _, granted ->
+                            onGranted = { _, granted ->
                                 BluetoothPermissionResult(SdkContext.getDeviceManager()).onResult(granted)
                             },
-                            repository = it
+                            meetingRepository = it
                         ).request()
                     }
                 }
@@ -236,13 +237,13 @@ internal class SessionEventCollector(
                     // notifications; any other state is dropped.
                     when (event.state) {
                         is MeetingDialog.RecordingConsentDialog ->
-                            activity.service?.sendMeetingEvent(
+                            activity.service?.handleNotificationAction(
                                 activity,
                                 MeetingEvent.RecordingConsent
                             )
 
                         is MeetingDialog.RequestToUnMuteDialog ->
-                            activity.service?.sendMeetingEvent(
+                            activity.service?.handleNotificationAction(
                                 activity,
                                 MeetingEvent.RequestToUnMute
                             )
@@ -253,11 +254,11 @@ internal class SessionEventCollector(
                             // An empty knocking list clears the join-request notification instead
                             // of posting an empty one.
                             if (users.isNotEmpty()) {
-                                activity.service?.sendMeetingEvent(
+                                activity.service?.handleNotificationAction(
                                     activity,
                                     MeetingEvent.JoinRequests(users)
                                 )
-                            } else activity.service?.cancelNotification(1004)
+                            } else activity.service?.cancelNotificationById(1004)
                         }
 
                         else -> {}
@@ -281,10 +282,10 @@ internal class SessionEventCollector(
                 activity.setRunning(false)
                 event.type?.let { activity.screenState.setValue(ScreenState.LoadingScreen(it)) }
             }
-            is SessionEvent.OnSessionScreen -> activity.getScreenStateOf().setValue(ScreenState.SessionScreen(event.screenType))
+            is SessionEvent.OnSessionScreen -> activity.screenState.setValue(ScreenState.SessionScreen(event.screenType))
             is SessionEvent.ReportAbuseSubmit -> {
                 val id =
-                    if (event.success) R.string.invite_report_abuse_success_toast_text else R.string.failed_text
+                    if (event.isSuccess) R.string.invite_report_abuse_success_toast_text else R.string.failed_text
                 activity.showToastOnUi(activity.getString(id))
             }
             is SessionEvent.PollAdded -> {
@@ -292,11 +293,11 @@ internal class SessionEventCollector(
                 // foreground it is a short toast instead. The poll list is refreshed in both
                 // cases.
                 if (!activity.isResumedOf()) {
-                    activity.service?.sendMeetingEvent(
+                    activity.service?.handleNotificationAction(
                         activity, MeetingEvent.Poll(
-                            eventId = null,
-                            eventType = PollEvent.NEW_POLL_ADDED,
-                            lastId = activity.getLastPollId(PollEvent.NEW_POLL_ADDED, null)
+                            pollId = null,
+                            pollEvent = PollEvent.NEW_POLL_ADDED,
+                            pollEventCount = activity.getLastPollId(PollEvent.NEW_POLL_ADDED, null)
                         )
                     )
                 } else {
@@ -312,12 +313,12 @@ internal class SessionEventCollector(
                 // Only a backgrounded activity raises the notification; the view model is updated
                 // whether or not the activity is resumed.
                 if (!activity.isResumedOf()) {
-                    activity.service?.sendMeetingEvent(
+                    activity.service?.handleNotificationAction(
                         activity, MeetingEvent.Poll(
-                            eventId = event.pollId,
-                            eventType = PollEvent.POLL_START,
-                            lastId = activity.getLastPollId(PollEvent.POLL_START, event.pollId),
-                            isAdminCall = viewModel.uiState.value.currentUser.isAdmin()
+                            pollId = event.pollId,
+                            pollEvent = PollEvent.POLL_START,
+                            pollEventCount = activity.getLastPollId(PollEvent.POLL_START, event.pollId),
+                            isAdmin = viewModel.uiState.value.currentUser.isAdmin()
                         )
                     )
                 }
@@ -328,11 +329,11 @@ internal class SessionEventCollector(
                 // always receives the result update with the shown flag.
                 if (!activity.isResumedOf()) {
                     if (event.isResultsShown) {
-                        activity.service?.sendMeetingEvent(
+                        activity.service?.handleNotificationAction(
                             activity, MeetingEvent.Poll(
-                                eventId = event.pollId,
-                                eventType = PollEvent.POLL_RESULT_EVERYONE_SHOW,
-                                lastId = activity.getLastPollId(
+                                pollId = event.pollId,
+                                pollEvent = PollEvent.POLL_RESULT_EVERYONE_SHOW,
+                                pollEventCount = activity.getLastPollId(
                                     PollEvent.POLL_RESULT_EVERYONE_SHOW,
                                     event.pollId
                                 )
@@ -395,7 +396,7 @@ internal class SessionEventCollector(
                 // A live-streaming session is finished before the stack is reset and the delayed
                 // restart is launched.
                 if (viewModel.isLiveStreaming()) {
-                    SessionActivityV1.finishSession(activity)
+                    activity.finishSession()
                 }
                 ActivityStackUtil.reset()
                 // The restart waits 300 ms on the activity's lifecycle scope, so it is cancelled
@@ -404,7 +405,7 @@ internal class SessionEventCollector(
             }
             is SessionEvent.RestartSession -> {
                 if (viewModel.isLiveStreaming()) {
-                    SessionActivityV1.finishSession(activity)
+                    activity.finishSession()
                 }
                 ActivityStackUtil.reset()
                 activity.lifecycleScope.launch { activity.delay(300L, event) }
@@ -413,7 +414,7 @@ internal class SessionEventCollector(
                 val sessionInfo = viewModel.sessionInfo
                 // Q&A opens only when a current member is known; sessionInfo may still be null.
                 viewModel.uiState.value.member?.let { member ->
-                    MeetingHandlerImpl.getInstance().getListener()?.qaClicked?.invoke(
+                    MeetingHandlerImpl.instance.getListener()?.qaClicked?.invoke(
                         sessionInfo,
                         member,
                         activity
@@ -455,9 +456,9 @@ internal class SessionEventCollector(
             is SessionEvent.OnChangeQASettings -> {
                 // The Q&A screen is closed only when Q&A is turned off while that screen is
                 // tracked as open.
-                if (event.qaDisabled && ActivityStackUtil.isOpen(ActivityStackUtil.ActivityType.QA)) {
-                    SessionActivityV1.finishSession(activity)
-                    ActivityStackUtil.remove(ActivityStackUtil.ActivityType.QA)
+                if (event.isQADisabled && ActivityStackUtil.isTracked(ActivityStackUtil.ActivityType.QA)) {
+                    activity.finishSession()
+                    ActivityStackUtil.finishActivity(ActivityStackUtil.ActivityType.QA)
                 }
             }
         }
@@ -480,7 +481,7 @@ internal class SessionEventCollector(
         // closing activity.
         if (!activity.isDestroyed && !activity.isFinishing) {
             if (activity.viewModel.isLiveStreaming()) {
-                SessionActivityV1.finishSession(activity)
+                activity.finishSession()
             }
             ActivityStackUtil.reset()
         }
