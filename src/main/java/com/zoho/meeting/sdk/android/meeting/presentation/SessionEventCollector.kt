@@ -117,7 +117,7 @@ internal class SessionEventCollector(
                     activity.meetingRepository.let { LeaveMeetingUseCase(it).leave() }
                 }
                 if (FeatureFlags.current().endMeetingEnabled) {
-                    activity.meetingRepository.let { MeetingEnder(it).endSession() }
+                    activity.meetingRepository.let { MeetingEnder(it)() }
                 }
                 // Chat is fetched on Houseful when loadChatEarly is set and otherwise on
                 // connection; the loading check stops a second fetch from starting.
@@ -250,7 +250,7 @@ internal class SessionEventCollector(
 
                         is BottomSheetState.KnockingParticipantListBottomSheet -> {
                             val users =
-                                activity.viewModel.uiState.value.knockingParticipants
+                                activity.viewModel.meetingStateFlow.value.knockList
                             // An empty knocking list clears the join-request notification instead
                             // of posting an empty one.
                             if (users.isNotEmpty()) {
@@ -318,7 +318,7 @@ internal class SessionEventCollector(
                             pollId = event.pollId,
                             pollEvent = PollEvent.POLL_START,
                             pollEventCount = activity.getLastPollId(PollEvent.POLL_START, event.pollId),
-                            isAdmin = viewModel.uiState.value.currentUser.isAdmin()
+                            isAdmin = viewModel.meetingStateFlow.value.selfRole.isAdmin()
                         )
                     )
                 }
@@ -349,7 +349,7 @@ internal class SessionEventCollector(
                         // A zero or negative id means there is no earlier poll to refer to, so
                         // nothing is posted.
                         if (lastId > 0) {
-                            NotificationUtil.showSessionExpiryNotification(
+                            NotificationUtil.showPollNotification(
                                 activity.applicationContext,
                                 activity.getLastPollIdValue(),
                                 PollEvent.POLL_RESULT_EVERYONE_SHOW,
@@ -413,7 +413,7 @@ internal class SessionEventCollector(
             SessionEvent.OpenQA -> {
                 val sessionInfo = viewModel.sessionInfo
                 // Q&A opens only when a current member is known; sessionInfo may still be null.
-                viewModel.uiState.value.member?.let { member ->
+                viewModel.meetingStateFlow.value.currentMember?.let { member ->
                     MeetingHandlerImpl.instance.getListener()?.qaClicked?.invoke(
                         sessionInfo,
                         member,
