@@ -103,7 +103,7 @@ internal class SessionEventCollector(
                     activity.meetingRepository.dispatchEvent(SessionEvent.AddZennonixEvent(ZennonixEvent.DND_PERMISSION_BOTTOM_SHEET_SHOWN))
                     activity.meetingRepository.let { BottomSheetShower(BottomSheetState.DNDPermissionRequestBottomSheet, meetingRepository = it)() }
                 } else {
-                    activity.requestScreenCaptureOf()
+                    activity.startScreenCapture()
                 }
             }
 
