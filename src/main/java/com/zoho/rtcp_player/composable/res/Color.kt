@@ -76,3 +76,7 @@ val popUpTextColor = DarkGray
 
 @Composable
 fun iconTintColor(): Color = LocalContentColor.current
+
+// The recording's playback speed picker: the floating button of the current speed, and the chosen entry in its row.
+val SpeedButtonColor = DarkGray
+val SelectedSpeedButtonColor = Accent

@@ -18,8 +18,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,7 +31,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -53,6 +50,15 @@ import com.zoho.rtcp_player.recording.ui.components.TopBar
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import media.player.ui.MediaPlayerState
 import media.player.ui.rememberMediaPlayerState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.runtime.mutableIntStateOf
+import com.zoho.rtcp_player.recording.ui.components.PlayPauseButtonV1
+import com.zoho.rtcp_player.recording.ui.components.PlaybackSpeedOption
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -64,6 +70,7 @@ import kotlinx.coroutines.launch
 class RecordingActivity : ComponentActivity() {
 
     companion object {
+        private const val SEEK_STEP_SECONDS = 10
         const val EXTRA_RECORDING_URL = "recording_url"
         const val EXTRA_RECORDING_DATA = "recording_data"
         const val EXTRA_WSS_RECORDING_DATA = "wss_recording_data"
@@ -235,32 +242,73 @@ class RecordingActivity : ComponentActivity() {
                         }
                     }
                 )
-                val buttonState = viewModel.buttonState.value
-                val icon = when (buttonState) {
-                    ButtonState.Play -> playerProperties.customIcons.playIcon
-                    ButtonState.Pause -> playerProperties.customIcons.pauseIcon
-                    ButtonState.Ended -> playerProperties.customIcons.replayIcon
-                    else -> null
-                }
-                if (icon != null) {
-                    CustomIconButton(
-                        modifier = Modifier.size(56.dp).align(Alignment.Center),
-                        onClick = {
-                            when (buttonState) {
-                                ButtonState.Play -> state.play()
-                                ButtonState.Pause -> state.pause()
-                                else -> state.restartPlayback()
-                            }
-                        }
-                    ) {
-                        when (icon) {
-                            is RTCPPlayer.PlayerIcon.PainterIcon ->
-                                Icon(painterResource(icon.iconId), contentDescription = buttonState.name, tint = Color.White)
-                            is RTCPPlayer.PlayerIcon.VectorIcon ->
-                                Icon(icon.icon, contentDescription = buttonState.name, tint = Color.White)
+                // The first commit's play/pause button with its seek buttons (ten seconds a tap, as the PiP
+                // actions seek) and the playback speed picker above the seek bar.
+                val backward = remember { SeekTaps(-30f) }
+                val forward = remember { SeekTaps(30f) }
+                PlayPauseButtonV1(
+                    modifier = Modifier.align(Alignment.Center),
+                    visible = true,
+                    playerProperties = playerProperties,
+                    buttonState = viewModel.buttonState,
+                    playerState = state,
+                    backwardRotationAngle = backward.rotation,
+                    backwardIconAnimating = backward.animating,
+                    backwardCount = backward.count,
+                    forwardRotationAngle = forward.rotation,
+                    forwardIconAnimating = forward.animating,
+                    isFirstFrameRendered = isFirstFrameRendered,
+                    forwardCount = forward.count,
+                    seekStep = SEEK_STEP_SECONDS,
+                    onFastBackWardClick = { state.seekBy(-SEEK_STEP_SECONDS * 1000L); backward.tap(scope) },
+                    onFastForwardWardClick = { state.seekBy(SEEK_STEP_SECONDS * 1000L); forward.tap(scope) },
+                    onPlayPauseClicked = {
+                        when (viewModel.buttonState.value) {
+                            ButtonState.Play -> state.play()
+                            ButtonState.Pause -> state.pause()
+                            else -> state.restartPlayback()
                         }
                     }
+                )
+                LaunchedEffect(viewModel.playbackSpeed.value) { state.setPlaybackSpeed(viewModel.playbackSpeed.value.speed) }
+                val speedModifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 56.dp)
+                if (viewModel.showPlayBackSpeed.value) {
+                    PlaybackSpeedOption(
+                        modifier = speedModifier,
+                        currentPlaybackSpeed = viewModel.playbackSpeed,
+                        isReverseAnimating = remember { mutableStateOf(false) },
+                        isPlayBackAnimationCompleted = remember { mutableStateOf(true) },
+                        updateVisibilityState = UpdateShowPlayBackSpeedRef2(viewModel),
+                        updatePlayBackSpeed = SetPlayBackSpeedRef2(viewModel)
+                    )
+                } else {
+                    CustomIconButton(
+                        modifier = speedModifier.fillMaxWidth().padding(start = 16.dp).wrapContentWidth(Alignment.Start),
+                        onClick = { viewModel.updateShowPlayBackSpeed(true) },
+                        content = playbackSpeedIconComposable
+                    )
                 }
+            }
+        }
+    }
+
+    /** A seek button's taps in a row: its icon turns and the count shows, until a moment after the last tap. */
+    private class SeekTaps(private val angle: Float) {
+        val rotation = Animatable(0f)
+        val animating = mutableStateOf(false)
+        val count = mutableIntStateOf(0)
+        private var job: Job? = null
+
+        fun tap(scope: CoroutineScope) {
+            count.intValue++
+            animating.value = true
+            job?.cancel()
+            job = scope.launch {
+                rotation.animateTo(angle, tween(150))
+                rotation.animateTo(0f, tween(150))
+                delay(700)
+                animating.value = false
+                count.intValue = 0
             }
         }
     }

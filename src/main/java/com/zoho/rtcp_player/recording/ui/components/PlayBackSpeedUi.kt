@@ -39,16 +39,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zoho.rtcp_player.R
-import com.zoho.rtcp_player.composable.res.BodySmall
-import com.zoho.rtcp_player.composable.res.LabelMediumWide
+import com.zoho.rtcp_player.composable.res.bodySmall as BodySmall
+import com.zoho.rtcp_player.composable.res.labelMediumWide as LabelMediumWide
 import com.zoho.rtcp_player.composable.res.SelectedSpeedButtonColor
 import com.zoho.rtcp_player.composable.res.SpeedButtonColor
-import com.zoho.rtcp_player.composable.res.SpeedTextColor
-import com.zoho.rtcp_player.composable.res.TitleTextColor
-import com.zoho.rtcp_player.composable.res.TitleTextStyle
+import com.zoho.rtcp_player.composable.res.primaryTextColor as SpeedTextColor
+import com.zoho.rtcp_player.composable.res.primaryTextColor as TitleTextColor
+import com.zoho.rtcp_player.composable.res.titleMedium as TitleTextStyle
 import com.zoho.rtcp_player.recording.domain.entities.PlayBackSpeed
-import com.zoho.rtcp_player.utils.isEqualTo
-import com.zoho.rtcp_player.utils.thenIf
+import com.zoho.rtcp_player.utils.conditional as thenIf
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
@@ -208,7 +207,7 @@ fun PlaybackSpeedOption(
                             .width(48.dp)
                             .height(24.dp)
                             .thenIf(
-                                currentPlaybackSpeed.value.isEqualTo(speed),
+                                currentPlaybackSpeed.value == speed,
                                 Modifier.onGloballyPositioned { layout ->
                                     speedAnimatable.floatValue = layout.positionInRoot().x
                                 }

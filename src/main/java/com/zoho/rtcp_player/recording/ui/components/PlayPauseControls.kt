@@ -47,9 +47,10 @@ import androidx.compose.ui.unit.dp
 import com.zoho.rtcp_player.R
 import com.zoho.rtcp_player.RTCPPlayer
 import com.zoho.rtcp_player.composable.components.CustomIconButton
-import com.zoho.rtcp_player.composable.res.PlayerIconColor
+import com.zoho.rtcp_player.composable.res.iconTintColor as PlayerIconColor
 import com.zoho.rtcp_player.network.RTCPPlayerNetworkHandler
 import com.zoho.rtcp_player.recording.domain.entities.ButtonState
+import com.zoho.rtcp_player.recording.ui.restartPlayback
 import media.player.ui.MediaPlayerState
 
 // Registers for connectivity changes and unregisters when the effect leaves the composition.
@@ -63,7 +64,7 @@ internal class NetworkCallbackHandler(private val isNetworkAvailable: MutableSta
    * Regaining a network marks it available, reconnects the player and then resumes playback. A
    * lost network marks it unavailable and pauses the player.
    */
-  override fun onAvailable(network: Network) { isNetworkAvailable.value = true; playerState.reconnect(); playerState.play(); super.onAvailable(network) }
+  override fun onAvailable(network: Network) { isNetworkAvailable.value = true; playerState.restartPlayback(); playerState.play(); super.onAvailable(network) }
   override fun onLost(network: Network) { isNetworkAvailable.value = false; playerState.pause(); super.onLost(network) }
 }
 
@@ -90,7 +91,7 @@ fun PlayPauseButtonV1(modifier: Modifier, visible: Boolean, playerProperties: RT
       Box(modifier = Modifier.size(48.dp).semantics { applyButtonSemantics(backwardDescription) }, contentAlignment = Alignment.Center) {
         FastBackwardIcon(
           Modifier.size(48.dp).clip(CircleShape).alpha(alpha).clickable(interactionSource = remember { MutableInteractionSource() }, indication = ripple(bounded = true, color = Color.White), enabled = visible, onClick = { onFastBackWardClick() }),
-          playerProperties.customIcons.fastBackwardIcon, backwardIconAnimating, backwardRotationAngle.value
+          playerProperties.customIcons.backwardIcon, backwardIconAnimating, backwardRotationAngle.value
         )
         // The backward count is shown with a minus prefix, for example "-3". The -50 offset passed
         // here is the negative of the forward indicator's 50.
@@ -115,7 +116,7 @@ fun PlayPauseButtonV1(modifier: Modifier, visible: Boolean, playerProperties: RT
       Box(modifier = Modifier.size(48.dp).semantics { applyButtonRoleSemantics(forwardDescription) }, contentAlignment = Alignment.Center) {
         FastForwardIcon(
           Modifier.size(48.dp).clip(CircleShape).alpha(alpha).clickable(interactionSource = remember { MutableInteractionSource() }, indication = ripple(bounded = true, color = Color.White), enabled = visible, onClick = { onFastForwardWardClick() }),
-          playerProperties.customIcons.fastForwardIcon, forwardIconAnimating, forwardRotationAngle.value
+          playerProperties.customIcons.forwardIcon, forwardIconAnimating, forwardRotationAngle.value
         )
         // The forward count is shown with a plus prefix, for example "+2". Its offset of 50 is the
         // positive counterpart of the backward indicator's -50.
