@@ -125,6 +125,9 @@ abstract class RTCPPlayer {
         context: Context, videoId: String, streamData: StreamData
     ): RTCPPlayerResult<Unit>
 
+    /** The live stream's clock in milliseconds: the local clock corrected by the server's, once its time is known. */
+    abstract fun currentTime(): Long
+
     @Composable
     abstract fun LiveStreamingVideoView(
         params: LiveStreamingVideoViewParams

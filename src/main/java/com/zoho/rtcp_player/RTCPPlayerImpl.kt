@@ -87,6 +87,11 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
         return repository!!.createSession(streamingCredentials).map { }
     }
 
+    // Before a stream's repository exists there is no server time to correct by.
+    override fun currentTime(): Long =
+        runCatching { (LiveStreamingRepository.existingInstance() as LiveStreamingRepository).currentServerTime() }
+            .getOrElse { System.currentTimeMillis() }
+
     override fun joinExternalStreaming(
         context: Context,
         streamData: ExternalStreamData,

@@ -193,7 +193,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
      * Returns the local clock shifted by timeDiff when one is known, otherwise the plain local
      * clock.
      */
-    private fun currentServerTime(): Long {
+    internal fun currentServerTime(): Long {
         timeDiff?.let {
             return System.currentTimeMillis().plus(timeDiff ?: 0)
         } ?: run {

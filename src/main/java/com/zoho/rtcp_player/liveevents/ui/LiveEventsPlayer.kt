@@ -1,5 +1,6 @@
 package com.zoho.rtcp_player.liveevents.ui
 
+import com.zoho.rtcp_player.liveStreaming.presentation.ui.LiveStreamingVideoLifecycleObserver
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.Network
@@ -268,7 +269,7 @@ internal fun StreamingVideoView(
     val activityState = rememberUpdatedState(context as Activity)
 
     DisposableEffect(lifecycleOwner.value) {
-        val observer = StreamingLifecycleObserver()
+        val observer = LiveStreamingVideoLifecycleObserver()
         lifecycleOwner.value.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.value.lifecycle.removeObserver(observer) }
     }
