@@ -36,7 +36,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.zoho.rtcp_player.R
-import com.zoho.rtcp_player.utils.thenIf
+import com.zoho.rtcp_player.utils.conditional as thenIf
 import kotlinx.coroutines.Job
 import kotlin.math.abs
 import kotlin.math.max

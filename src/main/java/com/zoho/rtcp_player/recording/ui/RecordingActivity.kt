@@ -53,12 +53,18 @@ import media.player.ui.rememberMediaPlayerState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import com.zoho.rtcp_player.recording.ui.components.PlayPauseButtonV1
 import com.zoho.rtcp_player.recording.ui.components.PlaybackSpeedOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import android.media.AudioManager
+import android.provider.Settings
+import com.zoho.rtcp_player.composable.components.DragToVolumeUpAndBrightness
+import com.zoho.rtcp_player.utils.setScreenBrightness
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 /**
@@ -133,6 +139,7 @@ class RecordingActivity : ComponentActivity() {
     }
 
     private val viewModel: RecordingPlayerViewModel by viewModels()
+    private val audioManager by lazy { getSystemService(AudioManager::class.java)!! }
     private var playerState: MediaPlayerState? = null
     private var pipReceiver: PipActionReceiver? = null
     private var enablePip = false
@@ -148,6 +155,12 @@ class RecordingActivity : ComponentActivity() {
         val startPosition = wssData?.startPlayBackPosition ?: recordingData!!.startPlayBackPosition
         enablePip = wssData?.enablePIP ?: recordingData!!.enablePIP
         viewModel.setAudioOnly(mediaType == MediaType.AUDIO)
+        // The swipe starts from the window's brightness, or the system's while the window sets none.
+        val windowBrightness = window.attributes.screenBrightness
+        viewModel.updateBrightness(
+            if (windowBrightness >= 0f) windowBrightness
+            else Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
+        )
         setContent {
             val state = rememberMediaPlayerState()
             val activity = rememberUpdatedState<Activity>(this)
@@ -179,6 +192,8 @@ class RecordingActivity : ComponentActivity() {
             val playerLayer = rememberGraphicsLayer()
             val scope = rememberCoroutineScope()
             val orientation = rememberUpdatedState(LocalConfiguration.current.orientation)
+            val backward = remember { SeekTaps(-30f) }
+            val forward = remember { SeekTaps(30f) }
             Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
                 RecordingPlayer(
                     modifier = Modifier.fillMaxSize().drawWithContent {
@@ -195,6 +210,29 @@ class RecordingActivity : ComponentActivity() {
                     buttonState = viewModel.buttonState,
                     loopVideo = loopVideo,
                     updateButtonState = viewModel::setButtonState
+                )
+                // The first commit's swipe areas over the player: brightness on the left half, volume on the
+                // right, a double tap seeks back or forward as the seek buttons do, a tap shades the player.
+                val volume = remember { mutableFloatStateOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()) }
+                DragToVolumeUpAndBrightness(
+                    modifier = Modifier.fillMaxSize(),
+                    brightness = viewModel.brightness,
+                    volume = volume,
+                    isBrightnessSliderDragging = viewModel.brightnessSliderDragging,
+                    isVolumeSliderDragging = viewModel.volumeSliderDragging,
+                    showPlayerOverlay = viewModel.playerOverLay,
+                    maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
+                    onBrightNessValueChange = { viewModel.updateBrightness(it); setScreenBrightness(it) },
+                    onVolumeChange = {
+                        volume.floatValue = it
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, it.roundToInt(), 0)
+                    },
+                    brightnessSliderDragging = UpdateBrightnessSliderDraggingRef2(viewModel),
+                    volumeSliderDragging = UpdateVolumeSliderDraggingRef2(viewModel),
+                    sizeOfScrim = 0 to 0,
+                    onDragStart = { state.seekBy(-SEEK_STEP_SECONDS * 1000L); backward.tap(scope) },
+                    onDragEnd = { state.seekBy(SEEK_STEP_SECONDS * 1000L); forward.tap(scope) },
+                    onClick = { viewModel.updatePlayerOverLay(!viewModel.playerOverLay.value) }
                 )
                 // The recording's seek bar, shown once the player knows the duration.
                 RecordingPlayerSeekBar(
@@ -244,8 +282,6 @@ class RecordingActivity : ComponentActivity() {
                 )
                 // The first commit's play/pause button with its seek buttons (ten seconds a tap, as the PiP
                 // actions seek) and the playback speed picker above the seek bar.
-                val backward = remember { SeekTaps(-30f) }
-                val forward = remember { SeekTaps(30f) }
                 PlayPauseButtonV1(
                     modifier = Modifier.align(Alignment.Center),
                     visible = true,
