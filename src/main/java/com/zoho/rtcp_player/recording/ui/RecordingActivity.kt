@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -50,16 +53,9 @@ import com.zoho.rtcp_player.recording.ui.components.TopBar
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import media.player.ui.MediaPlayerState
 import media.player.ui.rememberMediaPlayerState
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.mutableIntStateOf
-import com.zoho.rtcp_player.recording.ui.components.PlayPauseButtonV1
 import com.zoho.rtcp_player.recording.ui.components.PlaybackSpeedOption
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import android.media.AudioManager
 import android.provider.Settings
 import com.zoho.rtcp_player.composable.components.DragToVolumeUpAndBrightness
@@ -76,7 +72,8 @@ import kotlinx.coroutines.launch
 class RecordingActivity : ComponentActivity() {
 
     companion object {
-        private const val SEEK_STEP_SECONDS = 10
+        // A double tap on either half seeks ten seconds, as the PiP actions do.
+        private const val SEEK_STEP_MS = 10_000L
         const val EXTRA_RECORDING_URL = "recording_url"
         const val EXTRA_RECORDING_DATA = "recording_data"
         const val EXTRA_WSS_RECORDING_DATA = "wss_recording_data"
@@ -192,8 +189,6 @@ class RecordingActivity : ComponentActivity() {
             val playerLayer = rememberGraphicsLayer()
             val scope = rememberCoroutineScope()
             val orientation = rememberUpdatedState(LocalConfiguration.current.orientation)
-            val backward = remember { SeekTaps(-30f) }
-            val forward = remember { SeekTaps(30f) }
             Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
                 RecordingPlayer(
                     modifier = Modifier.fillMaxSize().drawWithContent {
@@ -212,7 +207,7 @@ class RecordingActivity : ComponentActivity() {
                     updateButtonState = viewModel::setButtonState
                 )
                 // The first commit's swipe areas over the player: brightness on the left half, volume on the
-                // right, a double tap seeks back or forward as the seek buttons do, a tap shades the player.
+                // right, a double tap seeks back or forward, a tap shades the player.
                 val volume = remember { mutableFloatStateOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()) }
                 DragToVolumeUpAndBrightness(
                     modifier = Modifier.fillMaxSize(),
@@ -230,8 +225,8 @@ class RecordingActivity : ComponentActivity() {
                     brightnessSliderDragging = UpdateBrightnessSliderDraggingRef2(viewModel),
                     volumeSliderDragging = UpdateVolumeSliderDraggingRef2(viewModel),
                     sizeOfScrim = 0 to 0,
-                    onDragStart = { state.seekBy(-SEEK_STEP_SECONDS * 1000L); backward.tap(scope) },
-                    onDragEnd = { state.seekBy(SEEK_STEP_SECONDS * 1000L); forward.tap(scope) },
+                    onDragStart = { state.seekBy(-SEEK_STEP_MS) },
+                    onDragEnd = { state.seekBy(SEEK_STEP_MS) },
                     onClick = { viewModel.updatePlayerOverLay(!viewModel.playerOverLay.value) }
                 )
                 // The recording's seek bar, shown once the player knows the duration.
@@ -280,33 +275,33 @@ class RecordingActivity : ComponentActivity() {
                         }
                     }
                 )
-                // The first commit's play/pause button with its seek buttons (ten seconds a tap, as the PiP
-                // actions seek) and the playback speed picker above the seek bar.
-                PlayPauseButtonV1(
-                    modifier = Modifier.align(Alignment.Center),
-                    visible = true,
-                    playerProperties = playerProperties,
-                    buttonState = viewModel.buttonState,
-                    playerState = state,
-                    backwardRotationAngle = backward.rotation,
-                    backwardIconAnimating = backward.animating,
-                    backwardCount = backward.count,
-                    forwardRotationAngle = forward.rotation,
-                    forwardIconAnimating = forward.animating,
-                    isFirstFrameRendered = isFirstFrameRendered,
-                    forwardCount = forward.count,
-                    seekStep = SEEK_STEP_SECONDS,
-                    onFastBackWardClick = { state.seekBy(-SEEK_STEP_SECONDS * 1000L); backward.tap(scope) },
-                    onFastForwardWardClick = { state.seekBy(SEEK_STEP_SECONDS * 1000L); forward.tap(scope) },
-                    onPlayPauseClicked = {
-                        when (viewModel.buttonState.value) {
-                            ButtonState.Play -> state.play()
-                            ButtonState.Pause -> state.pause()
-                            else -> state.restartPlayback()
+                val buttonState = viewModel.buttonState.value
+                val icon = when (buttonState) {
+                    ButtonState.Play -> playerProperties.customIcons.playIcon
+                    ButtonState.Pause -> playerProperties.customIcons.pauseIcon
+                    ButtonState.Ended -> playerProperties.customIcons.replayIcon
+                    else -> null
+                }
+                if (icon != null) {
+                    CustomIconButton(
+                        modifier = Modifier.size(56.dp).align(Alignment.Center),
+                        onClick = {
+                            when (buttonState) {
+                                ButtonState.Play -> state.play()
+                                ButtonState.Pause -> state.pause()
+                                else -> state.restartPlayback()
+                            }
+                        }
+                    ) {
+                        when (icon) {
+                            is RTCPPlayer.PlayerIcon.PainterIcon ->
+                                Icon(painterResource(icon.iconId), contentDescription = buttonState.name, tint = Color.White)
+                            is RTCPPlayer.PlayerIcon.VectorIcon ->
+                                Icon(icon.icon, contentDescription = buttonState.name, tint = Color.White)
                         }
                     }
-                )
-                LaunchedEffect(viewModel.playbackSpeed.value) { state.setPlaybackSpeed(viewModel.playbackSpeed.value.speed) }
+                }
+                // The first commit's playback speed picker above the seek bar.
                 val speedModifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 56.dp)
                 if (viewModel.showPlayBackSpeed.value) {
                     PlaybackSpeedOption(
@@ -315,7 +310,7 @@ class RecordingActivity : ComponentActivity() {
                         isReverseAnimating = remember { mutableStateOf(false) },
                         isPlayBackAnimationCompleted = remember { mutableStateOf(true) },
                         updateVisibilityState = UpdateShowPlayBackSpeedRef2(viewModel),
-                        updatePlayBackSpeed = SetPlayBackSpeedRef2(viewModel)
+                        updatePlayBackSpeed = { SetPlayBackSpeedRef2(viewModel)(it); state.setPlaybackSpeed(it.speed) }
                     )
                 } else {
                     CustomIconButton(
@@ -324,27 +319,6 @@ class RecordingActivity : ComponentActivity() {
                         content = playbackSpeedIconComposable
                     )
                 }
-            }
-        }
-    }
-
-    /** A seek button's taps in a row: its icon turns and the count shows, until a moment after the last tap. */
-    private class SeekTaps(private val angle: Float) {
-        val rotation = Animatable(0f)
-        val animating = mutableStateOf(false)
-        val count = mutableIntStateOf(0)
-        private var job: Job? = null
-
-        fun tap(scope: CoroutineScope) {
-            count.intValue++
-            animating.value = true
-            job?.cancel()
-            job = scope.launch {
-                rotation.animateTo(angle, tween(150))
-                rotation.animateTo(0f, tween(150))
-                delay(700)
-                animating.value = false
-                count.intValue = 0
             }
         }
     }
