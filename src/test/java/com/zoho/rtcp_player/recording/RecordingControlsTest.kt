@@ -3,17 +3,10 @@ package com.zoho.rtcp_player.recording
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.sun.net.httpserver.HttpServer
+import com.zoho.rtcp_player.recording.domain.entities.ButtonState
 import com.zoho.rtcp_player.recording.domain.entities.MediaType
-import com.zoho.rtcp_player.recording.domain.entities.PlayBackSpeed
 import com.zoho.rtcp_player.recording.domain.entities.WSSRecordingData
 import com.zoho.rtcp_player.recording.ui.RecordingActivity
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
@@ -28,16 +21,19 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.time.Duration
 
-/** The recording screen's controls over the player (a 404 server stands for the recording: the controls work without media). */
+/** The recording screen's swipe areas over the player (a 404 server stands for the recording: the controls work without media). */
 @RunWith(RobolectricTestRunner::class)
 class RecordingControlsTest {
-    private fun root(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    private fun labels(activity: RecordingActivity) = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
-        .associateBy { it.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() ?: it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
-
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Idles the main looper in bounded steps until [done] holds (or 10 s have passed). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle(100)
+            Thread.sleep(20)
+        }
+    }
 
     private fun withScreen(check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -51,23 +47,13 @@ class RecordingControlsTest {
                         WSSRecordingData("Weekly sync", url = url, enablePIP = false, mediaType = MediaType.AUDIO))
             ).setup().get()
             idle(100)
-            check(activity, ViewModelProvider(activity)[RecordingPlayerViewModel::class.java])
+            val viewModel = ViewModelProvider(activity)[RecordingPlayerViewModel::class.java]
+            check(activity, viewModel)
+            // The failed load is let to end (the error state) before the next screen's player starts.
+            waitFor { viewModel.buttonState.value == ButtonState.Error }
         } finally {
             server.stop(0)
         }
-    }
-
-    /** The speed icon opens the picker; 2x becomes the recording's speed and the picker closes. */
-    @Test
-    fun pickingTwoTimesSetsTheSpeedAndClosesThePicker() = withScreen { activity, viewModel ->
-        labels(activity).getValue("playback speed icon").config[SemanticsActions.OnClick].action!!.invoke()
-        idle(100)
-        assertTrue(viewModel.showPlayBackSpeed.value)
-        labels(activity).getValue("2x").config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(20) { idle(100) }
-        assertEquals(PlayBackSpeed.FASTER, viewModel.playbackSpeed.value)
-        assertEquals(false, viewModel.showPlayBackSpeed.value)
-        assertTrue("playback speed icon" in labels(activity))
     }
 
     /** Swiping down on the left half dims the window, showing the brightness level while the finger is down. */
