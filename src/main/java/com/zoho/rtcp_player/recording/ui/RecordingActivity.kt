@@ -346,7 +346,8 @@ class RecordingActivity : ComponentActivity() {
     }
 
     override fun onStop() {
-        playerState?.let { ensureTimeSAPIObserver(it.player.getPlayerPosition()) }
+        // The position the player last reported: the player itself may only be read on its own thread.
+        playerState?.let { ensureTimeSAPIObserver(it.playbackStatsState.value.currentPosition) }
         super.onStop()
     }
 
