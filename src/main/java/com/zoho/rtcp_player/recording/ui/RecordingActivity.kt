@@ -53,6 +53,14 @@ import com.zoho.rtcp_player.recording.ui.components.TopBar
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import media.player.ui.MediaPlayerState
 import media.player.ui.rememberMediaPlayerState
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.runtime.mutableFloatStateOf
+import com.zoho.rtcp_player.recording.ui.components.PlaybackSpeedOption
+import android.media.AudioManager
+import android.provider.Settings
+import com.zoho.rtcp_player.composable.components.DragToVolumeUpAndBrightness
+import com.zoho.rtcp_player.utils.setScreenBrightness
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 /**
@@ -64,6 +72,8 @@ import kotlinx.coroutines.launch
 class RecordingActivity : ComponentActivity() {
 
     companion object {
+        // A double tap on either half seeks ten seconds, as the PiP actions do.
+        private const val SEEK_STEP_MS = 10_000L
         const val EXTRA_RECORDING_URL = "recording_url"
         const val EXTRA_RECORDING_DATA = "recording_data"
         const val EXTRA_WSS_RECORDING_DATA = "wss_recording_data"
@@ -126,6 +136,7 @@ class RecordingActivity : ComponentActivity() {
     }
 
     private val viewModel: RecordingPlayerViewModel by viewModels()
+    private val audioManager by lazy { getSystemService(AudioManager::class.java)!! }
     private var playerState: MediaPlayerState? = null
     private var pipReceiver: PipActionReceiver? = null
     private var enablePip = false
@@ -141,6 +152,12 @@ class RecordingActivity : ComponentActivity() {
         val startPosition = wssData?.startPlayBackPosition ?: recordingData!!.startPlayBackPosition
         enablePip = wssData?.enablePIP ?: recordingData!!.enablePIP
         viewModel.setAudioOnly(mediaType == MediaType.AUDIO)
+        // The swipe starts from the window's brightness, or the system's while the window sets none.
+        val windowBrightness = window.attributes.screenBrightness
+        viewModel.updateBrightness(
+            if (windowBrightness >= 0f) windowBrightness
+            else Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
+        )
         setContent {
             val state = rememberMediaPlayerState()
             val activity = rememberUpdatedState<Activity>(this)
@@ -188,6 +205,29 @@ class RecordingActivity : ComponentActivity() {
                     buttonState = viewModel.buttonState,
                     loopVideo = loopVideo,
                     updateButtonState = viewModel::setButtonState
+                )
+                // The first commit's swipe areas over the player: brightness on the left half, volume on the
+                // right, a double tap seeks back or forward, a tap shades the player.
+                val volume = remember { mutableFloatStateOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()) }
+                DragToVolumeUpAndBrightness(
+                    modifier = Modifier.fillMaxSize(),
+                    brightness = viewModel.brightness,
+                    volume = volume,
+                    isBrightnessSliderDragging = viewModel.brightnessSliderDragging,
+                    isVolumeSliderDragging = viewModel.volumeSliderDragging,
+                    showPlayerOverlay = viewModel.playerOverLay,
+                    maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
+                    onBrightNessValueChange = { viewModel.updateBrightness(it); setScreenBrightness(it) },
+                    onVolumeChange = {
+                        volume.floatValue = it
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, it.roundToInt(), 0)
+                    },
+                    brightnessSliderDragging = UpdateBrightnessSliderDraggingRef2(viewModel),
+                    volumeSliderDragging = UpdateVolumeSliderDraggingRef2(viewModel),
+                    sizeOfScrim = 0 to 0,
+                    onDragStart = { state.seekBy(-SEEK_STEP_MS) },
+                    onDragEnd = { state.seekBy(SEEK_STEP_MS) },
+                    onClick = { viewModel.updatePlayerOverLay(!viewModel.playerOverLay.value) }
                 )
                 // The recording's seek bar, shown once the player knows the duration.
                 RecordingPlayerSeekBar(
@@ -261,6 +301,24 @@ class RecordingActivity : ComponentActivity() {
                         }
                     }
                 }
+                // The first commit's playback speed picker above the seek bar.
+                val speedModifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 56.dp)
+                if (viewModel.showPlayBackSpeed.value) {
+                    PlaybackSpeedOption(
+                        modifier = speedModifier,
+                        currentPlaybackSpeed = viewModel.playbackSpeed,
+                        isReverseAnimating = remember { mutableStateOf(false) },
+                        isPlayBackAnimationCompleted = remember { mutableStateOf(true) },
+                        updateVisibilityState = UpdateShowPlayBackSpeedRef2(viewModel),
+                        updatePlayBackSpeed = { SetPlayBackSpeedRef2(viewModel)(it); state.setPlaybackSpeed(it.speed) }
+                    )
+                } else {
+                    CustomIconButton(
+                        modifier = speedModifier.fillMaxWidth().padding(start = 16.dp).wrapContentWidth(Alignment.Start),
+                        onClick = { viewModel.updateShowPlayBackSpeed(true) },
+                        content = playbackSpeedIconComposable
+                    )
+                }
             }
         }
     }
@@ -288,7 +346,8 @@ class RecordingActivity : ComponentActivity() {
     }
 
     override fun onStop() {
-        playerState?.let { ensureTimeSAPIObserver(it.player.getPlayerPosition()) }
+        // The position the player last reported: the player itself may only be read on its own thread.
+        playerState?.let { ensureTimeSAPIObserver(it.playbackStatsState.value.currentPosition) }
         super.onStop()
     }
 
