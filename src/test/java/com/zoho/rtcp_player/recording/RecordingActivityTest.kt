@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RecordingActivityTest {
@@ -30,7 +29,7 @@ class RecordingActivityTest {
 
     /**
      * A recording opened from the socket's data loads its URL with the data's headers; a failed load stops
-     * the player and turns the play button to its error state. (The main looper is idled in bounded steps.)
+     * the player and turns the play button to its error state. (The main looper runs in bounded steps.)
      */
     @Test
     fun recordingLoadsWithItsHeadersAndAFailedLoadShowsTheError() {
@@ -50,7 +49,9 @@ class RecordingActivityTest {
             assertTrue(viewModel.audioOnly.value)
             val end = System.currentTimeMillis() + 10_000
             while (viewModel.buttonState.value != ButtonState.Error && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                // Task by task, at most 20 a round: the play button's loader animates without end, so the
+                // looper is never idle and idleFor would not return.
+                repeat(20) { shadowOf(Looper.getMainLooper()).runOneTask() }
                 Thread.sleep(20)
             }
             assertEquals("tok1", token)

@@ -19,18 +19,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /** The recording screen's swipe areas over the player (a 404 server stands for the recording: the controls work without media). */
 @RunWith(RobolectricTestRunner::class)
 class RecordingControlsTest {
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /** Runs the main looper's tasks one by one, at most [tasks]: the play button's loader animates without end, so the looper is never idle. */
+    private fun step(tasks: Int = 20) = repeat(tasks) { shadowOf(Looper.getMainLooper()).runOneTask() }
 
     /** Idles the main looper in bounded steps until [done] holds (or 10 s have passed). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            idle(100)
+            step()
             Thread.sleep(20)
         }
     }
@@ -46,7 +46,7 @@ class RecordingControlsTest {
                     .putExtra(RecordingActivity.EXTRA_WSS_RECORDING_DATA,
                         WSSRecordingData("Weekly sync", url = url, enablePIP = false, mediaType = MediaType.AUDIO))
             ).setup().get()
-            idle(100)
+            step()
             val viewModel = ViewModelProvider(activity)[RecordingPlayerViewModel::class.java]
             check(activity, viewModel)
             // The failed load is let to end (the error state) before the next screen's player starts.

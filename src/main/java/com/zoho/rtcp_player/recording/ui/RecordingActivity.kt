@@ -18,8 +18,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,7 +31,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -61,6 +58,13 @@ import android.provider.Settings
 import com.zoho.rtcp_player.composable.components.DragToVolumeUpAndBrightness
 import com.zoho.rtcp_player.utils.setScreenBrightness
 import kotlin.math.roundToInt
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.mutableIntStateOf
+import com.zoho.rtcp_player.recording.ui.components.PlayPauseButtonV1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -275,32 +279,34 @@ class RecordingActivity : ComponentActivity() {
                         }
                     }
                 )
-                val buttonState = viewModel.buttonState.value
-                val icon = when (buttonState) {
-                    ButtonState.Play -> playerProperties.customIcons.playIcon
-                    ButtonState.Pause -> playerProperties.customIcons.pauseIcon
-                    ButtonState.Ended -> playerProperties.customIcons.replayIcon
-                    else -> null
-                }
-                if (icon != null) {
-                    CustomIconButton(
-                        modifier = Modifier.size(56.dp).align(Alignment.Center),
-                        onClick = {
-                            when (buttonState) {
-                                ButtonState.Play -> state.play()
-                                ButtonState.Pause -> state.pause()
-                                else -> state.restartPlayback()
-                            }
-                        }
-                    ) {
-                        when (icon) {
-                            is RTCPPlayer.PlayerIcon.PainterIcon ->
-                                Icon(painterResource(icon.iconId), contentDescription = buttonState.name, tint = Color.White)
-                            is RTCPPlayer.PlayerIcon.VectorIcon ->
-                                Icon(icon.icon, contentDescription = buttonState.name, tint = Color.White)
+                // The first commit's play/pause button with its seek buttons (ten seconds a tap, as the PiP
+                // actions seek); its loader shows while buffering, on error or offline.
+                val backward = remember { SeekTaps(-30f) }
+                val forward = remember { SeekTaps(30f) }
+                PlayPauseButtonV1(
+                    modifier = Modifier.align(Alignment.Center),
+                    visible = true,
+                    playerProperties = playerProperties,
+                    buttonState = viewModel.buttonState,
+                    playerState = state,
+                    backwardRotationAngle = backward.rotation,
+                    backwardIconAnimating = backward.animating,
+                    backwardCount = backward.count,
+                    forwardRotationAngle = forward.rotation,
+                    forwardIconAnimating = forward.animating,
+                    isFirstFrameRendered = isFirstFrameRendered,
+                    forwardCount = forward.count,
+                    seekStep = (SEEK_STEP_MS / 1000).toInt(),
+                    onFastBackWardClick = { state.seekBy(-SEEK_STEP_MS); backward.tap(scope) },
+                    onFastForwardWardClick = { state.seekBy(SEEK_STEP_MS); forward.tap(scope) },
+                    onPlayPauseClicked = {
+                        when (viewModel.buttonState.value) {
+                            ButtonState.Play -> state.play()
+                            ButtonState.Pause -> state.pause()
+                            else -> state.restartPlayback()
                         }
                     }
-                }
+                )
                 // The first commit's playback speed picker above the seek bar.
                 val speedModifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 56.dp)
                 if (viewModel.showPlayBackSpeed.value) {
@@ -319,6 +325,27 @@ class RecordingActivity : ComponentActivity() {
                         content = playbackSpeedIconComposable
                     )
                 }
+            }
+        }
+    }
+
+    /** A seek button's taps in a row: its icon turns and the count shows, until a moment after the last tap. */
+    private class SeekTaps(private val angle: Float) {
+        val rotation = Animatable(0f)
+        val animating = mutableStateOf(false)
+        val count = mutableIntStateOf(0)
+        private var job: Job? = null
+
+        fun tap(scope: CoroutineScope) {
+            count.intValue++
+            animating.value = true
+            job?.cancel()
+            job = scope.launch {
+                rotation.animateTo(angle, tween(150))
+                rotation.animateTo(0f, tween(150))
+                delay(700)
+                animating.value = false
+                count.intValue = 0
             }
         }
     }
