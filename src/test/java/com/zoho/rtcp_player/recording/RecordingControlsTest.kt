@@ -2,9 +2,20 @@ package com.zoho.rtcp_player.recording
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.media.MediaFormat
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.exoplayer2.util.MimeTypes
 import com.sun.net.httpserver.HttpServer
+import com.zoho.rtcp_player.R
 import com.zoho.rtcp_player.recording.domain.entities.ButtonState
 import com.zoho.rtcp_player.recording.domain.entities.MediaType
 import com.zoho.rtcp_player.recording.domain.entities.WSSRecordingData
@@ -12,48 +23,113 @@ import com.zoho.rtcp_player.recording.ui.RecordingActivity
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import java.net.InetSocketAddress
+import java.time.Duration
 
-/** The recording screen's swipe areas over the player (a 404 server stands for the recording: the controls work without media). */
+/** The recording screen's controls over the player (a 404 server stands for the recording: the controls work without media). */
 @RunWith(RobolectricTestRunner::class)
 class RecordingControlsTest {
-    /** Runs the main looper's tasks one by one, at most [tasks]: the play button's loader animates without end, so the looper is never idle. */
-    private fun step(tasks: Int = 20) = repeat(tasks) { shadowOf(Looper.getMainLooper()).runOneTask() }
+    /**
+     * Frames come on the clock's 15 ms steps only: the play button's loader animates without end, and unpaused frames
+     * (each advancing the clock and drawing at once) would keep the looper from ever going idle.
+     */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Idles the main looper in bounded steps until [done] holds (or 10 s have passed). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            step()
+            idle(100)
             Thread.sleep(20)
         }
     }
 
-    private fun withScreen(check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
+    /** Opens the screen on a local server: with [segment], an HLS recording of that one ADTS segment, else a 404. */
+    private fun withScreen(segment: ByteArray? = null, check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/vod") { ex -> ex.sendResponseHeaders(404, -1); ex.close() }
+        val playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg.aac\n#EXT-X-ENDLIST\n".toByteArray()
+        server.createContext("/vod") { ex ->
+            val body = if (segment == null) null else if (ex.requestURI.path.endsWith(".m3u8")) playlist else segment
+            if (body == null) ex.sendResponseHeaders(404, -1) else { ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.write(body) }
+            ex.close()
+        }
         server.start()
         try {
             val url = "http://127.0.0.1:${server.address.port}/vod/master.m3u8"
-            val activity = Robolectric.buildActivity(RecordingActivity::class.java,
+            val screen = Robolectric.buildActivity(RecordingActivity::class.java,
                 Intent(RuntimeEnvironment.getApplication(), RecordingActivity::class.java)
                     .putExtra(RecordingActivity.EXTRA_WSS_RECORDING_DATA,
                         WSSRecordingData("Weekly sync", url = url, enablePIP = false, mediaType = MediaType.AUDIO))
-            ).setup().get()
-            step()
+            ).setup()
+            val activity = screen.get()
+            idle(100)
             val viewModel = ViewModelProvider(activity)[RecordingPlayerViewModel::class.java]
             check(activity, viewModel)
             // The failed load is let to end (the error state) before the next screen's player starts.
-            waitFor { viewModel.buttonState.value == ButtonState.Error }
+            if (segment == null) waitFor { viewModel.buttonState.value == ButtonState.Error }
+            // Closed, and a frame let pass: a frame still due when the test ends is lost with the looper, and
+            // Compose, waiting for it, would draw no frame for the next test's screen.
+            screen.pause().stop().destroy()
+            idle(100)
         } finally {
             server.stop(0)
         }
+    }
+
+    /**
+     * Ten seconds of mono 44.1 kHz ADTS frames (silent payloads), decoded by a stand-in AAC decoder registered with
+     * Robolectric's codec list that hands on 1024 silent samples a frame.
+     */
+    private fun silentAacRecording(): ByteArray {
+        val format = MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 44100, 1)
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.decoder")
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())
+        ShadowMediaCodec.addDecoder(MimeTypes.AUDIO_AAC, ShadowMediaCodec.CodecConfig(1024, 2048) { _, out -> out.put(ByteArray(2048)) })
+        val length = 7 + 100
+        val frame = byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, (0x40 or (length shr 11)).toByte(),
+            (length shr 3).toByte(), ((length and 7) shl 5 or 0x1F).toByte(), 0xFC.toByte()) + ByteArray(100)
+        return ByteArray(frame.size * 431) { frame[it % frame.size] }
+    }
+
+    /** Where the screen shows the control that reads [description] (as accessibility reads it), or null while none does. */
+    private fun control(activity: RecordingActivity, description: String): Rect? {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)
+            ?.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }?.boundsInWindow
+    }
+
+    /** A playing recording pauses when the play/pause control in the middle of the screen is tapped. */
+    @Test
+    fun tappingThePlayPauseControlPausesAPlayingRecording() = withScreen(silentAacRecording()) { activity, viewModel ->
+        val pause = activity.getString(R.string.pause)
+        waitFor { control(activity, pause) != null }
+        assertEquals(ButtonState.Pause, viewModel.buttonState.value)
+        val center = control(activity, pause)!!.center
+        val view = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, center.x, center.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            idle(50)
+        }
+        waitFor { viewModel.buttonState.value == ButtonState.Play }
+        assertEquals(ButtonState.Play, viewModel.buttonState.value)
     }
 
     /** Swiping down on the left half dims the window, showing the brightness level while the finger is down. */
@@ -65,7 +141,7 @@ class RecordingControlsTest {
             val event = MotionEvent.obtain(0L, time, action, 20f, y, 0)
             view.dispatchTouchEvent(event)
             event.recycle()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle(16)
         }
         touch(MotionEvent.ACTION_DOWN, 150f, 0L)
         for (step in 1..30) touch(MotionEvent.ACTION_MOVE, 150f + step * 8f, step * 16L)
