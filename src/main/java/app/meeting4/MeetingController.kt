@@ -97,7 +97,7 @@ class MeetingController @Throws(
     private val client: MeetingsRepository
     @JvmField internal val mediaController: MediaController
     @JvmField internal val eventTracker: ConferenceEventTracker
-    internal var statusMessage: String
+    @JvmField internal var statusMessage: String
     // What the WMS registration answered (its UserProfile: session id, display name). WmsSessionRegistration, another
     // version's WMS client that held it, is not built; nothing here registers yet.
     internal var wmsRegisterDetails: UserProfile? = null
