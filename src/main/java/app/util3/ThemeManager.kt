@@ -1,10 +1,12 @@
 package app.util3
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.graphics.Color
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import session.signaling.MeetingData
+import java.lang.ref.WeakReference
 
 /**
  * The running meeting as the app's screens see it from outside the call: whether the meeting
@@ -21,6 +23,9 @@ object ThemeManager {
         title = Color(0xFFFFFFFF),
         text = Color(0xFFE8EAED)
     )
+
+    /** The screen shown over the call last (the in-app feedback screen sets it when it opens). */
+    var activityReference: WeakReference<Activity>? = null
 
     val isActive: Boolean
         get() = AppUtils.isServiceRunning(SessionPresenterService::class.java)

@@ -9,8 +9,8 @@ import com.zoho.meeting.sdk.android.core.service.SessionService
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import com.zoho.vtouch.feedback.FeedbackActivity
-import utils.Analytics
-import utils.AppUtils
+import app.util3.Analytics
+import app.util3.AppUtils
 import app.util3.LogHelper
 import app.util3.ThemeManager
 import app.util3.ZVPUtils
@@ -86,7 +86,7 @@ class InAppSdkFeedbackActivity : FeedbackActivity() {
                                 // The session screen is relaunched only when this activity is the
                                 // last registered one, so an existing session screen in the stack
                                 // is not duplicated.
-                                if (ActivityStackUtil.activityRefs.size.equals(1)) {
+                                if (ActivityStackUtil.count.equals(1)) {
                                     // The short wait lets finish() take effect before the session
                                     // screen starts.
                                     delay(400)
@@ -153,7 +153,7 @@ class InAppSdkFeedbackActivity : FeedbackActivity() {
         // goes home and registration, theming and back handling are skipped.
         if (!isServiceRunning(SessionPresenterService::class.java)) {
             val isZVPMeetingRunning = try {
-                ZVPUtils.isZvpMeetingRunning()
+                ZVPUtils.isZVPMeeting()
             } catch (e: Exception) {
                 LogHelper.logException(logTag, "isZvpMeetingRunning", e)
                 // A failed check counts as no meeting running, which sends the user home.
@@ -161,7 +161,7 @@ class InAppSdkFeedbackActivity : FeedbackActivity() {
             }
 
             if (!isZVPMeetingRunning) {
-                ZVPUtils.navigateHome(this)
+                ZVPUtils.launchMeetingEntry(this)
                 finish()
                 return
             }
@@ -170,12 +170,12 @@ class InAppSdkFeedbackActivity : FeedbackActivity() {
         ThemeManager.activityReference = WeakReference(this)
         observeBackPressEventAsFlow()
         val contentView = findViewById<View>(android.R.id.content)
-        AppUtils.applyInsets(contentView!!)
+        AppUtils.applyBottomInsets(contentView!!)
         contentView.setBackgroundColor(
-            getColor(AppResources.ColorIds.background)
+            getColor(AppResources.ColorIds.backgroundColor)
         )
         window.navigationBarColor = getColor(
-            AppResources.ColorIds.background
+            AppResources.ColorIds.backgroundColor
         )
     }
 

@@ -23,6 +23,8 @@ class AndroidPdfView : FrameLayout {
     var pdfFile: File? = null
     var currentPage = 0
     var renderResultCallback: ((RenderStatus) -> Unit)? = null
+    // the JVM setter is renamed: the platform View holds a hidden setDetached(boolean)
+    @set:JvmName("setDetachedState")
     var detached = false
 
     constructor(ctx: Context, attrs: AttributeSet?): super(ctx, attrs) {
@@ -99,22 +101,22 @@ class AndroidPdfView : FrameLayout {
     }
 
     private fun loadDocument(pdfFile: File, @androidx.annotation.IntRange(from = 0) page: Int) {
-        SdkLogger.instance.verbose("PdfView", "loadDocument started")
+        SdkLogger.verbose("PdfView", "loadDocument started")
         val source = DocumentSource.a.a(pdfFile)
         val builder = PdfLoadRequest.Builder(source)
         builder.d = page
         builder.e = object : DocumentLoadListener {
             override fun a(error: Throwable) {
-                SdkLogger.instance.verbose("PdfView", "PDF document load error; " + error.message)
+                SdkLogger.verbose("PdfView", "PDF document load error; " + error.message)
                 postResult(RenderStatus.Error(error))
             }
 
             override fun b(pageCount: Int) {
-                SdkLogger.instance.verbose("PdfView", "PDF document loaded")
+                SdkLogger.verbose("PdfView", "PDF document loaded")
             }
 
             override fun c() {
-                SdkLogger.instance.verbose("PdfView", "PDF document loading start")
+                SdkLogger.verbose("PdfView", "PDF document loading start")
             }
         }
         val pdfRequest = builder.a()
@@ -155,16 +157,16 @@ class AndroidPdfView : FrameLayout {
         // logged.
         builder.q = object : RenderingEventListener {
             override fun a(pdfError: PageRenderingException) {
-                SdkLogger.instance.verbose("PdfView", "PDF page load error; " + pdfError.message)
+                SdkLogger.verbose("PdfView", "PDF page load error; " + pdfError.message)
                 postResult(RenderStatus.Error(pdfError))
             }
 
             override fun b(canvas: Canvas, pageWidth: Float, pageHeight: Float, displayedPage: Int) {
-                SdkLogger.instance.verbose("PdfView", "PDF document onDrawPage")
+                SdkLogger.verbose("PdfView", "PDF document onDrawPage")
             }
 
             override fun c(page: Int) {
-                SdkLogger.instance.verbose("PdfView", "onPageRendered page $page")
+                SdkLogger.verbose("PdfView", "onPageRendered page $page")
             }
         }
         builder.u = PdfLogWriter()

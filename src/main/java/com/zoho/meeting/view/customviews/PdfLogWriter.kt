@@ -8,13 +8,13 @@ import com.dalvadex.pdfium.listener.LogWriter
  */
 class PdfLogWriter: LogWriter {
     override fun writeLog(msg: String, tag: String) {
-        SdkLogger.instance.verbose("PdfView", "$tag - $msg")
+        SdkLogger.verbose("PdfView", "$tag - $msg")
     }
 
     /**
      * Only the message is logged, and the stack trace is dropped.
      */
     override fun writeLog(t: Throwable, tag: String) {
-        SdkLogger.instance.verbose("PdfView", "$tag - ${t.message}")
+        SdkLogger.verbose("PdfView", "$tag - ${t.message}")
     }
 }
