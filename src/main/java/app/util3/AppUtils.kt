@@ -143,6 +143,9 @@ object AppUtils {
 
     fun getString(resId: Int): String = MyApplication.INSTANCE.getString(resId)
 
+    /** The string resId with its format arguments filled in. */
+    fun getFormattedString(resId: Int, vararg args: Any): String = MyApplication.INSTANCE.getString(resId, *args)
+
     fun getAppName(): String =
         MyApplication.INSTANCE.applicationInfo.loadLabel(MyApplication.INSTANCE.packageManager).toString()
 

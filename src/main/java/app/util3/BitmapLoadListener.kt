@@ -3,18 +3,18 @@ package app.util3
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
-import bm.ImageRequestListener
-import cm.ImageTarget2
-import il.ImageDataSource
-import kl.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class BitmapLoadListener(
     private val callback: (success: Boolean, bitmap: Bitmap?) -> Unit
-) : ImageRequestListener<Bitmap> {
+) : RequestListener<Bitmap> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: ImageTarget2<Bitmap>,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
         // Listener calls may arrive off the main thread, so the result is posted to the main
@@ -28,8 +28,8 @@ class BitmapLoadListener(
     override fun onResourceReady(
         resource: Bitmap,
         model: Any,
-        target: ImageTarget2<Bitmap>?,
-        dataSource: ImageDataSource,
+        target: Target<Bitmap>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         Handler(Looper.getMainLooper()).post { this.postSuccessCallback(resource) }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.meeting.AppResources
 import app.binding.CloseAccountSheetBinding
-import util.AppUtils
+import app.util3.AppUtils
 import app.meeting.ui.SettingsViewModel
 
 class MeetingBottomSheetFragment : BottomSheetDialogFragment() {
@@ -55,19 +55,19 @@ class MeetingBottomSheetFragment : BottomSheetDialogFragment() {
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.closeAccountSheet, container, false)
         binding.closeAccountMessage.text = getString(AppResources.StringIds.closeAccountMessage,
-            AppUtils.instance.getAppName2(), AppUtils.instance.getAppName())
+            AppUtils.getAppName2(), AppUtils.getAppName())
         binding.root.setBackgroundResource(AppResources.DrawableIds.sheetBackground)
-        binding.closeAccountBtn.setOnClickListener { onPrimaryButtonClick(this, it)  }
+        binding.closeAccountButton.setOnClickListener { onPrimaryButtonClick(this, it)  }
         // Waits for layout so that closeAccountBtn has been measured before cancelButton is given
         // the same width.
-        binding.closeAccountBtn.doOnGlobalLayout {
-            binding.cancelButton.width = binding.closeAccountBtn.measuredWidth
+        binding.closeAccountButton.doOnGlobalLayout {
+            binding.cancelButton.width = binding.closeAccountButton.measuredWidth
         }
         binding.cancelButton.setOnClickListener { onBackClick(this, it)  }
         binding.closeButton.setOnClickListener { onCloseClick(this, it)  }
         // This assignment replaces the message text set just above.
         binding.closeAccountMessage.text =
-            AppUtils.instance.getFormattedString(AppResources.StringIds.closeAccountMessage, AppUtils.instance.getAppName2(), AppUtils.instance.getAppName())
+            AppUtils.getFormattedString(AppResources.StringIds.closeAccountMessage, AppUtils.getAppName2(), AppUtils.getAppName())
         return binding.root
     }
     /**
@@ -83,7 +83,7 @@ class MeetingBottomSheetFragment : BottomSheetDialogFragment() {
 
         (requireView().parent as View).apply {
             // Opens the sheet fully expanded rather than at peek height.
-            BottomSheetBehavior.from(this).f(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(this).state = BottomSheetBehavior.STATE_EXPANDED
         }
         (view?.parent as View).setBackgroundColor(Color.TRANSPARENT)
         val resources = resources
@@ -92,10 +92,10 @@ class MeetingBottomSheetFragment : BottomSheetDialogFragment() {
                 // Only the side margins change with orientation; the top and bottom margins are
                 // always zero.
                 if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT)
-                    setMargins(resources.getDimensionPixelSize(AppResources.DimenIds.landscapeMargin),
-                        0, resources.getDimensionPixelSize(AppResources.DimenIds.landscapeMargin), 0)
-                else setMargins(resources.getDimensionPixelSize(AppResources.DimenIds.portraitMargin),
-                    0, resources.getDimensionPixelSize(AppResources.DimenIds.portraitMargin), 0)
+                    setMargins(resources.getDimensionPixelSize(AppResources.DimenIds.sheetSideMarginLandscape),
+                        0, resources.getDimensionPixelSize(AppResources.DimenIds.sheetSideMarginLandscape), 0)
+                else setMargins(resources.getDimensionPixelSize(AppResources.DimenIds.sheetSideMarginPortrait),
+                    0, resources.getDimensionPixelSize(AppResources.DimenIds.sheetSideMarginPortrait), 0)
             }
         }
     }

@@ -239,6 +239,8 @@ public final class AppResources {
      * Class containing references to the application DrawableIds resources
      */
     public static final class DrawableIds {
+        // shell19: the close-account sheet's background (MeetingBottomSheetFragment)
+        public static int sheetBackground = R.drawable.bottom_sheet_shape;
         // shell18: the audio output rows' icons (AudioOutputMenuFragment)
         public static int ic_bluetooth = R.drawable.ic_audio_route_bluetooth;
         public static int ic_wired_headset = R.drawable.ic_audio_route_headset;
@@ -1914,6 +1916,8 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // shell19: the close-account sheet (MeetingBottomSheetFragment)
+        public static int closeAccountSheet = R.layout.close_account_sheet;
         // shell18: the webinar short link's loading dialog
         public static int loading_dialog = R.layout.loading_dialog;
         // shell18: the webinar not-started sheet
@@ -2209,6 +2213,8 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // shell19: the close-account sheet's message (MeetingBottomSheetFragment: the app's two names)
+        public static int closeAccountMessage = R.string.close_account_message;
         // shell18: the webinar short link's screen (WebinarShortenUrlDeeplinkActivity): a refused link, the running session's prompt
         public static int invalid_link = R.string.invalid_url;
         public static int webinar_in_progress = R.string.webinar_in_progress;
