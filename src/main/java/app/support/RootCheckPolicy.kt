@@ -10,5 +10,5 @@ object RootCheckPolicy : RootChecker {
      * Negates the library check, so true means the device was not found rooted.
      */
     override fun isNotRooted(activity: Activity): Boolean =
-        !RootBeer(activity).s()
+        !RootBeer(activity).isRooted()
 }
