@@ -24,8 +24,11 @@ import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.core.ZennonixUtils
 import zennonix.ui.listeners.ZennonixSettingsStore
 import settings.SettingViewModelFactory
-import styling.ChatUtils
 import app.theme.ZennonixThemeManager
+import com.google.android.material.color.DynamicColors
+import zennonix.R
+import zennonix.ui.listeners.AnalyticsSettingsInsetsListener
+import zennonix.ui.listeners.AnalyticsSettingsPaddingListener
 
 /**
  * The **Zennonix Analytics Settings Activity** displays and manages the settings UI for
@@ -51,37 +54,37 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
     /**
      * Lazy-initialized [AppCompatCheckBox] to control User ID tracking state.
      */
-    private val userIdCheckBox by lazy { findViewById<AppCompatCheckBox>(R.id.userIdCheckBox) }
+    private val userIdCheckBox by lazy { requireViewById<AppCompatCheckBox>(R.id.userIdCheckBox) }
 
     /**
      * Lazy-initialized [SwitchCompat] to enable or disable crash tracking.
      */
-    private val crashTrackingSwitch by lazy { findViewById<SwitchCompat>(R.id.crashTrackingSwitch) }
+    private val crashTrackingSwitch by lazy { requireViewById<SwitchCompat>(R.id.crashTrackingSwitch) }
 
     /**
      * Lazy-initialized [SwitchCompat] to enable or disable usage metrics tracking.
      */
-    private val usageTrackingSwitch by lazy { findViewById<SwitchCompat>(R.id.usageTrackingSwitch) }
+    private val usageTrackingSwitch by lazy { requireViewById<SwitchCompat>(R.id.usageTrackingSwitch) }
 
     /**
      * The UI group that contains crash-related settings controls.
      */
-    private val crashUIGroup by lazy { findViewById<Group>(R.id.crashUI) }
+    private val crashUIGroup by lazy { requireViewById<Group>(R.id.crashUI) }
 
     /**
      * The UI group that contains user-related settings controls.
      */
-    private val userUIGroup by lazy { findViewById<Group>(R.id.userUI) }
+    private val userUIGroup by lazy { requireViewById<Group>(R.id.userUI) }
 
     /**
      * Lazy-initialized [SwitchCompat] to enable or disable logging functionality.
      */
-    private val logsSwitch by lazy { findViewById<SwitchCompat>(R.id.logsSwitch) }
+    private val logsSwitch by lazy { requireViewById<SwitchCompat>(R.id.logsSwitch) }
 
     /**
      * The UI group controlling log-related settings.
      */
-    private val logsUIGroup by lazy { findViewById<Group>(R.id.logsUI) }
+    private val logsUIGroup by lazy { requireViewById<Group>(R.id.logsUI) }
 
     /**
      * Reference to the [SettingViewModel] providing real-time state updates through `LiveData`.
@@ -136,7 +139,7 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
             // Dynamic theming is only applied on top of a custom theme; the default-theme branch
             // never calls it.
             if (ZennonixModule.dynamicTheming) {
-                ChatUtils.applyDynamicTheme(this)
+                DynamicColors.applyToActivityIfAvailable(this)
             }
         } else {
             setTheme(R.style.Theme_Zennonix_Default)
@@ -159,12 +162,12 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
             .get(SettingViewModel::class.java)
 
         // Initialize view references
-        val myToolbar = findViewById<Toolbar>(R.id.app_bar)
-        val backIcon = findViewById<ImageView>(R.id.backIcon)
-        val rootView = findViewById<View>(R.id.rootContent)
+        val myToolbar = requireViewById<Toolbar>(R.id.app_bar)
+        val backIcon = requireViewById<ImageView>(R.id.backIcon)
+        val rootView = requireViewById<View>(R.id.rootContent)
         // The dark mode listener, when registered, is told the current mode each time the activity
         // is created, including after recreation.
-        ZennonixThemeManager.darkModeListener?.onToggled(ZennonixUtils.isDarkModeEnabled(this))
+        ZennonixThemeManager.darkModeListener?.onToggled(ZennonixUtils.isDarkMode(this))
         val windowInsetsController = WindowInsetsControllerCompat(window, rootView)
         // Edge-to-edge draws content behind the status bar, so icon contrast is set explicitly
         // from ZennonixModule.statusBarAppearance.
@@ -176,17 +179,17 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
         }
 
         // Apply system bar insets as view padding
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, ::applyNavigationBarPadding)
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, AnalyticsSettingsPaddingListener())
         // The root and the toolbar each take only the insets they need: the root pads for the
         // navigation bar, the toolbar for the status bar, so neither inset is applied twice.
-        ViewCompat.setOnApplyWindowInsetsListener(myToolbar, ::applyStatusBarPadding)
+        ViewCompat.setOnApplyWindowInsetsListener(myToolbar, AnalyticsSettingsInsetsListener())
 
         // Back button navigation
         backIcon.setOnClickListener(::onBackClicked)
         setSupportActionBar(myToolbar)
         // setSupportActionBar has just been called, so the action bar is expected to be non-null
         // here.
-        supportActionBar!!.c0(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
 
         // Observers for visibility (UI groups)
         viewModel.crashUIGroupVisibility.observe(this, Observer { visibility ->
@@ -236,43 +239,49 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
         logsSwitch.setOnCheckedChangeListener(::onLogsSwitchChanged)
     }
 
-    /**
-     * Applies navigation bar padding insets to the given view.
-     *
-     * Ensures the view avoids overlapping the gesture navigation area on edge-to-edge supported devices.
-     *
-     * @param v The view to apply padding adjustments to.
-     * @param windowInsets The collected window insets.
-     * @return The same insets, unconsumed.
-     */
-    private fun applyNavigationBarPadding(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val bars = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
-        v.updatePadding(
-            left = bars.left,
-            right = bars.right,
-            bottom = bars.bottom
-        )
-        // Insets are returned unconsumed so child views still receive them.
-        return windowInsets
-    }
+    companion object {
+        // The bodies of the root's and the toolbar's insets listeners (zennonix.ui.listeners'
+        // AnalyticsSettingsPaddingListener and AnalyticsSettingsInsetsListener call them).
+        /**
+         * Applies navigation bar padding insets to the given view.
+         *
+         * Ensures the view avoids overlapping the gesture navigation area on edge-to-edge supported devices.
+         *
+         * @param v The view to apply padding adjustments to.
+         * @param windowInsets The collected window insets.
+         * @return The same insets, unconsumed.
+         */
+        @JvmStatic
+        fun applyWindowPadding(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            val bars = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            v.updatePadding(
+                left = bars.left,
+                right = bars.right,
+                bottom = bars.bottom
+            )
+            // Insets are returned unconsumed so child views still receive them.
+            return windowInsets
+        }
 
-    /**
-     * Applies status bar padding insets to the given view.
-     *
-     * Ensures the view avoids overlapping the status bar area.
-     *
-     * @param v The view to apply padding adjustments to.
-     * @param windowInsets The collected window insets.
-     * @return The same insets, unconsumed.
-     */
-    private fun applyStatusBarPadding(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val bars = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
-        v.updatePadding(
-            top = bars.top
-        )
-        // Only top padding changes; the toolbar's left, right and bottom padding stay as set in
-        // the layout.
-        return windowInsets
+        /**
+         * Applies status bar padding insets to the given view.
+         *
+         * Ensures the view avoids overlapping the status bar area.
+         *
+         * @param v The view to apply padding adjustments to.
+         * @param windowInsets The collected window insets.
+         * @return The same insets, unconsumed.
+         */
+        @JvmStatic
+        fun applyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            val bars = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+            v.updatePadding(
+                top = bars.top
+            )
+            // Only top padding changes; the toolbar's left, right and bottom padding stay as set in
+            // the layout.
+            return windowInsets
+        }
     }
 
     /**
