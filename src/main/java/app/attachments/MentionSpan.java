@@ -157,7 +157,7 @@ public class MentionSpan extends ClickableSpan {
             //open actionsactivity
             try{
                 if(context instanceof ChatViewActivity){
-                    BaseChat chat= ((ChatViewActivity)context).getChat();
+                    BaseChat chat= ((ChatViewActivity)context).chatInfo;
                     if(chat!=null){
                         String title= chat.getTitle();
                         String chatId= chat.getChatId();

@@ -40,7 +40,7 @@ import com.zoho.chat.chatactions.ActionsActivity;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
 import com.zoho.chat.networking.NetworkTask;
-import com.zoho.chat.networking.NetworkResponse;
+import com.zoho.chat.networking.Response2;
 import com.zoho.chat.ui.FontEditTextLight;
 import com.zoho.chat.ui.FontTextView;
 import com.zoho.chat.ui.ThemeSwitch;
@@ -60,24 +60,24 @@ import app.chat.sync.ChatPermissions;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.GroupMembersFetcher;
 import app.chat.sync.UserSessionStore;
-import dialogs.LoadingDialog;
+import app.chat.ui.LoadingDialog;
 import app.chatapi.ChatRequests;
 import app.chatapi.ChatSessionManager;
-import pex.PexError;
-import pex.PexEvent;
+import app.pex.PexEnvelope;
 import app.pex.PexException;
 import app.pex.PexGetRequest;
 import app.pex.PexMessageType;
 import app.pex.PexNotifyRequest;
 import app.pex.PexRequestListener;
-import pex.PexResponse;
-import transport.JsonParser;
+import app.pex.PexRequest;
+import app.pex.PexTiming;
+import app.route.JsonParser2;
 import app.route.ShortCode;
 import chat.adapters.ColorBinder;
 import chat.channel.ChannelRoles;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.analytics.Analytics;
-import errors.ApiFlowException;
+import app.error.ApiFlowException;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -291,7 +291,7 @@ public class ChatActionsFragment extends Fragment {
 		chatInfo = ChatUtils.getChat(currentUser, chatId);
 
 		progressDialog = new LoadingDialog(getActivity());
-		com.zoho.accounts.zohoaccounts.f_2.a(0, progressDialog.getWindow());
+		com.zoho.accounts.zohoaccounts.WindowHelper.setBackgroundColor(0, progressDialog.getWindow());
 
 		// Bot chats and unknown chats hide the header block; every other chat shows it.
 		if (chatInfo != null) {
@@ -305,7 +305,7 @@ public class ChatActionsFragment extends Fragment {
 		}
 
 		if (chatInfo instanceof ChannelChat) {
-			titleText.setText(((ChannelChat) chatInfo).getChannelName());
+			titleText.setText(((ChannelChat) chatInfo).getChatTitle());
 		} else {
 			titleText.setText(ChatHelper.unescapeHtml(((ActionsActivity) getActivity()).chatTitle));
 		}
@@ -354,7 +354,7 @@ public class ChatActionsFragment extends Fragment {
 
 			String orgTeamIds = ((ChannelChat) chatInfo).getOrgTeamIds();
 			GroupMembersFetcher fetcher = new GroupMembersFetcher();
-			fetcher.fetch(currentUser, null, orgTeamIds);
+			fetcher.fetchGroupMembers(currentUser, null, orgTeamIds);
 
 		}
 
@@ -365,7 +365,7 @@ public class ChatActionsFragment extends Fragment {
 			clearOptionLayout.setVisibility(View.GONE);
 		} else if (chatType == ChatRequests.ChatType.ENTITYCHAT.getNumericType()) {
 			editTitleButton.setVisibility(View.GONE);
-		} else if ((chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && !ChannelRoles.hasPermission(((ChannelChat) chatInfo).getPermissions(), 1)) || chatType == ChatRequests.ChatType.BOT.getNumericType()) {
+		} else if ((chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && !ChannelRoles.hasPermission(((ChannelChat) chatInfo).getChannel(), 1)) || chatType == ChatRequests.ChatType.BOT.getNumericType()) {
 			editTitleButton.setVisibility(View.GONE);
 			clearOptionLayout.setVisibility(View.GONE);
 		} else {
@@ -399,7 +399,7 @@ public class ChatActionsFragment extends Fragment {
 		// custom chats and non-group chats can hide the section after it was shown here.
 		if (chatType == ChatRequests.ChatType.ENTITYCHAT.getNumericType()) {
 			membersLayout.setVisibility(View.GONE);
-		} else if ((chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && !ChannelRoles.hasPermission(((ChannelChat) chatInfo).getPermissions(), 6)) || chatType == ChatRequests.ChatType.BOT.getNumericType()) {
+		} else if ((chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && !ChannelRoles.hasPermission(((ChannelChat) chatInfo).getChannel(), 6)) || chatType == ChatRequests.ChatType.BOT.getNumericType()) {
 			membersLayout.setVisibility(View.GONE);
 		} else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
 			if (!ChatPermissions.canPerformChannelAction(currentUser, ((ChannelChat) chatInfo).getChannelType(), ChatPermissions.ChatAction.PARTICIPANTS)) {
@@ -428,7 +428,7 @@ public class ChatActionsFragment extends Fragment {
 
 						// A super admin may only leave while another super admin remains
 						if (ChatUtils.getSuperAdminCount(currentUser, chatId) > 1) {
-							if (ChannelRoles.hasPermission(((ChannelChat) chatInfo).getPermissions(), 11)) {
+							if (ChannelRoles.hasPermission(((ChannelChat) chatInfo).getChannel(), 11)) {
 								primaryActionText.setVisibility(View.VISIBLE);
 								primaryActionText.setText(getResources().getString(StringIds.leave_channel));
 							} else {
@@ -437,7 +437,7 @@ public class ChatActionsFragment extends Fragment {
 						}
 
 					} else {
-						if (ChannelRoles.hasPermission(((ChannelChat) chatInfo).getPermissions(), 11)) {
+						if (ChannelRoles.hasPermission(((ChannelChat) chatInfo).getChannel(), 11)) {
 							primaryActionText.setVisibility(View.VISIBLE);
 							primaryActionText.setText(getResources().getString(StringIds.leave_channel));
 						} else {
@@ -447,7 +447,7 @@ public class ChatActionsFragment extends Fragment {
 
 				} else {
 
-					if (ChannelRoles.hasPermission(((ChannelChat) chatInfo).getPermissions(), 11)) {
+					if (ChannelRoles.hasPermission(((ChannelChat) chatInfo).getChannel(), 11)) {
 						primaryActionText.setVisibility(View.VISIBLE);
 						primaryActionText.setText(getResources().getString(StringIds.leave_channel));
 					} else {
@@ -515,7 +515,7 @@ public class ChatActionsFragment extends Fragment {
 		} else if (chatType == ChatRequests.ChatType.BOT.getNumericType() || chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
 			// A channel's clear option needs permission 3 and at least one message. Bots never get
 			// it.
-			if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && ChannelRoles.hasPermission(((ChannelChat) chatInfo).getPermissions(), 3)) {
+			if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && ChannelRoles.hasPermission(((ChannelChat) chatInfo).getChannel(), 3)) {
 				if (!ChatUtils.isChannelEmpty(currentUser, chatId)) {
 					clearHistoryText.setVisibility(View.VISIBLE);
 				} else {
@@ -555,7 +555,7 @@ public class ChatActionsFragment extends Fragment {
 
 			// Deleting a channel needs both permission 2 and the channel-type DELETE action. Bots
 			// are never deletable here, so the bot branch of the label below is never reached.
-			if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && ChannelRoles.hasPermission(((ChannelChat) chatInfo).getPermissions(), 2) && ChatPermissions.canPerformChannelAction(currentUser, ((ChannelChat) chatInfo).getChannelType(), ChatPermissions.ChatAction.DELETE)) {
+			if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && ChannelRoles.hasPermission(((ChannelChat) chatInfo).getChannel(), 2) && ChatPermissions.canPerformChannelAction(currentUser, ((ChannelChat) chatInfo).getChannelType(), ChatPermissions.ChatAction.DELETE)) {
 				deleteChatText.setVisibility(View.VISIBLE);
 				if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
 					deleteChatText.setText(getResources().getString(StringIds.delete_channel));
@@ -625,8 +625,8 @@ public class ChatActionsFragment extends Fragment {
 					BaseChat chatInfo = ChatUtils.getChat(currentUser, chatId);
 
 					if (chatInfo instanceof ChannelChat) {
-						titleEditText.setText(((ChannelChat) chatInfo).getChannelName());
-						titleEditText.setSelection(((ChannelChat) chatInfo).getChannelName().length());
+						titleEditText.setText(((ChannelChat) chatInfo).getChatTitle());
+						titleEditText.setSelection(((ChannelChat) chatInfo).getChatTitle().length());
 					} else {
 						titleEditText.setText(ChatHelper.unescapeHtml(((ActionsActivity) getActivity()).chatTitle));
 						titleEditText.setSelection(ChatHelper.unescapeHtml(((ActionsActivity) getActivity()).chatTitle).length());
@@ -645,7 +645,7 @@ public class ChatActionsFragment extends Fragment {
 						Analytics.trackEvent(currentUser, "Header actions", "Actions", "Edit chat title");
 					}
 
-					SharedPreferences sp = UserSessionStore.getPreferences(currentUser.getId());
+					SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(currentUser.getId());
 					String wmsID = sp.getString("wmsid", null);
 					// An empty or whitespace-only title is ignored and the editor stays open.
 					if (newTitle != null && newTitle.length() > 0) {
@@ -662,7 +662,7 @@ public class ChatActionsFragment extends Fragment {
 							request.method = "POST";
 							request.listener = new TitleRequestListener(newTitle);
 							try {
-								ChatSessionManager.sendRequest(currentUser.getId(), request);
+								ChatSessionManager.setChatHandler(currentUser.getId(), request);
 							} catch (PexException e) {
 								Log.getStackTraceString(e);
 							} catch (ApiFlowException e) {
@@ -681,9 +681,9 @@ public class ChatActionsFragment extends Fragment {
 
 							new RenameChannelRequest(currentUser, ((ChannelChat) chatInfo).getChannelId(), title).enqueue(new NetworkTask.Callback2() {
 								@Override
-								public void onSuccess(CliqUser cliqUser, NetworkResponse response) {
+								public void onSuccess(CliqUser cliqUser, Response2 response) {
 									try {
-										Hashtable h3 = (Hashtable) JsonParser.parse(((String) response.getData()));
+										Hashtable h3 = (Hashtable) JsonParser2.parseJsonValue(((String) response.getData()));
 										// On an "ok" status the local history title is updated,
 										// and a custom title takes precedence over the new name.
 										// The "channel_edited" broadcast then closes the editor
@@ -697,10 +697,10 @@ public class ChatActionsFragment extends Fragment {
 												values1.put("TITLE", newTitle);
 											}
 
-											ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getInstance().getContentResolver(), ChatContract.History.CONTENT_URI, values1, "CHATID=?", new String[]{chatId});
+											ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.History.CONTENT_URI, values1, "CHATID=?", new String[]{chatId});
 											Intent intent = new Intent("chatmessage");
 											intent.putExtra("message", "channel_edited");
-											LocalBroadcastManager.getInstance(ChatApplication.getInstance()).sendBroadcast(intent);
+											LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
 										} else {
 											try {
 												getActivity().runOnUiThread(new Runnable() {
@@ -727,7 +727,7 @@ public class ChatActionsFragment extends Fragment {
 								}
 
 								@Override
-								public void onFailure(CliqUser cliqUser, NetworkResponse response) {
+								public void onFailure(CliqUser cliqUser, Response2 response) {
 									try {
 										if(getActivity()!=null){
 											getActivity().runOnUiThread(new Runnable() {
@@ -762,10 +762,10 @@ public class ChatActionsFragment extends Fragment {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
 					updateSaveHistory(chatId, true);
-					Analytics.logEventWithValue(currentUser, "Header actions", "Actions", "Save history", "On");
+					Analytics.trackEvent(currentUser, "Header actions", "Actions", "Save history", "On");
 				} else {
 					updateSaveHistory(chatId, false);
-					Analytics.logEventWithValue(currentUser, "Header actions", "Actions", "Save history", "Off");
+					Analytics.trackEvent(currentUser, "Header actions", "Actions", "Save history", "Off");
 				}
 			}
 		});
@@ -888,7 +888,7 @@ public class ChatActionsFragment extends Fragment {
 	public void scrollToTop(){
 		try {
 			if(scrollView != null) {
-				scrollView.c0(0, 0);
+				scrollView.smoothScrollTo(0, 0);
 			}
 		} catch (Exception e) {
 			Log.getStackTraceString(e);
@@ -992,7 +992,7 @@ public class ChatActionsFragment extends Fragment {
 		PexNotifyRequest request = new PexNotifyRequest(PexMessageType.SET_HISTORY, data);
 		request.listener = new NoOpRequestListener();
 		try {
-			ChatSessionManager.sendNotify(currentUser.getId(), request);
+			ChatSessionManager.setChatHandlerAlt(currentUser.getId(), request);
 		} catch (PexException e) {
 			Log.getStackTraceString(e);
 		} catch (ApiFlowException e) {
@@ -1022,7 +1022,7 @@ public class ChatActionsFragment extends Fragment {
 
 		((ActionsActivity) getActivity()).chatTitle = title;
 		if (getActivity() instanceof ActionsActivity) {
-			((ActionsActivity) getActivity()).updateHeader();
+			((ActionsActivity) getActivity()).refreshHeader();
 		}
 
 	}
@@ -1045,7 +1045,7 @@ public class ChatActionsFragment extends Fragment {
 							try {
 
 								BaseChat chat = ChatUtils.getChat(currentUser, ChatActionsFragment.this.chatId);
-								if (chat.getChatType() == ChatRequests.ChatType.CHANNEL.getNumericType() && ChannelRoles.hasPermission(((ChannelChat) chat).getPermissions(), 6)) {
+								if (chat.getChatType() == ChatRequests.ChatType.CHANNEL.getNumericType() && ChannelRoles.hasPermission(((ChannelChat) chat).getChannel(), 6)) {
 									if (ChatPermissions.canPerformChannelAction(currentUser, ((ChannelChat) chat).getChannelType(), ChatPermissions.ChatAction.PARTICIPANTS)) {
 										membersLayout.setVisibility(View.VISIBLE);
 									}
@@ -1065,7 +1065,7 @@ public class ChatActionsFragment extends Fragment {
 					try {
 						// The chat is reloaded so that the header shows the channel name just
 						// saved by the rename callback.
-						ChatActionsFragment.this.chatInfo = ChatUtils.getChat(currentUser, ChatActionsFragment.this.chatId);											showChatTitle(((ChannelChat) chatInfo).getChannelName());
+						ChatActionsFragment.this.chatInfo = ChatUtils.getChat(currentUser, ChatActionsFragment.this.chatId);											showChatTitle(((ChannelChat) chatInfo).getChatTitle());
 					}catch (Exception e) {
 						Log.getStackTraceString(e);
 					}
@@ -1086,30 +1086,30 @@ public class ChatActionsFragment extends Fragment {
 		}
 
 		@Override
-		public void onError(PexError error) {
+		public void onResponse(PexEnvelope error) {
 
 		}
 
 		@Override
-		public void onSuccess(final PexResponse response) {
+		public void onSuccess(final PexRequest response) {
 		}
 
 		@Override
-		public void onFailure(PexResponse response) {
+		public void onFailure(PexRequest response) {
 
 		}
 
 		@Override
-		public void onBeforeSend(PexEvent event) {
+		public void onStart2(PexTiming event) {
 		}
 
 		@Override
-		public void onAfterSend(PexEvent event) {
+		public void onFinish(PexTiming event) {
 		}
 
 
 		@Override
-		public void onComplete(final PexResponse response, boolean success) {
+		public void onComplete(final PexTiming response, boolean success) {
 
 			try {
 				getActivity().runOnUiThread(new Runnable() {
@@ -1119,7 +1119,7 @@ public class ChatActionsFragment extends Fragment {
 							// The first entry of "d" decides the update. For "contact_rename", the
 							// contact's DNAME is updated by cntid as well as the history title.
 							// For "chattitle", only the history title is updated.
-							ArrayList d = (ArrayList) ((Hashtable) response.getData()).get("d");
+							ArrayList d = (ArrayList) ((Hashtable) response.getNow()).get("d");
 							Hashtable h2 = (Hashtable) d.get(0);
 							String module = (String) h2.get("module");
 							if (module != null && module.equalsIgnoreCase("contact_rename")) {
@@ -1167,7 +1167,7 @@ public class ChatActionsFragment extends Fragment {
 						Bundle bundle = new Bundle();
 						bundle.putString("message", "contactrename");
 						intent.putExtras(bundle);
-						LocalBroadcastManager.getInstance(ChatApplication.getInstance()).sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
 
 					}
 
@@ -1184,32 +1184,32 @@ public class ChatActionsFragment extends Fragment {
 	public class NoOpRequestListener implements PexRequestListener {
 
 		@Override
-		public void onError(PexError error) {
+		public void onResponse(PexEnvelope error) {
 
 		}
 
 		@Override
-		public void onSuccess(PexResponse response) {
+		public void onSuccess(PexRequest response) {
 
 		}
 
 		@Override
-		public void onFailure(PexResponse response) {
+		public void onFailure(PexRequest response) {
 
 		}
 
 		@Override
-		public void onBeforeSend(PexEvent event) {
+		public void onStart2(PexTiming event) {
 
 		}
 
 		@Override
-		public void onAfterSend(PexEvent event) {
+		public void onFinish(PexTiming event) {
 
 		}
 
 		@Override
-		public void onComplete(PexResponse response, boolean success) {
+		public void onComplete(PexTiming response, boolean success) {
 
 		}
 	}

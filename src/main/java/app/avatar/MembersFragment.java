@@ -79,11 +79,11 @@ import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
 import com.zoho.chat.ui.ProfileActivity;
 
-import app.action.ActionCallback;
+import callbacks.ActionCallback;
 
 import app.analytics.Analytics;
 
-import app.flow.ApiFlowException;
+import app.error.ApiFlowException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -298,13 +298,13 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
 
     public void showMemberDialog(String id, String zoid, String username, int ct, String chid,  int role, boolean isinvited, String email) {
         ParticipantSheet bottomSheetDialog = new ParticipantSheet(cliqUser, getActivity(), id, zoid, username, ct, chid, role, isinvited, MembersFragment.this, email);
-        bottomSheetDialog.chatInputCallbacks = this;
+        bottomSheetDialog.setListener(this);
         bottomSheetDialog.show(getChildFragmentManager(), "");
     }
 
     public void showMemberOptions(ChatMember member) {
         ParticipantSheet bottomSheetDialog = new ParticipantSheet(cliqUser, getActivity(), member);
-        bottomSheetDialog.chatInputCallbacks = this;
+        bottomSheetDialog.setListener(this);
         bottomSheetDialog.show(getChildFragmentManager(), "");
     }
 
@@ -351,7 +351,7 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
     public void scrollToTop() {
         try {
             if (recyclerView != null)
-                recyclerView.getLayoutManager().x2(0);
+                recyclerView.getLayoutManager().scrollToPosition(0);
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }
@@ -466,19 +466,34 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
         }
     }
 
-    public class ContactActionListener extends ActionCallback {
+    /** The member lists' "onInvite" (email, name) and the member sync's "onChatSynced" (chat id). */
+    public class ContactActionListener implements ActionCallback {
         public ContactActionListener() {
-            super(0);
         }
 
         @Override
+        public void onAction(String action, Object... args) {
+            if ("onInvite".equals(action)) {
+                onInviteClicked((String) args[0], (String) args[1]);
+            } else if ("onChatSynced".equals(action)) {
+                onMembersChanged((String) args[0]);
+            }
+        }
+
+        @Override
+        public void onSuccess(String action, Object... args) {
+        }
+
+        @Override
+        public void onFailure(String action, Object... args) {
+        }
+
         public void onInviteClicked(final String email, String dname) {
             AlertDialog dialog = createInviteDialog(email, dname);
             dialog.show();
             ChatUtils.styleDialog(cliqUser, dialog);
         }
 
-        @Override
         public void onMembersChanged(String chid) {
             refreshMembers();
         }
@@ -495,15 +510,15 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
             // invite, every later dismiss of this dialog logs "Confirm".
             if(isInviting) {
                 if (baseChat.getChatType() == ChatRequests.ChatType.CHANNEL.getNumericType()) {
-                    Analytics.logActionEvent(cliqUser, "Header actions", "Channel participant", "Invite", "Confirm");
+                    Analytics.trackEvent(cliqUser, "Header actions", "Channel participant", "Invite", "Confirm");
                 } else if (baseChat.getChatType() == ChatRequests.ChatType.CHAT.getNumericType()) {
-                    Analytics.logActionEvent(cliqUser, "Header actions", "Ad-hoc chat participant", "Invite", "Confirm");
+                    Analytics.trackEvent(cliqUser, "Header actions", "Ad-hoc chat participant", "Invite", "Confirm");
                 }
             } else {
                 if (baseChat.getChatType() == ChatRequests.ChatType.CHANNEL.getNumericType()) {
-                    Analytics.logActionEvent(cliqUser, "Header actions", "Channel participant", "Invite", "Cancel");
+                    Analytics.trackEvent(cliqUser, "Header actions", "Channel participant", "Invite", "Cancel");
                 } else if (baseChat.getChatType() == ChatRequests.ChatType.CHAT.getNumericType()) {
-                    Analytics.logActionEvent(cliqUser, "Header actions", "Ad-hoc chat participant", "Invite", "Cancel");
+                    Analytics.trackEvent(cliqUser, "Header actions", "Ad-hoc chat participant", "Invite", "Cancel");
                 }
             }
         });
@@ -884,7 +899,7 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
                     String dname = object.getName();
                     String username = ChatHelper.resolveDisplayName(cliqUser, zuid, dname);
                     if(cliqUser.getZuid().equalsIgnoreCase(zuid)){
-                        Analytics.logActionEvent(cliqUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Self");
+                        Analytics.trackEvent(cliqUser, "Header actions", "Ad-hoc chat participant", "Long tap", "Self");
                         Intent intent = new Intent(getActivity(), ProfileActivity.class);
                         intent.putExtra("currentuser", cliqUser.getZuid());
                         if (chatId != null) {
@@ -974,7 +989,7 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
                 String username = ChatHelper.resolveDisplayName(cliqUser, zuid, dname);
                 String email = ChatHelper.toStringOrDefault(object.get("EMAIL"), "");
                 if(cliqUser.getZuid().equalsIgnoreCase(zuid)){
-                    Analytics.logActionEvent(cliqUser, "Header actions", "Channel participant", "Long tap", "Self");
+                    Analytics.trackEvent(cliqUser, "Header actions", "Channel participant", "Long tap", "Self");
                     Intent intent = new Intent(getActivity(), ProfileActivity.class);
                     if (chatId != null) {
                         intent.putExtra("chid", chatId);

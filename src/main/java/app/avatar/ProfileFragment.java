@@ -235,7 +235,7 @@ public class ProfileFragment extends Fragment {
             );
         } else if (getActivity() instanceof ActionsActivity) {
             Analytics.trackEvent(currentUser, "Header actions", "Profile", "Profile photo", "View photo");
-            ((ActionsActivity) getActivity()).openImagePreview(v,
+            ((ActionsActivity) getActivity()).showPreview(v,
                     userId,
                     displayName
             );
@@ -1581,7 +1581,7 @@ public class ProfileFragment extends Fragment {
             if (getActivity() instanceof ProfileActivity)
                 ((ProfileActivity) getActivity()).showProfileAnimated(avatarView, userId, displayName, false);
             else if (getActivity() instanceof ActionsActivity) {
-                ((ActionsActivity) getActivity()).restoreImagePreview(avatarView, userId, displayName, false);
+                ((ActionsActivity) getActivity()).showPreviewImage(avatarView, userId, displayName, false);
             }
         }
     }
@@ -1696,7 +1696,7 @@ public class ProfileFragment extends Fragment {
                     outState.remove("imgpreview");
                 }
             } else if (getActivity() instanceof ActionsActivity) {
-                if (((ActionsActivity) getActivity()).isImagePreviewShown()) {
+                if (((ActionsActivity) getActivity()).isPreviewVisible()) {
                     outState.putInt("imgpreview", 1);
                 } else {
                     outState.remove("imgpreview");

@@ -3,22 +3,24 @@ package app.chat.callback;
 import app.chat.model.GuestUser2;
 
 /**
- * Chat input events such as mentions, drafts, typing and attachments.
+ * A chat member's actions, from the member sheet (ParticipantSheet) to the members list
+ * (MembersFragment): the member's profile, a chat with them, an invite, removal, a new role, the
+ * guest's access.
  */
 public interface ChatInputCallbacks {
-    void onUserSelected(GuestUser2 selectedMember);
+    void updateInviteStatus(GuestUser2 user);
 
-    void onMentionSelected(String groupData, String message, String guestData);
+    void openProfile(String userId, String username, String email);
 
-    void onDraftSaved(String type, String draft);
+    void openChat(String userId, String username);
 
-    void onTypingChanged(String displayPath, boolean isGroup);
+    void onMemberChanged(String userId, String username);
 
-    void onAttachmentAdded(String status, String emptyState, int anchor);
+    void onInviteRequested(String userId, boolean invitedUser);
 
-    void onReactionSelected(String rect, String mentionSend);
+    void onDeleteRequested(String userId, boolean invitedUser);
 
-    void onFocusChanged(String value, boolean groupData);
+    void onMemberTapped(String userId, String username);
 
-    void onSearchQuery(String value, String scopeMember);
+    void onRoleChanged(String userId, String username, int role);
 }

@@ -42,7 +42,7 @@ import java.util.LinkedHashMap;
 import app.account.ChatApplication;
 import app.account.CliqUser;
 
-import app.callbacks.ActionCallback;
+import callbacks.ActionCallback;
 
 import app.chat.ThemeColors;
 

@@ -244,8 +244,8 @@ public class ChatMediaFragment extends Fragment {
     public void scrollToTop() {
         try {
             if (recyclerView != null) {
-                recyclerView.getLayoutManager().x2(0);
-                recyclerView.R1(0, 0);
+                recyclerView.getLayoutManager().scrollToPosition(0);
+                recyclerView.smoothScrollBy(0, 0);
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
@@ -267,7 +267,7 @@ public class ChatMediaFragment extends Fragment {
             if (spacingDecoration != null) {
                 // Removes the old decoration before reloading; loadMedia removes it again and adds
                 // a new one only for the photo and video types.
-                recyclerView.y1(spacingDecoration);
+                recyclerView.removeItemDecoration(spacingDecoration);
             }
 
             loadMedia(LOAD_SEARCH);
@@ -724,9 +724,9 @@ public class ChatMediaFragment extends Fragment {
             // The load is started before the span lookup is attached. The lookup is only read
             // later, when the results are laid out on the UI thread.
             loadMedia(LOAD_INITIAL);
-            gridLayoutManager.t4(new GridLayoutManager.c_2() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int f(int position) {
+                public int getSpanSize(int position) {
                     if (adapter.getItemViewType(position) == TYPE_HEADER && (adapter.viewMode == 0 || adapter.viewMode == 1)) {
                         // Headers take all 4 columns, so they span the full row in the photo and
                         // video grid.
@@ -742,8 +742,8 @@ public class ChatMediaFragment extends Fragment {
                 }
 
                 @Override
-                public void l(boolean invalidate) {
-                    super.l(invalidate);
+                public void setSpanIndexCacheEnabled(boolean invalidate) {
+                    super.setSpanIndexCacheEnabled(invalidate);
                 }
             });
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -909,13 +909,13 @@ public class ChatMediaFragment extends Fragment {
     public final synchronized void loadMedia(int calledFrom) {
         MediaType2 mediaType = currentType;
         if (spacingDecoration != null) {
-            recyclerView.y1(spacingDecoration);
+            recyclerView.removeItemDecoration(spacingDecoration);
         }
         // Photos (0) and videos (1) use the spaced 4-column grid. For other types the old
         // decoration is removed and none is added.
         if (mediaType.getType() <= 1) {
             spacingDecoration = new MediaSpacingDecoration(ChatUtils.dpToPx(2));
-            recyclerView.n(spacingDecoration);
+            recyclerView.addItemDecoration(spacingDecoration);
         }
         if (emptyLayout.getVisibility() == View.VISIBLE) {
             emptyLayout.setVisibility(View.GONE);
@@ -992,7 +992,7 @@ public class ChatMediaFragment extends Fragment {
             if (calledFrom != 1) {
                 columnLimit = (mediaType.getType() == 0 || mediaType.getType() == 1) ? 4 : 1;
                 gridLayoutManager = new GridLayoutManager(getActivity(), columnLimit);
-                gridLayoutManager.V = new MediaSpanSizeLookup(this);
+                gridLayoutManager.setSpanSizeLookup(new MediaSpanSizeLookup(this));
                 recyclerView.setLayoutManager(gridLayoutManager);
             }
             recyclerView.setAdapter(adapter);
@@ -1022,7 +1022,7 @@ public class ChatMediaFragment extends Fragment {
             AnimationSet set = new AnimationSet(true);
             set.addAnimation(slideAnimation);
             set.setDuration(200);
-            set.setInterpolator(new xa.c_2());
+            set.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
             if (emptyLayout.getVisibility() == View.VISIBLE) {
                 emptyLayout.startAnimation(set);
             } else {
@@ -1037,23 +1037,23 @@ public class ChatMediaFragment extends Fragment {
      * Adds spacing around grid items: no left spacing in the first column,
      * no right spacing in the fourth column, and none around date headers.
      */
-    public class MediaSpacingDecoration extends RecyclerView.o_2 {
+    public class MediaSpacingDecoration extends RecyclerView.ItemDecoration {
         private int spacing;
         public MediaSpacingDecoration(int spacing) {
             this.spacing = spacing;
         }
 
         @Override
-        public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.d0_2 state) {
-            super.g(outRect, view, parent, state);
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
             MediaAdapter adapter = (MediaAdapter) parent.getAdapter();
-            int pos = ((RecyclerView.q_2) view.getLayoutParams()).e();
+            int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             int itemViewType = adapter.getItemViewType(pos);
 
             // The check is against TYPE_HEADER (-1). Columns 0 and 3 get no outer padding, so the
             // edge cells line up with the screen edges in the 4-column grid.
             if (itemViewType != -1) {
-                int spanIndex = ((GridLayoutManager.b_2) view.getLayoutParams()).u();
+                int spanIndex = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
                 outRect.top = this.spacing;
                 outRect.bottom = this.spacing;
                 int i = this.spacing;

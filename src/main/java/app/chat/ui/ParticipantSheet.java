@@ -275,7 +275,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
             } else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Info");
             }
-            this.listener.showMemberInfo(this.memberZuid,this.memberName,this.email);
+            this.listener.openProfile(this.memberZuid,this.memberName,this.email);
         }
         this.dismiss();
     }
@@ -324,21 +324,21 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
             } else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Remove");
             }
-            this.listener.removeMember(this.memberZuid, this.isInvitedUser);
+            this.listener.onDeleteRequested(this.memberZuid, this.isInvitedUser);
         }
         this.dismiss();
     }
 
     public final void muteAction(View view) {
         if (this.listener != null && this.isInvitedUser) {
-            listener.handleInvite(this.memberZuid,true);
+            listener.onInviteRequested(this.memberZuid,true);
         }
         this.dismiss();
     }
 
     public final void inviteStatusAction(View view){
         if (this.listener != null) {
-            listener.toggleGuestStatus((GuestUser2)this.chatMember);
+            listener.updateInviteStatus((GuestUser2)this.chatMember);
         }
         this.dismiss();
     }
@@ -361,27 +361,27 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
         if (position == 0) {//super admin
             if (this.listener != null) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Super admin");
-                this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.SUPERADMIN.value());
+                this.listener.onRoleChanged(this.memberZuid, this.memberName, ChatContract.MemberRole.SUPERADMIN.value());
             }
         } else if (position == 1) {//admin
             if (this.listener != null) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Admin");
-                this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.ADMIN.value());
+                this.listener.onRoleChanged(this.memberZuid, this.memberName, ChatContract.MemberRole.ADMIN.value());
             }
         } else if (position == 2) {//moderator
             if (this.listener != null) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Moderator");
-                this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.MODERATOR.value());
+                this.listener.onRoleChanged(this.memberZuid, this.memberName, ChatContract.MemberRole.MODERATOR.value());
             }
         } else if (position == 3) {//member
             if (this.listener != null) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Member");
-                this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.MEMBER.value());
+                this.listener.onRoleChanged(this.memberZuid, this.memberName, ChatContract.MemberRole.MEMBER.value());
             }
         } else if (position == 4) {//remove
             if (this.listener != null) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Remove");
-                this.listener.removeMember(this.memberZuid, this.isInvitedUser);
+                this.listener.onDeleteRequested(this.memberZuid, this.isInvitedUser);
             }
         }
         actionDialog.dismiss();

@@ -60,12 +60,13 @@ import com.zoho.chat.ui.ZoomableImageView;
 import app.chat.model.BaseChat;
 import app.chat.model.BotChatInfo;
 import app.chat.model.ChannelChat;
-import model.GroupChat;
-import model.MediaPreviewItem;
+import app.chat.model.EntityChat;
+import app.chat.model.ChatAttachment;
 import app.chat.model.ParticipantChat;
-import model.SharedChat;
+import app.chat.model.GuestChat;
 
 import app.chat.attach.ButtonActionHandler;
+import app.chat.attach.ImagePreview;
 import app.chat.attach.ImagePreviewPanel;
 
 import java.lang.reflect.Field;
@@ -88,13 +89,14 @@ import app.chat.ThemeColors;
 import chat.bottomsheet.SheetAdapter;
 
 import app.analytics.Analytics;
+import app.analytics.ScreenTracker;
 import app.glide.AvatarUrlFactory;
-import avatar.ImageLoader;
+import app.glide.ProfileImageLoader;
 import app.chat.ui.BaseActivity;
 import app.account.ChatApplication;
 import app.account.CliqUser;
 import app.device3.ScreenUtils;
-import gestures.ActionCallback;
+import callbacks.ActionCallback;
 import app.route.JsonParser2;
 import app.chat.media.ChatMediaFragment;
 import chatui.MessageRenderer;
@@ -138,7 +140,7 @@ public class ActionsActivity extends BaseActivity {
     public FontTextView titleText, secondaryText;
     public SubTitleTextView subTitle;
     public ActionsBaseFragment actionFragment;
-    public ImagePreviewPanel mediaPreview;
+    public ImagePreview mediaPreview;
     public ActivityViewFinder viewFinder = new ActivityViewFinder(this);
 
     public EditText searchInput;
@@ -175,14 +177,14 @@ public class ActionsActivity extends BaseActivity {
             if (extras != null) {
                 String operation = extras.getString("opr");
                 if (operation.equals("onPagingEnable")) {
-                    if (mediaPreview.isPreviewVisible()) {
+                    if (mediaPreview.isShown()) {
                         mediaPreview.enablePaging(true);
                     }
                 } else if (operation.equals("onPagingDisable")) {
-                    if (mediaPreview.isPreviewVisible()) {
+                    if (mediaPreview.isShown()) {
                         mediaPreview.enablePaging(false);
                     }
-                } else if (operation.equals("onSingleTouch") && mediaPreview.isPreviewVisible()) {
+                } else if (operation.equals("onSingleTouch") && mediaPreview.isShown()) {
                     mediaPreview.toggleControls();
                 }
             }
@@ -201,7 +203,7 @@ public class ActionsActivity extends BaseActivity {
             String operation = extras.getString("operation");
             Hashtable consents = (Hashtable) extras.getSerializable("consents");
             if (operation != null && operation.equals("verify")) {
-                Object details = JsonParser2.fromJson(extras.getString("connectiondetails"));
+                Object details = JsonParser2.parseJsonValue(extras.getString("connectiondetails"));
                 if (details instanceof Hashtable) {
                     Hashtable connectionDetails = (Hashtable) details;
                     if (connectionDetails.size() > 0) {
@@ -242,7 +244,7 @@ public class ActionsActivity extends BaseActivity {
             } else {
                 tabLayout.setSelectedTabIndicatorColor(getResources().getColor(com.zoho.chat.AppResources.ColorIds.tabIndicatorLight));
             }
-            getWindow().setStatusBarColor(Color.parseColor(ThemeColors.getStatusBarColorHex(cliqUser)));
+            getWindow().setStatusBarColor(Color.parseColor(ThemeColors.getSecondaryColorHex(cliqUser)));
 
             SearchView searchView = (SearchView)searchMenuItem.getActionView();
             ImageView searchIcon = searchView.findViewById(com.zoho.chat.AppResources.AppIds.searchIconView);
@@ -297,7 +299,7 @@ public class ActionsActivity extends BaseActivity {
             public void onSuccess(CliqUser user, Response2 response) {
                 try {
                     String json = (String) response.getData();
-                    Object data = JsonParser2.fromJson(json);
+                    Object data = JsonParser2.parseJsonValue(json);
                     if (data instanceof Hashtable) {
                         Hashtable<?, ?> responseData = (Hashtable<?, ?>) data;
                         String status = ChatHelper.toStringOrDefault(responseData.get("status"), "");
@@ -429,9 +431,9 @@ public class ActionsActivity extends BaseActivity {
             return false;
         }
 
-        if (mediaPreview.isPreviewVisible()) {
+        if (mediaPreview.isShown()) {
             // Case 2: ImagePreviewPanel is open → close it only
-            mediaPreview.close();
+            mediaPreview.hide();
             return false;
         }
         
@@ -464,14 +466,28 @@ public class ActionsActivity extends BaseActivity {
      * Dismisses the photo viewer after a drag. It slides the image back toward sourceView in 10
      * steps spaced 5 ms apart, then hides the preview.
      */
-    public class ImageDragCallback extends ActionCallback {
+    public class ImageDragCallback implements ActionCallback {
         public int step = 0;
 
         public ImageDragCallback() {
-            super(0);
+        }
+
+        /** ZoomableImageView reports the drag as its "onZoomImageHide" action. */
+        @Override
+        public void onAction(String action, Object... args) {
+            if ("onZoomImageHide".equals(action)) {
+                onImageDrag((Matrix) args[0], (Float) args[1], (Float) args[2]);
+            }
         }
 
         @Override
+        public void onSuccess(String action, Object... args) {
+        }
+
+        @Override
+        public void onFailure(String action, Object... args) {
+        }
+
         public void onImageDrag(final Matrix matrix, final Float dx, final Float dy) {
 
             Analytics.trackEvent(cliqUser, "Header actions", "Profile photo", "Drag");
@@ -533,10 +549,10 @@ public class ActionsActivity extends BaseActivity {
             // For pos 1 this is one icon width minus half of one, which puts the centre on the
             // middle of the last action icon.
             x -= (pos * getResources().getDimensionPixelSize(
-                    p.a_2.e_2.o) - getResources().getDimensionPixelSize(p.a_2.e_2.o) / 2);
+                    androidx.appcompat.R.dimen.abc_action_button_min_width_material) - getResources().getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_button_min_width_material) / 2);
         }
         if (isCloseIconPresent) {
-            x -= getResources().getDimensionPixelSize(p.a_2.e_2.p);
+            x -= getResources().getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_button_min_width_overflow_material);
         }
         int y = target.getHeight() / 2;
 
@@ -678,7 +694,7 @@ public class ActionsActivity extends BaseActivity {
                 // A HashMap is converted to a Hashtable through a JSON round trip, so all later
                 // code can read one map type.
                 if (res instanceof HashMap) {
-                    data = JsonParser2.fromJson(JsonParser2.toJsonString(res));
+                    data = JsonParser2.parseJsonValue(JsonParser2.toJsonString(res));
                 } else if (res instanceof Hashtable) {
                     data = res;
                 }
@@ -830,16 +846,16 @@ public class ActionsActivity extends BaseActivity {
             } else {
                 searchInput.setHint(getResources().getString(com.zoho.chat.AppResources.StringIds.defaultSearchHint));
             }
-            Analytics.trackSelection(cliqUser, "Header actions", Analytics.getTabLabel(cliqUser, actionFragment.pagerAdapter.getItem(tabLayout.getSelectedTabPosition())),"Search");
+            Analytics.trackEvent(cliqUser, "Header actions", Analytics.getTabLabel(cliqUser, actionFragment.pagerAdapter.getItem(tabLayout.getSelectedTabPosition())),"Search");
         }catch(Exception e){
             Log.getStackTraceString(e);
         }
         try {
             SearchView sv = (SearchView) searchMenuItem.getActionView();
             sv.setMaxWidth(ScreenUtils.getScreenWidth());
-            EditText searchEdit = (EditText)sv.findViewById(p.a_2.g_2.e0);
+            EditText searchEdit = (EditText)sv.findViewById(androidx.appcompat.R.id.search_src_text);
             searchEdit.setTextColor(ChatUtils.getThemeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchTextColor));
-            sv.findViewById(p.a_2.g_2.d0).setBackgroundColor(ChatUtils.getThemeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchPlateColor));
+            sv.findViewById(androidx.appcompat.R.id.search_plate).setBackgroundColor(ChatUtils.getThemeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchPlateColor));
             ChatUtils.styleSearchToolbar(cliqUser, searchToolbar);
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
@@ -964,7 +980,7 @@ public class ActionsActivity extends BaseActivity {
         ImageView searchIcon = searchView.findViewById(com.zoho.chat.AppResources.AppIds.searchIconView);
         PlaceholderImageHelper.setPlaceholderImage(cliqUser, com.zoho.chat.AppResources.DrawableIds.avatarPlaceholder, searchIcon);
         searchIcon.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser))));
-        searchInput = (EditText)searchView.findViewById(p.a_2.g_2.e0);
+        searchInput = (EditText)searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchInput.setTextColor(ChatUtils.getThemeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchTextColor));
         searchInput.setHintTextColor(ChatUtils.getThemeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchHintColor));
         searchInput.setHint(getResources().getString( com.zoho.chat.AppResources.StringIds.defaultSearchHint));
@@ -1095,16 +1111,16 @@ public class ActionsActivity extends BaseActivity {
         final String id = userid;
         final String placeHolderId = AvatarUrlFactory.INSTANCE.buildDefaultUrl(2, userid);
 
-        ImageLoader.INSTANCE.loadThumbAndOriginal(this,
+        ProfileImageLoader.INSTANCE.loadThumbAndOriginal(this,
                 cliqUser,
                 fullImagePath,
                 placeHolderId,
                 id,
                 ScreenUtils.getScreenWidth(),
                 ScreenUtils.getScreenHeight(),
-                new bm.h_2(){
+                new com.bumptech.glide.request.RequestListener(){
                     @Override
-                    public boolean b(Object resource, Object arg1, cm.p_2 target, il.a_2 dataSource, boolean arg4) {
+                    public boolean onResourceReady(Object resource, Object arg1, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean arg4) {
                         Bitmap bitmap = (Bitmap) resource;
                         runOnUiThread(new Runnable() {
                             @Override
@@ -1119,19 +1135,19 @@ public class ActionsActivity extends BaseActivity {
                         return false;
                     }
                     @Override
-                    public boolean a(@androidx.annotation.Nullable kl.q_2 arg0, Object arg1, cm.p_2 target, boolean arg3) {
+                    public boolean onLoadFailed(@androidx.annotation.Nullable com.bumptech.glide.load.engine.GlideException arg0, Object arg1, com.bumptech.glide.request.target.Target target, boolean arg3) {
                         return false;
                     }
                 },
-                new bm.h_2() {
+                new com.bumptech.glide.request.RequestListener() {
                     @Override
-                    public boolean b(Object resource, Object arg1, cm.p_2 target, il.a_2 dataSource, boolean arg4) {
+                    public boolean onResourceReady(Object resource, Object arg1, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean arg4) {
                         Bitmap bitmap = (Bitmap) resource;
                         applyBitmap(bitmap);
                         return false;
                     }
                     @Override
-                    public boolean a(@androidx.annotation.Nullable kl.q_2 arg0, Object arg1, cm.p_2 target, boolean arg3) {
+                    public boolean onLoadFailed(@androidx.annotation.Nullable com.bumptech.glide.load.engine.GlideException arg0, Object arg1, com.bumptech.glide.request.target.Target target, boolean arg3) {
                         return false;
                     }
 
@@ -1179,14 +1195,14 @@ public class ActionsActivity extends BaseActivity {
                 titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
             }
             if (tabData instanceof ParticipantChat) {
-                if (tabData.isMultiUser()) {
-                    if (tabData.getMemberCount() > 0) {
+                if (tabData.isCustomGroup()) {
+                    if (tabData.getParticipantCount() > 0) {
                         subTitle.setText(getResources().getQuantityString(com.zoho.chat.AppResources.PluralIds.memberCount,
-                                tabData.getMemberCount(), Integer.valueOf(tabData.getMemberCount())));
+                                tabData.getParticipantCount(), Integer.valueOf(tabData.getParticipantCount())));
                     }
                     subTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 } else {
-                    Hashtable members = tabData.getMembers();
+                    Hashtable members = tabData.getParticipants();
                     // For a one-to-one chat, userId is the only key of the members table; any
                     // other size leaves it null.
                     if (members != null && members.size() == 1) {
@@ -1207,32 +1223,32 @@ public class ActionsActivity extends BaseActivity {
                         subTitle.setText(ChatUtils.getUserStatusMessage(cliqUser, this, userId, userStatus));
                     }
                 }
-            } else if (!(tabData instanceof ChannelChat) && !(tabData instanceof GroupChat)) {
+            } else if (!(tabData instanceof ChannelChat) && !(tabData instanceof EntityChat)) {
                 if (tabData instanceof BotChatInfo) {
                     if (((BotChatInfo) tabData).getDescription() != null) {
                         subTitle.setText(((BotChatInfo) tabData).getDescription());
                     } else {
                         subTitle.setText(getResources().getString(com.zoho.chat.AppResources.StringIds.botDefaultSubtitle));
                     }
-                } else if (tabData instanceof SharedChat) {
+                } else if (tabData instanceof GuestChat) {
                     secondaryText.setVisibility(View.VISIBLE);
                     secondaryText.setText(getString(com.zoho.chat.AppResources.StringIds.sharedChatLabel, " (", ")"));
-                    if (tabData.getMemberCount() > 2) {
+                    if (tabData.getParticipantCount() > 2) {
                         subTitle.setText(getResources().getQuantityString(com.zoho.chat.AppResources.PluralIds.memberCount,
-                                tabData.getMemberCount(), Integer.valueOf(tabData.getMemberCount())));
+                                tabData.getParticipantCount(), Integer.valueOf(tabData.getParticipantCount())));
                     } else {
                         subTitle.setText(getResources().getString(com.zoho.chat.AppResources.StringIds.sharedChatSubtitle));
                     }
                 }
-            } else if (tabData.getMemberCount() > 0) {
+            } else if (tabData.getParticipantCount() > 0) {
                 subTitle.setText(getResources().getQuantityString(com.zoho.chat.AppResources.PluralIds.memberCount,
-                        tabData.getMemberCount(), Integer.valueOf(tabData.getMemberCount())));
-            } else if (tabData.getMembers() != null && tabData.getMembers().size() > 0) {
+                        tabData.getParticipantCount(), Integer.valueOf(tabData.getParticipantCount())));
+            } else if (tabData.getParticipants() != null && tabData.getParticipants().size() > 0) {
                 subTitle.setText(getResources().getQuantityString(com.zoho.chat.AppResources.PluralIds.memberCount,
-                        tabData.getMembers().size(), Integer.valueOf(tabData.getMembers().size())));
+                        tabData.getParticipants().size(), Integer.valueOf(tabData.getParticipants().size())));
             }
             // The tab prefix leaves space between the status icon and the text.
-            if (userId != null && ChatUtils.isUserStatusVisible(cliqUser, userId) && tabData.getMemberCount() == 2) {
+            if (userId != null && ChatUtils.isUserStatusVisible(cliqUser, userId) && tabData.getParticipantCount() == 2) {
                 subTitle.setText("\t" + subTitle.getText().toString());
                 int userStatusType = ChatUtils.getUserStatusType(cliqUser, userId);
                 int userStatusCode = ChatUtils.getUserStatusCode(cliqUser, userId);
@@ -1263,7 +1279,7 @@ public class ActionsActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (previewImage.getVisibility() == View.VISIBLE && mediaPreview.isPreviewVisible()) {
+        if (previewImage.getVisibility() == View.VISIBLE && mediaPreview.isShown()) {
             profileBackEnabled = false;
             Analytics.trackEvent(cliqUser, "Header actions", "Media", Analytics.mediaActionLabels[0], "Back");
         } else if (searchToolbar.getVisibility() == View.VISIBLE) {
@@ -1302,7 +1318,7 @@ public class ActionsActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             chatId = extras.getString("chid");
-            cliqUser = UserSessionStore.getUser(this, extras.getString("currentuser"));
+            cliqUser = UserSessionStore.getSession(this, extras.getString("currentuser"));
             chatTitle = extras.getString("title");
             statusCode = extras.getString("scode");
             statusType = extras.getString("stype");
@@ -1332,15 +1348,15 @@ public class ActionsActivity extends BaseActivity {
             actionFragment = (ActionsBaseFragment) supportFragmentManager.findFragmentByTag("ActionBaseFragment");
         }
         setupSearchToolbar();
-        mediaPreview = new ImagePreviewPanel(cliqUser, this, findViewById(com.zoho.chat.AppResources.AppIds.mediaPreviewContainerId), new ImagePreviewPanel.Callback() {
+        mediaPreview = new ImagePreview(cliqUser, this, findViewById(com.zoho.chat.AppResources.AppIds.mediaPreviewContainerId), new ImagePreviewPanel.PreviewListener() {
             @Override
-            public void onPreviewOpened() {
+            public void onPreviewStarted() {
                 ChatUtils.clearPreviewState(ActionsActivity.this);
                 isPreviewOpen = true;
             }
 
             @Override
-            public void onPreviewChanged(MediaPreviewItem preview) {
+            public void onItemChanged(ChatAttachment preview) {
                 getSupportActionBar().setTitle(ChatHelper.unescapeHtml(preview.getSenderName()));
                 Format format = new SimpleDateFormat("hh:mm aaa");
                 getSupportActionBar().setSubtitle(format.format(Long.valueOf(preview.getTime())));
@@ -1384,9 +1400,9 @@ public class ActionsActivity extends BaseActivity {
         // Set before registering; onPause clears it and unregisters only connectionReceiver, so
         // onResume registers only that one again.
         receiversRegistered = true;
-        cc.a_2.b(this).c(mediaPreviewReceiver, new IntentFilter("mediapreview"));
-        cc.a_2.b(this).c(memberListReceiver, new IntentFilter("chatmessage"));
-        cc.a_2.b(this).c(connectionReceiver, new IntentFilter("dreconnections"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(mediaPreviewReceiver, new IntentFilter("mediapreview"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(memberListReceiver, new IntentFilter("chatmessage"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(connectionReceiver, new IntentFilter("dreconnections"));
         setSwipeBackEnabled(false);
         tabLayout.post(() -> setupTabListener());
         // The assignment restores isSearchOpen; the search is reopened after 50 ms so the toolbar
@@ -1394,7 +1410,7 @@ public class ActionsActivity extends BaseActivity {
         if (savedInstanceState != null && (isSearchOpen = savedInstanceState.getBoolean("isSearchBarOpen", false))) {
             searchToolbar.postDelayed(() -> restoreSearch(), 50);
         }
-        Analytics.trackScreen(getScreenName());
+        ScreenTracker.INSTANCE.attachScreen("Header actions");
     }
 
     @Override
@@ -1410,11 +1426,11 @@ public class ActionsActivity extends BaseActivity {
     public void onDestroy() {
         receiversRegistered = false;
         super.onDestroy();
-        Analytics.trackScreenExit(cliqUser, "Header actions");
+        ScreenTracker.INSTANCE.detachScreen("Header actions");
         try {
-            cc.a_2.b(this).f(memberListReceiver);
-            cc.a_2.b(this).f(mediaPreviewReceiver);
-            cc.a_2.b(this).f(connectionReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(memberListReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(mediaPreviewReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionReceiver);
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }
@@ -1423,7 +1439,7 @@ public class ActionsActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (previewImage.getVisibility() == View.VISIBLE && mediaPreview.isPreviewVisible()) {
+            if (previewImage.getVisibility() == View.VISIBLE && mediaPreview.isShown()) {
                 profileBackEnabled = false;
                 Analytics.trackEvent(cliqUser, "Header actions", "Media", Analytics.mediaActionLabels[0], "Home");
             }
@@ -1450,7 +1466,7 @@ public class ActionsActivity extends BaseActivity {
         receiversRegistered = false;
         super.onPause();
         try {
-            cc.a_2.b(this).f(connectionReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionReceiver);
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }
@@ -1461,7 +1477,7 @@ public class ActionsActivity extends BaseActivity {
         super.onResume();
         try {
             if (!receiversRegistered) {
-                cc.a_2.b(this).c(connectionReceiver, new IntentFilter("dreconnections"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(connectionReceiver, new IntentFilter("dreconnections"));
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);

@@ -49,7 +49,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.chat.AppResources;
 import com.zoho.chat.provider.ChatDbWriter;
 import app.analytics.Analytics;
-import res.ResourceIds;
+import app.analytics.ScreenTracker;
 import app.device3.ScreenUtils;
 
 public class DepartmentActivity extends BaseActivity {
@@ -171,13 +171,13 @@ public class DepartmentActivity extends BaseActivity {
 		if (addwidth > 0) {
 			// The reveal centre is moved left by the action buttons: with a 1000 px toolbar, 48 px
 			// buttons and addwidth 1, the centre is at 1000 - (48 - 24) = 976 px.
-			radius = (radius - ((getResources().getDimensionPixelSize(ResourceIds.DimenIds.action_button_width) * addwidth) - (getResources().getDimensionPixelSize(ResourceIds.DimenIds.action_button_width) / 2)));
+			radius = (radius - ((getResources().getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_button_min_width_material) * addwidth) - (getResources().getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_button_min_width_material) / 2)));
 		}
 
 		if (hasOptionsMenu) {
 			// The overflow button width is also subtracted when an options menu sits at the end of
 			// the toolbar.
-			radius = radius - getResources().getDimensionPixelSize(ResourceIds.DimenIds.overflow_button_width);
+			radius = radius - getResources().getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_button_min_width_overflow_material);
 		}
 
 		int cy = target.getHeight() / 2;
@@ -232,9 +232,9 @@ public class DepartmentActivity extends BaseActivity {
 				searchItem.expandActionView();
 				SearchView searchView = (SearchView)searchItem.getActionView();
 				searchView.setMaxWidth(ScreenUtils.getScreenWidth());
-				EditText searchEditText = (EditText)searchView.findViewById(ResourceIds.ViewIdsExtra.search_src_text);
+				EditText searchEditText = (EditText)searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 				searchEditText.setTextColor(ChatUtils.getAttributeColor(this,AppResources.ColorResources.search_text_color));
-				searchView.findViewById(ResourceIds.ViewIdsExtra.search_plate).setBackgroundColor(ChatUtils.getAttributeColor(this,AppResources.ColorResources.search_plate_color));
+				searchView.findViewById(androidx.appcompat.R.id.search_plate).setBackgroundColor(ChatUtils.getAttributeColor(this,AppResources.ColorResources.search_plate_color));
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput (InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				Analytics.trackEvent(currentUser,"Department","Search");
@@ -312,7 +312,7 @@ public class DepartmentActivity extends BaseActivity {
 				PlaceholderImageHelper.setPlaceholderImage(currentUser,AppResources.DrawableIds.cliq_themeslider,closeButton);
 				closeButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser))));
 		ChatUtils.applySearchViewTheme(currentUser, searchView);
-		EditText searchEditText = (EditText)searchView.findViewById(ResourceIds.ViewIdsExtra.search_src_text);
+		EditText searchEditText = (EditText)searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 		search1 = searchEditText;
 		searchEditText.setTextColor(ChatUtils.getAttributeColor(this,AppResources.ColorResources.search_text_color));
 		searchEditText.setHintTextColor(ChatUtils.getAttributeColor(this,AppResources.ColorResources.search_hint_color));
@@ -429,9 +429,9 @@ public class DepartmentActivity extends BaseActivity {
 		progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)), PorterDuff.Mode.MULTIPLY);
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.b0(true);
-		actionBar.l0(true);
-		actionBar.X(true);
+		actionBar.setDisplayShowHomeEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		
 		Cursor c = queryContacts(null);
         adapter = new DepartmentAdapter(currentUser,this, deptId, c, null, new ContactClickListener());
@@ -451,16 +451,16 @@ public class DepartmentActivity extends BaseActivity {
 		// Members are downloaded only while the user directory download is incomplete; the
 		// department search below always runs.
 		if(!ChatHelper.isUdDownloadCompleted(currentUser)) {
-			new UserListLoader().load(currentUser, deptId, deptName, null, null);
+			new UserListLoader().loadDepartment(currentUser, deptId, deptName, null, null);
 		}
-		new DepartmentSearchThread(0).search(currentUser, deptId,  deptName);
-		RecyclerView.u_2 recyclerViewOnScrollListener = new RecyclerView.u_2(0) {
+		new DepartmentSearchThread().fetchDepartment(currentUser, deptId,  deptName);
+		RecyclerView.OnScrollListener recyclerViewOnScrollListener = new RecyclerView.OnScrollListener() {
 			@Override
-			public void d(RecyclerView recyclerView, int dx, int dy) {
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				if(!isLoading)
 				{
-					int visibleItemCount = layoutManager.F0() + layoutManager.d3();
-					int totalItemCount = layoutManager.a();
+					int visibleItemCount = layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition();
+					int totalItemCount = layoutManager.getItemCount();
 					// Fires when the last item is on screen: for example, 3 hidden above plus 12
 					// visible equals 15 total items, so the next page is requested; an empty list
 					// never triggers it.
@@ -468,7 +468,7 @@ public class DepartmentActivity extends BaseActivity {
 						String paginationurl = ChatUtils.getDepartmentPaginationUrl(currentUser, deptId);
 						if(paginationurl != null && !ChatHelper.isUdDownloadCompleted(currentUser))
 						{
-							new UserListLoader().load(currentUser,deptId, deptName, paginationurl, null);
+							new UserListLoader().loadDepartment(currentUser,deptId, deptName, paginationurl, null);
 						}
 						// isLoading is set even when there is no pagination URL, which stops
 						// repeated requests on every scroll until a search broadcast clears it.
@@ -477,10 +477,10 @@ public class DepartmentActivity extends BaseActivity {
 				}
 			}
 		};
-		recyclerView.r(recyclerViewOnScrollListener);
+		recyclerView.addOnScrollListener(recyclerViewOnScrollListener);
 		setupToolbar();
 
-		Analytics.trackScreen(getTrackingInfo());
+		ScreenTracker.INSTANCE.attachScreen("Department");
 	}
 	
 	@Override
@@ -498,11 +498,11 @@ public class DepartmentActivity extends BaseActivity {
 			}
 			
 			ActionBar actionBar = getSupportActionBar();
-			actionBar.b0(true);
-			actionBar.l0(true);
-			actionBar.a0(false);
-			actionBar.X(true);
-			actionBar.z0(deptName);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDisplayShowCustomEnabled(false);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setTitle(deptName);
 			
 			Drawable overFlowMenuDrawable = toolbar.getOverflowIcon();
 			if (overFlowMenuDrawable != null) {
@@ -524,7 +524,7 @@ public class DepartmentActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 	    super.onDestroy();
-		Analytics.trackScreenClosed(currentUser,"Department");
+		ScreenTracker.INSTANCE.detachScreen("Department");
 		try {
 			// searchReceiver is final and assigned when the activity is constructed, so this check
 			// never returns early.
@@ -563,10 +563,10 @@ public class DepartmentActivity extends BaseActivity {
 				final String selectedUserZuid = c.getString(c.getColumnIndex("ZUID"));
 				String deptName = c.getString(c.getColumnIndex("DNAME"));
 				if (ChatUtils.isDepartmentLead(currentUser, selectedUserZuid, deptId)) {
-					Analytics.trackClick(currentUser,"Department","Lead");
+					Analytics.trackEvent(currentUser,"Department","Lead");
 				}
 				else {
-					Analytics.trackClick(currentUser,"Department","Member");
+					Analytics.trackEvent(currentUser,"Department","Member");
 				}
 				try {
 					Intent intent = new Intent(DepartmentActivity.this, ProfileActivity.class);
