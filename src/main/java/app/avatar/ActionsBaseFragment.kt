@@ -30,14 +30,14 @@ import app.chat.gallery.ActionsPagerAdapter
 import app.chat.media.ChatMediaFragment
 import app.chat.sync.ChatHelper
 import app.chat.sync.ChatUtils
-import app.chat.sync.RestrictionPolicy
+import app.chat.sync.ChatPermissions
 import app.chat.sync.UserSessionStore
 import app.chatapi.ChatRequests
 import app.account.CliqUser
 import app.account.ChatApplication
 import app.chat2.StatusBarStyler
 
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import callbacks.ChatUiCallbacks
 
@@ -98,10 +98,10 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
         return ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
             intArrayOf(
-                ChatUtils.getThemeColor(
-                    activity,
+                chat.ChatUtils.getAttributeColor(
+                    requireActivity(),
                     AppResources.ColorResources.tabSelectedColor
-                ), ChatUtils.getThemeColor(activity, AppResources.ColorResources.tabUnselectedColor)
+                ), chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.tabUnselectedColor)
             )
         )
     }
@@ -130,15 +130,15 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                     val fragment = pagerAdapter!!.getFragmentAt(i)
                     if (fragment is SimpleTabFragment) {
                         fragment.rootView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     } else if (fragment is ListTabFragment) {
                         fragment.rootView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     } else if (fragment is DualListTabFragment) {
                         fragment.rootView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                         // List rows draw their own colours, so both adapters are refreshed to
                         // repaint them.
@@ -146,15 +146,15 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                         fragment.secondAdapter?.notifyDataSetChanged()
                     } else if (fragment is MediaBaseFragment) {
                         fragment.containerView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     } else if (fragment is ChatMediaFragment) {
                         fragment.rootView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     } else if (fragment is AppletDetailsFragment) {
                         fragment.contentView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     }
                 }
@@ -213,7 +213,7 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
             }
             val fm = childFragmentManager
             pagerAdapter = ActionsPagerAdapter(fm, 1, this)
-            val chat = ChatUtils.getChatObj(currentUser, chid)
+            val chat = ChatUtils.getChat(currentUser, chid)
             // chatType holds the participant count, not the type; the real type is read into
             // enable below.
             chatType = chat.participantCount
@@ -237,20 +237,20 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                 }
                 // Only tabs whose tag is a string get the custom title view; others keep the
                 // default title.
-                val e_tag_name = e_temp.n() as String?
+                val e_tag_name = e_temp.tag as String?
                 if (e_tag_name != null) {
-                    e_temp.u(AppResources.AppLayouts.tabTitleLayout)
-                    val e_customView = e_temp.g()
+                    e_temp.setCustomView(AppResources.AppLayouts.tabTitleLayout)
+                    val e_customView = e_temp.customView
                     val e_text = e_customView!!.findViewById<TextView>(AppResources.AppIds.tabTitleText)
                     // Applying titles may set detailsShown, which the start tab choice below
                     // reads, so this loop must run first.
-                    applyTabTitle(e_text, e_tag_name)
+                    applyTabTitle(e_text!!, e_tag_name)
                 }
             }
-            viewPager.c(object : ViewPager.OnPageChangeListener {
+            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-                override fun c(state: Int) {}
-                override fun d(position: Int) {
+                override fun onPageScrollStateChanged(state: Int) {}
+                override fun onPageSelected(position: Int) {
                     // Leaving the first page hides the keyboard, since only that page is expected
                     // to take text input.
                     if (position > 0) {
@@ -273,7 +273,7 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                     }
                 }
             })
-            BroadcastHelper.getInstance(ChatApplication.getAppContext())
+            LocalBroadcastManager.getInstance(ChatApplication.getAppContext())
                 .registerReceiver(messageReceiver, IntentFilter("chatmessage"))
             // An explicit start tab wins; otherwise channels open page 2, and chats with more than
             // 2 participants open page 2 when a details tab exists, else page 1.
@@ -337,17 +337,17 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                         try {
                             // Video off swaps in the audio-only menu, hidden too when audio is
                             // also off; audio off alone swaps in the video-only menu.
-                            if (!RestrictionPolicy.isVideoCallEnabled(currentUser)) {
+                            if (!ChatPermissions.isVideoCallEnabled(currentUser)) {
                                 menu.clear()
                                 inflator.inflate(AppResources.MenuIds.audioCallMenu, menu)
-                                if (!RestrictionPolicy.isAudioCallEnabled(currentUser)) {
+                                if (!ChatPermissions.isAudioCallEnabled(currentUser)) {
                                     menu.getItem(0)
                                         .setVisible(false)
                                 }
-                            } else if (!RestrictionPolicy.isAudioCallEnabled(currentUser)) {
+                            } else if (!ChatPermissions.isAudioCallEnabled(currentUser)) {
                                 menu.clear()
                                 inflator.inflate(AppResources.MenuIds.videoCallMenu, menu)
-                                if (!RestrictionPolicy.isVideoCallEnabled(currentUser)) {
+                                if (!ChatPermissions.isVideoCallEnabled(currentUser)) {
                                     menu.getItem(0)
                                         .setVisible(false)
                                 }
@@ -374,19 +374,19 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
             }
             val base = activity as AppCompatActivity
             val a = base.supportActionBar!!
-            a.b0(true)
-            a.l0(true)
+            a.setDisplayShowHomeEnabled(true)
+            a.setHomeButtonEnabled(true)
             // On the profile screen the title comes from filterKey, unescaped from HTML, and the
             // subtitle is cleared.
             if (activity is ProfileActivity) {
                 val key = filterKey
                 if (key != null) {
-                    a.z0(ChatHelper.unescapeHtml(key))
+                    a.setTitle(ChatHelper.unescapeHtml(key))
                 }
-                a.x0(null)
+                a.setSubtitle(null)
             }
-            a.a0(false)
-            a.X(true)
+            a.setDisplayShowCustomEnabled(false)
+            a.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
             Log.getStackTraceString(e)
         }
@@ -405,7 +405,7 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastHelper.getInstance(ChatApplication.getAppContext())
+        LocalBroadcastManager.getInstance(ChatApplication.getAppContext())
             .unregisterReceiver(messageReceiver)
     }
 

@@ -47,11 +47,11 @@ import com.zoho.chat.ui.TitleTextView
 import app.account.CliqUser
 import app.account.ChatApplication
 import app.analytics.Analytics
-import app.anim.SlideInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import app.chat.AttachmentFilter
 import app.chat.PageState
 import app.chat.ThemeColors
-import app.chat.gallery.MediaGalleryAdapter
+import app.chat.adapter.MediaGalleryAdapter
 import app.chat.attach.ImagePreviewPanel
 import app.chat.callback.ChatUiCallbacks
 import app.chat.sync.AppRestrictions
@@ -60,8 +60,8 @@ import app.chat.sync.FontProvider
 import o00.AttachmentStorage
 import app.chat.sync.UserSessionStore
 import app.chat.ui.MediaActionsBottomSheet
-import app.common.BundleFactory
-import app.display.ScreenUtils
+import bundle.BundleFactory
+import app.device3.ScreenUtils
 import app.media4.MediaGalleryData
 import app.route.JsonParser2
 import app.viewmodel.MessageSearchViewModel
@@ -454,7 +454,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
         )
         val tints = intArrayOf(
             Color.WHITE,
-            ChatUtils.getThemeColor(activity, AppResources.ColorResources.chip_unselected_text)
+            chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.chip_unselected_text)
         )
         return ColorStateList(states, tints)
     }
@@ -466,7 +466,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
         )
         val tints = intArrayOf(
             Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)),
-            ChatUtils.getThemeColor(activity, AppResources.ColorResources.chip_unselected_background)
+            chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.chip_unselected_background)
         )
         return ColorStateList(states, tints)
     }
@@ -550,7 +550,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
         // Four spans per row; the decoration below also assumes span 3 is the last column.
         layoutManager = GridLayoutManager(getActivity(), 4)
         // View modes 1 and 2 are laid out as a grid, all others take the full row
-        layoutManager?.V = object :
+        layoutManager?.spanSizeLookup = object :
             GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Items of view type -1 and 999 take the whole row even in grid modes, so they are
@@ -636,7 +636,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
             AnimationSet(true).apply {
                 addAnimation(translate)
                 duration = 200
-                interpolator = SlideInterpolator()
+                interpolator = LinearOutSlowInInterpolator()
             }
 
         listingLayout.startAnimation(set)
@@ -721,11 +721,11 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
     private fun updateAdapterState() {
         mediaAdapter!!.viewMode = (selectedType!!.type)
         if (gridSpacing != null) {
-            mediaListView.y1(gridSpacing!!)
+            mediaListView.removeItemDecoration(gridSpacing!!)
         }
         if (mediaAdapter!!.viewMode == 1 || mediaAdapter!!.viewMode == 2) {
             gridSpacing = GridSpacingDecoration(ChatUtils.dpToPx(2))
-            mediaListView.n(gridSpacing!!)
+            mediaListView.addItemDecoration(gridSpacing!!)
         }
         if (pendingFilterScroll) {
             animateFilterSlide()
@@ -804,8 +804,8 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
 
     fun scrollToTop() {
         try {
-            mediaListView.layoutManager!!.x2(0)
-            mediaListView.R1(0, 0)
+            mediaListView.layoutManager!!.scrollToPosition(0)
+            mediaListView.smoothScrollBy(0, 0)
         } catch (e: Exception) {
             Log.getStackTraceString(e)
         }
@@ -856,7 +856,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
         ) {
             super.getItemOffsets(outRect, view, parent, state)
             val gridLayoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-            val spanIndex = gridLayoutParams.u()
+            val spanIndex = gridLayoutParams.spanIndex
 
             // Edge columns get no outer gap, so 2 dp spacing gives inner gaps of 4 dp between
             // cells and none at the screen edges.

@@ -150,7 +150,7 @@ public class DepartmentAdapter extends CursorRecyclerAdapter<DepartmentAdapter.D
 
         Drawable badgeDrawable = ChatUtils.getStatusDrawable(activity, status, badgeType, 1);
         GradientDrawable shape = new GradientDrawable();
-        shape.setColor(ChatUtils.resolveColor(activity, AppResources.ColorResources.badgeBackground));
+        shape.setColor(chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.badgeBackground));
         // The container's layout params are edited in place; the badge is 14 dp square with a 7 dp
         // radius, making it a circle.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) hold.badgeContainer.getLayoutParams();

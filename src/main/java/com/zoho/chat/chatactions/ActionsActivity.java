@@ -854,8 +854,8 @@ public class ActionsActivity extends BaseActivity {
             SearchView sv = (SearchView) searchMenuItem.getActionView();
             sv.setMaxWidth(ScreenUtils.getScreenWidth());
             EditText searchEdit = (EditText)sv.findViewById(androidx.appcompat.R.id.search_src_text);
-            searchEdit.setTextColor(ChatUtils.getThemeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchTextColor));
-            sv.findViewById(androidx.appcompat.R.id.search_plate).setBackgroundColor(ChatUtils.getThemeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchPlateColor));
+            searchEdit.setTextColor(chat.ChatUtils.getAttributeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchTextColor));
+            sv.findViewById(androidx.appcompat.R.id.search_plate).setBackgroundColor(chat.ChatUtils.getAttributeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchPlateColor));
             ChatUtils.styleSearchToolbar(cliqUser, searchToolbar);
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
@@ -981,8 +981,8 @@ public class ActionsActivity extends BaseActivity {
         PlaceholderImageHelper.setPlaceholderImage(cliqUser, com.zoho.chat.AppResources.DrawableIds.avatarPlaceholder, searchIcon);
         searchIcon.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser))));
         searchInput = (EditText)searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        searchInput.setTextColor(ChatUtils.getThemeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchTextColor));
-        searchInput.setHintTextColor(ChatUtils.getThemeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchHintColor));
+        searchInput.setTextColor(chat.ChatUtils.getAttributeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchTextColor));
+        searchInput.setHintTextColor(chat.ChatUtils.getAttributeColor(ActionsActivity.this, com.zoho.chat.AppResources.ColorResources.searchHintColor));
         searchInput.setHint(getResources().getString( com.zoho.chat.AppResources.StringIds.defaultSearchHint));
         ChatUtils.setCursorColor(searchInput, Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)));
         if(!edit) {
@@ -1308,7 +1308,7 @@ public class ActionsActivity extends BaseActivity {
         appBarLayout = (AppBarLayout) viewFinder.findView(com.zoho.chat.AppResources.AppIds.appBarLayoutId);
         titleText = (FontTextView) appBarLayout.findViewById(com.zoho.chat.AppResources.AppIds.titleTextId);
         subTitle = (SubTitleTextView) appBarLayout.findViewById(com.zoho.chat.AppResources.AppIds.subTitleId);
-        subTitle.setTextColor(ChatUtils.getThemeColor(this, com.zoho.chat.AppResources.ColorResources.subtitleColor));
+        subTitle.setTextColor(chat.ChatUtils.getAttributeColor(this, com.zoho.chat.AppResources.ColorResources.subtitleColor));
         secondaryText = (FontTextView) appBarLayout.findViewById(com.zoho.chat.AppResources.AppIds.secondaryTextId);
         previewLayout = (RelativeLayout) viewFinder.findView(com.zoho.chat.AppResources.AppIds.previewLayoutId);
         previewImage = (ZoomableImageView) viewFinder.findChildView(previewLayout, com.zoho.chat.AppResources.AppIds.previewImageId);

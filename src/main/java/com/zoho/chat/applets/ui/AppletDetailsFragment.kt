@@ -245,7 +245,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
         swipeRefresh = rootView.findViewById(AppResources.AppIds.swipe_refresh)
         currentUser = UserSessionStore.getCurrentUser()
         swipeRefresh?.setColorSchemeColors(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)))
-        swipeRefresh?.setProgressBackgroundColorSchemeColor(ChatUtils.getThemeColor(context, AppResources.ColorResources.refresh_background))
+        swipeRefresh?.setProgressBackgroundColorSchemeColor(chat.ChatUtils.getAttributeColor(context, AppResources.ColorResources.refresh_background))
 
         recyclerView = rootView.findViewById(AppResources.AppIds.recycler_view)
 
