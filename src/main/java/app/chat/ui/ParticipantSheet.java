@@ -33,7 +33,7 @@ import app.chatapi.ChatRequests;
 import chat.channel.ChannelRoles;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import app.chat.ui.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.chat.AppResources;
@@ -65,7 +65,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
     public ChatMember chatMember;
     public FontTextView inviteText,toggleText;
 
-    public ActionSheetDialog actionDialog;
+    public app.chat.ui.BottomSheetDialog actionDialog;
 
     /**
      * Opens the sheet fully expanded as soon as it shows. A failure here is swallowed, and the
@@ -74,8 +74,8 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
     DialogInterface.OnShowListener dialogShowListener = (dialogInterface) -> {
         try {
             BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
-            FrameLayout bottomSheet = d.findViewById(material.R.id.bottomSheet);
-            BottomSheetBehavior.from(bottomSheet).f(BottomSheetBehavior.STATE_EXPANDED);
+            FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 
         } catch (Exception e) {
             Log.getStackTraceString(e);
@@ -162,7 +162,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
                     // the current user's organisation or ChatUtils allows it.
                     if (currentUser.getZuid().equalsIgnoreCase(memberZuid)) {
                         messageRow.setVisibility(View.GONE);
-                    } else if (currentUser.getZoid().equalsIgnoreCase(memberZoid) || ChatUtils.canMessage(currentUser,memberZuid)) {
+                    } else if (currentUser.getOrgId().equalsIgnoreCase(memberZoid) || ChatUtils.canMessage(currentUser,memberZuid)) {
                         messageRow.setVisibility(View.VISIBLE);
                     } else {
                         messageRow.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
                     // Calls are offered only to someone other than the current user, and only with
                     // a non-negative permission or a matching owner zoid. Each call row is then
                     // gated by its own feature flag.
-                    if ((permission >= 0 ||(ownerZoid != null && currentUser.getZoid().equalsIgnoreCase(ownerZoid)))&&!currentUser.getZuid().equalsIgnoreCase(memberZuid)) {
+                    if ((permission >= 0 ||(ownerZoid != null && currentUser.getOrgId().equalsIgnoreCase(ownerZoid)))&&!currentUser.getZuid().equalsIgnoreCase(memberZuid)) {
                         if (ChatPermissions.isAudioCallEnabled(currentUser)) {
                             audioCallRow.setVisibility(View.VISIBLE);
                         } else {
@@ -243,7 +243,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
                             // In a plain chat, removal is hidden when fewer than two members
                             // remain or the target is the caller. A non-owner also cannot remove
                             // the chat owner.
-                            if (ChatUtils.getChat(currentUser,chatId).getMemberCount() < 2 || currentUser.getZuid().equalsIgnoreCase(memberZuid) || (!ChatUtils.isChatOwner(currentUser, chatId) && ChatUtils.isMemberOwner(currentUser, chatId, memberZuid)) ) {
+                            if (ChatUtils.getChat(currentUser,chatId).getParticipantCount() < 2 || currentUser.getZuid().equalsIgnoreCase(memberZuid) || (!ChatUtils.isChatOwner(currentUser, chatId) && ChatUtils.isMemberOwner(currentUser, chatId, memberZuid)) ) {
                                 removeRow.setVisibility(View.GONE);
                             }else {
                                 removeRow.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
 
                 option.addView(textView);
                 adminOptions.addView(option);
-                int[] attrs = {compat.R.attr.itemBackground}; // Attribute to retrieve
+                int[] attrs = {androidx.appcompat.R.attr.selectableItemBackground}; // Attribute to retrieve
                 TypedArray typedArray = activity.obtainStyledAttributes(attrs);
                 int backgroundResource = typedArray.getResourceId(0, 0);
                 typedArray.recycle();
@@ -493,7 +493,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
      */
     public final void showAdminPanel(View view) {
         dismiss();
-        actionDialog = new ActionSheetDialog(activity);
+        actionDialog = new app.chat.ui.BottomSheetDialog(activity);
         actionDialog.expandOnShow = true;
         RelativeLayout panelHeader = (RelativeLayout) View.inflate(activity, AppResources.AppLayouts.sheet_back_header, null);
         FloatingActionButton back = panelHeader.findViewById(AppResources.AppIds.back_button);

@@ -634,7 +634,7 @@ public class ActionsActivity extends BaseActivity {
                             if(sections instanceof ArrayList){
                                 ArrayList<Object> tempSections = (ArrayList<Object>)sections;
                                 rawSections = tempSections;
-                                items = MessageRenderer.Companion.parseSections(tempSections);
+                                items = MessageRenderer.Companion.buildMessages(tempSections);
                             }
                         }else if(data_type.equalsIgnoreCase("info")){
                             if(sections instanceof Hashtable) {
@@ -645,7 +645,7 @@ public class ActionsActivity extends BaseActivity {
                                 SheetAdapter.SheetButton button = null;
                                 Object buttonObj = infoData.get("button");
                                 if(buttonObj instanceof Hashtable) {
-                                    button = MessageRenderer.Companion.parseButton((Hashtable<Object, Object>)buttonObj);
+                                    button = MessageRenderer.Companion.buildButton((Hashtable<Object, Object>)buttonObj);
                                 }
                                 int typeIconResId = -1;
                                 card = new AppletDetailsFragment.CardInfo(imageUrl, title, description, button, typeIconResId);
@@ -762,7 +762,7 @@ public class ActionsActivity extends BaseActivity {
                 String id = ChatHelper.toStringOrDefault(response.get("id"), "");
                 ArrayList<Object> sectionList = new ArrayList<>();
                 sectionList.add(response);
-                ArrayList<SheetAdapter.SheetItem> sections = MessageRenderer.Companion.parseSections(sectionList);
+                ArrayList<SheetAdapter.SheetItem> sections = MessageRenderer.Companion.buildMessages(sectionList);
                 ArrayList<SheetAdapter.SheetItem> updatedItems = new ArrayList<>();
                 boolean isUpdated = false;
                 for(int i = 0; i < items.size() - 1; i++) {

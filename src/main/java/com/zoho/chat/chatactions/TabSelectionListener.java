@@ -40,7 +40,7 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
                 activity.appBarLayout.setExpanded(true);
             }
             CliqUser cliqUser = activity.cliqUser;
-            Analytics.trackTap(cliqUser, "Header actions", Analytics.getTabLabel(cliqUser, activity.actionFragment.pagerAdapter.getItem(tab.getPosition())));
+            Analytics.trackEvent(cliqUser, "Header actions", Analytics.getTabLabel(cliqUser, activity.actionFragment.pagerAdapter.getItem(tab.getPosition())));
         }
     }
 
