@@ -26,7 +26,7 @@ import com.zoho.chat.chatactions.ActionsActivity
 import com.zoho.chat.ui.CustomViewPager
 import com.zoho.chat.ui.ProfileActivity
 
-import app.chat.gallery.ActionsPagerAdapter
+import app.chat.gallery.ChatPagerAdapter
 import app.chat.media.ChatMediaFragment
 import app.chat.sync.ChatHelper
 import app.chat.sync.ChatUtils
@@ -39,15 +39,15 @@ import app.chat2.StatusBarStyler
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import callbacks.ChatUiCallbacks
+import pager.ChatPagerCallbacks
 
 /**
  * Hosts the tabbed pager for a chat's action screens; tabs, title text and toolbar elevation are
- * all driven by the tag names ActionsPagerAdapter reports.
+ * all driven by the tag names ChatPagerAdapter reports.
  */
-class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
+class ActionsBaseFragment : Fragment(), ChatPagerCallbacks {
     lateinit var viewPager: CustomViewPager
-    var pagerAdapter: ActionsPagerAdapter? = null
+    var pagerAdapter: ChatPagerAdapter? = null
     var filterText: String? = null
     var filterKey: String? = null
     var chid: String? = null
@@ -57,7 +57,7 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
     var detailsShown = false
     var tabs: ArrayList<Any?>? = ArrayList<Any?>()
     var action = -1
-    override fun setSearchFilter(filterText: String?, filterKey: String?) {
+    override fun onProfileUser(filterText: String?, filterKey: String?) {
         this.filterText = filterText
         this.filterKey = filterKey
     }
@@ -74,12 +74,12 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
         try {
             var index = -1
             when (action) {
-                7, 6 -> index = pagerAdapter!!.getTabIndex("DETAILSFRAGMENT")
-                8 -> index = pagerAdapter!!.getTabIndex("RECENTCHATSFRAGMENT")
-                5 -> index = pagerAdapter!!.getTabIndex("PROFILEFRAGMENT")
-                9 -> index = pagerAdapter!!.getTabIndex("STARMESSAGEFRAGMENT")
-                10 -> index = pagerAdapter!!.getTabIndex("MEDIABASEFRAGMENT")
-                14 -> index = pagerAdapter!!.getTabIndex("PARTICIPANTFRAGMENT")
+                7, 6 -> index = pagerAdapter!!.indexOfTag("DETAILSFRAGMENT")
+                8 -> index = pagerAdapter!!.indexOfTag("RECENTCHATSFRAGMENT")
+                5 -> index = pagerAdapter!!.indexOfTag("PROFILEFRAGMENT")
+                9 -> index = pagerAdapter!!.indexOfTag("STARMESSAGEFRAGMENT")
+                10 -> index = pagerAdapter!!.indexOfTag("MEDIABASEFRAGMENT")
+                14 -> index = pagerAdapter!!.indexOfTag("PARTICIPANTFRAGMENT")
             }
             // getTabIndex may return -1 when the tag is not among the built tabs, so selection is
             // skipped then.
@@ -114,38 +114,38 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
     }
 
     fun setAppletData(
-        map: LinkedHashMap<String, AppletDetailsFragment.AppletInfo>?,
+        map: LinkedHashMap<String, AppletDetailsFragment.TabObject>?,
         appletId: String?,
         appletTitle: String?
     ) {
-        pagerAdapter!!.setAppletData(map, appletId, appletTitle)
+        pagerAdapter!!.updateApplets(map, appletId, appletTitle)
     }
 
     // Repaints the page background of every tab fragment after a theme change
     fun applyThemeColors() {
         try {
             if (pagerAdapter != null) {
-                val size = pagerAdapter!!.tabList.size
+                val size = pagerAdapter!!.count
                 for (i in 0 until size) {
-                    val fragment = pagerAdapter!!.getFragmentAt(i)
-                    if (fragment is SimpleTabFragment) {
+                    val fragment = pagerAdapter!!.getItem(i)
+                    if (fragment is ChatActionsFragment) {
                         fragment.rootView.setBackgroundColor(
                             chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
-                    } else if (fragment is ListTabFragment) {
+                    } else if (fragment is ProfileFragment) {
                         fragment.rootView.setBackgroundColor(
                             chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
-                    } else if (fragment is DualListTabFragment) {
+                    } else if (fragment is MembersFragment) {
                         fragment.rootView.setBackgroundColor(
                             chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                         // List rows draw their own colours, so both adapters are refreshed to
                         // repaint them.
-                        fragment.firstAdapter?.notifyDataSetChanged()
-                        fragment.secondAdapter?.notifyDataSetChanged()
+                        fragment.contactsAdapter?.notifyDataSetChanged()
+                        fragment.channelAdapter?.notifyDataSetChanged()
                     } else if (fragment is MediaBaseFragment) {
-                        fragment.containerView.setBackgroundColor(
+                        fragment.rootView.setBackgroundColor(
                             chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     } else if (fragment is ChatMediaFragment) {
@@ -153,7 +153,7 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                             chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     } else if (fragment is AppletDetailsFragment) {
-                        fragment.contentView.setBackgroundColor(
+                        fragment.rootView.setBackgroundColor(
                             chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     }
@@ -212,14 +212,14 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                 tabs = args.getSerializable("tabsObject") as ArrayList<Any?>?
             }
             val fm = childFragmentManager
-            pagerAdapter = ActionsPagerAdapter(fm, 1, this)
+            pagerAdapter = ChatPagerAdapter(fm, 1, this)
             val chat = ChatUtils.getChat(currentUser, chid)
             // chatType holds the participant count, not the type; the real type is read into
             // enable below.
             chatType = chat.participantCount
             // Both values are forced non-null here, so a "chid" argument without a "currentuser"
             // one throws.
-            pagerAdapter!!.initTabs(currentUser!!, chid!!, chat, tabs)
+            pagerAdapter!!.populate(currentUser!!, chid!!, chat, tabs)
             pagerAdapter!!.notifyDataSetChanged()
             try {
                 // Keeps up to 7 neighbouring pages alive so swiping back does not rebuild them.
@@ -258,11 +258,11 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                     }
                     if (activity != null) {
                         // Media tabs get a 1dp toolbar shadow; every other tab gets 10dp.
-                        if (pagerAdapter!!.getFragmentAt(position) is MediaBaseFragment) {
+                        if (pagerAdapter!!.getItem(position) is MediaBaseFragment) {
                             val hostActivity = activity as ActionsActivity
                             hostActivity.searchToolbar
                                 .setElevation(ChatUtils.dpToPx(1).toFloat())
-                        } else if (pagerAdapter!!.getFragmentAt(position) is ChatMediaFragment) {
+                        } else if (pagerAdapter!!.getItem(position) is ChatMediaFragment) {
                             val hostActivity = activity as ActionsActivity
                             hostActivity.searchToolbar
                                 .setElevation(ChatUtils.dpToPx(1).toFloat())
@@ -315,7 +315,7 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
             var dontShowSearch = false
             val cur = currentTabIndex
             if (pagerAdapter != null) {
-                val fragment = pagerAdapter!!.getFragmentAt(cur)
+                val fragment = pagerAdapter!!.getItem(cur)
                 if (fragment is AppletDetailsFragment) {
                     dontShowSearch = true
                 }

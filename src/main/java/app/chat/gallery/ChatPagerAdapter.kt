@@ -12,15 +12,13 @@ import app.avatar.MediaBaseFragment
 import app.avatar.MembersFragment
 import app.avatar.ProfileFragment
 import app.chat.media.ChatMediaFragment
-import constants.ChatConstants.ChatType
+import app.chatapi.ChatRequests.ChatType
 import app.chat.model.BaseChat
 import app.chat.model.ChannelChat
 import pager.ChatPagerCallbacks
 import app.chat.sync.ChatPermissions
-import utils.ChatUtils
-import utils.resolveDisplayName
-import utils.toInteger
-import utils.toStringOrDefault
+import app.chat.sync.ChatHelper
+import app.chat.sync.ChatUtils
 import com.zoho.chat.applets.ui.AppletDetailsFragment
 import com.zoho.chat.applets.ui.AppletDetailsFragment.TabObject
 
@@ -54,9 +52,9 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
                 userName = chat.title
                 userId = "$"
             } else {
-                userId = chatUserMap["USERID"].toStringOrDefault("")
+                userId = ChatHelper.toStringOrDefault(chatUserMap["USERID"], "")
                 userName =
-                    chatUserMap["DNAME"].toStringOrDefault("")
+                    ChatHelper.toStringOrDefault(chatUserMap["DNAME"], "")
             }
             b.putString("userid", userId)
             b.putString("username", userName)
@@ -70,10 +68,10 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
                 while (e.hasMoreElements()) {
                     val participantId = e.nextElement()
                     if (participantId is String &&
-                        !participantId.equals(cliqUser.getUserId(), ignoreCase = true)
+                        !participantId.equals(cliqUser.getZuid(), ignoreCase = true)
                     ) {
                         userId = participantId
-                        userName = resolveDisplayName(cliqUser, participantId, null)
+                        userName = ChatHelper.resolveDisplayName(cliqUser, participantId, null)
                         // Falls back to the name stored in the participant map when the resolved
                         // display name is null or empty.
                         if (userName == null || userName.length <= 0) userName =
@@ -94,7 +92,7 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
         // and username are rewritten with the same values.
         if (isAddProfileFragment) {
             b.putString("chid", chid)
-            b.putString("currentuser", cliqUser.getUserId())
+            b.putString("currentuser", cliqUser.getZuid())
             b.putString("tag", "PROFILEFRAGMENT")
             b.putString("userid", userId)
             b.putString("username", userName)
@@ -150,11 +148,11 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
                 for (temp in applets) {
                     if (temp is HashMap<*,*> ) {
                         val appJSON = (temp as HashMap<String?, Any?>)
-                        val tabId = appJSON["tab_id"].toStringOrDefault("")
-                        val index = appJSON["index"].toInteger()
-                        val appName = appJSON["name"].toStringOrDefault("")
-                        val cacheKey = appJSON["id"].toStringOrDefault("")
-                        val appId = appJSON["widget_id"].toStringOrDefault("")
+                        val tabId = ChatHelper.toStringOrDefault(appJSON["tab_id"], "")
+                        val index = ChatHelper.toInteger(appJSON["index"])
+                        val appName = ChatHelper.toStringOrDefault(appJSON["name"], "")
+                        val cacheKey = ChatHelper.toStringOrDefault(appJSON["id"], "")
+                        val appId = ChatHelper.toStringOrDefault(appJSON["widget_id"], "")
                         val tabObject2 =
                             TabObject(tabId, index, appName, null, null, null, null, null, appId, null)
                         tabObject.put(cacheKey, tabObject2)
@@ -199,7 +197,7 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
                     extras.putString("label", tabObject.appName)
                     extras.putString("appletId", tabObject.cacheKey)
                     extras.putString("tag", "APPLETSFRAGMENT")
-                    extras.putString("currentuser", user.getUserId())
+                    extras.putString("currentuser", user.getZuid())
                     appletDetailsFragment.arguments = (extras)
                     fragments.put(appId, appletDetailsFragment)
                 }
@@ -243,7 +241,7 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
         val b1 = bundleOf(
             "chid" to chid,
         )
-        b1.putString("currentuser", cliqUser.getUserId())
+        b1.putString("currentuser", cliqUser.getZuid())
         b1.putString(
             "tag",
             "ACTIONSFRAGMENT"
@@ -252,7 +250,7 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
         fragments.put("ACTIONSFRAGMENT", f1)
     }
 
-    fun populate(cliqUser: CliqUser, chatId: String, chatObj: BaseChat, additionalParams: java.util.ArrayList<Any>?) {
+    fun populate(cliqUser: CliqUser, chatId: String, chatObj: BaseChat, additionalParams: java.util.ArrayList<*>?) {
         // Old fragments are removed from the manager before the map is cleared, otherwise the
         // removal loop would find nothing. commitAllowingStateLoss avoids the exception commit
         // throws after state is saved, at the cost of possibly losing this removal on restore.
@@ -276,7 +274,7 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
         val mediaBundle: Bundle = bundleOf(
             "chid" to chid,
         )
-        mediaBundle.putString("currentuser", cliqUser.getUserId())
+        mediaBundle.putString("currentuser", cliqUser.getZuid())
         // Both branches use the same key and tag, so indexOfTag("MEDIABASEFRAGMENT") finds the
         // media tab whichever fragment is used.
         if (ChatUtils.isMediaBaseEnabled(cliqUser)) {
@@ -317,7 +315,7 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
             val participantBundle: Bundle = bundleOf(
                 "chid" to chid,
             )
-            participantBundle.putString("currentuser", cliqUser.getUserId())
+            participantBundle.putString("currentuser", cliqUser.getZuid())
             participantBundle.putString(
                 "tag",
                 "PARTICIPANTFRAGMENT"

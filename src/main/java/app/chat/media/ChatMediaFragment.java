@@ -772,7 +772,7 @@ public class ChatMediaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(AppResources.LayoutIds.media_collection, container, false);
         Bundle args = getArguments();
-        currentUser = UserSessionStore.getUser(getActivity(), args.getString("currentuser"));
+        currentUser = UserSessionStore.getSession(getActivity(), args.getString("currentuser"));
         this.container = (RelativeLayout) rootView.findViewById(AppResources.AppIds.chip_container);
         progressBar = (ProgressBar) rootView.findViewById(AppResources.AppIds.progress_bar);
         emptyLayout = (LinearLayout) rootView.findViewById(AppResources.AppIds.empty_layout);
@@ -828,7 +828,7 @@ public class ChatMediaFragment extends Fragment {
                     ClipData clip = ClipData.newPlainText(url, url);
                     shortclip.setPrimaryClip(clip);
                     String copied = getResources().getString(AppResources.StringIds.link_copied);
-                    Spannable msgString = EmojiProcessor.getInstance().toSpannable(copied);
+                    Spannable msgString = EmojiProcessor.getInstance().process(copied);
                     Toast toast = Toast.makeText(getActivity(), msgString, Toast.LENGTH_SHORT);
                     ChatUtils.adjustToast(toast);
                     toast.show();
