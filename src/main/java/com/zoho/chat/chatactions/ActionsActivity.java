@@ -66,7 +66,6 @@ import app.chat.model.ParticipantChat;
 import app.chat.model.GuestChat;
 
 import app.chat.attach.ButtonActionHandler;
-import app.chat.attach.ImagePreview;
 import app.chat.attach.ImagePreviewPanel;
 
 import java.lang.reflect.Field;
@@ -140,7 +139,7 @@ public class ActionsActivity extends BaseActivity {
     public FontTextView titleText, secondaryText;
     public SubTitleTextView subTitle;
     public ActionsBaseFragment actionFragment;
-    public ImagePreview mediaPreview;
+    public ImagePreviewPanel mediaPreview;
     public ActivityViewFinder viewFinder = new ActivityViewFinder(this);
 
     public EditText searchInput;
@@ -177,14 +176,14 @@ public class ActionsActivity extends BaseActivity {
             if (extras != null) {
                 String operation = extras.getString("opr");
                 if (operation.equals("onPagingEnable")) {
-                    if (mediaPreview.isShown()) {
+                    if (mediaPreview.isPreviewVisible()) {
                         mediaPreview.enablePaging(true);
                     }
                 } else if (operation.equals("onPagingDisable")) {
-                    if (mediaPreview.isShown()) {
+                    if (mediaPreview.isPreviewVisible()) {
                         mediaPreview.enablePaging(false);
                     }
-                } else if (operation.equals("onSingleTouch") && mediaPreview.isShown()) {
+                } else if (operation.equals("onSingleTouch") && mediaPreview.isPreviewVisible()) {
                     mediaPreview.toggleControls();
                 }
             }
@@ -431,9 +430,9 @@ public class ActionsActivity extends BaseActivity {
             return false;
         }
 
-        if (mediaPreview.isShown()) {
+        if (mediaPreview.isPreviewVisible()) {
             // Case 2: ImagePreviewPanel is open → close it only
-            mediaPreview.hide();
+            mediaPreview.close();
             return false;
         }
         
@@ -1279,7 +1278,7 @@ public class ActionsActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (previewImage.getVisibility() == View.VISIBLE && mediaPreview.isShown()) {
+        if (previewImage.getVisibility() == View.VISIBLE && mediaPreview.isPreviewVisible()) {
             profileBackEnabled = false;
             Analytics.trackEvent(cliqUser, "Header actions", "Media", Analytics.mediaActionLabels[0], "Back");
         } else if (searchToolbar.getVisibility() == View.VISIBLE) {
@@ -1348,7 +1347,7 @@ public class ActionsActivity extends BaseActivity {
             actionFragment = (ActionsBaseFragment) supportFragmentManager.findFragmentByTag("ActionBaseFragment");
         }
         setupSearchToolbar();
-        mediaPreview = new ImagePreview(cliqUser, this, findViewById(com.zoho.chat.AppResources.AppIds.mediaPreviewContainerId), new ImagePreviewPanel.PreviewListener() {
+        mediaPreview = new ImagePreviewPanel(cliqUser, this, findViewById(com.zoho.chat.AppResources.AppIds.mediaPreviewContainerId), new ImagePreviewPanel.PreviewListener() {
             @Override
             public void onPreviewStarted() {
                 ChatUtils.clearPreviewState(ActionsActivity.this);
@@ -1439,7 +1438,7 @@ public class ActionsActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (previewImage.getVisibility() == View.VISIBLE && mediaPreview.isShown()) {
+            if (previewImage.getVisibility() == View.VISIBLE && mediaPreview.isPreviewVisible()) {
                 profileBackEnabled = false;
                 Analytics.trackEvent(cliqUser, "Header actions", "Media", Analytics.mediaActionLabels[0], "Home");
             }
