@@ -2028,7 +2028,7 @@ public class ProfileFragment extends Fragment {
                             new String[]{userid});
                 }
 
-                ChatUtils.saveUserData(currentUser, user);
+                ChatUtils.saveUser(currentUser, user, 0);
                 final ProfileUpdater updater = this;
                 // Callbacks arrive off the UI thread, so the redraw is posted to it.
                 getActivity().runOnUiThread(() -> updater.reloadProfile());

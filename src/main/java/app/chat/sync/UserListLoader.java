@@ -55,7 +55,8 @@ public class UserListLoader extends Thread{
 		// to the server; a "contactsrch" broadcast with the new text goes out at once instead.
 		if(!this.searchActive && this.searchText!=null && searchText!=null && searchText.startsWith(this.searchText) && searchText.length()>=this.searchText.length()){
 			Intent contactIntent = new Intent("search");
-			ChatBroadcastHelper.buildBroadcast("message", "contactsrch", "msg", searchText, contactIntent);
+			Hashtable contmbap = ChatBroadcastHelper.buildBroadcast("message", "contactsrch", "msg", searchText);
+			contactIntent.putExtras(ChatBroadcastHelper.convertHashtabletoBundle(contmbap));
 			LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
 			return;
 		}
