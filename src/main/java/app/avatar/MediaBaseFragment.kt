@@ -51,9 +51,9 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import app.chat.AttachmentFilter
 import app.chat.PageState
 import app.chat.ThemeColors
-import app.chat.adapter.MediaGalleryAdapter
+import app.chat.gallery.MediaGalleryAdapter
 import app.chat.attach.ImagePreviewPanel
-import app.chat.callback.ChatUiCallbacks
+import callbacks.ChatUiCallbacks
 import app.chat.sync.AppRestrictions
 import app.chat.sync.ChatUtils
 import app.chat.sync.FontProvider
@@ -235,13 +235,13 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
         selectedType = mediaTypes[lastCheckedIndex]
 
 
-        mediaListView.r(object : RecyclerView.OnScrollListener() {
+        mediaListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 
                 val visibleItemCount =
-                    layoutManager!!.a()
+                    layoutManager!!.getItemCount()
                 val firstVisibleItem =
-                    layoutManager!!.g3()
+                    layoutManager!!.findLastVisibleItemPosition()
 
                 // Reaching the last position is detected by comparing the visible count minus one
                 // with the first visible position; only then is another page or a search retry
@@ -293,7 +293,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
         // checkedId can index mediaTypes because buildMediaTypeChips gives each chip its list
         // position as its id.
         selectedType = mediaTypes[checkedId]
-        mediaListView.M1(0)
+        mediaListView.scrollToPosition(0)
         activity.setSearchHint(selectedType!!.label)
         pendingFilterScroll = true
         scrollOffset = 0
@@ -454,7 +454,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
         )
         val tints = intArrayOf(
             Color.WHITE,
-            chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.chip_unselected_text)
+            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.chip_unselected_text)
         )
         return ColorStateList(states, tints)
     }
@@ -466,7 +466,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
         )
         val tints = intArrayOf(
             Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)),
-            chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.chip_unselected_background)
+            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.chip_unselected_background)
         )
         return ColorStateList(states, tints)
     }
