@@ -18,8 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.account.CliqUser
 
-import bm.i_2
-
 import app.chat.attach.ButtonActionHandler
 
 import chatui.MessageRenderer
@@ -35,7 +33,7 @@ import com.zoho.chat.ui.FontTextView
 
 import app.attachments.CommandRepository
 
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 
 import drawables.DrawableResolver
 
@@ -48,9 +46,9 @@ import chat.bottomsheet.SheetAdapter
 
 import app.chat.ThemeColors
 
-import util.ChatUtils
+import app.chat.sync.ChatUtils
 import app.chat.sync.UserSessionStore
-import util.ValueUtils
+import app.chat.sync.ChatHelper
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -101,7 +99,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
 
     fun scrollToTop() {
         try {
-            layoutManager?.x2(0)
+            layoutManager?.scrollToPosition(0)
         } catch (e: Exception) {
             Log.getStackTraceString(e)
         }
@@ -227,7 +225,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
         )
         recyclerView?.adapter = adapter
 
-        recyclerView?.n(SpacingDecoration())
+        recyclerView?.addItemDecoration(SpacingDecoration())
 
         swipeRefresh?.setOnRefreshListener {onRefresh()}
 
@@ -245,7 +243,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
         swipeRefresh = rootView.findViewById(AppResources.AppIds.swipe_refresh)
         currentUser = UserSessionStore.getCurrentUser()
         swipeRefresh?.setColorSchemeColors(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)))
-        swipeRefresh?.setProgressBackgroundColorSchemeColor(chat.ChatUtils.getAttributeColor(context, AppResources.ColorResources.refresh_background))
+        swipeRefresh?.setProgressBackgroundColorSchemeColor(chat.ChatUtils.getAttributeColor(requireContext(), AppResources.ColorResources.refresh_background))
 
         recyclerView = rootView.findViewById(AppResources.AppIds.recycler_view)
 
@@ -313,19 +311,19 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
 
             // The image is requested at 50dp square, which matches the icon size, and animation is
             // turned off so it does not fade in on every rebind.
-            val requestOptions = (i_2.a() as RequestOptions)
+            val requestOptions = RequestOptions()
                 .override(ChatUtils.dpToPx(50), ChatUtils.dpToPx(50)
                 )
                 .dontAnimate()
 
-            Glide.I(requireActivity())
-                .f(
+            Glide.with(requireActivity())
+                .load(
                     AuthenticatedImageUrl(
                         imageUrl, LazyHeaders.Builder().build()
                     )
                 )
                 .apply( requestOptions)
-                .Q1(0.1f)
+                .thumbnail(0.1f)
                 .into(iconView!!)
         } else if (errorIconResId != null) {
             iconCard?.setVisibility(View.VISIBLE)
@@ -424,7 +422,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                     // Display the avatar of the message source
                     val messageSource = params?.get("message_source") as Hashtable<*, *>?
                     val sourceName = messageSource?.get("name") as String?
-                    val sourceId = ValueUtils.getString(messageSource?.get("id"), "")
+                    val sourceId = ChatHelper.toStringOrDefault(messageSource?.get("id"), "")
                     val sourceType = messageSource?.get("type") as String?
 
                     if (sourceType != null) {
@@ -451,7 +449,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                                 }
                             }
 
-                            val defaultImg: Drawable? = ContextResources.getDrawable(
+                            val defaultImg: Drawable? = ContextCompat.getDrawable(
                                 requireContext(),
                                 AppResources.DrawableIds.default_command_icon
                             )
@@ -469,7 +467,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                             } else {
                                 // Any pending Glide load into iconView is cleared first, so it
                                 // cannot finish later and overwrite the default icon.
-                                Glide.p(context).j(this).clear(iconView!!)
+                                Glide.with(this).clear(iconView!!)
                                 iconView!!.setImageDrawable(defaultImg)
                             }
                         } else if (sourceType.equals("bot", ignoreCase = true)) {
@@ -569,7 +567,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                 ViewKinds.KIND_2 -> {
                     // The resumeUrl value is read and then discarded.
                     val connectionObject = params?.get("connectionDetails")
-                    ValueUtils.toStringOrEmpty(params?.get("resumeUrl"))
+                    ChatHelper.toStringOrEmpty(params?.get("resumeUrl"))
 
                     titleView?.setText(getString(
                             AppResources.StringIds.action_title,
@@ -586,11 +584,10 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
 
                         // Disk caching is configured through DiskCacheStrategy.c for this
                         // connection image.
-                        val requestOptions = RequestOptions().A().diskCacheStrategy(DiskCacheStrategy.c)
+                        val requestOptions = RequestOptions().A().diskCacheStrategy(DiskCacheStrategy.DATA)
 
-                        Glide.p(context)
-                            .j(this)
-                            .f(AuthenticatedImageUrl(ValueUtils.getString(connectionObject["imageUrl"], ""), LazyHeaders.Builder().build()))
+                        Glide.with(this)
+                            .load(AuthenticatedImageUrl(ChatHelper.toStringOrDefault(connectionObject["imageUrl"], ""), LazyHeaders.Builder().build()))
                             .apply(requestOptions)
                             .into(iconView!!)
                     } else {
@@ -707,14 +704,14 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
             state: RecyclerView.State
         ) {
             // Top padding for first item
-            if (parent.s0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = ChatUtils.dpToPx(
                     20
                 )
             }
 
             // Bottom padding for last item
-            if (parent.s0(view) == parent.adapter?.itemCount!! - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.adapter?.itemCount!! - 1) {
                 outRect.bottom = ChatUtils.dpToPx(
                     20
                 )
