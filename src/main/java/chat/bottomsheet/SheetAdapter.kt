@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.chat.AppResources
 import com.zoho.chat.ui.FontTextView
 
-import app.account.ChatUser
+import app.account.CliqUser
 import app.chat.ThemeColors
 import app.chat.sync.ChatHelper
 import app.chat.sync.ChatUtils
@@ -34,8 +34,7 @@ import app.glide.AuthenticatedImageUrl
 import app.glide.AvatarDrawableFactory
 import app.glide.AvatarUrlFactory
 import app.glide.ProfileImageLoader
-import app.text.StringMatchers
-import app.ui.ScreenUtils
+import app.device3.ScreenUtils
 import chatui.MessageRenderer
 
 import java.io.Serializable
@@ -49,7 +48,7 @@ import java.util.Hashtable
  * dialog.
  */
 class SheetAdapter(
-    val currentUser: ChatUser,
+    val currentUser: CliqUser,
     val activity: Activity,
     val channelId: String?,
     var subtitle: String?,
@@ -179,15 +178,15 @@ class SheetAdapter(
         val item = items[position]
         val type = item.type
         return when {
-            StringMatchers.matches(type, "title", true) -> TYPE_TITLE
-            StringMatchers.matches(type, "text", true) -> TYPE_TEXT
-            StringMatchers.matches(type, "subtext", true) -> TYPE_SUBTEXT
-            StringMatchers.matches(type, "divider", true) -> TYPE_DIVIDER
-            StringMatchers.matches(type, "activity", true) -> TYPE_ACTIVITY
-            StringMatchers.matches(type, "user_activity", true) -> TYPE_USER_ACTIVITY
-            StringMatchers.matches(type, "buttons", true) -> TYPE_BUTTONS
-            StringMatchers.matches(type, "table", true) -> TYPE_TABLE
-            StringMatchers.matches(type, "fields", true) -> TYPE_FIELDS
+            type.equals("title", true) -> TYPE_TITLE
+            type.equals("text", true) -> TYPE_TEXT
+            type.equals("subtext", true) -> TYPE_SUBTEXT
+            type.equals("divider", true) -> TYPE_DIVIDER
+            type.equals("activity", true) -> TYPE_ACTIVITY
+            type.equals("user_activity", true) -> TYPE_USER_ACTIVITY
+            type.equals("buttons", true) -> TYPE_BUTTONS
+            type.equals("table", true) -> TYPE_TABLE
+            type.equals("fields", true) -> TYPE_FIELDS
             else -> TYPE_FALLBACK
         }
     }
@@ -269,7 +268,7 @@ class SheetAdapter(
                     currentUser,
                     activity,
                     holder.titleView,
-                    ChatUtils.resolveColor(activity, AppResources.ColorResources.titleText),
+                    chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.titleText),
                     item.text,
                     item.buttonReferences,
                     channelId,
@@ -293,7 +292,7 @@ class SheetAdapter(
                     currentUser,
                     activity,
                     holder.textView,
-                    ChatUtils.resolveColor(activity, AppResources.ColorResources.bodyText),
+                    chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.bodyText),
                     item.text,
                     item.buttonReferences,
                     channelId,
@@ -309,7 +308,7 @@ class SheetAdapter(
                     currentUser,
                     activity,
                     holder.textView,
-                    ChatUtils.resolveColor(activity, AppResources.ColorResources.subText),
+                    chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.subText),
                     item.text,
                     item.buttonReferences,
                     channelId,
@@ -328,23 +327,23 @@ class SheetAdapter(
             if (!item.imageUrl.isNullOrEmpty()) {
                 val gradientDrawable = GradientDrawable()
                 gradientDrawable.setColor(
-                    ChatUtils.resolveColor(activity, AppResources.ColorResources.imagePlaceholder)
+                    chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.imagePlaceholder)
                 )
                 holder.icon.visibility = View.VISIBLE
                 // The 50dp size and a solid placeholder colour are set here. The placeholder shows
                 // while the image loads.
-                val placeholderOptions = bm.j_2()
-                    .i()
-                    .B0(
+                val placeholderOptions = com.bumptech.glide.request.RequestOptions()
+                    .centerCrop()
+                    .override(
                         ChatUtils.dpToPx(50).toInt(),
                         ChatUtils.dpToPx(50).toInt()
                     )
-                    .r()
+                    .dontAnimate()
                     .placeholder(gradientDrawable)
                 Glide.with(activity).load(
-                    AuthenticatedImageUrl(item.imageUrl!!, pl.k_2.a_2().c())
+                    AuthenticatedImageUrl(item.imageUrl!!, com.bumptech.glide.load.model.LazyHeaders.Builder().build())
                 ).apply(placeholderOptions)
-                    .Q1(0.1f)
+                    .thumbnail(0.1f)
                     .into(holder.icon)
             } else {
                 holder.icon.visibility = View.GONE
@@ -355,7 +354,7 @@ class SheetAdapter(
                     currentUser,
                     activity,
                     holder.title,
-                    ChatUtils.resolveColor(activity, AppResources.ColorResources.titleText),
+                    chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.titleText),
                     item.firstText,
                     item.buttonReferences,
                     channelId,
@@ -370,7 +369,7 @@ class SheetAdapter(
                     currentUser,
                     activity,
                     holder.subtitle,
-                    ChatUtils.resolveColor(activity, AppResources.ColorResources.bodyText),
+                    chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.bodyText),
                     item.secondText,
                     item.buttonReferences,
                     channelId,
@@ -418,7 +417,7 @@ class SheetAdapter(
                         currentUser,
                         activity,
                         holder.title,
-                        ChatUtils.resolveColor(activity, AppResources.ColorResources.titleText),
+                        chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.titleText),
                         userInfo.name,
                         item.buttonReferences,
                         channelId,
@@ -437,7 +436,7 @@ class SheetAdapter(
                     currentUser,
                     activity,
                     holder.subtitle,
-                    ChatUtils.resolveColor(activity, AppResources.ColorResources.bodyText),
+                    chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.bodyText),
                     item.text,
                     item.buttonReferences,
                     channelId,
@@ -474,7 +473,7 @@ class SheetAdapter(
                 val mutated = tableDrawable.mutate()
                 if (mutated != null) {
                     mutated.setColorFilter(
-                        ChatUtils.resolveColor(activity, AppResources.ColorResources.tableBorder),
+                        chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.tableBorder),
                         PorterDuff.Mode.SRC_IN)
                 }
             }
@@ -511,7 +510,7 @@ class SheetAdapter(
                     val mutated = fieldDrawable.mutate()
                     if (mutated != null) {
                         mutated.setColorFilter(
-                            ChatUtils.resolveColor(activity, AppResources.ColorResources.fieldsBorder),
+                            chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.fieldsBorder),
                             PorterDuff.Mode.SRC_IN)
                     }
                 }
@@ -586,11 +585,11 @@ class SheetAdapter(
                             0f, 0f, 0f, 0f)
                     }
                     headerTintDrawable.setColor(
-                        ChatUtils.resolveColor(activity, AppResources.ColorResources.tableHeaderBackground))
+                        chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.tableHeaderBackground))
                     tv.background = headerTintDrawable
                     // Caps a header cell at one third of the screen width. On a 1080px-wide screen
                     // that is 360px. Wider tables scroll sideways.
-                    val headerMinWidth = ScreenUtils.width() / 3
+                    val headerMinWidth = ScreenUtils.getScreenWidth() / 3
                     tv.maxWidth = headerMinWidth
                     ChatUtils.applyFont(
                         currentUser,
@@ -600,14 +599,14 @@ class SheetAdapter(
                         currentUser,
                         activity,
                         tv,
-                        ChatUtils.resolveColor(activity, AppResources.ColorResources.tableHeaderText),
+                        chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.tableHeaderText),
                         headerO,
                         btnRefs,
                         channelId,
                         subtitle,
                         footer)
                     // Set after rendering, so the header colour applies to the whole cell text.
-                    tv.setTextColor(ChatUtils.resolveColor(activity, AppResources.ColorResources.tableHeaderText))
+                    tv.setTextColor(chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.tableHeaderText))
                     tv.textSize = 14f
                     row.addView(tv)
                 }
@@ -673,20 +672,20 @@ class SheetAdapter(
                         }
                         if (isEven) {
                             cellTintDrawable.setColor(
-                                ChatUtils.resolveColor(activity, AppResources.ColorResources.tableRowEven))
+                                chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.tableRowEven))
                         } else {
                             cellTintDrawable.setColor(
-                                ChatUtils.resolveColor(activity, AppResources.ColorResources.tableRowOdd))
+                                chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.tableRowOdd))
                         }
                         tv.background = cellTintDrawable
                         // Same one-third cap as the header, so columns line up.
-                        tv.maxWidth = ScreenUtils.width() / 3
+                        tv.maxWidth = ScreenUtils.getScreenWidth() / 3
                         if (cellValue != null && cellValue is String && cellValue.isNotEmpty()) {
                             MessageRenderer.renderMessage(
                                 currentUser,
                                 activity,
                                 tv,
-                                ChatUtils.resolveColor(activity, AppResources.ColorResources.bodyText),
+                                chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.bodyText),
                                 cellValue,
                                 btnRefs,
                                 channelId,
@@ -697,7 +696,7 @@ class SheetAdapter(
                             // column widths consistent.
                             tv.text = "-"
                         }
-                        tv.setTextColor(ChatUtils.resolveColor(activity, AppResources.ColorResources.bodyText))
+                        tv.setTextColor(chat.ChatUtils.getAttributeColor(activity, AppResources.ColorResources.bodyText))
                         tv.textSize = 14f
                         tv.setLineSpacing(3f, 1f)
                         row.addView(tv)
@@ -847,9 +846,9 @@ class SheetAdapter(
          */
         private fun expandSheet(dialog: DialogInterface) {
             val bottomSheet = (dialog as BottomSheetDialog)
-                .findViewById<FrameLayout>(pq.a_2.h_2.e1)
+                .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
-            behavior.f(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         /**
