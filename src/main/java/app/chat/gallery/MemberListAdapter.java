@@ -53,7 +53,7 @@ import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
 
-import app.util.StringUtil;
+import builders.UrlBuilder;
 
 /**
  * RecyclerView adapter for displaying chat member lists.
@@ -326,7 +326,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     if (desc1 != null && !desc1.isEmpty()) {
                         if (desc != null) {
-                            desc1 = StringUtil.concat(desc, " - ", desc1);
+                            desc1 = UrlBuilder.concat(desc, " - ", desc1);
                         }
                     } else {
                         desc1 = desc;
@@ -358,7 +358,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // The subtitle is revealed only for members of the same organization
                         // (ZOID) or for contacts, and is always shown for the current user; all
                         // others see a hidden-info string.
-                        if (cliqUser.getZoid() != null && cliqUser.getZoid().equalsIgnoreCase(zoid)
+                        if (cliqUser.getOrgId() != null && cliqUser.getOrgId().equalsIgnoreCase(zoid)
                                 || ChatUtils.isContact(cliqUser, zuid)) {
                             if (searchQuery != null && email.toLowerCase().contains(searchQuery.toLowerCase())
                                     && !isSearchHighlight) {
@@ -371,7 +371,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         } else {
                             memberHolder.emailText.setText(context.getResources().getString(R.string.member_info_hidden));
                         }
-                    } else if (!cliqUser.getZoid().equalsIgnoreCase(zoid) && !ChatUtils.isContact(cliqUser, zuid)) {
+                    } else if (!cliqUser.getOrgId().equalsIgnoreCase(zoid) && !ChatUtils.isContact(cliqUser, zuid)) {
                         memberHolder.emailText.setText(context.getResources().getString(R.string.member_info_hidden));
                     }
 
