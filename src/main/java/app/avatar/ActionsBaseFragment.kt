@@ -26,28 +26,28 @@ import com.zoho.chat.chatactions.ActionsActivity
 import com.zoho.chat.ui.CustomViewPager
 import com.zoho.chat.ui.ProfileActivity
 
-import app.chat.gallery.ActionsPagerAdapter
+import app.chat.gallery.ChatPagerAdapter
 import app.chat.media.ChatMediaFragment
 import app.chat.sync.ChatHelper
 import app.chat.sync.ChatUtils
-import app.chat.sync.RestrictionPolicy
+import app.chat.sync.ChatPermissions
 import app.chat.sync.UserSessionStore
 import app.chatapi.ChatRequests
 import app.account.CliqUser
 import app.account.ChatApplication
 import app.chat2.StatusBarStyler
 
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import callbacks.ChatUiCallbacks
+import pager.ChatPagerCallbacks
 
 /**
  * Hosts the tabbed pager for a chat's action screens; tabs, title text and toolbar elevation are
- * all driven by the tag names ActionsPagerAdapter reports.
+ * all driven by the tag names ChatPagerAdapter reports.
  */
-class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
+class ActionsBaseFragment : Fragment(), ChatPagerCallbacks {
     lateinit var viewPager: CustomViewPager
-    var pagerAdapter: ActionsPagerAdapter? = null
+    var pagerAdapter: ChatPagerAdapter? = null
     var filterText: String? = null
     var filterKey: String? = null
     var chid: String? = null
@@ -57,7 +57,7 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
     var detailsShown = false
     var tabs: ArrayList<Any?>? = ArrayList<Any?>()
     var action = -1
-    override fun setSearchFilter(filterText: String?, filterKey: String?) {
+    override fun onProfileUser(filterText: String?, filterKey: String?) {
         this.filterText = filterText
         this.filterKey = filterKey
     }
@@ -74,12 +74,12 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
         try {
             var index = -1
             when (action) {
-                7, 6 -> index = pagerAdapter!!.getTabIndex("DETAILSFRAGMENT")
-                8 -> index = pagerAdapter!!.getTabIndex("RECENTCHATSFRAGMENT")
-                5 -> index = pagerAdapter!!.getTabIndex("PROFILEFRAGMENT")
-                9 -> index = pagerAdapter!!.getTabIndex("STARMESSAGEFRAGMENT")
-                10 -> index = pagerAdapter!!.getTabIndex("MEDIABASEFRAGMENT")
-                14 -> index = pagerAdapter!!.getTabIndex("PARTICIPANTFRAGMENT")
+                7, 6 -> index = pagerAdapter!!.indexOfTag("DETAILSFRAGMENT")
+                8 -> index = pagerAdapter!!.indexOfTag("RECENTCHATSFRAGMENT")
+                5 -> index = pagerAdapter!!.indexOfTag("PROFILEFRAGMENT")
+                9 -> index = pagerAdapter!!.indexOfTag("STARMESSAGEFRAGMENT")
+                10 -> index = pagerAdapter!!.indexOfTag("MEDIABASEFRAGMENT")
+                14 -> index = pagerAdapter!!.indexOfTag("PARTICIPANTFRAGMENT")
             }
             // getTabIndex may return -1 when the tag is not among the built tabs, so selection is
             // skipped then.
@@ -98,10 +98,10 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
         return ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
             intArrayOf(
-                ChatUtils.getThemeColor(
-                    activity,
+                chat.ChatUtils.getAttributeColor(
+                    requireActivity(),
                     AppResources.ColorResources.tabSelectedColor
-                ), ChatUtils.getThemeColor(activity, AppResources.ColorResources.tabUnselectedColor)
+                ), chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.tabUnselectedColor)
             )
         )
     }
@@ -114,47 +114,47 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
     }
 
     fun setAppletData(
-        map: LinkedHashMap<String, AppletDetailsFragment.AppletInfo>?,
+        map: LinkedHashMap<String, AppletDetailsFragment.TabObject>?,
         appletId: String?,
         appletTitle: String?
     ) {
-        pagerAdapter!!.setAppletData(map, appletId, appletTitle)
+        pagerAdapter!!.updateApplets(map, appletId, appletTitle)
     }
 
     // Repaints the page background of every tab fragment after a theme change
     fun applyThemeColors() {
         try {
             if (pagerAdapter != null) {
-                val size = pagerAdapter!!.tabList.size
+                val size = pagerAdapter!!.count
                 for (i in 0 until size) {
-                    val fragment = pagerAdapter!!.getFragmentAt(i)
-                    if (fragment is SimpleTabFragment) {
+                    val fragment = pagerAdapter!!.getItem(i)
+                    if (fragment is ChatActionsFragment) {
                         fragment.rootView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
-                    } else if (fragment is ListTabFragment) {
+                    } else if (fragment is ProfileFragment) {
                         fragment.rootView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
-                    } else if (fragment is DualListTabFragment) {
+                    } else if (fragment is MembersFragment) {
                         fragment.rootView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                         // List rows draw their own colours, so both adapters are refreshed to
                         // repaint them.
-                        fragment.firstAdapter?.notifyDataSetChanged()
-                        fragment.secondAdapter?.notifyDataSetChanged()
+                        fragment.contactsAdapter?.notifyDataSetChanged()
+                        fragment.channelAdapter?.notifyDataSetChanged()
                     } else if (fragment is MediaBaseFragment) {
-                        fragment.containerView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                        fragment.rootView.setBackgroundColor(
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     } else if (fragment is ChatMediaFragment) {
                         fragment.rootView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     } else if (fragment is AppletDetailsFragment) {
-                        fragment.contentView.setBackgroundColor(
-                            ChatUtils.getThemeColor(activity, AppResources.ColorResources.pageBackgroundColor)
+                        fragment.rootView.setBackgroundColor(
+                            chat.ChatUtils.getAttributeColor(requireActivity(), AppResources.ColorResources.pageBackgroundColor)
                         )
                     }
                 }
@@ -212,14 +212,14 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                 tabs = args.getSerializable("tabsObject") as ArrayList<Any?>?
             }
             val fm = childFragmentManager
-            pagerAdapter = ActionsPagerAdapter(fm, 1, this)
-            val chat = ChatUtils.getChatObj(currentUser, chid)
+            pagerAdapter = ChatPagerAdapter(fm, 1, this)
+            val chat = ChatUtils.getChat(currentUser, chid)
             // chatType holds the participant count, not the type; the real type is read into
             // enable below.
             chatType = chat.participantCount
             // Both values are forced non-null here, so a "chid" argument without a "currentuser"
             // one throws.
-            pagerAdapter!!.initTabs(currentUser!!, chid!!, chat, tabs)
+            pagerAdapter!!.populate(currentUser!!, chid!!, chat, tabs)
             pagerAdapter!!.notifyDataSetChanged()
             try {
                 // Keeps up to 7 neighbouring pages alive so swiping back does not rebuild them.
@@ -237,20 +237,20 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                 }
                 // Only tabs whose tag is a string get the custom title view; others keep the
                 // default title.
-                val e_tag_name = e_temp.n() as String?
+                val e_tag_name = e_temp.tag as String?
                 if (e_tag_name != null) {
-                    e_temp.u(AppResources.AppLayouts.tabTitleLayout)
-                    val e_customView = e_temp.g()
+                    e_temp.setCustomView(AppResources.AppLayouts.tabTitleLayout)
+                    val e_customView = e_temp.customView
                     val e_text = e_customView!!.findViewById<TextView>(AppResources.AppIds.tabTitleText)
                     // Applying titles may set detailsShown, which the start tab choice below
                     // reads, so this loop must run first.
-                    applyTabTitle(e_text, e_tag_name)
+                    applyTabTitle(e_text!!, e_tag_name)
                 }
             }
-            viewPager.c(object : ViewPager.OnPageChangeListener {
+            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-                override fun c(state: Int) {}
-                override fun d(position: Int) {
+                override fun onPageScrollStateChanged(state: Int) {}
+                override fun onPageSelected(position: Int) {
                     // Leaving the first page hides the keyboard, since only that page is expected
                     // to take text input.
                     if (position > 0) {
@@ -258,11 +258,11 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                     }
                     if (activity != null) {
                         // Media tabs get a 1dp toolbar shadow; every other tab gets 10dp.
-                        if (pagerAdapter!!.getFragmentAt(position) is MediaBaseFragment) {
+                        if (pagerAdapter!!.getItem(position) is MediaBaseFragment) {
                             val hostActivity = activity as ActionsActivity
                             hostActivity.searchToolbar
                                 .setElevation(ChatUtils.dpToPx(1).toFloat())
-                        } else if (pagerAdapter!!.getFragmentAt(position) is ChatMediaFragment) {
+                        } else if (pagerAdapter!!.getItem(position) is ChatMediaFragment) {
                             val hostActivity = activity as ActionsActivity
                             hostActivity.searchToolbar
                                 .setElevation(ChatUtils.dpToPx(1).toFloat())
@@ -273,7 +273,7 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                     }
                 }
             })
-            BroadcastHelper.getInstance(ChatApplication.getAppContext())
+            LocalBroadcastManager.getInstance(ChatApplication.getAppContext())
                 .registerReceiver(messageReceiver, IntentFilter("chatmessage"))
             // An explicit start tab wins; otherwise channels open page 2, and chats with more than
             // 2 participants open page 2 when a details tab exists, else page 1.
@@ -315,7 +315,7 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
             var dontShowSearch = false
             val cur = currentTabIndex
             if (pagerAdapter != null) {
-                val fragment = pagerAdapter!!.getFragmentAt(cur)
+                val fragment = pagerAdapter!!.getItem(cur)
                 if (fragment is AppletDetailsFragment) {
                     dontShowSearch = true
                 }
@@ -337,17 +337,17 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
                         try {
                             // Video off swaps in the audio-only menu, hidden too when audio is
                             // also off; audio off alone swaps in the video-only menu.
-                            if (!RestrictionPolicy.isVideoCallEnabled(currentUser)) {
+                            if (!ChatPermissions.isVideoCallEnabled(currentUser)) {
                                 menu.clear()
                                 inflator.inflate(AppResources.MenuIds.audioCallMenu, menu)
-                                if (!RestrictionPolicy.isAudioCallEnabled(currentUser)) {
+                                if (!ChatPermissions.isAudioCallEnabled(currentUser)) {
                                     menu.getItem(0)
                                         .setVisible(false)
                                 }
-                            } else if (!RestrictionPolicy.isAudioCallEnabled(currentUser)) {
+                            } else if (!ChatPermissions.isAudioCallEnabled(currentUser)) {
                                 menu.clear()
                                 inflator.inflate(AppResources.MenuIds.videoCallMenu, menu)
-                                if (!RestrictionPolicy.isVideoCallEnabled(currentUser)) {
+                                if (!ChatPermissions.isVideoCallEnabled(currentUser)) {
                                     menu.getItem(0)
                                         .setVisible(false)
                                 }
@@ -374,19 +374,19 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
             }
             val base = activity as AppCompatActivity
             val a = base.supportActionBar!!
-            a.b0(true)
-            a.l0(true)
+            a.setDisplayShowHomeEnabled(true)
+            a.setHomeButtonEnabled(true)
             // On the profile screen the title comes from filterKey, unescaped from HTML, and the
             // subtitle is cleared.
             if (activity is ProfileActivity) {
                 val key = filterKey
                 if (key != null) {
-                    a.z0(ChatHelper.unescapeHtml(key))
+                    a.setTitle(ChatHelper.unescapeHtml(key))
                 }
-                a.x0(null)
+                a.setSubtitle(null)
             }
-            a.a0(false)
-            a.X(true)
+            a.setDisplayShowCustomEnabled(false)
+            a.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
             Log.getStackTraceString(e)
         }
@@ -405,7 +405,7 @@ class ActionsBaseFragment : Fragment(), ChatUiCallbacks {
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastHelper.getInstance(ChatApplication.getAppContext())
+        LocalBroadcastManager.getInstance(ChatApplication.getAppContext())
             .unregisterReceiver(messageReceiver)
     }
 

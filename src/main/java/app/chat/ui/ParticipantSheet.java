@@ -33,7 +33,7 @@ import app.chatapi.ChatRequests;
 import chat.channel.ChannelRoles;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import app.chat.ui.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.chat.AppResources;
@@ -65,7 +65,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
     public ChatMember chatMember;
     public FontTextView inviteText,toggleText;
 
-    public ActionSheetDialog actionDialog;
+    public app.chat.ui.BottomSheetDialog actionDialog;
 
     /**
      * Opens the sheet fully expanded as soon as it shows. A failure here is swallowed, and the
@@ -74,8 +74,8 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
     DialogInterface.OnShowListener dialogShowListener = (dialogInterface) -> {
         try {
             BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
-            FrameLayout bottomSheet = d.findViewById(material.R.id.bottomSheet);
-            BottomSheetBehavior.from(bottomSheet).f(BottomSheetBehavior.STATE_EXPANDED);
+            FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 
         } catch (Exception e) {
             Log.getStackTraceString(e);
@@ -162,7 +162,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
                     // the current user's organisation or ChatUtils allows it.
                     if (currentUser.getZuid().equalsIgnoreCase(memberZuid)) {
                         messageRow.setVisibility(View.GONE);
-                    } else if (currentUser.getZoid().equalsIgnoreCase(memberZoid) || ChatUtils.canMessage(currentUser,memberZuid)) {
+                    } else if (currentUser.getOrgId().equalsIgnoreCase(memberZoid) || ChatUtils.canMessage(currentUser,memberZuid)) {
                         messageRow.setVisibility(View.VISIBLE);
                     } else {
                         messageRow.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
                     // Calls are offered only to someone other than the current user, and only with
                     // a non-negative permission or a matching owner zoid. Each call row is then
                     // gated by its own feature flag.
-                    if ((permission >= 0 ||(ownerZoid != null && currentUser.getZoid().equalsIgnoreCase(ownerZoid)))&&!currentUser.getZuid().equalsIgnoreCase(memberZuid)) {
+                    if ((permission >= 0 ||(ownerZoid != null && currentUser.getOrgId().equalsIgnoreCase(ownerZoid)))&&!currentUser.getZuid().equalsIgnoreCase(memberZuid)) {
                         if (ChatPermissions.isAudioCallEnabled(currentUser)) {
                             audioCallRow.setVisibility(View.VISIBLE);
                         } else {
@@ -243,7 +243,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
                             // In a plain chat, removal is hidden when fewer than two members
                             // remain or the target is the caller. A non-owner also cannot remove
                             // the chat owner.
-                            if (ChatUtils.getChat(currentUser,chatId).getMemberCount() < 2 || currentUser.getZuid().equalsIgnoreCase(memberZuid) || (!ChatUtils.isChatOwner(currentUser, chatId) && ChatUtils.isMemberOwner(currentUser, chatId, memberZuid)) ) {
+                            if (ChatUtils.getChat(currentUser,chatId).getParticipantCount() < 2 || currentUser.getZuid().equalsIgnoreCase(memberZuid) || (!ChatUtils.isChatOwner(currentUser, chatId) && ChatUtils.isMemberOwner(currentUser, chatId, memberZuid)) ) {
                                 removeRow.setVisibility(View.GONE);
                             }else {
                                 removeRow.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
             } else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Info");
             }
-            this.listener.showMemberInfo(this.memberZuid,this.memberName,this.email);
+            this.listener.openProfile(this.memberZuid,this.memberName,this.email);
         }
         this.dismiss();
     }
@@ -324,21 +324,21 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
             } else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Remove");
             }
-            this.listener.removeMember(this.memberZuid, this.isInvitedUser);
+            this.listener.onDeleteRequested(this.memberZuid, this.isInvitedUser);
         }
         this.dismiss();
     }
 
     public final void muteAction(View view) {
         if (this.listener != null && this.isInvitedUser) {
-            listener.handleInvite(this.memberZuid,true);
+            listener.onInviteRequested(this.memberZuid,true);
         }
         this.dismiss();
     }
 
     public final void inviteStatusAction(View view){
         if (this.listener != null) {
-            listener.toggleGuestStatus((GuestUser2)this.chatMember);
+            listener.updateInviteStatus((GuestUser2)this.chatMember);
         }
         this.dismiss();
     }
@@ -361,27 +361,27 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
         if (position == 0) {//super admin
             if (this.listener != null) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Super admin");
-                this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.SUPERADMIN.value());
+                this.listener.onRoleChanged(this.memberZuid, this.memberName, ChatContract.MemberRole.SUPERADMIN.value());
             }
         } else if (position == 1) {//admin
             if (this.listener != null) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Admin");
-                this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.ADMIN.value());
+                this.listener.onRoleChanged(this.memberZuid, this.memberName, ChatContract.MemberRole.ADMIN.value());
             }
         } else if (position == 2) {//moderator
             if (this.listener != null) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Moderator");
-                this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.MODERATOR.value());
+                this.listener.onRoleChanged(this.memberZuid, this.memberName, ChatContract.MemberRole.MODERATOR.value());
             }
         } else if (position == 3) {//member
             if (this.listener != null) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Member");
-                this.listener.changeRole(this.memberZuid, this.memberName, ChatContract.MemberRole.MEMBER.value());
+                this.listener.onRoleChanged(this.memberZuid, this.memberName, ChatContract.MemberRole.MEMBER.value());
             }
         } else if (position == 4) {//remove
             if (this.listener != null) {
                 Analytics.trackEvent(currentUser, "Header actions", "Channel participant", "Long tap", "Remove");
-                this.listener.removeMember(this.memberZuid, this.isInvitedUser);
+                this.listener.onDeleteRequested(this.memberZuid, this.isInvitedUser);
             }
         }
         actionDialog.dismiss();
@@ -474,7 +474,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
 
                 option.addView(textView);
                 adminOptions.addView(option);
-                int[] attrs = {compat.R.attr.itemBackground}; // Attribute to retrieve
+                int[] attrs = {androidx.appcompat.R.attr.selectableItemBackground}; // Attribute to retrieve
                 TypedArray typedArray = activity.obtainStyledAttributes(attrs);
                 int backgroundResource = typedArray.getResourceId(0, 0);
                 typedArray.recycle();
@@ -493,7 +493,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
      */
     public final void showAdminPanel(View view) {
         dismiss();
-        actionDialog = new ActionSheetDialog(activity);
+        actionDialog = new app.chat.ui.BottomSheetDialog(activity);
         actionDialog.expandOnShow = true;
         RelativeLayout panelHeader = (RelativeLayout) View.inflate(activity, AppResources.AppLayouts.sheet_back_header, null);
         FloatingActionButton back = panelHeader.findViewById(AppResources.AppIds.back_button);
