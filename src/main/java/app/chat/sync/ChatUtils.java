@@ -872,6 +872,19 @@ public class ChatUtils {
         return UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("udnexttoken", null);
     }
 
+    /**
+     * Whether a department's lead needs no fetch (DepartmentSearchThread): the department is
+     * stored with this user as its lead and the user's directory row (user_info_data, which
+     * UserListLoader fills) is stored. A department without a lead has none to fetch.
+     */
+    public static boolean isLeadSynced(CliqUser cliqUser, String zuid, String deptId) {
+        if (zuid == null || zuid.isEmpty()) {
+            return true;
+        }
+        return queryString(cliqUser, "department", "ID", "ID=? AND LEAD_ZUID=?", deptId, zuid) != null
+                && queryString(cliqUser, "user_info_data", "zuid", "zuid=?", zuid) != null;
+    }
+
     // ---- end of the chat database writer's helpers ----
 
     /** A request's form body: key=value pairs joined by '&', keys and values URL-encoded as UTF-8. */

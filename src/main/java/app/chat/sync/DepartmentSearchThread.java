@@ -55,7 +55,7 @@ public class DepartmentSearchThread extends Thread {
     public void run() {
         SsoTokenManager.ensureAuthorized(user, new SsoTokenManager.AuthListener() {
             @Override
-            public void onFailure() {
+            public void onBypassed() {
             }
 
             @Override
@@ -66,7 +66,7 @@ public class DepartmentSearchThread extends Thread {
                 HttpsURLConnection httpCon = null;
                 HttpsURLConnection connection = null;
                 try {
-                    String urlString = ServerUrls.baseUrl+"/api/v2/departments";
+                    String urlString = ServerUrls.hostBaseUrl+"/api/v2/departments";
                     // The search parameter is added only without a department id; with an id, the
                     // query is ignored in the URL.
                     if (getSearchQuery(DepartmentSearchThread.this) != null) {

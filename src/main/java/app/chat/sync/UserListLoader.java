@@ -55,8 +55,7 @@ public class UserListLoader extends Thread{
 		// to the server; a "contactsrch" broadcast with the new text goes out at once instead.
 		if(!this.searchActive && this.searchText!=null && searchText!=null && searchText.startsWith(this.searchText) && searchText.length()>=this.searchText.length()){
 			Intent contactIntent = new Intent("search");
-			Hashtable contmbap = ChatBroadcastHelper.buildBroadcast("message", "contactsrch", "msg", searchText);
-			contactIntent.putExtras(ChatBroadcastHelper.convertHashtabletoBundle(contmbap));
+			ChatBroadcastHelper.buildBroadcast("message", "contactsrch", "msg", searchText, contactIntent);
 			LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(contactIntent);
 			return;
 		}
@@ -192,7 +191,7 @@ public class UserListLoader extends Thread{
 							break;
 						}
 						Hashtable userMap = iterator.next();
-						ChatUtils.saveUserData(cliqUser, userMap);
+						ChatUtils.saveUser(cliqUser, userMap, 0);
 					}
 
 					// A failure to store the token is only logged; it does not stop the
