@@ -120,7 +120,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
                 String imageId = null;
 
                 if (chatType == ChatRequests.ChatType.BOT.getNumericType()) {
-                    imageId = ChatUtils.getBotPhotoIdForChat(currentUser, id);
+                    imageId = ChatUtils.getBotPhotoId(currentUser, id);
                 } else if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType()) {
                     imageId = ChatUtils.getChannelPhotoId(currentUser, id);
                 }

@@ -36,7 +36,7 @@ public class MessageAdapter2$CreateChatClickListener implements View.OnClickList
             adapter.isAtBottom = false;
             newBtnLoader.setVisibility(View.VISIBLE);
             Hashtable currentChatMembers = (Hashtable) JsonParser2.parseJsonValue(
-                    ChatUtils.getChatMembersJson(adapter.currentUser, chid));
+                    ChatUtils.getParticipants(adapter.currentUser, chid, -1));
             // Adds the current user to the passed-in members table, which changes the caller's
             // map.
             members.put(ChatHelper.getWmsId(adapter.currentUser),

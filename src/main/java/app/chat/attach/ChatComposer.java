@@ -449,7 +449,7 @@ public class ChatComposer {
     }
 
     public final Cursor queryUsers(final CliqUser currentUser, final String q) {
-        int channelType = ChatUtils.getChatKind(currentUser, chatId);
+        int channelType = ChatUtils.getChannelType(currentUser, chatId);
         final String[] userids = ChatUtils.getHiddenCommandIds(currentUser, chatId, channelType);
 
         CursorLoader loader = null;

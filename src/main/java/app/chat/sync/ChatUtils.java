@@ -14,7 +14,10 @@ import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.net.TrafficStats;
 import android.net.Uri;
+import android.util.Base64;
 import android.util.DisplayMetrics;
+import android.util.Patterns;
+import android.provider.OpenableColumns;
 import android.util.Log;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -33,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -883,6 +887,161 @@ public class ChatUtils {
         }
         return queryString(cliqUser, "department", "ID", "ID=? AND LEAD_ZUID=?", deptId, zuid) != null
                 && queryString(cliqUser, "user_info_data", "zuid", "zuid=?", zuid) != null;
+    }
+
+    // ---- the chat's stored details read by the chat views, its info and search screens ----
+
+    /**
+     * The chat's participants as its history row keeps them (ACTIVEPARTICIPANTS: the zuid to name
+     * JSON that the chat sync and ChannelMembersFetcher write), or "" when none is stored. Every
+     * kind of chat keeps them there, so the chat type the callers pass (-1 for any) picks no other
+     * place.
+     */
+    public static String getParticipants(CliqUser cliqUser, String chid, int chatType) {
+        String participants = queryString(cliqUser, "zohochathistory", "ACTIVEPARTICIPANTS", "CHATID=?", chid);
+        return participants == null ? "" : participants;
+    }
+
+    /** The chat's participant count as its history row holds it (PARTICIPANTSCOUNT), or 0. */
+    public static int getParticipantCount(CliqUser cliqUser, String chid) {
+        return ChatHelper.toInteger(queryString(cliqUser, "zohochathistory", "PARTICIPANTSCOUNT", "CHATID=?", chid));
+    }
+
+    /**
+     * The other user of a one-to-one chat (ACTPARTSENDERID, which the chat sync keeps for a chat of
+     * two that is not a custom group; a guest's id starts with '$'), or null.
+     */
+    public static String getDirectUserId(CliqUser cliqUser, String chid) {
+        return queryString(cliqUser, "zohochathistory", "ACTPARTSENDERID", "CHATID=?", chid);
+    }
+
+    /** Whether the chat is pinned: its history row's PINNED is 1 (as PinChatCallback and the sync store it). */
+    public static boolean isChatPinned(CliqUser cliqUser, String chid) {
+        return ChatHelper.toInteger(queryString(cliqUser, "zohochathistory", "PINNED", "CHATID=?", chid)) == 1;
+    }
+
+    /** When the chat's mute ends (MUTEINTERVAL of its history row, epoch ms), or 0 when it is not muted. */
+    public static long getMuteUntil(CliqUser cliqUser, String chid) {
+        return ChatHelper.toLong(queryString(cliqUser, "zohochathistory", "MUTEINTERVAL", "CHATID=?", chid));
+    }
+
+    /** Whether no message of the chat is stored (nothing to clear). */
+    public static boolean isChatEmpty(CliqUser cliqUser, String chid) {
+        return queryString(cliqUser, "zohochathistorymessage", "_id", "CHATID=?", chid) == null;
+    }
+
+    /** The id of the channel whose conversation this chat is (its OCID, which the channel requests take), or null. */
+    public static String getChannelIdForChat(CliqUser cliqUser, String chid) {
+        return queryString(cliqUser, "zohochannel", "OCID", "CHATID=?", chid);
+    }
+
+    /** The unique name (UN) of the channel whose conversation this chat is, or null. */
+    public static String getChannelUniqueName(CliqUser cliqUser, String chid) {
+        return queryString(cliqUser, "zohochannel", "UN", "CHATID=?", chid);
+    }
+
+    /** How many stored members of the chat's channel are its super admins (invited users left out). */
+    public static int getSuperAdminCount(CliqUser cliqUser, String chid) {
+        return ChatHelper.toInteger(queryString(cliqUser, "zohochannelmembers", "COUNT(*)", "CHID=? AND ROLE=? AND INVITEDUSER=0",
+                chid, String.valueOf(ChatContract.MemberRole.SUPERADMIN.value())));
+    }
+
+    /** Whether the user is the stored lead of the department. */
+    public static boolean isDepartmentHead(CliqUser cliqUser, String zuid, String deptId) {
+        return zuid != null && queryString(cliqUser, "department", "ID", "ID=? AND LEAD_ZUID=?", deptId, zuid) != null;
+    }
+
+    /** The department's member count as the department list stored it (COUNT; -1 when the server gave none), or 0. */
+    public static int getDepartmentUserCount(CliqUser cliqUser, String deptId) {
+        return ChatHelper.toInteger(queryString(cliqUser, "department", "COUNT", "ID=?", deptId));
+    }
+
+    /**
+     * The name of a file or content Uri: the provider's display name for content, else the
+     * Uri's last path segment.
+     */
+    public static String getFileName(Uri uri) {
+        if ("content".equalsIgnoreCase(uri.getScheme())) {
+            try (Cursor cursor = ChatApplication.getAppContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                    return cursor.getString(0);
+                }
+            } catch (Exception e) {
+                Log.getStackTraceString(e);
+            }
+        }
+        return uri.getLastPathSegment();
+    }
+
+    /** Whether the text holds a web link. */
+    public static boolean containsUrl(String text) {
+        return text != null && Patterns.WEB_URL.matcher(text).find();
+    }
+
+    /** The last web link in the text (the one a message's preview is fetched for), or null. */
+    public static String extractLastUrl(String text) {
+        if (text == null) {
+            return null;
+        }
+        String last = null;
+        Matcher matcher = Patterns.WEB_URL.matcher(text);
+        while (matcher.find()) {
+            last = matcher.group();
+        }
+        return last;
+    }
+
+    /** Whether the text view cut its text short: a line of its layout ends in an ellipsis. */
+    public static boolean isEllipsized(TextView textView) {
+        android.text.Layout layout = textView.getLayout();
+        if (layout == null) {
+            return false;
+        }
+        for (int line = 0; line < layout.getLineCount(); line++) {
+            if (layout.getEllipsisCount(line) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The stream's bytes as Base64 text on one line (a contact's photo in a message); the stream is read to its end. */
+    public static String readStreamToBase64(InputStream input) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = input.read(buffer)) != -1) {
+            bytes.write(buffer, 0, read);
+        }
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** Whether the user is among the account's stored contacts (a zohocontact row). */
+    public static boolean isContact(CliqUser cliqUser, String zuid) {
+        return queryString(cliqUser, "zohocontact", "ZUID", "ZUID=?", zuid) != null;
+    }
+
+    /** The organization (ZOID) of a stored contact, or null. */
+    public static String getUserZoid(CliqUser cliqUser, String zuid) {
+        return queryString(cliqUser, "zohocontact", "ZOID", "ZUID=?", zuid);
+    }
+
+    /** A stored contact's status code (SCODE, as the status header's scode), or -1 when none is stored. */
+    public static int getUserStatusCode(CliqUser cliqUser, String zuid) {
+        String scode = queryString(cliqUser, "zohocontact", "SCODE", "ZUID=?", zuid);
+        return scode == null ? -1 : ChatHelper.toInteger(scode);
+    }
+
+    /** Puts the text on the clipboard. */
+    public static void copyToClipboard(CliqUser cliqUser, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ChatApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text));
+    }
+
+    /** Opens the mail app with a new mail to the address. */
+    public static void composeEmail(Activity activity, String email) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+        activity.startActivity(intent);
     }
 
     // ---- end of the chat database writer's helpers ----

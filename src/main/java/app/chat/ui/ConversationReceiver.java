@@ -373,7 +373,7 @@ public class ConversationReceiver extends BroadcastReceiver {
                     if (urli != null) {
                         for (String uri : urli) {
                             File f = new File(uri);
-                            String fileName = ChatUtils.getDisplayName(Uri.fromFile(f));
+                            String fileName = ChatUtils.getFileName(Uri.fromFile(f));
                             String name1 = fileName;
                             // The width is read per file. It is 0 if the input has not been
                             // measured, in which case the name shrinks to one character.

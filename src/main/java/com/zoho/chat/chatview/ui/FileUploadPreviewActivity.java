@@ -526,7 +526,7 @@ public class FileUploadPreviewActivity extends BaseActivity {
 		InputStream inputStream = null;
 		try {
 
-			String fileName = MediaUtils.sanitizeFileName(ChatUtils.getDisplayName(uri));
+			String fileName = MediaUtils.sanitizeFileName(ChatUtils.getFileName(uri));
 
 			String mimeType = MediaUtils.getMimeTypeFromUri(FileUploadPreviewActivity.this, uri);
 			// With no display name, the name comes from the "fileName" query parameter's last path

@@ -33,11 +33,11 @@ public class LoadChannelRunnable implements Runnable{
     public void run() {
         try {
             // Load the channel's participants and their count
-            if(ChatUtils.getChannel(ChatViewActivity.getCurrentUser(receiver.activity),channelId)!=null){
+            if(ChatUtils.getChat(ChatViewActivity.getCurrentUser(receiver.activity),channelId)!=null){
                 // The -1 lookup is only checked for non-blank text. The JSON that gets parsed is
                 // fetched with the stored participants version.
-                if(ChatUtils.getParticipantsJson(receiver.activity.currentUser,channelId,-1).trim().length()>0){
-                    receiver.activity.chatInfo.setParticipants((Hashtable) JsonParser2.parseJsonPlain(ChatUtils.getParticipantsJson(receiver.activity.currentUser,channelId,ChatUtils.getParticipantsVersion(receiver.activity.currentUser,channelId))));
+                if(ChatUtils.getParticipants(receiver.activity.currentUser,channelId,-1).trim().length()>0){
+                    receiver.activity.chatInfo.setParticipants((Hashtable) JsonParser2.parseJsonPlain(ChatUtils.getParticipants(receiver.activity.currentUser,channelId,ChatUtils.getChatType(receiver.activity.currentUser,channelId))));
                 }
             }
             // Set even when the channel lookup returned null.
