@@ -1038,6 +1038,33 @@ public class ChatUtils {
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text));
     }
 
+    /**
+     * Opens the device's new-contact screen filled with the profile's name, phone, email and
+     * photo (each only when given), for the user to save.
+     */
+    public static void addToDeviceContacts(Activity activity, String name, String mobile, String email, android.graphics.Bitmap photo) {
+        Intent intent = new Intent(android.provider.ContactsContract.Intents.Insert.ACTION);
+        intent.setType(android.provider.ContactsContract.RawContacts.CONTENT_TYPE);
+        intent.putExtra(android.provider.ContactsContract.Intents.Insert.NAME, name);
+        if (mobile != null && !mobile.trim().isEmpty()) {
+            intent.putExtra(android.provider.ContactsContract.Intents.Insert.PHONE, mobile);
+        }
+        if (email != null && !email.trim().isEmpty()) {
+            intent.putExtra(android.provider.ContactsContract.Intents.Insert.EMAIL, email);
+        }
+        if (photo != null) {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, bytes);
+            ContentValues row = new ContentValues();
+            row.put(android.provider.ContactsContract.Data.MIMETYPE, android.provider.ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE);
+            row.put(android.provider.ContactsContract.CommonDataKinds.Photo.PHOTO, bytes.toByteArray());
+            ArrayList<ContentValues> data = new ArrayList<>();
+            data.add(row);
+            intent.putParcelableArrayListExtra(android.provider.ContactsContract.Intents.Insert.DATA, data);
+        }
+        activity.startActivity(intent);
+    }
+
     /** Opens the mail app with a new mail to the address. */
     public static void composeEmail(Activity activity, String email) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
