@@ -866,9 +866,9 @@ public class ChatMediaFragment extends Fragment {
             @Override
             public void saveFile(String msguid, int type) {
                 if(type==0 || type==1) {
-                    ImagePreviewPanel.startSaveDocument(getActivity(), ChatUtils.getMediaFile(currentUser, chatId, msguid), ChatUtils.getMediaFileName(currentUser, chatId, msguid));
+                    ImagePreviewPanel.startSaveDocument(getActivity(), ChatUtils.getMessageFile(currentUser, chatId, msguid), ChatUtils.getMessageFileName(currentUser, chatId, msguid));
                 } else {
-                    ImagePreviewPanel.startSaveDocument(getActivity(), ChatUtils.getMediaFile(currentUser, chatId, msguid), ChatUtils.getMediaFileName(currentUser, chatId, msguid));
+                    ImagePreviewPanel.startSaveDocument(getActivity(), ChatUtils.getMessageFile(currentUser, chatId, msguid), ChatUtils.getMessageFileName(currentUser, chatId, msguid));
                 }
                 sheet.dismiss();
             }

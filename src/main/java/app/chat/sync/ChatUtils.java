@@ -973,6 +973,54 @@ public class ChatUtils {
         return uri.getLastPathSegment();
     }
 
+    /**
+     * The file of a stored file message (by its MSGUID), found as ChatAttachment finds it: a
+     * delivered message's file is the chat's cached attachment named after its url and file name,
+     * one still being sent is the local file its url names. Null when the message is not stored
+     * or holds no file.
+     */
+    public static java.io.File getMessageFile(CliqUser cliqUser, String chid, String msgUid) {
+        Hashtable file = getMessageFileTable(cliqUser, chid, msgUid);
+        if (file == null) {
+            return null;
+        }
+        String url = ChatHelper.toStringOrDefault(file.get("url"), "");
+        if (ChatHelper.toInteger(file.get("STATUS")) != ChatContract.SendStatus.DELIVERED.value()) {
+            return new java.io.File(url);
+        }
+        String cacheName = o00.AttachmentStorage.INSTANCE.getStoredFileName(url, ChatHelper.toStringOrDefault(file.get("fName"), ""));
+        return o00.AttachmentStorage.INSTANCE.fileCache.getAttachmentFile(cliqUser, chid, cacheName);
+    }
+
+    /** The file name (fName) of a stored file message, or null. */
+    public static String getMessageFileName(CliqUser cliqUser, String chid, String msgUid) {
+        Hashtable file = getMessageFileTable(cliqUser, chid, msgUid);
+        return file == null ? null : ChatHelper.toStringOrDefault(file.get("fName"), null);
+    }
+
+    /** The stored message's MESSAGE table (fName, url ...) with its STATUS added, or null. */
+    private static Hashtable getMessageFileTable(CliqUser cliqUser, String chid, String msgUid) {
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochathistorymessage", new String[]{"MESSAGE", "STATUS"}, "CHATID=? AND MSGUID=?", new String[]{chid, msgUid}, null, null, null, null);
+            if (cursor.moveToFirst()) {
+                Object message = JsonParser2.parseJsonValue(cursor.getString(0));
+                if (message instanceof Hashtable) {
+                    Hashtable file = (Hashtable) message;
+                    file.put("STATUS", cursor.getInt(1));
+                    return file;
+                }
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
+    }
+
     /** Whether the text holds a web link. */
     public static boolean containsUrl(String text) {
         return text != null && Patterns.WEB_URL.matcher(text).find();
