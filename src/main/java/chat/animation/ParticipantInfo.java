@@ -645,7 +645,7 @@ public class ParticipantInfo {
         // Only one-to-one chats (participant count 2) have their details parsed, and the result is
         // read only when it holds exactly one entry.
         if (baseChat != null && baseChat.getParticipantCount() == 2) {
-            Hashtable<String, Object> zuidHashtable = (Hashtable<String, Object>) JsonParser2.parseJsonValue(ChatUtils.getChatDetails(cliqUser, baseChat.getChatId()));
+            Hashtable<String, Object> zuidHashtable = (Hashtable<String, Object>) JsonParser2.parseJsonValue(ChatUtils.getParticipants(cliqUser, baseChat.getChatId(), -1));
             if (zuidHashtable != null && zuidHashtable.size() == 1) {
                 Set<String> zuidKeySet = zuidHashtable.keySet();
 
