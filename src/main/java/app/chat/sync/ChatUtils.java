@@ -1000,25 +1000,14 @@ public class ChatUtils {
 
     /** The stored message's MESSAGE table (fName, url ...) with its STATUS added, or null. */
     private static Hashtable getMessageFileTable(CliqUser cliqUser, String chid, String msgUid) {
-        Cursor cursor = null;
-        try {
-            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "zohochathistorymessage", new String[]{"MESSAGE", "STATUS"}, "CHATID=? AND MSGUID=?", new String[]{chid, msgUid}, null, null, null, null);
-            if (cursor.moveToFirst()) {
-                Object message = JsonParser2.parseJsonValue(cursor.getString(0));
-                if (message instanceof Hashtable) {
-                    Hashtable file = (Hashtable) message;
-                    file.put("STATUS", cursor.getInt(1));
-                    return file;
-                }
-            }
-        } catch (Exception e) {
-            Log.getStackTraceString(e);
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
+        String message = queryString(cliqUser, "zohochathistorymessage", "MESSAGE", "CHATID=? AND MSGUID=?", chid, msgUid);
+        Object parsed = message == null ? null : JsonParser2.parseJsonValue(message);
+        if (!(parsed instanceof Hashtable)) {
+            return null;
         }
-        return null;
+        Hashtable file = (Hashtable) parsed;
+        file.put("STATUS", ChatHelper.toInteger(queryString(cliqUser, "zohochathistorymessage", "STATUS", "CHATID=? AND MSGUID=?", chid, msgUid)));
+        return file;
     }
 
     /** Whether the text holds a web link. */
