@@ -951,6 +951,14 @@ public class ChatUtils {
         return zuid != null && queryString(cliqUser, "department", "ID", "ID=? AND LEAD_ZUID=?", deptId, zuid) != null;
     }
 
+    /**
+     * The token of the department's next member page (TOKEN, which UserListLoader keeps on the
+     * department's row after each page), or null once the last page is stored.
+     */
+    public static String getDepartmentPaginationUrl(CliqUser cliqUser, String deptId) {
+        return queryString(cliqUser, "department", "TOKEN", "ID=?", deptId);
+    }
+
     /** The department's member count as the department list stored it (COUNT; -1 when the server gave none), or 0. */
     public static int getDepartmentUserCount(CliqUser cliqUser, String deptId) {
         return ChatHelper.toInteger(queryString(cliqUser, "department", "COUNT", "ID=?", deptId));

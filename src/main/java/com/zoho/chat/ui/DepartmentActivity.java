@@ -451,9 +451,9 @@ public class DepartmentActivity extends BaseActivity {
 		// Members are downloaded only while the user directory download is incomplete; the
 		// department search below always runs.
 		if(!ChatHelper.isUdDownloadCompleted(currentUser)) {
-			new UserListLoader().load(currentUser, deptId, deptName, null, null);
+			new UserListLoader().loadDepartment(currentUser, deptId, deptName, null, null);
 		}
-		new DepartmentSearchThread(0).search(currentUser, deptId,  deptName);
+		new DepartmentSearchThread().fetchDepartment(currentUser, deptId,  deptName);
 		RecyclerView.u_2 recyclerViewOnScrollListener = new RecyclerView.u_2(0) {
 			@Override
 			public void d(RecyclerView recyclerView, int dx, int dy) {
@@ -468,7 +468,7 @@ public class DepartmentActivity extends BaseActivity {
 						String paginationurl = ChatUtils.getDepartmentPaginationUrl(currentUser, deptId);
 						if(paginationurl != null && !ChatHelper.isUdDownloadCompleted(currentUser))
 						{
-							new UserListLoader().load(currentUser,deptId, deptName, paginationurl, null);
+							new UserListLoader().loadDepartment(currentUser,deptId, deptName, paginationurl, null);
 						}
 						// isLoading is set even when there is no pagination URL, which stops
 						// repeated requests on every scroll until a search broadcast clears it.
@@ -562,7 +562,7 @@ public class DepartmentActivity extends BaseActivity {
 				Cursor c = adapter.getItem(row);
 				final String selectedUserZuid = c.getString(c.getColumnIndex("ZUID"));
 				String deptName = c.getString(c.getColumnIndex("DNAME"));
-				if (ChatUtils.isDepartmentLead(currentUser, selectedUserZuid, deptId)) {
+				if (ChatUtils.isDepartmentHead(currentUser, selectedUserZuid, deptId)) {
 					Analytics.trackClick(currentUser,"Department","Lead");
 				}
 				else {
