@@ -406,6 +406,24 @@ public class ChatUtils {
         return ChatContract.MessageKind.MESSAGE;
     }
 
+    /**
+     * The kind a file would be sent as, by its MIME type (from its extension), read as
+     * getMessageType reads a message's content type: an image, video or audio attachment, else a
+     * file.
+     */
+    public static ChatContract.MessageKind getMessageKind(java.io.File file) {
+        String mime = FileMimeUtils.getMimeType(file);
+        String type = mime == null ? "" : mime.toLowerCase();
+        if (type.startsWith("image")) {
+            return ChatContract.MessageKind.ATTIMAGE;
+        } else if (type.startsWith("video")) {
+            return ChatContract.MessageKind.ATTVIDEO;
+        } else if (type.startsWith("audio")) {
+            return ChatContract.MessageKind.ATTAUDIO;
+        }
+        return ChatContract.MessageKind.ATTOTHER;
+    }
+
     /** Marks the stored message of the chat sent at time with the star type (0 for none). */
     public static void updateStarType(CliqUser cliqUser, String chid, String time, int starType) {
         ContentValues values = new ContentValues();
