@@ -562,7 +562,7 @@ public class DepartmentActivity extends BaseActivity {
 				Cursor c = adapter.getItem(row);
 				final String selectedUserZuid = c.getString(c.getColumnIndex("ZUID"));
 				String deptName = c.getString(c.getColumnIndex("DNAME"));
-				if (ChatUtils.isDepartmentLead(currentUser, selectedUserZuid, deptId)) {
+				if (ChatUtils.isDepartmentHead(currentUser, selectedUserZuid, deptId)) {
 					Analytics.trackEvent(currentUser,"Department","Lead");
 				}
 				else {
