@@ -117,6 +117,11 @@ public final class AppResources {
         public static final int openColorPickerAction = R.id.openColorPickerAction;
         /** The image library sheet's grid (list_screen). */
         public static final int imageList = R.id.item_list_ID;
+        /** The text tab (tool_settings): its palette and custom colour text; its destination and its colour picker's. */
+        public static final int colorPaletteRecyclerView = R.id.color_list_ID;
+        public static final int customColorText = R.id.two_line_footer_ID;
+        public static final int textFormatFragment = R.id.textFormatFragment;
+        public static final int textColorPickerFragment = R.id.textColorPickerFragment;
     }
 
     public static final class StyleableIds {
@@ -191,6 +196,8 @@ public final class AppResources {
     public static final class Strings {
         public static final int styleTabTitle = R.string.wb_style_tab;
         public static final int formatTabTitle = R.string.wb_format_tab;
+        public static final int fillTabTitle = R.string.wb_fill_tab;
+        public static final int textTabTitle = R.string.wb_text_tab;
     }
 
     /** The image upload's messages. */

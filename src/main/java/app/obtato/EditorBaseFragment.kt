@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.shape.selection.ShapeSelectionUiModel
 import whiteboard.editor.viewmodel.EditorState
 import inject.Injectable
+import io.reactivex.disposables.CompositeDisposable
 import palette.ColorState
 
 @Injectable
@@ -13,6 +14,8 @@ abstract class EditorBaseFragment : Fragment() {
     lateinit var editorViewModel: EditorState
     var uiModel: ShapeSelectionUiModel = ShapeSelectionUiModel()
     var colorState: ColorState = ColorState()
+    /** The screen's Rx subscriptions (those made in onStart), cleared when it stops. */
+    val disposables = CompositeDisposable()
     private fun updateUiState(model: ShapeSelectionUiModel) {
         // The stored model is replaced only when its entries differ, but listeners are still
         // notified on every non-empty update.
@@ -41,5 +44,10 @@ abstract class EditorBaseFragment : Fragment() {
         editorViewModel.getShapeInfoFlow().observe(
             viewLifecycleOwner
         ) { this.updateUiState(it) }
+    }
+
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
     }
 }

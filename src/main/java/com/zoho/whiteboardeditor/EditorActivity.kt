@@ -24,6 +24,8 @@ import com.zoho.whiteboardeditor.view.InsertLibraryImagesFragment
 import com.zoho.whiteboardeditor.view.LoaderFragment
 import com.zoho.whiteboardeditor.view.StrokeConnectorFragment
 import com.zoho.whiteboardeditor.view.StrokeCustomColorFragment
+import com.zoho.whiteboardeditor.view.TextCustomColorFragment
+import com.zoho.whiteboardeditor.view.TextFormatFragment
 import com.zoho.whiteboardeditor.view.WhitebordEditorFragment
 import resources.AppResources.ViewIds
 import ui.click.ImageUploadFragment
@@ -81,6 +83,8 @@ class EditorActivity : AppCompatActivity() {
                 destination(ViewIds.shapeEditorFragment, ShapeEditorFragment::class.java),
                 destination(ViewIds.sourceDestination, PlaceholderFragment::class.java),
                 destination(ViewIds.colorPickerFragment, StrokeCustomColorFragment::class.java),
+                destination(ViewIds.textFormatFragment, TextFormatFragment::class.java),
+                destination(ViewIds.textColorPickerFragment, TextCustomColorFragment::class.java),
                 destination(ViewIds.strokeConnectorFragment, StrokeConnectorFragment::class.java)
                     .apply { putAction(ViewIds.openColorPickerAction, ViewIds.colorPickerFragment) },
                 destination(ViewIds.upload_destination, ImageUploadFragment::class.java),

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -51,12 +51,12 @@ public class ShapeFormatFragment : Fragment() {
         formatFragment.arguments = arguments
         // All three pages share the same arguments Bundle instance.
         textFragment.arguments = arguments
-        var viewPager = requireView().findViewById<ViewPager>(AppResources.ViewIds.viewPager)
-        var btnDone = requireView().findViewById<ImageView>(AppResources.ViewIds.doneButton);
+        var viewPager = requireView().findViewById<ViewPager>(AppResources.ViewIds.viewPager)!!
+        var btnDone = requireView().findViewById<ImageView>(AppResources.ViewIds.doneButton)!!;
         // Tapping done dispatches a dismiss command to the activity-scoped editor state.
         btnDone.setOnClickListener(::handleDoneClick)
         viewPager.adapter = fragmentAdapter
-        var tabLayout = requireView().findViewById<TabLayout>(AppResources.ViewIds.tabLayout)
+        var tabLayout = requireView().findViewById<TabLayout>(AppResources.ViewIds.tabLayout)!!
         tabLayout.setupWithViewPager(viewPager)
     }
 
@@ -65,11 +65,11 @@ public class ShapeFormatFragment : Fragment() {
     }
 
     private fun sendDoneEvent(view: View) {
-        editorViewModel.dispatch(EditorAction.ToolbarAction.DismissBottomSheetCommand)
+        editorViewModel.handleAction(EditorAction.ToolbarAction.DismissBottomSheet)
     }
 
 
-    inner class PageAdapter : b0_2 {
+    inner class PageAdapter : FragmentPagerAdapter {
         val pages = ArrayList<Fragment>()
         /**
          * Pages are children of this sheet's own fragment manager, so they go away with it.

@@ -36,7 +36,7 @@ class TextCustomColorFragment  : ColorPickerFragment() {
 
         // Only reacts while the text colour sheet is the current destination and the selection is
         // non-empty.
-        if (navBackStackEntry?.destination?.id == AppResources.ViewIds.colorPickerFragment && shapeSelectionUiModel.shapeObjects.isNotEmpty()) {
+        if (navBackStackEntry?.destination?.id == AppResources.ViewIds.textColorPickerFragment && shapeSelectionUiModel.shapeObjects.isNotEmpty()) {
 
             // Only the first selected shape decides the shown colour.
             val shapeObject = shapeSelectionUiModel.shapeObjects.values.first()

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.obtato.EditorBaseFragment
-import colorPalette.ColorPaletteAdapter
+import ui.colorpalette.ColorPaletteAdapter
 import app.colors.ColorPalette
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent
@@ -29,10 +29,10 @@ import inject.Injectable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.canvas.event.EditorAction.ShapeAction
 import app.canvas.event.EditorAction.ShapeAction.TextUpdateAction
-import model.WhiteboardState
+import app.canvas.event.WhiteboardState
 import app.insert.TextAlignOperation.TextOpType as AlignOpType
 import app.insert.TextStyleOperation.TextOpType as StyleOpType
-import resources.R
+import resources.AppResources
 import app.shape.selection.ShapeSelectionUiModel
 import app.shape.selection.TextIndexUtil
 import app.shape.selection.TextUIState
@@ -76,7 +76,7 @@ class TextFormatFragment : EditorBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ToolSettingsBinding.inflateWithParent(inflater, container, false)
+        binding = ToolSettingsBinding.inflate(inflater, container, false)
         // Safe to dereference here because binding was assigned on the line above.
         return binding!!.rootLayout
     }
@@ -91,29 +91,29 @@ class TextFormatFragment : EditorBaseFragment() {
         super.onStart()
         // Registered in onStart with the view lifecycle, so the observer is removed with the view.
         // The list is asserted non-null, so a null emission throws.
-        editorViewModel.selectedShapes.observe(viewLifecycleOwner) {
+        editorViewModel.getShapeItemsFlow().observe(viewLifecycleOwner) {
             updateSelectionState(it!!)
         }
 
-        // Must run after onViewCreated because it reads binding!!.fontSizePicker.textInput.
+        // Must run after onViewCreated because it reads binding!!.numberPicker.valueView.
         setupFontSizeDebounce()
         setupFontSizeListener()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.boldCheck.setOnClickListener { onBoldClick(it) }
-        binding!!.italicCheck.setOnClickListener { onItalicClick(it) }
-        binding!!.underlineCheck.setOnClickListener { onUnderlineClick(it) }
-        binding!!.strikethroughCheck.setOnClickListener { onStrikethroughClick(it) }
-        binding!!.superscriptCheck.setOnClickListener { onSuperscriptClick(it) }
-        binding!!.subscriptCheck.setOnClickListener { onSubscriptClick(it) }
+        binding!!.firstButton.setOnClickListener { onBoldClick(it) }
+        binding!!.secondButton.setOnClickListener { onItalicClick(it) }
+        binding!!.thirdButton.setOnClickListener { onUnderlineClick(it) }
+        binding!!.fourthButton.setOnClickListener { onStrikethroughClick(it) }
+        binding!!.fifthButton.setOnClickListener { onSuperscriptClick(it) }
+        binding!!.sixthButton.setOnClickListener { onSubscriptClick(it) }
 
-        binding!!.alignLeftCheck.setOnClickListener { onAlignLeftClick(it) }
-        binding!!.alignCenterCheck.setOnClickListener { onAlignCenterClick(it) }
-        binding!!.alignRightCheck.setOnClickListener { onAlignRightClick(it) }
+        binding!!.firstToggle.setOnClickListener { onAlignLeftClick(it) }
+        binding!!.secondToggle.setOnClickListener { onAlignCenterClick(it) }
+        binding!!.thirdToggle.setOnClickListener { onAlignRightClick(it) }
 
-        view.findViewById<TextView>(R.id.customColorText).setOnClickListener { onCustomColorPickerClick(it) }
+        view.findViewById<TextView>(AppResources.ViewIds.customColorText)!!.setOnClickListener { onCustomColorPickerClick(it) }
     }
 
     /**
@@ -121,15 +121,15 @@ class TextFormatFragment : EditorBaseFragment() {
      * stream later commits the real update through applyFontSizeChange.
      */
     fun setupFontSizeListener() {
-        binding!!.fontSizePicker.setListener { dispatchFontSize(it) }
+        binding!!.numberPicker.setListener { dispatchFontSize(it) }
     }
 
     /**
      * The picker value is truncated toward zero by toInt(), so 12.9 is dispatched as 12.
      */
     private fun dispatchFontSize(it: Double) {
-            editorViewModel.dispatch(
-                ShapeAction.FakeUpdateAction.TextFontSizeFakeUpdateAction(it.toInt())
+            editorViewModel.handleAction(
+                ShapeAction.FakeUpdateAction.TextFontSizeFakeUpdate(it.toInt())
             )
     }
 
@@ -138,9 +138,9 @@ class TextFormatFragment : EditorBaseFragment() {
      * assigned here.
      */
     fun updateExtraStyleCheckboxes(extraStyleUIModel: TextUIState) {
-        binding!!.alignLeftCheck.isChecked = extraStyleUIModel.fitShape
-        binding!!.alignCenterCheck.isChecked = extraStyleUIModel.wrapText
-        binding!!.alignRightCheck.isChecked = extraStyleUIModel.clipText
+        binding!!.firstToggle.isChecked = extraStyleUIModel.fitShape
+        binding!!.secondToggle.isChecked = extraStyleUIModel.wrapText
+        binding!!.thirdToggle.isChecked = extraStyleUIModel.clipText
 
     }
 
@@ -154,7 +154,7 @@ class TextFormatFragment : EditorBaseFragment() {
         // result is observed on the main thread because applyFontSizeChange reads view state and
         // measures text.
         disposables.add(
-            RxTextView.textChangeEvents(binding!!.fontSizePicker.textInput)
+            RxTextView.textChangeEvents(binding!!.numberPicker.valueView)
                 .debounce(DEBOUNCE_MILLIS.toLong(), TimeUnit.MILLISECONDS)
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,13 +181,13 @@ class TextFormatFragment : EditorBaseFragment() {
             val shapeObjectMapMap = HashMap<String, ShapeObjectProtos.ShapeObject>()
             val heightDifference = HashMap<String, Float>()
             val normalAutofitFittingScale = HashMap<String, Pair<Float, Float>>()
-            val whiteboardState = editorViewModel.whiteboardState.value as WhiteboardState
+            val whiteboardState = editorViewModel.getState().value as WhiteboardState
 
             // Converts the slide's selected shapes into TextSelection entries. Each entry has a
             // start and end character index into its shape's whole text.
             val selectionList = TextIndexUtil.buildTextSelections(
-                whiteboardState.slide.selectedShapesList.toList(),
-                whiteboardState.currentDocumentData.document.elementsList, whiteboardState.slide
+                whiteboardState.slideState.selectedShapesList.toList(),
+                whiteboardState.getCurrentDocumentData().document.elementsList, whiteboardState.slideState
             )
 
             // Only SHAPE nodes are rewritten. Other node types are skipped and never reach the
@@ -208,7 +208,7 @@ class TextFormatFragment : EditorBaseFragment() {
                         // A selection whose length equals the whole text length covers everything.
                         // Every portion of every paragraph simply gets the new size, without
                         // computing positions.
-                        if (shapeUiModel.endIndex - shapeUiModel.startIndex == TextRangeUtil.getRangeFromText(
+                        if (shapeUiModel.endIndex - shapeUiModel.startIndex == TextRangeUtil.getPlainText(
                                 textBody
                             ).length
                         ) {
@@ -756,8 +756,8 @@ class TextFormatFragment : EditorBaseFragment() {
             }
             // Dispatched even when no shape was a SHAPE node, in which case all maps are empty.
             // The integer size comes from the entered text.
-            editorViewModel.dispatch(
-                TextUpdateAction.UpdateTextFontSizeAction(
+            editorViewModel.handleAction(
+                TextUpdateAction.UpdateTextFontSize(
                     textStyleNewValue.toInt(),
                     possibleHeight, normalAutofitFittingScale, shapeObjectMapMap, heightDifference
                 )
@@ -812,7 +812,7 @@ class TextFormatFragment : EditorBaseFragment() {
      * and following paragraphs are copied unchanged.
      */
     private fun getCurrentSelectedParagraph(
-        shapeUiModel: TextIndexUtil.TextSelection,
+        shapeUiModel: TextIndexUtil.UiComponentData,
         shapeObjectBuilder: ShapeObjectProtos.ShapeObject.Builder,
         textStyleNewValue: String
     ) {
@@ -1107,20 +1107,20 @@ class TextFormatFragment : EditorBaseFragment() {
      * computeTextIndexData, for the main style controls. The other holds per-paragraph pieces from
      * splitByParagraph, for the extra checkboxes. Each is merged into one TextUIState.
      */
-    fun updateSelectionState(selectedShapes: List<TextIndexUtil.TextSelection>) {
-        val shapeSelectionUiModelList = ArrayList<TextIndexUtil.TextSelection>()
-        val spanSelectionList = ArrayList<TextIndexUtil.TextSelection>()
+    fun updateSelectionState(selectedShapes: List<TextIndexUtil.UiComponentData>) {
+        val shapeSelectionUiModelList = ArrayList<TextIndexUtil.UiComponentData>()
+        val spanSelectionList = ArrayList<TextIndexUtil.UiComponentData>()
         if (selectedShapes.isNotEmpty()) {
             selectedShapes.forEach {
                 val selectionIndexPair = TextIndexUtil.computeTextIndexData(it)
-                val selection = TextIndexUtil.TextSelection(it.shapeObject)
+                val selection = TextIndexUtil.UiComponentData(it.shapeObject)
                 selection.startIndex = selectionIndexPair.startIndex
                 selection.endIndex = selectionIndexPair.endIndex
                 selection.wholeText = it.wholeText
                 shapeSelectionUiModelList.add(selection)
                 TextIndexUtil.splitByParagraph(it).forEach { pair ->
                     val spanSelection =
-                        TextIndexUtil.TextSelection(it.shapeObject)
+                        TextIndexUtil.UiComponentData(it.shapeObject)
                     spanSelection.startIndex = pair.startIndex
                     spanSelection.endIndex = pair.endIndex
                     spanSelectionList.add(spanSelection)
@@ -1130,31 +1130,31 @@ class TextFormatFragment : EditorBaseFragment() {
 
         // With no selection, or no paragraph pieces, the controls keep their last state.
         if (shapeSelectionUiModelList.isNotEmpty() && spanSelectionList.isNotEmpty()) {
-            val shapeStyleState = TextUtil.mergeAllStyles(shapeSelectionUiModelList)
-            // textColor is treated as HSV components and converted to RGB floats in 0..1. The
+            val shapeStyleState = TextUtil.computeTextStyle(shapeSelectionUiModelList)
+            // The text colour (tabStops: hue, saturation, brightness) is treated as HSV components and converted to RGB floats in 0..1. The
             // result is asserted non-null.
             val fontColorHsv = PaintUtil.HSVtoRGB(
-                shapeStyleState.textColor[0].toFloat(), shapeStyleState.textColor[1].toFloat(),
-                shapeStyleState.textColor[2].toFloat()
+                shapeStyleState.tabStops[0].toFloat(), shapeStyleState.tabStops[1].toFloat(),
+                shapeStyleState.tabStops[2].toFloat()
             )
             val rgbColors = fontColorHsv!!
                 .map { (it * 255f).toInt() } // Scale RGB to 0–255
             val rgbColor = Color.rgb(rgbColors[0], rgbColors[1], rgbColors[2])
 
-            val recycler = view?.findViewById<RecyclerView>(R.id.colorPaletteRecyclerView)
+            val recycler = view?.findViewById<RecyclerView>(AppResources.ViewIds.colorPaletteRecyclerView)
             // The palette adapter is created lazily. Before that, setup is posted so it runs after
             // the view is laid out and can measure its column count.
             if (recycler?.adapter != null) {
-                (recycler.adapter as ColorPaletteAdapter).updateColors(
-                    ColorPalette.toColorProtos(),
-                    ColorPalette.hsvPresets, rgbColor, ColorPaletteAdapter.PaletteMode.FILL,true
+                (recycler.adapter as ColorPaletteAdapter).setData(
+                    ColorPalette.colors(),
+                    ColorPalette.hsvPresets, rgbColor, ColorPaletteAdapter.FillMode.FILL,true
                 )
             } else {
                 view?.post {
                     setupColorPalette(recycler, rgbColor)
                 }
             }
-            val spanStyleState = TextUtil.mergeAllStyles(spanSelectionList)
+            val spanStyleState = TextUtil.computeTextStyle(spanSelectionList)
 
             // Controls are pushed only on change. This keeps setValue on the font size picker from
             // firing text events for an unchanged size.
@@ -1170,13 +1170,13 @@ class TextFormatFragment : EditorBaseFragment() {
     }
 
     fun updateStyleControls(shapeStyleUIModel: TextUIState) {
-        binding!!.boldCheck.isChecked = shapeStyleUIModel.fontFamily==Constants.BOLD
-        binding!!.italicCheck.isChecked  = shapeStyleUIModel.autoSize
-        binding!!.underlineCheck.isChecked  = shapeStyleUIModel.bold
-        binding!!.strikethroughCheck.isChecked  = shapeStyleUIModel.italic
-        binding!!.subscriptCheck.isChecked  = shapeStyleUIModel.underline
-        binding!!.superscriptCheck.isChecked  = shapeStyleUIModel.strikethrough
-        binding!!.fontSizePicker.setValue(shapeStyleUIModel.fontSize.roundToInt())
+        binding!!.firstButton.isChecked = shapeStyleUIModel.fontFamily==Constants.BOLD
+        binding!!.secondButton.isChecked  = shapeStyleUIModel.autoSize
+        binding!!.thirdButton.isChecked  = shapeStyleUIModel.bold
+        binding!!.fourthButton.isChecked  = shapeStyleUIModel.italic
+        binding!!.sixthButton.isChecked  = shapeStyleUIModel.underline
+        binding!!.fifthButton.isChecked  = shapeStyleUIModel.strikethrough
+        binding!!.numberPicker.applyIntValue(shapeStyleUIModel.fontSize.roundToInt())
 
     }
 
@@ -1186,31 +1186,31 @@ class TextFormatFragment : EditorBaseFragment() {
      */
     private fun setupColorPalette(recyclerView: RecyclerView?, currentColor: Int) {
         // Calculate span count dynamically
-        val colorsPerRow = FillColorFragment.updateColumnCount(recyclerView as ViewGroup, recyclerView.context)
-        val paletteColors = ColorPalette.toColorProtos()
+        val colorsPerRow = FillColorFragment.columnCount(recyclerView as ViewGroup, recyclerView.context)
+        val paletteColors = ColorPalette.colors()
         // Setup RecyclerView with GridLayoutManager
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, colorsPerRow)
         recyclerView.adapter = ColorPaletteAdapter(::onPaletteColorSelected)
-        (recyclerView.adapter as ColorPaletteAdapter).updateColors(
+        (recyclerView.adapter as ColorPaletteAdapter).setData(
             paletteColors,
-            ColorPalette.hsvPresets, currentColor, ColorPaletteAdapter.PaletteMode.FILL,true
+            ColorPalette.hsvPresets, currentColor, ColorPaletteAdapter.FillMode.FILL,true
         )
     }
 
-    private fun onPaletteColorSelected(it: List<ColorProtos.Color>) {
-        editorViewModel.dispatch(TextUpdateAction.UpdateCustomFontColorAction(it))
+    private fun onPaletteColorSelected(it: List<Float>) {
+        editorViewModel.handleAction(TextUpdateAction.UpdateCustomFontColor(it))
     }
 
     private fun onAlignLeftClick(it: View) {
-        editorViewModel.dispatch(TextUpdateAction.UpdateTextHalignAction(AlignOpType.TEXT_HORIZONTAL_LEFT_ALIGN))
+        editorViewModel.handleAction(TextUpdateAction.UpdateTextHalign(AlignOpType.TEXT_HORIZONTAL_LEFT_ALIGN))
     }
 
     private fun onAlignCenterClick(it: View) {
-        editorViewModel.dispatch(TextUpdateAction.UpdateTextHalignAction(AlignOpType.TEXT_HORIZONTAL_CENTER_ALIGN))
+        editorViewModel.handleAction(TextUpdateAction.UpdateTextHalign(AlignOpType.TEXT_HORIZONTAL_CENTER_ALIGN))
     }
 
     private fun onAlignRightClick(it: View) {
-        editorViewModel.dispatch(TextUpdateAction.UpdateTextHalignAction(AlignOpType.TEXT_HORIZONTAL_RIGHT_ALIGN))
+        editorViewModel.handleAction(TextUpdateAction.UpdateTextHalign(AlignOpType.TEXT_HORIZONTAL_RIGHT_ALIGN))
     }
 
     private fun onCustomColorPickerClick(it: View) {
@@ -1219,49 +1219,49 @@ class TextFormatFragment : EditorBaseFragment() {
         // arguments altogether gives null and throws.
         val shouldShowColorPicker = arguments?.getBoolean("customColorPicker", false)
         if(shouldShowColorPicker!!) {
-            Whiteboard.errorState.value =
-                Whiteboard.errorState.value?.copy(colorPickerLaunch = ColorPickerLaunch.TEXT)
+            Whiteboard.getErrorState().value =
+                Whiteboard.getErrorState().value?.copy(launchColorPicker = ColorPickerLaunch.TEXT)
         } else {
             // Navigation is allowed only while this fragment is the current destination, which
             // prevents a double tap from navigating twice.
-            if(findNavController().currentBackStackEntry?.destination?.id == R.id.textFormatFragment) {
-                findNavController().navigate(R.id.colorPickerFragment)
+            if(requireView().findNavController().currentBackStackEntry?.destination?.id == AppResources.ViewIds.textFormatFragment) {
+                requireView().findNavController().navigate(AppResources.ViewIds.textColorPickerFragment)
             }
         }
     }
 
     private fun onBoldClick(it: View) {
-        editorViewModel.dispatch(TextUpdateAction.UpdateTextFontWeightAction(
+        editorViewModel.handleAction(TextUpdateAction.UpdateTextFontWeight(
             StyleOpType.BOLD,
             TextStyleConstants.textStyleName))
     }
 
     private fun onItalicClick(it: View) {
-        editorViewModel.dispatch(TextUpdateAction.UpdateTextFontWeightAction(
+        editorViewModel.handleAction(TextUpdateAction.UpdateTextFontWeight(
             StyleOpType.ITALIC,
             TextStyleConstants.textStyleName))
     }
 
     private fun onUnderlineClick(it: View) {
-        editorViewModel.dispatch(TextUpdateAction.UpdateTextFontWeightAction(
+        editorViewModel.handleAction(TextUpdateAction.UpdateTextFontWeight(
             StyleOpType.UNDERLINE,
             TextStyleConstants.textStyleName))
     }
 
     private fun onStrikethroughClick(it: View) {
-        editorViewModel.dispatch(TextUpdateAction.UpdateTextFontWeightAction(
+        editorViewModel.handleAction(TextUpdateAction.UpdateTextFontWeight(
             StyleOpType.STRIKETHROUGH,
             TextStyleConstants.textStyleName))
     }
 
     private fun onSuperscriptClick(it: View) {
-        editorViewModel.dispatch(TextUpdateAction.UpdateTextFontWeightAction(
+        editorViewModel.handleAction(TextUpdateAction.UpdateTextFontWeight(
             StyleOpType.SUPERSCRIPT,
             TextStyleConstants.textStyleName))
     }
 
     private fun onSubscriptClick(it: View) {
-        editorViewModel.dispatch(TextUpdateAction.UpdateTextFontWeightAction(
+        editorViewModel.handleAction(TextUpdateAction.UpdateTextFontWeight(
             StyleOpType.SUBSCRIPT,
             TextStyleConstants.textStyleName))
     }
