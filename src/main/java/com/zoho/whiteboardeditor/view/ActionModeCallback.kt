@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.view.ActionMode
 import app.canvas.event.EditorAction
 import app.canvas.event.WhiteboardState
-import app.resources.AppResources
+import resources.AppResources
 
 class ActionModeCallback(val fragment : WhitebordEditorFragment) : ActionMode.Callback {
     companion object {
@@ -28,7 +28,7 @@ class ActionModeCallback(val fragment : WhitebordEditorFragment) : ActionMode.Ca
 
         // Keeps the menu in step with each editor state change for as long as the view lifecycle
         // lasts.
-        fragment.editorViewModel.editorState.observe(fragment.viewLifecycleOwner) {
+        fragment.editorViewModel.getState().observe(fragment.viewLifecycleOwner) {
             updateMenuForSelection(this, mode, menu, it)
         }
         return true
@@ -37,27 +37,27 @@ class ActionModeCallback(val fragment : WhitebordEditorFragment) : ActionMode.Ca
     override fun onDestroyActionMode(mode: ActionMode?) {
         // finish() ends the action mode even when the selection empties without user action.
         fragment.toolbarController?.finish()
-        fragment.editorViewModel.postAction(EditorAction.ShapeAction.SelectionAction.ResetShapeActionModeAction)
+        fragment.editorViewModel.handleAction(EditorAction.ShapeAction.SelectionAction.ResetShapeActionMode)
         // Drops every observer on this lifecycle owner, not just the one added here.
-        fragment.editorViewModel.editorState.removeObservers(fragment.viewLifecycleOwner)
+        fragment.editorViewModel.getState().removeObservers(fragment.viewLifecycleOwner)
         fragment.toolbarController = null
     }
 
     override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
 
         // alpha 225 of 255, about 88% opacity
-        menu!!.findItem(AppResources.ViewIds.C).setEnabled(true)
+        menu!!.findItem(AppResources.ViewIds.cutItem).setEnabled(true)
 
         // The same alpha is applied to all three icons.
-        menu.findItem(AppResources.ViewIds.C).getIcon()?.setAlpha(225)
+        menu.findItem(AppResources.ViewIds.cutItem).getIcon()?.setAlpha(225)
 
-        menu.findItem(AppResources.ViewIds.y).setEnabled(true)
+        menu.findItem(AppResources.ViewIds.copyItem).setEnabled(true)
 
-        menu.findItem(AppResources.ViewIds.y).getIcon()?.setAlpha(225)
+        menu.findItem(AppResources.ViewIds.copyItem).getIcon()?.setAlpha(225)
 
-        menu.findItem(AppResources.ViewIds.D).setEnabled(true)
+        menu.findItem(AppResources.ViewIds.deleteItem).setEnabled(true)
 
-        menu.findItem(AppResources.ViewIds.D).getIcon()?.setAlpha(225)
+        menu.findItem(AppResources.ViewIds.deleteItem).getIcon()?.setAlpha(225)
 
         return true
     }

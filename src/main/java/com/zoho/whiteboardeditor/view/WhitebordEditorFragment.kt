@@ -4,11 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ActionMode
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.canvas.event.EditorAction.ToolbarAction
 import app.canvas.event.WhiteboardState
 import app.editor.EditorViewModelFactory
 import app.element.ElementInfo
@@ -22,6 +26,7 @@ import app.whiteboard.Whiteboard
 import com.zoho.shapes.MediaPlayerUtil
 import com.zoho.shapes.ShapeApi
 import com.zoho.shapes.ShapeApiImpl
+import resources.AppResources
 import whiteboard.editor.viewmodel.EditorState
 
 /**
@@ -29,10 +34,13 @@ import whiteboard.editor.viewmodel.EditorState
  * place: it loads the board its arguments name ("ResourceId", "wmsService", "clientParams") into the
  * activity's [EditorState], shows the shapes of its first document (laid out by the shapes API),
  * reports the editor's state to the host through [Whiteboard.getErrorState] and its first load
- * through the load callback; the host resets, reloads and captures it.
+ * through the load callback; the host resets, reloads and captures it. In an editable board a selection opens the
+ * selection's action bar ([ActionModeCallback]: copy, cut, delete), which clears the selection when it closes.
  */
 class WhitebordEditorFragment : Fragment() {
-    private lateinit var editorState: EditorState
+    lateinit var editorViewModel: EditorState
+    /** The selection's action bar while it is shown (set and cleared by [ActionModeCallback]). */
+    var toolbarController: ActionMode? = null
     private var boardView: FrameLayout? = null
     private var loaded = false
     private val shapeApi: ShapeApi by lazy {
@@ -42,7 +50,9 @@ class WhitebordEditorFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        editorState = ViewModelProvider(requireActivity(), EditorViewModelFactory())[EditorState::class.java]
+        editorViewModel = ViewModelProvider(requireActivity(), EditorViewModelFactory())[EditorState::class.java]
+        // Observed with the fragment as owner (once): the action bar's callback drops every observer of the view's lifecycle.
+        editorViewModel.getState().observe(this) { onStateChanged(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -50,7 +60,6 @@ class WhitebordEditorFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        editorState.getState().observe(viewLifecycleOwner) { onStateChanged(it) }
         loadBoard()
     }
 
@@ -62,7 +71,7 @@ class WhitebordEditorFragment : Fragment() {
     private fun loadBoard() {
         val args = arguments ?: return
         val resourceId = args.getString("ResourceId") ?: return
-        editorState.loadProject(resourceId, ShortCode(args.getString("wmsService") ?: "WB"), args.getString("clientParams"))
+        editorViewModel.loadProject(resourceId, ShortCode(args.getString("wmsService") ?: "WB"), args.getString("clientParams"))
     }
 
     private fun onStateChanged(state: WhiteboardState) {
@@ -76,6 +85,23 @@ class WhitebordEditorFragment : Fragment() {
             isUndoEnabled = state.isUndoEnabled,
             isRedoEnabled = state.isRedoEnabled,
         )
+        if (state.slideState.selectedShapesList.isNotEmpty() && toolbarController == null && view != null &&
+            arguments?.getBoolean("isEditable") == true
+        ) {
+            (activity as? AppCompatActivity)?.startSupportActionMode(ActionModeCallback(this))
+        }
+    }
+
+    /** The selection action bar's items: copy, cut and delete the selected shapes. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val action = when (item.itemId) {
+            AppResources.ViewIds.copyItem -> ToolbarAction.Copy
+            AppResources.ViewIds.cutItem -> ToolbarAction.Cut
+            AppResources.ViewIds.deleteItem -> ToolbarAction.Delete
+            else -> return super.onOptionsItemSelected(item)
+        }
+        editorViewModel.handleAction(action)
+        return true
     }
 
     private fun showBoard(state: WhiteboardState) {
@@ -91,7 +117,7 @@ class WhitebordEditorFragment : Fragment() {
     /** Drops the loaded board and its collaboration session. */
     fun resetEditor() {
         loaded = false
-        editorState.reset()
+        editorViewModel.reset()
     }
 
     /** Loads the board again from the server. */

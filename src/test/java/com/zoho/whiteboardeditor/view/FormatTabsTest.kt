@@ -42,7 +42,7 @@ import java.time.Duration
 /**
  * Whiteboard formatting: in the editor screen, a colour tapped in a format tab's palette (the fill tab, the shape's stroke
  * tab), or picked in the stroke tab's custom colour picker (through the editor's navigation), colours the selected shape
- * and reaches the server as a delta.
+ * and reaches the server as a delta; the selection's action bar deletes the selected shape.
  */
 @RunWith(RobolectricTestRunner::class)
 class FormatTabsTest {
@@ -101,6 +101,20 @@ class FormatTabsTest {
     fun strokeTabColourStrokesTheSelectedShape() {
         val props = tapRedIn(ShapeEditorFragment(), AppResources.ViewIds.strokeColorList)
         assertEquals(listOf(0f, 0.85f, 0.9f), props.getStrokes(0).fill.solid.color.hsbList())
+    }
+
+    @Test
+    fun selectionActionBarDeletesTheSelectedShape() {
+        val (activity, editor) = openEditor()
+        idle()
+        val editorFragment = activity.supportFragmentManager.fragments.filterIsInstance<WhitebordEditorFragment>().single()
+        editorFragment.toolbarController!!.menu.performIdentifierAction(AppResources.ViewIds.deleteItem, 0)
+
+        waitFor { server.deltas.isNotEmpty() }
+        assertEquals("doc1", server.deltas.poll()!!.getDocOp(0).mutateDocument.mDocId.substringBefore("_"))
+        val elements = { (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.elementsCount }
+        waitFor { elements() == 0 }
+        assertEquals(0, elements())
     }
 
     @Test
