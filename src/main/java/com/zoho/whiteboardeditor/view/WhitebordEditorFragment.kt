@@ -12,6 +12,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import app.canvas.event.BottomMenu
+import app.canvas.event.DefaultBullet
+import app.canvas.event.DefaultIndent
+import app.canvas.event.DefaultOutline
+import app.canvas.event.DefaultShadow
+import app.canvas.event.DefaultSpacing
+import app.canvas.event.FlowChartShape
 import app.canvas.event.EditorAction.ToolbarAction
 import app.canvas.event.WhiteboardState
 import app.editor.EditorViewModelFactory
@@ -35,13 +45,21 @@ import whiteboard.editor.viewmodel.EditorState
  * activity's [EditorState], shows the shapes of its first document (laid out by the shapes API),
  * reports the editor's state to the host through [Whiteboard.getErrorState] and its first load
  * through the load callback; the host resets, reloads and captures it. In an editable board a selection opens the
- * selection's action bar ([ActionModeCallback]: copy, cut, delete), which clears the selection when it closes.
+ * selection's action bar ([ActionModeCallback]: copy, cut, delete), which clears the selection when it closes; the
+ * state's bottom menu (the format and insert buttons', dismissed by a sheet's done button) shows its sheet over the editor.
  */
 class WhitebordEditorFragment : Fragment() {
     lateinit var editorViewModel: EditorState
     /** The selection's action bar while it is shown (set and cleared by [ActionModeCallback]). */
     var toolbarController: ActionMode? = null
     private var boardView: FrameLayout? = null
+    private var bottomMenu: BottomMenu = DefaultOutline
+    /** Back from a sheet to the editor dismisses its menu, so that the buttons open it again. */
+    private val sheetClosed = NavController.OnDestinationChangedListener { _, destination, _ ->
+        if (destination.id == AppResources.ViewIds.editorFragment && bottomMenu != DefaultOutline) {
+            editorViewModel.handleAction(ToolbarAction.DismissBottomSheet)
+        }
+    }
     private var loaded = false
     private val shapeApi: ShapeApi by lazy {
         val context = requireContext().applicationContext
@@ -76,6 +94,7 @@ class WhitebordEditorFragment : Fragment() {
 
     private fun onStateChanged(state: WhiteboardState) {
         showBoard(state)
+        showBottomMenu(state.visibleBottomMenu)
         if (state.projectData is UiState.Content && !loaded) {
             loaded = true
             Whiteboard.getLoadCallback()?.invoke()
@@ -90,6 +109,31 @@ class WhitebordEditorFragment : Fragment() {
         ) {
             (activity as? AppCompatActivity)?.startSupportActionMode(ActionModeCallback(this))
         }
+    }
+
+    /**
+     * Shows the sheet of the state's bottom menu over the editor, by the editor's navigation (the format sheet of the
+     * selection: shapes, connectors and drawings, pictures; the insert button's shape picker), or closes it when the
+     * menu is dismissed. An editor without navigation (a host's view) shows none.
+     */
+    private fun showBottomMenu(menu: BottomMenu) {
+        if (menu == bottomMenu || menu is FlowChartShape) return
+        val navController = view?.let { runCatching { Navigation.findNavController(it) }.getOrNull() } ?: return
+        bottomMenu = menu
+        navController.removeOnDestinationChangedListener(sheetClosed)
+        val sheet = when (menu) {
+            DefaultShadow -> AppResources.ViewIds.shapeFormatFragment
+            DefaultSpacing -> AppResources.ViewIds.strokeConnectorFragment
+            DefaultIndent -> AppResources.ViewIds.imageFormatFragment
+            DefaultBullet -> AppResources.ViewIds.shapePickerFragment
+            else -> null
+        }
+        if (sheet == null) {
+            navController.popBackStack(AppResources.ViewIds.editorFragment, false)
+        } else {
+            navController.navigate(sheet, arguments, NavOptions.Builder().setPopUpTo(AppResources.ViewIds.editorFragment, false).build())
+        }
+        navController.addOnDestinationChangedListener(sheetClosed)
     }
 
     /** The selection action bar's items: copy, cut and delete the selected shapes. */

@@ -18,6 +18,7 @@ import app.obtato.ShapeEditorFragment
 import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil
 import app.whiteboard.Whiteboard
+import com.google.android.material.tabs.TabLayout
 import com.zoho.shapes.ColorProtos
 import com.zoho.shapes.PropertiesProtos.Properties
 import com.zoho.whiteboard.DocumentProtos.Document
@@ -42,7 +43,8 @@ import java.time.Duration
 /**
  * Whiteboard formatting: in the editor screen, a colour tapped in a format tab's palette (the fill tab, the shape's stroke
  * tab), or picked in the stroke tab's custom colour picker (through the editor's navigation), colours the selected shape
- * and reaches the server as a delta; the selection's action bar deletes the selected shape.
+ * and reaches the server as a delta; the format button opens the selection's format sheet, whose done button closes it;
+ * the selection's action bar deletes the selected shape.
  */
 @RunWith(RobolectricTestRunner::class)
 class FormatTabsTest {
@@ -101,6 +103,22 @@ class FormatTabsTest {
     fun strokeTabColourStrokesTheSelectedShape() {
         val props = tapRedIn(ShapeEditorFragment(), AppResources.ViewIds.strokeColorList)
         assertEquals(listOf(0f, 0.85f, 0.9f), props.getStrokes(0).fill.solid.color.hsbList())
+    }
+
+    @Test
+    fun formatButtonOpensTheShapeSheetAndItsDoneButtonClosesIt() {
+        val (activity, editor) = openEditor()
+        val navController = Navigation.findNavController(activity, android.R.id.content)
+        editor.handleAction(EditorAction.ToolbarAction.FormatButtonClicked)
+        idle()
+        assertEquals(AppResources.ViewIds.shapeFormatFragment, navController.currentBackStackEntry!!.destination.id)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ShapeFormatFragment>().single().requireView()
+        assertEquals(3, sheet.findViewById<TabLayout>(AppResources.ViewIds.tabLayout)!!.tabCount)
+
+        sheet.findViewById<android.view.View>(AppResources.ViewIds.doneButton)!!.performClick()
+        idle()
+        assertEquals(AppResources.ViewIds.editorFragment, navController.currentBackStackEntry!!.destination.id)
+        assertEquals(emptyList<ShapeFormatFragment>(), activity.supportFragmentManager.fragments.filterIsInstance<ShapeFormatFragment>())
     }
 
     @Test
