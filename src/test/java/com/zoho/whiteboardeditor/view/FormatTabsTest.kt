@@ -43,7 +43,7 @@ import java.time.Duration
 /**
  * Whiteboard formatting: in the editor screen, a colour tapped in a format tab's palette (the fill tab, the shape's stroke
  * tab), or picked in the stroke tab's custom colour picker (through the editor's navigation), colours the selected shape
- * and reaches the server as a delta; the format button opens the selection's format sheet, whose done button closes it;
+ * and reaches the server as a delta (the text tab's, the selected text box's text); the format button opens the selection's format sheet, whose done button closes it;
  * the selection's action bar deletes the selected shape.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +103,25 @@ class FormatTabsTest {
     fun strokeTabColourStrokesTheSelectedShape() {
         val props = tapRedIn(ShapeEditorFragment(), AppResources.ViewIds.strokeColorList)
         assertEquals(listOf(0f, 0.85f, 0.9f), props.getStrokes(0).fill.solid.color.hsbList())
+    }
+
+    @Test
+    fun textTabColourColoursTheSelectedTextBoxsText() {
+        val (activity, editor) = openEditor()
+        editor.handleAction(EditorAction.ShapeAction.InsertTextShapeObject(WhiteBoardShapeUtil.TextType.NORMAL_TEXT))
+        val textBox = { (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.elementsList
+            .single { it.shapeObject.shape.nvOProps.nvODProps.textbox }.shapeObject.shape.textBody.parasList.flatMap { it.portionsList } }
+        waitFor { server.deltas.size >= 1 }
+        val tab = TextFormatFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+        val palette = tab.requireView().findViewById<RecyclerView>(AppResources.ViewIds.colorPaletteRecyclerView)!!
+        waitFor { palette.childCount > 2 }
+        palette.getChildAt(2).performClick()
+
+        val red = listOf(0f, 0.85f, 0.9f)
+        waitFor { textBox().all { it.props.fill.solid.color.hsbList() == red } }
+        assertEquals(listOf(red), textBox().map { it.props.fill.solid.color.hsbList() }.distinct())
     }
 
     @Test
