@@ -3,6 +3,7 @@ package com.zoho.whiteboardeditor.view
 import Show.Fields.GeometryField.PresetShapeGeometry
 import android.content.Intent
 import com.zoho.whiteboardeditor.colorPalette.WhiteBoardColorPicker
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import android.widget.TextView
 import android.view.MotionEvent
@@ -72,19 +73,33 @@ class FormatTabsTest {
         return activity to editor
     }
 
+    /** Opens the board in the editor screen, selects its shape and takes [step] there (through the editor's navigation). */
+    private fun openEditor(step: (EditorState, NavController) -> Unit): Pair<EditorActivity, NavController> {
+        val (activity, editor) = openEditor()
+        val navController = Navigation.findNavController(activity, android.R.id.content)
+        step(editor, navController)
+        idle()
+        return activity to navController
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun shapeProps(editor: EditorState): Properties =
         (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0).shapeObject.shape.props
 
     /** Shows [tab] over the editor and taps the palette's third colour (red). */
-    private fun tapRedIn(tab: Fragment, paletteId: Int): Properties {
-        val (activity, editor) = openEditor()
+    private fun tapRedIn(activity: EditorActivity, tab: Fragment, paletteId: Int) {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         idle()
         val palette = tab.requireView().findViewById<RecyclerView>(paletteId)!!
         waitFor { palette.childCount > 2 }
         palette.getChildAt(2).performClick()
+    }
+
+    /** Taps red in [tab] over the editor with its shape selected; the shape's properties once the change reached the server. */
+    private fun tapRedIn(tab: Fragment, paletteId: Int): Properties {
+        val (activity, editor) = openEditor()
+        tapRedIn(activity, tab, paletteId)
 
         waitFor { server.deltas.isNotEmpty() }
         assertEquals("doc1", server.deltas.poll()!!.getDocOp(0).mutateDocument.mDocId.substringBefore("_"))
@@ -112,12 +127,7 @@ class FormatTabsTest {
         val textBox = { (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.elementsList
             .single { it.shapeObject.shape.nvOProps.nvODProps.textbox }.shapeObject.shape.textBody.parasList.flatMap { it.portionsList } }
         waitFor { server.deltas.size >= 1 }
-        val tab = TextFormatFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        idle()
-        val palette = tab.requireView().findViewById<RecyclerView>(AppResources.ViewIds.colorPaletteRecyclerView)!!
-        waitFor { palette.childCount > 2 }
-        palette.getChildAt(2).performClick()
+        tapRedIn(activity, TextFormatFragment(), AppResources.ViewIds.colorPaletteRecyclerView)
 
         val red = listOf(0f, 0.85f, 0.9f)
         waitFor { textBox().all { it.props.fill.solid.color.hsbList() == red } }
@@ -126,10 +136,7 @@ class FormatTabsTest {
 
     @Test
     fun formatButtonOpensTheShapeSheetAndItsDoneButtonClosesIt() {
-        val (activity, editor) = openEditor()
-        val navController = Navigation.findNavController(activity, android.R.id.content)
-        editor.handleAction(EditorAction.ToolbarAction.FormatButtonClicked)
-        idle()
+        val (activity, navController) = openEditor { editor, _ -> editor.handleAction(EditorAction.ToolbarAction.FormatButtonClicked) }
         assertEquals(AppResources.ViewIds.shapeFormatFragment, navController.currentBackStackEntry!!.destination.id)
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ShapeFormatFragment>().single().requireView()
         assertEquals(3, sheet.findViewById<TabLayout>(AppResources.ViewIds.tabLayout)!!.tabCount)
@@ -156,10 +163,8 @@ class FormatTabsTest {
 
     @Test
     fun customColourFromTheStrokeTabStrokesTheSelectedShape() {
-        val (activity, editor) = openEditor()
-        val navController = Navigation.findNavController(activity, android.R.id.content)
-        navController.navigate(AppResources.ViewIds.shapeEditorFragment)
-        idle()
+        val (activity, navController) = openEditor { _, navController -> navController.navigate(AppResources.ViewIds.shapeEditorFragment) }
+        val editor = ViewModelProvider(activity)[EditorState::class.java]
         val strokeTab = activity.supportFragmentManager.fragments.filterIsInstance<app.obtato.ShapeEditorFragment>().single()
         strokeTab.requireView().findViewById<android.view.View>(AppResources.ViewIds.strokeCustomColor)!!.performClick()
         idle()
