@@ -82,6 +82,7 @@ class WhitebordEditorFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        editorNavigation()?.removeOnDestinationChangedListener(sheetClosed)
         boardView = null
         super.onDestroyView()
     }
@@ -118,7 +119,7 @@ class WhitebordEditorFragment : Fragment() {
      */
     private fun showBottomMenu(menu: BottomMenu) {
         if (menu == bottomMenu || menu is FlowChartShape) return
-        val navController = view?.let { runCatching { Navigation.findNavController(it) }.getOrNull() } ?: return
+        val navController = editorNavigation() ?: return
         bottomMenu = menu
         navController.removeOnDestinationChangedListener(sheetClosed)
         val sheet = when (menu) {
@@ -135,6 +136,8 @@ class WhitebordEditorFragment : Fragment() {
         }
         navController.addOnDestinationChangedListener(sheetClosed)
     }
+
+    private fun editorNavigation(): NavController? = view?.let { runCatching { Navigation.findNavController(it) }.getOrNull() }
 
     /** The selection action bar's items: copy, cut and delete the selected shapes. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
