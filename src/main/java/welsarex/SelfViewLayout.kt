@@ -20,6 +20,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -46,10 +47,11 @@ import app.session.model.ParticipantRole
 import org.webrtc.SurfaceViewRenderer
 
 import participants.Participant
+import participant.ParticipantInfo
 
 import app.audio2.SurfaceRendererManager
 
-import theme.tileBackground
+import meeting.ui.theme.tileBackground
 
 import util.contactPhotoUrl
 
@@ -260,4 +262,31 @@ fun SelfLayoutPipView(
             )
         }
     }
+}
+
+@Composable
+fun DummyFixedNameLayout(
+    modifier: Modifier,
+    viewModel: SessionViewModel,
+    color: Color,
+    size: Dp,
+    shape: RoundedCornerShape
+) {
+    // A null user name becomes an empty name rather than skipping the tile.
+    val name = viewModel.userName ?: ""
+    // Builds a tile model for the local user from the session state
+    val participant = ParticipantInfo(
+        name,
+        "",
+        ParticipantRole.PARTICIPANT,
+        null,
+        true,
+        timestamp = 0L,
+        isAudioOn = !viewModel.isAudioMuted,
+        isConnected = viewModel.connectionState == ConnectionStatus.CONNECTED ||
+            viewModel.connectionState == ConnectionStatus.COMPLETED
+    )
+    // Both CONNECTED and COMPLETED count as connected, so the tile shows the connected state once
+    // the session has finished connecting as well as while it is live.
+    ParticipantTile(modifier, participant, true, true, false, color, size, shape)
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.participants.CustomScrollState
 import org.webrtc.SurfaceViewRenderer
-import theme.tileBackground
+import meeting.ui.theme.tileBackground
 import app.meeting.components.ParticipantTile
 
 // Number of grid cells per row for the given participant count.

@@ -31,4 +31,7 @@ object CommonUtil {
      * in the given colour; over a filled field the label is dimmed.
      */
     fun getLabelColor(color: Color, isEmpty: Boolean): Color = if (isEmpty) color else color.copy(alpha = 0.6f)
+
+    /** A tile's border: the highlighted (speaking) member's in the primary blue, others' none. */
+    fun borderColor(isHighlighted: Boolean): Color = if (isHighlighted) meeting.ui.theme.primaryBlue else Color.Transparent
 }

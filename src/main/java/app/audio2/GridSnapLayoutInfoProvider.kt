@@ -1,35 +1,36 @@
 package app.audio2
 
-import androidx.compose.animation.s1_2
-import androidx.compose.foundation.gestures.w0_2
-import androidx.compose.foundation.y0_2
-import app.lazygrid.m0_2
-import app.lazygrid.r_2
-import k2.g0_2
-import s6.d_2
-import s6.h_2
-import z2.j_2
+import androidx.compose.animation.core.calculateTargetValue
+import androidx.compose.animation.splineBasedDecay
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import kotlin.math.absoluteValue
 import kotlin.math.max
 import kotlin.math.sign
 
 const val defaultStart = 0f
 const val defaultEnd = 0f
-val velocityThreshold = h_2(400f)
+val velocityThreshold = 400.dp
 
-@y0_2
+@ExperimentalFoundationApi
 fun createSnapLayoutInfoProvider(
-    lazyGridState: m0_2,
-    density: d_2,
+    lazyGridState: LazyGridState,
+    density: Density,
     itemsPerRow: Int,
     positionInLayout: Float.(itemSize: Float) -> Float = { itemSize -> calculateCenterOffset(this, itemSize) }
-): j_2 {
+): SnapLayoutInfoProvider {
 
     // The offsets computed below are distances from a row's target position, so 0 means a row is
     // already aligned.
-    return object : j_2 {
+    return object : SnapLayoutInfoProvider {
 
-        private val layoutInfo: r_2 get() = lazyGridState.F()
+        private val layoutInfo: LazyGridLayoutInfo get() = lazyGridState.layoutInfo
 
         /**
          * Rows are formed by chunking the visible items by itemsPerRow. Only the first item of
@@ -37,15 +38,15 @@ fun createSnapLayoutInfoProvider(
          * nearest at or above 0 becomes the upper bound. With no items, both bounds stay infinite
          * and the result falls back to 0.
          */
-        override fun a(initialVelocity: Float): Float {
-            val chunkedItems = lazyGridState.F().i().chunked(itemsPerRow)
+        override fun calculateSnapOffset(initialVelocity: Float): Float {
+            val chunkedItems = lazyGridState.layoutInfo.visibleItemsInfo.chunked(itemsPerRow)
 
             var minLowerBound = Float.NEGATIVE_INFINITY
             var maxUpperBound = Float.POSITIVE_INFINITY
 
             chunkedItems.forEach { gridRowItems ->
                 val rowOffset = calculateItemPosition(
-                    layoutInfo = lazyGridState.F(),
+                    layoutInfo = lazyGridState.layoutInfo,
                     item = gridRowItems.first(),
                     positionInLayout = positionInLayout
                 )
@@ -71,9 +72,9 @@ fun createSnapLayoutInfoProvider(
          * This is the ideal distance minus one item, clamped at 0 and signed by velocity. For
          * example, ideal 1000 and item 200 give 800 in the direction of the fling.
          */
-        override fun b(initialVelocity: Float, offset: Float): Float {
+        override fun calculateApproachOffset(initialVelocity: Float, offset: Float): Float {
             // ideal bounds without any snap
-            val ideal = g0_2.a(s1_2.c(density), defaultEnd, initialVelocity)
+            val ideal = splineBasedDecay<Float>(density).calculateTargetValue(defaultEnd, initialVelocity)
 
             // distance left after holding back one item
             val minLowerBound = max(0.0f, ideal.absoluteValue - itemSize())
@@ -83,11 +84,10 @@ fun createSnapLayoutInfoProvider(
         }
 
         fun itemSize(): Float {
-            val layoutInfo = lazyGridState.F()
-            // Uses the low 32 bits of the first item's packed b(). An empty layout gives 0, so
-            // nothing is held back.
-            return if (layoutInfo.i().isNotEmpty())
-              (layoutInfo.i()[0].b() and 0xFFFFFFFFL).toInt().toFloat()
+            val layoutInfo = lazyGridState.layoutInfo
+            // The first item's height. An empty layout gives 0, so nothing is held back.
+            return if (layoutInfo.visibleItemsInfo.isNotEmpty())
+              layoutInfo.visibleItemsInfo[0].size.height.toFloat()
             else
                 0f
         }
@@ -101,15 +101,15 @@ fun calculateCenterOffset(containerSize: Float, cellSize: Float): Float =
     (containerSize / 2f) - (cellSize / 2f)
 
 fun calculateItemPosition(
-    layoutInfo: r_2,
-    item: d3.j_2,
+    layoutInfo: LazyGridLayoutInfo,
+    item: LazyGridItemInfo,
     positionInLayout: Float.(Float) -> Float
 ): Float {
-    // The item's low-32-bit position minus the target spot. The target spot comes from applying
-    // positionInLayout to the viewport length (minus f() and c()) and the item's size.
-    return (item.c() and 0xFFFFFFFFL).toInt() - (layoutInfo.viewportLength() -
-            layoutInfo.f() - layoutInfo.c())
-        .toFloat().positionInLayout((item.b() and 0xFFFFFFFFL).toInt().toFloat())
+    // The item's y position minus the target spot. The target spot comes from applying
+    // positionInLayout to the viewport length (minus the content paddings) and the item's height.
+    return item.offset.y - (layoutInfo.viewportLength() -
+            layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding)
+        .toFloat().positionInLayout(item.size.height.toFloat())
 }
 
 /**
@@ -130,15 +130,15 @@ fun resolveSnapOffset(snapType: FinalSnappingItem, lowerBound: Float, upperBound
 fun Float.isFiniteOffset(): Boolean =
     this != Float.POSITIVE_INFINITY && this != Float.NEGATIVE_INFINITY
 
-fun d_2.resolveSnapDirection(
+fun Density.resolveSnapDirection(
     velocity: Float,
 ): FinalSnappingItem = when {
     // Slow flings snap to the nearer row. Faster ones pick a side by the sign of the velocity.
-    velocity.absoluteValue < A6(velocityThreshold) -> FinalSnappingItem.START
+    velocity.absoluteValue < velocityThreshold.toPx() -> FinalSnappingItem.START
     velocity > 0f -> FinalSnappingItem.CENTER
     else -> FinalSnappingItem.END
 }
 
-// packed size: height in the low 32 bits, width in the high 32 bits
-private fun r_2.viewportLength(): Int =
-    if (a() == w0_2.Vertical)(b() and 0xFFFFFFFFL).toInt() else (b() shr 32).toInt()
+// the viewport's height for a vertical grid, its width for a horizontal one
+private fun LazyGridLayoutInfo.viewportLength(): Int =
+    if (orientation == Orientation.Vertical) viewportSize.height else viewportSize.width

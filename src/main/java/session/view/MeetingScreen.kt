@@ -71,7 +71,7 @@ import stream.NetworkQuality
 import stream.VideoStream
 import theme.meetingBackground
 import theme.selfViewBackground
-import theme.tileBackground
+import meeting.ui.theme.tileBackground
 import util.MeetingUtil
 import util.PermissionDialog
 import util.PermissionRationaleDialog

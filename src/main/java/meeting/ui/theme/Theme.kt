@@ -287,6 +287,10 @@ val ColorScheme.organizerPhotoBorder: Long
 val ColorScheme.videoBackground: Color
     get() = Color(0xFF1E1E22)
 
+// Behind a participant's tile in the session's layouts (its avatar until the video shows).
+val ColorScheme.tileBackground: Color
+    get() = surfaceVariant
+
 // Surface tinted with surfaceTint at increasing alpha levels
 val ColorScheme.hoverOverlay: Color
     get() = surfaceTint.copy(alpha = HoverAlphaLight).compositeOver(surface)

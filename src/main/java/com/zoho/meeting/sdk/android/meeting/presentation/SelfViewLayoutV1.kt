@@ -13,18 +13,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.zoho.meeting.sdk.android.session.SessionViewModel
-import meeting.model.ConnectionStatus
 import app.autojoin.MemberTile
 import meeting.MeetingMember
-import participant.ParticipantInfo
-import app.session.model.ParticipantRole
-import theme.tileBackground
-import app.meeting.components.ParticipantTile
+import meeting.ui.theme.tileBackground
 
 /**
  * Presents a single member full-width and routes every gesture on the tile to onAction.
@@ -63,47 +56,20 @@ internal fun SelfViewLayoutV1(
         // on the surrounding padding behave alike.
         MemberTile(
             modifier = Modifier.background(MaterialTheme.colorScheme.tileBackground, RoundedCornerShape(10.dp)),
-            isAdmin = meetingMember.role.isAdmin(),
-            showAttendeeInfoInPortrait = true,
-            isExpanded = false,
+            canControl = meetingMember.role.isAdmin(),
+            isVideoVisible = true,
+            isScreenShareVisible = false,
             backgroundColor = MaterialTheme.colorScheme.tileBackground,
-            member = meetingMember,
-            videoLoading = false,
-            scaleMode = meetingMember.scaleType,
-            density = 150.dp,
-            scalingType = 50.sp,
-            canShowSelfShare = true,
-            onClick = { onAction(PresentationAction.ToggleToolbar) },
+            participant = meetingMember,
+            showName = false,
+            scalingType = meetingMember.scaleType,
+            avatarSize = 150.dp,
+            avatarTextSize = 50.sp,
+            expandNameTag = true,
+            onTap = { onAction(PresentationAction.ToggleToolbar) },
             onLongPress = { onAction(PresentationAction.ShowParticipantOptionsBottomSheet(meetingMember.userId)) },
-            onTitleAction = { onAction(PresentationAction.UpdateScalingType(meetingMember)) },
-            pinVideo = { selectedMember -> onAction(PresentationAction.LowerHand(selectedMember)) },
+            onName = { onAction(PresentationAction.UpdateScalingType(meetingMember)) },
+            onParticipant = { selectedMember -> onAction(PresentationAction.LowerHand(selectedMember)) },
         )
     }
-}
-
-@Composable
-fun DummyFixedNameLayout(
-    modifier: Modifier,
-    viewModel: SessionViewModel,
-    color: Color,
-    size: Dp,
-    shape: RoundedCornerShape
-) {
-    // A null user name becomes an empty name rather than skipping the tile.
-    val name = viewModel.userName ?: ""
-    // Builds a tile model for the local user from the session state
-    val participant = ParticipantInfo(
-        name,
-        "",
-        ParticipantRole.PARTICIPANT,
-        null,
-        true,
-        timestamp = 0L,
-        isAudioOn = !viewModel.isAudioMuted,
-        isConnected = viewModel.connectionState == ConnectionStatus.CONNECTED ||
-            viewModel.connectionState == ConnectionStatus.COMPLETED
-    )
-    // Both CONNECTED and COMPLETED count as connected, so the tile shows the connected state once
-    // the session has finished connecting as well as while it is live.
-    ParticipantTile(modifier, participant, true, true, false, color, size, shape)
 }

@@ -1,6 +1,7 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
 import android.content.res.Configuration
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -43,9 +44,9 @@ import kotlinx.coroutines.delay
 import meeting.MeetingMember
 import welsarex.ScreenSize
 import screen.calculateTileSize
-import theme.tileBackground
+import meeting.ui.theme.tileBackground
 import app.audio2.CommonUtil
-import util.gridSnapLayoutInfoProvider
+import app.audio2.createSnapLayoutInfoProvider
 
 // Number of grid columns for the given participant count and orientation.
 private fun _computeColumnCount(listSize: Int, orientation: Int): Int {
@@ -110,6 +111,7 @@ private fun centerOffset(configuration: Configuration, layoutSize: Float, itemSi
     return layoutSize / 2
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun TiledGridLayoutV1(
     data: List<MeetingMember>,
@@ -139,11 +141,11 @@ fun TiledGridLayoutV1(
     // The offset lambda captures configuration, so the provider is rebuilt when the orientation
     // changes.
     val snapLayoutInfoProvider = remember(gridState, configuration.orientation) {
-        gridSnapLayoutInfoProvider(
+        createSnapLayoutInfoProvider(
             gridState,
             density,
             gridDimensions(configuration.orientation).second,
-        ) { layoutSize, itemSize -> centerOffset(configuration, layoutSize, itemSize) }
+        ) { itemSize -> centerOffset(configuration, this, itemSize) }
     }
     val flingBehavior = rememberSnapFlingBehavior(snapLayoutInfoProvider)
 
@@ -202,7 +204,7 @@ fun TiledGridLayoutV1(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-            ) { onAction(PresentationAction.NoOp) }
+            ) { onAction(PresentationAction.ToggleToolbar) }
             .background(MaterialTheme.colorScheme.background),
         contentAlignment = Alignment.Center,
     ) {
@@ -240,23 +242,23 @@ fun TiledGridLayoutV1(
                         .height(tileSize.height)
                         .padding(3.dp)
                         .background(MaterialTheme.colorScheme.tileBackground, RoundedCornerShape(10.dp))
-                        .border(2.dp, CommonUtil.borderColor(member.isHighlighted), RoundedCornerShape(10.dp)),
+                        .border(2.dp, CommonUtil.borderColor(member.speaking), RoundedCornerShape(10.dp)),
                     isVideoMuted,
                     autoWidth,
                     isToolbarMutated,
                     MaterialTheme.colorScheme.tileBackground,
                     member,
-                    isHighlighted = member.isHighlighted,
-                    tileState = member.tileState,
-                    size = 100.dp,
-                    textSize = 24.sp,
-                    isToolBarVisible = toolBarState == Visibility.VISIBLE,
-                    onClick = { onAction(PresentationAction.NoOp) },
-                    onMoreOptionsClick = {
+                    showName = member.speaking,
+                    scalingType = member.scaleType,
+                    avatarSize = 100.dp,
+                    avatarTextSize = 24.sp,
+                    expandNameTag = toolBarState == Visibility.VISIBLE,
+                    onTap = { onAction(PresentationAction.ToggleToolbar) },
+                    onLongPress = {
                         onAction(PresentationAction.ShowParticipantOptionsBottomSheet(currentMember.userId))
                     },
-                    onScalingTypeChange = { onAction(PresentationAction.UpdateScalingType(currentMember)) },
-                    onLowerHand = { onAction(PresentationAction.LowerHand(currentMember)) },
+                    onName = { onAction(PresentationAction.UpdateScalingType(currentMember)) },
+                    onParticipant = { onAction(PresentationAction.LowerHand(currentMember)) },
                 )
             }
         }
