@@ -9,7 +9,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal object ReactionsUtil {
+object ReactionsUtil {
     const val BASE_URL_72 = "https://static.cdn.example/rtcplatform/images/default/sm-animation/72"
 
     /**

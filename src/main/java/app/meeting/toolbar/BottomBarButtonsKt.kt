@@ -77,21 +77,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.compose.ui.zIndex
-import app.meeting.audio.AudioSourceType
+import app.meeting3.CallType as AudioSourceType
 import app.meeting.components.ToolbarBadgedBox
-import app.meeting.conference.ConferenceType
-import app.meeting.controls.ToolbarItem
+import app.session.model.ConferenceType
+import app.meeting.components.ActiveBadge as ToolbarItem
 import app.meeting.controls.ToolbarToggleButton
-import app.meeting.emoji.EmojiImage
+import app.meeting.reaction.EmojiIcon
 import app.meeting.emoji.rememberEmojiShape
-import app.meeting.handraise.HandAction
-import app.meeting.reaction.QuickReactions
-import app.meeting.state.ReactionState
-import app.meeting.state.SelfScreenSharingState
-import app.meeting.theme.dimmedIf
-import app.meeting.theme.participantOptionBackground
-import app.meeting.theme.toolbarButtonBackground
-import app.meeting.util.dpToPx
+import app.meeting.usecase.HandRaiseState
+import presentation.util.ReactionsUtil
+import meeting.ReactionSource as ReactionState
+import meeting.ConnectionState2 as SelfScreenSharingState
+import meeting.ui.theme.applyDimAlpha
+import meeting.ui.theme.participantOptionBackground
+import meeting.ui.theme.toolbarButtonBackground
+import app.audio2.dpToPx
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
@@ -207,7 +207,7 @@ fun ScreenShareButton(
             contentDescription = stringResource(
                 if (isSharing) R.string.stop_screen_share else R.string.start_screen_share
             ),
-            tint = MaterialTheme.colorScheme.onSurface.dimmedIf(!isEnabled),
+            tint = MaterialTheme.colorScheme.onSurface.applyDimAlpha(!isEnabled),
         )
     }
 }
@@ -298,7 +298,7 @@ fun EmojiWithHandRaiseButton(
             EmojiWithHandRaiseDropDownMenu(
                 isHandRaised = isHandRaised,
                 isHandRaiseEnabled = isHandRaiseEnabled,
-                quickReactionSection = QuickReactions.getQuickReactionSection(context),
+                quickReactionSection = ReactionsUtil.getQuickReactions(context),
                 selectedEmoji = selectedEmoji,
                 onDismiss = { onShowInteractionDropDownMenu(false) },
                 onEmojiClick = onEmojiClick,
@@ -315,7 +315,7 @@ fun EmojiWithHandRaiseButton(
 fun EmojiWithHandRaiseDropDownMenu(
     isHandRaised: Boolean,
     isHandRaiseEnabled: Boolean,
-    quickReactionSection: QuickReactions.QuickReactionSection,
+    quickReactionSection: ReactionsUtil.ReactionSection,
     selectedEmoji: String? = null,
     onDismiss: () -> Unit,
     onEmojiClick: (String) -> Unit,
@@ -345,7 +345,7 @@ fun EmojiWithHandRaiseDropDownMenu(
                 // layouts the x position is mirrored against the screen width in pixels. For
                 // example, a 400dp screen at density 2 is 800px wide, so a pointer at x = 120
                 // becomes 680.
-                val x = if (isLtr) offset.x else dpToPx(screenWidthDp, density) - offset.x
+                val x = if (isLtr) offset.x else dpToPx(screenWidthDp.dp, density) - offset.x
                 val previewOffset = with(density) {
                     // The preview is pulled up and towards the start edge of the finger so the
                     // emoji stays visible above it. Screens up to 412dp wide move it 16dp sideways
@@ -369,10 +369,10 @@ fun EmojiWithHandRaiseDropDownMenu(
                             .zIndex(5.0f),
                         contentAlignment = Alignment.Center,
                     ) {
-                        EmojiImage(
+                        EmojiIcon(
                             modifier = Modifier.size(40.dp),
-                            emoji = selectedEmoji,
-                            isAnimated = false,
+                            emojiName = selectedEmoji,
+                            animate = false,
                         )
                     }
                 }
@@ -410,7 +410,7 @@ fun EmojiWithHandRaiseDropDownMenu(
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    for (emoji in quickReactionSection.emojis) {
+                    for (emoji in quickReactionSection.reactions) {
                         QuickReactionEmojiItem(
                             emoji = emoji,
                             shape = shape,
@@ -561,11 +561,10 @@ fun QuickReactionEmojiItem(
             },
         contentAlignment = Alignment.Center,
     ) {
-        EmojiImage(
-            emoji = emoji,
-            shape = shape,
-            alpha = alpha,
-            isAnimated = false,
+        EmojiIcon(
+            modifier = Modifier.clip(shape).alpha(alpha),
+            emojiName = emoji,
+            animate = false,
         )
     }
 }
@@ -694,7 +693,7 @@ fun ToolBarButtonItemV1(
     isAudioMuted: Boolean,
     isVideoMuted: Boolean,
     type: String,
-    bottomToolBarState: BottomToolBarState,
+    bottomToolBarState: MeetingBottomToolBarState,
     hasNotification: Boolean,
     audioSourceType: AudioSourceType,
     reactionState: ReactionState,
@@ -703,36 +702,39 @@ fun ToolBarButtonItemV1(
     onAction: (ToolBarAction) -> Unit,
 ) {
     val context = LocalContext.current
+    // No share of one's own runs before the first start and after a stop.
+    val isShareIdle = selfScreenSharingState == SelfScreenSharingState.NotInitiated ||
+        selfScreenSharingState is SelfScreenSharingState.Stopped
     // Types that do not map to a known toolbar item render nothing.
-    when (ToolbarItem.from(type)) {
+    when (ToolbarItem.fromType(type)) {
         ToolbarItem.CAMERA -> CameraButton(
             !isVideoMuted,
-            bottomToolBarState.cameraEnabled,
-            bottomToolBarState.cameraLoading,
+            bottomToolBarState.isVideoButtonEnabled,
+            bottomToolBarState.isVideoConnectionInProgress,
         ) { isOn, _ ->
-            onAction(ToolBarAction.ChangeVideoState(isOn, context, conferenceType))
+            onAction(ToolBarAction.CheckPermissionAndChangeVideoState(isOn, context, conferenceType))
         }
 
         ToolbarItem.MIC -> MicrophoneButton(
             !isAudioMuted,
-            bottomToolBarState.micEnabled,
-            bottomToolBarState.micLoading,
+            bottomToolBarState.isAudioButtonEnabled,
+            bottomToolBarState.isAudioConnectionInProgress,
             audioSourceType,
         ) { isOn, _ ->
-            onAction(ToolBarAction.ChangeAudioState(context, isOn, conferenceType))
+            onAction(ToolBarAction.CheckPermissionAndChangeAudioState(context, isOn, conferenceType))
         }
 
         ToolbarItem.REACTION -> EmojiWithHandRaiseButton(
             isHandRaised = bottomToolBarState.isHandRaised,
-            isHandRaiseEnabled = bottomToolBarState.handRaiseEnabled,
+            isHandRaiseEnabled = bottomToolBarState.isHandRaiseEnabled,
             selectedEmoji = selectedEmoji,
             showInteractionDropDownMenu = bottomToolBarState.showInteractionDropDownMenu,
             onEmojiClick = { emoji -> onAction(ToolBarAction.SendEmojiReaction(emoji)) },
-            showEmojiReactionSheet = { onAction(ToolBarAction.ShowEmojiReactionSheet) },
+            showEmojiReactionSheet = { onAction(ToolBarAction.EmojiReactionClicked) },
             toggleHandState = {
                 onAction(
                     ToolBarAction.ToggleHandState(
-                        if (bottomToolBarState.isHandRaised) HandAction.Lower else HandAction.Raise
+                        if (bottomToolBarState.isHandRaised) HandRaiseState.LowerSelfHand else HandRaiseState.RaiseSelfHand
                     )
                 )
             },
@@ -750,20 +752,20 @@ fun ToolBarButtonItemV1(
         )
 
         ToolbarItem.CHAT -> Box {
-            ChatButton(bottomToolBarState.hasUnreadChat) { onAction(ToolBarAction.OnChatClicked) }
+            ChatButton(bottomToolBarState.showNewChatBadge) { onAction(ToolBarAction.OnChatClicked) }
             // The chat menu's expanded state lives in the toolbar state. Opening it depends on
             // what the caller does with OnChatClicked, and it closes through DismissChatMenu.
             DropdownMenu(
-                expanded = bottomToolBarState.chatMenuState.isExpanded,
+                expanded = bottomToolBarState.chatOptionMenu.showPopup,
                 onDismissRequest = { onAction(ToolBarAction.DismissChatMenu) },
                 modifier = Modifier.width(200.dp),
                 offset = DpOffset(0.dp, (-8).dp),
                 containerColor = MaterialTheme.colorScheme.surface,
             ) {
-                val chatMenuState = bottomToolBarState.chatMenuState
+                val chatMenuState = bottomToolBarState.chatOptionMenu
                 ChatDropDownMenu(
-                    chatMenuState.hasUnreadGuestChat,
-                    chatMenuState.hasUnreadOrganizerChat,
+                    chatMenuState.showEveryoneChatBadge,
+                    chatMenuState.showAdminChatBadge,
                     guestChat = { onAction(ToolBarAction.OnChatMenuClicked(true)) },
                     organizerChat = { onAction(ToolBarAction.OnChatMenuClicked(false)) },
                 )
@@ -775,16 +777,16 @@ fun ToolBarButtonItemV1(
         }
 
         ToolbarItem.SCREEN_SHARE -> ScreenShareButton(
-            selfScreenSharingState != SelfScreenSharingState.Idle,
-            bottomToolBarState.screenShareEnabled,
+            !isShareIdle,
+            bottomToolBarState.isScreenShareEnabled,
         ) {
             // The restriction only prevents starting a share. An ongoing share can always be
             // stopped.
-            if (isScreenShareRestricted && selfScreenSharingState == SelfScreenSharingState.Idle) {
+            if (isScreenShareRestricted && isShareIdle) {
                 Toast.makeText(context, R.string.screen_share_restricted, Toast.LENGTH_SHORT).show()
             } else {
                 onAction(
-                    if (selfScreenSharingState != SelfScreenSharingState.Idle) ToolBarAction.StopScreenShare
+                    if (!isShareIdle) ToolBarAction.StopScreenShare
                     else ToolBarAction.StartScreenShare(context)
                 )
             }
@@ -792,9 +794,9 @@ fun ToolBarButtonItemV1(
 
         ToolbarItem.HAND_RAISE -> HandRaiseButton(
             bottomToolBarState.isHandRaised,
-            bottomToolBarState.handRaiseEnabled,
+            bottomToolBarState.isHandRaiseEnabled,
         ) { raise ->
-            onAction(ToolBarAction.ToggleHandState(if (raise) HandAction.Raise else HandAction.Lower))
+            onAction(ToolBarAction.ToggleHandState(if (raise) HandRaiseState.RaiseSelfHand else HandRaiseState.LowerSelfHand))
         }
 
         ToolbarItem.POLLS -> PollsButton(hasNotification) { onAction(ToolBarAction.OnPollsClicked) }

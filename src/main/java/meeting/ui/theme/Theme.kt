@@ -291,6 +291,13 @@ val ColorScheme.videoBackground: Color
 val ColorScheme.tileBackground: Color
     get() = surfaceVariant
 
+// The in-meeting toolbar's round buttons, over the tiles; a tile's options button, see-through.
+val ColorScheme.toolbarButtonBackground: Color
+    get() = surface
+
+val ColorScheme.participantOptionBackground: Color
+    get() = surface.copy(alpha = 0.7f)
+
 // Surface tinted with surfaceTint at increasing alpha levels
 val ColorScheme.hoverOverlay: Color
     get() = surfaceTint.copy(alpha = HoverAlphaLight).compositeOver(surface)
