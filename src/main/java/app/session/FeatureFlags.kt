@@ -12,14 +12,21 @@ object FeatureFlags {
      * mapping; treatInitializedAsActive lets an Initialized session count as active;
      * mediaPermissionCheckEnabled makes video wait for the member's video permission; isWmsEnabled
      * makes the WMS data source take only messages whose sysId is its own instance id;
-     * isActionEnabled lets a host open a participant's actions from the participant's tile.
+     * isActionEnabled lets a host open a participant's actions from the participant's tile;
+     * showChatToWebJoin keeps the chat out of the in-meeting toolbar (the web join has it),
+     * shareScreenHeader offers screen sharing there, ixvaLor its dial-in entry, and isSelfPermissionEnabled
+     * lets a webinar attendee use the media a host has granted them.
      */
     data class Flags(
         val layoutForMemberCount: ((Int) -> SessionLayoutType?)? = null,
         val treatInitializedAsActive: Boolean = false,
         val mediaPermissionCheckEnabled: Boolean = false,
         val isWmsEnabled: Boolean = false,
-        val isActionEnabled: Boolean = true
+        val isActionEnabled: Boolean = true,
+        val showChatToWebJoin: Boolean = false,
+        val shareScreenHeader: Boolean = true,
+        val ixvaLor: Boolean = true,
+        val isSelfPermissionEnabled: Boolean = false
     )
 
     @Volatile

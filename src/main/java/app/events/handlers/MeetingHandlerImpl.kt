@@ -107,6 +107,12 @@ class MeetingHandlerImpl : MeetingSdk() {
 
         /** A fresh record of the meeting repository's reconnect attempts (none made yet). */
         fun getRetryPolicy(): RetryInfo = RetryInfo(0, null, null)
+
+        /** The features the session's configuration allows (their defaults until a session sets them). */
+        fun get(): AvailableFeatures = instance.getSessionConfigValue() ?: AvailableFeatures()
+
+        /** Whether the session of this run is a webinar's (started or joined as one). */
+        fun isWebinarRoom(): Boolean = instance.meetingFlow.isWebinarFlow()
     }
 
     object Handler {

@@ -34,8 +34,8 @@ fun rememberToolBarActionListState(
 }
 
 /**
- * Keeps the order given by ToolBarActionRepository.actions() and drops each action that
- * isAvailable rejects; if none pass, the result is empty.
+ * Keeps the order given by ToolbarVisibility.getItems() and drops each action that
+ * isVisible rejects; if none pass, the result is empty.
  */
 fun filterToolBarActions(
     locMember: AudioUserState,
@@ -47,6 +47,6 @@ fun filterToolBarActions(
     isOnHold: Boolean,
     location: BottomBarItem,
     locPermissions: Set<MediaKind>,
-): List<ActiveBadge> = ToolBarActionRepository.actions().filter {
-    ToolBarActionRepository.isAvailable(it, locMember, isHost, settings, conferenceType, isScreenShareActive, hasRecording, isOnHold, location, locPermissions)
+): List<ActiveBadge> = ToolbarVisibility.getItems().filter {
+    with(ToolbarVisibility) { it.isVisible(locMember, isHost, settings, conferenceType, isScreenShareActive, hasRecording, isOnHold, location, locPermissions) }
 }

@@ -74,7 +74,7 @@ object ToolbarVisibility {
         isSelfBreakoutRoom: Boolean
     ): Boolean {
         // True only when breakouts are enabled and the user is in a breakout room.
-        return isBreakoutEnabled(MeetingHandlerImpl.get()) && isSelfBreakoutRoom
+        return MeetingHandlerImpl.get().isBreakoutEnabled() && isSelfBreakoutRoom
     }
 
     fun ActiveBadge.isVisible(
@@ -116,7 +116,7 @@ object ToolbarVisibility {
             }
 
             CHAT -> {
-                !FeatureFlags.config.showChatToWebJoin && isWaitingRoomEnabled(MeetingHandlerImpl.get())
+                !FeatureFlags.current().showChatToWebJoin && MeetingHandlerImpl.get().isWaitingRoomEnabled()
             }
 
             // HAND_RAISE and REACTION use the same check with opposite results, so exactly one of
@@ -129,7 +129,7 @@ object ToolbarVisibility {
 
             POLLS -> {
                 isPollIconDisplayed &&
-                        (isPanelistOrModerator || isScreenShareEnabled(MeetingHandlerImpl.get()))
+                        (isPanelistOrModerator || MeetingHandlerImpl.get().isScreenShareEnabled())
             }
 
             QA -> {
@@ -143,7 +143,7 @@ object ToolbarVisibility {
             }
 
             SCREEN_SHARE -> {
-                FeatureFlags.config.shareScreenHeader &&
+                FeatureFlags.current().shareScreenHeader &&
                         isMediaPermitted(
                             isPanelistOrModerator,
                             selfMemberType,
@@ -153,14 +153,14 @@ object ToolbarVisibility {
             }
 
             DIAL_IN -> {
-                toolBarState == BottomBarItem.MORE_OPTIONS && FeatureFlags.config.ixvaLor && isTranscriptEnabled &&
-                        (isPanelistOrModerator || isChatEnabled(MeetingHandlerImpl.get()))
+                toolBarState == BottomBarItem.MORE_OPTIONS && FeatureFlags.current().ixvaLor && isTranscriptEnabled &&
+                        (isPanelistOrModerator || MeetingHandlerImpl.get().isChatEnabled())
             }
 
             REACTION -> canUseFeature(isSelfBreakoutRoom)
 
             WEBINAR_HANDOUT -> {
-                MeetingHandlerImpl.isWebinarRoom() && isReactionsEnabled(MeetingHandlerImpl.get()) &&
+                MeetingHandlerImpl.isWebinarRoom() && MeetingHandlerImpl.get().isReactionsEnabled() &&
                         toolBarState == BottomBarItem.MORE_OPTIONS
             }
 
@@ -181,7 +181,7 @@ object ToolbarVisibility {
                 // else needs self-permission enabled and this kind granted. Outside webinars, only
                 // silent users are refused.
                 if (meetingType?.isWebinarFlow() == true) {
-                    return isPanelistOrModerator || (FeatureFlags.config.isSelfPermissionEnabled &&
+                    return isPanelistOrModerator || (FeatureFlags.current().isSelfPermissionEnabled &&
                             selfMediaPermissions.contains(mediaType))
                 }
                 !selfMemberType.isSilentUser()
@@ -191,7 +191,7 @@ object ToolbarVisibility {
                 // In webinar flows, screen share needs self-permission and a grant even for
                 // panelists and moderators. Outside webinars it is always permitted.
                 if (meetingType?.isWebinarFlow() == true) {
-                    return FeatureFlags.config.isSelfPermissionEnabled && selfMediaPermissions.contains(
+                    return FeatureFlags.current().isSelfPermissionEnabled && selfMediaPermissions.contains(
                         mediaType
                     )
 

@@ -35,26 +35,27 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import audio.AudioSourceType
+import app.meeting3.CallType as AudioSourceType
 import app.meeting.components.ActiveBadge
-import components.rememberToolBarActionListState
+import app.meeting.components.rememberToolBarActionListState
 import meeting.BottomBarItem
-import meeting.ConnectionState
-import meeting.MemberType
-import meeting.ReactionState
-import meeting.SelfMediaPermission
+import meeting.ConnectionState2
+import meeting.AudioUserState
+import meeting.MediaKind
+import meeting.ReactionSource
 import meeting.SessionSettings
-import session.ConferenceType
+import app.session.model.ConferenceType
 import shapes.leaveButtonShape
-import theme.getTransparentColor
+import meeting.ui.theme.transparent
 import app.autojoin.Visibility
-import util.px
+import app.audio2.dpToPx
+import com.zoho.meeting.sdk.android.R
 
 @Composable
 fun MeetingBottomToolBarV2(
     toolBarState : Visibility,
     sessionSettings: SessionSettings,
-    selfScreenSharingState : ConnectionState,
+    selfScreenSharingState : ConnectionState2,
     isDialing: Boolean,
     conferenceType: ConferenceType,
     isHost: Boolean,
@@ -62,17 +63,17 @@ fun MeetingBottomToolBarV2(
     isVideoEnabled: Boolean,
     bottomToolBarState: MeetingBottomToolBarState,
     count: Int,
-    selfMemberType: MemberType,
+    selfMemberType: AudioUserState,
     isHandRaised: Boolean,
     recordingUrl: String?,
     activeBadges: Set<ActiveBadge>,
     audioSourceType: AudioSourceType,
     isSpeakerMuted: Boolean,
-    reactionState: ReactionState,
+    reactionState: ReactionSource,
     meetingLabel: String?,
     isVideoOn: Boolean,
     onEmojiLongPressed: (String) -> Unit,
-    selfMediaPermissions: Set<SelfMediaPermission>,
+    selfMediaPermissions: Set<MediaKind>,
     onAction: (ToolBarAction) -> Unit
 ) {
     val context = LocalContext.current
@@ -83,10 +84,10 @@ fun MeetingBottomToolBarV2(
     // bar slides fully below the screen edge. Computed once, so a density change after first
     // composition keeps the old value.
     val hiddenY = remember {
-        60.px(density) + with(density) { 28.dp.toPx() }
+        dpToPx(60.dp, density) + with(density) { 28.dp.toPx() }
     }
     val visibleY = remember {
-        0.px(density)
+        dpToPx(0.dp, density)
     }
 
     // Saved across recreation so a restored screen starts at the last offset instead of animating
@@ -117,7 +118,7 @@ fun MeetingBottomToolBarV2(
             .padding(bottom = 24.dp)
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(getTransparentColor(MaterialTheme.colorScheme))
+            .background(MaterialTheme.colorScheme.transparent)
             .graphicsLayer {
                 translationY = alpha
             },
@@ -136,14 +137,14 @@ fun MeetingBottomToolBarV2(
                     .graphicsLayer {
                         // An alpha just below 1 makes the row draw into its own offscreen layer,
                         // so overlapping children are composited together as a group.
-                        alpha = 0.99f
+                        this.alpha = 0.99f
                     }
                     .heightIn(max = 60.dp + 20.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 bottomToolBarButtons.value.take(maxBadgeCount).forEach { item ->
-                    ToolBarButtonItemV2(
+                    ToolBarButtonItemV1(
                         selfScreenSharingState,
                         isDialing,
                         conferenceType,
