@@ -74,9 +74,7 @@ internal abstract class VideoCaptureController(
     var pendingAction: (() -> Unit)? = null
 
     // Frame processing thread at max priority
-    private val dispatcher = Executors.newSingleThreadExecutor { r ->
-        Thread(r, "VideoFrameProcessor").apply { priority = Thread.MAX_PRIORITY }
-    }.asCoroutineDispatcher()
+    private val dispatcher = Executors.newSingleThreadExecutor(WorkerThreadFactory()).asCoroutineDispatcher()
 
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
@@ -329,4 +327,10 @@ internal abstract class VideoCaptureController(
         return VideoFrame(i420Buffer, 0, System.nanoTime())
     }
 
+
+    companion object {
+        @JvmStatic
+        fun createProcessorThread(r: Runnable): Thread =
+            Thread(r, "VideoFrameProcessor").apply { priority = Thread.MAX_PRIORITY }
+    }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.painter.Painter
@@ -45,7 +46,7 @@ fun RowScope.VerticalSlider(
                     value = value.value,
                     onValueChange = {},
                     modifier = Modifier.width(24.dp).height(160.dp)
-                        .graphicsLayer { rotationZ = 270f; transformOrigin = TransformOrigin(0f, 0f) }
+                        .graphicsLayer(sliderTurn)
                         .layout { measurable, constraints ->
                             // Measured lying down (width and height swapped), then turned up about its corner.
                             val placeable = measurable.measure(Constraints(constraints.minHeight, constraints.maxHeight, constraints.minWidth, constraints.maxWidth))
@@ -60,3 +61,14 @@ fun RowScope.VerticalSlider(
         }
     }
 }
+
+// The slider's turn: the first commit's VerticalSliderDrawLambda, which runs configureGraphicsLayer.
+@Suppress("UNCHECKED_CAST")
+private val sliderTurn = VerticalSliderDrawLambda() as GraphicsLayerScope.() -> Unit
+
+// A quarter turn about the top-left corner.
+fun configureGraphicsLayer(scope: GraphicsLayerScope) {
+    scope.rotationZ = 270f
+    scope.transformOrigin = TransformOrigin(0f, 0f)
+}
+

@@ -1,7 +1,8 @@
 package com.zoho.rtcp_player.composable.components;
 
-import androidx.compose.ui.graphics.d3_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class VerticalSliderDrawLambda implements Function1 {
@@ -12,8 +13,9 @@ public final class VerticalSliderDrawLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Forwards to configureGraphicsLayer; the argument must be a d3_2 or the cast throws.
-        return VerticalSliderKt.configureGraphicsLayer((d3_2) obj);
+        // Forwards to configureGraphicsLayer; the argument must be a GraphicsLayerScope or the cast throws.
+        VerticalSliderKt.configureGraphicsLayer((GraphicsLayerScope) obj);
+        return Unit.INSTANCE;
     }
 
     public VerticalSliderDrawLambda(int i) {

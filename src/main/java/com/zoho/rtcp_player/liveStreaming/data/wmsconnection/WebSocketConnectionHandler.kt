@@ -38,7 +38,7 @@ object WebSocketConnectionHandler {
     /**
      * Lazy so the thread pool is only created on first use, sized to the processor count.
      */
-    private val scope: Lazy<ExecutorCoroutineDispatcher> = lazy { createScope() }
+    private val scope: Lazy<ExecutorCoroutineDispatcher> = lazy { getDefaultScope() }
     private var job: Job? = null
     //Websocket Connection Handler flows
     private val mutableStatusMessage =
@@ -67,7 +67,8 @@ object WebSocketConnectionHandler {
         return scope.value
     }
 
-    private fun createScope(): ExecutorCoroutineDispatcher {
+    @JvmStatic
+    fun getDefaultScope(): ExecutorCoroutineDispatcher {
         val executor = Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors())
         return executor.asCoroutineDispatcher()
     }

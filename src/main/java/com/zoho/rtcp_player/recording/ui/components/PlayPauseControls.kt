@@ -132,7 +132,7 @@ private fun deriveLoadingState(buttonState: State<ButtonState>, isNetworkAvailab
  * Used as the initial network flag, so the connection is assumed available until onLost reports
  * otherwise.
  */
-private fun mutableTrueState(): MutableState<Boolean> = mutableStateOf(true)
+internal fun mutableTrueState(): MutableState<Boolean> = mutableStateOf(true)
 @Composable
 private fun PlayPauseIconContent(buttonState: State<ButtonState>, playerProperties: RTCPPlayer.PlayerProperties, showLoader: MutableState<Boolean>) {
   // No icon is chosen for Buffering, Error or Hidden. In Hidden with the loader off, the button
