@@ -1,6 +1,7 @@
 package app.media.webrtc;
 
 import app.net.ToggleOptions;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,6 +18,7 @@ public final class AudioOptionsFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a ConstraintsHolder2, or the cast throws ClassCastException.
-        return UserMedia.applyAudioOptions(this.options, (ConstraintsHolder2) obj);
+        UserMedia.applyAudioOptions(this.options, (ConstraintsHolder2) obj);
+        return Unit.INSTANCE;
     }
 }

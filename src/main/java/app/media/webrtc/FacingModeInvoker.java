@@ -3,6 +3,7 @@ package app.media.webrtc;
 import app.net.Dimensions;
 import com.zoho.rtcp_core.connection.FacingMode;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,6 +22,7 @@ public final class FacingModeInvoker implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument is cast to ConnectionConfig; any other type throws ClassCastException.
-        return UserMedia.applyVideoConfig(this.facingMode, this.settings, (ConnectionConfig) obj);
+        UserMedia.applyVideoConfig(this.facingMode, this.settings, (ConnectionConfig) obj);
+        return Unit.INSTANCE;
     }
 }

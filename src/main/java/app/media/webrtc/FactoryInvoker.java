@@ -1,6 +1,7 @@
 package app.media.webrtc;
 
 import app.net.Dimensions;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,6 +17,7 @@ public final class FactoryInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return UserMedia.applyScreenShare(this.factory, (ConstraintsHolder) obj);
+        UserMedia.applyScreenShare(this.factory, (ConstraintsHolder) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.media.webrtc;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PeerStateFunction implements Function1 {
@@ -10,7 +11,8 @@ public final class PeerStateFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Holds no state and forwards the holder to applyNoopDefault.
-        return UserMedia.applyNoopDefault((SystemAudioConstraintsHolder) obj);
+        UserMedia.applyNoopDefault((SystemAudioConstraintsHolder) obj);
+        return Unit.INSTANCE;
     }
 
     /**

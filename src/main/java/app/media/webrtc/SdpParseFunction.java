@@ -1,5 +1,6 @@
 package app.media.webrtc;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SdpParseFunction implements Function1 {
@@ -10,7 +11,8 @@ public final class SdpParseFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Holds no state and passes the request straight to noopSystemAudio.
-        return SystemAudioConstraintsHolder.noopSystemAudio((ConnectionRequest) obj);
+        SystemAudioConstraintsHolder.noopSystemAudio((CameraSource) obj);
+        return Unit.INSTANCE;
     }
 
     /**

@@ -5,7 +5,7 @@ class SystemAudioConstraintsHolder {
     var constraints = MediaStreamConstraints(null, null, null, null)
 
     fun setSystemAudioTrack(trackId: String) {
-        val block = noopSystemAudio
+        val block = ::noopSystemAudio
         // An existing system audio entry is kept; otherwise one is created for the track
         val systemAudio = constraints.systemAudio ?: SystemAudioOptions(trackId)
         // The block does nothing; the created CameraSource is discarded.
@@ -14,6 +14,8 @@ class SystemAudioConstraintsHolder {
     }
 
     companion object {
-        private val noopSystemAudio = { _: CameraSource -> }
+        // The set-up block (SdpParseFunction runs it as a one-argument function): it does nothing.
+        @JvmStatic
+        fun noopSystemAudio(source: CameraSource) {}
     }
 }

@@ -27,10 +27,7 @@ interface UserMedia {
             // An audio group already on the holder is kept as the base, and only the four toggle
             // fields are overwritten.
             val audioHolder = ConstraintsHolder2(holder.constraints.audio ?: AudioConstraints(trackId))
-            audioHolder.constraints = audioHolder.constraints.copy(echoCancellation = toggles.echoCancellation)
-            audioHolder.constraints = audioHolder.constraints.copy(autoGainControl = toggles.autoGainControl)
-            audioHolder.constraints = audioHolder.constraints.copy(noiseSuppression = toggles.noiseSuppression)
-            audioHolder.constraints = audioHolder.constraints.copy(highpassFilter = toggles.highpassFilter)
+            applyAudioOptions(toggles, audioHolder)
             holder.constraints = holder.constraints.copy(audio = audioHolder.constraints)
         }
         if (video) {
@@ -39,10 +36,7 @@ interface UserMedia {
             val videoHolder = ConnectionConfig(
                 holder.constraints.video ?: VideoTrackConstraints(trackId, null, null, null, null),
             )
-            videoHolder.constraints = videoHolder.constraints.copy(facingMode = mode)
-            videoHolder.constraints = videoHolder.constraints.copy(height = dimensions.height)
-            videoHolder.constraints = videoHolder.constraints.copy(width = dimensions.width)
-            videoHolder.constraints = videoHolder.constraints.copy(frameRate = dimensions.frameRate)
+            applyVideoConfig(mode, dimensions, videoHolder)
             holder.constraints = holder.constraints.copy(video = videoHolder.constraints)
         }
         if (screenShare) {
@@ -52,9 +46,7 @@ interface UserMedia {
             )
             // Screen share takes the same dimensions as the camera, so one call cannot give the
             // two different sizes.
-            screenShareHolder.constraints = screenShareHolder.constraints.copy(height = dimensions.height)
-            screenShareHolder.constraints = screenShareHolder.constraints.copy(width = dimensions.width)
-            screenShareHolder.constraints = screenShareHolder.constraints.copy(frameRate = dimensions.frameRate)
+            applyScreenShare(dimensions, screenShareHolder)
             holder.constraints = holder.constraints.copy(screenShare = screenShareHolder.constraints)
         }
         // System audio is registered as "audio_<trackId>", beside the "video_" screen share id, so
@@ -69,7 +61,7 @@ interface UserMedia {
     suspend fun isSupported(): Boolean
 
     suspend fun getUserMedia(
-        configure: (SystemAudioConstraintsHolder) -> Unit = {},
+        configure: (SystemAudioConstraintsHolder) -> Unit = ::applyNoopDefault,
     ): MediaStreamHolder
 
     suspend fun applyConstraints(listener: CameraEventListener)
@@ -115,5 +107,34 @@ interface UserMedia {
         }
 
         override suspend fun enumerateDevices(): List<MediaDevice> = delegate.enumerateDevices()
+
+        // The constraint groups getUserMedia fills (AudioOptionsFunction, FacingModeInvoker,
+        // FactoryInvoker and PeerStateFunction run them as one-argument functions).
+        @JvmStatic
+        fun applyAudioOptions(options: ToggleOptions, holder: ConstraintsHolder2) {
+            holder.constraints = holder.constraints.copy(echoCancellation = options.echoCancellation)
+            holder.constraints = holder.constraints.copy(autoGainControl = options.autoGainControl)
+            holder.constraints = holder.constraints.copy(noiseSuppression = options.noiseSuppression)
+            holder.constraints = holder.constraints.copy(highpassFilter = options.highpassFilter)
+        }
+
+        @JvmStatic
+        fun applyVideoConfig(mode: FacingMode, dimensions: Dimensions, holder: ConnectionConfig) {
+            holder.constraints = holder.constraints.copy(facingMode = mode)
+            holder.constraints = holder.constraints.copy(height = dimensions.height)
+            holder.constraints = holder.constraints.copy(width = dimensions.width)
+            holder.constraints = holder.constraints.copy(frameRate = dimensions.frameRate)
+        }
+
+        @JvmStatic
+        fun applyScreenShare(dimensions: Dimensions, holder: ConstraintsHolder) {
+            holder.constraints = holder.constraints.copy(height = dimensions.height)
+            holder.constraints = holder.constraints.copy(width = dimensions.width)
+            holder.constraints = holder.constraints.copy(frameRate = dimensions.frameRate)
+        }
+
+        // The default configure block: it leaves the holder as it is.
+        @JvmStatic
+        fun applyNoopDefault(holder: SystemAudioConstraintsHolder) {}
     }
 }
