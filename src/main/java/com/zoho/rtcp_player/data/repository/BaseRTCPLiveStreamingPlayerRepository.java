@@ -2,15 +2,15 @@ package com.zoho.rtcp_player.data.repository;
 
 import com.zoho.rtcp_player.utils.RTCPPlayerResult;
 
-import callbacks.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
- * Callers get results through Completion callbacks or as RTCPPlayerResult values.
+ * Callers get results through continuations (the suspend functions) or as RTCPPlayerResult values.
  */
 public interface BaseRTCPLiveStreamingPlayerRepository {
-    Object getStreamData(Completion completion);
+    Object getStreamData(Continuation completion);
 
-    void updateIsStreamingActive(boolean isStreamingActive, Completion completion);
+    void updateIsStreamingActive(boolean isStreamingActive, Continuation completion);
 
     RTCPPlayerResult getStreamingActiveState();
 
