@@ -68,7 +68,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View<
 
     var photosAdapter: FilesAdapter? = null
     var selectedFilesAdapter: FilesAdapter? = null
-    private lateinit var fileSourceGridAdapter: SourceListAdapter
+    internal lateinit var fileSourceGridAdapter: SourceListAdapter
     lateinit var presenter: FilePickerContract.Presenter<Uri>
     lateinit var list: List<FileSource>
     private val readStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE

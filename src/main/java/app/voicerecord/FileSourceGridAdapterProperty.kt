@@ -1,18 +1,18 @@
 package app.voicerecord
 
-import app.voicerecord.views.adapters.FileSourcesGridAdapter
+import app.recycler.SourceListAdapter
 import kotlin.reflect.KClass
 
 /**
  * Accessor object for FilePickerFragment.fileSourceGridAdapter; get and set read and write the
- * fragment's field directly, with null allowed both ways.
+ * fragment's lateinit property (get throws while it is unset; set takes no null).
  */
 internal class FileSourceGridAdapterProperty(private val `this`: FilePickerFragment) {
-    fun get(): FileSourcesGridAdapter? {
+    fun get(): SourceListAdapter? {
         return `this`.fileSourceGridAdapter
     }
 
-    fun set(fileSourcesGridAdapter: FileSourcesGridAdapter?) {
+    fun set(fileSourcesGridAdapter: SourceListAdapter) {
         `this`.fileSourceGridAdapter = fileSourcesGridAdapter
     }
 
