@@ -122,19 +122,6 @@ public final class AppResources {
         public static final int customColorText = R.id.two_line_footer_ID;
         public static final int textFormatFragment = R.id.textFormatFragment;
         public static final int textColorPickerFragment = R.id.textColorPickerFragment;
-        /** The bottom sheets the editor's bottom menu opens: the shape and picture format sheets, the shape picker. */
-        public static final int shapeFormatFragment = R.id.shapeFormatFragment;
-        public static final int imageFormatFragment = R.id.imageFormatFragment;
-        public static final int shapePickerFragment = R.id.shapePickerFragment;
-        /** The selection action bar's items (wb_action_menu): copy, cut, delete. */
-        public static final int copyItem = R.id.copy;
-        public static final int cutItem = R.id.cut;
-        public static final int deleteItem = R.id.delete;
-    }
-
-    /** The selection action bar's menu (ActionModeCallback). */
-    public static final class Menus {
-        public static final int action_menu = R.menu.wb_action_menu;
     }
 
     public static final class StyleableIds {

@@ -19,8 +19,6 @@ import app.obtato.PlaceholderFragment
 import app.obtato.ShapeEditorFragment
 import app.whiteboard.Whiteboard
 import com.zoho.whiteboardeditor.view.FillColorFragment
-import com.zoho.whiteboardeditor.view.ImageFormatFragment
-import com.zoho.whiteboardeditor.view.ShapeFormatFragment
 import com.zoho.whiteboardeditor.view.FillCustomColorFragment
 import com.zoho.whiteboardeditor.view.InsertLibraryImagesFragment
 import com.zoho.whiteboardeditor.view.LoaderFragment
@@ -31,13 +29,12 @@ import com.zoho.whiteboardeditor.view.TextFormatFragment
 import com.zoho.whiteboardeditor.view.WhitebordEditorFragment
 import resources.AppResources.ViewIds
 import ui.click.ImageUploadFragment
-import ui.click.ShapePickerFragment
 import whiteboard.editor.viewmodel.EditorState
 
 /**
  * The whiteboard editor on its own screen ([Whiteboard.startEditorActivity]): the editor's navigation host. Its graph starts
- * at the editor fragment over the board named in the intent; the format sheets, their colour pickers, the shape picker and
- * the image sheets open over it, and its controller is set on the content view, so their findNavController() finds it.
+ * at the editor fragment over the board named in the intent; the format sheets, their colour pickers and the image sheets
+ * open over it, and its controller is set on the content view, so their findNavController() finds it.
  */
 class EditorActivity : AppCompatActivity() {
     private lateinit var navController: NavHostController
@@ -88,9 +85,6 @@ class EditorActivity : AppCompatActivity() {
                 destination(ViewIds.colorPickerFragment, StrokeCustomColorFragment::class.java),
                 destination(ViewIds.textFormatFragment, TextFormatFragment::class.java),
                 destination(ViewIds.textColorPickerFragment, TextCustomColorFragment::class.java),
-                destination(ViewIds.shapeFormatFragment, ShapeFormatFragment::class.java),
-                destination(ViewIds.imageFormatFragment, ImageFormatFragment::class.java),
-                destination(ViewIds.shapePickerFragment, ShapePickerFragment::class.java),
                 destination(ViewIds.strokeConnectorFragment, StrokeConnectorFragment::class.java)
                     .apply { putAction(ViewIds.openColorPickerAction, ViewIds.colorPickerFragment) },
                 destination(ViewIds.upload_destination, ImageUploadFragment::class.java),

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.view.ActionMode
 import app.canvas.event.EditorAction
 import app.canvas.event.WhiteboardState
-import resources.AppResources
+import app.resources.AppResources
 
 class ActionModeCallback(val fragment : WhitebordEditorFragment) : ActionMode.Callback {
     companion object {
@@ -46,18 +46,18 @@ class ActionModeCallback(val fragment : WhitebordEditorFragment) : ActionMode.Ca
     override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
 
         // alpha 225 of 255, about 88% opacity
-        menu!!.findItem(AppResources.ViewIds.cutItem).setEnabled(true)
+        menu!!.findItem(AppResources.ViewIds.C).setEnabled(true)
 
         // The same alpha is applied to all three icons.
-        menu.findItem(AppResources.ViewIds.cutItem).getIcon()?.setAlpha(225)
+        menu.findItem(AppResources.ViewIds.C).getIcon()?.setAlpha(225)
 
-        menu.findItem(AppResources.ViewIds.copyItem).setEnabled(true)
+        menu.findItem(AppResources.ViewIds.y).setEnabled(true)
 
-        menu.findItem(AppResources.ViewIds.copyItem).getIcon()?.setAlpha(225)
+        menu.findItem(AppResources.ViewIds.y).getIcon()?.setAlpha(225)
 
-        menu.findItem(AppResources.ViewIds.deleteItem).setEnabled(true)
+        menu.findItem(AppResources.ViewIds.D).setEnabled(true)
 
-        menu.findItem(AppResources.ViewIds.deleteItem).getIcon()?.setAlpha(225)
+        menu.findItem(AppResources.ViewIds.D).getIcon()?.setAlpha(225)
 
         return true
     }

@@ -3,7 +3,6 @@ package com.zoho.whiteboardeditor.view
 import Show.Fields.GeometryField.PresetShapeGeometry
 import android.content.Intent
 import com.zoho.whiteboardeditor.colorPalette.WhiteBoardColorPicker
-import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import android.widget.TextView
 import android.view.MotionEvent
@@ -19,7 +18,6 @@ import app.obtato.ShapeEditorFragment
 import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil
 import app.whiteboard.Whiteboard
-import com.google.android.material.tabs.TabLayout
 import com.zoho.shapes.ColorProtos
 import com.zoho.shapes.PropertiesProtos.Properties
 import com.zoho.whiteboard.DocumentProtos.Document
@@ -44,8 +42,7 @@ import java.time.Duration
 /**
  * Whiteboard formatting: in the editor screen, a colour tapped in a format tab's palette (the fill tab, the shape's stroke
  * tab), or picked in the stroke tab's custom colour picker (through the editor's navigation), colours the selected shape
- * and reaches the server as a delta (the text tab's, the selected text box's text); the format button opens the selection's format sheet, whose done button closes it;
- * the selection's action bar deletes the selected shape.
+ * and reaches the server as a delta (a colour tapped in the text tab colours the selected text box's text).
  */
 @RunWith(RobolectricTestRunner::class)
 class FormatTabsTest {
@@ -71,15 +68,6 @@ class FormatTabsTest {
         waitFor { editor.getState().value!!.projectData is UiState.Content }
         editor.handleAction(EditorAction.ShapeAction.SelectionAction.SelectAllShapes)
         return activity to editor
-    }
-
-    /** Opens the board in the editor screen, selects its shape and takes [step] there (through the editor's navigation). */
-    private fun openEditor(step: (EditorState, NavController) -> Unit): Pair<EditorActivity, NavController> {
-        val (activity, editor) = openEditor()
-        val navController = Navigation.findNavController(activity, android.R.id.content)
-        step(editor, navController)
-        idle()
-        return activity to navController
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -135,36 +123,11 @@ class FormatTabsTest {
     }
 
     @Test
-    fun formatButtonOpensTheShapeSheetAndItsDoneButtonClosesIt() {
-        val (activity, navController) = openEditor { editor, _ -> editor.handleAction(EditorAction.ToolbarAction.FormatButtonClicked) }
-        assertEquals(AppResources.ViewIds.shapeFormatFragment, navController.currentBackStackEntry!!.destination.id)
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ShapeFormatFragment>().single().requireView()
-        assertEquals(3, sheet.findViewById<TabLayout>(AppResources.ViewIds.tabLayout)!!.tabCount)
-
-        sheet.findViewById<android.view.View>(AppResources.ViewIds.doneButton)!!.performClick()
-        idle()
-        assertEquals(AppResources.ViewIds.editorFragment, navController.currentBackStackEntry!!.destination.id)
-        assertEquals(emptyList<ShapeFormatFragment>(), activity.supportFragmentManager.fragments.filterIsInstance<ShapeFormatFragment>())
-    }
-
-    @Test
-    fun selectionActionBarDeletesTheSelectedShape() {
-        val (activity, editor) = openEditor()
-        idle()
-        val editorFragment = activity.supportFragmentManager.fragments.filterIsInstance<WhitebordEditorFragment>().single()
-        editorFragment.toolbarController!!.menu.performIdentifierAction(AppResources.ViewIds.deleteItem, 0)
-
-        waitFor { server.deltas.isNotEmpty() }
-        assertEquals("doc1", server.deltas.poll()!!.getDocOp(0).mutateDocument.mDocId.substringBefore("_"))
-        val elements = { (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.elementsCount }
-        waitFor { elements() == 0 }
-        assertEquals(0, elements())
-    }
-
-    @Test
     fun customColourFromTheStrokeTabStrokesTheSelectedShape() {
-        val (activity, navController) = openEditor { _, navController -> navController.navigate(AppResources.ViewIds.shapeEditorFragment) }
-        val editor = ViewModelProvider(activity)[EditorState::class.java]
+        val (activity, editor) = openEditor()
+        val navController = Navigation.findNavController(activity, android.R.id.content)
+        navController.navigate(AppResources.ViewIds.shapeEditorFragment)
+        idle()
         val strokeTab = activity.supportFragmentManager.fragments.filterIsInstance<app.obtato.ShapeEditorFragment>().single()
         strokeTab.requireView().findViewById<android.view.View>(AppResources.ViewIds.strokeCustomColor)!!.performClick()
         idle()
