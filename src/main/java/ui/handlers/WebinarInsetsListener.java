@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zoho.meeting.view.activity.WebinarJoinActivity;
 
-import x8.OnApplyWindowInsetsListener;
-import x8.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class WebinarInsetsListener implements OnApplyWindowInsetsListener {
    public final WebinarJoinActivity activity;
@@ -18,7 +18,7 @@ public final class WebinarInsetsListener implements OnApplyWindowInsetsListener 
    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
       // Returns the insets unchanged, so they keep flowing to child views after the activity
       // handles them.
-      WebinarJoinActivity.handleActivityInsets(this.activity, view, windowInsetsCompat);
+      this.activity.handleActivityInsets(view, windowInsetsCompat);
       return windowInsetsCompat;
    }
 }

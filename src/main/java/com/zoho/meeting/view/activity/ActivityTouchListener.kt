@@ -11,7 +11,7 @@ class ActivityTouchListener(
         if (event?.action == MotionEvent.ACTION_DOWN &&
             activity.supportFragmentManager.backStackEntryCount == 0
         ) {
-            WebinarJoinActivity.retryConnection(activity)
+            activity.retryConnection()
         }
         // Returns false so the touch still reaches the view's normal handling.
         return false

@@ -2,7 +2,7 @@ package com.zoho.meeting.view.activity
 
 import android.widget.ProgressBar
 import android.widget.TextView
-import utils.AppUtils
+import app.meeting.components.formatFileSize
 import app.util3.IntCallback
 
 internal class DownloadProgressListener(
@@ -42,7 +42,7 @@ internal class DownloadProgressListener(
             // Integer math is used, so bytes truncate first. For example, 2,000,000 total at 50
             // gives 20,000 * 50 = 1,000,000.
             val percent = (totalBytes / 100) * currentProgress
-            val downloadedLabel = AppUtils.formatBytes(percent, 2)
+            val downloadedLabel = formatFileSize(percent, 2)
             progressBar.progress = currentProgress
             progressText.text = "$downloadedLabel of $totalLabel"
             // At 100 the session key is cleared; below that the activity keeps it as the session

@@ -8,6 +8,6 @@ class MeetingEventCollector(
 ) : FlowCollector<MeetingEvent> {
     override suspend fun emit(value: MeetingEvent) {
         // Every event is forwarded unfiltered, on the collecting coroutine.
-        WebinarJoinActivity.handleMeetingEvent(activity, value)
+        activity.handleMeetingEvent(value)
     }
 }

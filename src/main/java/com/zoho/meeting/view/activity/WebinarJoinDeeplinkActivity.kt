@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.meeting.ui.SplashViewModel2
 import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
+import app.util3.MeetingPrefs
 import com.zoho.meeting.R
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import sharedpreference.PreferenceStore
@@ -16,7 +17,7 @@ import sharedpreference.PreferenceStore
  * (MeetingConstants.IntentExtras.joinLink) or a bare key (meetingKeyKey). The webinar's details
  * are fetched from the link's server and handed to the launcher's join flow
  * (SplashViewModel2.startWebinar), which asks for the devices and opens the webinar; a link that
- * names no webinar is refused with a toast.
+ * names no webinar is refused with a toast. A registrant's link leaves its registerKey for the webinar's join (its participant token).
  */
 class WebinarJoinDeeplinkActivity : AppCompatActivity() {
     lateinit var viewModel: SplashViewModel2
@@ -37,6 +38,7 @@ class WebinarJoinDeeplinkActivity : AppCompatActivity() {
             return
         }
         url?.queryParameter("digest")?.let { PreferenceStore.putString("digest_key", it) }
+        url?.queryParameter("registerKey")?.let { PreferenceStore.putString(MeetingPrefs.registerKey, it) }
         PreferenceStore.putString("meetingkey", key)
         val domain = url?.let { "${it.scheme}://${it.host}" } ?: ""
         MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, domain, false, { details ->
