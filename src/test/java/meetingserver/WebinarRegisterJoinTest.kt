@@ -1,7 +1,14 @@
 package meetingserver
 
 import app.util3.MeetingConstants
+import android.widget.TextView
+import app.util3.MeetingPrefs
 import app.webinar.notification.MeetingJoiner
+import auth.ApiClientHolder
+import auth.ChatServiceProvider
+import com.zoho.meeting.R
+import com.zoho.meeting.data.MeetingDetails
+import com.zoho.meeting.view.activity.WebinarJoinActivity
 import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
 import meeting.webinar.WebinarLaunchActivity
 import org.json.JSONObject
@@ -14,13 +21,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.util3.HttpClient
 import app.util3.MeetingApiUtils
+import sharedpreference.PreferenceStore
+import utils.ScheduleRepository
 
-/** Job 29: a registered attendee's "register/join" link, pasted on the webinar launch screen, opens the webinar's join with its session. */
+/**
+ * Job 29: a registered attendee's "register/join" link, pasted on the webinar launch screen, opens the webinar's join with its
+ * session; the webinar's screen then joins the session with the registrant's key and lists the webinar's questions (job 31).
+ */
 @RunWith(RobolectricTestRunner::class)
 class WebinarRegisterJoinTest : ServerTest() {
     @After
     fun stop() {
         MeetingJoiner.dialog = null
+        ApiClientHolder.updateDomain("", "") // the webinar's join sent the meeting calls to this test's server
     }
 
     @Test
@@ -35,5 +48,26 @@ class WebinarRegisterJoinTest : ServerTest() {
         val started = await { shadowOf(activity).nextStartedActivity }
         assertEquals(WebinarJoinDeeplinkActivity::class.java.name, started.component?.className)
         assertEquals(link.replace("sessionId=x", "sessionId=$key"), started.getStringExtra(MeetingConstants.IntentExtras.joinLink))
+    }
+
+    @Test
+    fun joinedWebinarListsItsQuestions() {
+        var reply: String? = null
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        var asked: String? = null
+        HttpClient.postJsonStrict("${ChatServiceProvider.getBaseUrl()}/api/v0/$key/question.json", """{"question":{"question":"Slides?"}}""") { asked = it ?: "{}" }
+        await { asked }
+        // what WebinarJoinDeeplinkActivity keeps of the registrant's link, and the details the launcher's join fetched
+        PreferenceStore.putString(MeetingPrefs.registerKey, "r1")
+        var details: MeetingDetails? = null
+        MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, meetingDetailsCallback = { details = it })
+        val launcher = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup().get()
+        var loaded: Boolean? = null
+        ScheduleRepository.getWebinarDetail(launcher, await { details }) { loaded = true }
+        await { loaded }
+        val screen = Robolectric.buildActivity(WebinarJoinActivity::class.java).setup().get()
+        await { screen.questions["q1"] }
+        assertEquals("Q: Slides? (attendee)", screen.requireViewById<TextView>(R.id.webinarQuestions).text.toString())
     }
 }
