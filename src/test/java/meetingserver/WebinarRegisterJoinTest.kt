@@ -1,7 +1,9 @@
 package meetingserver
 
 import app.util3.MeetingConstants
-import android.widget.TextView
+import android.view.View
+import android.widget.EditText
+import app.ixvalor.fragment.QuestionsFragment
 import app.util3.MeetingPrefs
 import app.webinar.notification.MeetingJoiner
 import auth.ApiClientHolder
@@ -26,7 +28,8 @@ import utils.ScheduleRepository
 
 /**
  * Job 29: a registered attendee's "register/join" link, pasted on the webinar launch screen, opens the webinar's join with its
- * session; the webinar's screen then joins the session with the registrant's key and lists the webinar's questions (job 31).
+ * session; the webinar's screen then joins the session with the registrant's key, lists the webinar's questions and asks one
+ * (job 31).
  */
 @RunWith(RobolectricTestRunner::class)
 class WebinarRegisterJoinTest : ServerTest() {
@@ -67,7 +70,12 @@ class WebinarRegisterJoinTest : ServerTest() {
         ScheduleRepository.getWebinarDetail(launcher, await { details }) { loaded = true }
         await { loaded }
         val screen = Robolectric.buildActivity(WebinarJoinActivity::class.java).setup().get()
-        await { screen.questions["q1"] }
-        assertEquals("Q: Slides? (attendee)", screen.requireViewById<TextView>(R.id.webinarQuestions).text.toString())
+        val questions = await { (screen.currentFragment as? QuestionsFragment)?.adapter }
+        assertEquals(listOf("Slides?" to "attendee"), questions.questions.map { it.question to it.questionedBy })
+        // the attendee asks one: it is kept as the registrant's and listed after the other
+        screen.requireViewById<EditText>(R.id.et_question).setText("Recording?")
+        screen.requireViewById<View>(R.id.btn_send).performClick()
+        await { questions.questions.takeIf { it.size == 2 } }
+        assertEquals(listOf("Slides?" to "attendee", "Recording?" to "r1"), questions.questions.map { it.question to it.questionedBy })
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AnswerItemBinding
+import androidx.databinding.DataBindingUtil
 import com.zoho.meeting.AppResources.LayoutIds
 import com.zoho.meeting.AppResources.StringIds
 import com.zoho.meeting.data.Question
@@ -43,9 +44,9 @@ class QuestionAdapter(val context: Context) : RecyclerView.Adapter<QuestionViewH
 
     private fun roleText(role: String): String {
         val text = when (role) {
-            "coorganizer" -> context.getString(StringIds.roleCoorganizer)
-            "presenter" -> context.getString(StringIds.rolePresenter)
-            else -> context.getString(StringIds.roleDefault)
+            "coorganizer" -> context.getString(StringIds.coorganizer)
+            "presenter" -> context.getString(StringIds.presenter)
+            else -> context.getString(StringIds.participant)
         }
         return text;
 
@@ -62,18 +63,18 @@ class QuestionAdapter(val context: Context) : RecyclerView.Adapter<QuestionViewH
             // When the asker is the current client, an anonymous question shows its stored asker
             // text and a named one shows the "self" label.
             val label =
-                if (question.questionedById == MeetingApiUtils.getMeetingData().params?.clientId) {
+                if (question.questionedById == MeetingApiUtils.meetingDataLocal.params?.clientid) {
                     if (question.anonymous)
                         question.questionedBy
                     else
-                        context.getString(StringIds.questionedBySelf)
+                        context.getString(StringIds.currentUser)
                 } else {
-                    val role = MeetingApiUtils.getMeetingData().params?.role
+                    val role = MeetingApiUtils.meetingDataLocal.params?.role
                     if (role == "coorganizer") {
                         // Co-organizers see the asker's name when one is given,
                         // otherwise the default role label.
                         if (question.questionedBy.isNotEmpty()) question.questionedBy else context.getString(
-                            StringIds.roleDefault
+                            StringIds.participant
                         )
                     } else {
                         // Everyone else only sees the asker's role
@@ -91,7 +92,7 @@ class QuestionAdapter(val context: Context) : RecyclerView.Adapter<QuestionViewH
 
             val answerView: View =
                 LayoutInflater.from(context).inflate(LayoutIds.answerItem, null)
-            val binding: AnswerItemBinding? = ba.m_2.a(answerView)
+            val binding: AnswerItemBinding? = DataBindingUtil.getBinding(answerView)
             binding?.apply {
                 tvAnswer.text = it.answer
                 tvAnswer.movementMethod = LinkMovementMethod.getInstance()

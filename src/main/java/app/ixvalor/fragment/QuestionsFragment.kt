@@ -20,8 +20,8 @@ import app.binding.QaFragmentBinding
 import app.question.QuestionPayload
 import app.recording.QuestionAdapter
 import app.util3.AppUtils
-import app.util3.MeetingDetailsFetcher
-import com.zoho.meeting.AppResources
+import app.util3.MeetingApiUtils
+import com.zoho.meeting.R
 import com.zoho.meeting.MyApplication
 import com.zoho.meeting.view.activity.WebinarJoinActivity
 import sharedpreference.PreferenceStore
@@ -33,16 +33,16 @@ class QuestionsFragment : Fragment() {
     private lateinit var binding: QaFragmentBinding
 
     private fun scrollToLatest(it: View) {
-        recycler.V1(recycler.adapter?.itemCount!!)
-        binding.scrollFab.visibility = View.GONE
+        recycler.scrollToPosition(recycler.adapter?.itemCount!!)
+        binding.fabScroll.visibility = View.GONE
     }
 
     private fun refreshProfileImage(it: View) {
 
         AppUtils.loadProfileImage(
             binding.profileImage,
-            binding.anonymousCheckBox.isChecked,
-            binding.questionInput,
+            binding.checkboxAnonymous.isChecked,
+            binding.etQuestion,
             PreferenceStore.getString("username"),
             true,
             null
@@ -54,11 +54,11 @@ class QuestionsFragment : Fragment() {
     }
 
     private fun submitQuestion(it: View) {
-        var questionText = binding.questionInput.text.toString()
+        var questionText = binding.etQuestion.text.toString()
         questionText.replace("\n", "").replace("\r", "")
         if (questionText.isBlank()) {
-            binding.questionInput.error =
-                getString(AppResources.StringIds.enterQuestion)
+            binding.etQuestion.error =
+                getString(R.string.question_hint)
             return
         } else {
             // After the question settings change, the cached list is cleared and fetched again
@@ -69,11 +69,11 @@ class QuestionsFragment : Fragment() {
             if ((activity as WebinarJoinActivity).meetingData?.params?.role != "coorganizer") {
                 binding.questionSwitch.visibility = View.VISIBLE
             }
-            binding.sendButton.visibility = View.GONE
-            binding.submitProgress.visibility = View.VISIBLE
+            binding.btnSend.visibility = View.GONE
+            binding.pbSubmitQuestion.visibility = View.VISIBLE
 
             val token = (activity as WebinarJoinActivity).meetingData?.token ?: ""
-            val isAnonymous = binding.anonymousCheckBox.isChecked
+            val isAnonymous = binding.checkboxAnonymous.isChecked
             // The payload is always built. It is sent only when the activity does not send plain
             // questions.
             val secureMessage =
@@ -128,12 +128,12 @@ class QuestionsFragment : Fragment() {
     }
 
     private fun resetInputState() {
-        binding.sendButton.visibility = View.VISIBLE
-        binding.submitProgress.visibility = View.GONE
-        binding.questionInput.setText("")
+        binding.btnSend.visibility = View.VISIBLE
+        binding.pbSubmitQuestion.visibility = View.GONE
+        binding.etQuestion.setText("")
 
-        if (binding.noQuestionView.visibility == View.VISIBLE) {
-            binding.noQuestionView.visibility = View.GONE
+        if (binding.llNoQuestion.visibility == View.VISIBLE) {
+            binding.llNoQuestion.visibility = View.GONE
         }
     }
 
@@ -149,12 +149,12 @@ class QuestionsFragment : Fragment() {
             LinearLayoutManager(activity)
         recycler.adapter = adapter
         recycler.setHasFixedSize(true)
-        adapter.setQuestions((activity as WebinarJoinActivity).questions)
+        adapter.questions = (activity as WebinarJoinActivity).questions
         adapter.notifyDataSetChanged()
     }
 
     private fun showAnonymousCard() {
-        binding.anonymousCheckBox.visibility = View.VISIBLE
+        binding.checkboxAnonymous.visibility = View.VISIBLE
     }
 
     private fun hideAnonymousCard() {
@@ -163,13 +163,13 @@ class QuestionsFragment : Fragment() {
         AppUtils.loadProfileImage(
             binding.profileImage,
             false,
-            binding.questionInput,
+            binding.etQuestion,
             PreferenceStore.getString("username"),
             true,
             null
         )
-        binding.anonymousCheckBox.isChecked = false
-        binding.anonymousCheckBox.visibility = View.GONE
+        binding.checkboxAnonymous.isChecked = false
+        binding.checkboxAnonymous.visibility = View.GONE
     }
 
     /**
@@ -183,21 +183,21 @@ class QuestionsFragment : Fragment() {
 
         (activity as WebinarJoinActivity).fetchQuestions(true)
         binding.questionList.visibility = View.VISIBLE
-        binding.noQuestionView.visibility = View.GONE
+        binding.llNoQuestion.visibility = View.GONE
         binding.questionUpdatedView.visibility = View.GONE
         binding.loader.visibility = View.VISIBLE
-        binding.scrollFab.visibility = View.GONE
+        binding.fabScroll.visibility = View.GONE
     }
 
     /**
      * This returns false until onCreateView has created the binding.
      */
     fun isAnonymousChecked(): Boolean =
-        if (::binding.isInitialized) binding.anonymousCheckBox.isChecked else false
+        if (::binding.isInitialized) binding.checkboxAnonymous.isChecked else false
 
     fun setAnonymous(status: Boolean) {
         // Co-organizers never change the anonymous state, either in preferences or on screen.
-        if (PreferenceStore.getBoolean("is_co_org", false)) return
+        if (PreferenceStore.getBoolean2("is_co_org", false)) return
         if (status) {
             PreferenceStore.putBoolean("is_anonymous", true)
             // The preference is stored right away. The UI change is posted to the UI thread so
@@ -221,7 +221,7 @@ class QuestionsFragment : Fragment() {
                     if (::recycler.isInitialized) {
                         recycler.adapter?.let { adapter ->
                             val count = adapter.itemCount
-                            recycler.V1(count)
+                            recycler.scrollToPosition(count)
                         }
                     }
                     act.runOnUiThread {
@@ -245,16 +245,16 @@ class QuestionsFragment : Fragment() {
 
     fun updateLoadMoreVisibility(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val lastVisiblePosition: Int = layoutManager.e3()
+        val lastVisiblePosition: Int = layoutManager.findLastVisibleItemPosition()
         val totalItemCount: Int = recyclerView.adapter?.itemCount ?: 0
 
         // The button hides once the last visible row is the last item. With 10 items and last
         // visible position 9, 9 + 1 >= 10 hides it. An empty list (-1 + 1 >= 0) also hides it. A
         // position of -1 while items exist leaves the visibility unchanged.
         if (lastVisiblePosition + 1 >= totalItemCount) {
-            binding.scrollFab.visibility = View.GONE
+            binding.fabScroll.visibility = View.GONE
         } else if (lastVisiblePosition != -1) {
-            binding.scrollFab.visibility = View.VISIBLE
+            binding.fabScroll.visibility = View.VISIBLE
         }
     }
 
@@ -266,7 +266,7 @@ class QuestionsFragment : Fragment() {
         // If reading the current meeting throws, clientId falls back to "". Only questions whose
         // questionedById equals "" are then treated as the user's own.
         val clientId: String? = try {
-            MeetingDetailsFetcher.currentMeeting().params?.clientId
+            MeetingApiUtils.meetingDataLocal.params?.clientid
         } catch (_: Exception) {
             ""
         }
@@ -286,10 +286,10 @@ class QuestionsFragment : Fragment() {
         // When the switch is checked, the adapter gets only the user's own questions. Otherwise it
         // gets the activity's full list.
         if (binding.questionSwitch.isChecked) {
-            adapter.setQuestions(myQuestions)
+            adapter.questions = myQuestions
             adapter.notifyDataSetChanged()
         } else {
-            adapter.setQuestions((activity as WebinarJoinActivity).questions)
+            adapter.questions = (activity as WebinarJoinActivity).questions
             adapter.notifyDataSetChanged()
         }
 
@@ -298,9 +298,9 @@ class QuestionsFragment : Fragment() {
         // The empty-state view follows the full list, not the filtered one. A checked switch with
         // no own questions can therefore show an empty list without the empty view.
         if ((activity as WebinarJoinActivity).questions.size > 0) {
-            binding.noQuestionView.visibility = View.GONE
+            binding.llNoQuestion.visibility = View.GONE
         } else {
-            binding.noQuestionView.visibility = View.VISIBLE
+            binding.llNoQuestion.visibility = View.VISIBLE
         }
     }
 
@@ -311,24 +311,24 @@ class QuestionsFragment : Fragment() {
 
         // The send button starts in the same state the text watcher would give it. It is enabled
         // only for non-blank text already in the field.
-        if (binding.questionInput.text?.length!! >= 1 &&
-            !binding.questionInput.text.toString().isBlank()
+        if (binding.etQuestion.text?.length!! >= 1 &&
+            !binding.etQuestion.text.toString().isBlank()
         ) {
-            binding.sendButton.isEnabled = true
-            binding.sendButton.setTextColor(resources.getColor(AppResources.ColorIds.sendEnabled))
+            binding.btnSend.isEnabled = true
+            binding.btnSend.setTextColor(resources.getColor(R.color.send_button_enabled))
         } else {
-            binding.sendButton.isEnabled = false
-            binding.sendButton.setTextColor(resources.getColor(AppResources.ColorIds.sendDisabled))
+            binding.btnSend.isEnabled = false
+            binding.btnSend.setTextColor(resources.getColor(R.color.send_button_disabled))
         }
 
 
 
 
         // Co-organizers with a stored digest key never see the anonymous checkbox.
-        if (PreferenceStore.getBoolean("is_co_org", false) &&
-            PreferenceStore.getStringOrDefault("digest_key", null) != null
+        if (PreferenceStore.getBoolean2("is_co_org", false) &&
+            PreferenceStore.getNullableString("digest_key", null) != null
         ) {
-            binding.anonymousCheckBox.visibility = View.GONE
+            binding.checkboxAnonymous.visibility = View.GONE
         }
 
         try {
@@ -342,7 +342,7 @@ class QuestionsFragment : Fragment() {
             e.printStackTrace()
         }
 
-        recycler.r(object : RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 updateLoadMoreVisibility(recycler)
             }
@@ -356,12 +356,12 @@ class QuestionsFragment : Fragment() {
             (activity as WebinarJoinActivity).questionsChanged = false
         }
 
-        if ((activity as WebinarJoinActivity).questions.size > 0) binding.noQuestionView.visibility =
+        if ((activity as WebinarJoinActivity).questions.size > 0) binding.llNoQuestion.visibility =
             View.GONE
 
-        binding.scrollFab.setOnClickListener { scrollToLatest(it) }
+        binding.fabScroll.setOnClickListener { scrollToLatest(it) }
 
-        binding.anonymousCheckBox.setOnClickListener {
+        binding.checkboxAnonymous.setOnClickListener {
             refreshProfileImage(it)
         }
 
@@ -376,26 +376,26 @@ class QuestionsFragment : Fragment() {
             )
         }
 
-        binding.questionInput.addTextChangedListener(object : TextWatcher {
+        binding.etQuestion.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The button is enabled only for non-blank text. Whitespace alone keeps it
                 // disabled.
                 if (s?.length!! > 0 && s != null && !s.isBlank()) {
-                    binding.sendButton.isEnabled = true
-                    binding.sendButton.setTextColor(resources.getColor(AppResources.ColorIds.sendEnabled))
+                    binding.btnSend.isEnabled = true
+                    binding.btnSend.setTextColor(resources.getColor(R.color.send_button_enabled))
                 } else {
-                    binding.sendButton.isEnabled = false
-                    binding.sendButton.setTextColor(resources.getColor(AppResources.ColorIds.sendDisabled))
+                    binding.btnSend.isEnabled = false
+                    binding.btnSend.setTextColor(resources.getColor(R.color.send_button_disabled))
                 }
 
                 // At 500 characters or more, the toast is shown again on every text change.
                 if (s?.length!! >= 500) {
                     val toast = Toast.makeText(
-                        MyApplication.allScopes,
+                        MyApplication.getInstance(),
                         getString(
-                            AppResources.StringIds.questionLimitReached
+                            R.string.max_length_reached
                         ),
                         Toast.LENGTH_LONG
                     )
@@ -419,19 +419,19 @@ class QuestionsFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.sendButton.setOnClickListener { submitQuestion(it) }
+        binding.btnSend.setOnClickListener { submitQuestion(it) }
 
         if ((activity as WebinarJoinActivity).meetingData?.params?.role == "coorganizer") {
-            binding.questionInput.setHint(
-                AppResources.StringIds.coorganizerQuestionHint
+            binding.etQuestion.setHint(
+                R.string.broadcast_hint
             )
         } else {
-            binding.questionInput.setHint(
-                AppResources.StringIds.enterQuestion
+            binding.etQuestion.setHint(
+                R.string.question_hint
             )
         }
 
-        binding.viewQaButton.setOnClickListener { onCloseClick(it) }
+        binding.viewQa.setOnClickListener { onCloseClick(it) }
 
         // Organizer views are switched only when question visibility is enabled and the settings
         // were updated.
@@ -449,7 +449,7 @@ class QuestionsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The binding is initialized here. Every later lifecycle method relies on it.
-        binding = QaFragmentBinding.inflateAndAttach(inflater, container, false)
+        binding = QaFragmentBinding.inflate(inflater, container, false)
         return binding.rootLayout
     }
 
@@ -457,13 +457,13 @@ class QuestionsFragment : Fragment() {
         super.onResume()
         // The checkbox stays hidden unless the stored anonymous preference is true. The profile
         // image then reloads using the checkbox state.
-        if (!PreferenceStore.getBoolean("is_anonymous", false)) {
-            binding.anonymousCheckBox.visibility = View.GONE
+        if (!PreferenceStore.getBoolean2("is_anonymous", false)) {
+            binding.checkboxAnonymous.visibility = View.GONE
         }
         AppUtils.loadProfileImage(
             binding.profileImage,
-            binding.anonymousCheckBox.isChecked,
-            binding.questionInput,
+            binding.checkboxAnonymous.isChecked,
+            binding.etQuestion,
             PreferenceStore.getString("username"),
             true,
             null

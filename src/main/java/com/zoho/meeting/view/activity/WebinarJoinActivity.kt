@@ -9,13 +9,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import app.ixvalor.fragment.QuestionsFragment
 import app.event.MeetingEvent
 import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.google.gson.Gson
 import com.zoho.meeting.R
+import com.zoho.meeting.data.MeetingDetails
 import com.zoho.meeting.data.Question
 import com.zoho.meeting.view.JoinWebinarService
+import org.json.JSONObject
 import session.signaling.MeetingData
 import ui.handlers.WebinarInsetsListener
 import utils.ScheduleRepository
@@ -26,12 +32,20 @@ import utils.ScheduleRepository
  * The launcher passes "USER_DISABLED_CAMERA"/"USER_DISABLED_MIC" as allowed flags: true means
  * the device stays on.
  * The screen joins the webinar's session on the webinar's server (MeetingApiUtils.joinWebinar: the registrant's
- * participant token) and lists the webinar's questions with their answers; a tap on the screen retries a failed join.
+ * participant token) and shows the webinar's questions (QuestionsFragment: the list, asking one); a tap on the screen
+ * retries a failed join.
  */
 class WebinarJoinActivity : AppCompatActivity() {
 
-    /** The webinar's questions by their id, in the order they came; a question that comes again (answered) replaces its entry. */
-    val questions = LinkedHashMap<String, Question>()
+    /** The webinar's questions in the order they came; a question that comes again (answered) replaces its entry. */
+    val questions = ArrayList<Question>()
+
+    /** The questions changed while the questions' screen was not showing them; it shows them anew and clears this. */
+    var questionsChanged = false
+
+    /** The fragment shown in the screen's content (its tag tells which: questionsTabTag). */
+    var currentFragment: Fragment? = null
+        private set
 
     /** The session key of the handout being downloaded, null when none is. */
     var currentSessionKey: String? = null
@@ -40,6 +54,8 @@ class WebinarJoinActivity : AppCompatActivity() {
     var meetingData: MeetingData? = null
         private set
 
+    /** The organiser let every attendee see all the questions (MeetingEvent.ShowQuestionsToAll). */
+    private var questionsVisibleToAll = false
     private var joinFailed = false
     private var rootPadding = IntArray(4)
 
@@ -67,6 +83,7 @@ class WebinarJoinActivity : AppCompatActivity() {
             if (micOn) start.putExtra(MeetingConstants.ServiceActions.serviceTypeKey, JoinWebinarService.ACTION_MICROPHONE)
             startService(start)
         }
+        currentFragment = supportFragmentManager.findFragmentByTag(questionsTabTag())
         joinSession()
     }
 
@@ -77,7 +94,7 @@ class WebinarJoinActivity : AppCompatActivity() {
 
     /**
      * Joins the webinar's session as the signed-in user (else as the registrant whose key the join link stored), then
-     * fetches its questions; a refused join is shown and waits for a tap (retryConnection).
+     * shows its questions; a refused join is shown and waits for a tap (retryConnection).
      */
     private fun joinSession() {
         val details = ScheduleRepository.webinarDetails ?: return
@@ -98,15 +115,72 @@ class WebinarJoinActivity : AppCompatActivity() {
                 showStatus(getString(R.string.webinar_join_failed))
             } else {
                 showStatus("")
-                fetchQuestions()
+                fetchQuestions(true) { showQuestions() }
             }
         }
     }
 
-    /** The webinar's questions as its server lists them to this attendee. */
-    private fun fetchQuestions() {
+    /** The questions' screen in the content, once the session is joined (it reads the session's role and token). */
+    private fun showQuestions() {
+        if (currentFragment != null || supportFragmentManager.isStateSaved) return
+        val fragment = QuestionsFragment.newInstance()
+        supportFragmentManager.beginTransaction().replace(R.id.webinarContent, fragment, questionsTabTag()).commitNow()
+        currentFragment = fragment
+    }
+
+    private fun questionsFragment(): QuestionsFragment? =
+        (currentFragment as? QuestionsFragment)?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+
+    /**
+     * The webinar's questions as its server lists them to this attendee; refresh drops the ones it no longer lists.
+     * onDone runs on the main thread once they are in.
+     */
+    fun fetchQuestions(refresh: Boolean, onDone: (() -> Unit)? = null) {
         MeetingApiUtils.getQuestions(ScheduleRepository.webinarDetails?.instanceId) { list ->
-            runOnUiThread { list.forEach { handleQuestion(it.questionId, it) } }
+            runOnUiThread {
+                if (refresh) questions.retainAll { kept -> list.any { it.questionId == kept.questionId } }
+                list.forEach { handleQuestion(it.questionId, it) }
+                onDone?.invoke()
+            }
+        }
+    }
+
+    /** A question of the webinar, new or again with its answers: kept in its place (a new one last) and shown. */
+    fun handleQuestion(questionId: String, question: Question) {
+        val index = questions.indexOfFirst { it.questionId == questionId }
+        if (index >= 0) questions[index] = question else questions.add(question)
+        questionsFragment()?.loadQuestions() ?: run { questionsChanged = true }
+    }
+
+    /** Changes the questions in place (QuestionsFragment clears them before fetching them again). */
+    fun modifyQuestions(change: (ArrayList<Question>) -> Unit) {
+        change(questions)
+        questionsChanged = true
+    }
+
+    /** The webinar's question settings: its details (showQuestionToAllUpdated: the organiser opened the questions to all). */
+    fun questionSettings(): MeetingDetails = checkNotNull(ScheduleRepository.webinarDetails)
+
+    fun isQuestionVisibilityEnabled(): Boolean = questionsVisibleToAll
+
+    /**
+     * Questions go to the webinar's question API (MeetingApiUtils.submitQuestion), which takes QuestionPayload's JSON;
+     * no socket carries a plain question here.
+     */
+    fun sendsPlainQuestions(): Boolean = false
+
+    /**
+     * Asks a question (QuestionPayload's JSON, which carries isAnonymous); the question the server kept joins the list and
+     * the input is reset.
+     */
+    fun sendQuestion(message: String, isAnonymous: Boolean) {
+        MeetingApiUtils.submitQuestion(ScheduleRepository.webinarDetails?.instanceId, message) { reply ->
+            val asked = reply?.let { JSONObject(it).optJSONObject("question") }
+                ?.let { Gson().fromJson(it.toString(), Question::class.java) }
+            runOnUiThread {
+                if (asked != null) handleQuestion(asked.questionId, asked)
+                questionsFragment()?.resetListAndKeyboard()
+            }
         }
     }
 
@@ -117,26 +191,23 @@ class WebinarJoinActivity : AppCompatActivity() {
         }
     }
 
-    /** A question of the webinar, new or again with its answers: kept under its id and the list shown anew. */
-    fun handleQuestion(questionId: String, question: Question) {
-        questions[questionId] = question
-        ActivityCompat.requireViewById<TextView>(this, R.id.webinarQuestions).text =
-            questions.values.joinToString("\n") { asked ->
-                (listOf(getString(R.string.webinar_question, asked.question, asked.questionedBy)) +
-                    asked.answers.orEmpty().map { getString(R.string.webinar_answer, it.answer) }).joinToString("\n")
-            }
-    }
-
     /**
-     * An event of the webinar's session: a new title is shown, the anonymous Q&A switch is kept with the details, and
-     * questions opened to all are fetched again (this attendee now sees the others' questions).
+     * An event of the webinar's session: a new title is shown, the anonymous Q&A switch is kept and offered, and
+     * questions opened to all are announced on the questions' screen (its "view Q&A" fetches them again).
      */
     fun handleMeetingEvent(event: MeetingEvent) {
         runOnUiThread {
             when (event) {
                 is MeetingEvent.SessionTitleUpdated -> showTopic(event.title)
-                is MeetingEvent.AnonymousQuestionEnabled -> ScheduleRepository.webinarDetails?.anonymousQAEnabled = event.enabled
-                MeetingEvent.ShowQuestionsToAll -> if (meetingData != null) fetchQuestions()
+                is MeetingEvent.AnonymousQuestionEnabled -> {
+                    ScheduleRepository.webinarDetails?.anonymousQAEnabled = event.enabled
+                    (currentFragment as? QuestionsFragment)?.setAnonymous(event.enabled)
+                }
+                MeetingEvent.ShowQuestionsToAll -> {
+                    questionsVisibleToAll = true
+                    ScheduleRepository.webinarDetails?.showQuestionToAllUpdated = true
+                    questionsFragment()?.refreshOrganizerViews()
+                }
                 else -> Unit
             }
         }
@@ -161,5 +232,11 @@ class WebinarJoinActivity : AppCompatActivity() {
         ScheduleRepository.clearPendingSession()
         setResult(RESULT_OK)
         finish()
+    }
+
+    companion object {
+        /** The tag of the questions' screen in the content. */
+        @JvmStatic
+        fun questionsTabTag(): String = "questions"
     }
 }
