@@ -7,6 +7,7 @@ import app.ixvalor.fragment.QuestionsFragment
 import app.util3.MeetingPrefs
 import app.webinar.notification.MeetingJoiner
 import auth.ApiClientHolder
+import meeting.injection.MeetingInjection
 import auth.ChatServiceProvider
 import com.zoho.meeting.R
 import com.zoho.meeting.data.MeetingDetails
@@ -37,6 +38,7 @@ class WebinarRegisterJoinTest : ServerTest() {
     fun stop() {
         MeetingJoiner.dialog = null
         ApiClientHolder.updateDomain("", "") // the webinar's join sent the meeting calls to this test's server
+        MeetingInjection.clearHandoutRepository() // and made the session's handouts' repository
     }
 
     @Test

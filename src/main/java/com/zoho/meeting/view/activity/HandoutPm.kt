@@ -3,4 +3,4 @@ package com.zoho.meeting.view.activity
 /**
  * Always dispatches true; there is no matching disable here.
  */
-fun WebinarJoinActivity.enableHandoutPm() = WebinarJoinActivity.dispatchPm(this, true)
+fun WebinarJoinActivity.enableHandoutPm() = dispatchPm(true)

@@ -7,6 +7,6 @@ class PmCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Each emitted value is passed straight through, including repeats.
-        WebinarJoinActivity.dispatchPm(activity, value)
+        activity.dispatchPm(value)
     }
 }

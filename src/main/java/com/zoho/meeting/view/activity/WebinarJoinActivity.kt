@@ -11,6 +11,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.meeting.BottomViewHandler
+import app.meeting.request.UserType
+import app.util3.SdkHostProvider
 import app.ixvalor.fragment.QuestionsFragment
 import app.event.MeetingEvent
 import app.util3.MeetingApiUtils
@@ -21,10 +25,12 @@ import com.zoho.meeting.R
 import com.zoho.meeting.data.MeetingDetails
 import com.zoho.meeting.data.Question
 import com.zoho.meeting.view.JoinWebinarService
+import meeting.injection.MeetingInjection
 import org.json.JSONObject
 import session.signaling.MeetingData
 import ui.handlers.WebinarInsetsListener
 import utils.ScheduleRepository
+import webinar.handout.WebinarHandoutFragment
 
 /**
  * The webinar the attendee has joined (ScheduleRepository.webinarDetails). While it is open the
@@ -32,8 +38,8 @@ import utils.ScheduleRepository
  * The launcher passes "USER_DISABLED_CAMERA"/"USER_DISABLED_MIC" as allowed flags: true means
  * the device stays on.
  * The screen joins the webinar's session on the webinar's server (MeetingApiUtils.joinWebinar: the registrant's
- * participant token) and shows the webinar's questions (QuestionsFragment: the list, asking one); a tap on the screen
- * retries a failed join.
+ * participant token) and shows the webinar's questions (QuestionsFragment: the list, asking one) and, on its handouts
+ * entry, the handouts the organiser shared (WebinarHandoutFragment); a tap on the screen retries a failed join.
  */
 class WebinarJoinActivity : AppCompatActivity() {
 
@@ -72,6 +78,10 @@ class WebinarJoinActivity : AppCompatActivity() {
             getString(if (micOn) R.string.webinar_device_on else R.string.webinar_device_off)
         )
         ActivityCompat.requireViewById<View>(this, R.id.webinarLeave).setOnClickListener { leave() }
+        ActivityCompat.requireViewById<View>(this, R.id.webinarHandouts).setOnClickListener { showHandouts() }
+        supportFragmentManager.addOnBackStackChangedListener {
+            currentFragment = supportFragmentManager.findFragmentById(R.id.webinarContent)
+        }
         val root = ActivityCompat.requireViewById<View>(this, R.id.webinarRoot)
         rootPadding = intArrayOf(root.paddingLeft, root.paddingTop, root.paddingRight, root.paddingBottom)
         ViewCompat.setOnApplyWindowInsetsListener(root, WebinarInsetsListener(this))
@@ -115,6 +125,14 @@ class WebinarJoinActivity : AppCompatActivity() {
                 showStatus(getString(R.string.webinar_join_failed))
             } else {
                 showStatus("")
+                // The session's handouts as an attendee sees them (the shared ones), on this session's token.
+                MeetingInjection.clearHandoutRepository()
+                MeetingInjection.initHandoutRepository(
+                    lifecycleScope, BottomViewHandler.createDataManager(SdkHostProvider(this), this), details.meetingKey,
+                    details.zsoid ?: "", data.token, sdk.getCurrentUser()?.zuid ?: "", UserType.PARTICIPANT,
+                    details.instanceId ?: ""
+                )
+                enableHandoutPm()
                 fetchQuestions(true) { showQuestions() }
             }
         }
@@ -126,6 +144,20 @@ class WebinarJoinActivity : AppCompatActivity() {
         val fragment = QuestionsFragment.newInstance()
         supportFragmentManager.beginTransaction().replace(R.id.webinarContent, fragment, questionsTabTag()).commitNow()
         currentFragment = fragment
+    }
+
+    /** The handouts' screen over the questions; back returns to them. */
+    private fun showHandouts() {
+        if (supportFragmentManager.findFragmentByTag(WebinarHandoutFragment.TAG) != null || supportFragmentManager.isStateSaved) return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.webinarContent, WebinarHandoutFragment.newInstance(meetingData?.token, false), WebinarHandoutFragment.TAG)
+            .addToBackStack(WebinarHandoutFragment.TAG)
+            .commit()
+    }
+
+    /** The handouts entry is offered (true: the session's handouts can be fetched) or withdrawn. */
+    fun dispatchPm(enabled: Boolean) {
+        ActivityCompat.requireViewById<View>(this, R.id.webinarHandouts).visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     private fun questionsFragment(): QuestionsFragment? =
@@ -222,6 +254,12 @@ class WebinarJoinActivity : AppCompatActivity() {
     fun handleActivityInsets(view: View, insets: WindowInsetsCompat) {
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.setPadding(rootPadding[0] + bars.left, rootPadding[1] + bars.top, rootPadding[2] + bars.right, rootPadding[3] + bars.bottom)
+    }
+
+    override fun onDestroy() {
+        // The handouts' repository lives on this screen's scope: it goes with the screen.
+        if (isFinishing) MeetingInjection.clearHandoutRepository()
+        super.onDestroy()
     }
 
     private fun leave() {
