@@ -7,18 +7,63 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.meeting.BottomViewHandler
+import app.meeting.request.UserType
+import app.util3.SdkHostProvider
+import app.ixvalor.fragment.QuestionsFragment
+import app.event.MeetingEvent
+import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.google.gson.Gson
 import com.zoho.meeting.R
+import com.zoho.meeting.data.MeetingDetails
+import com.zoho.meeting.data.Question
 import com.zoho.meeting.view.JoinWebinarService
+import meeting.injection.MeetingInjection
+import org.json.JSONObject
+import session.signaling.MeetingData
+import ui.handlers.WebinarInsetsListener
 import utils.ScheduleRepository
+import webinar.handout.WebinarHandoutFragment
 
 /**
  * The webinar the attendee has joined (ScheduleRepository.webinarDetails). While it is open the
  * join service keeps its ongoing notification; leaving stops the service and closes the screen.
  * The launcher passes "USER_DISABLED_CAMERA"/"USER_DISABLED_MIC" as allowed flags: true means
  * the device stays on.
+ * The screen joins the webinar's session on the webinar's server (MeetingApiUtils.joinWebinar: the registrant's
+ * participant token) and shows the webinar's questions (QuestionsFragment: the list, asking one) and, on its handouts
+ * entry, the handouts the organiser shared (WebinarHandoutFragment); a tap on the screen retries a failed join.
  */
 class WebinarJoinActivity : AppCompatActivity() {
+
+    /** The webinar's questions in the order they came; a question that comes again (answered) replaces its entry. */
+    val questions = ArrayList<Question>()
+
+    /** The questions changed while the questions' screen was not showing them; it shows them anew and clears this. */
+    var questionsChanged = false
+
+    /** The fragment shown in the screen's content (its tag tells which: questionsTabTag). */
+    var currentFragment: Fragment? = null
+        private set
+
+    /** The session key of the handout being downloaded, null when none is. */
+    var currentSessionKey: String? = null
+
+    /** The session the webinar's server opened for this attendee, null until joined. */
+    var meetingData: MeetingData? = null
+        private set
+
+    /** The organiser let every attendee see all the questions (MeetingEvent.ShowQuestionsToAll). */
+    private var questionsVisibleToAll = false
+    private var joinFailed = false
+    private var rootPadding = IntArray(4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,14 +71,21 @@ class WebinarJoinActivity : AppCompatActivity() {
         val cameraOn = intent.getBooleanExtra("USER_DISABLED_CAMERA", true)
         val micOn = intent.getBooleanExtra("USER_DISABLED_MIC", true)
         val topic = ScheduleRepository.webinarDetails?.topic ?: ""
-        ActivityCompat.requireViewById<TextView>(this, R.id.webinarTopic).text =
-            Html.fromHtml(topic, Html.FROM_HTML_MODE_LEGACY)
+        showTopic(topic)
         ActivityCompat.requireViewById<TextView>(this, R.id.webinarDevices).text = getString(
             R.string.webinar_devices,
             getString(if (cameraOn) R.string.webinar_device_on else R.string.webinar_device_off),
             getString(if (micOn) R.string.webinar_device_on else R.string.webinar_device_off)
         )
         ActivityCompat.requireViewById<View>(this, R.id.webinarLeave).setOnClickListener { leave() }
+        ActivityCompat.requireViewById<View>(this, R.id.webinarHandouts).setOnClickListener { showHandouts() }
+        supportFragmentManager.addOnBackStackChangedListener {
+            currentFragment = supportFragmentManager.findFragmentById(R.id.webinarContent)
+        }
+        val root = ActivityCompat.requireViewById<View>(this, R.id.webinarRoot)
+        rootPadding = intArrayOf(root.paddingLeft, root.paddingTop, root.paddingRight, root.paddingBottom)
+        ViewCompat.setOnApplyWindowInsetsListener(root, WebinarInsetsListener(this))
+        root.setOnTouchListener(ActivityTouchListener(this))
 
         if (savedInstanceState == null) {
             val start = Intent(this, JoinWebinarService::class.java)
@@ -41,6 +93,173 @@ class WebinarJoinActivity : AppCompatActivity() {
             if (micOn) start.putExtra(MeetingConstants.ServiceActions.serviceTypeKey, JoinWebinarService.ACTION_MICROPHONE)
             startService(start)
         }
+        currentFragment = supportFragmentManager.findFragmentByTag(questionsTabTag())
+        joinSession()
+    }
+
+    private fun showTopic(topic: String) {
+        ActivityCompat.requireViewById<TextView>(this, R.id.webinarTopic).text =
+            Html.fromHtml(topic, Html.FROM_HTML_MODE_LEGACY)
+    }
+
+    /**
+     * Joins the webinar's session as the signed-in user (else as the registrant whose key the join link stored), then
+     * shows its questions; a refused join is shown and waits for a tap (retryConnection).
+     */
+    private fun joinSession() {
+        val details = ScheduleRepository.webinarDetails ?: return
+        val sdk = IAMOAuth2SDK.getInstance(this)
+        joinFailed = false
+        showStatus(getString(R.string.webinar_joining))
+        MeetingApiUtils.joinWebinar(
+            details.meetingKey,
+            sdk.getCurrentUser()?.email ?: "",
+            sdk.isUserSignedIn(),
+            details,
+            webserverUrl = details.webServer ?: ""
+        ) { data, _, _, _ ->
+            if (isFinishing) return@joinWebinar
+            meetingData = data
+            if (data == null) {
+                joinFailed = true
+                showStatus(getString(R.string.webinar_join_failed))
+            } else {
+                showStatus("")
+                // The session's handouts as an attendee sees them (the shared ones), on this session's token.
+                MeetingInjection.clearHandoutRepository()
+                MeetingInjection.initHandoutRepository(
+                    lifecycleScope, BottomViewHandler.createDataManager(SdkHostProvider(this), this), details.meetingKey,
+                    details.zsoid ?: "", data.token, sdk.getCurrentUser()?.zuid ?: "", UserType.PARTICIPANT,
+                    details.instanceId ?: ""
+                )
+                enableHandoutPm()
+                fetchQuestions(true) { showQuestions() }
+            }
+        }
+    }
+
+    /** The questions' screen in the content, once the session is joined (it reads the session's role and token). */
+    private fun showQuestions() {
+        if (currentFragment != null || supportFragmentManager.isStateSaved) return
+        val fragment = QuestionsFragment.newInstance()
+        supportFragmentManager.beginTransaction().replace(R.id.webinarContent, fragment, questionsTabTag()).commitNow()
+        currentFragment = fragment
+    }
+
+    /** The handouts' screen over the questions; back returns to them. */
+    private fun showHandouts() {
+        if (supportFragmentManager.findFragmentByTag(WebinarHandoutFragment.TAG) != null || supportFragmentManager.isStateSaved) return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.webinarContent, WebinarHandoutFragment.newInstance(meetingData?.token, false), WebinarHandoutFragment.TAG)
+            .addToBackStack(WebinarHandoutFragment.TAG)
+            .commit()
+    }
+
+    /** The handouts entry is offered (true: the session's handouts can be fetched) or withdrawn. */
+    fun dispatchPm(enabled: Boolean) {
+        ActivityCompat.requireViewById<View>(this, R.id.webinarHandouts).visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    private fun questionsFragment(): QuestionsFragment? =
+        (currentFragment as? QuestionsFragment)?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+
+    /**
+     * The webinar's questions as its server lists them to this attendee; refresh drops the ones it no longer lists.
+     * onDone runs on the main thread once they are in.
+     */
+    fun fetchQuestions(refresh: Boolean, onDone: (() -> Unit)? = null) {
+        MeetingApiUtils.getQuestions(ScheduleRepository.webinarDetails?.instanceId) { list ->
+            runOnUiThread {
+                if (refresh) questions.retainAll { kept -> list.any { it.questionId == kept.questionId } }
+                list.forEach { handleQuestion(it.questionId, it) }
+                onDone?.invoke()
+            }
+        }
+    }
+
+    /** A question of the webinar, new or again with its answers: kept in its place (a new one last) and shown. */
+    fun handleQuestion(questionId: String, question: Question) {
+        val index = questions.indexOfFirst { it.questionId == questionId }
+        if (index >= 0) questions[index] = question else questions.add(question)
+        questionsFragment()?.loadQuestions() ?: run { questionsChanged = true }
+    }
+
+    /** Changes the questions in place (QuestionsFragment clears them before fetching them again). */
+    fun modifyQuestions(change: (ArrayList<Question>) -> Unit) {
+        change(questions)
+        questionsChanged = true
+    }
+
+    /** The webinar's question settings: its details (showQuestionToAllUpdated: the organiser opened the questions to all). */
+    fun questionSettings(): MeetingDetails = checkNotNull(ScheduleRepository.webinarDetails)
+
+    fun isQuestionVisibilityEnabled(): Boolean = questionsVisibleToAll
+
+    /**
+     * Questions go to the webinar's question API (MeetingApiUtils.submitQuestion), which takes QuestionPayload's JSON;
+     * no socket carries a plain question here.
+     */
+    fun sendsPlainQuestions(): Boolean = false
+
+    /**
+     * Asks a question (QuestionPayload's JSON, which carries isAnonymous); the question the server kept joins the list and
+     * the input is reset.
+     */
+    fun sendQuestion(message: String, isAnonymous: Boolean) {
+        MeetingApiUtils.submitQuestion(ScheduleRepository.webinarDetails?.instanceId, message) { reply ->
+            val asked = reply?.let { JSONObject(it).optJSONObject("question") }
+                ?.let { Gson().fromJson(it.toString(), Question::class.java) }
+            runOnUiThread {
+                if (asked != null) handleQuestion(asked.questionId, asked)
+                questionsFragment()?.resetListAndKeyboard()
+            }
+        }
+    }
+
+    private fun showStatus(text: String) {
+        ActivityCompat.requireViewById<TextView>(this, R.id.webinarStatus).apply {
+            this.text = text
+            visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    /**
+     * An event of the webinar's session: a new title is shown, the anonymous Q&A switch is kept and offered, and
+     * questions opened to all are announced on the questions' screen (its "view Q&A" fetches them again).
+     */
+    fun handleMeetingEvent(event: MeetingEvent) {
+        runOnUiThread {
+            when (event) {
+                is MeetingEvent.SessionTitleUpdated -> showTopic(event.title)
+                is MeetingEvent.AnonymousQuestionEnabled -> {
+                    ScheduleRepository.webinarDetails?.anonymousQAEnabled = event.enabled
+                    (currentFragment as? QuestionsFragment)?.setAnonymous(event.enabled)
+                }
+                MeetingEvent.ShowQuestionsToAll -> {
+                    questionsVisibleToAll = true
+                    ScheduleRepository.webinarDetails?.showQuestionToAllUpdated = true
+                    questionsFragment()?.refreshOrganizerViews()
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    /** A tap on the screen: a join the server refused (or that could not reach it) is tried again. */
+    fun retryConnection() {
+        if (joinFailed) joinSession()
+    }
+
+    /** The system bars' insets added to the screen's own padding, so nothing lies under them. */
+    fun handleActivityInsets(view: View, insets: WindowInsetsCompat) {
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(rootPadding[0] + bars.left, rootPadding[1] + bars.top, rootPadding[2] + bars.right, rootPadding[3] + bars.bottom)
+    }
+
+    override fun onDestroy() {
+        // The handouts' repository lives on this screen's scope: it goes with the screen.
+        if (isFinishing) MeetingInjection.clearHandoutRepository()
+        super.onDestroy()
     }
 
     private fun leave() {
@@ -51,5 +270,11 @@ class WebinarJoinActivity : AppCompatActivity() {
         ScheduleRepository.clearPendingSession()
         setResult(RESULT_OK)
         finish()
+    }
+
+    companion object {
+        /** The tag of the questions' screen in the content. */
+        @JvmStatic
+        fun questionsTabTag(): String = "questions"
     }
 }
