@@ -137,5 +137,11 @@ sealed class SessionEvent {
     data class LayoutModeChanged(val mode: String) : SessionEvent()
     data class TranscriptUpdate(val event: MeetingEvent) : SessionEvent()
     data class LiveStreamUpdate(val event: MeetingEvent) : SessionEvent()
+    /** The session screen's own requests (SessionEventCollector): the meeting's details sheet, a restart of the session
+     * screen, the host app's Q&A, and nothing. */
+    data object ShowMeetingDetails : SessionEvent()
+    data object RestartSession : SessionEvent()
+    data object OpenQA : SessionEvent()
+    data object NoOp : SessionEvent()
 
 }

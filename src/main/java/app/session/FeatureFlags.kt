@@ -12,14 +12,21 @@ object FeatureFlags {
      * mapping; treatInitializedAsActive lets an Initialized session count as active;
      * mediaPermissionCheckEnabled makes video wait for the member's video permission; isWmsEnabled
      * makes the WMS data source take only messages whose sysId is its own instance id;
-     * isActionEnabled lets a host open a participant's actions from the participant's tile.
+     * isActionEnabled lets a host open a participant's actions from the participant's tile; autoLeaveEnabled,
+     * leaveUseCaseEnabled and endMeetingEnabled leave or end a full (houseful) session; loadChatEarly fetches chat on a
+     * full session rather than on connection; passFailureReason hands the failure's message to the host app at the end.
      */
     data class Flags(
         val layoutForMemberCount: ((Int) -> SessionLayoutType?)? = null,
         val treatInitializedAsActive: Boolean = false,
         val mediaPermissionCheckEnabled: Boolean = false,
         val isWmsEnabled: Boolean = false,
-        val isActionEnabled: Boolean = true
+        val isActionEnabled: Boolean = true,
+        val autoLeaveEnabled: Boolean = false,
+        val leaveUseCaseEnabled: Boolean = false,
+        val endMeetingEnabled: Boolean = false,
+        val loadChatEarly: Boolean = false,
+        val passFailureReason: Boolean = false
     )
 
     @Volatile

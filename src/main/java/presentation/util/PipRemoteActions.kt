@@ -12,7 +12,7 @@ import android.os.Build
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zoho.meeting.sdk.android.R
 import app.session.FeatureFlags
-import com.zoho.meeting.sdk.android.app.session.model.ConferenceType
+import app.session.model.ConferenceType
 import meeting.MediaKind
 import com.zoho.meeting.sdk.android.meeting.presentation.MeetingAction
 import com.zoho.meeting.sdk.android.meeting.presentation.util.PipActionReceiver
@@ -160,11 +160,11 @@ internal class PipRemoteActions(
         }
 
         if (!state.userType.isSilentUser()) {
-            // With restrictToMediaPermissions off, both controls are allowed whatever
+            // With the media permission check off, both controls are allowed whatever
             // selfMediaPermissions holds.
-            val allowAudio = !FeatureFlags.config().restrictToMediaPermissions ||
+            val allowAudio = !FeatureFlags.current().mediaPermissionCheckEnabled ||
                     state.selfMediaPermissions.contains(MediaKind.AUDIO)
-            val allowVideo = !FeatureFlags.config().restrictToMediaPermissions ||
+            val allowVideo = !FeatureFlags.current().mediaPermissionCheckEnabled ||
                     state.selfMediaPermissions.contains(MediaKind.VIDEO)
 
             if (allowAudio) {

@@ -107,6 +107,12 @@ class MeetingHandlerImpl : MeetingSdk() {
 
         /** A fresh record of the meeting repository's reconnect attempts (none made yet). */
         fun getRetryPolicy(): RetryInfo = RetryInfo(0, null, null)
+
+        /** The code of the failure the session ended on (its ErrorOccurred state), 0 for none. */
+        fun getErrorCode(): Long = ((instance.meetingState.value as? SessionState.ErrorOccurred)?.error?.code ?: 0).toLong()
+
+        /** That failure's message, null for none. */
+        fun getFailureReason(): String? = (instance.meetingState.value as? SessionState.ErrorOccurred)?.error?.message
     }
 
     object Handler {
@@ -416,6 +422,9 @@ class MeetingHandlerImpl : MeetingSdk() {
     }
 
     override fun getDisplayName(): String = displayName
+
+    /** The host app's actions for this session (its start's or join's customActions). */
+    fun getListener(): MeetingCustomActions? = customActions
 
     override fun getDuration(): Long? = duration
 

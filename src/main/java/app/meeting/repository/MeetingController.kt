@@ -404,6 +404,9 @@ interface MeetingController {
 
     fun bluetoothConfigFlow(): MeetingResult<Flow<BluetoothConfig>>
 
+    /** The nearby-devices (Bluetooth connect) permission was answered: the Bluetooth state takes it. */
+    fun setConnectDevicesPermissionGranted(granted: Boolean)
+
     suspend fun sendContent(content: String, type: ShareContentType): MeetingResult<Unit>
 
     suspend fun renameUser(isSelf: Boolean = false, participantId: String, name: String): MeetingResult<Unit>

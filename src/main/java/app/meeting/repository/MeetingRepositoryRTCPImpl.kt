@@ -998,6 +998,8 @@ internal class MeetingRepositoryRTCPImpl(
 
     override fun bluetoothConfigFlow(): MeetingResult<Flow<BluetoothConfig>> = success(bluetooth)
 
+    override fun setConnectDevicesPermissionGranted(granted: Boolean) = bluetooth.update { it.copy(isConnectDevicesPermissionGranted = granted) }
+
     override suspend fun sendContent(content: String, type: ShareContentType): MeetingResult<Unit> =
         withClient { it.sendCustomMessage(CustomMessage(content, CustomMessage.Type.CUSTOM_MESSAGE)) }
 

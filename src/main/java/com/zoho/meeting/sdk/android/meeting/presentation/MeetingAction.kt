@@ -53,4 +53,10 @@ sealed interface MeetingAction {
 
     data class OnPublishPollResult(val pollId: String, val showPublic: Boolean) : MeetingAction
     data object SubscribeActiveSpeaker : MeetingAction
+
+    /** The picture-in-picture window's controls (PipRemoteActions): mic, camera, self view, leave. */
+    data object ToggleMicAction : MeetingAction
+    data object ToggleCameraAction : MeetingAction
+    data object ToggleSelfAction : MeetingAction
+    data object ExitAction : MeetingAction
 }

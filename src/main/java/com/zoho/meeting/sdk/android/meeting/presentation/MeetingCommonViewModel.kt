@@ -81,6 +81,17 @@ import app.meeting.repository.stripAsSuffix
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import meeting.SessionPreferences
+import app.meeting.usecase.MuteSetter
+import app.meeting.usecase.EndMeetingUseCase
+import app.session.model.SessionInfo
+import app.meeting.schedule.AnalyticsEvent
+import org.json.JSONObject
+import meeting.SessionLayoutType
+import androidx.compose.runtime.mutableStateOf
+import com.zoho.meeting.sdk.android.session.SessionPresenterAndroid
+import kotlinx.serialization.json.JsonObject
+import meeting.injection.MeetingInjection
+import app.meeting.repository.QaRepository
 
 internal open class MeetingCommonViewModel constructor(
     val sessionKey: MeetingController,
@@ -222,6 +233,11 @@ internal open class MeetingCommonViewModel constructor(
                 active.combine(meetingStateFlow) { speakers, state -> speakers.firstOrNull() to state.gridMembers.map { stripAsSuffix(it.userId) } }
                     .collect { (speaker, gridIds) -> ActiveSpeakerCombiner(this@MeetingCommonViewModel).combine(speaker, gridIds) }
             }
+            // The picture-in-picture controls: the mic and camera go the ways their in-session toggles go; exit leaves.
+            CommonAction.ToggleMicAction -> MuteSetter(meetingStateFlow.value.isAudioEnabled, sessionKey)()
+            CommonAction.ToggleCameraAction -> viewModelScope.launch { ToggleVideoAction(!meetingStateFlow.value.isVideoEnabled, sessionKey)() }
+            CommonAction.ToggleSelfAction -> meetingStateFlow.update { it.copy(showPipSplitScreen = !it.showPipSplitScreen) }
+            CommonAction.ExitAction -> EndMeetingUseCase(sessionKey).endMeeting()
         }
     }
 
@@ -684,5 +700,82 @@ internal open class MeetingCommonViewModel constructor(
             isSilentMember = joinSession.isSilentMember,
             sendAction = joinSession.navigateToInSession,
         )
+    }
+    /** The session's info as the repository holds it; null before the session is built. */
+    val sessionInfo: SessionInfo? get() = (sessionKey.getSessionInfo() as? MeetingResult.Success)?.data
+
+    /** The session screen's page (the activity follows OnSessionScreen into it). */
+    val screenMode = MutableStateFlow(ScreenMode.PREVIEW_SCREEN)
+
+    /** Whether the in-session tool bar shows (ToggleToolBar flips it). */
+    val isToolBarVisible = MutableStateFlow(true)
+
+    /** Set to reset the pre-join page's join status (its proceed is taken back); the page clears it (PreviewResetEffect). */
+    val resetPreviewJoinStatus = mutableStateOf(false)
+
+    fun getScreenMode(): ScreenMode = screenMode.value
+
+    /** Moves the session screen to [mode], as the session's own events do. */
+    fun navigateTo(mode: ScreenMode) = sessionKey.dispatchEvent(SessionEvent.OnSessionScreen(mode))
+
+    fun toggleToolBar() = isToolBarVisible.update { !it }
+
+    /** Whether the session is watched as a live stream (its player is connected). */
+    fun isLiveStreaming(): Boolean = meetingStateFlow.value.hlsConnectionState == ConnectionState.CONNECTED
+
+    /** Unpins and goes back to the layout the grid's member count gives. */
+    fun resetLayout() = meetingStateFlow.update { it.copy(pinnedParticipant = null, currentLayout = SessionLayoutType.fromCode(it.gridMembers.size)) }
+
+    fun addZennonixEvent(event: AnalyticsEvent) = sessionKey.trackEvent(event, JSONObject())
+
+    /** This device's screen share ended: the meeting is told. */
+    fun stopSelfSharing() {
+        viewModelScope.launch { terminateScreenShare() }
+    }
+
+    /** Stops this device's screen share (the presenter's stop; the meeting is told either way, it has no silent stop). */
+    fun stopScreenSharing(context: Context, notifyOthers: Boolean) =
+        SessionPresenterAndroid.getInstance().stopScreenShare(keepSharing = false, endShare = notifyOthers)
+
+    /** A poll started: the list is fetched again, and one who does not run the meeting gets the poll to answer. */
+    fun onPollStarted(pollId: String, rawMessage: String?) {
+        onAction(CommonAction.OnPollRefresh)
+        if (!meetingStateFlow.value.selfRole.isAdmin()) showPoll(pollId)
+    }
+
+    /** A poll's results were shown or hidden: the list is fetched again; shown results open. */
+    fun onPollResultUpdated(pollId: String, rawMessage: String?, isResultsShown: Boolean) {
+        onAction(CommonAction.OnPollRefresh)
+        if (isResultsShown) openPollResult(pollId)
+    }
+
+    /** A question reached the session: the Q&A list is refreshed. */
+    fun onQuestionReceived(context: Context, questionData: JsonObject) {
+        viewModelScope.launch { getSessionManager().emitRefresh() }
+    }
+
+    /** The session's Q&A store. */
+    fun getSessionManager(): QaRepository = MeetingInjection.requireQaRepository()
+
+    /** The meeting is initialised: from now on the host's restrictions (reactions, screen share) are followed. */
+    fun onMeetingInitialized() {
+        observeHlsRestrictionState()
+        viewModelScope.launch { sessionKey.observeCamera().collect(ScreenShareBlockedCollector(this@MeetingCommonViewModel)) }
+    }
+
+    /** Sends a reaction by its name (the meeting takes reactions by name). */
+    fun sendEmojiReaction(emojiName: String, unicode: String?) {
+        viewModelScope.launch { SendEmojiReactionTask(emojiName, this@MeetingCommonViewModel)() }
+    }
+
+    fun updateLongPressedEmoji(emojiName: String?) = meetingStateFlow.update { it.copy(longPressedEmoji = emojiName) }
+
+    fun resetPreviewPageJoinStatus() {
+        resetPreviewJoinStatus.value = true
+    }
+
+    /** Joins the session's live stream again (its reconnect). */
+    fun rejoinLiveStreaming() {
+        viewModelScope.launch { joinLiveStreamingCoroutine(true) }
     }
 }

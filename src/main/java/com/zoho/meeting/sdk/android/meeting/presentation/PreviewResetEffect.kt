@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Resets the preview join status when the flag is set, then clears the flag.
  */
-private class PreviewResetEffect(
+internal class PreviewResetEffect(
     private val previewViewModel: PreviewViewModel,
     private val flag: MutableState<Boolean>,
 ) {

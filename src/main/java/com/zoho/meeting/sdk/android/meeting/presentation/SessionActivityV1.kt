@@ -12,12 +12,21 @@ import android.provider.Settings
 import android.util.Rational
 import androidx.activity.result.contract.ActivityResultContracts
 import android.os.Bundle
+import android.media.AudioManager
+import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import app.meeting.action.BottomSheetState
+import app.meeting.schedule.PollEvent
+import app.meeting.usecase.BottomSheetShower
+import app.session.model.SessionInfo
+import meeting.SessionEvent
 import android.os.IBinder
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -32,8 +41,11 @@ import app.session.model.ConferenceType
 import com.zoho.meeting.sdk.android.session.SessionPresenterAndroid
 import com.zoho.meeting.sdk.android.core.service.SessionService
 import kotlinx.coroutines.launch
+import meeting.result.MeetingResult
 import meeting.injection.MeetingInjection
 import presentation.util.CallStateMonitor
+import presentation.util.PipRemoteActionState
+import presentation.util.PipRemoteActions
 import screen.ScreenMode
 
 /**
@@ -91,6 +103,9 @@ class SessionActivityV1 : AppCompatActivity() {
 
     private var callStateMonitor: CallStateMonitor? = null
 
+    /** The picture-in-picture window's controls (mic, camera, self view, exit) and their taps. */
+    private var pipActions: PipRemoteActions? = null
+
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             service = (binder as? SessionService.ServiceBinder)?.getService()
@@ -114,7 +129,13 @@ class SessionActivityV1 : AppCompatActivity() {
         lifecycleScope.launch {
             MeetingHandlerImpl.handler.getSdk().getMeetingStateFlow().collect(SessionStateCollector(this@SessionActivityV1))
         }
+        // The session's events (the pre-join page's proceed, the page to show, the screen's close, ...).
+        lifecycleScope.launch {
+            (repository.observeEvents() as? MeetingResult.Success)?.data?.collect(SessionEventCollector(this@SessionActivityV1))
+        }
+        screenState.observe(this) { state -> (state as? ScreenState.SessionScreen)?.let { viewModel.screenMode.value = it.root } }
         callStateMonitor = CallStateMonitor(this, PhoneCallStateHandler(this)).also { it.startListening() }
+        pipActions = PipRemoteActions(this, viewModel::onAction).also { it.registerReceiver() }
         val previewViewModel = ViewModelProvider(this)[PreviewViewModel::class.java]
         val screens = screenState.asFlow()
         setContent {
@@ -124,6 +145,8 @@ class SessionActivityV1 : AppCompatActivity() {
             if (screen == ScreenState.SessionScreen(ScreenMode.PREVIEW_SCREEN)) {
                 val previewState by previewViewModel.mediaState.collectAsState()
                 PreviewScreenV1(sharedState, previewState, previewViewModel::onAction, viewModel::onAction)
+                val resetJoinStatus by viewModel.resetPreviewJoinStatus
+                LaunchedEffect(resetJoinStatus) { PreviewResetEffect(previewViewModel, viewModel.resetPreviewJoinStatus).invoke() }
             }
             // The repository's pending permission request (a toggle's, the start's) is asked of the system here.
             if (permissionRequest.permission != CaptureTarget.NONE) {
@@ -134,6 +157,7 @@ class SessionActivityV1 : AppCompatActivity() {
 
     override fun onDestroy() {
         callStateMonitor?.stopListening()
+        pipActions?.unregisterReceiver()
         if (isBound) unbindService(serviceConnection)
         super.onDestroy()
     }
@@ -177,6 +201,76 @@ class SessionActivityV1 : AppCompatActivity() {
     fun bindMeetingService() {
         if (!isBound) isBound = bindService(Intent(this, SessionService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
     }
+
+    /** Leaving the screen for a system dialog of the session's own (a permission's) is no user's leave: no picture-in-picture then. */
+    private var skipPipOnLeave = false
+
+    fun setSkipPipOnLeave(skip: Boolean) {
+        skipPipOnLeave = skip
+    }
+
+    /** Whether the screen shows its session (false while it loads one: OnSessionLoading). */
+    private var isRunning = true
+
+    fun setRunning(running: Boolean) {
+        isRunning = running
+    }
+
+    fun isResumedOf(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    private var isChatLoading = false
+
+    fun isChatLoadingOf(): Boolean = isChatLoading
+
+    /** Fetches the session's chat details and hands them, with the session's data, to the host app (onMeetingConnectionEstablished). */
+    fun getChatDetails() {
+        isChatLoading = true
+        lifecycleScope.launch {
+            val result = meetingRepository.fetchMeetingStatus()
+            val data = MeetingHandlerImpl.instance.getAttendeesFlow().value
+            if (data != null) MeetingHandlerImpl.instance.getListener()?.onMeetingConnectionEstablished?.invoke(this@SessionActivityV1, data, result)
+            isChatLoading = false
+        }
+    }
+
+    /** The picture-in-picture window's controls follow the session's state. */
+    fun updatePipActions(state: PipRemoteActionState) {
+        val actions = pipActions ?: return
+        setPictureInPictureParams(PictureInPictureParams.Builder().setActions(actions.buildRemoteActions(state)).build())
+    }
+
+    /** The device's audio routing (the speaker for a chosen output device). */
+    fun getTransitionController(): AudioManager? = getSystemService(AudioManager::class.java)
+
+    /** Waits [ms]; a switch of the session then goes on: into its live stream, or back into the meeting. */
+    suspend fun delay(ms: Long, event: SessionEvent? = null) {
+        kotlinx.coroutines.delay(ms)
+        when (event) {
+            is SessionEvent.SwitchToLiveStreaming -> ParticipantJoinedCoroutine(this, event).execute()
+            is SessionEvent.SwitchToRTCPSession -> ParticipantLeftCoroutine(this, event).execute()
+            else -> {}
+        }
+    }
+
+    fun showToastOnUi(text: String) = runOnUiThread { Toast.makeText(this, text, Toast.LENGTH_SHORT).show() }
+
+    /** The meeting's details sheet. */
+    fun showMeetingDetails(info: SessionInfo, context: Context) {
+        BottomSheetShower(BottomSheetState.MeetingDetails(info.meetingDetails), meetingRepository = meetingRepository)()
+    }
+
+    private val pollEventCounts = mutableMapOf<PollEvent, Int>()
+
+    private var lastPollId: String? = null
+
+    /** Counts the poll notifications of [event] (this one included) and remembers the poll they are about. */
+    fun getLastPollId(event: PollEvent, pollId: String?): Int {
+        if (pollId != null) lastPollId = pollId
+        return pollEventCounts.merge(event, 1, Int::plus)!!
+    }
+
+    /** The poll the last poll notification is about. */
+    fun getLastPollIdValue(): String? = lastPollId
 
     /** The phone's call state (CallStateMonitor): the view model's call state and attendance follow it. */
     fun onPhoneCallStateChanged(phoneState: Int) {

@@ -10,7 +10,6 @@ import app.meeting.action.BottomSheetState
 import com.zoho.meeting.sdk.android.R
 import com.zoho.meeting.sdk.android.core.service.MeetingEvent
 import app.session.FeatureFlags
-import core.SdkContext
 import meeting.dialog.MeetingDialog
 import dnd.DNDUtils
 import kotlinx.coroutines.Dispatchers
@@ -18,11 +17,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import material.ShareMaterialDialog
 import meeting.AudioDevice
-import model.ParticipantInfo
+import meeting.MeetingMember
 import meeting.ReactionSource
-import model.ScreenShareStatus
+import meeting.ConnectionState2
 import meeting.SessionEvent
-import model.ShareMaterialType
 import meeting.ViewType
 import presentation.util.ActivityStackUtil
 import app.notification.NotificationUtil
@@ -31,16 +29,15 @@ import app.audio2.CaptureTarget
 import screen.ScreenMode
 import usecase.BluetoothPermissionResult
 import app.meeting.usecase.BottomSheetShower
-import usecase.KnockingParticipantCoroutine
-import app.meeting.usecase.LeaveMeeting
+import app.meeting.usecase.QaSubmitter
+import app.meeting.usecase.MeetingLeaver
 import app.meeting.usecase.LeaveMeetingUseCase
 import app.meeting.usecase.MeetingEnder
 import app.meeting.usecase.RequestPermissionAction
 import app.meeting.usecase.SubmitQuestionCommand
-import app.meeting.usecase.ToggleMicrophone
-import usecase.UpdateScreenShareStatus
-import utils.Logger
-import utils.hasPermission
+import app.meeting.usecase.ToggleWorker
+import app.audio2.SdkLogger as Logger
+import app.meeting.repository.hasPermission
 
 /**
  * Handles the [SessionEvent]s collected by [SessionActivityV1].
@@ -87,11 +84,11 @@ internal class SessionEventCollector(
                 // do-not-disturb change.
                 viewModel.stopScreenSharing(activity, notifyOthers = !event.isDueToDNDStateChange)
                 showShortToast(if (event.isDueToDNDStateChange) R.string.dnd_turned_on_ss_stopped_snackbar_text else R.string.dnd_request_bottomsheet_message)
-                activity.meetingRepository.let { UpdateScreenShareStatus(ScreenShareStatus.Stopped, it).update() }
+                activity.meetingRepository.updateScreenState(ConnectionState2.Stopped(event.isDueToDNDStateChange))
             }
 
             SessionEvent.SelfSharingScreen -> {
-                activity.service?.handleNotificationAction(activity, MeetingEvent.HostUnmuteRequest)
+                activity.service?.handleNotificationAction(activity, MeetingEvent.ScreenShare)
                 showShortToast(R.string.ss_host_mic_unmute_request_sent_snackbar_text)
             }
 
@@ -111,7 +108,7 @@ internal class SessionEventCollector(
                 // Each flag is read separately, so more than one leave or end path can run for the
                 // same event.
                 if (FeatureFlags.current().autoLeaveEnabled) {
-                    activity.meetingRepository.let { LeaveMeeting(it).leave() }
+                    activity.meetingRepository.let { MeetingLeaver(it)() }
                 }
                 if (FeatureFlags.current().leaveUseCaseEnabled) {
                     activity.meetingRepository.let { LeaveMeetingUseCase(it).leave() }
@@ -134,9 +131,9 @@ internal class SessionEventCollector(
                 }
             }
 
-            is SessionEvent.OpenReportABug -> {
+            is SessionEvent.ChatClicked -> {
                 MeetingHandlerImpl.instance.let { it ->
-                    it.getListener()?.chatClicked?.invoke(event.chatOptions, activity)
+                    event.chatOptions?.let { options -> it.getListener()?.chatClicked?.invoke(options, activity) }
                 }
             }
 
@@ -151,7 +148,7 @@ internal class SessionEventCollector(
                         sessionInfo,
                         error,
                         if (shouldPassFailureReason && sessionInfo != null)
-                            sessionInfo.meetingDetails?.failureReason else null,
+                            MeetingHandlerImpl.getFailureReason() else null,
                         activity,
                     )
                 }
@@ -185,7 +182,7 @@ internal class SessionEventCollector(
                 Toast.makeText(activity, activity.getString(event.messageResId, event.extra), event.length).show()
 
             is SessionEvent.AudioDeviceUpdated ->
-                activity.getTransitionController()?.setSpeakerphone(event.audioDevice?.getCategoryValue() == AudioDevice.EARPIECE)
+                activity.getTransitionController()?.isSpeakerphoneOn = event.audioDevice?.getCategoryValue() == AudioDevice.EARPIECE
 
             SessionEvent.HostMutedYou -> showShortToast(R.string.you_have_been_muted_snackbar_text)
 
@@ -206,7 +203,7 @@ internal class SessionEventCollector(
                 val permission = CaptureTarget.BLUETOOTH_CONNECT
                 // The permission request runs only when Bluetooth connect is already held;
                 // otherwise the event does nothing.
-                if (permission.hasPermission()) {
+                if (hasPermission(activity, permission.androidName)) {
                     // Skipping picture-in-picture keeps the permission flow from pushing the
                     // session into PiP when the activity leaves the foreground.
                     activity.setSkipPipOnLeave(true)
@@ -218,7 +215,7 @@ internal class SessionEventCollector(
                             activity,
                             permission,
                             onGranted = { _, granted ->
-                                BluetoothPermissionResult(SdkContext.getDeviceManager()).onResult(granted)
+                                BluetoothPermissionResult(it).onResult(granted)
                             },
                             meetingRepository = it
                         ).request()
@@ -227,7 +224,7 @@ internal class SessionEventCollector(
             }
 
             is SessionEvent.UpdateAudioState ->
-                ToggleMicrophone(!event.audioState, activity, ViewType.AUDIO, null, activity.meetingRepository).toggle()
+                ToggleWorker(!event.audioState, activity.meetingRepository)()
 
             is SessionEvent.ReconnectSession -> showShortToast(R.string.please_wait_reconnecting)
 
@@ -236,7 +233,7 @@ internal class SessionEventCollector(
                     // Dialogs and sheets raised while the activity is not resumed are turned into
                     // notifications; any other state is dropped.
                     when (event.state) {
-                        is MeetingDialog.RecordingConsentDialog ->
+                        is MeetingDialog.RecordingConsent ->
                             activity.service?.handleNotificationAction(
                                 activity,
                                 MeetingEvent.RecordingConsent
@@ -273,9 +270,9 @@ internal class SessionEventCollector(
                         .apply { flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT }
                 )
             }
-            SessionEvent.OnBackPressed -> activity.getBackPressCallbackOf().post(Unit)
-            SessionEvent.ReconnectStreamingSession -> activity.initSessionOf()
-            is SessionEvent.UpdateRoleForNotificationAction -> activity.onJoinRequestOf(event)
+            SessionEvent.OnBackPressed -> activity.onBackPressedDispatcher.onBackPressed()
+            SessionEvent.ReconnectStreamingSession -> viewModel.rejoinLiveStreaming()
+            is SessionEvent.UpdateRoleForNotificationAction -> activity.service?.updateRole(event.role, event.memberType)
             is SessionEvent.OnSessionLoading -> {
                 // Marking the activity as not running comes first; a null loading type leaves the
                 // screen state as it is.
@@ -366,7 +363,7 @@ internal class SessionEventCollector(
             }
             SessionEvent.ResetPreviewPageJoinStatus -> viewModel.resetPreviewPageJoinStatus()
             is SessionEvent.SwitchBreakoutRoom -> {
-                activity.service?.updateRole(event.rtcpData, event.messageTime)
+                activity.meetingRepository.sendRtcpData(event.rtcpData)
             }
             is SessionEvent.QAClicked -> {
                 viewModel.navigateTo(ScreenMode.ERROR_SCREEN)
@@ -390,7 +387,7 @@ internal class SessionEventCollector(
                 }
             }
             is SessionEvent.SwitchToLiveStreaming -> {
-                viewModel.switchToLiveStreaming(event.wmsMessage, event.sessionData) { finishSessionScreen() }
+                viewModel.switchToLiveStreaming(event.wmsMessage).also { finishSessionScreen() }
             }
             is SessionEvent.SwitchToRTCPSession -> {
                 // A live-streaming session is finished before the stack is reset and the delayed
@@ -431,16 +428,16 @@ internal class SessionEventCollector(
             }
             is SessionEvent.QABroadcastMessageReceived -> {
                 // Unknown senders are represented by a minimal participant entry.
-                val participant = viewModel.uiState.value.participants.find { it.userId == event.userId }
-                    ?: ParticipantInfo(
+                val participant = viewModel.meetingStateFlow.value.gridMembers.find { it.userId == event.userId }
+                    ?: MeetingMember(
                         userId = event.userId,
-                        joinTime = MeetingHandlerImpl.getParticipantStore().getJoinTime(event.userId)
+                        backgroundColour = activity.meetingRepository.getParticipantColor(event.userId)
                     )
-                KnockingParticipantCoroutine(
+                QaSubmitter(
                     event.message,
                     participant,
                     viewModel.getSessionManager()
-                ).broadcast()
+                ).submitQuestion()
             }
             is SessionEvent.OnMeetingInitialized -> {
                 viewModel.onMeetingInitialized()
@@ -461,6 +458,9 @@ internal class SessionEventCollector(
                     ActivityStackUtil.finishActivity(ActivityStackUtil.ActivityType.QA)
                 }
             }
+            // Handled elsewhere or by no screen yet (report a bug, host changes, host messages, layout, live-stream and
+            // transcript updates, polls button, a rejected share request, a whiteboard's start).
+            else -> {}
         }
     }
 
@@ -471,7 +471,7 @@ internal class SessionEventCollector(
     private fun showSessionEventMessage(event: SessionEvent.UpdateShareMaterial) {
         ShareMaterialDialog.show(
             activity,
-            ShareMaterialType.from(event.type),
+            event.type,
             event.shareMaterial
         )
     }
