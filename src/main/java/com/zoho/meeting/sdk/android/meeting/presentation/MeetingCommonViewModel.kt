@@ -774,6 +774,9 @@ internal open class MeetingCommonViewModel constructor(
         resetPreviewJoinStatus.value = true
     }
 
+    /** The back key off the in-session page (the pre-join, loading or error page): the session screen is left, as the pre-join page's back arrow does. */
+    fun handleBackPress() = EndMeetingUseCase(sessionKey).endMeeting()
+
     /** Joins the session's live stream again (its reconnect). */
     fun rejoinLiveStreaming() {
         viewModelScope.launch { joinLiveStreamingCoroutine(true) }

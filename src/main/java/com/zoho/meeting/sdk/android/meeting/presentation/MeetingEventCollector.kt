@@ -8,7 +8,7 @@ class MeetingEventCollector(private val activity: SessionActivityV1) : FlowColle
 
     suspend fun handleEmission(unit: Unit) {
         // When the UI is not resumed, the task is finished and removed instead of handling back.
-        if (activity.viewModel.uiState.value.isResumed) {
+        if (activity.isResumedOf()) {
             if (activity.viewModel
                     .screenMode.value == ScreenMode.IN_SESSION_SCREEN
             ) {

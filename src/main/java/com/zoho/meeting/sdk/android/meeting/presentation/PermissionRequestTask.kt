@@ -1,6 +1,6 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
-import app.meeting.usecase.ToggleMicrophone
+import app.meeting.usecase.MuteSetter
 import meeting.injection.MeetingInjection
 
 /**
@@ -9,8 +9,6 @@ import meeting.injection.MeetingInjection
  */
 internal class PermissionRequestTask(private val enabled: Boolean) {
     operator fun invoke() {
-        ToggleMicrophone(MeetingInjection.requireMeetingRepository()).setMicrophone(
-            enabled
-        )
+        MuteSetter(!enabled, MeetingInjection.requireMeetingRepository())()
     }
 }

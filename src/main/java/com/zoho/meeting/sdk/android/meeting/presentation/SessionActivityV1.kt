@@ -12,6 +12,9 @@ import android.provider.Settings
 import android.util.Rational
 import androidx.activity.result.contract.ActivityResultContracts
 import android.os.Bundle
+import android.app.AppOpsManager
+import androidx.activity.OnBackPressedCallback
+import kotlinx.coroutines.flow.MutableSharedFlow
 import android.media.AudioManager
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
@@ -134,6 +137,13 @@ class SessionActivityV1 : AppCompatActivity() {
             (repository.observeEvents() as? MeetingResult.Success)?.data?.collect(SessionEventCollector(this@SessionActivityV1))
         }
         screenState.observe(this) { state -> (state as? ScreenState.SessionScreen)?.let { viewModel.screenMode.value = it.root } }
+        // The back key goes to the session's back handling (MeetingEventCollector).
+        lifecycleScope.launch { backPresses.collect(MeetingEventCollector(this@SessionActivityV1)) }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                backPresses.tryEmit(Unit)
+            }
+        })
         callStateMonitor = CallStateMonitor(this, PhoneCallStateHandler(this)).also { it.startListening() }
         pipActions = PipRemoteActions(this, viewModel::onAction).also { it.registerReceiver() }
         val previewViewModel = ViewModelProvider(this)[PreviewViewModel::class.java]
@@ -231,6 +241,23 @@ class SessionActivityV1 : AppCompatActivity() {
             if (data != null) MeetingHandlerImpl.instance.getListener()?.onMeetingConnectionEstablished?.invoke(this@SessionActivityV1, data, result)
             isChatLoading = false
         }
+    }
+
+    /** The back presses, one at a time, for MeetingEventCollector. */
+    private val backPresses = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Whether the system lets this app use picture-in-picture (its app-op). */
+    @Suppress("DEPRECATION")
+    fun hasPipAppOp(): Boolean = (getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+        .checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, applicationInfo.uid, packageName) == AppOpsManager.MODE_ALLOWED
+
+    fun isPipFeatureEnabled(): Boolean = packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
+
+    /** Shrinks the screen to picture-in-picture in the shape the session's content gives (enterPipMode). */
+    fun enterPip() {
+        val state = viewModel.meetingStateFlow.value
+        enterPipMode(state.conferenceType, !state.isAudioEnabled, !state.isVideoEnabled, isInPictureInPictureMode,
+            state.screenShareMember != null, hasOverlay = false)
     }
 
     /** The picture-in-picture window's controls follow the session's state. */
