@@ -15,7 +15,9 @@ object FeatureFlags {
      * isActionEnabled lets a host open a participant's actions from the participant's tile;
      * showChatToWebJoin keeps the chat out of the in-meeting toolbar (the web join has it),
      * shareScreenHeader offers screen sharing there, ixvaLor its dial-in entry, and isSelfPermissionEnabled
-     * lets a webinar attendee use the media a host has granted them.
+     * lets a webinar attendee use the media a host has granted them; autoLeaveEnabled,
+     * leaveUseCaseEnabled and endMeetingEnabled leave or end a full (houseful) session; loadChatEarly fetches chat on a
+     * full session rather than on connection; passFailureReason hands the failure's message to the host app at the end.
      */
     data class Flags(
         val layoutForMemberCount: ((Int) -> SessionLayoutType?)? = null,
@@ -26,7 +28,12 @@ object FeatureFlags {
         val showChatToWebJoin: Boolean = false,
         val shareScreenHeader: Boolean = true,
         val ixvaLor: Boolean = true,
-        val isSelfPermissionEnabled: Boolean = false
+        val isSelfPermissionEnabled: Boolean = false,
+        val autoLeaveEnabled: Boolean = false,
+        val leaveUseCaseEnabled: Boolean = false,
+        val endMeetingEnabled: Boolean = false,
+        val loadChatEarly: Boolean = false,
+        val passFailureReason: Boolean = false
     )
 
     @Volatile

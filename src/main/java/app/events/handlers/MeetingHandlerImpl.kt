@@ -113,6 +113,12 @@ class MeetingHandlerImpl : MeetingSdk() {
 
         /** Whether the session of this run is a webinar's (started or joined as one). */
         fun isWebinarRoom(): Boolean = instance.meetingFlow.isWebinarFlow()
+
+        /** The code of the failure the session ended on (its ErrorOccurred state), 0 for none. */
+        fun getErrorCode(): Long = ((instance.meetingState.value as? SessionState.ErrorOccurred)?.error?.code ?: 0).toLong()
+
+        /** That failure's message, null for none. */
+        fun getFailureReason(): String? = (instance.meetingState.value as? SessionState.ErrorOccurred)?.error?.message
     }
 
     object Handler {
@@ -422,6 +428,9 @@ class MeetingHandlerImpl : MeetingSdk() {
     }
 
     override fun getDisplayName(): String = displayName
+
+    /** The host app's actions for this session (its start's or join's customActions). */
+    fun getListener(): MeetingCustomActions? = customActions
 
     override fun getDuration(): Long? = duration
 
