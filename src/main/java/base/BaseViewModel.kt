@@ -2,15 +2,15 @@ package base
 
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import com.zoho.meeting.MyApplication
 
 /**
  * Base of the app's screen view models: each one may hear whether the signed-in account's access
  * token could be fetched or was renewed (a view model takes the ones it needs), and reaches the
- * activity on top of the task.
+ * activity on top of the task. It is a ui.base.BaseViewModel (the loading dialog, connectivity,
+ * errors), so ui.base's screens hold these view models.
  */
-abstract class BaseViewModel : ViewModel() {
+abstract class BaseViewModel : ui.base.BaseViewModel() {
 
     /** The one-off events the screen shows (messages), posted from any thread. */
     val events = MutableLiveData<UiEvent>()

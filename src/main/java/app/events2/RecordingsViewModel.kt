@@ -25,7 +25,7 @@ class RecordingsViewModel : BaseViewModel(){
         events.postValue(UiEvent.ShowMessage(messageRes, message))
     }
 
-    fun showError(str: String) {
+    override fun showError(str: String) {
         errorMessage.postValue(str)
     }
 

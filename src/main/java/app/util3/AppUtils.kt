@@ -131,6 +131,15 @@ object AppUtils {
         if (hasPendingLogout()) MyApplication.INSTANCE.logout()
     }
 
+    /** A screen coming back (ui.base.BaseActivity.onResume) carries out a logout left pending, as a start and a returning network do. */
+    fun handleResume(activity: Activity) = restartSession()
+
+    /** Tells callback when the soft keyboard opens or closes over activity's content. */
+    fun addLayoutListener(activity: Activity, callback: Callback2) {
+        val content = ActivityCompat.requireViewById<View>(activity, android.R.id.content)
+        content.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(content, callback))
+    }
+
     /** The dialog AppUtils showed last; while it shows, the screens show no other. */
     private var shownDialog: WeakReference<Dialog>? = null
 

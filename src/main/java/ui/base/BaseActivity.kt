@@ -12,9 +12,9 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import ba.DataBindingUtil
-import ba.ViewDataBinding
-import n.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.annotation.LayoutRes
 import app.util3.AppUtils
 
 /**
@@ -87,7 +87,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCompatA
             // An existing view model is kept, so calling initBinding again does not replace it.
             viewModel = viewModel ?: createViewModel()
             boundBinding?.setVariable(getBindingVariableId(), viewModel)
-            boundBinding?.J()
+            boundBinding?.executePendingBindings()
         } catch (exception: Exception) {
         }
     }
@@ -132,7 +132,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCompatA
         // Any dialog still showing is cancelled first, so only one loading dialog is tracked at a
         // time.
         dismissLoadingDialog()
-        loadingDialog = AppUtils.showLoadingDialog(this)
+        loadingDialog = AppUtils.showLoader(this)
     }
 
     fun dismissLoadingDialog() {
@@ -159,7 +159,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : AppCompatA
 
         override fun onReceive(context: Context, intent: Intent?) {
             try {
-                viewModel?.mutableConnectivityLiveData?.r(isNetworkConnected(context))
+                viewModel?.mutableConnectivityLiveData?.postValue(isNetworkConnected(context))
             } catch (exception: NullPointerException) {
                 exception.printStackTrace()
             }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ba.DataBindingUtil
-import ba.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import n.LayoutRes
+import androidx.annotation.LayoutRes
 
 abstract class BaseBottomSheetDialogFragment<T : ViewDataBinding, V : BaseViewModel> :
     BottomSheetDialogFragment() {
@@ -37,7 +37,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewDataBinding, V : BaseViewMo
      */
     override fun onStart() {
         super.onStart()
-        mBehavior.f(BottomSheetBehavior.STATE_EXPANDED)
+        mBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun onBottomSheetReady() {
@@ -91,7 +91,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewDataBinding, V : BaseViewMo
         super.onViewCreated(view, savedInstanceState)
         binding?.setVariable(getBindingVariableId(), viewModel)
         binding?.setLifecycleOwner(this)
-        binding?.J()
+        binding?.executePendingBindings()
     }
 
 

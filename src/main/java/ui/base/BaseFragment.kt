@@ -13,9 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import ba.DataBindingUtil
-import ba.ViewDataBinding
-import n.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.annotation.LayoutRes
 
 /**
  * Base for fragments with data binding, an optional options menu and a network-state hook.
@@ -116,7 +116,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment()
         // viewDataBinding was assigned in onCreateView, which always runs before onViewCreated.
         viewDataBinding.setVariable(getBindingVariableId(), viewModel)
         viewDataBinding.setLifecycleOwner(this)
-        viewDataBinding.J()
+        viewDataBinding.executePendingBindings()
     }
 
     interface FragmentCallback {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ba.x_2
+import androidx.databinding.ObservableBoolean
 import com.zoho.meeting.R
 import java.util.Observable
 import app.binding.LoadingLayoutBinding
@@ -19,14 +19,15 @@ abstract class BaseViewModel : ViewModel() {
      * observers get the read-only LiveData.
      */
     private val isConnected: MutableLiveData<Boolean> = MutableLiveData()
-    val state: x_2? = x_2()
+    val state: ObservableBoolean? = ObservableBoolean()
     lateinit var applicationContext: Activity
     var observable: Observable? = null
     var dialog: AlertDialog? = null
 
-    abstract fun showError(error: String)
+    /** A view model that shows no errors of its own, or has nothing to retry, leaves these as they are. */
+    open fun showError(error: String) {}
 
-    abstract fun onRetry()
+    open fun onRetry() {}
 
     val mutableConnectivityLiveData: MutableLiveData<Boolean>
         get() = isConnected
@@ -45,7 +46,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun initLoadingDialog(context: Activity) {
         applicationContext = context
-        val alertDialogBuilder: AlertDialog.Builder = StyledAlertBuilder(applicationContext, 0, 0)
+        val alertDialogBuilder: AlertDialog.Builder = StyledAlertBuilder(applicationContext)
         val parent: View = applicationContext.layoutInflater.inflate(
             R.layout.loading_layout, null
         )

@@ -2,6 +2,9 @@ package app.meeting.api
 
 import app.session.model.ParticipantRole
 import app.util3.ZennonixUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
@@ -73,6 +76,11 @@ internal object AnalyticsLogger {
 
         fun track(events: Map<AnalyticsEventType, Any>) {
             events.forEach { (type, value) -> log(LogLevel.INFO, type.name, value.toString()) }
+        }
+
+        /** Logs what the monitoring queue still holds (a screen that closes), off the main thread. */
+        fun flush() {
+            CoroutineScope(Dispatchers.IO).launch { sendDataToMonitoring() }
         }
 
         /** A media step's line: state is the stream it concerns ("audio", "video", "ss"). */

@@ -5,27 +5,27 @@ import app.util3.NetworkUtils2
 import app.util3.getEmailPattern
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.view.activity.FeedBackActivity
-import s50.BaseViewModel
+import base.BaseViewModel
 
 internal class FeedbackViewModel : BaseViewModel() {
     fun sendFeedback(feedbackEmail: String, feedbackComment: String){
         // Zero means no network: the user is told and nothing is sent.
         if (NetworkUtils2.currentNetworkState() == 0) {
-            Toast.makeText(context, context.getString(AppResources.StringIds.no_network), Toast.LENGTH_LONG).show()
+            Toast.makeText(applicationContext, applicationContext.getString(AppResources.StringIds.no_network), Toast.LENGTH_LONG).show()
             return
         }
         // Both conditions must hold, so only an empty address that also fails the pattern is
         // rejected.
         if (feedbackEmail.equals("") && !getEmailPattern().matcher(feedbackEmail).matches()) {
-            Toast.makeText(context, context.getString(AppResources.StringIds.invalid_email), Toast.LENGTH_LONG).show()
+            Toast.makeText(applicationContext, applicationContext.getString(AppResources.StringIds.invalid_email), Toast.LENGTH_LONG).show()
             return
         }
-        (context as FeedBackActivity).submitFeedback(feedbackEmail, feedbackComment)
+        (applicationContext as FeedBackActivity).submitFeedback(feedbackEmail, feedbackComment)
     }
 
-    override fun onTokenReceived(token: String) {
+    override fun onTokenFetched(token: String) {
     }
 
-    override fun onTokenFailure() {
+    override fun onTokenFetchFailed() {
     }
 }

@@ -619,6 +619,10 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // feedback19: the rating screen's send (the floating button, the toolbar's done icon) and skip buttons
+        public static int submitButtonId = R.id.btn_feedback;
+        public static int doneIconId = R.id.done_icon;
+        public static int skipButtonId = R.id.skip_button;
         // shell18: the webinar not-started sheet's views (WebinarNotStartedBinding)
         public static int auto_join_progress = R.id.auto_join_progress;
         public static int close_button = R.id.close_button;
@@ -1916,6 +1920,8 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // feedback19: the rating screen after a session (FeedBackActivity, FeedbackBinding)
+        public static int feedbackLayout = R.layout.feedback;
         // shell19: the close-account sheet (MeetingBottomSheetFragment)
         public static int closeAccountSheet = R.layout.close_account_sheet;
         // shell18: the webinar short link's loading dialog
@@ -2213,6 +2219,10 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // feedback19: the rating screen's messages (FeedBackActivity, FeedbackViewModel)
+        public static int no_network = R.string.no_network_connection;
+        public static int invalid_email = R.string.invalid_email;
+        public static int feedbackSentMessage = R.string.feedback_send_success;
         // shell19: the close-account sheet's message (MeetingBottomSheetFragment: the app's two names)
         public static int closeAccountMessage = R.string.close_account_message;
         // shell18: the webinar short link's screen (WebinarShortenUrlDeeplinkActivity): a refused link, the running session's prompt

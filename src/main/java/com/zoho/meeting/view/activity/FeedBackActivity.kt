@@ -1,6 +1,6 @@
 package com.zoho.meeting.view.activity
 
-import accounts.AccountManager
+import account.AccountManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.RatingBar
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsKeys
+import app.analytics.AnalyticsEvents
 import app.binding.FeedbackBinding
 import app.meeting.api.AnalyticsLogger.FeatureLogger
 import app.meeting.ui.FeedbackViewModel
@@ -18,11 +18,13 @@ import app.util3.AppUtils
 import app.util3.ZennonixUtil
 import app.util3.BaseBroadcastReceiver
 import app.util3.MeetingApiUtils
+import app.util3.MonitoringUtils
+import app.util3.resetState
 import app.util3.MeetingConstants
-import base.BaseActivity
+import ui.base.BaseActivity
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.MyApplication
-import strings.StringChecks
+import android.text.TextUtils
 
 internal class FeedBackActivity :
     BaseActivity<FeedbackBinding, FeedbackViewModel>(),
@@ -56,9 +58,9 @@ internal class FeedBackActivity :
             }
         }
 
-    override fun getBindingVariable(): Int = 18
+    override fun getBindingVariableId(): Int = 18
 
-    override fun getActivityLayout(): Int = AppResources.LayoutIds.feedbackLayout
+    override fun getLayoutId(): Int = AppResources.LayoutIds.feedbackLayout
 
     override fun createViewModel(): FeedbackViewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
 
@@ -73,15 +75,15 @@ internal class FeedBackActivity :
         // Toolbar navigation closes the task directly and does not go through onBackPressed, so
         // MainActivity is not relaunched here.
         binding.toolbar.setNavigationOnClickListener { finishAndRemoveTask() }
-        createViewModel().attach(this)
+        createViewModel().initLoadingDialog(this)
         val intent = intent
         readIntentExtras(intent)
         binding.ratingBar.setOnRatingBarChangeListener(::ignoreRatingChange)
-        val user = AccountManager.instance.currentUser()
+        val user = AccountManager.getCurrentUser()
         user?.let {
             // The account email is filled in and locked, so a signed-in user cannot edit the
             // address sent with the feedback.
-            binding.etFeedbackEmail.setText(it.H().toString())
+            binding.etFeedbackEmail.setText(it.email.toString())
             binding.etFeedbackEmail.isEnabled = false
         }
         binding.doneIcon.setOnClickListener(this)
@@ -113,15 +115,15 @@ internal class FeedBackActivity :
     override fun onClick(view: View?) {
         when (view?.id) {
             AppResources.ViewIds.submitButtonId, AppResources.ViewIds.doneIconId -> {
-                ZennonixUtil.trackEvent(AnalyticsKeys.MeetingFeedbackEvents.FEEDBACK_ACTIVITY_SUBMIT_CLICKED)
+                ZennonixUtil.trackEvent(AnalyticsEvents.MeetingFeedbackEvents.FEEDBACK_ACTIVITY_SUBMIT_CLICKED)
                 createViewModel().sendFeedback(
-                    email = binding.etFeedbackEmail.text.toString(),
-                    comment = binding.etFeedbackComment.text.toString(),
+                    feedbackEmail = binding.etFeedbackEmail.text.toString(),
+                    feedbackComment = binding.etFeedbackComment.text.toString(),
                 )
             }
 
             AppResources.ViewIds.skipButtonId -> {
-                ZennonixUtil.trackEvent(AnalyticsKeys.MeetingFeedbackEvents.FEEDBACK_ACTIVITY_SKIP_CLICKED)
+                ZennonixUtil.trackEvent(AnalyticsEvents.MeetingFeedbackEvents.FEEDBACK_ACTIVITY_SKIP_CLICKED)
                 closeFeedback()
             }
         }
@@ -135,21 +137,21 @@ internal class FeedBackActivity :
         email: String,
         comment: String,
     ) {
-        ZennonixUtil.trackEvent(AnalyticsKeys.MeetingFeedbackEvents.FEEDBACK_SENT)
+        ZennonixUtil.trackEvent(AnalyticsEvents.MeetingFeedbackEvents.FEEDBACK_SENT)
         // Makes the button unclickable before sending so repeated taps cannot send the same
         // feedback twice.
         binding.btnFeedback.isClickable = false
         // The rating is truncated, so 3.5 stars counts as 3 and does not pass the "> 3" check
         // below.
         val stars = binding.ratingBar.rating.toInt()
-        if (!StringChecks.isEmptyText(comment)) {
-            MeetingApiUtils.submitFeedbackRequest(
-                emailId = email,
-                sessionKey = meetingKey,
-                sessionToken = token,
-                ratings = stars,
-                feedback = comment,
-                appVersion = AppUtils.getAppVersion(this),
+        if (!TextUtils.isEmpty(comment)) {
+            MeetingApiUtils.submitFeedback(
+                email = email,
+                meetingKey = meetingKey,
+                token = token,
+                rating = stars,
+                comment = comment,
+                version = MonitoringUtils.getAppVersion(),
                 role = role,
             )
         }
@@ -160,23 +162,23 @@ internal class FeedBackActivity :
             FeatureLogger.track(ratingEvent)
         }
         // Only 4 or 5 stars set the pending-splash flag; anything lower clears it.
-        MyApplication.setSplashPending(stars > 3)
-        Toast.makeText(MyApplication.instance, getString(AppResources.StringIds.feedbackSentMessage), Toast.LENGTH_SHORT).show()
+        MyApplication.isSplashPending = stars > 3
+        Toast.makeText(MyApplication.INSTANCE, getString(AppResources.StringIds.feedbackSentMessage), Toast.LENGTH_SHORT).show()
         closeFeedback()
     }
 
     fun observeKeyboardVisibility() {
         AppUtils.addLayoutListener(
             this,
-            object : AppUtils.Callback {
+            object : AppUtils.Callback2 {
                 // The done icon is hidden while the keyboard is up and shown again when it closes.
                 override fun onKeyboardShown() {
-                    binding.btnFeedback.z()
+                    binding.btnFeedback.show()
                     binding.doneIcon.visibility = View.GONE
                 }
 
                 override fun onKeyboardHidden() {
-                    binding.btnFeedback.o()
+                    binding.btnFeedback.hide()
                     binding.doneIcon.visibility = View.VISIBLE
                 }
             },
@@ -187,7 +189,7 @@ internal class FeedBackActivity :
      * State is cleared before leaving, since onBackPressed below finishes the task.
      */
     fun closeFeedback() {
-        clearState()
+        resetState()
         onBackPressed()
     }
 
