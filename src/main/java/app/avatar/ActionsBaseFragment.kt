@@ -325,10 +325,9 @@ class ActionsBaseFragment : Fragment(), ChatPagerCallbacks {
                 // Call options show only when the filter matches a known contact or the user's own
                 // mail, and the filter is not the current user's zuid.
                 if (filterText != null && filterText!!.trim { it <= ' ' }.length > 0) {
-                    ChatUtils.generateUuid()
-                    val found = ChatUtils.getContactIndex(currentUser, filterText)
+                    val found = ChatUtils.isContact(currentUser, filterText)
                     val foundMail = ChatUtils.getContactMail(currentUser, filterText)
-                    if ((found >= 0 || foundMail != null && currentUser!!.email.equals(
+                    if ((found || foundMail != null && ChatHelper.getCurrentUserEmail(currentUser).equals(
                             foundMail,
                             ignoreCase = true
                         )) && !currentUser!!.zuid.equals(filterText, ignoreCase = true)

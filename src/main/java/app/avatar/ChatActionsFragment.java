@@ -469,7 +469,7 @@ public class ChatActionsFragment extends Fragment {
 		} else {
 			// Leaving is offered for custom groups with more than two members, and for guest chats
 			// the user does not own.
-			if ((chatInfo.isCustomGroup() && chatInfo.getParticipantCount() > 2) || (chatInfo.isGuestChat() && !ChatUtils.isGuestChatOwner(currentUser, chatId))) {
+			if ((chatInfo.isCustomGroup() && chatInfo.getParticipantCount() > 2) || (chatInfo.isGuestChat() && !ChatUtils.isChatOwner(currentUser, chatId))) {
 				primaryActionText.setVisibility(View.VISIBLE);
 				primaryActionText.setText(getResources().getString(StringIds.leave_group));
 			} else {
@@ -516,7 +516,7 @@ public class ChatActionsFragment extends Fragment {
 			// A channel's clear option needs permission 3 and at least one message. Bots never get
 			// it.
 			if (chatType == ChatRequests.ChatType.CHANNEL.getNumericType() && ChannelRoles.hasPermission(((ChannelChat) chatInfo).getChannel(), 3)) {
-				if (!ChatUtils.isChannelEmpty(currentUser, chatId)) {
+				if (!ChatUtils.isChatEmpty(currentUser, chatId)) {
 					clearHistoryText.setVisibility(View.VISIBLE);
 				} else {
 					clearHistoryText.setVisibility(View.GONE);

@@ -495,7 +495,7 @@ public class ProfileFragment extends Fragment {
                 if (ChatUtils.getFieldValueColumn(currentUser, "display_name") != null) {
                     resolvedName = c.getString(c.getColumnIndex(ChatUtils.getFieldValueColumn(currentUser, "display_name")));
                 }
-                resolvedName = ChatUtils.formatDisplayName(ChatHelper.resolveDisplayName(currentUser, userId, resolvedName));
+                resolvedName = ChatHelper.unescapeHtml(ChatHelper.resolveDisplayName(currentUser, userId, resolvedName));
                 displayName = resolvedName;
                 if (resolvedName != null && !resolvedName.isEmpty()) {
                     nameText.setText(resolvedName);
@@ -913,7 +913,7 @@ public class ProfileFragment extends Fragment {
                         // DNAME comes from the contact table here, not through
                         // ChatHelper.getDisplayName as in the first branch.
                         resolvedName = c.getString(c.getColumnIndex("DNAME"));
-                        resolvedName = ChatUtils.formatDisplayName(resolvedName);
+                        resolvedName = ChatHelper.unescapeHtml(resolvedName);
                         if (resolvedName != null && !resolvedName.isEmpty()) {
                             nameText.setText(resolvedName);
                         } else {
@@ -1053,7 +1053,7 @@ public class ProfileFragment extends Fragment {
                         // non-contact. resolvedName keeps whatever an earlier load left in it.
                         contactStatus = -500;
                         avatarView.setTag(userId);
-                        resolvedName = ChatUtils.formatDisplayName(resolvedName);
+                        resolvedName = ChatHelper.unescapeHtml(resolvedName);
                         if (resolvedName != null && !resolvedName.isEmpty()) {
                             nameText.setText(resolvedName);
                         } else {
@@ -1170,7 +1170,7 @@ public class ProfileFragment extends Fragment {
                 } else {
                     contactStatus = -500;
                     avatarView.setTag(userId);
-                    resolvedName = ChatUtils.formatDisplayName(resolvedName);
+                    resolvedName = ChatHelper.unescapeHtml(resolvedName);
                     if (resolvedName != null && !resolvedName.isEmpty()) {
                         nameText.setText(resolvedName);
                     } else {
@@ -1434,7 +1434,7 @@ public class ProfileFragment extends Fragment {
             int color = guestUser.getStatus() == 1 ? getResources().getColor(ColorIds.guest_state_color) : Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser));
 
             // Only chat admins see the toggle. The name is also set only in that branch.
-            boolean isGuestAdmin = ChatUtils.isChatAdmin(currentUser, chatId);
+            boolean isGuestAdmin = ChatUtils.isChatOwner(currentUser, chatId);
             if (isGuestAdmin) {
                 inviteText.setVisibility(View.VISIBLE);
                 inviteText.setTextColor(color);
@@ -1479,7 +1479,7 @@ public class ProfileFragment extends Fragment {
             userId = arguments.getString("userid");
             displayName = arguments.getString("username");
             if (displayName != null && displayName.trim().length() > 0) {
-                displayName = ChatUtils.formatDisplayName(displayName);
+                displayName = ChatHelper.unescapeHtml(displayName);
             }
             initialEmail = arguments.getString("email");
             // This needs currentUser from the arguments. Without a "currentuser" key, currentUser

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.widget.Button;
 import android.widget.EditText;
 import app.chat.ThemeColors;
+import app.chat.FieldMapping;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -907,6 +908,106 @@ public class ChatUtils {
                 && queryString(cliqUser, "user_info_data", "zuid", "zuid=?", zuid) != null;
     }
 
+    /**
+     * The user_info_data column that holds a directory field's value id (the "fieldid" or
+     * "fieldid.id" column of the account's field mapping, FieldMapping.findIdColumn), or null
+     * when the mapping has no column for it. The seven named columns (zuid ... timezone) hold
+     * their fields themselves. A mapping's column index n is the table's COLUMN(n+1), as the
+     * indexes start at 0 (FieldMapping.nextColumnIndex) and the columns at COLUMN1.
+     */
+    public static String getFieldIdColumn(CliqUser cliqUser, String field) {
+        return getFieldColumn(field, FieldMapping.findIdColumn(cliqUser, field));
+    }
+
+    /** The user_info_data column that holds a directory field's shown value ("fieldid.name"), or null; see getFieldIdColumn. */
+    public static String getFieldValueColumn(CliqUser cliqUser, String field) {
+        return getFieldColumn(field, FieldMapping.findNameColumn(cliqUser, field));
+    }
+
+    private static String getFieldColumn(String field, int index) {
+        for (String named : USER_INFO_FIELDS) {
+            if (named.equalsIgnoreCase(field)) {
+                return named;
+            }
+        }
+        return index < 0 ? null : "COLUMN" + (index + 1);
+    }
+
+    /**
+     * The user_info_data columns a member list selects beside its member rows: the fields the
+     * account shows as a member's two description lines (the field ids kept under
+     * FieldMapping.KEY_LIST_DESC1/KEY_LIST_DESC2), as listdesc1 and listdesc2 (null when unset).
+     */
+    public static String getUserInfoColumns(CliqUser cliqUser) {
+        android.content.SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
+        StringBuilder columns = new StringBuilder();
+        for (String key : new String[]{FieldMapping.KEY_LIST_DESC1, FieldMapping.KEY_LIST_DESC2}) {
+            String field = prefs.getString(key, null);
+            String column = field == null ? null : getFieldValueColumn(cliqUser, field);
+            if (columns.length() > 0) {
+                columns.append(" , ");
+            }
+            columns.append(column == null ? "null" : "user_info_data." + column).append(" as ").append(key);
+        }
+        return columns.toString();
+    }
+
+    /**
+     * The organization of a user the account knows: the directory's zoid (user_info_data, the
+     * org's users that UserListLoader stores), else a stored contact's ZOID; null for neither.
+     */
+    public static String getContactScopeId(CliqUser cliqUser, String zuid) {
+        String zoid = queryString(cliqUser, "user_info_data", "zoid", "zuid=?", zuid);
+        return zoid != null ? zoid : getUserZoid(cliqUser, zuid);
+    }
+
+    /**
+     * Starts a sync of a channel's allowed users (the invitees a restricted channel keeps,
+     * MembersFragment.fetchUsers(4)): its stored invitee rows are flagged; saveAllowedUser clears
+     * the flag of each fetched one and finishAllowedUsersSync deletes those still flagged, as
+     * ChannelMembersFetcher does for the members.
+     */
+    public static void prepareAllowedUsersSync(CliqUser cliqUser, String chid) {
+        ContentValues values = new ContentValues();
+        values.put("FLAG", 1);
+        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, values, "CHID=? and INVITEDUSER=1", new String[]{chid});
+    }
+
+    /** Stores one fetched allowed user (zuid, zoid, dname, email; role when given, else member) as the channel's invitee row. */
+    public static void saveAllowedUser(CliqUser cliqUser, Hashtable member, String chid) {
+        int role = member.containsKey("role") ? ChatHelper.toInteger(member.get("role")) : ChatContract.MemberRole.MEMBER.value();
+        ChatDbWriter.INSTANCE.insertorUpdateChannelMembers(cliqUser, ChatApplication.getAppContext().getContentResolver(), chid,
+                ChatHelper.toStringOrDefault(member.get("zuid"), null), ChatHelper.toStringOrDefault(member.get("zoid"), null),
+                ChatHelper.toStringOrDefault(member.get("dname"), null), ChatHelper.toStringOrDefault(member.get("email"), null),
+                role, ChatHelper.toBoolean(member.get("sameorguser")) ? 1 : 0, null, true);
+    }
+
+    /** Ends the allowed-users sync: the invitees the fetch did not return (still flagged) are deleted. */
+    public static void finishAllowedUsersSync(CliqUser cliqUser, String chid) {
+        ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, "CHID=? and FLAG=1 and INVITEDUSER=1", new String[]{chid});
+    }
+
+    /**
+     * Clears the stored members (not the invitees) of the channel (by its OCID; the rows are kept
+     * under the channel's chat id) before ChannelMembersFetcher stores them again.
+     */
+    public static void resetChannelMembers(CliqUser cliqUser, String channelId) {
+        String chid = queryString(cliqUser, "zohochannel", "CHATID", "OCID=?", channelId);
+        if (chid != null) {
+            ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, "CHID=? and INVITEDUSER=0", new String[]{chid});
+        }
+    }
+
+    /** Whether the user created the chat (its history row's CREATOR). */
+    public static boolean isChatOwner(CliqUser cliqUser, String chid) {
+        return isMemberOwner(cliqUser, chid, cliqUser.getZuid());
+    }
+
+    /** Whether the member (zuid) created the chat (its history row's CREATOR). */
+    public static boolean isMemberOwner(CliqUser cliqUser, String chid, String zuid) {
+        return zuid != null && queryString(cliqUser, "zohochathistory", "CHATID", "CHATID=? AND CREATOR=?", chid, zuid) != null;
+    }
+
     // ---- the chat's stored details read by the chat views, its info and search screens ----
 
     /**
@@ -1093,6 +1194,41 @@ public class ChatUtils {
     public static int getUserStatusCode(CliqUser cliqUser, String zuid) {
         String scode = queryString(cliqUser, "zohocontact", "SCODE", "ZUID=?", zuid);
         return scode == null ? -1 : ChatHelper.toInteger(scode);
+    }
+
+    /** A stored contact's status type (STYPE, as the status header's stype), or -1 when none is stored. */
+    public static int getUserStatusType(CliqUser cliqUser, String zuid) {
+        String stype = queryString(cliqUser, "zohocontact", "STYPE", "ZUID=?", zuid);
+        return stype == null ? -1 : ChatHelper.toInteger(stype);
+    }
+
+    /** A stored contact's email (EMAIL), or null. */
+    public static String getContactMail(CliqUser cliqUser, String zuid) {
+        return queryString(cliqUser, "zohocontact", "EMAIL", "ZUID=?", zuid);
+    }
+
+    /**
+     * The guest chat's stored member (its first guestchatmembers row: USERID, DNAME, EMAILID ...,
+     * as the profile reads a guest), by column name; empty when none is stored.
+     */
+    public static java.util.HashMap<String, Object> getChatUserMap(CliqUser cliqUser, String chid) {
+        java.util.HashMap<String, Object> member = new java.util.HashMap<>();
+        Cursor cursor = null;
+        try {
+            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "guestchatmembers", null, "CHATID=?", new String[]{chid}, null, null, null, null);
+            if (cursor.moveToFirst()) {
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    member.put(cursor.getColumnName(i), cursor.getString(i));
+                }
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return member;
     }
 
     /** Puts the text on the clipboard. */

@@ -362,7 +362,7 @@ public class DepartmentActivity extends BaseActivity {
 					handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
-					ChatUtils.showKeyboard(currentUser,searchToolbar);
+					ChatHelper.showKeyboard();
 			                                                        }
 			                                                    },50);
 					return true;

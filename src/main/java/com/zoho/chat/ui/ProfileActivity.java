@@ -425,13 +425,12 @@ public class ProfileActivity extends BaseActivity {
 		try {
 			if(userId != null && userId.trim().length() >0 ){
 
-				ChatUtils.prepareContacts();
-				int index =ChatUtils.getContactIndex(cliqUser, userId);
+				boolean isContact = ChatUtils.isContact(cliqUser, userId);
 				String scopeid=ChatUtils.getContactScopeId(cliqUser, userId);
 				// The call menu is hidden for an unknown contact outside the user's scope, and for
 				// the user's own profile. Because && binds before ||, the self check applies on
 				// its own.
-				if(index < 0 && (scopeid == null || !cliqUser.getOrgId().equalsIgnoreCase(scopeid)) || cliqUser.getId().equalsIgnoreCase(userId)) {
+				if(!isContact && (scopeid == null || !cliqUser.getOrgId().equalsIgnoreCase(scopeid)) || cliqUser.getId().equalsIgnoreCase(userId)) {
 					menu.clear();
 				}
 				else {
