@@ -122,8 +122,8 @@ public class DepartmentAdapter extends CursorRecyclerAdapter<DepartmentAdapter.D
 
 
 
-        int badgeType = ChatUtils.getBadgeType(cliqUser,zuid);
-        int status = ChatUtils.getUserStatus(cliqUser,zuid);
+        int badgeType = ChatUtils.getUserStatusType(cliqUser,zuid);
+        int status = ChatUtils.getUserStatusCode(cliqUser,zuid);
 
         // A negative badge type hides the badge.
         if (badgeType >= 0) {

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.ChatApplication;
 import app.account.CliqUser;
 import app.analytics.Analytics;
-import app.attachments.FileUtils;
+import app.chat.sync.FileMimeUtils;
 import app.chat.ThemeColors;
 import app.chat.api.DeleteStarRequest;
 import app.chat.api.StarMessageRequest;
@@ -528,8 +528,8 @@ public class ChatMediaFragment extends Fragment {
                     if (f != null) {
                         int typeint = -1;
                         String path = f.getPath();
-                        String mimeType = MediaUtils.getMimeTypeFromPath(path);
-                        long fileSize = FileUtils.getFileSize(f);
+                        String mimeType = FileMimeUtils.getMimeType(f);
+                        long fileSize = f.length();
                         if (type.equalsIgnoreCase(getResources().getString(AppResources.StringIds.media_audio))) {
                             // The Audio chip excludes voice notes, and the Voice notes chip keeps
                             // only them.

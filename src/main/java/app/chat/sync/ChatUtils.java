@@ -934,34 +934,6 @@ public class ChatUtils {
     }
 
     /**
-     * The user_info_data columns a member list selects beside its member rows: the fields the
-     * account shows as a member's two description lines (the field ids kept under
-     * FieldMapping.KEY_LIST_DESC1/KEY_LIST_DESC2), as listdesc1 and listdesc2 (null when unset).
-     */
-    public static String getUserInfoColumns(CliqUser cliqUser) {
-        android.content.SharedPreferences prefs = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
-        StringBuilder columns = new StringBuilder();
-        for (String key : new String[]{FieldMapping.KEY_LIST_DESC1, FieldMapping.KEY_LIST_DESC2}) {
-            String field = prefs.getString(key, null);
-            String column = field == null ? null : getFieldValueColumn(cliqUser, field);
-            if (columns.length() > 0) {
-                columns.append(" , ");
-            }
-            columns.append(column == null ? "null" : "user_info_data." + column).append(" as ").append(key);
-        }
-        return columns.toString();
-    }
-
-    /**
-     * The organization of a user the account knows: the directory's zoid (user_info_data, the
-     * org's users that UserListLoader stores), else a stored contact's ZOID; null for neither.
-     */
-    public static String getContactScopeId(CliqUser cliqUser, String zuid) {
-        String zoid = queryString(cliqUser, "user_info_data", "zoid", "zuid=?", zuid);
-        return zoid != null ? zoid : getUserZoid(cliqUser, zuid);
-    }
-
-    /**
      * Starts a sync of a channel's allowed users (the invitees a restricted channel keeps,
      * MembersFragment.fetchUsers(4)): its stored invitee rows are flagged; saveAllowedUser clears
      * the flag of each fetched one and finishAllowedUsersSync deletes those still flagged, as
@@ -996,6 +968,15 @@ public class ChatUtils {
         if (chid != null) {
             ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, "CHID=? and INVITEDUSER=0", new String[]{chid});
         }
+    }
+
+    /**
+     * The organization of a user the account knows: the directory's zoid (user_info_data, the
+     * org's users that UserListLoader stores), else a stored contact's ZOID; null for neither.
+     */
+    public static String getContactScopeId(CliqUser cliqUser, String zuid) {
+        String zoid = queryString(cliqUser, "user_info_data", "zoid", "zuid=?", zuid);
+        return zoid != null ? zoid : getUserZoid(cliqUser, zuid);
     }
 
     /** Whether the user created the chat (its history row's CREATOR). */
@@ -1231,6 +1212,15 @@ public class ChatUtils {
         return member;
     }
 
+    /**
+     * Whether a direct chat can be opened with the user: a stored contact (status code 0 or more)
+     * or a same-org user stored as a non-contact (-400), as the profile offers its chat button.
+     */
+    public static boolean canMessage(CliqUser cliqUser, String zuid) {
+        int code = getUserStatusCode(cliqUser, zuid);
+        return code >= 0 || code == -400;
+    }
+
     /** Puts the text on the clipboard. */
     public static void copyToClipboard(CliqUser cliqUser, String text) {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ChatApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1306,6 +1296,14 @@ public class ChatUtils {
     /** Gives the screen the user's chat theme (the light or the dark one), before its views inflate. */
     public static void applyTheme(CliqUser cliqUser, Activity activity) {
         activity.setTheme(ThemeColors.getThemeNameRes(cliqUser));
+    }
+
+    /** Gives a radio button the theme's colour when checked and the unchecked grey otherwise (as the contact picker's checkboxes). */
+    public static void tintRadioButton(CliqUser cliqUser, Activity activity, android.widget.RadioButton radioButton) {
+        int[][] states = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}};
+        int[] colors = new int[]{Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),
+                activity.getResources().getColor(com.zoho.chat.R.color.checkbox_unchecked)};
+        radioButton.setButtonTintList(new android.content.res.ColorStateList(states, colors));
     }
 
     /** Orders names alphabetically, ignoring case (the org groups' names). */

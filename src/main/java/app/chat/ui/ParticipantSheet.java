@@ -167,7 +167,7 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
                     } else {
                         messageRow.setVisibility(View.GONE);
                     }
-                    int permission = ChatUtils.getUserPermission(currentUser, memberZuid);
+                    int permission = ChatUtils.getUserStatusCode(currentUser, memberZuid);
                     String ownerZoid = ChatUtils.getUserZoid(currentUser, memberZuid);
                     // Calls are offered only to someone other than the current user, and only with
                     // a non-negative permission or a matching owner zoid. Each call row is then

@@ -452,7 +452,7 @@ public class ActionsActivity extends BaseActivity {
         // Restores the normal status bar and theme that the photo viewer replaced, and puts the up
         // arrow back.
         StatusBarStyler.applyStatusBarColor(cliqUser, window);
-        ChatUtils.applyThemeToActivity(cliqUser, this);
+        ChatUtils.applyTheme(cliqUser, this);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
@@ -525,7 +525,7 @@ public class ActionsActivity extends BaseActivity {
                         }
                         Window window = ActionsActivity.this.getWindow();
                         StatusBarStyler.applyStatusBarColor(cliqUser, window);
-                        ChatUtils.applyThemeToActivity(cliqUser, ActionsActivity.this);
+                        ChatUtils.applyTheme(cliqUser, ActionsActivity.this);
                     }
                 }
             };
