@@ -148,7 +148,7 @@ class MessageSearchViewModel(private val currentUser: CliqUser, private val chat
 
                         // Handle empty next token to notify UI
                         if (nextTokenReceived.isNullOrEmpty()) {
-                            uiCallBacks.onEmptyNextToken() // Notify UI when no more search results
+                            uiCallBacks.refreshAdapter() // Notify UI when no more search results
                         }
                     }
 
@@ -261,7 +261,7 @@ class MessageSearchViewModel(private val currentUser: CliqUser, private val chat
                         }
                         // Notify UI about empty next token
                         if (nextTokenReceived.isNullOrEmpty()) {
-                            uiCallBacks.onEmptyNextToken()
+                            uiCallBacks.refreshAdapter()
                         }
 
                     }

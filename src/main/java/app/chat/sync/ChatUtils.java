@@ -75,6 +75,11 @@ public class ChatUtils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics()));
     }
 
+    /** A fractional dp length in whole pixels, rounded (a 0.5dp table-cell margin stays at least a pixel). */
+    public static int dpFloatToPx(float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics()));
+    }
+
     /** The widest a message bubble may grow: the display's width less the 80dp a row keeps free on its other side. */
     public static int getMaxWidth(CliqUser cliqUser) {
         return getDisplayMetrics().widthPixels - dpToPx(80);
