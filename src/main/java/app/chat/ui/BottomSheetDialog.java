@@ -17,18 +17,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.chat.sync.ChatUtils;
-
-import x8.a_2;
-import x8.y1_2;
-
-import y8.b0_2;
 
 /**
  * Dialog that shows its content inside a bottom sheet.
  */
-public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowListener {
+public class BottomSheetDialog extends AppCompatDialog implements DialogInterface.OnShowListener {
     public BottomSheetBehavior<FrameLayout> behavior;
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside = true;
@@ -46,10 +45,10 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
         void onSlide(View view, float offset);
     }
 
-    public BottomSheetBehavior.g_2 bottomSheetCallback = new BottomSheetBehavior.g_2(0) {
+    public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
 
         @Override
-        public void c(@NonNull View bottomSheet, int newState) {
+        public void onStateChanged(@NonNull View bottomSheet, int newState) {
             // hidden
             if (newState == 5) {
                 // State 5 is hidden; a swiped-away sheet cancels the dialog.
@@ -58,7 +57,7 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
         }
 
         @Override
-        public void b(@NonNull View bottomSheet, float slideOffset) {
+        public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             if (callbacks != null) {
                 callbacks.onSlide(bottomSheet, slideOffset);
             }
@@ -73,10 +72,10 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
     private static int resolveThemeId(Context context, int defStyleAttr) {
         if (defStyleAttr == 0) {
             TypedValue outValue = new TypedValue();
-            if (context.getTheme().resolveAttribute(pq.a_2.c_2.l1, outValue, true)) {
+            if (context.getTheme().resolveAttribute(com.google.android.material.R.attr.bottomSheetDialogTheme, outValue, true)) {
                 return outValue.resourceId;
             }
-            return pq.a_2.n_2.Mb;
+            return com.google.android.material.R.style.Theme_Design_Light_BottomSheetDialog;
         } else {
             return defStyleAttr;
         }
@@ -85,7 +84,7 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
     public BottomSheetDialog(@NonNull Context context) {
         super(context, BottomSheetDialog.resolveThemeId(context, 0));
         // Feature 1 is passed to l before any content is set.
-        l(1);
+        supportRequestWindowFeature(1);
     }
 
     @Override
@@ -108,7 +107,7 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
     public void onShow(DialogInterface dialog) {
         if (expandOnShow) {
             // expanded
-            BottomSheetBehavior.x0((FrameLayout) ((BottomSheetDialog) dialog).findViewById(pq.a_2.h_2.e1)).f(3);
+            BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(3);
         }
     }
 
@@ -117,7 +116,7 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
         super.onStart();
         if (behavior != null) {
             // collapsed
-            behavior.f(4);
+            behavior.setState(4);
         }
     }
 
@@ -142,18 +141,18 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
     }
 
     public final View wrapContentView(View view, ViewGroup.LayoutParams params) {
-        FrameLayout bottomSheet = (FrameLayout) View.inflate(getContext(), pq.a_2.k_2.E, null);
-        CoordinatorLayout coordinator = (CoordinatorLayout) bottomSheet.findViewById(pq.a_2.h_2.R0);
-        FrameLayout frameLayout = (FrameLayout) coordinator.findViewById(pq.a_2.h_2.e1);
+        FrameLayout bottomSheet = (FrameLayout) View.inflate(getContext(), com.google.android.material.R.layout.design_bottom_sheet_dialog, null);
+        CoordinatorLayout coordinator = (CoordinatorLayout) bottomSheet.findViewById(com.google.android.material.R.id.coordinator);
+        FrameLayout frameLayout = (FrameLayout) coordinator.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         // The behavior is replaced on every wrap, so setCancelable afterwards updates the latest
         // sheet.
-        behavior = BottomSheetBehavior.x0(frameLayout);
-        behavior.e1(bottomSheetCallback);
-        behavior.l1(cancelable);
+        behavior = BottomSheetBehavior.from(frameLayout);
+        behavior.addBottomSheetCallback(bottomSheetCallback);
+        behavior.setHideable(cancelable);
         // Peek height of 350dp for the collapsed state.
-        behavior.p1(ChatUtils.dpToPx(350));
+        behavior.setPeekHeight(ChatUtils.dpToPx(350));
         frameLayout.addView(view);
-        coordinator.findViewById(pq.a_2.h_2.l6).setOnClickListener(new View.OnClickListener() {
+        coordinator.findViewById(com.google.android.material.R.id.touch_outside).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Taps on the area outside the sheet cancel only if cancelable, showing and the
@@ -163,26 +162,26 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
                 }
             }
         });
-        y1_2.I1(frameLayout, new a_2() {
+        ViewCompat.setAccessibilityDelegate(frameLayout, new AccessibilityDelegateCompat() {
             @Override
-            public void g(View host, b0_2 info) {
-                super.g(host, info);
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
                 if (cancelable) {
                     // accessibility dismiss action
-                    info.a(1048576);
-                    info.s1(true);
+                    info.addAction(1048576);
+                    info.setDismissable(true);
                 } else {
-                    info.s1(false);
+                    info.setDismissable(false);
                 }
             }
 
             @Override
-            public boolean j(View host, int action, Bundle args) {
+            public boolean performAccessibilityAction(View host, int action, Bundle args) {
                 if (action == 1048576 && cancelable) {
                     cancel();
                     return true;
                 }
-                return super.j(host, action, args);
+                return super.performAccessibilityAction(host, action, args);
             }
         });
         frameLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -207,7 +206,7 @@ public class BottomSheetDialog extends q.m_2 implements DialogInterface.OnShowLi
         if (this.cancelable != cancelable) {
             this.cancelable = cancelable;
             if (behavior != null) {
-                behavior.l1(cancelable);
+                behavior.setHideable(cancelable);
             }
         }
     }
