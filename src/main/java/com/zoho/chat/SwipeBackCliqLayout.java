@@ -47,6 +47,7 @@ public class SwipeBackCliqLayout extends FrameLayout {
     private View content;
     private int contentLeft;
     private boolean overThreshold;
+    private boolean swipeEnabled = true;
 
     public SwipeBackCliqLayout(Context context) {
         this(context, null);
@@ -56,6 +57,11 @@ public class SwipeBackCliqLayout extends FrameLayout {
         super(context, attrs);
         dragHelper = ViewDragHelper.create(this, new DragCallback());
         dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
+    }
+
+    /** Turns the edge drag on or off (a screen turns it off while a full-screen preview takes the touches). */
+    public void setSwipeEnabled(boolean enabled) {
+        swipeEnabled = enabled;
     }
 
     public void addSwipeListener(SwipeListener listener) {
@@ -75,12 +81,12 @@ public class SwipeBackCliqLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return content != null && dragHelper.shouldInterceptTouchEvent(event);
+        return content != null && swipeEnabled && dragHelper.shouldInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (content == null) {
+        if (content == null || !swipeEnabled) {
             return super.onTouchEvent(event);
         }
         dragHelper.processTouchEvent(event);
