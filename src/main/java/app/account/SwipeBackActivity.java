@@ -41,11 +41,6 @@ public class SwipeBackActivity extends AppCompatActivity {
         swipeLayout.attachToActivity(this);
     }
 
-    /** Whether dragging the screen from its left edge closes it (on unless the screen turns it off). */
-    public void setSwipeEnabled(boolean enabled) {
-        swipeLayout.setSwipeEnabled(enabled);
-    }
-
     public SwipeBackCliqLayout getSwipeLayout() {
         return swipeLayout;
     }

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.widget.Button;
 import android.widget.EditText;
 import app.chat.ThemeColors;
-import app.chat.FieldMapping;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -15,10 +14,7 @@ import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.net.TrafficStats;
 import android.net.Uri;
-import android.util.Base64;
 import android.util.DisplayMetrics;
-import android.util.Patterns;
-import android.provider.OpenableColumns;
 import android.util.Log;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -37,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Properties;
-import java.util.regex.Matcher;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -72,11 +67,6 @@ public class ChatUtils {
 
     /** dp to whole pixels, rounded to the nearest. */
     public static int dpToPx(int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics()));
-    }
-
-    /** A fractional dp length in whole pixels, rounded (a 0.5dp table-cell margin stays at least a pixel). */
-    public static int dpFloatToPx(float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics()));
     }
 
@@ -410,24 +400,6 @@ public class ChatUtils {
             return ChatContract.MessageKind.ATTOTHER;
         }
         return ChatContract.MessageKind.MESSAGE;
-    }
-
-    /**
-     * The kind a file would be sent as, by its MIME type (from its extension), read as
-     * getMessageType reads a message's content type: an image, video or audio attachment, else a
-     * file.
-     */
-    public static ChatContract.MessageKind getMessageKind(java.io.File file) {
-        String mime = FileMimeUtils.getMimeType(file);
-        String type = mime == null ? "" : mime.toLowerCase();
-        if (type.startsWith("image")) {
-            return ChatContract.MessageKind.ATTIMAGE;
-        } else if (type.startsWith("video")) {
-            return ChatContract.MessageKind.ATTVIDEO;
-        } else if (type.startsWith("audio")) {
-            return ChatContract.MessageKind.ATTAUDIO;
-        }
-        return ChatContract.MessageKind.ATTOTHER;
     }
 
     /** Marks the stored message of the chat sent at time with the star type (0 for none). */
@@ -900,371 +872,6 @@ public class ChatUtils {
         return UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId()).getString("udnexttoken", null);
     }
 
-    /**
-     * Whether a department's lead needs no fetch (DepartmentSearchThread): the department is
-     * stored with this user as its lead and the user's directory row (user_info_data, which
-     * UserListLoader fills) is stored. A department without a lead has none to fetch.
-     */
-    public static boolean isLeadSynced(CliqUser cliqUser, String zuid, String deptId) {
-        if (zuid == null || zuid.isEmpty()) {
-            return true;
-        }
-        return queryString(cliqUser, "department", "ID", "ID=? AND LEAD_ZUID=?", deptId, zuid) != null
-                && queryString(cliqUser, "user_info_data", "zuid", "zuid=?", zuid) != null;
-    }
-
-    /**
-     * The user_info_data column that holds a directory field's value id (the "fieldid" or
-     * "fieldid.id" column of the account's field mapping, FieldMapping.findIdColumn), or null
-     * when the mapping has no column for it. The seven named columns (zuid ... timezone) hold
-     * their fields themselves. A mapping's column index n is the table's COLUMN(n+1), as the
-     * indexes start at 0 (FieldMapping.nextColumnIndex) and the columns at COLUMN1.
-     */
-    public static String getFieldIdColumn(CliqUser cliqUser, String field) {
-        return getFieldColumn(field, FieldMapping.findIdColumn(cliqUser, field));
-    }
-
-    /** The user_info_data column that holds a directory field's shown value ("fieldid.name"), or null; see getFieldIdColumn. */
-    public static String getFieldValueColumn(CliqUser cliqUser, String field) {
-        return getFieldColumn(field, FieldMapping.findNameColumn(cliqUser, field));
-    }
-
-    private static String getFieldColumn(String field, int index) {
-        for (String named : USER_INFO_FIELDS) {
-            if (named.equalsIgnoreCase(field)) {
-                return named;
-            }
-        }
-        return index < 0 ? null : "COLUMN" + (index + 1);
-    }
-
-    /**
-     * Starts a sync of a channel's allowed users (the invitees a restricted channel keeps,
-     * MembersFragment.fetchUsers(4)): its stored invitee rows are flagged; saveAllowedUser clears
-     * the flag of each fetched one and finishAllowedUsersSync deletes those still flagged, as
-     * ChannelMembersFetcher does for the members.
-     */
-    public static void prepareAllowedUsersSync(CliqUser cliqUser, String chid) {
-        ContentValues values = new ContentValues();
-        values.put("FLAG", 1);
-        ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, values, "CHID=? and INVITEDUSER=1", new String[]{chid});
-    }
-
-    /** Stores one fetched allowed user (zuid, zoid, dname, email; role when given, else member) as the channel's invitee row. */
-    public static void saveAllowedUser(CliqUser cliqUser, Hashtable member, String chid) {
-        int role = member.containsKey("role") ? ChatHelper.toInteger(member.get("role")) : ChatContract.MemberRole.MEMBER.value();
-        ChatDbWriter.INSTANCE.insertorUpdateChannelMembers(cliqUser, ChatApplication.getAppContext().getContentResolver(), chid,
-                ChatHelper.toStringOrDefault(member.get("zuid"), null), ChatHelper.toStringOrDefault(member.get("zoid"), null),
-                ChatHelper.toStringOrDefault(member.get("dname"), null), ChatHelper.toStringOrDefault(member.get("email"), null),
-                role, ChatHelper.toBoolean(member.get("sameorguser")) ? 1 : 0, null, true);
-    }
-
-    /** Ends the allowed-users sync: the invitees the fetch did not return (still flagged) are deleted. */
-    public static void finishAllowedUsersSync(CliqUser cliqUser, String chid) {
-        ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, "CHID=? and FLAG=1 and INVITEDUSER=1", new String[]{chid});
-    }
-
-    /**
-     * Clears the stored members (not the invitees) of the channel (by its OCID; the rows are kept
-     * under the channel's chat id) before ChannelMembersFetcher stores them again.
-     */
-    public static void resetChannelMembers(CliqUser cliqUser, String channelId) {
-        String chid = queryString(cliqUser, "zohochannel", "CHATID", "OCID=?", channelId);
-        if (chid != null) {
-            ChatDbWriter.INSTANCE.delete(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, "CHID=? and INVITEDUSER=0", new String[]{chid});
-        }
-    }
-
-    /**
-     * The organization of a user the account knows: the directory's zoid (user_info_data, the
-     * org's users that UserListLoader stores), else a stored contact's ZOID; null for neither.
-     */
-    public static String getContactScopeId(CliqUser cliqUser, String zuid) {
-        String zoid = queryString(cliqUser, "user_info_data", "zoid", "zuid=?", zuid);
-        return zoid != null ? zoid : getUserZoid(cliqUser, zuid);
-    }
-
-    /** Whether the user created the chat (its history row's CREATOR). */
-    public static boolean isChatOwner(CliqUser cliqUser, String chid) {
-        return isMemberOwner(cliqUser, chid, cliqUser.getZuid());
-    }
-
-    /** Whether the member (zuid) created the chat (its history row's CREATOR). */
-    public static boolean isMemberOwner(CliqUser cliqUser, String chid, String zuid) {
-        return zuid != null && queryString(cliqUser, "zohochathistory", "CHATID", "CHATID=? AND CREATOR=?", chid, zuid) != null;
-    }
-
-    // ---- the chat's stored details read by the chat views, its info and search screens ----
-
-    /**
-     * The chat's participants as its history row keeps them (ACTIVEPARTICIPANTS: the zuid to name
-     * JSON that the chat sync and ChannelMembersFetcher write), or "" when none is stored. Every
-     * kind of chat keeps them there, so the chat type the callers pass (-1 for any) picks no other
-     * place.
-     */
-    public static String getParticipants(CliqUser cliqUser, String chid, int chatType) {
-        String participants = queryString(cliqUser, "zohochathistory", "ACTIVEPARTICIPANTS", "CHATID=?", chid);
-        return participants == null ? "" : participants;
-    }
-
-    /** The chat's participant count as its history row holds it (PARTICIPANTSCOUNT), or 0. */
-    public static int getParticipantCount(CliqUser cliqUser, String chid) {
-        return ChatHelper.toInteger(queryString(cliqUser, "zohochathistory", "PARTICIPANTSCOUNT", "CHATID=?", chid));
-    }
-
-    /**
-     * The other user of a one-to-one chat (ACTPARTSENDERID, which the chat sync keeps for a chat of
-     * two that is not a custom group; a guest's id starts with '$'), or null.
-     */
-    public static String getDirectUserId(CliqUser cliqUser, String chid) {
-        return queryString(cliqUser, "zohochathistory", "ACTPARTSENDERID", "CHATID=?", chid);
-    }
-
-    /** Whether the chat is pinned: its history row's PINNED is 1 (as PinChatCallback and the sync store it). */
-    public static boolean isChatPinned(CliqUser cliqUser, String chid) {
-        return ChatHelper.toInteger(queryString(cliqUser, "zohochathistory", "PINNED", "CHATID=?", chid)) == 1;
-    }
-
-    /** When the chat's mute ends (MUTEINTERVAL of its history row, epoch ms), or 0 when it is not muted. */
-    public static long getMuteUntil(CliqUser cliqUser, String chid) {
-        return ChatHelper.toLong(queryString(cliqUser, "zohochathistory", "MUTEINTERVAL", "CHATID=?", chid));
-    }
-
-    /** Whether no message of the chat is stored (nothing to clear). */
-    public static boolean isChatEmpty(CliqUser cliqUser, String chid) {
-        return queryString(cliqUser, "zohochathistorymessage", "_id", "CHATID=?", chid) == null;
-    }
-
-    /** The id of the channel whose conversation this chat is (its OCID, which the channel requests take), or null. */
-    public static String getChannelIdForChat(CliqUser cliqUser, String chid) {
-        return queryString(cliqUser, "zohochannel", "OCID", "CHATID=?", chid);
-    }
-
-    /** The unique name (UN) of the channel whose conversation this chat is, or null. */
-    public static String getChannelUniqueName(CliqUser cliqUser, String chid) {
-        return queryString(cliqUser, "zohochannel", "UN", "CHATID=?", chid);
-    }
-
-    /** How many stored members of the chat's channel are its super admins (invited users left out). */
-    public static int getSuperAdminCount(CliqUser cliqUser, String chid) {
-        return ChatHelper.toInteger(queryString(cliqUser, "zohochannelmembers", "COUNT(*)", "CHID=? AND ROLE=? AND INVITEDUSER=0",
-                chid, String.valueOf(ChatContract.MemberRole.SUPERADMIN.value())));
-    }
-
-    /** Whether the user is the stored lead of the department. */
-    public static boolean isDepartmentHead(CliqUser cliqUser, String zuid, String deptId) {
-        return zuid != null && queryString(cliqUser, "department", "ID", "ID=? AND LEAD_ZUID=?", deptId, zuid) != null;
-    }
-
-    /**
-     * The token of the department's next member page (TOKEN, which UserListLoader keeps on the
-     * department's row after each page), or null once the last page is stored.
-     */
-    public static String getDepartmentPaginationUrl(CliqUser cliqUser, String deptId) {
-        return queryString(cliqUser, "department", "TOKEN", "ID=?", deptId);
-    }
-
-    /** The department's member count as the department list stored it (COUNT; -1 when the server gave none), or 0. */
-    public static int getDepartmentUserCount(CliqUser cliqUser, String deptId) {
-        return ChatHelper.toInteger(queryString(cliqUser, "department", "COUNT", "ID=?", deptId));
-    }
-
-    /**
-     * The name of a file or content Uri: the provider's display name for content, else the
-     * Uri's last path segment.
-     */
-    public static String getFileName(Uri uri) {
-        if ("content".equalsIgnoreCase(uri.getScheme())) {
-            try (Cursor cursor = ChatApplication.getAppContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-                if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
-                    return cursor.getString(0);
-                }
-            } catch (Exception e) {
-                Log.getStackTraceString(e);
-            }
-        }
-        return uri.getLastPathSegment();
-    }
-
-    /**
-     * The file of a stored file message (by its MSGUID), found as ChatAttachment finds it: a
-     * delivered message's file is the chat's cached attachment named after its url and file name,
-     * one still being sent is the local file its url names. Null when the message is not stored
-     * or holds no file.
-     */
-    public static java.io.File getMessageFile(CliqUser cliqUser, String chid, String msgUid) {
-        Hashtable file = getMessageFileTable(cliqUser, chid, msgUid);
-        if (file == null) {
-            return null;
-        }
-        String url = ChatHelper.toStringOrDefault(file.get("url"), "");
-        if (ChatHelper.toInteger(file.get("STATUS")) != ChatContract.SendStatus.DELIVERED.value()) {
-            return new java.io.File(url);
-        }
-        String cacheName = o00.AttachmentStorage.INSTANCE.getStoredFileName(url, ChatHelper.toStringOrDefault(file.get("fName"), ""));
-        return o00.AttachmentStorage.INSTANCE.fileCache.getAttachmentFile(cliqUser, chid, cacheName);
-    }
-
-    /** The file name (fName) of a stored file message, or null. */
-    public static String getMessageFileName(CliqUser cliqUser, String chid, String msgUid) {
-        Hashtable file = getMessageFileTable(cliqUser, chid, msgUid);
-        return file == null ? null : ChatHelper.toStringOrDefault(file.get("fName"), null);
-    }
-
-    /** The stored message's MESSAGE table (fName, url ...) with its STATUS added, or null. */
-    private static Hashtable getMessageFileTable(CliqUser cliqUser, String chid, String msgUid) {
-        String message = queryString(cliqUser, "zohochathistorymessage", "MESSAGE", "CHATID=? AND MSGUID=?", chid, msgUid);
-        Object parsed = message == null ? null : JsonParser2.parseJsonValue(message);
-        if (!(parsed instanceof Hashtable)) {
-            return null;
-        }
-        Hashtable file = (Hashtable) parsed;
-        file.put("STATUS", ChatHelper.toInteger(queryString(cliqUser, "zohochathistorymessage", "STATUS", "CHATID=? AND MSGUID=?", chid, msgUid)));
-        return file;
-    }
-
-    /** Whether the text holds a web link. */
-    public static boolean containsUrl(String text) {
-        return text != null && Patterns.WEB_URL.matcher(text).find();
-    }
-
-    /** The last web link in the text (the one a message's preview is fetched for), or null. */
-    public static String extractLastUrl(String text) {
-        if (text == null) {
-            return null;
-        }
-        String last = null;
-        Matcher matcher = Patterns.WEB_URL.matcher(text);
-        while (matcher.find()) {
-            last = matcher.group();
-        }
-        return last;
-    }
-
-    /** Whether the text view cut its text short: a line of its layout ends in an ellipsis. */
-    public static boolean isEllipsized(TextView textView) {
-        android.text.Layout layout = textView.getLayout();
-        if (layout == null) {
-            return false;
-        }
-        for (int line = 0; line < layout.getLineCount(); line++) {
-            if (layout.getEllipsisCount(line) > 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The stream's bytes as Base64 text on one line (a contact's photo in a message); the stream is read to its end. */
-    public static String readStreamToBase64(InputStream input) throws IOException {
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = input.read(buffer)) != -1) {
-            bytes.write(buffer, 0, read);
-        }
-        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
-    }
-
-    /** Whether the user is among the account's stored contacts (a zohocontact row). */
-    public static boolean isContact(CliqUser cliqUser, String zuid) {
-        return queryString(cliqUser, "zohocontact", "ZUID", "ZUID=?", zuid) != null;
-    }
-
-    /** The organization (ZOID) of a stored contact, or null. */
-    public static String getUserZoid(CliqUser cliqUser, String zuid) {
-        return queryString(cliqUser, "zohocontact", "ZOID", "ZUID=?", zuid);
-    }
-
-    /** A stored contact's status code (SCODE, as the status header's scode), or -1 when none is stored. */
-    public static int getUserStatusCode(CliqUser cliqUser, String zuid) {
-        String scode = queryString(cliqUser, "zohocontact", "SCODE", "ZUID=?", zuid);
-        return scode == null ? -1 : ChatHelper.toInteger(scode);
-    }
-
-    /** A stored contact's status type (STYPE, as the status header's stype), or -1 when none is stored. */
-    public static int getUserStatusType(CliqUser cliqUser, String zuid) {
-        String stype = queryString(cliqUser, "zohocontact", "STYPE", "ZUID=?", zuid);
-        return stype == null ? -1 : ChatHelper.toInteger(stype);
-    }
-
-    /** A stored contact's email (EMAIL), or null. */
-    public static String getContactMail(CliqUser cliqUser, String zuid) {
-        return queryString(cliqUser, "zohocontact", "EMAIL", "ZUID=?", zuid);
-    }
-
-    /**
-     * The guest chat's stored member (its first guestchatmembers row: USERID, DNAME, EMAILID ...,
-     * as the profile reads a guest), by column name; empty when none is stored.
-     */
-    public static java.util.HashMap<String, Object> getChatUserMap(CliqUser cliqUser, String chid) {
-        java.util.HashMap<String, Object> member = new java.util.HashMap<>();
-        Cursor cursor = null;
-        try {
-            cursor = ChatDbWriter.INSTANCE.executeQuery(cliqUser, "guestchatmembers", null, "CHATID=?", new String[]{chid}, null, null, null, null);
-            if (cursor.moveToFirst()) {
-                for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    member.put(cursor.getColumnName(i), cursor.getString(i));
-                }
-            }
-        } catch (Exception e) {
-            Log.getStackTraceString(e);
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return member;
-    }
-
-    /**
-     * Whether a direct chat can be opened with the user: a stored contact (status code 0 or more)
-     * or a same-org user stored as a non-contact (-400), as the profile offers its chat button.
-     */
-    public static boolean canMessage(CliqUser cliqUser, String zuid) {
-        int code = getUserStatusCode(cliqUser, zuid);
-        return code >= 0 || code == -400;
-    }
-
-    /** Puts the text on the clipboard. */
-    public static void copyToClipboard(CliqUser cliqUser, String text) {
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ChatApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text));
-    }
-
-    /**
-     * Opens the device's new-contact screen filled with the profile's name, phone, email and
-     * photo (each only when given), for the user to save.
-     */
-    public static void addToDeviceContacts(Activity activity, String name, String mobile, String email, android.graphics.Bitmap photo) {
-        Intent intent = new Intent(android.provider.ContactsContract.Intents.Insert.ACTION);
-        intent.setType(android.provider.ContactsContract.RawContacts.CONTENT_TYPE);
-        intent.putExtra(android.provider.ContactsContract.Intents.Insert.NAME, name);
-        if (mobile != null && !mobile.trim().isEmpty()) {
-            intent.putExtra(android.provider.ContactsContract.Intents.Insert.PHONE, mobile);
-        }
-        if (email != null && !email.trim().isEmpty()) {
-            intent.putExtra(android.provider.ContactsContract.Intents.Insert.EMAIL, email);
-        }
-        if (photo != null) {
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, bytes);
-            ContentValues row = new ContentValues();
-            row.put(android.provider.ContactsContract.Data.MIMETYPE, android.provider.ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE);
-            row.put(android.provider.ContactsContract.CommonDataKinds.Photo.PHOTO, bytes.toByteArray());
-            ArrayList<ContentValues> data = new ArrayList<>();
-            data.add(row);
-            intent.putParcelableArrayListExtra(android.provider.ContactsContract.Intents.Insert.DATA, data);
-        }
-        activity.startActivity(intent);
-    }
-
-    /** Opens the mail app with a new mail to the address. */
-    public static void composeEmail(Activity activity, String email) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
-        activity.startActivity(intent);
-    }
-
     // ---- end of the chat database writer's helpers ----
 
     /** A request's form body: key=value pairs joined by '&', keys and values URL-encoded as UTF-8. */
@@ -1303,14 +910,6 @@ public class ChatUtils {
         activity.setTheme(ThemeColors.getThemeNameRes(cliqUser));
     }
 
-    /** Gives a radio button the theme's colour when checked and the unchecked grey otherwise (as the contact picker's checkboxes). */
-    public static void tintRadioButton(CliqUser cliqUser, Activity activity, android.widget.RadioButton radioButton) {
-        int[][] states = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}};
-        int[] colors = new int[]{Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)),
-                activity.getResources().getColor(com.zoho.chat.R.color.checkbox_unchecked)};
-        radioButton.setButtonTintList(new android.content.res.ColorStateList(states, colors));
-    }
-
     /** Orders names alphabetically, ignoring case (the org groups' names). */
     public static int compareNames(String first, String second) {
         return first.compareToIgnoreCase(second);
@@ -1337,5 +936,18 @@ public class ChatUtils {
                 icon.mutate().setTint(color);
             }
         }
+    }
+
+    /**
+     * Whether a department's lead needs no fetch (DepartmentSearchThread): the department is
+     * stored with this user as its lead and the user's directory row (user_info_data, which
+     * UserListLoader fills) is stored. A department without a lead has none to fetch.
+     */
+    public static boolean isLeadSynced(CliqUser cliqUser, String zuid, String deptId) {
+        if (zuid == null || zuid.isEmpty()) {
+            return true;
+        }
+        return queryString(cliqUser, "department", "ID", "ID=? AND LEAD_ZUID=?", deptId, zuid) != null
+                && queryString(cliqUser, "user_info_data", "zuid", "zuid=?", zuid) != null;
     }
 }

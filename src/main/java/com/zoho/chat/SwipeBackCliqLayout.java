@@ -47,7 +47,6 @@ public class SwipeBackCliqLayout extends FrameLayout {
     private View content;
     private int contentLeft;
     private boolean overThreshold;
-    private boolean swipeEnabled = true;
 
     public SwipeBackCliqLayout(Context context) {
         this(context, null);
@@ -57,11 +56,6 @@ public class SwipeBackCliqLayout extends FrameLayout {
         super(context, attrs);
         dragHelper = ViewDragHelper.create(this, new DragCallback());
         dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
-    }
-
-    /** Turns the edge drag on or off (a screen turns it off while a full-screen preview takes the touches). */
-    public void setSwipeEnabled(boolean enabled) {
-        swipeEnabled = enabled;
     }
 
     public void addSwipeListener(SwipeListener listener) {
@@ -81,12 +75,12 @@ public class SwipeBackCliqLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return content != null && swipeEnabled && dragHelper.shouldInterceptTouchEvent(event);
+        return content != null && dragHelper.shouldInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (content == null || !swipeEnabled) {
+        if (content == null) {
             return super.onTouchEvent(event);
         }
         dragHelper.processTouchEvent(event);
