@@ -15,7 +15,8 @@
  * a webinar's join details, a registrant's webinar token and a session's feedback (kept with the meeting);
  * and the meeting's signaling socket (socketHost/{meetingKey}/{version}/{path}, app.network.WebSocketClient): a login
  * to a started meeting joins its room (logged in, the room's event list, the others told), pings are answered, a
- * logout leaves it and the host's end closes it for the others. The app is pointed at it by the system property meeting.baseUrl (read in
+ * logout leaves it and the host's end closes it for the others; a client's in-session events go to the others in its room
+ * (a lock or unlock, kept as the meeting's; property changes; panel messages such as the webinar chat; reactions). The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
  * The same routes are served over HTTPS too (httpsBaseUrl), for the chat's requests, which open only HTTPS
@@ -929,6 +930,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         var clientId: String? = null
         /** The subscriber details its login sent (a JSON text), as the others are told them. */
         var details = ""
+        /** The role those details name. */
+        val role: String? get() = runCatching { JsonParser.parseString(details).asJsonObject["role"]?.asString }.getOrNull()
 
         fun send(json: JsonObject) = try { socket.send(json.toString()) } catch (e: WebsocketNotConnectedException) {}
     }
@@ -940,7 +943,29 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "zcon_login" -> login(peer, params)
             "zcon_logout" -> { if (params.get("type")?.asString == "END") end(peer); leave(peer) }
             "zcon_ping" -> peer.send(JsonObject().apply { addProperty("message", "zcon_ping") })
+            "mc_action", "mc_property" -> relay(peer, message)
+            "wpp", "mpp", "zcon_live_emoji" -> relay(peer, JsonObject().apply {
+                add("method", message["method"]); addProperty("from", peer.clientId)
+                params.entrySet().forEach { (name, value) -> add(name, value) }
+            }, params["to"]?.asString)
         }
+    }
+
+    /**
+     * A client's in-session event to the others in its room: a host's lock or unlock (mc_action) is kept as the meeting's
+     * (the knock status then reads it), a property change goes on as sent; a panel message (wpp, mpp) or a reaction
+     * (zcon_live_emoji) goes with its params' fields at the top, as MethodHandler reads them, from the sender unless
+     * they name one. "panel" reaches only the organisers (a role other than an attendee's).
+     */
+    private fun relay(peer: Peer, event: JsonObject, to: String? = null) {
+        val key = peer.key ?: return
+        if (event["method"].asString == "mc_action") {
+            when (event.getAsJsonObject("params")?.get("action")?.asString) {
+                "LOCK" -> sessions[key]?.addProperty("isLocked", true)
+                "UNLOCK" -> sessions[key]?.addProperty("isLocked", false)
+            }
+        }
+        rooms[key]?.values?.filter { it !== peer && (to != "panel" || it.role !in ATTENDEE_ROLES) }?.forEach { it.send(event) }
     }
 
     /**
@@ -1127,6 +1152,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         /** The RTC server's conference calls (app.meeting4.MeetingApi): conference/{id}[/{action}], a visitor's under visitor/. */
         private val RTC_CONFERENCE = Regex("/_wmsrtc(?:/visitor)?/v2/conference/([^/]+)/?(.*)")
         private val RTCP_CREDENTIALS = Regex("/meeting/api/v0/(?:([^/]+)/)?w?rtcp/([^/]+)\\.json")
+        /** The signaling roles that are no organiser's (a panel message does not reach them). */
+        private val ATTENDEE_ROLES = setOf("attendee", "participant", "viewer")
         private val ERRORS = mapOf(401 to "UNAUTHORIZED", 403 to "FORBIDDEN", 404 to "NOT_FOUND", 409 to "CONFLICT")
         /** A member's call role (aclname, app.meeting3.CallRole) and state (ConferenceAclEntry's codes). */
         private const val HOST = "CALL_PRIMARY_ADMIN"

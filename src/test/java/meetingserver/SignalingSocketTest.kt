@@ -8,6 +8,8 @@ import app.session.model.MeetingDetails2
 import app.session.model.PresenterStatus
 import app.session.model.SessionInfo2
 import app.session.model.SessionLoginResponse
+import app.session.model.SignalingConstants
+import app.session.model.ZconLiveEmoji
 import com.google.gson.JsonParser
 import meeting.model.SessionType
 import org.junit.After
@@ -22,8 +24,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's signaling socket (WebSocketClient, SignalingRequestHandlerService and the app.signaling handlers) against
- * the stand-in's socket: a login is answered, the room's list and a newcomer reach their callbacks, the host's end
- * reaches the others.
+ * the stand-in's socket: a login is answered, the room's list and a newcomer reach their callbacks, a client's chat,
+ * reaction and lock reach the others, the host's end reaches the others.
  */
 class SignalingSocketTest {
     private val server = MeetingServer()
@@ -68,9 +70,19 @@ class SignalingSocketTest {
         assertEquals(listOf("Ann"), (ann.await("onEventList")[0] as List<*>).map { (it as MeetingAttendee).name })
 
         val bob = Client()
-        join(bob, key, "Bob")
+        val bobSocket = join(bob, key, "Bob")
         bob.await("onLoginResponse")
         assertEquals("Bob", (ann.await("onAttendeeJoined")[0] as MeetingAttendee).name)
+
+        // In-session events go to the others: the webinar chat from its sender, a reaction, the host's lock (kept: a knock then waits).
+        annSocket.sendWebinarChat("Hello all")
+        assertEquals(listOf("Hello all", "Ann"), bob.await("onWebinarChatMessage").toList())
+        bobSocket.sendEmoji("1f44d", 2)
+        assertEquals(listOf(ZconLiveEmoji("1f44d", 2)), ann.await("onLiveEmojisReceived")[0])
+        annSocket.sendMeetingState("Ann", SignalingConstants.LockAction.LOCK)
+        assertEquals(SignalingConstants.LockAction.LOCK, bob.await("onMeetingLockChanged")[0])
+        val knock = URL("${server.baseUrl}/api/v0/-1/getknockstatus/$key.json?name=Cy").openConnection().getInputStream().reader().readText()
+        assertEquals("WAITING", JsonParser.parseString(knock).asJsonObject["status"].asString)
 
         annSocket.endSession(true)
         assertEquals(PresenterStatus.ClosedByPresenter, bob.await("onPresenterStatusChanged")[0])
