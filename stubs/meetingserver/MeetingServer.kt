@@ -16,7 +16,8 @@
  * and the meeting's signaling socket (socketHost/{meetingKey}/{version}/{path}, app.network.WebSocketClient): a login
  * to a started meeting joins its room (logged in, the room's event list, the others told), pings are answered, a
  * logout leaves it and the host's end closes it for the others; a client's in-session events go to the others in its room
- * (a lock or unlock, kept as the meeting's; property changes; panel messages such as the webinar chat; reactions). The app is pointed at it by the system property meeting.baseUrl (read in
+ * (a lock or unlock, kept as the meeting's; property changes; panel messages such as the webinar chat; reactions); a
+ * knock on a locked meeting is shown to its organisers there, whose knock result lets it in or turns it away. The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
  * The same routes are served over HTTPS too (httpsBaseUrl), for the chat's requests, which open only HTTPS
@@ -102,6 +103,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val guests = HashMap<String, MutableMap<String, JsonObject>>()
     /** The knockIds the host has let in. */
     private val admitted = HashSet<String>()
+    /** The knockIds the host has turned away. */
+    private val rejected = HashSet<String>()
     /** Chat id -> the messages sent to it, in the order received. */
     private val messages = HashMap<String, JsonArray>()
     /** Meeting key -> its handouts, handoutId -> the handout as GetHandoutListNetworkResponse lists it. */
@@ -351,7 +354,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /**
      * A knock on the meeting's door: an unlocked meeting lets the knocker in (UNLOCKED); on a locked one the first
-     * knock is given a knockId and waits (WAITING); a knockId the meeting never gave is answered with error 4007.
+     * knock is given a knockId and waits (WAITING), and the meeting's organisers on its socket are told of it; a knockId the
+     * meeting never gave is answered with error 4007, one the host turned away with REJECT.
      */
     private fun knockStatus(call: Call): JsonObject {
         val key = call.path[2]
@@ -369,7 +373,20 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             val token = "pt${tokens.size + 1}-$key".also { tokens[it] = key to meetingKnocks.getValue(knockId) }
             return JsonObject().apply { addProperty("status", "ACCEPT"); addProperty("token", token) }
         }
-        val id = knockId ?: "${key}-${meetingKnocks.size + 1}".also { meetingKnocks[it] = name }
+        if (knockId != null && knockId in rejected) return JsonObject().apply { addProperty("status", "REJECT") }
+        val id = knockId ?: "${key}-${meetingKnocks.size + 1}".also { id ->
+            meetingKnocks[id] = name
+            val knock = JsonObject().apply {
+                addProperty("knockId", id); addProperty("type", "REQUEST")
+                addProperty("participant_info", JsonObject().apply { addProperty("uname", name) }.toString())
+            }
+            rooms[key]?.values?.filter { it.role !in ATTENDEE_ROLES }?.forEach {
+                it.send(JsonObject().apply {
+                    addProperty("method", "zcon_knock")
+                    add("params", JsonObject().apply { add("knock_list", JsonArray().apply { add(knock) }) })
+                })
+            }
+        }
         return JsonObject().apply { addProperty("status", "WAITING"); addProperty("knockId", id) }
     }
 
@@ -796,7 +813,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         }
     }
 
-    /** The host lets a waiting knock in (in the app this goes over the meeting's socket): its next status check is ACCEPT. */
+    /** The host lets a waiting knock in (as its socket's knock result does): its next status check is ACCEPT. */
     fun admit(key: String, knockId: String) = synchronized(sessions) { if (knocks[key]?.contains(knockId) == true) admitted.add(knockId) }
 
     /**
@@ -944,11 +961,28 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "zcon_logout" -> { if (params.get("type")?.asString == "END") end(peer); leave(peer) }
             "zcon_ping" -> peer.send(JsonObject().apply { addProperty("message", "zcon_ping") })
             "mc_action", "mc_property" -> relay(peer, message)
+            "zcon_knock" -> if (params["type"]?.asString == "result") knockResult(peer, params)
             "wpp", "mpp", "zcon_live_emoji" -> relay(peer, JsonObject().apply {
                 add("method", message["method"]); addProperty("from", peer.clientId)
                 params.entrySet().forEach { (name, value) -> add(name, value) }
             }, params["to"]?.asString)
         }
+    }
+
+    /**
+     * An organiser's answer to knocks on its meeting (sendKnockResult: the knockIds and ACCEPT or REJECT): each knock
+     * of this meeting is let in or turned away (its next status check says so), and the organiser is answered with
+     * the knockIds done, as onKnockResult reads them.
+     */
+    private fun knockResult(peer: Peer, params: JsonObject) {
+        val meetingKnocks = knocks[peer.key ?: return] ?: return
+        if (peer.role in ATTENDEE_ROLES) return
+        val ids = (params.getAsJsonArray("knockId") ?: JsonArray()).mapNotNull { it.asJsonObject["knock_id"]?.asString }.filter { it in meetingKnocks }
+        (if (params["result"]?.asString == "ACCEPT") admitted else rejected).addAll(ids)
+        peer.send(JsonObject().apply {
+            addProperty("method", "knock_result")
+            add("result", JsonObject().apply { addProperty("status", ids.isNotEmpty()); add("knockId", JsonArray().apply { ids.forEach(::add) }) })
+        })
     }
 
     /**

@@ -2,6 +2,7 @@ package meetingserver
 
 import app.network.WebSocketClient
 import app.session.callback.SignalingResponseHandler
+import app.session.model.KnockingParticipant
 import app.session.model.MediaStatus
 import app.session.model.MeetingAttendee
 import app.session.model.MeetingDetails2
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The app's signaling socket (WebSocketClient, SignalingRequestHandlerService and the app.signaling handlers) against
  * the stand-in's socket: a login is answered, the room's list and a newcomer reach their callbacks, a client's chat,
- * reaction and lock reach the others, the host's end reaches the others.
+ * reaction and lock reach the others, a knock reaches the host, whose answer lets it in, the host's end reaches the others.
  */
 class SignalingSocketTest {
     private val server = MeetingServer()
@@ -81,8 +82,14 @@ class SignalingSocketTest {
         assertEquals(listOf(ZconLiveEmoji("1f44d", 2)), ann.await("onLiveEmojisReceived")[0])
         annSocket.sendMeetingState("Ann", SignalingConstants.LockAction.LOCK)
         assertEquals(SignalingConstants.LockAction.LOCK, bob.await("onMeetingLockChanged")[0])
-        val knock = URL("${server.baseUrl}/api/v0/-1/getknockstatus/$key.json?name=Cy").openConnection().getInputStream().reader().readText()
-        assertEquals("WAITING", JsonParser.parseString(knock).asJsonObject["status"].asString)
+        fun knock(query: String) = JsonParser.parseString(URL("${server.baseUrl}/api/v0/-1/getknockstatus/$key.json?name=Cy$query")
+            .openConnection().getInputStream().reader().readText()).asJsonObject
+        val knockId = knock("").also { assertEquals("WAITING", it["status"].asString) }["knockId"].asString
+        // The host sees the knock and lets it in over the socket: the knocker's next check is accepted.
+        assertEquals(listOf("Cy" to knockId), (ann.await("onKnockRequests")[0] as List<*>).map { (it as KnockingParticipant).name to it.knockId })
+        annSocket.sendKnockResult("Ann", SignalingConstants.ResponseAction.ACCEPT, listOf(knockId))
+        assertEquals(listOf(knockId), ann.await("onKnockResult")[0])
+        assertEquals("ACCEPT", knock("&knockId=$knockId")["status"].asString)
 
         annSocket.endSession(true)
         assertEquals(PresenterStatus.ClosedByPresenter, bob.await("onPresenterStatusChanged")[0])
