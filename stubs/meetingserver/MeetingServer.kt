@@ -17,7 +17,8 @@
  * to a started meeting joins its room (logged in, the room's event list, the others told), pings are answered, a
  * logout leaves it and the host's end closes it for the others; a client's in-session events go to the others in its room
  * (a lock or unlock, kept as the meeting's; property changes; panel messages such as the webinar chat; reactions); a
- * knock on a locked meeting is shown to its organisers there, whose knock result lets it in or turns it away. The app is pointed at it by the system property meeting.baseUrl (read in
+ * knock on a locked meeting is shown to its organisers there, whose knock result lets it in or turns it away; an
+ * organiser's kick-out logs the client out. The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
  * The same routes are served over HTTPS too (httpsBaseUrl), for the chat's requests, which open only HTTPS
@@ -989,14 +990,20 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * A client's in-session event to the others in its room: a host's lock or unlock (mc_action) is kept as the meeting's
      * (the knock status then reads it), a property change goes on as sent; a panel message (wpp, mpp) or a reaction
      * (zcon_live_emoji) goes with its params' fields at the top, as MethodHandler reads them, from the sender unless
-     * they name one. "panel" reaches only the organisers (a role other than an attendee's).
+     * they name one. "panel" reaches only the organisers (a role other than an attendee's). An organiser's KICK_OUT logs
+     * the client it names out (closed, kicked out) and takes it out of the room.
      */
     private fun relay(peer: Peer, event: JsonObject, to: String? = null) {
         val key = peer.key ?: return
         if (event["method"].asString == "mc_action") {
-            when (event.getAsJsonObject("params")?.get("action")?.asString) {
+            val params = event.getAsJsonObject("params")
+            when (params?.get("action")?.asString) {
                 "LOCK" -> sessions[key]?.addProperty("isLocked", true)
                 "UNLOCK" -> sessions[key]?.addProperty("isLocked", false)
+                "KICK_OUT" -> rooms[key]?.get(params["to"]?.asString)?.takeIf { peer.role !in ATTENDEE_ROLES && it !== peer }?.let { removed ->
+                    removed.send(logout(key, "CLOSED", "KICKED OUT"))
+                    leave(removed, "kicked")
+                }
             }
         }
         rooms[key]?.values?.filter { it !== peer && (to != "panel" || it.role !in ATTENDEE_ROLES) }?.forEach { it.send(event) }
@@ -1059,14 +1066,14 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /** The client leaves its room (a logout or its socket gone): the others are told it is deleted. */
-    private fun leave(peer: Peer) {
+    private fun leave(peer: Peer, reason: String = "left") {
         val room = rooms[peer.key ?: return] ?: return
         if (room[peer.clientId] !== peer) return
         room.remove(peer.clientId)
         room.values.forEach {
             it.send(JsonObject().apply {
                 addProperty("protocol", "subscriberdetails")
-                add("message", JsonObject().apply { addProperty("clientid", peer.clientId); addProperty("action", "delete"); addProperty("reason", "left"); addProperty("boRoomNo", "") })
+                add("message", JsonObject().apply { addProperty("clientid", peer.clientId); addProperty("action", "delete"); addProperty("reason", reason); addProperty("boRoomNo", "") })
             })
         }
     }
@@ -1075,12 +1082,13 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private fun end(peer: Peer) {
         val key = peer.key ?: return
         sessions[key]?.addProperty("status", "ENDED")
-        rooms[key]?.values?.filter { it !== peer }?.forEach {
-            it.send(JsonObject().apply {
-                addProperty("id", 0); addProperty("jsonrpc", "2.0"); addProperty("method", "zcon_logout"); addProperty("zcon", "true")
-                add("params", JsonObject().apply { addProperty("type", "INITIATE"); addProperty("message", "End Session"); addProperty("code", ""); addProperty("conf_code", key) })
-            })
-        }
+        rooms[key]?.values?.filter { it !== peer }?.forEach { it.send(logout(key, "INITIATE", "End Session")) }
+    }
+
+    /** The server's logout of a client, as ZconLogout reads it. */
+    private fun logout(key: String, type: String, message: String) = JsonObject().apply {
+        addProperty("id", 0); addProperty("jsonrpc", "2.0"); addProperty("method", "zcon_logout"); addProperty("zcon", "true")
+        add("params", JsonObject().apply { addProperty("type", type); addProperty("message", message); addProperty("code", ""); addProperty("conf_code", key) })
     }
 
     /** The texts of the messages sent to the chat, in order. */

@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The app's signaling socket (WebSocketClient, SignalingRequestHandlerService and the app.signaling handlers) against
  * the stand-in's socket: a login is answered, the room's list and a newcomer reach their callbacks, a client's chat,
- * reaction and lock reach the others, a knock reaches the host, whose answer lets it in, the host's end reaches the others.
+ * reaction and lock reach the others, a knock reaches the host, whose answer lets it in, a
+ * kick-out logs its client out, the host's end reaches the others.
  */
 class SignalingSocketTest {
     private val server = MeetingServer()
@@ -90,6 +91,11 @@ class SignalingSocketTest {
         annSocket.sendKnockResult("Ann", SignalingConstants.ResponseAction.ACCEPT, listOf(knockId))
         assertEquals(listOf(knockId), ann.await("onKnockResult")[0])
         assertEquals("ACCEPT", knock("&knockId=$knockId")["status"].asString)
+        val cy = Client()
+        join(cy, key, "Cy")
+        cy.await("onLoginResponse")
+        annSocket.kickOut("Ann", "Cy")
+        assertEquals(PresenterStatus.KickedOut, cy.await("onPresenterStatusChanged")[0])
 
         annSocket.endSession(true)
         assertEquals(PresenterStatus.ClosedByPresenter, bob.await("onPresenterStatusChanged")[0])
