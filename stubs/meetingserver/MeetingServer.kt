@@ -16,7 +16,7 @@
  * and the meeting's signaling socket (socketHost/{meetingKey}/{version}/{path}, app.network.WebSocketClient): a login
  * to a started meeting joins its room (logged in, the room's event list, the others told), pings are answered, a
  * logout leaves it and the host's end closes it for the others; a client's in-session events go to the others in its room
- * (a lock or unlock, kept as the meeting's; property changes; panel messages such as the webinar chat; reactions); a
+ * (a lock or unlock, kept as the meeting's; its own audio or video on or off; property changes; panel messages such as the webinar chat; reactions); a
  * knock on a locked meeting is shown to its organisers there, whose knock result lets it in or turns it away; an
  * organiser's kick-out logs the client out. The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
@@ -963,11 +963,26 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "zcon_ping" -> peer.send(JsonObject().apply { addProperty("message", "zcon_ping") })
             "mc_action", "mc_property" -> relay(peer, message)
             "zcon_knock" -> if (params["type"]?.asString == "result") knockResult(peer, params)
+            "zcon_controls" -> controls(peer, params)
             "wpp", "mpp", "zcon_live_emoji" -> relay(peer, JsonObject().apply {
                 add("method", message["method"]); addProperty("from", peer.clientId)
                 params.entrySet().forEach { (name, value) -> add(name, value) }
             }, params["to"]?.asString)
         }
+    }
+
+    /**
+     * A client's own audio or video turned on or off (zcon_controls: A_MUTE, A_UNMUTE, V_MUTE, V_UNMUTE): the others in its
+     * room get its new state as a client's attendee_state, as onAttendeeState reads it.
+     */
+    private fun controls(peer: Peer, params: JsonObject) {
+        val action = params["action"]?.asString ?: return
+        val media = when (action.substringBefore('_')) { "A" -> "audio"; "V" -> "video"; else -> return }
+        val state = JsonObject().apply { addProperty("client_id", peer.clientId); addProperty(media, action.substringAfter('_')) }
+        relay(peer, JsonObject().apply {
+            addProperty("method", "attendee_state")
+            add("params", JsonObject().apply { addProperty("src", "CLIENT"); add("attendees", state) })
+        })
     }
 
     /**

@@ -10,6 +10,7 @@ import app.session.model.PresenterStatus
 import app.session.model.SessionInfo2
 import app.session.model.SessionLoginResponse
 import app.session.model.SignalingConstants
+import app.session.model.ZconAttendeeState
 import app.session.model.ZconLiveEmoji
 import com.google.gson.JsonParser
 import meeting.model.SessionType
@@ -26,7 +27,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The app's signaling socket (WebSocketClient, SignalingRequestHandlerService and the app.signaling handlers) against
  * the stand-in's socket: a login is answered, the room's list and a newcomer reach their callbacks, a client's chat,
- * reaction and lock reach the others, a knock reaches the host, whose answer lets it in, a
+ * reaction, unmute and lock reach the others, a knock reaches the host, whose answer lets it in, a
  * kick-out logs its client out, the host's end reaches the others.
  */
 class SignalingSocketTest {
@@ -76,11 +77,13 @@ class SignalingSocketTest {
         bob.await("onLoginResponse")
         assertEquals("Bob", (ann.await("onAttendeeJoined")[0] as MeetingAttendee).name)
 
-        // In-session events go to the others: the webinar chat from its sender, a reaction, the host's lock (kept: a knock then waits).
+        // In-session events go to the others: the webinar chat from its sender, a reaction, an unmute, the host's lock (kept: a knock then waits).
         annSocket.sendWebinarChat("Hello all")
         assertEquals(listOf("Hello all", "Ann"), bob.await("onWebinarChatMessage").toList())
         bobSocket.sendEmoji("1f44d", 2)
         assertEquals(listOf(ZconLiveEmoji("1f44d", 2)), ann.await("onLiveEmojisReceived")[0])
+        bobSocket.setMediaMute(SignalingConstants.MediaSource2.AUDIO, true)
+        assertEquals(ZconAttendeeState(audio = "UNMUTE", clientId = "Bob"), ann.await("onAttendeeStateReceived")[0])
         annSocket.sendMeetingState("Ann", SignalingConstants.LockAction.LOCK)
         assertEquals(SignalingConstants.LockAction.LOCK, bob.await("onMeetingLockChanged")[0])
         fun knock(query: String) = JsonParser.parseString(URL("${server.baseUrl}/api/v0/-1/getknockstatus/$key.json?name=Cy$query")
