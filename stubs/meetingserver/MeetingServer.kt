@@ -1002,7 +1002,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /**
-     * A client's in-session event to the others in its room: a host's lock or unlock (mc_action) is kept as the meeting's
+     * A client's in-session event to the others in its room: an organiser's lock or unlock (mc_action) is kept as the meeting's
      * (the knock status then reads it), a property change goes on as sent; a panel message (wpp, mpp) or a reaction
      * (zcon_live_emoji) goes with its params' fields at the top, as MethodHandler reads them, from the sender unless
      * they name one. "panel" reaches only the organisers (a role other than an attendee's). An organiser's KICK_OUT logs
@@ -1012,10 +1012,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val key = peer.key ?: return
         if (event["method"].asString == "mc_action") {
             val params = event.getAsJsonObject("params")
-            when (params?.get("action")?.asString) {
+            if (peer.role !in ATTENDEE_ROLES) when (params?.get("action")?.asString) {
                 "LOCK" -> sessions[key]?.addProperty("isLocked", true)
                 "UNLOCK" -> sessions[key]?.addProperty("isLocked", false)
-                "KICK_OUT" -> rooms[key]?.get(params["to"]?.asString)?.takeIf { peer.role !in ATTENDEE_ROLES && it !== peer }?.let { removed ->
+                "KICK_OUT" -> rooms[key]?.get(params["to"]?.asString)?.takeIf { it !== peer }?.let { removed ->
                     removed.send(logout(key, "CLOSED", "KICKED OUT"))
                     leave(removed, "kicked")
                 }
