@@ -15,7 +15,10 @@
  * a webinar's join details, a registrant's webinar token and a session's feedback (kept with the meeting);
  * and the meeting's signaling socket (socketHost/{meetingKey}/{version}/{path}, app.network.WebSocketClient): a login
  * to a started meeting joins its room (logged in, the room's event list, the others told), pings are answered, a
- * logout leaves it and the host's end closes it for the others. The app is pointed at it by the system property meeting.baseUrl (read in
+ * logout leaves it and the host's end closes it for the others; a client's in-session events go to the others in its room
+ * (a lock or unlock, kept as the meeting's; its own audio or video on or off; property changes; panel messages such as the webinar chat; reactions); a
+ * knock on a locked meeting is shown to its organisers there, whose knock result lets it in or turns it away; an
+ * organiser's kick-out logs the client out. The app is pointed at it by the system property meeting.baseUrl (read in
  * auth.MeetingDomainResolver: every meeting key's server and the user's default server), or by its own hook for
  * the user's server, ChatServiceProvider.setBaseUrl(server.baseUrl). Run alone: MeetingServerKt [port].
  * The same routes are served over HTTPS too (httpsBaseUrl), for the chat's requests, which open only HTTPS
@@ -101,6 +104,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val guests = HashMap<String, MutableMap<String, JsonObject>>()
     /** The knockIds the host has let in. */
     private val admitted = HashSet<String>()
+    /** The knockIds the host has turned away. */
+    private val rejected = HashSet<String>()
     /** Chat id -> the messages sent to it, in the order received. */
     private val messages = HashMap<String, JsonArray>()
     /** Meeting key -> its handouts, handoutId -> the handout as GetHandoutListNetworkResponse lists it. */
@@ -350,7 +355,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /**
      * A knock on the meeting's door: an unlocked meeting lets the knocker in (UNLOCKED); on a locked one the first
-     * knock is given a knockId and waits (WAITING); a knockId the meeting never gave is answered with error 4007.
+     * knock is given a knockId and waits (WAITING), and the meeting's organisers on its socket are told of it; a knockId the
+     * meeting never gave is answered with error 4007, one the host turned away with REJECT.
      */
     private fun knockStatus(call: Call): JsonObject {
         val key = call.path[2]
@@ -368,7 +374,20 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             val token = "pt${tokens.size + 1}-$key".also { tokens[it] = key to meetingKnocks.getValue(knockId) }
             return JsonObject().apply { addProperty("status", "ACCEPT"); addProperty("token", token) }
         }
-        val id = knockId ?: "${key}-${meetingKnocks.size + 1}".also { meetingKnocks[it] = name }
+        if (knockId != null && knockId in rejected) return JsonObject().apply { addProperty("status", "REJECT") }
+        val id = knockId ?: "${key}-${meetingKnocks.size + 1}".also { id ->
+            meetingKnocks[id] = name
+            val knock = JsonObject().apply {
+                addProperty("knockId", id); addProperty("type", "REQUEST")
+                addProperty("participant_info", JsonObject().apply { addProperty("uname", name) }.toString())
+            }
+            rooms[key]?.values?.filter { it.role !in ATTENDEE_ROLES }?.forEach {
+                it.send(JsonObject().apply {
+                    addProperty("method", "zcon_knock")
+                    add("params", JsonObject().apply { add("knock_list", JsonArray().apply { add(knock) }) })
+                })
+            }
+        }
         return JsonObject().apply { addProperty("status", "WAITING"); addProperty("knockId", id) }
     }
 
@@ -795,7 +814,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         }
     }
 
-    /** The host lets a waiting knock in (in the app this goes over the meeting's socket): its next status check is ACCEPT. */
+    /** The host lets a waiting knock in (as its socket's knock result does): its next status check is ACCEPT. */
     fun admit(key: String, knockId: String) = synchronized(sessions) { if (knocks[key]?.contains(knockId) == true) admitted.add(knockId) }
 
     /**
@@ -929,6 +948,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         var clientId: String? = null
         /** The subscriber details its login sent (a JSON text), as the others are told them. */
         var details = ""
+        /** The role those details name. */
+        val role: String? get() = runCatching { JsonParser.parseString(details).asJsonObject["role"]?.asString }.getOrNull()
 
         fun send(json: JsonObject) = try { socket.send(json.toString()) } catch (e: WebsocketNotConnectedException) {}
     }
@@ -940,7 +961,67 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "zcon_login" -> login(peer, params)
             "zcon_logout" -> { if (params.get("type")?.asString == "END") end(peer); leave(peer) }
             "zcon_ping" -> peer.send(JsonObject().apply { addProperty("message", "zcon_ping") })
+            "mc_action", "mc_property" -> relay(peer, message)
+            "zcon_knock" -> if (params["type"]?.asString == "result") knockResult(peer, params)
+            "zcon_controls" -> controls(peer, params)
+            "wpp", "mpp", "zcon_live_emoji" -> relay(peer, JsonObject().apply {
+                add("method", message["method"]); addProperty("from", peer.clientId)
+                params.entrySet().forEach { (name, value) -> add(name, value) }
+            }, params["to"]?.asString)
         }
+    }
+
+    /**
+     * A client's own audio or video turned on or off (zcon_controls: A_MUTE, A_UNMUTE, V_MUTE, V_UNMUTE): the others in its
+     * room get its new state as a client's attendee_state, as onAttendeeState reads it.
+     */
+    private fun controls(peer: Peer, params: JsonObject) {
+        val action = params["action"]?.asString ?: return
+        val media = when (action.substringBefore('_')) { "A" -> "audio"; "V" -> "video"; else -> return }
+        val state = JsonObject().apply { addProperty("client_id", peer.clientId); addProperty(media, action.substringAfter('_')) }
+        relay(peer, JsonObject().apply {
+            addProperty("method", "attendee_state")
+            add("params", JsonObject().apply { addProperty("src", "CLIENT"); add("attendees", state) })
+        })
+    }
+
+    /**
+     * An organiser's answer to knocks on its meeting (sendKnockResult: the knockIds and ACCEPT or REJECT): each knock
+     * of this meeting is let in or turned away (its next status check says so), and the organiser is answered with
+     * the knockIds done, as onKnockResult reads them.
+     */
+    private fun knockResult(peer: Peer, params: JsonObject) {
+        val meetingKnocks = knocks[peer.key ?: return] ?: return
+        if (peer.role in ATTENDEE_ROLES) return
+        val ids = (params.getAsJsonArray("knockId") ?: JsonArray()).mapNotNull { it.asJsonObject["knock_id"]?.asString }.filter { it in meetingKnocks }
+        (if (params["result"]?.asString == "ACCEPT") admitted else rejected).addAll(ids)
+        peer.send(JsonObject().apply {
+            addProperty("method", "knock_result")
+            add("result", JsonObject().apply { addProperty("status", ids.isNotEmpty()); add("knockId", JsonArray().apply { ids.forEach(::add) }) })
+        })
+    }
+
+    /**
+     * A client's in-session event to the others in its room: an organiser's lock or unlock (mc_action) is kept as the meeting's
+     * (the knock status then reads it), a property change goes on as sent; a panel message (wpp, mpp) or a reaction
+     * (zcon_live_emoji) goes with its params' fields at the top, as MethodHandler reads them, from the sender unless
+     * they name one. "panel" reaches only the organisers (a role other than an attendee's). An organiser's KICK_OUT logs
+     * the client it names out (closed, kicked out) and takes it out of the room.
+     */
+    private fun relay(peer: Peer, event: JsonObject, to: String? = null) {
+        val key = peer.key ?: return
+        if (event["method"].asString == "mc_action") {
+            val params = event.getAsJsonObject("params")
+            if (peer.role !in ATTENDEE_ROLES) when (params?.get("action")?.asString) {
+                "LOCK" -> sessions[key]?.addProperty("isLocked", true)
+                "UNLOCK" -> sessions[key]?.addProperty("isLocked", false)
+                "KICK_OUT" -> rooms[key]?.get(params["to"]?.asString)?.takeIf { it !== peer }?.let { removed ->
+                    removed.send(logout(key, "CLOSED", "KICKED OUT"))
+                    leave(removed, "kicked")
+                }
+            }
+        }
+        rooms[key]?.values?.filter { it !== peer && (to != "panel" || it.role !in ATTENDEE_ROLES) }?.forEach { it.send(event) }
     }
 
     /**
@@ -1000,14 +1081,14 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /** The client leaves its room (a logout or its socket gone): the others are told it is deleted. */
-    private fun leave(peer: Peer) {
+    private fun leave(peer: Peer, reason: String = "left") {
         val room = rooms[peer.key ?: return] ?: return
         if (room[peer.clientId] !== peer) return
         room.remove(peer.clientId)
         room.values.forEach {
             it.send(JsonObject().apply {
                 addProperty("protocol", "subscriberdetails")
-                add("message", JsonObject().apply { addProperty("clientid", peer.clientId); addProperty("action", "delete"); addProperty("reason", "left"); addProperty("boRoomNo", "") })
+                add("message", JsonObject().apply { addProperty("clientid", peer.clientId); addProperty("action", "delete"); addProperty("reason", reason); addProperty("boRoomNo", "") })
             })
         }
     }
@@ -1016,12 +1097,13 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private fun end(peer: Peer) {
         val key = peer.key ?: return
         sessions[key]?.addProperty("status", "ENDED")
-        rooms[key]?.values?.filter { it !== peer }?.forEach {
-            it.send(JsonObject().apply {
-                addProperty("id", 0); addProperty("jsonrpc", "2.0"); addProperty("method", "zcon_logout"); addProperty("zcon", "true")
-                add("params", JsonObject().apply { addProperty("type", "INITIATE"); addProperty("message", "End Session"); addProperty("code", ""); addProperty("conf_code", key) })
-            })
-        }
+        rooms[key]?.values?.filter { it !== peer }?.forEach { it.send(logout(key, "INITIATE", "End Session")) }
+    }
+
+    /** The server's logout of a client, as ZconLogout reads it. */
+    private fun logout(key: String, type: String, message: String) = JsonObject().apply {
+        addProperty("id", 0); addProperty("jsonrpc", "2.0"); addProperty("method", "zcon_logout"); addProperty("zcon", "true")
+        add("params", JsonObject().apply { addProperty("type", type); addProperty("message", message); addProperty("code", ""); addProperty("conf_code", key) })
     }
 
     /** The texts of the messages sent to the chat, in order. */
@@ -1127,6 +1209,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         /** The RTC server's conference calls (app.meeting4.MeetingApi): conference/{id}[/{action}], a visitor's under visitor/. */
         private val RTC_CONFERENCE = Regex("/_wmsrtc(?:/visitor)?/v2/conference/([^/]+)/?(.*)")
         private val RTCP_CREDENTIALS = Regex("/meeting/api/v0/(?:([^/]+)/)?w?rtcp/([^/]+)\\.json")
+        /** The signaling roles that are no organiser's (a panel message does not reach them). */
+        private val ATTENDEE_ROLES = setOf("attendee", "participant", "viewer")
         private val ERRORS = mapOf(401 to "UNAUTHORIZED", 403 to "FORBIDDEN", 404 to "NOT_FOUND", 409 to "CONFLICT")
         /** A member's call role (aclname, app.meeting3.CallRole) and state (ConferenceAclEntry's codes). */
         private const val HOST = "CALL_PRIMARY_ADMIN"

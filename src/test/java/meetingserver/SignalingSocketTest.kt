@@ -2,12 +2,16 @@ package meetingserver
 
 import app.network.WebSocketClient
 import app.session.callback.SignalingResponseHandler
+import app.session.model.KnockingParticipant
 import app.session.model.MediaStatus
 import app.session.model.MeetingAttendee
 import app.session.model.MeetingDetails2
 import app.session.model.PresenterStatus
 import app.session.model.SessionInfo2
 import app.session.model.SessionLoginResponse
+import app.session.model.SignalingConstants
+import app.session.model.ZconAttendeeState
+import app.session.model.ZconLiveEmoji
 import com.google.gson.JsonParser
 import meeting.model.SessionType
 import org.junit.After
@@ -22,8 +26,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's signaling socket (WebSocketClient, SignalingRequestHandlerService and the app.signaling handlers) against
- * the stand-in's socket: a login is answered, the room's list and a newcomer reach their callbacks, the host's end
- * reaches the others.
+ * the stand-in's socket: a login is answered, the room's list and a newcomer reach their callbacks, a client's chat,
+ * reaction, unmute and lock reach the others, a knock reaches the host, whose answer lets it in, a
+ * kick-out logs its client out, the host's end reaches the others.
  */
 class SignalingSocketTest {
     private val server = MeetingServer()
@@ -68,9 +73,32 @@ class SignalingSocketTest {
         assertEquals(listOf("Ann"), (ann.await("onEventList")[0] as List<*>).map { (it as MeetingAttendee).name })
 
         val bob = Client()
-        join(bob, key, "Bob")
+        val bobSocket = join(bob, key, "Bob")
         bob.await("onLoginResponse")
         assertEquals("Bob", (ann.await("onAttendeeJoined")[0] as MeetingAttendee).name)
+
+        // In-session events go to the others: the webinar chat from its sender, a reaction, an unmute, the host's lock (kept: a knock then waits).
+        annSocket.sendWebinarChat("Hello all")
+        assertEquals(listOf("Hello all", "Ann"), bob.await("onWebinarChatMessage").toList())
+        bobSocket.sendEmoji("1f44d", 2)
+        assertEquals(listOf(ZconLiveEmoji("1f44d", 2)), ann.await("onLiveEmojisReceived")[0])
+        bobSocket.setMediaMute(SignalingConstants.MediaSource2.AUDIO, true)
+        assertEquals(ZconAttendeeState(audio = "UNMUTE", clientId = "Bob"), ann.await("onAttendeeStateReceived")[0])
+        annSocket.sendMeetingState("Ann", SignalingConstants.LockAction.LOCK)
+        assertEquals(SignalingConstants.LockAction.LOCK, bob.await("onMeetingLockChanged")[0])
+        fun knock(query: String) = JsonParser.parseString(URL("${server.baseUrl}/api/v0/-1/getknockstatus/$key.json?name=Cy$query")
+            .openConnection().getInputStream().reader().readText()).asJsonObject
+        val knockId = knock("").also { assertEquals("WAITING", it["status"].asString) }["knockId"].asString
+        // The host sees the knock and lets it in over the socket: the knocker's next check is accepted.
+        assertEquals(listOf("Cy" to knockId), (ann.await("onKnockRequests")[0] as List<*>).map { (it as KnockingParticipant).name to it.knockId })
+        annSocket.sendKnockResult("Ann", SignalingConstants.ResponseAction.ACCEPT, listOf(knockId))
+        assertEquals(listOf(knockId), ann.await("onKnockResult")[0])
+        assertEquals("ACCEPT", knock("&knockId=$knockId")["status"].asString)
+        val cy = Client()
+        join(cy, key, "Cy")
+        cy.await("onLoginResponse")
+        annSocket.kickOut("Ann", "Cy")
+        assertEquals(PresenterStatus.KickedOut, cy.await("onPresenterStatusChanged")[0])
 
         annSocket.endSession(true)
         assertEquals(PresenterStatus.ClosedByPresenter, bob.await("onPresenterStatusChanged")[0])
