@@ -28,7 +28,7 @@ class QNANetworkService: QnaEventListener,QnaConnection{
 
     companion object QuestionParser {
         fun parseQuestion(qnaJson: JSONObject) : Question {
-            val answerList: MutableList<Answer> = kotlin.collections.ArrayList<Answer>()
+            val answerList: ArrayList<Answer> = kotlin.collections.ArrayList<Answer>()
             // An "answers" array takes precedence; the flat answer fields are read only when the
             // array key is absent.
             if(qnaJson.has("answers")){
@@ -68,10 +68,10 @@ class QNANetworkService: QnaEventListener,QnaConnection{
                 questionId = questionId,
                 questionedBy = questionedBy,
                 questionedById = questionedById,
-                timestamp = questionTime,
+                questionTime = questionTime,
                 "public",
                 true,
-                role = "Attendee"
+                questionedByRole = "Attendee"
             )
         }
     }

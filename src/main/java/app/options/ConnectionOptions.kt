@@ -14,4 +14,14 @@ class ConnectionOptions(config: Int = 0) : ConnectParams(config) {
     fun enableScreenShare() { config = config or 4 }
 
     fun enableChat() { config = config or 8 }
+
+    // A webinar attendee's connection (WebinarWMSUtil) asks instead for keep-alive, retry, compression and logging: the
+    // next four bits, in this project's own numbering (only the WMS stand-in reads the number).
+    fun enableKeepAlive() { config = config or 16 }
+
+    fun enableRetry() { config = config or 32 }
+
+    fun enableCompression() { config = config or 64 }
+
+    fun enableLogging() { config = config or 128 }
 }

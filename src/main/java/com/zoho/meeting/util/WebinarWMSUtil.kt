@@ -1,36 +1,37 @@
 package com.zoho.meeting.util
 
-import app.account.AppContextHolder
+import app.context.AppContextHolder
 import app.account.CliqUser
 import app.chat.ConnectionManager
 import app.chatapi.ChatHandlerRegistry
 import app.chatapi.ChatSessionManager
-import app.chatapi.MessageHandlerRegistry
-import app.connection.ConnectionOptions
+import app.chatapi.ChatDataRegistry
+import app.options.ConnectionOptions
 import app.device.BuildConfig
 import app.event.MeetingEvent
 import app.event.WmsMessageParser
 import app.meeting.api.AnalyticsLogger
-import app.ixvatra.MeetingUrlProvider
+import ixvatra.MeetingUrlProvider
 import app.params.ChatParams
 import app.params.WmsParams
 import app.pex.PexException
 import app.pex.PexMessageType
 import app.pex.PexNotifyRequest
-import app.pexerror.RerouteException
+import app.error.RerouteException
 import app.poll.api.PollResultDispatcher
 import app.poll.api.PollResultListener
-import qna2.QnaConnection
+import qna2.QnaEventListener
 import app.reporting.EventRecorder
 import app.reporting.IdleRequestCallbacks
 import app.reporting.ReportTaskBase
 import app.reporting.StubRequestCallbacks
 import app.route.JsonParser2
 import app.route.ShortCode
-import app.slices.ApiClient
-import app.status.ChatStatus
-import app.webinar.SessionSettings.AppSetting
-import app.webinar.SessionSettings.PollType
+import auth.ApiClientHolder
+import requests.RequestData
+import settings.QnaSettings.QnaSettingKey as AppSetting
+import pollevent.PollEvents.PollEventType
+import app.util3.MeetingApiUtils
 import session.signaling.WmsMobileDomain
 import sharedpreference.PreferenceStore
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -77,7 +78,7 @@ class WebinarWMSUtil(
     private var retryCount = 0
 
     private var pollResponder: PollResultDispatcher? = null
-    private var qaHandler: QnaConnection? = null
+    private var qaHandler: QnaEventListener? = null
     var meetingParams: MeetingParamData? = null
         private set
     var meetingPreference: MeetingPreference? = null
@@ -132,7 +133,7 @@ class WebinarWMSUtil(
      * Api call to the joineee server to notify the joinee about wms creation
      * */
     private fun sendJoinRequest(receiverId: String, qualifier: String) {
-        ApiClient.getMeetingApi()?.joinNotification(buildJoinPayload(receiverId, qualifier))?.enqueue(object :
+        ApiClientHolder.meetingApi()?.joinNotification(buildJoinPayload(receiverId, qualifier))?.enqueue(object :
             Callback<JsonElement> {
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                 retryJoinWmsApi(receiverId, qualifier)
@@ -140,7 +141,7 @@ class WebinarWMSUtil(
 
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 if (response.isSuccessful) {
-                    AnalyticsLogger.log(AnalyticsLogger.LogLevel.INFO, "WMS_STATE", "Join/notification Api success")
+                    AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.INFO, "WMS_STATE", "Join/notification Api success")
                     //  Mark the flag as true on successful call
                     wmsJoined = true
                     // Resets the retry budget so a later failure starts again from the shortest
@@ -165,7 +166,7 @@ class WebinarWMSUtil(
             addProperty("token", PreferenceStore.getString("webinar_token"))
             addProperty("sid", qualifier)
             addProperty("recipient", receiverId)
-            addProperty("meetingkey", PreferenceStore.getString("meetingkey", null))
+            addProperty("meetingkey", PreferenceStore.getNullableString("meetingkey", null))
         })
     }
 
@@ -177,7 +178,7 @@ class WebinarWMSUtil(
         val payload = PexMessageType(taskType)
         // The cast throws ClassCastException when the JSON is not an object; that happens before
         // the try block, so it reaches the caller.
-        val hashtable = JsonParser2.parse(jsonString) as Hashtable<*, *>
+        val hashtable = JsonParser2.parseJsonValue(jsonString) as Hashtable<*, *>
         val route = PexNotifyRequest.Route.ROUTE_RT
         val pexRequest = PexNotifyRequest(payload, hashtable, route)
         for ((key, value) in header) {
@@ -217,8 +218,8 @@ class WebinarWMSUtil(
             // coroutine was suspended.
             if(retryCount < maxRetries) {
                 val count = retryDelays[retryCount]
-                val url = ApiClient.getJoineeBaseUrl()
-                AnalyticsLogger.log(AnalyticsLogger.LogLevel.FAILURE, "WMS_STATE", "retrying join/notification api, count: $count, joineeBaseUrl: $url")
+                val url = ApiClientHolder.getBaseUrl()
+                AnalyticsLogger.FeatureLogger.log(AnalyticsLogger.LogLevel.FAILURE, "WMS_STATE", "retrying join/notification api, count: $count, joineeBaseUrl: $url")
                 retryCount++
                 sendJoinRequest(receiverId, qualifier)
             }
@@ -236,7 +237,7 @@ class WebinarWMSUtil(
         this.pollResponder = null
     }
 
-    fun setQaHandler(responseHandler: QnaConnection) {
+    fun setQaHandler(responseHandler: QnaEventListener) {
         this.qaHandler = responseHandler
     }
 
@@ -251,16 +252,16 @@ class WebinarWMSUtil(
     private fun joinMeeting() {
         try {
             ChatSessionManager.setPresence(wmsId, networkHandler)
-            ChatHandlerRegistry.registerChatHandler(wmsId, chatHandler)
-            ChatHandlerRegistry.registerCollaborationHandler(wmsId, collaborationHandler)
-            MessageHandlerRegistry.setMessageHandler(wmsId, messageHandler)
+            ChatHandlerRegistry.setSessionHandler(wmsId, chatHandler)
+            ChatHandlerRegistry.setPollHandler(wmsId, collaborationHandler)
+            ChatDataRegistry.setDataHandler(wmsId, messageHandler)
 
             if (host) {
                 // PRODUCER
 
                 val chatParams = ChatParams(credentials, 13).apply {
                     wmsId = this@WebinarWMSUtil.wmsId
-                    userId = webinarUser.getUserId()
+                    userId = webinarUser.getZuid()
                     setPlatform("ANDROID")
                 }
                 ChatSessionManager.startChatWithoutContext(
@@ -363,7 +364,7 @@ class WebinarWMSUtil(
             }
             // Threads are stored under the wms id, but removal here uses the session user id;
             // entries are only removed when the two keys are equal.
-            threads.remove(webinarUser.getSessionUserId())
+            threads.remove(webinarUser.getZuid())
             ConnectionManager.disconnectUser(webinarUser)
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -375,16 +376,16 @@ class WebinarWMSUtil(
         fun releaseResources() {
             // Shuts down a newly made executor, not one owned by this thread.
             Executors.newSingleThreadExecutor().shutdownNow()
-            ChatSessionManager.removeUserSession(webinarUser.getSessionUserId())
-            ChatSessionManager.stopChatSession(webinarUser.getSessionUserId())
+            ChatSessionManager.closeChat(webinarUser.getZuid())
+            ChatSessionManager.stopChatSession(webinarUser.getZuid())
         }
 
         fun isSessionActive(): Boolean {
-            return ChatSessionManager.isChatConnected(webinarUser.getSessionUserId())
+            return ChatSessionManager.isChatConnected(webinarUser.getZuid())
         }
 
         fun resumeSession() {
-            ChatSessionManager.resumeChat(webinarUser.getSessionUserId())
+            ChatSessionManager.resumeChat(webinarUser.getZuid())
         }
 
         override fun run() {
@@ -405,7 +406,7 @@ class WebinarWMSUtil(
             )
             val intent = Intent("wmsNetwork")
             intent.putExtra("status", "open")
-            LocalBroadcastManager.getInstance(AppContextHolder.getAppContext()).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(AppContextHolder.applicationContext).sendBroadcast(intent)
         }
 
         override fun getHeaders(): HashMap<String, String> {
@@ -426,7 +427,7 @@ class WebinarWMSUtil(
 
             val intent = Intent("wmsNetwork")
             intent.putExtra("status", "onNetworkUp")
-            LocalBroadcastManager.getInstance(AppContextHolder.getAppContext()).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(AppContextHolder.applicationContext).sendBroadcast(intent)
         }
 
         /**
@@ -439,7 +440,7 @@ class WebinarWMSUtil(
             )
             val intent = Intent("wmsNetwork")
             intent.putExtra("status", "reconnect")
-            LocalBroadcastManager.getInstance(AppContextHolder.getAppContext()).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(AppContextHolder.applicationContext).sendBroadcast(intent)
         }
 
         override fun getDomain(): String {
@@ -456,7 +457,7 @@ class WebinarWMSUtil(
             ConnectionManager.setConnectionState(webinarUser, ConnectionManager.ConnectionState.CONNECTED)
             val intent = Intent("wmsNetwork")
             intent.putExtra("status", "connect")
-            LocalBroadcastManager.getInstance(AppContextHolder.getAppContext()).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(AppContextHolder.applicationContext).sendBroadcast(intent)
             if (host) {
                 connectListener?.invoke(sid, rsid)
             }
@@ -477,7 +478,7 @@ class WebinarWMSUtil(
             ConnectionManager.setConnectionState(webinarUser, ConnectionManager.ConnectionState.DISCONNECTED)
             val intent = Intent("wmsNetwork")
             intent.putExtra("status", "disconnect")
-            LocalBroadcastManager.getInstance(AppContextHolder.getAppContext()).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(AppContextHolder.applicationContext).sendBroadcast(intent)
 
         }
 
@@ -489,7 +490,7 @@ class WebinarWMSUtil(
      */
     inner class WebinarCollaborationHandler : IdleRequestCallbacks()  {
         @Throws(JSONException::class)
-        override fun onMessage(chid: String, sender: String, messageId: String?, dname: String?, msg: Any?, type: String?, multi: String?, seq: String?, history: Boolean?, mode: String?, ant: Any?, time: String?, extra: Hashtable<*, *>?) {
+        override fun reportJson(chid: String, sender: String, messageId: String?, dname: String?, msg: Any?, type: String?, multi: String?, seq: String?, history: Boolean?, mode: String?, ant: Any?, time: String?, extra: Hashtable<*, *>?) {
             if (this@WebinarWMSUtil.host) {
                 if (msg is String) return
                 // If msg is neither a map nor a string, json is null and the listener receives the
@@ -524,7 +525,7 @@ class WebinarWMSUtil(
                                 }
                             } else if (settingName == AppSetting.ANONYMOUS_QA.name) {
                                 val isPreferenceEnabled = payload.optString("settingValue").toBoolean()
-                                AnalyticsLogger.logWithFeature("ANONYMOUS_QA_PREFERENCE", "SettingValue of ANON_QA; isPreferenceEnabled - " + isPreferenceEnabled)
+                                AnalyticsLogger.FeatureLogger.log("ANONYMOUS_QA_PREFERENCE", "SettingValue of ANON_QA; isPreferenceEnabled - " + isPreferenceEnabled)
                                 if (meetingPreference?.isAnonymousQAEnabled != isPreferenceEnabled) {
                                     meetingPreference?.isAnonymousQAEnabled = isPreferenceEnabled
                                     CoroutineScope(Dispatchers.IO).launch {
@@ -539,18 +540,17 @@ class WebinarWMSUtil(
                             val qaH = this@WebinarWMSUtil.qaHandler
                             if (type == "QUESTION_ANSWERED_ATTENDEE") {
                                 if (qaH != null) {
-                                    qaH.onQuestionAnswered(qId, payload)
+                                    qaH.onAnswerReceived(qId, payload)
                                 }
                             } else if (type == "QUESTION_RAISED_ATTENDEE") {
                                 if (qaH != null) {
-                                    qaH.onQuestionRaised(payload)
+                                    qaH.onQuestionRaisedByParticipant(payload)
                                 }
                             }
                         }
                         "POLL" -> {
-                            // An unknown poll type makes fromValue return null, and the !! then
-                            // throws.
-                            pollResponder?.dispatch(PollType.fromValue(json.optString("type"))!!, json)
+                            // An unknown poll type makes valueOf throw.
+                            pollResponder?.dispatch(PollEventType.valueOf(json.optString("type")), json)
                         }
                         "MS_PARAM" -> {
                             // getJSONObject throws when either stun entry is missing; sip_url is
@@ -559,7 +559,7 @@ class WebinarWMSUtil(
                             val ssStuns = MeetingApiUtils.parseAvStunServers(payload.getJSONObject("ss_stun_servers"))
                             val sipUrl = payload.optString("sip_url")
                             meetingParams = MeetingParamData(avStuns, ssStuns, sipUrl)
-                            AnalyticsLogger.logWithFeature("WMS_MS_PARAM", "avStuns: $avStuns, SSStun: $ssStuns, sipUrl: $sipUrl")
+                            AnalyticsLogger.FeatureLogger.log("WMS_MS_PARAM", "avStuns: $avStuns, SSStun: $ssStuns, sipUrl: $sipUrl")
                         }
 
                         "HANDOUT" -> {
@@ -604,7 +604,7 @@ class WebinarWMSUtil(
          * Only map messages are sent to the listener; strings are dropped and other types become
          * the text "null".
          */
-        override fun onMessage(chid: String, sender: String, messageId: String?, dname: String?, msg: Any?, fid: String?, mtype: String?, media: String?, size: Boolean?, success: String?, finish: Any?, time: String?, extra: Hashtable<*, *>?) {
+        override fun reportJson(chid: String, sender: String, messageId: String?, dname: String?, msg: Any?, fid: String?, mtype: String?, media: String?, size: Boolean?, success: String?, finish: Any?, time: String?, extra: Hashtable<*, *>?) {
             if (msg is String) return
             val json = if (msg != null && msg is Hashtable<*, *>) JSONObject(msg as Hashtable<Any?, Any?>) else null
             wmsMessageListener?.invoke(json.toString(), null)
@@ -616,10 +616,10 @@ class WebinarWMSUtil(
         override fun reportError(chid: String, wmsid: String) {
         }
 
-        override fun reportTransaction(chid: String, wmsid: String, dname: String, status: ChatStatus) {
+        override fun reportTransaction(chid: String, wmsid: String, dname: String, status: RequestData) {
         }
 
-        override fun reportCallback(chid: String, wmsid: String, dname: String, status: ChatStatus) {
+        override fun reportCallback(chid: String, wmsid: String, dname: String, status: RequestData) {
         }
 
         override fun reportTag(chid: String, addedby: String, addedby_dname: String) {
@@ -649,7 +649,7 @@ class WebinarWMSUtil(
                             "QA" -> {
                                 val qaH = this@WebinarWMSUtil.qaHandler
                                 if (qaH != null) {
-                                    qaH.onQuestionAnswered(qId, payload)
+                                    qaH.onAnswerReceived(qId, payload)
                                 }
                             }
                         }

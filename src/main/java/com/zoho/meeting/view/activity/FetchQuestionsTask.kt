@@ -1,14 +1,14 @@
 package com.zoho.meeting.view.activity
 
-import config.AccountConfig
+import auth.ApiClientHolder
 import org.json.JSONObject
 
 internal suspend fun WebinarJoinActivity.fetchQuestionsTask(
     key: String,
     payload: JSONObject,
 ) {
-    // Nothing is collected when analyticsTracker2 is null or gives no flow; the call suspends
+    // Nothing is collected when qnaService is null or gives no flow; the call suspends
     // until the flow completes.
-    analyticsTracker2?.questionFlow(key, webinarDetails2.instanceId, AccountConfig.accountId(), payload)
+    qnaService?.getAnswer(key, questionSettings().instanceId, ApiClientHolder.domain(), payload)
         ?.collect(QuestionCollector(this))
 }

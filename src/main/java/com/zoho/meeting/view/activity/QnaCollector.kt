@@ -4,5 +4,5 @@ import qna2.QNANetworkService
 
 suspend fun WebinarJoinActivity.setQnaCollector(qna: QNANetworkService?) {
     // Suspends until the flow completes; a null service returns at once.
-    qna?.qnaState?.collect(QnaQuestionCollector(this))
+    qna?.getQnaState()?.collect(QnaQuestionCollector(this))
 }

@@ -11,7 +11,7 @@ class QnaQuestionCollector(
         // Null and empty objects are dropped; a missing questionId becomes an empty string.
         if (value != null && value.length() != 0) {
             val questionId = value.optString("questionId")
-            WebinarJoinActivity.handleQuestion(activity, questionId, QNANetworkService.parseQuestion(value))
+            activity.handleQuestion(questionId, QNANetworkService.parseQuestion(value))
         }
     }
 }

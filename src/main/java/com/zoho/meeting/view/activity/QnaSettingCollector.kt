@@ -11,12 +11,11 @@ class QnaSettingCollector(
     override suspend fun emit(value: QnaSettingKey) {
         when (value) {
             // A missing preference counts as disabled.
-            QnaSettingKey.SHOW_QUESTIONS_TO_ALL -> WebinarJoinActivity.updateShowQuestionsToAll(
-                activity,
+            QnaSettingKey.SHOW_QUESTIONS_TO_ALL -> activity.updateShowQuestionsToAll(
                 util.meetingPreference?.showQuestionToAllEnabled == true
             )
             // Absent preferences turn anonymous QA off rather than keeping the old value.
-            QnaSettingKey.ANONYMOUS_QA -> activity.qnaViewModel.setAnonymousQAEnabled(
+            QnaSettingKey.ANONYMOUS_QA -> activity.setAnonymousQAEnabled(
                 util.meetingPreference?.isAnonymousQAEnabled == true
             )
         }

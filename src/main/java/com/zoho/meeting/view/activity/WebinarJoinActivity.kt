@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import app.account.CliqUser
 import app.meeting.BottomViewHandler
 import app.meeting.request.UserType
 import app.util3.SdkHostProvider
@@ -24,9 +25,12 @@ import com.google.gson.Gson
 import com.zoho.meeting.R
 import com.zoho.meeting.data.MeetingDetails
 import com.zoho.meeting.data.Question
+import com.zoho.meeting.util.WebinarWMSUtil
 import com.zoho.meeting.view.JoinWebinarService
 import meeting.injection.MeetingInjection
+import kotlinx.coroutines.launch
 import org.json.JSONObject
+import qna2.QNANetworkService
 import session.signaling.MeetingData
 import ui.handlers.WebinarInsetsListener
 import utils.ScheduleRepository
@@ -59,6 +63,11 @@ class WebinarJoinActivity : AppCompatActivity() {
     /** The session the webinar's server opened for this attendee, null until joined. */
     var meetingData: MeetingData? = null
         private set
+
+    /** The webinar's Q&A over its messaging socket (others' questions, answers), once joined. */
+    var qnaService: QNANetworkService? = null
+        private set
+    private var wmsUtil: WebinarWMSUtil? = null
 
     /** The organiser let every attendee see all the questions (MeetingEvent.ShowQuestionsToAll). */
     private var questionsVisibleToAll = false
@@ -117,7 +126,7 @@ class WebinarJoinActivity : AppCompatActivity() {
             sdk.isUserSignedIn(),
             details,
             webserverUrl = details.webServer ?: ""
-        ) { data, _, _, _ ->
+        ) { data, _, wmsUserId, guestAccessToken ->
             if (isFinishing) return@joinWebinar
             meetingData = data
             if (data == null) {
@@ -133,9 +142,32 @@ class WebinarJoinActivity : AppCompatActivity() {
                     details.instanceId ?: ""
                 )
                 enableHandoutPm()
+                connectMessaging(details, data, wmsUserId, guestAccessToken)
                 fetchQuestions(true) { showQuestions() }
             }
         }
+    }
+
+    /**
+     * Opens the attendee's messaging socket (WebinarWMSUtil, consumer: the WMS id and guest key the join gave) with the
+     * Q&A service as its question handler: questions others raise join the list (QnaCollector), the organiser's Q&A
+     * settings are applied (QnaSettingCollector) and its session events handled (MeetingEventCollector).
+     */
+    private fun connectMessaging(details: MeetingDetails, data: MeetingData, wmsUserId: String?, guestAccessToken: String?) {
+        // The socket's host is the one the webinar's server names (its media parameters' wmsMobileDomain).
+        val wmsDomain = data.params?.wmsMobileDomain ?: return
+        if (wmsUserId.isNullOrEmpty() || wmsUtil != null) return
+        val qna = QNANetworkService()
+        val util = WebinarWMSUtil(
+            CliqUser(wmsUserId, details.zsoid), details.meetingKey, wmsDomain, wmsUserId, guestAccessToken
+        )
+        util.setQaHandler(qna)
+        qnaService = qna
+        wmsUtil = util
+        lifecycleScope.launch { setQnaCollector(qna) }
+        lifecycleScope.launch { util.settingsFlow.collect(QnaSettingCollector(this@WebinarJoinActivity, util)) }
+        lifecycleScope.launch { util.questionFlow.collect(MeetingEventCollector(this@WebinarJoinActivity)) }
+        util.startConnection()
     }
 
     /** The questions' screen in the content, once the session is joined (it reads the session's role and token). */
@@ -245,6 +277,16 @@ class WebinarJoinActivity : AppCompatActivity() {
         }
     }
 
+    /** The organiser opened the questions to all attendees (true) or closed them again. */
+    fun updateShowQuestionsToAll(enabled: Boolean) {
+        questionsVisibleToAll = enabled
+        ScheduleRepository.webinarDetails?.showQuestionToAllUpdated = enabled
+        questionsFragment()?.refreshOrganizerViews()
+    }
+
+    /** The organiser allowed (or no longer allows) anonymous questions. */
+    fun setAnonymousQAEnabled(enabled: Boolean) = handleMeetingEvent(MeetingEvent.AnonymousQuestionEnabled(enabled))
+
     /** A tap on the screen: a join the server refused (or that could not reach it) is tried again. */
     fun retryConnection() {
         if (joinFailed) joinSession()
@@ -259,6 +301,9 @@ class WebinarJoinActivity : AppCompatActivity() {
     override fun onDestroy() {
         // The handouts' repository lives on this screen's scope: it goes with the screen.
         if (isFinishing) MeetingInjection.clearHandoutRepository()
+        wmsUtil?.removeQaHandler()
+        wmsUtil?.disconnect()
+        qnaService?.close()
         super.onDestroy()
     }
 
