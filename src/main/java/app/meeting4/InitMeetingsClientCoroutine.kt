@@ -23,12 +23,12 @@ class InitMeetingsClientCoroutine(val client: MeetingsClientImpl, val config: Me
     // Fails fast if the client did not keep the controller that was just set.
     val vm = checkNotNull(client.client)
     val res = runCatching { vm.validateConference(userId = userId, callKey = topic, clientOTP = securityCode, accessKey = accessKey, isCustomDomain = config.isCustomDomain, ipVersion = config.ipVersion, usePolling = config.usePolling, listener = listener, meetingAction = config.meetingAction == MeetingsRemoteConfigs.MeetingAction.START) }.toResult()
-    if (res.isSuccess()) {
-      res.getValueOrNull()!!.collect(StringSinkAdapter(scope))
+    if (res.isSuccess) {
+      res.valueOrNull!!.collect(StringSinkAdapter(scope))
     } else {
       // On failure the controller is cleared before the error is rethrown, so no half-set client
       // is left behind.
-      val failure = res.getErrorOrNull() as MeetingsClientResult.Error
+      val failure = res.errorOrNull as MeetingsClientResult.Error
       client.client = null
       throw failure.toException()
     }

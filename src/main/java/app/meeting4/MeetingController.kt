@@ -81,9 +81,9 @@ class MeetingController @Throws(
     val baseUrl: String,
     appName: String,
     packageName: String,
-    visitorMode: Boolean,
-    appAccessKey: String?,
-    useInMemoryStorage: Boolean,
+    isCrossOriginEnabled: Boolean,
+    appKey: String?,
+    useEncryptedDB: Boolean,
     simulcastProfile: SimulcastProfile
 ) : TrackStateCallback, MarkerInterface, MeetingsClientApi {
 
@@ -119,15 +119,15 @@ class MeetingController @Throws(
         }
         // The lambda defers reading the server time until the repository asks for it, since
         // the controller is still being constructed here.
-        repository = MeetingRepository(useInMemoryStorage) {
+        repository = MeetingRepository(useEncryptedDB) {
             currentServerTime(this)
         }
         client = MeetingsRepository(
             MeetingApi(
                 baseUrl,
                 userAgent,
-                appAccessKey,
-                visitorMode,
+                appKey,
+                isCrossOriginEnabled,
                 state::sessionUuid
             )
         )

@@ -128,7 +128,8 @@ class MeetingsClientImpl : MeetingClient() {
         // toResult wraps it again, and flatten collapses the two levels. Thrown exceptions,
         // including any from orError, and returned Failures both end up as a single Failure.
         return runCatching {
-            client.orError().initStateProvider()
+            // The built stop-share body: the share job cancelled, the stop request sent, the local flag cleared.
+            StopScreenShareJob(client.orError()).run()
         }.toResult().flatten()
     }
 
@@ -214,7 +215,7 @@ class MeetingsClientImpl : MeetingClient() {
                     // Same restart rule as the video flow: each new meetingNameFlow value replaces
                     // the inner screenShareActiveFlow.
                     controller.state.meetingName
-                        .flatMapLatest { _ -> controller.screenShareActiveFlow() }
+                        .flatMapLatest { _ -> controller.state.screenShare }
                         .flowOn(Dispatchers.IO)
                 }.toResult()
             }
@@ -553,7 +554,7 @@ class MeetingsClientImpl : MeetingClient() {
     override val localUserId: MeetingsClientResult<String> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .stopAutomation()
+                .let { runCatching { MeetingController.meetingInfoIdOf(it)!! }.toResult() }
         }.toResult().flatten()
     }
 
@@ -840,7 +841,7 @@ class MeetingsClientImpl : MeetingClient() {
      */
     override val displayNameFlow: MeetingsClientResult<Flow<String>> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching { internalState.showSetDisplayNameDialog }.toResult() }
+            .run { runCatching<Flow<String>> { state.displayNameFlow.filterNotNull() }.toResult() }
     }.toResult().flatten()
 
     override val speakingFlag: MeetingsClientResult<Flow<Boolean>> get() = runCatching {
@@ -1049,7 +1050,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.meetingInfo }.toResult()
+            runCatching { controller.state.meetingName.value }.toResult()
         }.toResult().flatten()
 
     fun stopMeetingTimer(): MeetingsClientResult<Unit> =
