@@ -294,8 +294,8 @@ class MeetingsClientImpl : MeetingClient() {
             val meetingId = controller.state.meetingName.value!!
             // The inner result is wrapped again by the outer runCatching, and flatten() collapses
             // the two layers so callers see one success or one failure.
-            runCatching {
-                repository.api.observeRecording(meetingId).asFlow().mapToOne(Dispatchers.Default)
+            runCatching<Flow<Boolean>> {
+                controller.state.recordingFlow
             }.toResult()
         }.toResult().flatten()
     }
@@ -639,7 +639,8 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        client.requestUnmuteAll()
+        // Audio restricted for everyone (the mute-all state the controller keeps).
+        MeetingsClientResult.success(client.state.AudioRestrictedAll.value.first)
     }.toResult().flatten()
 
     suspend fun closeMeetingWindow(): MeetingsClientResult<Boolean> = runCatching {
@@ -721,7 +722,8 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        client.getRecordingType()
+        // Recording is available when the meeting's configuration enables it.
+        MeetingsClientResult.success(client.state.meetingInfo?.recordingEnabled == true)
     }.toResult().flatten()
 
     suspend fun setScreenShareAllowed(allowed: Boolean): MeetingsClientResult<Unit> = runCatching {
@@ -1104,7 +1106,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val userName: MeetingsClientResult<String> get() = runMeeting { client ->
-        client.requestVideoOff()
+        runCatching { MeetingController.displayName(client)!! }.toResult()
     }
 
     override suspend fun unpinParticipant(memberId: String): MeetingsClientResult<Unit> = runMeeting { client ->
@@ -1500,7 +1502,7 @@ class MeetingsClientImpl : MeetingClient() {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
-            instance.observeConferenceToken()
+            runCatching { MeetingController.sessionToken(instance)!! }.toResult()
 
         }.toResult().flatten()
     }
@@ -1973,7 +1975,8 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override suspend fun lowerHand(id: String): MeetingsClientResult<Unit> = runMeeting { client ->
-        withContext(Dispatchers.IO) { client.lowerHand(id) }
+        // The host lowers another's hand: the member's speak request is denied (MeetingsApiRequestCoroutine).
+        withContext(Dispatchers.IO) { MeetingsApiRequestCoroutine(client.repository2, client.conferenceId, id) }.toResult().toUnitResult()
     }
 
     override suspend fun approveShareRequest(id: String): MeetingsClientResult<Unit> = assignRole(id, ShareContentType.SCREEN_SHARE)
@@ -2023,11 +2026,13 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun startVideo(): MeetingsClientResult<Unit> = createVideoInput(StreamType.VIDEO_UP_STREAM).toUnitResult()
 
     override suspend fun raiseHand(): MeetingsClientResult<Unit> = runMeeting { client ->
-        withContext(Dispatchers.IO) { client.setHandRaised(true) }
+        // A raised hand is the own speak request (speakrequest; requestToSpeak), under the own user id.
+        withContext(Dispatchers.IO) { client.repository2.requestToSpeak(client.conferenceId, client.state.meetingInfo?.userId!!) }.toResult().toUnitResult()
     }
 
     override suspend fun lowerOwnHand(): MeetingsClientResult<Unit> = runMeeting { client ->
-        withContext(Dispatchers.IO) { client.setHandRaised(false) }
+        // The own speak request is cancelled (speakrequest/cancel; RequestToSpeakContinuation).
+        withContext(Dispatchers.IO) { RequestToSpeakContinuation(client.repository2, client.conferenceId)() }.toResult().toUnitResult()
     }
 
     override suspend fun lockMeeting(): MeetingsClientResult<Unit> = runMeeting { client ->
