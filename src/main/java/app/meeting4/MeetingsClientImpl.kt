@@ -179,7 +179,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     override val participantList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() {
         return runCatching {
-            GetMeetingData(client.orError()).fetchMeetingData()
+            // The grid's member rows (MeetingRepository.getUserIds: GridMembersQuery with the 28-column member mapper).
+            client.orError().let { it.repository.getUserIds(it.conferenceId) }
         }.toResult().flatten()
     }
 
@@ -357,7 +358,8 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             // A null from getMeetingInfo ends in the same not-initialized exception as a missing
             // client, since the elvis covers the whole call chain.
-            client?.getMeetingInfo()
+            // The meeting settings' chat switch, read when the flow is collected.
+            client?.let { controller -> MeetingsClientResult.success<Flow<Boolean>>(flow { emit(controller.state.meetingInfo?.settings?.isChatEnabled == true) }) }
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
     }
@@ -394,7 +396,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     suspend fun setRecordingEnabled(enabled: Boolean): MeetingsClientResult<Any?> {
         return runCatching {
-            client?.setRecordingEnabled(enabled) ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            client?.let { runCatching<Any?> { it.state.setRecordingEnabled(enabled) }.toResult() } ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
     }
 
@@ -664,8 +666,9 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        // A new search use case is built on each call, so no search state is kept between calls.
-        MeetingsSearchUseCase(client).search(searchQuery, exact)
+        // The built member search (name LIKE %query%), grouped by role; its query has no offline filter, so exact is not read.
+        client.repository.searchParticipants(client.conferenceId, searchQuery)
+            .map { members -> members.map { list -> list.groupBy { it.role } } }
     }.toResult().flatten()
 
     override val layoutFlow: MeetingsClientResult<Flow<Boolean>> get() = runCatching {
@@ -817,7 +820,7 @@ class MeetingsClientImpl : MeetingClient() {
      */
     override val breakoutFlag: MeetingsClientResult<Boolean> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run() { breakoutRooms }
+            .run() { MeetingsClientResult.success(state.meetingInfo?.settings?.isBreakoutRoomsEnabled == true) }
     }.toResult().flatten()
 
     override suspend fun setChatEnabled(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
@@ -1281,7 +1284,7 @@ class MeetingsClientImpl : MeetingClient() {
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Same nested wrapping as the other state getters.
-            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioLevelsFlow }
+            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioLevelFlow }
         }
 
     fun getMeetingTopAttendee() =
