@@ -128,7 +128,8 @@ class MeetingsClientImpl : MeetingClient() {
         // toResult wraps it again, and flatten collapses the two levels. Thrown exceptions,
         // including any from orError, and returned Failures both end up as a single Failure.
         return runCatching {
-            client.orError().initStateProvider()
+            // The built stop-share body: the share job cancelled, the stop request sent, the local flag cleared.
+            StopScreenShareJob(client.orError()).run()
         }.toResult().flatten()
     }
 
@@ -178,7 +179,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     override val participantList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() {
         return runCatching {
-            GetMeetingData(client.orError()).fetchMeetingData()
+            // The grid's member rows (MeetingRepository.getUserIds: GridMembersQuery with the 28-column member mapper).
+            client.orError().let { it.repository.getUserIds(it.conferenceId) }
         }.toResult().flatten()
     }
 
@@ -214,7 +216,7 @@ class MeetingsClientImpl : MeetingClient() {
                     // Same restart rule as the video flow: each new meetingNameFlow value replaces
                     // the inner screenShareActiveFlow.
                     controller.state.meetingName
-                        .flatMapLatest { _ -> controller.screenShareActiveFlow() }
+                        .flatMapLatest { _ -> controller.state.screenShare }
                         .flowOn(Dispatchers.IO)
                 }.toResult()
             }
@@ -293,8 +295,8 @@ class MeetingsClientImpl : MeetingClient() {
             val meetingId = controller.state.meetingName.value!!
             // The inner result is wrapped again by the outer runCatching, and flatten() collapses
             // the two layers so callers see one success or one failure.
-            runCatching {
-                repository.api.observeRecording(meetingId).asFlow().mapToOne(Dispatchers.Default)
+            runCatching<Flow<Boolean>> {
+                controller.state.recordingFlow
             }.toResult()
         }.toResult().flatten()
     }
@@ -356,7 +358,8 @@ class MeetingsClientImpl : MeetingClient() {
         return runCatching {
             // A null from getMeetingInfo ends in the same not-initialized exception as a missing
             // client, since the elvis covers the whole call chain.
-            client?.getMeetingInfo()
+            // The meeting settings' chat switch, read when the flow is collected.
+            client?.let { controller -> MeetingsClientResult.success<Flow<Boolean>>(flow { emit(controller.state.meetingInfo?.settings?.isChatEnabled == true) }) }
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
     }
@@ -393,7 +396,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     suspend fun setRecordingEnabled(enabled: Boolean): MeetingsClientResult<Any?> {
         return runCatching {
-            client?.setRecordingEnabled(enabled) ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            client?.let { runCatching<Any?> { it.state.setRecordingEnabled(enabled) }.toResult() } ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
     }
 
@@ -553,7 +556,7 @@ class MeetingsClientImpl : MeetingClient() {
     override val localUserId: MeetingsClientResult<String> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .stopAutomation()
+                .let { runCatching { MeetingController.meetingInfoIdOf(it)!! }.toResult() }
         }.toResult().flatten()
     }
 
@@ -638,7 +641,8 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        client.requestUnmuteAll()
+        // Audio restricted for everyone (the mute-all state the controller keeps).
+        MeetingsClientResult.success(client.state.AudioRestrictedAll.value.first)
     }.toResult().flatten()
 
     suspend fun closeMeetingWindow(): MeetingsClientResult<Boolean> = runCatching {
@@ -662,8 +666,9 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        // A new search use case is built on each call, so no search state is kept between calls.
-        MeetingsSearchUseCase(client).search(searchQuery, exact)
+        // The built member search (name LIKE %query%), grouped by role; its query has no offline filter, so exact is not read.
+        client.repository.searchParticipants(client.conferenceId, searchQuery)
+            .map { members -> members.map { list -> list.groupBy { it.role } } }
     }.toResult().flatten()
 
     override val layoutFlow: MeetingsClientResult<Flow<Boolean>> get() = runCatching {
@@ -720,7 +725,8 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        client.getRecordingType()
+        // Recording is available when the meeting's configuration enables it.
+        MeetingsClientResult.success(client.state.meetingInfo?.recordingEnabled == true)
     }.toResult().flatten()
 
     suspend fun setScreenShareAllowed(allowed: Boolean): MeetingsClientResult<Unit> = runCatching {
@@ -814,7 +820,7 @@ class MeetingsClientImpl : MeetingClient() {
      */
     override val breakoutFlag: MeetingsClientResult<Boolean> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run() { breakoutRooms }
+            .run() { MeetingsClientResult.success(state.meetingInfo?.settings?.isBreakoutRoomsEnabled == true) }
     }.toResult().flatten()
 
     override suspend fun setChatEnabled(enabled: Boolean): MeetingsClientResult<Unit> = runCatching {
@@ -840,7 +846,7 @@ class MeetingsClientImpl : MeetingClient() {
      */
     override val displayNameFlow: MeetingsClientResult<Flow<String>> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching { internalState.showSetDisplayNameDialog }.toResult() }
+            .run { runCatching<Flow<String>> { state.displayNameFlow.filterNotNull() }.toResult() }
     }.toResult().flatten()
 
     override val speakingFlag: MeetingsClientResult<Flow<Boolean>> get() = runCatching {
@@ -1049,7 +1055,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.meetingInfo }.toResult()
+            runCatching { controller.state.meetingName.value }.toResult()
         }.toResult().flatten()
 
     fun stopMeetingTimer(): MeetingsClientResult<Unit> =
@@ -1103,7 +1109,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val userName: MeetingsClientResult<String> get() = runMeeting { client ->
-        client.requestVideoOff()
+        runCatching { MeetingController.displayName(client)!! }.toResult()
     }
 
     override suspend fun unpinParticipant(memberId: String): MeetingsClientResult<Unit> = runMeeting { client ->
@@ -1278,7 +1284,7 @@ class MeetingsClientImpl : MeetingClient() {
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Same nested wrapping as the other state getters.
-            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioLevelsFlow }
+            MeetingsClientExceptionHandler.runEnsuringNoException { client.state.audioLevelFlow }
         }
 
     fun getMeetingTopAttendee() =
@@ -1499,7 +1505,7 @@ class MeetingsClientImpl : MeetingClient() {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
-            instance.observeConferenceToken()
+            runCatching { MeetingController.sessionToken(instance)!! }.toResult()
 
         }.toResult().flatten()
     }
@@ -1972,7 +1978,8 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override suspend fun lowerHand(id: String): MeetingsClientResult<Unit> = runMeeting { client ->
-        withContext(Dispatchers.IO) { client.lowerHand(id) }
+        // The host lowers another's hand: the member's speak request is denied (MeetingsApiRequestCoroutine).
+        withContext(Dispatchers.IO) { MeetingsApiRequestCoroutine(client.repository2, client.conferenceId, id) }.toResult().toUnitResult()
     }
 
     override suspend fun approveShareRequest(id: String): MeetingsClientResult<Unit> = assignRole(id, ShareContentType.SCREEN_SHARE)
@@ -2022,11 +2029,13 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun startVideo(): MeetingsClientResult<Unit> = createVideoInput(StreamType.VIDEO_UP_STREAM).toUnitResult()
 
     override suspend fun raiseHand(): MeetingsClientResult<Unit> = runMeeting { client ->
-        withContext(Dispatchers.IO) { client.setHandRaised(true) }
+        // A raised hand is the own speak request (speakrequest; requestToSpeak), under the own user id.
+        withContext(Dispatchers.IO) { client.repository2.requestToSpeak(client.conferenceId, client.state.meetingInfo?.userId!!) }.toResult().toUnitResult()
     }
 
     override suspend fun lowerOwnHand(): MeetingsClientResult<Unit> = runMeeting { client ->
-        withContext(Dispatchers.IO) { client.setHandRaised(false) }
+        // The own speak request is cancelled (speakrequest/cancel; RequestToSpeakContinuation).
+        withContext(Dispatchers.IO) { RequestToSpeakContinuation(client.repository2, client.conferenceId)() }.toResult().toUnitResult()
     }
 
     override suspend fun lockMeeting(): MeetingsClientResult<Unit> = runMeeting { client ->
