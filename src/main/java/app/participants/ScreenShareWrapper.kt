@@ -3,10 +3,10 @@ package app.participants
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import session.signaling.ScreenShareRenderer
-import sf0.e_2
+import java.util.UUID
 
 data class ScreenShareWrapper constructor(
-    val tag: String = e_2.h().i(),
+    val tag: String = UUID.randomUUID().toString(),
     val layout: FrameLayout
 ) {
     // Bind long press event with correct renderer type

@@ -175,7 +175,7 @@ class ScreenShareRendererThread(
             renderFrames(currentFrame)
         } catch (e: Throwable) {
             e.printStackTrace()
-            ZennonixNonFatals.a(e)
+            ZennonixNonFatals.recordThrowable(e)
         }
     }
 

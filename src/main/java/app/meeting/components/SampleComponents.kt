@@ -51,7 +51,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import kotlinx.coroutines.delay
 import meeting.ui.theme.MeetingColors
-import util.findActivity
+import app.audio2.findActivity
 
 @Composable
 fun RippleBackground1() {
@@ -222,7 +222,7 @@ fun RippleBackground3() {
     )
     val outerColor by rememberInfiniteTransition().animateColor(
         initialValue = Color.Red,
-        targetValue = MeetingColors.accent,
+        targetValue = Color(MeetingColors.highlight.toULong()),
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = 1500, easing = LinearOutSlowInEasing),
             repeatMode = RepeatMode.Reverse
@@ -239,7 +239,7 @@ fun RippleBackground3() {
         )
     )
     val innerColor by rememberInfiniteTransition().animateColor(
-        initialValue = MeetingColors.accent,
+        initialValue = Color(MeetingColors.highlight.toULong()),
         targetValue = Color.Red,
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = 1500, easing = LinearOutSlowInEasing),
@@ -379,14 +379,14 @@ fun DynamicGrid(count: Int) {
                 // same as the border.
                 Row(
                     modifier = Modifier
-                        .fillMaxWidth(rows[0].widthFraction)
-                        .fillMaxHeight(rows[0].heightFraction)
+                        .fillMaxWidth(rows[0].width)
+                        .fillMaxHeight(rows[0].height)
                         .padding(8.dp, 8.dp, 8.dp, 4.dp)
                 ) {
                     Surface(
                         modifier = Modifier
-                            .fillMaxWidth(tile.widthFraction)
-                            .fillMaxHeight(tile.heightFraction)
+                            .fillMaxWidth(tile.width)
+                            .fillMaxHeight(tile.height)
                             .padding(end = 4.dp),
                         color = Color.Green
                     ) {}
@@ -411,14 +411,14 @@ fun DynamicGrid(count: Int) {
             4 -> {
                 Row(
                     modifier = Modifier
-                        .fillMaxWidth(rows[0].widthFraction)
-                        .fillMaxHeight(rows[0].heightFraction)
+                        .fillMaxWidth(rows[0].width)
+                        .fillMaxHeight(rows[0].height)
                         .padding(8.dp, 8.dp, 8.dp, 4.dp)
                 ) {
                     Surface(
                         modifier = Modifier
-                            .fillMaxWidth(tile.widthFraction)
-                            .fillMaxHeight(tile.heightFraction)
+                            .fillMaxWidth(tile.width)
+                            .fillMaxHeight(tile.height)
                             .padding(end = 4.dp),
                         color = Color.Green
                     ) {}
@@ -431,14 +431,14 @@ fun DynamicGrid(count: Int) {
                 }
                 Row(
                     modifier = Modifier
-                        .fillMaxWidth(rows[1].widthFraction)
-                        .fillMaxHeight(rows[1].heightFraction)
+                        .fillMaxWidth(rows[1].width)
+                        .fillMaxHeight(rows[1].height)
                         .padding(8.dp, 4.dp, 8.dp, 8.dp)
                 ) {
                     Surface(
                         modifier = Modifier
-                            .fillMaxWidth(tile.widthFraction)
-                            .fillMaxHeight(tile.heightFraction)
+                            .fillMaxWidth(tile.width)
+                            .fillMaxHeight(tile.height)
                             .padding(end = 4.dp),
                         color = Color.Red
                     ) {}
@@ -454,14 +454,14 @@ fun DynamicGrid(count: Int) {
             5 -> {
                 Row(
                     modifier = Modifier
-                        .fillMaxWidth(rows[0].widthFraction)
-                        .fillMaxHeight(rows[0].heightFraction)
+                        .fillMaxWidth(rows[0].width)
+                        .fillMaxHeight(rows[0].height)
                         .padding(8.dp, 8.dp, 8.dp, 4.dp)
                 ) {
                     Surface(
                         modifier = Modifier
-                            .fillMaxWidth(tile.widthFraction)
-                            .fillMaxHeight(tile.heightFraction)
+                            .fillMaxWidth(tile.width)
+                            .fillMaxHeight(tile.height)
                             .padding(end = 4.dp),
                         color = Color.Green
                     ) {}
@@ -474,14 +474,14 @@ fun DynamicGrid(count: Int) {
                 }
                 Row(
                     modifier = Modifier
-                        .fillMaxWidth(rows[1].widthFraction)
-                        .fillMaxHeight(rows[1].heightFraction)
+                        .fillMaxWidth(rows[1].width)
+                        .fillMaxHeight(rows[1].height)
                         .padding(8.dp, 4.dp, 8.dp, 4.dp)
                 ) {
                     Surface(
                         modifier = Modifier
-                            .fillMaxWidth(tile.widthFraction)
-                            .fillMaxHeight(tile.heightFraction)
+                            .fillMaxWidth(tile.width)
+                            .fillMaxHeight(tile.height)
                             .padding(end = 4.dp),
                         color = Color.Red
                     ) {}
@@ -503,14 +503,14 @@ fun DynamicGrid(count: Int) {
             6 -> {
                 Row(
                     modifier = Modifier
-                        .fillMaxWidth(rows[0].widthFraction)
-                        .fillMaxHeight(rows[0].heightFraction)
+                        .fillMaxWidth(rows[0].width)
+                        .fillMaxHeight(rows[0].height)
                         .padding(8.dp, 8.dp, 8.dp, 4.dp)
                 ) {
                     Surface(
                         modifier = Modifier
-                            .fillMaxWidth(tile.widthFraction)
-                            .fillMaxHeight(tile.heightFraction)
+                            .fillMaxWidth(tile.width)
+                            .fillMaxHeight(tile.height)
                             .padding(end = 4.dp),
                         color = Color.Green
                     ) {}
@@ -523,14 +523,14 @@ fun DynamicGrid(count: Int) {
                 }
                 Row(
                     modifier = Modifier
-                        .fillMaxWidth(rows[1].widthFraction)
-                        .fillMaxHeight(rows[1].heightFraction)
+                        .fillMaxWidth(rows[1].width)
+                        .fillMaxHeight(rows[1].height)
                         .padding(8.dp, 4.dp, 8.dp, 4.dp)
                 ) {
                     Surface(
                         modifier = Modifier
-                            .fillMaxWidth(tile.widthFraction)
-                            .fillMaxHeight(tile.heightFraction)
+                            .fillMaxWidth(tile.width)
+                            .fillMaxHeight(tile.height)
                             .padding(end = 4.dp),
                         color = Color.Red
                     ) {}
@@ -544,14 +544,14 @@ fun DynamicGrid(count: Int) {
                 // The third row uses fraction 1f, so it fills all height the first two rows left.
                 Row(
                     modifier = Modifier
-                        .fillMaxWidth(rows[2].widthFraction)
-                        .fillMaxHeight(rows[2].heightFraction)
+                        .fillMaxWidth(rows[2].width)
+                        .fillMaxHeight(rows[2].height)
                         .padding(8.dp, 4.dp, 8.dp, 8.dp)
                 ) {
                     Surface(
                         modifier = Modifier
-                            .fillMaxWidth(tile.widthFraction)
-                            .fillMaxHeight(tile.heightFraction)
+                            .fillMaxWidth(tile.width)
+                            .fillMaxHeight(tile.height)
                             .padding(end = 4.dp),
                         color = Color.Green
                     ) {}
