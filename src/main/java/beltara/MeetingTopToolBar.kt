@@ -44,22 +44,23 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import audio.audioOutputIcon
+import audiooutput.audioOutputIcon
 import com.zoho.meeting.sdk.android.R
-import meeting.AudioOutput
+import meeting.AudioOutputDevice as AudioOutput
 import meeting.ConnectionState2
 import meeting.LockState
-import meeting.SelfMemberType
-import recording.RecordingStatus
-import sdk.MeetingSdk
-import theme.toolBarButtonBackground
+import meeting.AudioUserState as SelfMemberType
+import app.meeting.api.RecordingState as RecordingStatus
+import app.session.FeatureFlags
+import meeting.ui.theme.toolbarButtonBackground
 import app.autojoin.Visibility
-import util.dpToPx
-import w3.ea_2
-import w3.mh0_2
-import w3.s30_2
-import w3.vz_2
-import w3.xc0_2
+import app.audio2.dpToPx
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ArrowBack
+import androidx.compose.material.icons.outlined.Cameraswitch
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.PauseCircle
+import androidx.compose.material.icons.outlined.ScreenShare
 
 @Composable
 fun MeetingTopToolBarV1(
@@ -74,15 +75,15 @@ fun MeetingTopToolBarV1(
     isUnpublishingSelfVideo: Boolean,
     selfMemberType: SelfMemberType,
     audioOutputDeviceName: AudioOutput? = null,
-    onAction: (TopToolBarAction) -> Unit,
+    onAction: (ToolBarAction) -> Unit,
 ) {
     val density = LocalDensity.current
     val context = LocalContext.current
     // Zero dp converts to zero pixels; the call keeps both offsets in the same unit.
-    val visibleOffset = remember { dpToPx(0, density) }
+    val visibleOffset = remember { dpToPx(0.dp, density) }
     // 60dp matches the bar height, so a translation of minus one full height puts it just above
     // its slot.
-    val hiddenOffset = remember { -dpToPx(60, density) }
+    val hiddenOffset = remember { -dpToPx(60.dp, density) }
     // rememberSaveable keeps the offset across configuration changes, so a rotated screen keeps
     // the bar where it was.
     var offsetY by rememberSaveable {
@@ -100,7 +101,7 @@ fun MeetingTopToolBarV1(
     )
     // Remembering the lambda keeps the same instance across recompositions; it captures the
     // onAction from the first composition only.
-    val onTapDispatch = remember { { onAction(TopToolBarAction.LeadingIconClicked) } }
+    val onTapDispatch = remember { { onAction(ToolBarAction.LeadingIconClicked) } }
 
     // Only HIDDEN moves the bar out here; any other state, including one that started the bar
     // hidden at line 85, brings it back to the visible offset.
@@ -125,7 +126,7 @@ fun MeetingTopToolBarV1(
     ) {
         IconButton(onClick = onTapDispatch) {
             Icon(
-                imageVector = vz_2.a(o3.a_2.c_2.a),
+                imageVector = Icons.Outlined.ArrowBack,
                 contentDescription = context.getString(R.string.toolbar_navigation_icon),
                 modifier = Modifier.size(34.dp),
                 tint = MaterialTheme.colorScheme.onSurface
@@ -144,10 +145,10 @@ fun MeetingTopToolBarV1(
                 // The lock icon needs all three: the room is locked, the host joined first, and
                 // the SDK config allows the icon.
                 if (lockState.isLocked() && hostJoinedBeforeMe &&
-                    MeetingSdk.getConfig().showLockIcon
+                    FeatureFlags.current().showLockIcon
                 ) {
                     Icon(
-                        imageVector = s30_2.a(o3.a_2.c_2.a),
+                        imageVector = Icons.Outlined.Lock,
                         contentDescription = stringResource(R.string.meeting_locked),
                         modifier = Modifier.size(18.dp),
                         tint = MaterialTheme.colorScheme.onSurface
@@ -158,8 +159,8 @@ fun MeetingTopToolBarV1(
                         text = meetingTitle,
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.f,
-                        overflow = TextOverflow.d,
+                        fontWeight = FontWeight.SemiBold,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                 }
@@ -173,7 +174,7 @@ fun MeetingTopToolBarV1(
                 // nothing.
                 if (selfScreenSharingState == ConnectionState2.SharingScreen) {
                     Icon(
-                        imageVector = mh0_2.a(o3.a_2.c_2.a),
+                        imageVector = Icons.Outlined.ScreenShare,
                         contentDescription = "Screen Share Icon",
                         modifier = Modifier.size(18.dp),
                         tint = MaterialTheme.colorScheme.onSurface
@@ -192,7 +193,7 @@ fun MeetingTopToolBarV1(
                             recordingStatus !is RecordingStatus.Resumed
                         ) {
                             Icon(
-                                imageVector = xc0_2.a(o3.a_2.c_2.a),
+                                imageVector = Icons.Outlined.PauseCircle,
                                 contentDescription = "",
                                 modifier = Modifier.size(18.dp),
                                 tint = MaterialTheme.colorScheme.onSurface
@@ -243,12 +244,12 @@ fun MeetingTopToolBarV1(
                 Box(
                     modifier = Modifier
                         .size(40.dp)
-                        .background(MaterialTheme.colorScheme.toolBarButtonBackground, CircleShape)
+                        .background(MaterialTheme.colorScheme.toolbarButtonBackground, CircleShape)
                         .clip(CircleShape)
-                        .clickable { onAction(TopToolBarAction.SwitchCameraClicked) }
+                        .clickable { onAction(ToolBarAction.CameraFlip) }
                 ) {
                     Icon(
-                        imageVector = ea_2.a(o3.a_2.c_2.a),
+                        imageVector = Icons.Outlined.Cameraswitch,
                         contentDescription = "Camera Switch",
                         modifier = Modifier
                             .align(Alignment.Center)
@@ -264,14 +265,14 @@ fun MeetingTopToolBarV1(
                 Box(
                     modifier = Modifier
                         .size(40.dp)
-                        .background(MaterialTheme.colorScheme.toolBarButtonBackground, CircleShape)
+                        .background(MaterialTheme.colorScheme.toolbarButtonBackground, CircleShape)
                         .clip(CircleShape)
                         .combinedClickable(
                             // Long presses are consumed without an action
                             onLongClick = {},
                             onClick = {
-                                onAction(TopToolBarAction.AudioOutputClicked)
-                                onAction(TopToolBarAction.ToolBarInteracted)
+                                onAction(ToolBarAction.AudioOutput)
+                                onAction(ToolBarAction.ShowToolBar)
                             }
                         )
                 ) {

@@ -15,7 +15,8 @@ object FeatureFlags {
      * isActionEnabled lets a host open a participant's actions from the participant's tile;
      * showChatToWebJoin keeps the chat out of the in-meeting toolbar (the web join has it),
      * shareScreenHeader offers screen sharing there, ixvaLor its dial-in entry, and isSelfPermissionEnabled
-     * lets a webinar attendee use the media a host has granted them.
+     * lets a webinar attendee use the media a host has granted them; showLockIcon shows a locked
+     * meeting's lock in the top bar.
      */
     data class Flags(
         val layoutForMemberCount: ((Int) -> SessionLayoutType?)? = null,
@@ -26,7 +27,8 @@ object FeatureFlags {
         val showChatToWebJoin: Boolean = false,
         val shareScreenHeader: Boolean = true,
         val ixvaLor: Boolean = true,
-        val isSelfPermissionEnabled: Boolean = false
+        val isSelfPermissionEnabled: Boolean = false,
+        val showLockIcon: Boolean = true
     )
 
     @Volatile

@@ -16,4 +16,7 @@ sealed class RecordingState {
     object Resuming : RecordingState()
     object PauseFailed : RecordingState()
     object ResumeFailed : RecordingState()
+
+    /** A recording is on: started, paused or resumed (not before it starts, nor once stopped). */
+    fun isActive(): Boolean = this is Started || this is Paused || this is Resumed
 }
