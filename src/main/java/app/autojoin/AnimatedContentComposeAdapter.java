@@ -3,6 +3,7 @@ package app.autojoin;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 import meeting.ConnectionState2;
@@ -17,6 +18,7 @@ public final class AnimatedContentComposeAdapter implements Function4 {
     public final Object invoke(Object scope, Object state, Object composer, Object changed) {
         // Arguments must arrive in order: scope, ConnectionState2 target state, composer, change
         // bitmask.
-        return SelfScreenShareViewSingletons.SelfScreenShareViewContent(((AnimatedContentScope)scope), ((ConnectionState2)state), ((Composer)composer), ((Integer)changed));
+        SelfScreenShareViewSingletons.SelfScreenShareViewContent(((AnimatedContentScope)scope), ((ConnectionState2)state), ((Composer)composer), ((Integer)changed));
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,8 @@ object PreviewScreenV1Singletons {
     }
 
     @Composable
-    private fun PreviewScreenContent() {
+    @JvmStatic
+    fun PreviewScreenContent() {
         // Back arrow uses the auto-mirrored variant, so it flips direction in right-to-left
         // layouts.
         Icon(
@@ -39,7 +40,8 @@ object PreviewScreenV1Singletons {
     }
 
     @Composable
-    private fun CameraSwitchContent() {
+    @JvmStatic
+    fun CameraSwitchContent() {
         Icon(
             imageVector = Icons.Default.Cameraswitch,
             contentDescription = "Camera Switch",

@@ -26,7 +26,8 @@ object SelfScreenShareViewSingletons {
     }
 
     @Composable
-    private fun AnimatedContentScope.SelfScreenShareViewContent(it: ConnectionState) {
+    @JvmStatic
+    fun AnimatedContentScope.SelfScreenShareViewContent(it: ConnectionState) {
         // Only SharingScreen counts as sharing; every other ConnectionState shows the not-sharing
         // text.
         val screenSharingText = stringResource(

@@ -2,6 +2,7 @@ package app.autojoin;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,6 +13,7 @@ public final class ToolbarComposeAdapter implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        return PreviewScreenV1Singletons.PreviewScreenContent(((Composer)composer), ((Integer)changed));
+        PreviewScreenV1Singletons.PreviewScreenContent(((Composer)composer), ((Integer)changed));
+        return Unit.INSTANCE;
     }
 }
