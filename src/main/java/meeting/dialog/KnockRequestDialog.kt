@@ -45,10 +45,11 @@ import androidx.compose.ui.window.DialogProperties
 import com.zoho.meeting.sdk.android.R
 import app.meeting.components.UserImage
 import components.DialogCustom
+import app.ui.MeetingAlertDialog
 import app.session.model.KnockingParticipant
 import meeting.RequestStatus
 import meeting.ui.theme.ExtendedTheme
-import theme.success
+import meeting.ui.theme.success
 
 @Composable
 fun ConnectToInternetAudioDialog(
@@ -58,7 +59,7 @@ fun ConnectToInternetAudioDialog(
 ) {
     // Back press and outside taps are disabled, so the dialog only closes through its two buttons,
     // which both end in a callback.
-    DialogCustom(
+    MeetingAlertDialog(
         icon = { Icon(imageVector = Icons.Rounded.Call, contentDescription = null) },
         title = stringResource(R.string.leaveLockedMeeting),
         text = if(connect) stringResource(R.string.connectToInternetAudioText) else stringResource(R.string.connectToTelephoneText),
@@ -95,7 +96,7 @@ fun KnockParticipantItemV1(
     ) {
         // An empty image URL is passed, so the avatar always falls back to the placeholder
         // initials on bgColor.
-        UserImage(imageUrl = "", placeHolderName = placeHolderName, size = 36, bgColor = bgColor, fontSize = 16.sp)
+        UserImage(imageUrl = "", name = placeHolderName, size = 36f, backgroundColor = bgColor, fontSize = 16.sp)
         Text(
             text = label,
             modifier = Modifier
@@ -152,7 +153,7 @@ fun KnockRequestDialogV1(
             Column(
                 modifier = Modifier
                     .size(280.dp, 560.dp)
-                    .background(ExtendedTheme.colorScheme.surface,shape = RoundedCornerShape(28.dp))
+                    .background(ExtendedTheme.colorScheme.dialogSurface,shape = RoundedCornerShape(28.dp))
                     .clip(RoundedCornerShape(28.dp)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -334,5 +335,5 @@ fun LockMeetingWaitingDialog(
  */
 @Composable
 fun Modifier.applyBackground(isSelected: Boolean, shape: Shape): Modifier {
-    return if (isSelected) this.clip(shape).background(ExtendedTheme.colorScheme.surfaceDim) else this
+    return if (isSelected) this.clip(shape).background(MaterialTheme.colorScheme.surfaceDim) else this
 }

@@ -295,6 +295,10 @@ val ColorScheme.tileBackground: Color
 val ColorScheme.toolbarButtonBackground: Color
     get() = surface
 
+// The colour of a positive outcome (an accepted request, a done step).
+val ColorScheme.success: Color
+    get() = Color(StatusColors.success.toULong())
+
 val ColorScheme.participantOptionBackground: Color
     get() = surface.copy(alpha = 0.7f)
 
