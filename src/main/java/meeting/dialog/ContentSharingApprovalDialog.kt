@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import com.zoho.meeting.sdk.android.R2
-import common.RequesterDialog
-import o3.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ScreenShare
+import androidx.compose.ui.window.DialogProperties
+import app.ui.MeetingAlertDialog
+import com.zoho.meeting.sdk.android.R
 import app.meeting3.ShareContentType
-import w3.mh0_2
 
 // Content Sharing Requesting Components
 @Composable
@@ -23,28 +24,28 @@ fun ContentSharingApprovalDialog(
 
     val title = getShareTypeTitle(shareType)
     val message = getShareTypeMessage(shareType = shareType, requesterName = requesterName)
-    val allowText = stringResource(R2.String.content_sharing_allow)
-    val cancelText = stringResource(R2.String.content_sharing_cancel)
-    val linkColor = MaterialTheme.colorScheme.w
-    // Both flags false; passed through unchanged to RequesterDialog as its dialog properties.
-    val properties = w6.i_2(false, false)
+    val allowText = stringResource(R.string.content_sharing_allow)
+    val cancelText = stringResource(R.string.content_sharing_cancel)
+    val linkColor = MaterialTheme.colorScheme.error
+    // Both flags false (no dismiss on back press or outside tap); passed through to the dialog.
+    val properties = DialogProperties(false, false)
 
     // onDismissRequest is a no-op, so tapping outside or pressing back never closes the dialog;
     // only the allow or cancel buttons resolve the request.
-    RequesterDialog(
-        dialogWhen = {
+    MeetingAlertDialog(
+        icon = {
             Icon(
                 getShareTypeIcon(shareType),
                 "Share Icon",
-                tint = MaterialTheme.colorScheme.s
+                tint = MaterialTheme.colorScheme.onSurfaceVariant
             )
         },
         title = title,
-        message = message,
-        confirmText = allowText,
+        text = message,
+        confirmButtonText = allowText,
         onConfirm = onConfirm,
-        dismissText = cancelText,
-        dialogNot = linkColor,
+        dismissButtonText = cancelText,
+        dismissButtonColor = linkColor,
         onDismiss = onCancel,
         onDismissRequest = {},
         properties = properties
@@ -57,9 +58,9 @@ fun getShareTypeTitle(shareType: ShareContentType): String {
     // Any share type other than WHITEBOARD or CONTENT falls back to the generic title, so new
     // types still show text.
     return when (shareType) {
-        ShareContentType.WHITEBOARD -> stringResource(R2.String.whiteboard_share_title)
-        ShareContentType.CONTENT -> stringResource(R2.String.content_share_title)
-        else -> stringResource(R2.String.share_title)
+        ShareContentType.WHITEBOARD -> stringResource(R.string.whiteboard_share_title)
+        ShareContentType.CONTENT -> stringResource(R.string.content_share_title)
+        else -> stringResource(R.string.share_title)
     }
 }
 
@@ -68,9 +69,9 @@ fun getShareTypeMessage(shareType: ShareContentType, requesterName: String): Str
     // The requester name fills the format argument of each message string; every branch must pass
     // it or the placeholder stays unfilled.
     return when (shareType) {
-        ShareContentType.WHITEBOARD -> stringResource(R2.String.whiteboard_share_message, requesterName)
-        ShareContentType.CONTENT -> stringResource(R2.String.content_share_message, requesterName)
-        else -> stringResource(R2.String.share_message, requesterName)
+        ShareContentType.WHITEBOARD -> stringResource(R.string.whiteboard_share_message, requesterName)
+        ShareContentType.CONTENT -> stringResource(R.string.content_share_message, requesterName)
+        else -> stringResource(R.string.share_message, requesterName)
     }
 }
 
@@ -78,8 +79,8 @@ fun getShareTypeMessage(shareType: ShareContentType, requesterName: String): Str
 fun getShareTypeIcon(shareType: ShareContentType): ImageVector {
     // Whiteboard and content use drawable resources; all other types use the shared vector icon.
     return when (shareType) {
-        ShareContentType.WHITEBOARD -> ImageVector.vectorResource(R2.Drawable2.ic_whiteboard_share)
-        ShareContentType.CONTENT -> ImageVector.vectorResource(R2.Drawable2.ic_content_share)
-        else -> mh0_2.a(a_2.c_2.a)
+        ShareContentType.WHITEBOARD -> ImageVector.vectorResource(R.drawable.ic_whiteboard_share)
+        ShareContentType.CONTENT -> ImageVector.vectorResource(R.drawable.ic_content_share)
+        else -> Icons.Outlined.ScreenShare
     }
 }
