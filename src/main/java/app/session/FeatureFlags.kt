@@ -17,7 +17,8 @@ object FeatureFlags {
      * shareScreenHeader offers screen sharing there, ixvaLor its dial-in entry, and isSelfPermissionEnabled
      * lets a webinar attendee use the media a host has granted them; autoLeaveEnabled,
      * leaveUseCaseEnabled and endMeetingEnabled leave or end a full (houseful) session; loadChatEarly fetches chat on a
-     * full session rather than on connection; passFailureReason hands the failure's message to the host app at the end.
+     * full session rather than on connection; passFailureReason hands the failure's message to the host app at the end; showLockIcon shows a locked
+     * meeting's lock in the top bar.
      */
     data class Flags(
         val layoutForMemberCount: ((Int) -> SessionLayoutType?)? = null,
@@ -33,7 +34,8 @@ object FeatureFlags {
         val leaveUseCaseEnabled: Boolean = false,
         val endMeetingEnabled: Boolean = false,
         val loadChatEarly: Boolean = false,
-        val passFailureReason: Boolean = false
+        val passFailureReason: Boolean = false,
+        val showLockIcon: Boolean = true
     )
 
     @Volatile
