@@ -27,6 +27,9 @@
  * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat and its guest, and
  * the chat's transcript (guestapi/v2/chats/{chat}/transcript) gives them back as a page. A webinar's Q&A as
  * MeetingApiUtils asks it (question.json: the list, a question sent, one question by id; job 16) is kept with its meeting.
+ * An attendee's WMS socket is named by its join notification (notification/join.json: its token and the WMS session);
+ * given the WMS stand-in, a question sent goes to the webinar's other attendees' sockets as the QA frame the app reads
+ * (QUESTION_RAISED_ATTENDEE with the question kept).
  * A session's handouts (job 17; v1 session/{key}/handout: the list, the organiser's view, rename, delete, share,
  * revoke, bulk delete) and an organisation's recordings (job 24; recordingList.json: a page, delete, the download
  * links) as app.meetings.network.MeetingsNetworkApi sends them and network.parsers reads them; a file's upload and a
@@ -112,6 +115,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val handouts = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** Organisation -> its recordings, recordingId -> the recording as GetRecordingListNetworkResponse lists it. */
     private val recordings = HashMap<String, LinkedHashMap<String, JsonObject>>()
+    /** Meeting key -> participant token -> the WMS session (sid) its attendee's socket opened (join notification). */
+    private val attendeeSockets = HashMap<String, LinkedHashMap<String, String>>()
     /** Conference id (the meeting key, av/param's conference_code) -> user id -> the member as ConferenceAclEntry reads it. */
     private val members = HashMap<String, LinkedHashMap<String, JsonObject>>()
 
@@ -152,6 +157,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("GET", CHAT_TRANSCRIPT, ::transcript),
         Route("GET", QUESTIONS, ::questions),
         Route("POST", QUESTIONS, ::askQuestion),
+        Route("POST", JOIN_NOTIFICATION, ::joinNotification),
         Route("GET", HANDOUTS, ::handoutList),
         Route("PUT", HANDOUT, ::renameHandout),
         Route("DELETE", HANDOUT) { call -> JsonObject().apply { add("handout", handoutsOf(call).remove(call.path[3]) ?: throw Failure(404, "No handout ${call.path[3]}")) } },
@@ -1169,7 +1175,25 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             call.query["instanceId"]?.let { addProperty("instanceId", it) }
         }
         session.getAsJsonArray("questions").add(question)
+        val key = session.get("meetingKey").asString
+        val frame = JsonObject().apply { addProperty("feature", "QA"); addProperty("type", "QUESTION_RAISED_ATTENDEE"); add("payload", question) }
+        attendeeSockets[key]?.filterKeys { it != sent["token"]?.asString }?.values?.let { wms?.deliver(it, key, asker, frame.toString()) }
         return JsonObject().apply { add("question", question) }
+    }
+
+    /**
+     * An attendee's WMS socket opened (WebinarWMSUtil's join notification: {"wms": its participant token, the WMS
+     * session's sid, its WMS id as recipient, the meeting key}): kept with the token's meeting, so that the webinar's Q&A
+     * reaches it. A token never issued, or issued for another meeting than the one named, is refused (401).
+     */
+    private fun joinNotification(call: Call): JsonObject {
+        val sent = call.body?.getAsJsonObject("wms") ?: throw Failure(400, "No wms sent")
+        val token = sent["token"]?.takeIf { it.isJsonPrimitive }?.asString
+        val key = tokens[token]?.first ?: throw Failure(401, "No such token")
+        sent["meetingkey"]?.takeIf { it.isJsonPrimitive && it.asString != key }?.let { throw Failure(401, "No token for meeting ${it.asString}") }
+        val sid = sent["sid"]?.takeIf { it.isJsonPrimitive }?.asString ?: throw Failure(400, "No sid")
+        attendeeSockets.getOrPut(key) { LinkedHashMap() }[token!!] = sid
+        return JsonObject().apply { addProperty("meetingkey", key); addProperty("sid", sid) }
     }
 
     companion object {
@@ -1253,6 +1277,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val CHAT_TRANSCRIPT = Regex("/_chat/guestapi/v2/chats/([^/]+)/transcript")
         private val QUESTIONS = Regex("/api/v0/([^/]+)/question\\.json")
         private val QUESTION = Regex("/api/v0/([^/]+)/question/([^/]+)\\.json")
+        private val JOIN_NOTIFICATION = Regex("/meeting/api/v0/notification/join\\.json")
         private val HANDOUTS = Regex("/meeting/api/v1/([^/]+)/session/([^/]+)/handout")
         /** One handout, or (POST) share, revoke or bulkdelete. */
         private val HANDOUT = Regex("/meeting/api/v1/([^/]+)/session/([^/]+)/handout/([^/]+)")

@@ -12,7 +12,9 @@
  * members as WM_TXT_MSG (WM_NFY_ATTACH for an attachment) with a message uid and time. Any other op on the RT route
  * (MeetingWms.sendMessage's in-session events) goes to the chat its payload names, else to the other sessions of the
  * same room (the connect's service and chid), as WM_CUSTOM_MSG, which WmsLibrary hands to its event recorder. A ping is
- * answered with the time, a logout ends the session, a request this stand-in does not serve gets code 404. The frame
+ * answered with the time, a logout ends the session, a request this stand-in does not serve gets code 404. The meeting
+ * service's own messages to chosen sessions (deliver: a webinar's Q&A frames to its attendees' sockets) come as
+ * WM_TXT_MSG of a collaboration chat (ctype 2), which the app's client hands to that chat type's handlers. The frame
  * codes are the project's own numbering (app.chatapi.MessageType). The app learns the socket's host from the meeting
  * service (av/param's wmsMobileDomain {domain, subdomain}, WmsParams' orgName and sessionKey): domain and subdomain
  * here compose 127.0.0.1:port that way. Its certificate is the meeting stand-in's (self-signed for 127.0.0.1); trustStore
@@ -20,6 +22,7 @@
  */
 package meetingserver
 
+import app.chatapi.ChatRequests.ChatType
 import app.chatapi.MessageType
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -84,6 +87,19 @@ class WmsServer : AutoCloseable {
     val trustStore: File get() = MeetingServer.keyStoreFile
 
     override fun close() = socketServer.stop()
+
+    /**
+     * The meeting service's message (a webinar's {"feature","type","payload"} frame as its text), from sender, to the
+     * sessions sids names in the chat chid: a WM_TXT_MSG of a collaboration chat; a sid no longer kept is skipped.
+     */
+    fun deliver(sids: Collection<String>, chid: String, sender: String, text: String) = synchronized(sessions) {
+        val msg = JsonObject().apply {
+            addProperty("ctype", ChatType.COLLABORATION.numericType.toString()); addProperty("chid", chid); addProperty("sender", sender)
+            addProperty("dname", sender); addProperty("msg", text); addProperty("msgid", "m${++lastId}")
+            addProperty("msguid", UUID.randomUUID().toString()); addProperty("time", System.currentTimeMillis().toString())
+        }
+        sids.mapNotNull { sessions[it] }.forEach { it.push(MessageType.WM_TXT_MSG.numericType, msg) }
+    }
 
     /** A new session, or the one its sid names taken over by this socket; answered with the session frame. */
     private fun open(conn: WebSocket, resource: String) {
