@@ -15,7 +15,6 @@ import android.view.animation.TranslateAnimation
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -28,7 +27,7 @@ import app.webinar.notification.MeetingJoiner
 import autojoin.SplashPage
 import app.webinar.notification.WebinarJoinState
 import app.webinar.notification.WebinarNotificationService
-import base.BaseActivity
+import ui.base.BaseActivity
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.gson.JsonElement
@@ -72,16 +71,18 @@ import java.util.Observer
 
 class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(), Observer,
     View.OnClickListener, JoinEventListener {
-    override val layoutId: Int get() = R.layout.activity_webinar_launch
+    override fun getLayoutId(): Int = R.layout.activity_webinar_launch
 
-    override fun getThemeResId(): Int = 19
+    override fun getBindingVariableId(): Int = 19
 
     val TAG = WebinarLaunchActivity::class.java.simpleName
 
     lateinit var viewBinding: JoinSplashBinding
 
-    override val viewModel: SplashViewModel2
+    val viewModel: SplashViewModel2
         get() = ViewModelProvider(this)[SplashViewModel2::class.java]
+
+    override fun createViewModel(): SplashViewModel2 = viewModel
 
     var pages = ArrayList<SplashPage>()
     var alertDialog: AlertDialog? = null
@@ -316,7 +317,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     }
 
     private fun setupContentView() {
-        viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_webinar_launch)
+        viewBinding = binding
         viewBinding.viewModel
             ?.addObserver(this)
         val content: View? = findViewById(android.R.id.content)
