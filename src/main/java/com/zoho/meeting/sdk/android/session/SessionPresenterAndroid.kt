@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import meeting.AudioOutputDevice
 import meeting.CallRole
 import meeting.LockAction
+import meeting.ReconnectState
 import meeting.SessionState
 import meeting.MeetingMember
 import meeting.VideoCaptureSpecs
@@ -54,6 +55,10 @@ class SessionPresenterAndroid private constructor() {
         @JvmStatic
         fun getInstance(): SessionPresenterAndroid =
             instance ?: synchronized(this) { instance ?: SessionPresenterAndroid().also { instance = it } }
+
+        /** The in-session screen's state (SessionStateProvider reads it afresh), null with no session. */
+        @JvmStatic
+        fun getSessionState(): SessionState? = getInstance().repository()?.observeUiState()?.value
     }
 
     private val scope get() = MeetingHandlerImpl.instance.coroutineScope
@@ -331,6 +336,28 @@ class SessionPresenterAndroid private constructor() {
 
     fun leaveMeeting() {
         repository()?.leaveMeeting()
+    }
+
+    // ── Reconnection (the repository's rejoin: the RTC client joins the meeting again) ──
+
+    /** The connection dropped: the client joins again with the session it has. */
+    fun reconnectWebSocket() = launch("RECONNECT") { it.reconnect() }
+
+    /** The session's token is taken afresh before the client joins again. */
+    fun reconnectWithAnotherToken() = launch("RECONNECT_WITH_ANOTHER_TOKEN") { repository ->
+        val token = repository.refreshToken()
+        if (token is MeetingResult.Failure) token else repository.reconnect()
+    }
+
+    /** The session's parameters (its token here) are renewed, then the client joins again. */
+    fun updateSessionParamsAndReconnect() = reconnectWithAnotherToken()
+
+    /**
+     * A condition the session held (ConditionCollector: once true, now false) is lost: the meeting shows itself as
+     * reconnecting until the condition's return rejoins it.
+     */
+    fun onConditionLost() {
+        repository()?.updateReconnectState(ReconnectState.RECONNECTING)
     }
 
     /** The host ends the meeting for all, a member leaves it. */
