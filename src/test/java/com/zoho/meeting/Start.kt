@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode
  * Starts the app under Robolectric, as the README's start command: the Application from the manifest, then the
  * launcher activity (or the intent given by -Dstart.component, -Dstart.uri, -Dstart.action, -Dstart.extras=k=v,k=v),
  * following the activities it starts until a screen stays; prints that screen's visible texts and saves it as
- * target/start/<Activity>.png. Not a test: Surefire runs it only when named (-Dtest=Start).
+ * target/start/<Activity>.png. Not a test: Surefire runs it only when named (-Dtest=Start). Unless -Dmeeting.baseUrl names
+ * a running meeting service, it starts the service's stand-in (stubs/meetingserver) on 127.0.0.1 and points the app at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,23 @@ class Start {
     }
 
     companion object {
+        private var meetingService: meetingserver.MeetingServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startMeetingService() {
+            if (System.getProperty("meeting.baseUrl") == null) {
+                meetingService = meetingserver.MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl) }
+            }
+            println("Meeting service: " + System.getProperty("meeting.baseUrl"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopMeetingService() {
+            meetingService?.close()
+        }
+
         fun intentFromProperties(): Intent {
             val app = RuntimeEnvironment.getApplication()
             val intent = Intent(System.getProperty("start.action") ?: Intent.ACTION_MAIN)
