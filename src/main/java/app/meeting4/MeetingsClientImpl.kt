@@ -191,8 +191,9 @@ class MeetingsClientImpl : MeetingClient() {
                     // Each new emission of meetingNameFlow cancels the previous inner flow and
                     // subscribes to a fresh videoEnabledFlow. Downstream then only sees values for
                     // the latest emission.
+                    // The local camera is on while the state's video mute flag is off (as localVideoEnabled reads it).
                     controller.state.meetingName
-                        .flatMapLatest { _ -> controller.videoEnabledFlow() }
+                        .flatMapLatest { _ -> controller.state.videoMutedFlow.map { !it } }
                         .flowOn(Dispatchers.IO)
                 }.toResult()
             }
@@ -204,7 +205,8 @@ class MeetingsClientImpl : MeetingClient() {
             client.orError().let {
                 // The inner runCatching turns an exception from reading the property into a
                 // Failure. The outer one covers a failure from orError.
-                runCatching { it.eventTracker.audioMutedFlow }.toResult()
+                // The local microphone is muted while the state's audioUnmuted flag is off (as micMutedFlag reads it).
+                runCatching { it.state.audioUnmuted.map { unmuted -> !unmuted } }.toResult()
             }
         }.toResult().flatten()
     }
@@ -474,7 +476,8 @@ class MeetingsClientImpl : MeetingClient() {
     override val cameraOffFlag: MeetingsClientResult<Boolean> get() {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> CameraOffFlagFetcher(client).fetchCameraOffFlag() }
+                // The local camera is off while the state's video mute flag is set.
+                .let { client -> runCatching { client.state.videoMutedFlow.value }.toResult() }
         }.toResult().flatten()
     }
 
@@ -760,7 +763,8 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        client.requestAudioOff()
+        // The local presentation flag of the state (startVideo clears it).
+        runCatching { client.state.presentation.value }.toResult()
     }.toResult().flatten()
 
     suspend fun removeAllParticipants(participants: List<String>): MeetingsClientResult<Boolean> = runCatching {
@@ -851,7 +855,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     override val speakingFlag: MeetingsClientResult<Flow<Boolean>> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { isRemoteAllHandsDown }
+            // The users heard now (the data channel's audio message: state.userIdsFlow) hold the local user's id.
+            .run { runCatching<Flow<Boolean>> { state.userIdsFlow.map { ids -> state.meetingInfo?.userId in ids } }.toResult() }
     }.toResult().flatten()
 
     override fun setAudioOutputEnabled(locked: Boolean): MeetingsClientResult<Unit> = runCatching {
@@ -1139,7 +1144,8 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val sessionDuration: MeetingsClientResult<Long> get() = runMeeting { client ->
-        client.requestAudioMute()
+        // Time since the session started, on the server's clock.
+        runCatching { client.getElapsedTime() }.toResult()
     }
 
     suspend fun setLayoutMode(mode: String?): MeetingsClientResult<Unit> = runMeeting { client ->
@@ -1382,9 +1388,8 @@ class MeetingsClientImpl : MeetingClient() {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
-            // A new SessionAccountStore wraps the controller on every call; the returned flow is
-            // whatever observePrimary gives back for this instance.
-            SessionAccountStore(instance).observePrimary()
+            // The display name the local user joined with (the state's displayNameFlow).
+            runCatching { MeetingController.displayName(instance)!! }.toResult()
 
         }.toResult().flatten()
     }
@@ -1552,7 +1557,8 @@ class MeetingsClientImpl : MeetingClient() {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
-            instance.fetchMeetings()
+            // The state's unread count.
+            runCatching<Flow<Int>> { instance.state.unreadCount }.toResult()
 
         }.toResult().flatten()
     }
@@ -1642,7 +1648,8 @@ class MeetingsClientImpl : MeetingClient() {
     override val currentUserName: MeetingsClientResult<String> get() =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            meetingsClient.getCurrentUser()
+            // The user name the conference knows the local user by (the meeting info's username).
+            runCatching { meetingsClient.state.meetingInfo?.username!! }.toResult()
         }.toResult().flatten()
 
     override fun sendCustomMessage(message: CustomMessage, userIds: List<String>): MeetingsClientResult<Unit> =
