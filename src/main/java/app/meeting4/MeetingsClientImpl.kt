@@ -104,6 +104,9 @@ class MeetingsClientImpl : MeetingClient() {
     @JvmField
     var remoteConfigs: MeetingsRemoteConfigs? = null
 
+    /** The local camera's start/stop listener the video inputs pass on: the controller's, or the built no-op one while it has none. */
+    private val mediaListener: MediaListener get() = client?.listener ?: NoopMediaListener()
+
     /** The controller, or the not-initialized failure that every API reports while there is none. */
     private fun MeetingController?.orError(): MeetingController = this ?: throw MeetingsClientException(notInitializedMessage)
 
@@ -882,9 +885,11 @@ class MeetingsClientImpl : MeetingClient() {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 runCatching {
-                    // The flow is cold, so videoCount runs on each collection rather than at call
+                    // The flow is cold, so the count runs on each collection rather than at call
                     // time; a failure there reaches the collector, not this result.
-                    flow { emit(videoCount(limit)) }.flowOn(kotlinx.coroutines.Dispatchers.IO)
+                    // The count is of the conference's member rows (the grid's, as participantList reads them); without
+                    // limit (includeSelf) the local member's row (meetingInfo's userId, as localUserId reads it) is left out.
+                    flow { emit(repository.getUserIds(conferenceId).valueOrNull!!.first().count { limit || it.rtcpUserId != state.meetingInfo?.userId }) }.flowOn(kotlinx.coroutines.Dispatchers.IO)
                 }.toResult()
             }
     }.toResult().flatten()
