@@ -1,6 +1,7 @@
 package app.meeting4
 
 import app.context.MeetingClient
+import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
@@ -28,16 +29,16 @@ class GetClientTokenRoutine(
             // reports the status of the response that arrived.
             try {
                 val body = apiResponse.bodyAsText()
-                if (ResponseUtils.isSuccessful(apiResponse.status)) {
+                if (apiResponse.status.isSupportedMethod()) {
                     // An empty success body gives a null response instead of a decode error.
                     val response = if (body.isNotEmpty()) {
-                        MeetingApiUtils.json.decodeFromString(ClientTokenResponse.serializer(), body)
+                        MeetingApiUtils.json.decodeFromString(ConferenceInfo2.serializer(), body)
                     } else {
                         null
                     }
                     val logger = MeetingClient.logger
                     // responses from "wmsevent" URLs are not logged
-                    if (logger != null && !apiResponse.call.request.url.D().contains("wmsevent")) {
+                    if (logger != null && !apiResponse.call.request.url.encodedPath.contains("wmsevent")) {
                         logger.debug(
                             "RTCPMeetingsResponse", "method=${apiResponse.request.method}, api=${apiResponse.call}" +
                                     ", requestTime=${apiResponse.requestTime.timestamp}" +
@@ -49,7 +50,7 @@ class GetClientTokenRoutine(
                     // An empty error body leaves the error, message and code fields null; the HTTP
                     // status is still returned.
                     val errorBody = if (body.isNotEmpty()) {
-                        MeetingApiUtils.json.decodeFromString(ErrorBody.serializer(), body)
+                        MeetingApiUtils.json.decodeFromString(ErrorResponse.serializer(), body)
                     } else {
                         null
                     }
