@@ -147,7 +147,8 @@ class MeetingsClientImpl : MeetingClient() {
                         MeetingsClientResult.fromThrowable(MeetingsClientException("There is no screen sharing in progress."))
                     } else {
                         withContext(Dispatchers.IO) {
-                            app.meeting4.LoadSuspend()
+                            // The built end of another member's share (screenshare/end for the share's owner), as startScreenShare ends one.
+                            EndScreenShareLambda(it.repository2, it.conferenceId, it.state.screenShareOwnerState.value!!)().toResult().toUnitResult()
                         }
                     }
                 } else {
