@@ -15,7 +15,7 @@ class FindScreenShareEffect(
     suspend fun find() {
         // Null when no participant has the screen share client id, which clears any previously
         // found participant.
-        screenShareState.value = sessionViewModel.participants
+        screenShareState.value = sessionViewModel.participantList()
             .firstOrNull { it.clientId == "screen_share_v" }
     }
 }

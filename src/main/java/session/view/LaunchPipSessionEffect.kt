@@ -16,6 +16,6 @@ class LaunchPipSessionEffect(
      * caller supplied.
      */
     suspend fun launch() {
-        sessionViewModel.startPipSession(context)
+        sessionViewModel.enterPictureInPicture(context)
     }
 }

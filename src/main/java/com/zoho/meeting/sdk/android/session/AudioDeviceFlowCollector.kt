@@ -7,6 +7,6 @@ class AudioDeviceFlowCollector(
 ) {
     suspend operator fun invoke(audioDevices: List<AudioDevice>) {
         // Passes the list through unchanged, so an empty list reaches the view model as-is.
-        sessionViewModel.updateAudioDevices(audioDevices)
+        sessionViewModel.updateAvailableAudioDevices(audioDevices)
     }
 }

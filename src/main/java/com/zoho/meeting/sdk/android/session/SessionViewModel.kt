@@ -58,7 +58,7 @@ import app.meeting.schedule.LayoutModes
 import model.ParticipantRequest
 import model.PollCreationState
 import app.session.model.ScreenShareRequest
-import app.session.model.SessionInfo2
+import app.session.model.SessionInfo
 import app.meeting3.StreamInfo
 import org.json.JSONObject
 import app.participants.AudioDevice
@@ -95,7 +95,7 @@ class SessionViewModel(
      */
     var analytics: MeetingListener = params.activityCallbacks!!
 
-    private val _snackbarFlowState = MutableSharedFlow<UiMessage>()
+    internal val _snackbarFlowState = MutableSharedFlow<UiMessage>()
     val snackbarFlowState: SharedFlow<UiMessage> = _snackbarFlowState
 
     val _loaderFlowState = MutableSharedFlow<SnackBarEvent>()
@@ -969,7 +969,7 @@ class SessionViewModel(
                     isScreenShareInProgress = true
                     val container = presenter.screenShareContainer
                     if (container != null) {
-                        screenShareView = ScreenShareWrapper(container = container)
+                        screenShareView = ScreenShareWrapper(layout = container)
                     }
                     VideoTileManager.showScreenShare(this, sharer.streamId)
                 }
@@ -1014,7 +1014,7 @@ class SessionViewModel(
         }
     }
 
-    fun updateSessionInfo(sessionInfo: SessionInfo2) {
+    fun updateSessionInfo(sessionInfo: SessionInfo) {
         sessionPresenter.updateSessionInfo(sessionInfo)
     }
 

@@ -9,8 +9,8 @@ class ShowToastCoroutine(
         // Strings and resource ids take different message types; any other message, including
         // null, emits nothing.
         when (message) {
-            is String -> viewModel.eventChannel.e(UiMessage.ShowMessage(message, duration))
-            is Int -> viewModel.eventChannel.e(UiMessage.ShowMessageFromResource(message, duration))
+            is String -> viewModel._snackbarFlowState.emit(UiMessage.ShowMessage(message, duration))
+            is Int -> viewModel._snackbarFlowState.emit(UiMessage.ShowMessageFromResource(message, duration))
         }
     }
 }
