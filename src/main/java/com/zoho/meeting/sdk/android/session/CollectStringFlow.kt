@@ -3,6 +3,6 @@ package com.zoho.meeting.sdk.android.session
 suspend fun collectStringFlow(presenter: SessionPresenterAndroid, viewModel: SessionViewModel) {
     presenter.layoutMode2.collect {
         // With plain collect, every value is applied and none are skipped.
-        viewModel.layoutMode = it
+        viewModel.layoutType = it
     }
 }
