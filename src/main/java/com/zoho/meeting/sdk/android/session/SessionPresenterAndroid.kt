@@ -325,13 +325,6 @@ class SessionPresenterAndroid private constructor() {
         repository()?.updateUiState(state)
     }
 
-    /** The session's details handed in again (the session view model's updateSessionInfo): the repository keeps them. */
-    fun updateSessionInfo(sessionInfo: SessionInfo) = launch("UPDATE_SESSION_INFO") { it.updateSessionInfo(sessionInfo) }
-
-    /** The countries that have dial-in numbers: the repository's dial-in details, once they have arrived. */
-    suspend fun getIxvaLorCountries(): List<String> =
-        (repository()?.observeIxvaLorDetails() as? MeetingResult.Success)?.data?.first()?.countryList.orEmpty()
-
     fun startRecording() = launch("START_RECORDING") { it.startRecording() }
 
     fun pauseRecording() = launch("PAUSE_RECORDING") { it.performParticipantAction(RecordingAction.PAUSE_RECORDING) }
