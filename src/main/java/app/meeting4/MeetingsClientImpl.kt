@@ -897,7 +897,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     override val handRaisedFlag: MeetingsClientResult<Boolean> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run() { isLocalHandRaised }
+            // The hand raise is the local member's speak request (raiseHand): its row in the speak-request table, read once.
+            .run() { runCatching { repository.mediaDao.selectMemberByUser(conferenceId, MeetingController.meetingInfoIdOf(this)!!).executeAsOne() }.toResult() }
     }.toResult().flatten()
 
     override suspend fun updateMediaPermissions(participantId: String, mediaControl: Map<MediaPermission, Boolean>): MeetingsClientResult<Unit> = runCatching {
@@ -1146,7 +1147,8 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val participantTotal: MeetingsClientResult<Flow<Int>> get() = runMeeting { client ->
-        app.meeting4.MeetingStateFetcher().fetchState()
+        // The conference's members (the member rows' count, waiting-room requests left out).
+        client.repository.observeMemberCount(client.conferenceId)
     }
 
     override val sessionDuration: MeetingsClientResult<Long> get() = runMeeting { client ->
@@ -1384,7 +1386,7 @@ class MeetingsClientImpl : MeetingClient() {
                 // thrown.
                 MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to add to global pin."))
             }
-        }
+        }.flatten()
     }
 
     override val displayName: MeetingsClientResult<String> get() {
