@@ -31,6 +31,7 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.cash.sqldelight.coroutines.mapToOne
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import app.meeting3.CustomMessage
 import models.AudioLevelInfo
 import app.meeting3.CallRole
@@ -248,7 +249,8 @@ class MeetingsClientImpl : MeetingClient() {
     override fun setVolumeChangeListener(listener: ((Double) -> Unit)?): MeetingsClientResult<Unit> {
         return runCatching {
             client.orError().let {
-                RtcpMeetingsListener(it).subscribeListener(listener)
+                // The stats collector's local (upstream audio) level; its null when that audio stops reaches the listener as 0.
+                runCatching<Unit> { it.statsCollector?.audioLevelListener = listener?.let { l -> { level: Double? -> l(level ?: 0.0) } } }.toResult()
             }
         }.toResult().flatten()
 
@@ -1165,7 +1167,10 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val activeSpeaker: MeetingsClientResult<Flow<RtcpMeetingsMember>> get() = runMeeting { client ->
-        app.meeting4.RtcpMeetingsFetcher2(client).loadMeetings()
+        // The first member the audio channel names among the users it hears now (speakerListFlow's users, in the channel's order).
+        client.repository.getUserIds(client.conferenceId).map { members ->
+            members.combine(client.state.userIdsFlow) { rows, ids -> ids.firstNotNullOfOrNull { id -> rows.find { it.rtcpUserId == id } } }.filterNotNull()
+        }
     }
 
     /**
@@ -1422,9 +1427,10 @@ class MeetingsClientImpl : MeetingClient() {
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
 
-            // The loader is created per call, so each call asks the controller afresh instead of
-            // reusing an earlier flow.
-            MeetingsLoader(instance).loadMeetings()
+            // The member rows of the users the audio channel hears now (state.userIdsFlow, as speakingFlag reads it).
+            instance.repository.getUserIds(instance.conferenceId).map { members ->
+                members.combine(instance.state.userIdsFlow) { rows, ids -> rows.filter { it.rtcpUserId in ids } }
+            }
 
         }.toResult().flatten()
     }
