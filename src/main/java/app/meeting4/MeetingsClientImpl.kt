@@ -847,7 +847,14 @@ class MeetingsClientImpl : MeetingClient() {
 
     override suspend fun muteAll(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.muteAllRequest.tryEmit(null) }.toResult() }
+            .run {
+                // The built mute-all request (muteall) for the conference's other members: their member rows, the local one left out.
+                val localId = MeetingController.meetingInfoIdOf(this)
+                val others = repository.getUserIds(conferenceId).valueOrNull!!.first().map { it.rtcpUserId }.filter { it != localId }
+                withContext(Dispatchers.IO) {
+                    MuteAllOrAskUnmuteAllLambda(repository2, conferenceId, true, ArrayList(others), false, ConferenceAnalytics.getQuota(SubCategory.DISABLE_AUDIO_ALL))().toResult().toUnitResult()
+                }
+            }
     }.toResult().flatten()
 
     /**
