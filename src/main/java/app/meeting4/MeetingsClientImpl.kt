@@ -31,6 +31,7 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.cash.sqldelight.coroutines.mapToOne
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import app.meeting3.CustomMessage
 import models.AudioLevelInfo
 import app.meeting3.CallRole
@@ -248,7 +249,8 @@ class MeetingsClientImpl : MeetingClient() {
     override fun setVolumeChangeListener(listener: ((Double) -> Unit)?): MeetingsClientResult<Unit> {
         return runCatching {
             client.orError().let {
-                RtcpMeetingsListener(it).subscribeListener(listener)
+                // The stats collector's local (upstream audio) level; its null when that audio stops reaches the listener as 0.
+                runCatching<Unit> { it.statsCollector?.audioLevelListener = listener?.let { l -> { level: Double? -> l(level ?: 0.0) } } }.toResult()
             }
         }.toResult().flatten()
 
@@ -845,7 +847,14 @@ class MeetingsClientImpl : MeetingClient() {
 
     override suspend fun muteAll(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.muteAllRequest.tryEmit(null) }.toResult() }
+            .run {
+                // The built mute-all request (muteall) for the conference's other members: their member rows, the local one left out.
+                val localId = MeetingController.meetingInfoIdOf(this)
+                val others = repository.getUserIds(conferenceId).valueOrNull!!.first().map { it.rtcpUserId }.filter { it != localId }
+                withContext(Dispatchers.IO) {
+                    MuteAllOrAskUnmuteAllLambda(repository2, conferenceId, true, ArrayList(others), false, ConferenceAnalytics.getQuota(SubCategory.DISABLE_AUDIO_ALL))().toResult().toUnitResult()
+                }
+            }
     }.toResult().flatten()
 
     /**
@@ -897,7 +906,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     override val handRaisedFlag: MeetingsClientResult<Boolean> get() = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run() { isLocalHandRaised }
+            // The hand raise is the local member's speak request (raiseHand): its row in the speak-request table, read once.
+            .run() { runCatching { repository.mediaDao.selectMemberByUser(conferenceId, MeetingController.meetingInfoIdOf(this)!!).executeAsOne() }.toResult() }
     }.toResult().flatten()
 
     override suspend fun updateMediaPermissions(participantId: String, mediaControl: Map<MediaPermission, Boolean>): MeetingsClientResult<Unit> = runCatching {
@@ -1146,7 +1156,8 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val participantTotal: MeetingsClientResult<Flow<Int>> get() = runMeeting { client ->
-        app.meeting4.MeetingStateFetcher().fetchState()
+        // The conference's members (the member rows' count, waiting-room requests left out).
+        client.repository.observeMemberCount(client.conferenceId)
     }
 
     override val sessionDuration: MeetingsClientResult<Long> get() = runMeeting { client ->
@@ -1163,7 +1174,10 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val activeSpeaker: MeetingsClientResult<Flow<RtcpMeetingsMember>> get() = runMeeting { client ->
-        app.meeting4.RtcpMeetingsFetcher2(client).loadMeetings()
+        // The first member the audio channel names among the users it hears now (speakerListFlow's users, in the channel's order).
+        client.repository.getUserIds(client.conferenceId).map { members ->
+            members.combine(client.state.userIdsFlow) { rows, ids -> ids.firstNotNullOfOrNull { id -> rows.find { it.rtcpUserId == id } } }.filterNotNull()
+        }
     }
 
     /**
@@ -1384,7 +1398,7 @@ class MeetingsClientImpl : MeetingClient() {
                 // thrown.
                 MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to add to global pin."))
             }
-        }
+        }.flatten()
     }
 
     override val displayName: MeetingsClientResult<String> get() {
@@ -1420,9 +1434,10 @@ class MeetingsClientImpl : MeetingClient() {
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
 
-            // The loader is created per call, so each call asks the controller afresh instead of
-            // reusing an earlier flow.
-            MeetingsLoader(instance).loadMeetings()
+            // The member rows of the users the audio channel hears now (state.userIdsFlow, as speakingFlag reads it).
+            instance.repository.getUserIds(instance.conferenceId).map { members ->
+                members.combine(instance.state.userIdsFlow) { rows, ids -> rows.filter { it.rtcpUserId in ids } }
+            }
 
         }.toResult().flatten()
     }
