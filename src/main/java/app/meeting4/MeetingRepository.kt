@@ -33,7 +33,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlin.coroutines.Continuation
 
 /**
@@ -184,13 +183,6 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
 
     suspend fun deleteUsers(conferenceId: String): Unit = withContext(Dispatchers.IO,
         body(WriteLambda(this@MeetingRepository, conferenceId, null)))
-
-    fun observeMemberCount(conferenceId: String) = runCatching {
-        conferenceDao.getMeetingMembersCount(conferenceId)
-            .asFlow()
-            .mapToOne(Dispatchers.IO)
-            .map { it.toInt() }
-    }.toResult()
 
     fun getUserIds(conferenceId: String) = runCatching {
         val mapper = ParticipantFactory(this@MeetingRepository)
