@@ -3,10 +3,10 @@ package status.viewmodel
 import app.analytics.AnalyticsEvents
 import app.poll.api.PollNetworkService
 import app.poll.api.PollResultApi
-import app.util3.ZennonixUtil
+import app.util3.Analytics
 import app.util3.LogHelper
 import com.zoho.meeting.util.WebinarWMSUtil
-import apicallback.ApiCallback
+import network.ApiCallback
 import com.zoho.meeting.webinar.poll.remote.data.LivePollResultResponse
 import com.zoho.meeting.webinar.poll.remote.data.PollAnswerResponse
 import com.zoho.meeting.webinar.poll.remote.data.PollListResponse
@@ -100,7 +100,7 @@ class PollRepository {
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         val androidLogDataObj = JSONObject()
         androidLogDataObj.put("file", "PollRepository:exceptionHandler")
-        ZennonixUtil.logThrowableWithData(exception, androidLogDataObj)
+        Analytics.logThrowableWithData(exception, androidLogDataObj)
     }
 
     /**
@@ -117,12 +117,12 @@ class PollRepository {
     var wmsUtil: WebinarWMSUtil? = null
 
 
-    fun fetchLivePoll(zsoid: String?, userType: String?, pollId: String?, paramMap: HashMap<String?, String?>, sessionId: String?, userKey: String?, sessionKey: String?, onApiResponse: ApiCallback<LivePollResultResponse?>) {
+    fun fetchLivePoll(zsoid: String?, userType: String?, pollId: String?, paramMap: HashMap<String, String>, sessionId: String?, userKey: String?, sessionKey: String?, onApiResponse: ApiCallback) {
         val eventCallback = object : Callback<LivePollResultResponse?> {
             // Network failures are only logged, and onApiResponse is never called, so callers
             // waiting on a result must not rely on a callback arriving.
             override fun onFailure(call: Call<LivePollResultResponse?>, t: Throwable) {
-                ZennonixUtil.logError(AnalyticsEvents.GroupErrorEvents.ERROR_ON_API_GETPOLL)
+                Analytics.logEvent(AnalyticsEvents.GroupErrorEvents.ERROR_ON_API_GETPOLL)
             }
 
             override fun onResponse(call: Call<LivePollResultResponse?>, response: Response<LivePollResultResponse?>) {
@@ -147,9 +147,9 @@ class PollRepository {
                 // time on the main thread, unlike the Retrofit branch which answers once.
                 scope.launch {
                     wmsService?.fetchLivePollResult(
-                        connectionId = zsoid,
-                        pollId = pollId,
-                        responseHeaders = paramMap
+                        zsoid,
+                        pollId,
+                        paramMap
                     )?.collect { response ->
                         launch(Dispatchers.Main) {
                             onApiResponse.onResponse(response)
@@ -165,10 +165,10 @@ class PollRepository {
         }
     }
 
-    fun fetchPolls(s: String?, paramMap: HashMap<String?, String?>, onApiResponse: ApiCallback<PollListResponse?>) {
+    fun fetchPolls(s: String?, paramMap: HashMap<String, String>, onApiResponse: ApiCallback) {
         webinarApi?.fetchPolls(s, paramMap)?.enqueue(object : Callback<PollListResponse?> {
             override fun onFailure(call: Call<PollListResponse?>, t: Throwable) {
-                ZennonixUtil.logError(AnalyticsEvents.GroupErrorEvents.ERROR_ON_API_GETPOLLS)
+                Analytics.logEvent(AnalyticsEvents.GroupErrorEvents.ERROR_ON_API_GETPOLLS)
             }
 
             override fun onResponse(call: Call<PollListResponse?>, response: Response<PollListResponse?>) {
@@ -181,7 +181,7 @@ class PollRepository {
         })
     }
 
-    fun fetchMultiChoiceResult(pollId: String, paramMap: HashMap<String?, String?>, onApiResponse: ApiCallback<PollMultiChoiceResult?>) {
+    fun fetchMultiChoiceResult(pollId: String, paramMap: HashMap<String, String>, onApiResponse: ApiCallback) {
         webinarApi?.fetchMultiChoiceResult(pollId, paramMap)?.enqueue(object : Callback<PollMultiChoiceResult?> {
             // Failures are dropped without logging or calling onApiResponse; the same holds for
             // every other empty onFailure in this class.
@@ -198,7 +198,7 @@ class PollRepository {
         })
     }
 
-    fun fetchMultiChoiceSummary(pollId: String, paramMap: java.util.HashMap<String?, String?>, onApiResponse: ApiCallback<PollMultiChoiceResult?>) {
+    fun fetchMultiChoiceSummary(pollId: String, paramMap: java.util.HashMap<String, String>, onApiResponse: ApiCallback) {
         webinarApi?.fetchMultiChoiceSummary(pollId, paramMap)?.enqueue(object : Callback<PollMultiChoiceResult?> {
             override fun onFailure(call: Call<PollMultiChoiceResult?>, t: Throwable) {
             }
@@ -222,7 +222,7 @@ class PollRepository {
     fun fetchPollResult(zsoid: String,
                         pollId: String,
                         paramMap: HashMap<String, String>,
-                        onApiResponse: ApiCallback<PollResultResponse?>,
+                        onApiResponse: ApiCallback,
                         showResult: Boolean ) {
 
         // The WMS flow is chosen whenever initialize() has run; otherwise the Retrofit fallback is
@@ -230,7 +230,7 @@ class PollRepository {
         if (wmsService != null) {
             scope.launch {
                 // Only the flow path passes showResult; the Retrofit fallback ignores it.
-                wmsService?.fetchPollResult(connectionId = zsoid, pollId = pollId, responseHeaders = paramMap, showResult)?.collect { response ->
+                wmsService?.fetchPollResult(zsoid, pollId, paramMap, showResult)?.collect { response ->
                     launch(Dispatchers.Main) {
                         onApiResponse.onResponse(response)
                     }
@@ -263,7 +263,7 @@ class PollRepository {
     fun shutdown() {
         try {
             wmsUtil?.let { util ->
-                util.pollResponder = null
+                util.removePollResponder()
                 wmsUtil = null
             }
             val service = wmsService
@@ -293,11 +293,11 @@ class PollRepository {
         wmsService = service
         // Registering the service as pollResponder is what lets the WMS layer push poll data into
         // the flows collected below; shutdown() clears this link again.
-        wmsUtil.pollResponder = service
+        wmsUtil.setPollResponder(service)
     }
 
 
-    fun submitPoll(session: String, socketHndl: String?, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback<PollMultiChoiceResponse?>) {
+    fun submitPoll(session: String, socketHndl: String?, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback) {
         webinarApi?.submitPoll(session, socketHndl, userKey, pollRequest)?.enqueue(object : Callback<PollMultiChoiceResponse?> {
             override fun onFailure(call: Call<PollMultiChoiceResponse?>, t: Throwable) {
             }
@@ -312,7 +312,7 @@ class PollRepository {
         })
     }
 
-    fun submitPollAnswer(session: String, socketHndl: String?, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback<PollAnswerResponse?>) {
+    fun submitPollAnswer(session: String, socketHndl: String?, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback) {
         webinarApi?.submitPollAnswer(session, socketHndl, userKey, pollRequest)?.enqueue(object : Callback<PollAnswerResponse?> {
             override fun onFailure(call: Call<PollAnswerResponse?>, t: Throwable) {
             }
@@ -327,7 +327,7 @@ class PollRepository {
         })
     }
 
-    fun submitMultiChoiceAnswer(session: String, pollId: String, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback<PollMultiChoiceAnswerResult?>) {
+    fun submitMultiChoiceAnswer(session: String, pollId: String, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback) {
         webinarApi?.submitMultiChoiceAnswer(session, pollId, userKey, pollRequest)?.enqueue(object : Callback<PollMultiChoiceAnswerResult?> {
             override fun onFailure(call: Call<PollMultiChoiceAnswerResult?>, t: Throwable) {
             }
@@ -342,7 +342,7 @@ class PollRepository {
         })
     }
 
-    fun submitMultiChoiceResponse(session: String, pollId: String, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback<PollMultiChoiceAnswerResult?>) {
+    fun submitMultiChoiceResponse(session: String, pollId: String, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback) {
         webinarApi?.submitMultiChoiceResponse(session, pollId, userKey, pollRequest)?.enqueue(object : Callback<PollMultiChoiceAnswerResult?> {
             override fun onFailure(call: Call<PollMultiChoiceAnswerResult?>, t: Throwable) {
             }

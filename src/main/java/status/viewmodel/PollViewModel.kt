@@ -1,7 +1,7 @@
 package status.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.MutableLiveData
 import app.util3.MeetingConstants
 import com.zoho.meeting.data.MeetingDetails
 import com.zoho.meeting.webinar.poll.remote.data.LivePollResultResponse
@@ -13,7 +13,7 @@ import com.zoho.meeting.webinar.poll.remote.data.PollResultResponse
 import com.zoho.meeting.webinar.poll.remote.data.PollSetting
 import com.zoho.meeting.webinar.poll.remote.data.Polls
 import session.signaling.MeetingData
-import status.network.ApiCallback
+import network.ApiCallback
 
 class PollViewModel : ViewModel() {
 
@@ -30,21 +30,21 @@ class PollViewModel : ViewModel() {
 
     val lastShownId : String?
         get() = shownPollIds.lastOrNull()
-    val pollsLiveData = d1_2<MutableList<Polls>>(mutableListOf(), 0)
-    private val pollOptionsLiveData = d1_2<MutableList<PollOption>>(mutableListOf(), 0)
-    val pollOptions: d1_2<MutableList<PollOption>> get() = pollOptionsLiveData
-    val pollSettingsLiveData = d1_2<MutableList<PollSetting>>(mutableListOf(), 0)
-    val selectedPollLiveData = d1_2<Polls>(0)
-    val genericLiveData = d1_2<Any>(0)
-    val pollEventLiveData = d1_2<MeetingConstants.PollAnswerAction>(0)
-    var pollEvent: MeetingConstants.PollEventType? = null
+    val pollsLiveData = MutableLiveData<MutableList<Polls>>(mutableListOf())
+    private val pollOptionsLiveData = MutableLiveData<MutableList<PollOption>>(mutableListOf())
+    val pollOptions: MutableLiveData<MutableList<PollOption>> get() = pollOptionsLiveData
+    val pollSettingsLiveData = MutableLiveData<MutableList<PollSetting>>(mutableListOf())
+    val selectedPollLiveData = MutableLiveData<Polls>()
+    val genericLiveData = MutableLiveData<Any>()
+    val pollEventLiveData = MutableLiveData<MeetingConstants.PollAnswerActions>()
+    var pollEvent: MeetingConstants.PollEventTypes? = null
     val pollResponses: MutableMap<String, MutableList<PollResponse>> = mutableMapOf()
     var newPollCount: Int = 0
     var pollStartCount: Int = 0
-    val pollIdsLiveData = d1_2<MutableList<String>>(mutableListOf(), 0)
+    val pollIdsLiveData = MutableLiveData<MutableList<String>>(mutableListOf())
     var isResultsPending = false
-    val resultVisibility = d1_2<Pair<String, Boolean>>(0)
-    var pollResultLiveData = d1_2<PollResultResponse?>(0)
+    val resultVisibility = MutableLiveData<Pair<String, Boolean>>()
+    var pollResultLiveData = MutableLiveData<PollResultResponse?>()
     val pollResults = mutableListOf<PollResultResponse>()
     var shownPollIds = mutableListOf<String>()
     var isEnabled = true
@@ -53,10 +53,10 @@ class PollViewModel : ViewModel() {
      * left as they are.
      */
     fun clearPollData() {
-        pollsLiveData.f()?.clear()
-        pollIdsLiveData.f()?.clear()
-        pollOptionsLiveData.f()?.clear()
-        pollSettingsLiveData.f()?.clear()
+        pollsLiveData.value?.clear()
+        pollIdsLiveData.value?.clear()
+        pollOptionsLiveData.value?.clear()
+        pollSettingsLiveData.value?.clear()
     }
     fun updateMeetingData(
         meetingDataLocal: MeetingData,
@@ -77,7 +77,7 @@ class PollViewModel : ViewModel() {
         // Only polls with status 2 are kept as active. The options and settings below are filtered
         // to these polls.
         val activePolls = response.polls.filter { it.pollStatus == 2 } // only active
-        pollsLiveData.o(activePolls.toMutableList())
+        pollsLiveData.value = activePolls.toMutableList()
 
         // Result-visible ids come from every poll in the response, not only active ones, so an
         // ended poll can still have its results listed.
@@ -85,7 +85,7 @@ class PollViewModel : ViewModel() {
             .filter { it.pollResultsShown == "1" }
             .map { it.pollId }
 
-        pollIdsLiveData.o(resultVisiblePollIds.toMutableList())
+        pollIdsLiveData.value = resultVisiblePollIds.toMutableList()
 
         val matchedOptions = mutableListOf<PollOption>()
         val matchedSettings = mutableListOf<PollSetting>()
@@ -95,8 +95,8 @@ class PollViewModel : ViewModel() {
             matchedSettings += response.pollsetting.filter { it.pollId == poll.pollId }
         }
 
-        pollOptionsLiveData.o(matchedOptions.toMutableList())
-        pollSettingsLiveData.o(matchedSettings.toMutableList())
+        pollOptionsLiveData.value = matchedOptions.toMutableList()
+        pollSettingsLiveData.value = matchedSettings.toMutableList()
     }
 
     /**
@@ -112,7 +112,7 @@ class PollViewModel : ViewModel() {
         id: String?,
         pollRequest: PollRequest, onApiResponse: ApiCallback,
     ) {
-        val repository = PollRepository.getInstance(meetingToken)
+        val repository = PollRepository.getOrCreate(meetingToken)
         repository.submitPoll(
             meetingDataLocal.meetingKey,
             id,
@@ -126,7 +126,7 @@ class PollViewModel : ViewModel() {
         id: String?,
         pollRequest: PollRequest, onApiResponse: ApiCallback,
     ) {
-        val repository = PollRepository.getInstance(meetingToken)
+        val repository = PollRepository.getOrCreate(meetingToken)
         repository.submitPollAnswer(
             meetingDataLocal.meetingKey,
             id,
@@ -143,7 +143,7 @@ class PollViewModel : ViewModel() {
         pollRequest: PollRequest,
         onApiResponse: ApiCallback,
     ) {
-        val repository = PollRepository.getInstance(meetingToken)
+        val repository = PollRepository.getOrCreate(meetingToken)
         repository.submitMultiChoiceAnswer(
             meetingDataLocal.meetingKey,
             pollId,
@@ -159,7 +159,7 @@ class PollViewModel : ViewModel() {
         pollRequest: PollRequest,
         onApiResponse: ApiCallback,
     ) {
-        val repository = PollRepository.getInstance(meetingToken)
+        val repository = PollRepository.getOrCreate(meetingToken)
         repository.submitMultiChoiceResponse(
             meetingDataLocal.meetingKey,
             pollId,
@@ -188,16 +188,16 @@ class PollViewModel : ViewModel() {
             "instanceId" to instanceId,
             "token" to meetingDataLocal.token
         )
-        val repository = PollRepository.getInstance(meetingToken)
+        val repository = PollRepository.getOrCreate(meetingToken)
         repository.fetchLivePoll(
-            instanceId = instanceId,
-            token = meetingDataLocal.token,
-            pollid = pollId,
-            pollRequest = request,
-            meetingKey = meetingDataLocal.meetingKey,
-            role = meetingToken,
+            sessionId = instanceId,
+            userKey = meetingDataLocal.token,
+            pollId = pollId,
+            paramMap = request,
+            sessionKey = meetingDataLocal.meetingKey,
+            userType = meetingToken,
             zsoid = zsoid,
-            callback = onApiResponse
+            onApiResponse = onApiResponse
         )
 
     }
@@ -213,14 +213,14 @@ class PollViewModel : ViewModel() {
                         // count against the list from before this response. For example, 3 cached
                         // and 4 returned gives true, but 3 cached and 3 different ones returned
                         // gives false.
-                        callback(response.polls.isNotEmpty() && pollsLiveData.f()!!.size != response.polls.size)
+                        callback(response.polls.isNotEmpty() && pollsLiveData.value!!.size != response.polls.size)
                         clearPollData()
                     }
                     // Participants skip the clear above, so their polls, ids, options and settings
                     // are appended to what is already held rather than replacing it.
-                    pollsLiveData.f()?.addAll(response.polls)
+                    pollsLiveData.value?.addAll(response.polls)
 
-                    pollsLiveData.o(pollsLiveData.f())
+                    pollsLiveData.value = pollsLiveData.value
                     // Participants only get ids of polls whose results are shown ("1"). Other
                     // roles get every returned poll id.
                     val newPollIds = if (meetingToken == "participant") {
@@ -229,18 +229,18 @@ class PollViewModel : ViewModel() {
                         response.polls.map { it.pollId }
                     }
 
-                    pollIdsLiveData.f()?.addAll(newPollIds)
-                    pollIdsLiveData.o(pollIdsLiveData.f())
+                    pollIdsLiveData.value?.addAll(newPollIds)
+                    pollIdsLiveData.value = pollIdsLiveData.value
 
 
                     if (!response.polloption.isNullOrEmpty()) {
-                        pollOptionsLiveData.f()?.addAll(response.polloption)
-                        pollOptionsLiveData.o(pollOptionsLiveData.f())
+                        pollOptionsLiveData.value?.addAll(response.polloption)
+                        pollOptionsLiveData.value = pollOptionsLiveData.value
                     }
 
                     if (!response.pollsetting.isNullOrEmpty()) {
-                        pollSettingsLiveData.f()?.addAll(response.pollsetting)
-                        pollSettingsLiveData.o(pollSettingsLiveData.f())
+                        pollSettingsLiveData.value?.addAll(response.pollsetting)
+                        pollSettingsLiveData.value = pollSettingsLiveData.value
                     }
 
                     // For participants any non-empty response counts as new polls, and the first
@@ -248,7 +248,7 @@ class PollViewModel : ViewModel() {
                     if (meetingToken == "participant") {
                         callback(response.polls.isNotEmpty())
                         if (response.polls.isNotEmpty()) {
-                            selectedPollLiveData.o(response.polls.get(0))
+                            selectedPollLiveData.value = response.polls.get(0)
                         }
                     }
                 }
@@ -261,11 +261,11 @@ class PollViewModel : ViewModel() {
             "instanceId" to instanceId,
             "token" to meetingDataLocal.token
         )
-        val repository = PollRepository.getInstance(meetingToken)
+        val repository = PollRepository.getOrCreate(meetingToken)
         repository.fetchPolls(
-            meetingKey = meetingDataLocal.meetingKey,
-            pollRequest = request,
-            callback = PollListCallback(polls, this)
+            s = meetingDataLocal.meetingKey,
+            paramMap = request,
+            onApiResponse = PollListCallback(polls, this)
         )
     }
 
@@ -279,11 +279,11 @@ class PollViewModel : ViewModel() {
                 val activePolls = response.polls.filter { it.pollStatus == 2 }
                 // Computed before the clear below, so it compares against the previous list. Only
                 // polls with status 2 count on both sides.
-                callback(activePolls.isNotEmpty() && viewModel.pollsLiveData.f()!!.size != activePolls.size)
+                callback(activePolls.isNotEmpty() && viewModel.pollsLiveData.value!!.size != activePolls.size)
 
                 // Clearing is skipped when nothing is held yet, and handlePollList then fills the
                 // lists from scratch.
-                if (!viewModel.pollsLiveData.f().isNullOrEmpty()){
+                if (!viewModel.pollsLiveData.value.isNullOrEmpty()){
                     viewModel.clearPollData()
                 }
                 viewModel.handlePollList(response)
@@ -295,24 +295,24 @@ class PollViewModel : ViewModel() {
      * Show and hide need a non-null pollId, or the !! throws. The returned number is the count of
      * shown ids for show and hide, and the incremented counter for the other two events.
      */
-    fun handlePollEvent( pollEvent: MeetingConstants.PollEventType, pollId: String? = null  ):Int = when (pollEvent) {
-        MeetingConstants.PollEventType.POLL_RESULT_EVERYONE_SHOW -> {
+    fun handlePollEvent( pollEvent: MeetingConstants.PollEventTypes, pollId: String? = null  ):Int = when (pollEvent) {
+        MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW -> {
             // An id shown twice is added twice. Hide removes only one occurrence, and lastShownId
             // reports the most recently added one.
             shownPollIds.add(pollId!!)
             shownPollIds.size
         }
 
-        MeetingConstants.PollEventType.POLL_RESULT_EVERYONE_HIDE -> {
+        MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_HIDE -> {
             shownPollIds.remove(pollId!!)
             shownPollIds.size
         }
 
-        MeetingConstants.PollEventType.POLL_START -> {
+        MeetingConstants.PollEventTypes.POLL_START -> {
             ++pollStartCount
         }
 
-        MeetingConstants.PollEventType.NEW_POLL_ADDED -> {
+        MeetingConstants.PollEventTypes.NEW_POLL_ADDED -> {
             ++newPollCount
         }
     }
@@ -327,7 +327,7 @@ class PollViewModel : ViewModel() {
             "token" to meetingDataLocal.token,
             "token" to meetingDataLocal.token,
         )
-        val repository = PollRepository.getInstance(meetingToken)
+        val repository = PollRepository.getOrCreate(meetingToken)
         repository.fetchPollResult(zsoid, pollId, request, onApiResponse, updateCount)
 
     }
@@ -341,7 +341,7 @@ class PollViewModel : ViewModel() {
         dismissCallback: () -> Unit,
         proceedCallback: () -> Unit
     ) {
-        val currentShownList = pollIdsLiveData.f()
+        val currentShownList = pollIdsLiveData.value
         if (currentShownList.isNullOrEmpty()) {
             return
         }
@@ -349,8 +349,8 @@ class PollViewModel : ViewModel() {
         // dismiss path taken. In any other case the proceed path runs, and an empty or null list
         // invokes neither callback.
         if (currentShownList.size == 1 && currentShownList[0] == hidePollId) {
-            pollResultLiveData.o(null)
-            pollIdsLiveData.f()?.clear()
+            pollResultLiveData.value = null
+            pollIdsLiveData.value?.clear()
             pollResults.clear()
             dismissCallback.invoke()
         } else {
@@ -364,7 +364,7 @@ class PollViewModel : ViewModel() {
             "instanceId" to instanceId,
             "token" to meetingDataLocal.token,
         )
-        val repository = PollRepository.getInstance(meetingToken)
+        val repository = PollRepository.getOrCreate(meetingToken)
         repository.fetchMultiChoiceResult(pollId, request, onApiResponse)
     }
     fun fetchMultiChoiceSummary(pollId: String, onApiResponse: ApiCallback) {
@@ -373,7 +373,7 @@ class PollViewModel : ViewModel() {
             "instanceId" to instanceId,
             "token" to meetingDataLocal.token,
         )
-        val repository = PollRepository.getInstance(meetingToken)
+        val repository = PollRepository.getOrCreate(meetingToken)
         repository.fetchMultiChoiceSummary(pollId, request, onApiResponse)
 
 

@@ -3,7 +3,7 @@ package app.poll.api
 import app.analytics.AnalyticsEvents
 import app.util3.Analytics
 import com.zoho.meeting.util.WebinarWMSUtil
-import app.webinar.WebinarApiService
+import webinarapi.WebinarApi
 import com.zoho.meeting.webinar.poll.remote.data.LivePollResultResponse
 import com.zoho.meeting.webinar.poll.remote.data.PollResultResponse
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -26,7 +26,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PollNetworkService(private val webinarApiService: WebinarApiService) :
+class PollNetworkService(private val webinarApiService: WebinarApi) :
     PollResultListener, PollResultApi {
 
     private val deferredResponses: MutableMap<String, CompletableDeferred<Any?>> = mutableMapOf()
@@ -57,7 +57,7 @@ class PollNetworkService(private val webinarApiService: WebinarApiService) :
                 delay(LONG_DELAY)
             }
             if (isActive) {
-                val call = webinarApiService.fetchLivePollResult(zsoid, pollId, paramMap)
+                val call = webinarApiService.fetchParticipantLivePoll(zsoid, pollId, paramMap)
                 call?.enqueue(object : Callback<LivePollResultResponse?> {
                     override fun onFailure(call: Call<LivePollResultResponse?>, t: Throwable) {
                         deferredResponses[url]?.complete(null)
