@@ -1,6 +1,8 @@
 package webinarapi
 
 import auth.ApiClientHolder
+import android.os.Handler
+import android.os.Looper
 import auth.ChatServiceProvider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -21,6 +23,8 @@ class WebinarApiFactory private constructor() {
                     chain.proceed(request.build())
                 }.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                // Replies are handed on on the main thread (the view model's live data is set there).
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
         } catch (e: IllegalArgumentException) {
             return null

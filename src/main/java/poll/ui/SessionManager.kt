@@ -29,10 +29,10 @@ class SessionManager : Fragment(), PollListAdapter.PollClickListener {
 
         // Participants can only open a poll once its results are shown
         val isResultState = adapter.isResultsShown(position)
-        val isActiveParticipant = !isResultState && pollViewModel.getMeetingToken() == "participant"
+        val isActiveParticipant = !isResultState && pollViewModel.meetingToken == "participant"
 
         if (!isActiveParticipant) {
-            ZennonixUtil.track(AnalyticsEvents.PollActionsEvents.POLL_RESULT_VIEW)
+            ZennonixUtil.trackEvent(AnalyticsEvents.PollActionsEvents.POLL_RESULT_VIEW)
             selectPoll(view, position)
         }
     }
@@ -41,7 +41,7 @@ class SessionManager : Fragment(), PollListAdapter.PollClickListener {
         if (PollAccess.instance.isRestricted()) return
 
         // Participants get the poll itself; other roles post a results-visibility request instead.
-        if (pollViewModel.getMeetingToken() == "participant") {
+        if (pollViewModel.meetingToken == "participant") {
             showPollResult(view, position)
         } else {
             selectPoll(view, position)
@@ -82,8 +82,8 @@ class SessionManager : Fragment(), PollListAdapter.PollClickListener {
 
     private fun setupRecyclerView() {
         binding.pollsRecycler.layoutManager = LinearLayoutManager(binding.pollsRecycler.context)
-        adapter = PollListAdapter(binding.pollsRecycler.context, pollViewModel.getMeetingToken())
-        adapter.clickListener = this
+        adapter = PollListAdapter(binding.pollsRecycler.context, pollViewModel.meetingToken)
+        adapter.setClickListener(this)
         updateEmptyView()
 
         val currentItems = mutableListOf<Polls>().apply {
@@ -93,7 +93,7 @@ class SessionManager : Fragment(), PollListAdapter.PollClickListener {
         }
         // The adapter gets its own copy, so later changes to the LiveData list do not alter it
         // directly.
-        adapter.polls = currentItems.toMutableList()
+        adapter.setPolls(currentItems.toMutableList())
         binding.pollsRecycler.adapter = adapter
 
         pollViewModel.pollsLiveData.observe(viewLifecycleOwner) { updatePollList(it!!) }
@@ -127,7 +127,7 @@ class SessionManager : Fragment(), PollListAdapter.PollClickListener {
 
         if (isEmpty || !hasItems) {
             binding.noPollsLayout.visibility = View.VISIBLE
-            val message = if (pollViewModel.getMeetingToken() == "participant")
+            val message = if (pollViewModel.meetingToken == "participant")
                 getString(R.string.no_poll_added_yet)
             else
                 getString(R.string.no_poll_added)

@@ -42,12 +42,12 @@ class PollViewModel : ViewModel() {
     var newPollCount: Int = 0
     var pollStartCount: Int = 0
     val pollIdsLiveData = MutableLiveData<MutableList<String>>(mutableListOf())
-    var isResultsPending = false
-    val resultVisibility = MutableLiveData<Pair<String, Boolean>>()
+    var resultsPending = false
+    val resultVisibilityLiveData = MutableLiveData<Pair<String, Boolean>>()
     var pollResultLiveData = MutableLiveData<PollResultResponse?>()
     val pollResults = mutableListOf<PollResultResponse>()
     var shownPollIds = mutableListOf<String>()
-    var isEnabled = true
+    var enabled = true
     /**
      * Only the four poll lists are emptied. The selected poll, results, shown ids and counters are
      * left as they are.

@@ -11,11 +11,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.account.CliqUser
 import app.meeting.BottomViewHandler
 import app.meeting.request.UserType
 import app.util3.SdkHostProvider
+import app.ixvalor.fragment.MeetingPollFragment
 import app.ixvalor.fragment.QuestionsFragment
 import app.event.MeetingEvent
 import app.util3.MeetingApiUtils
@@ -32,6 +34,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import qna2.QNANetworkService
 import session.signaling.MeetingData
+import status.viewmodel.PollRepository
+import status.viewmodel.PollViewModel
 import ui.handlers.WebinarInsetsListener
 import utils.ScheduleRepository
 import webinar.handout.WebinarHandoutFragment
@@ -69,6 +73,9 @@ class WebinarJoinActivity : AppCompatActivity() {
         private set
     private var wmsUtil: WebinarWMSUtil? = null
 
+    /** The webinar's polls as this attendee sees them (the polls' screens share it). */
+    val pollViewModel: PollViewModel by lazy { ViewModelProvider(this)[PollViewModel::class.java] }
+
     /** The organiser let every attendee see all the questions (MeetingEvent.ShowQuestionsToAll). */
     private var questionsVisibleToAll = false
     private var joinFailed = false
@@ -88,6 +95,7 @@ class WebinarJoinActivity : AppCompatActivity() {
         )
         ActivityCompat.requireViewById<View>(this, R.id.webinarLeave).setOnClickListener { leave() }
         ActivityCompat.requireViewById<View>(this, R.id.webinarHandouts).setOnClickListener { showHandouts() }
+        ActivityCompat.requireViewById<View>(this, R.id.webinarPolls).setOnClickListener { showPolls() }
         supportFragmentManager.addOnBackStackChangedListener {
             currentFragment = supportFragmentManager.findFragmentById(R.id.webinarContent)
         }
@@ -142,7 +150,11 @@ class WebinarJoinActivity : AppCompatActivity() {
                     details.instanceId ?: ""
                 )
                 enableHandoutPm()
+                // The webinar's polls on its server (PollRepository's WebinarApi), for this session's role and token.
+                pollViewModel.updateMeetingData(data, details)
+                PollRepository.getOrCreate(pollViewModel.meetingToken)
                 connectMessaging(details, data, wmsUserId, guestAccessToken)
+                refreshPollsThen(true) {}
                 fetchQuestions(true) { showQuestions() }
             }
         }
@@ -162,6 +174,8 @@ class WebinarJoinActivity : AppCompatActivity() {
             CliqUser(wmsUserId, details.zsoid), details.meetingKey, wmsDomain, wmsUserId, guestAccessToken
         )
         util.setQaHandler(qna)
+        // Polls launched or published over the socket reach the repository's poll service (PollNetworkService).
+        PollRepository.instance?.let { repository -> repository.webinarApi?.let { repository.initialize(util, it) } }
         qnaService = qna
         wmsUtil = util
         lifecycleScope.launch { setQnaCollector(qna) }
@@ -185,6 +199,28 @@ class WebinarJoinActivity : AppCompatActivity() {
             .replace(R.id.webinarContent, WebinarHandoutFragment.newInstance(meetingData?.token, false), WebinarHandoutFragment.TAG)
             .addToBackStack(WebinarHandoutFragment.TAG)
             .commit()
+    }
+
+    /** The polls' screen (MeetingPollFragment: the list, SessionManager) over the questions; back returns to them. */
+    private fun showPolls() {
+        if (supportFragmentManager.findFragmentByTag(getPollResultTag()) != null || supportFragmentManager.isStateSaved) return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.webinarContent, MeetingPollFragment.newInstance(), getPollResultTag())
+            .addToBackStack(getPollResultTag())
+            .commit()
+    }
+
+    /**
+     * The webinar's polls fetched again from its server (the list it gives replaces the one held; refresh: the list's
+     * pull-to-refresh asked); once there are any the polls entry is offered. onDone runs when the list came.
+     */
+    fun refreshPollsThen(refresh: Boolean, onDone: () -> Unit) {
+        if (meetingData == null) return onDone()
+        pollViewModel.fetchPollList {
+            ActivityCompat.requireViewById<View>(this, R.id.webinarPolls).visibility =
+                if (pollViewModel.pollsLiveData.value.isNullOrEmpty() && !it) View.GONE else View.VISIBLE
+            onDone()
+        }
     }
 
     /** The handouts entry is offered (true: the session's handouts can be fetched) or withdrawn. */
@@ -302,6 +338,7 @@ class WebinarJoinActivity : AppCompatActivity() {
         // The handouts' repository lives on this screen's scope: it goes with the screen.
         if (isFinishing) MeetingInjection.clearHandoutRepository()
         wmsUtil?.removeQaHandler()
+        if (isFinishing) PollRepository.clearInstance()
         wmsUtil?.disconnect()
         qnaService?.close()
         super.onDestroy()
@@ -321,5 +358,9 @@ class WebinarJoinActivity : AppCompatActivity() {
         /** The tag of the questions' screen in the content. */
         @JvmStatic
         fun questionsTabTag(): String = "questions"
+
+        /** The tag of the polls' screen in the content. */
+        @JvmStatic
+        fun getPollResultTag(): String = "pollResult"
     }
 }
