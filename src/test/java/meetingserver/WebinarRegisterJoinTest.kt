@@ -63,15 +63,7 @@ class WebinarRegisterJoinTest : ServerTest() {
         var asked: String? = null
         HttpClient.postJsonStrict("${ChatServiceProvider.getBaseUrl()}/api/v0/$key/question.json", """{"question":{"question":"Slides?"}}""") { asked = it ?: "{}" }
         await { asked }
-        // what WebinarJoinDeeplinkActivity keeps of the registrant's link, and the details the launcher's join fetched
-        PreferenceStore.putString(MeetingPrefs.registerKey, "r1")
-        var details: MeetingDetails? = null
-        MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, meetingDetailsCallback = { details = it })
-        val launcher = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup().get()
-        var loaded: Boolean? = null
-        ScheduleRepository.getWebinarDetail(launcher, await { details }) { loaded = true }
-        await { loaded }
-        val screen = Robolectric.buildActivity(WebinarJoinActivity::class.java).setup().get()
+        val screen = joinedScreen(key)
         val questions = await { (screen.currentFragment as? QuestionsFragment)?.adapter }
         assertEquals(listOf("Slides?" to "attendee"), questions.questions.map { it.question to it.questionedBy })
         // the attendee asks one: it is kept as the registrant's and listed after the other
@@ -79,5 +71,35 @@ class WebinarRegisterJoinTest : ServerTest() {
         screen.requireViewById<View>(R.id.btn_send).performClick()
         await { questions.questions.takeIf { it.size == 2 } }
         assertEquals(listOf("Slides?" to "attendee", "Recording?" to "r1"), questions.questions.map { it.question to it.questionedBy })
+    }
+
+    /**
+     * Job 30 on the webinar screen: once joined, the poll the webinar's server holds is fetched (the webinar's poll API)
+     * with its options, and the polls entry is offered.
+     */
+    @Test
+    fun joinedWebinarOffersItsPolls() {
+        var reply: String? = null
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        server.addPoll(key, "Lunch?", "2", listOf("Yes", "No"))
+        val screen = joinedScreen(key, "i30")
+        await { screen.requireViewById<View>(R.id.webinarPolls).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(listOf("Lunch?"), screen.pollViewModel.pollsLiveData.value!!.map { it.question })
+        assertEquals(listOf("Yes", "No"), screen.pollViewModel.pollOptions.value!!.map { it.text })
+    }
+
+    /** The webinar's screen once joined: what WebinarJoinDeeplinkActivity keeps of the registrant's link, and the details the launcher's join fetched. */
+    private fun joinedScreen(key: String, instanceId: String? = null): WebinarJoinActivity {
+        PreferenceStore.putString(MeetingPrefs.registerKey, "r1")
+        var details: MeetingDetails? = null
+        MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, meetingDetailsCallback = { details = it })
+        val launcher = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup().get()
+        var loaded: Boolean? = null
+        ScheduleRepository.getWebinarDetail(launcher, await { details }) { loaded = true }
+        await { loaded }
+        // the webinar's occurrence (the poll calls send it; the stand-in's details carry none)
+        instanceId?.let { ScheduleRepository.webinarDetails!!.instanceId = it }
+        return Robolectric.buildActivity(WebinarJoinActivity::class.java).setup().get()
     }
 }

@@ -39,6 +39,12 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.main_activity) {
             return new ActionsBinding(null, root);
         }
+        if (layoutId == R.layout.meeting_poll) {
+            return new MeetingPollBindingImpl(null, root);
+        }
+        if (layoutId == R.layout.polls_fragment) {
+            return new PollsFragmentImpl(null, root);
+        }
         if (layoutId == R.layout.participant_item) {
             return new ParticipantViewBinding(null, root);
         }

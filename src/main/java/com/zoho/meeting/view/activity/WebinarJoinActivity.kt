@@ -152,7 +152,7 @@ class WebinarJoinActivity : AppCompatActivity() {
                 enableHandoutPm()
                 // The webinar's polls on its server (PollRepository's WebinarApi), for this session's role and token.
                 pollViewModel.updateMeetingData(data, details)
-                PollRepository.getOrCreate(pollViewModel.meetingToken)
+                if (details.instanceId != null && details.zsoid != null) PollRepository.getOrCreate(pollViewModel.meetingToken)
                 connectMessaging(details, data, wmsUserId, guestAccessToken)
                 refreshPollsThen(true) {}
                 fetchQuestions(true) { showQuestions() }
@@ -215,7 +215,8 @@ class WebinarJoinActivity : AppCompatActivity() {
      * pull-to-refresh asked); once there are any the polls entry is offered. onDone runs when the list came.
      */
     fun refreshPollsThen(refresh: Boolean, onDone: () -> Unit) {
-        if (meetingData == null) return onDone()
+        val details = ScheduleRepository.webinarDetails
+        if (meetingData == null || details?.instanceId == null || details.zsoid == null) return onDone()
         pollViewModel.fetchPollList {
             ActivityCompat.requireViewById<View>(this, R.id.webinarPolls).visibility =
                 if (pollViewModel.pollsLiveData.value.isNullOrEmpty() && !it) View.GONE else View.VISIBLE
