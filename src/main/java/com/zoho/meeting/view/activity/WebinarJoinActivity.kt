@@ -75,6 +75,7 @@ class WebinarJoinActivity : AppCompatActivity() {
 
     /** The webinar's polls as this attendee sees them (the polls' screens share it). */
     val pollViewModel: PollViewModel by lazy { ViewModelProvider(this)[PollViewModel::class.java] }
+    private var pollRepository: PollRepository? = null
 
     /** The organiser let every attendee see all the questions (MeetingEvent.ShowQuestionsToAll). */
     private var questionsVisibleToAll = false
@@ -152,7 +153,7 @@ class WebinarJoinActivity : AppCompatActivity() {
                 enableHandoutPm()
                 // The webinar's polls on its server (PollRepository's WebinarApi), for this session's role and token.
                 pollViewModel.updateMeetingData(data, details)
-                if (details.instanceId != null && details.zsoid != null) PollRepository.getOrCreate(pollViewModel.meetingToken)
+                if (details.instanceId != null && details.zsoid != null) pollRepository = PollRepository.getOrCreate(pollViewModel.meetingToken)
                 connectMessaging(details, data, wmsUserId, guestAccessToken)
                 refreshPollsThen(true) {}
                 fetchQuestions(true) { showQuestions() }
@@ -175,7 +176,7 @@ class WebinarJoinActivity : AppCompatActivity() {
         )
         util.setQaHandler(qna)
         // Polls launched or published over the socket reach the repository's poll service (PollNetworkService).
-        PollRepository.instance?.let { repository -> repository.webinarApi?.let { repository.initialize(util, it) } }
+        pollRepository?.let { repository -> repository.webinarApi?.let { repository.initialize(util, it) } }
         qnaService = qna
         wmsUtil = util
         lifecycleScope.launch { setQnaCollector(qna) }
@@ -215,8 +216,7 @@ class WebinarJoinActivity : AppCompatActivity() {
      * pull-to-refresh asked); once there are any the polls entry is offered. onDone runs when the list came.
      */
     fun refreshPollsThen(refresh: Boolean, onDone: () -> Unit) {
-        val details = ScheduleRepository.webinarDetails
-        if (meetingData == null || details?.instanceId == null || details.zsoid == null) return onDone()
+        if (pollRepository == null) return onDone()
         pollViewModel.fetchPollList {
             ActivityCompat.requireViewById<View>(this, R.id.webinarPolls).visibility =
                 if (pollViewModel.pollsLiveData.value.isNullOrEmpty() && !it) View.GONE else View.VISIBLE
