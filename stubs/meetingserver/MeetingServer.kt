@@ -673,6 +673,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val poll = JsonObject().apply {
             addProperty("pollId", id); addProperty("question", question); addProperty("category", category); addProperty("type", "poll")
             addProperty("zuid", "host"); addProperty("zsoid", ""); addProperty("pollStatus", 2); addProperty("pollResultsShown", "0")
+            addProperty("time", System.currentTimeMillis().toString()) // when it was put in, as the poll list shows it
         }
         polls[id] = StoredPoll(key, poll, JsonArray().apply { options.forEachIndexed { i, text ->
             add(JsonObject().apply { addProperty("pollId", id); addProperty("id", "$id-o${i + 1}"); addProperty("index", "${i + 1}"); addProperty("text", text) })

@@ -2,7 +2,9 @@ package meetingserver
 
 import app.util3.MeetingConstants
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import app.ixvalor.fragment.QuestionsFragment
 import app.util3.MeetingPrefs
 import app.webinar.notification.MeetingJoiner
@@ -75,7 +77,7 @@ class WebinarRegisterJoinTest : ServerTest() {
 
     /**
      * Job 30 on the webinar screen: once joined, the poll the webinar's server holds is fetched (the webinar's poll API)
-     * with its options, and the polls entry is offered.
+     * with its options, and the polls entry opens the list that shows it.
      */
     @Test
     fun joinedWebinarOffersItsPolls() {
@@ -87,6 +89,15 @@ class WebinarRegisterJoinTest : ServerTest() {
         await { screen.requireViewById<View>(R.id.webinarPolls).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(listOf("Lunch?"), screen.pollViewModel.pollsLiveData.value!!.map { it.question })
         assertEquals(listOf("Yes", "No"), screen.pollViewModel.pollOptions.value!!.map { it.text })
+        // the polls entry opens the list, which shows the poll
+        screen.requireViewById<View>(R.id.webinarPolls).performClick()
+        await { texts(screen.window.decorView).takeIf { "Lunch?" in it } }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The webinar's screen once joined: what WebinarJoinDeeplinkActivity keeps of the registrant's link, and the details the launcher's join fetched. */
