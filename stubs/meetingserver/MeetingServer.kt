@@ -720,7 +720,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val stored = poll(id)
         if (stored.key != call.path[2]) throw Failure(404, "No poll $id in ${call.path[2]}")
         val caller = call.caller ?: ""
-        val responses = call.body?.getAsJsonArray("pollResponse")?.map { it.asJsonObject["response"].asString }?.takeIf { it.isNotEmpty() }
+        val responses = (call.body?.getAsJsonObject("pollResult")?.let(::webinarAnswer)
+            ?: call.body?.getAsJsonArray("pollResponse")?.map { it.asJsonObject["response"].asString })?.takeIf { it.isNotEmpty() }
             ?: throw Failure(400, "No pollResponse sent")
         if (change != caller in stored.answers) throw Failure(409, if (change) "Not answered yet" else "Answered already")
         stored.answers[caller] = responses
@@ -731,6 +732,13 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             if (change) { addProperty("pollId", id); add("pollResponse", sent) }
             else add("pollResponse", if (stored.poll["category"].asString == "3") sent else sent[0])
         }
+    }
+
+    /** The webinar's form of an answer (pollResult: its token and pollResponse): the option chosen, the options of a multiple choice, or the stars. */
+    private fun webinarAnswer(result: JsonObject): List<String>? = result.getAsJsonObject("pollResponse")?.let { response ->
+        response["optionId"]?.takeUnless { it.isJsonNull }?.let { listOf(it.asString) }
+            ?: response.getAsJsonArray("multipleAns")?.map { it.asJsonObject["optionId"].asString }
+            ?: response["starsRating"]?.takeUnless { it.isJsonNull }?.let { listOf(it.asString) }
     }
 
     private fun handoutsOf(call: Call) = handouts.getOrPut(stored(call.path[2]).get("meetingKey").asString) { LinkedHashMap() }

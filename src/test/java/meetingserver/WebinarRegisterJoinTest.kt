@@ -4,6 +4,7 @@ import app.util3.MeetingConstants
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import app.ixvalor.fragment.QuestionsFragment
 import app.util3.MeetingPrefs
@@ -77,7 +78,8 @@ class WebinarRegisterJoinTest : ServerTest() {
 
     /**
      * Job 30 on the webinar screen: once joined, the poll the webinar's server holds is fetched (the webinar's poll API)
-     * with its options, and the polls entry opens the list that shows it.
+     * with its options, and the polls entry opens the list that shows it; a tap on the poll opens its sheet, where the
+     * attendee's answer is sent and kept.
      */
     @Test
     fun joinedWebinarOffersItsPolls() {
@@ -92,7 +94,20 @@ class WebinarRegisterJoinTest : ServerTest() {
         // the polls entry opens the list, which shows the poll
         screen.requireViewById<View>(R.id.webinarPolls).performClick()
         await { texts(screen.window.decorView).takeIf { "Lunch?" in it } }
+        // a tap on the poll opens its sheet; "Yes" chosen and sent is the attendee's answer, which the server keeps
+        screen.window.decorView.requireViewById<View>(R.id.view_result).performClick()
+        val sheet = await<View> { screen.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.POLL_DETAIL_TAG)?.view }
+        await { views(sheet).filterIsInstance<RadioButton>().find { it.text == "Yes" } }.performClick()
+        sheet.requireViewById<View>(R.id.btn_send).performClick()
+        await { screen.pollViewModel.pollsLiveData.value!!.single().takeIf { it.isAnswered } }
+        var refreshed: Boolean? = null
+        screen.refreshPollsThen(true) { refreshed = true }
+        await { refreshed }
+        assertEquals(listOf(true), screen.pollViewModel.pollsLiveData.value!!.map { it.isAnswered })
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

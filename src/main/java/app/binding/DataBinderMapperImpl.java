@@ -42,6 +42,9 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.meeting_poll) {
             return new MeetingPollBindingImpl(null, root);
         }
+        if (layoutId == R.layout.poll_detail) {
+            return new PollDetailBindingImpl(null, root);
+        }
         if (layoutId == R.layout.polls_fragment) {
             return new PollsFragmentImpl(null, root);
         }

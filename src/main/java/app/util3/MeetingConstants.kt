@@ -637,5 +637,13 @@ class MeetingConstants {
         const val disabledControlType = "disabled_control_type"
     }
 
+    /** The poll sheet's arguments (PollDetailBottomSheetFragment and its PollDetailsFragment): the poll shown, whether in a session, closed on purpose, opened to answer. */
+    object IntentExtraNames {
+        const val POLL_ID = "POLL_ID"
+        const val IS_IN_SESSION = "IS_IN_SESSION"
+        const val IS_CLOSING = "IS_CLOSING"
+        const val IS_SEND_POLL = "IS_SEND_POLL"
+    }
+
 
 }

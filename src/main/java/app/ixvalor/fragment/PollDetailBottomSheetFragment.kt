@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zoho.meeting.AppResources
 import com.zoho.meeting.MyApplication
+import com.zoho.meeting.R
 import com.zoho.meeting.view.activity.WebinarJoinActivity
 import com.zoho.meeting.webinar.poll.remote.data.Polls
 import app.analytics.AnalyticsEvents
@@ -117,7 +117,7 @@ class PollDetailBottomSheetFragment : BottomSheetDialogFragment(), PollDetailsFr
     private fun updatePollCounter(selectedPollId: String, polls: List<Polls>) {
         // The position is 1-based, so index 2 in a list of 5 reads as 3 of 5. An unknown id shows
         // 0.
-        binding.pollCountText.text = getString(AppResources.string.poll_count_format).format(polls.indexOfFirst { it.pollId == selectedPollId } + 1, polls.size)
+        binding.pollCountText.text = getString(R.string.poll_count_format).format(polls.indexOfFirst { it.pollId == selectedPollId } + 1, polls.size)
     }
 
     private fun attachChildPollFragment(selectedPollId: String) {
@@ -126,7 +126,7 @@ class PollDetailBottomSheetFragment : BottomSheetDialogFragment(), PollDetailsFr
         childFragment = PollDetailsFragment().apply { listener = this@PollDetailBottomSheetFragment }
         childFragmentManager.beginTransaction().also {
             it.replace(
-                AppResources.id.poll_detail_container,
+                R.id.poll_detail_container,
                 childFragment.apply {
                     arguments = Bundle().apply { putString(MeetingConstants.IntentExtraNames.POLL_ID, selectedPollId) }
                 }
@@ -251,7 +251,7 @@ class PollDetailBottomSheetFragment : BottomSheetDialogFragment(), PollDetailsFr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, AppResources.layout.poll_detail, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.poll_detail, container, false)
         return binding.root
     }
 
@@ -266,7 +266,7 @@ class PollDetailBottomSheetFragment : BottomSheetDialogFragment(), PollDetailsFr
             // Still set only when the sheet was not closed on purpose
             if (pollViewModel.enabled) {
                 pollViewModel.enabled = false
-                Toast.makeText(MyApplication.getAppContext(), getString(AppResources.string.poll_dismissed_message), Toast.LENGTH_LONG).show()
+                Toast.makeText(MyApplication.getInstance(), getString(R.string.poll_dismissed_message), Toast.LENGTH_LONG).show()
             }
         }
         super.onDestroyView()

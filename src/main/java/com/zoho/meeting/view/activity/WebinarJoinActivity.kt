@@ -18,6 +18,7 @@ import app.meeting.BottomViewHandler
 import app.meeting.request.UserType
 import app.util3.SdkHostProvider
 import app.ixvalor.fragment.MeetingPollFragment
+import app.ixvalor.fragment.PollDetailBottomSheetFragment
 import app.ixvalor.fragment.QuestionsFragment
 import app.event.MeetingEvent
 import app.util3.MeetingApiUtils
@@ -97,6 +98,8 @@ class WebinarJoinActivity : AppCompatActivity() {
         ActivityCompat.requireViewById<View>(this, R.id.webinarLeave).setOnClickListener { leave() }
         ActivityCompat.requireViewById<View>(this, R.id.webinarHandouts).setOnClickListener { showHandouts() }
         ActivityCompat.requireViewById<View>(this, R.id.webinarPolls).setOnClickListener { showPolls() }
+        // A poll the list hands on (SessionManager: a participant's tap on it) opens in its sheet, to be answered.
+        pollViewModel.selectedPollLiveData.observe(this) { poll -> poll?.let { showPollDetail(it.pollId) } }
         supportFragmentManager.addOnBackStackChangedListener {
             currentFragment = supportFragmentManager.findFragmentById(R.id.webinarContent)
         }
@@ -209,6 +212,17 @@ class WebinarJoinActivity : AppCompatActivity() {
             .replace(R.id.webinarContent, MeetingPollFragment.newInstance(), getPollResultTag())
             .addToBackStack(getPollResultTag())
             .commit()
+    }
+
+    /** The poll sheet (PollDetailBottomSheetFragment) over the screen, on the poll [pollId], opened to answer it. */
+    private fun showPollDetail(pollId: String) {
+        if (supportFragmentManager.isStateSaved) return
+        PollDetailBottomSheetFragment.create().apply {
+            arguments = Bundle().apply {
+                putString(MeetingConstants.IntentExtraNames.POLL_ID, pollId)
+                putBoolean(MeetingConstants.IntentExtraNames.IS_SEND_POLL, true)
+            }
+        }.show(supportFragmentManager, POLL_DETAIL_TAG)
     }
 
     /**
@@ -363,5 +377,8 @@ class WebinarJoinActivity : AppCompatActivity() {
         /** The tag of the polls' screen in the content. */
         @JvmStatic
         fun getPollResultTag(): String = "pollResult"
+
+        /** The tag of the poll sheet. */
+        const val POLL_DETAIL_TAG = "pollDetail"
     }
 }
