@@ -712,8 +712,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /**
-     * The caller's answer (pollResponse: the responses), new (POST: once) or a [change] of it (PUT: answered before); a
-     * multiple choice poll's reply lists them, another's holds its one.
+     * The caller's answer (pollResponse: the responses; or the webinar's pollResult, see webinarAnswer), new (POST: once)
+     * or a [change] of it (PUT: answered before); a multiple choice poll's reply lists them, another's holds its one.
      */
     private fun answerPoll(call: Call, change: Boolean): JsonObject {
         val id = call.path[1]

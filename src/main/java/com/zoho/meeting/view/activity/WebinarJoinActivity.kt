@@ -214,8 +214,9 @@ class WebinarJoinActivity : AppCompatActivity() {
             .commit()
     }
 
-    /** The poll sheet (PollDetailBottomSheetFragment) over the screen, on the poll [pollId], opened to answer it. */
+    /** The poll sheet (PollDetailBottomSheetFragment) over the screen on the poll [pollId], to answer it; an open one turns to it. */
     private fun showPollDetail(pollId: String) {
+        (supportFragmentManager.findFragmentByTag(POLL_DETAIL_TAG) as? PollDetailBottomSheetFragment)?.let { return it.selectPoll(pollId) }
         if (supportFragmentManager.isStateSaved) return
         PollDetailBottomSheetFragment.create().apply {
             arguments = Bundle().apply {
