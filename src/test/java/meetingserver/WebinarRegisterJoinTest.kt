@@ -109,11 +109,7 @@ class WebinarRegisterJoinTest : ServerTest() {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** The webinar's screen once joined: what WebinarJoinDeeplinkActivity keeps of the registrant's link, and the details the launcher's join fetched. */
     private fun joinedScreen(key: String, instanceId: String? = null): WebinarJoinActivity {
