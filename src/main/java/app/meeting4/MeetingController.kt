@@ -67,6 +67,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.channels.awaitClose
+import rtcp.meetings.result.toException
+import app.meeting3.RTCPMeetingsConfigurations
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -1793,6 +1796,49 @@ class MeetingController @Throws(
         // The controller works on the given meeting from now on (the room's info, fetchRoomInfoCoroutine, is in no
         // file); the result tells only that it was set.
         return runCatching<Unit> { state.meetingName.value = meetingId }.toResult()
+    }
+
+    /**
+     * The participant's validation (InitMeetingsClientCoroutine, the client's initMeetingSession): the clienttoken
+     * request with the call key and the client OTP (GetClientTokenRoutine; its participant id is the user's id) fills
+     * the state from the answer (ConferenceInfo2): the client access token every later request sends, the conference,
+     * the user's configuration (roles, settings, UI preference, server time), its id, name and session token; the WMS
+     * configuration given is kept. The flow emits the conference id, then stays open until its collector closes it; a
+     * refused validation fails it with the server's error.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun validateConference(
+        userId: String, callKey: String, clientOTP: String, accessKey: String, isCustomDomain: Boolean,
+        ipVersion: String?, usePolling: Boolean, listener: WMSConfiguration?, meetingAction: Boolean,
+    ): Flow<String> = channelFlow {
+        ConferenceAnalytics.logEvent(SubCategory.VALIDATE, ChannelState.INITIATED)
+        state.connectionState = MeetingState.INITIATED
+        val result = GetClientTokenRoutine(client, callKey, clientOTP, userId, userId)(this).toResult()
+        if (!result.isSuccess) {
+            val error = result.errorOrNull as MeetingsClientResult.Error
+            ConferenceAnalytics.reportFailure(SubCategory.VALIDATE, error)
+            throw error.toException()
+        }
+        val info = result.valueOrNull as ConferenceInfo2? ?: throw MeetingsClientException("The client token answer is empty.")
+        state.sessionUuid = info.clientAccessToken
+        TokenStore.getInstance().saveToken(info.clientAccessToken)
+        val user = info.user
+        state.meetingInfo = RTCPMeetingsConfigurations(
+            user?.userId ?: userId, user?.displayName, info.conferenceAcl, user?.aclName, user?.aclValue,
+            user?.skipWaitingRoom == true, info.recordingEnabled, info.cdnDomain,
+        ).apply {
+            serverTimeOffset = info.time
+            setSettings(info.globalSettings)
+            setSnapshot(info.uiPreference)
+        }
+        state.participantIdFlow.value = user?.userId ?: userId
+        state.displayNameFlow.value = user?.displayName
+        state.sessionTokenFlow.value = info.sessionToken
+        state.meetingName.value = info.confId ?: callKey
+        wmsEventHandler = listener ?: wmsEventHandler
+        ConferenceAnalytics.logEvent(SubCategory.VALIDATE, ChannelState.COMPLETED)
+        send(state.meetingName.value!!)
+        awaitClose()
     }
 
     suspend fun approveMeetingRequest(userId: String): MeetingsClientResult<Unit> {
