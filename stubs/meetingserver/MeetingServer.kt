@@ -97,6 +97,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val settings = HashMap<String, JsonObject>()
     /** Participant token -> (meeting key, email) it was issued for. */
     private val tokens = HashMap<String, Pair<String, String>>()
+    /** Client OTP (rtcp credentials) -> the conference and the user it was issued for; spent by the clienttoken validation. */
+    private val otps = HashMap<String, Pair<String, String>>()
+    private var otpCount = 0
     /** Meeting key -> the knocks on its locked meeting, knockId -> name. */
     private val knocks = HashMap<String, MutableMap<String, String>>()
     /** Caller (the Authorization header sent) -> the organisation its schedule and settings calls named. */
@@ -534,7 +537,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val key = session.get("meetingKey").asString
         val (tokenKey, email) = tokens[call.query["token"]]?.takeIf { it.first == key } ?: throw Failure(401, "No token for meeting $key")
         return JsonObject().apply {
-            addProperty("rtcpUserid", email); addProperty("confKey", tokenKey); addProperty("clientOtp", "")
+            val otp = "otp${++otpCount}-$key".also { otps[it] = key to email }
+            addProperty("rtcpUserid", email); addProperty("confKey", tokenKey); addProperty("clientOtp", otp)
             addProperty("presenterRtcpUserId", session.get("presenter_email")?.asString ?: "")
             addProperty("isJBH", session.get("isJoinBeforeHostAllowed")?.asBoolean ?: false)
             wms?.let { add("wmsMobileDomain", wmsDomain(it)) }
@@ -635,6 +639,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 JsonArray().apply { named.forEach { if (on("mute")) it.flag(AUDIO_OFF, true); add(it) } }
             }
             "cohost", "cohost/remove" -> { admin(call, id, hostOnly = true); JsonPrimitive(target(call, id).apply { addProperty("aclname", if (action == "cohost") COHOST else PARTICIPANT) }["aclname"].asString) }
+            "clienttoken" -> validateParticipant(call, id)
             "clienttoken/refresh" -> member(call, id).let { caller ->
                 val token = "pt${tokens.size + 1}-$id".also { tokens[it] = id to caller["userid"].asString }
                 JsonObject().apply { add("useracl", caller["aclvalue"]); addProperty("clientaccesstoken", token) }
@@ -642,6 +647,30 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "assignhost" -> { val by = admin(call, id, hostOnly = true); target(call, id).also { if (it !== by) { it.addProperty("aclname", HOST); by.addProperty("aclname", PARTICIPANT) } } }
             else -> { member(call, id); JsonObject() }
         }.let { if (it is JsonObject && it.has("userid")) it.deepCopy() else it }
+    }
+
+    /**
+     * The participant's validation (clienttoken, MeetingController.validateConference): the client OTP the RTC credentials
+     * gave for this conference and user is spent for a client access token, answered as ConferenceInfo2 reads it: the
+     * conference, the server time, the member (made as its first call makes it) with its role and state, and that token as
+     * the session token a leave names it by. An OTP not issued for this conference and user is refused (401).
+     */
+    private fun validateParticipant(call: Call, id: String): JsonObject {
+        val otp = call.body?.get("token")?.asString
+        val email = otps[otp]?.takeIf { it.first == id && it.second == call.body?.get("userId")?.asString }?.second
+            ?: throw Failure(401, "No client OTP for conference $id")
+        val token = "pt${tokens.size + 1}-$id".also { tokens[it] = id to email }
+        val member = member(Call(call.path, call.query, call.body, clientToken = token), id)
+        otps.remove(otp)
+        return JsonObject().apply {
+            addProperty("confid", id); addProperty("time", System.currentTimeMillis())
+            addProperty("clientaccesstoken", token); addProperty("sessionToken", token)
+            add("user", JsonObject().apply {
+                addProperty("userId", email); add("displayName", member["dname"]); add("photoUrl", member["photourl"])
+                add("aclName", member["aclname"]); add("aclValue", member["aclvalue"]); add("state", member["state"])
+                add("skipWaitingRoom", member["skipwaitingroom"])
+            })
+        }
     }
 
     /** A waiting member let in (approved) or turned away (rejected); one not waiting is refused (409). */
