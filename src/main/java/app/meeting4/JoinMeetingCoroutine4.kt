@@ -4,7 +4,8 @@ import app.streamlog.AnalyticsLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import rtcp.meetings.model.AdmissionStatus
+import app.time.TimeSource
+import meeting.RequestStatus
 import rtcp.meetings.model.ConnectionState
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
@@ -23,15 +24,15 @@ internal class JoinMeetingCoroutine4(
     suspend fun run(): MeetingsClientResult<Unit> {
 
         AnalyticsLogger.logEvent(
-            event = SignalingEventType.INITIATE,
-            callAction = MediaDirection.JOIN_API,
-            playback = SubCategoryEvent.SUB_CATEGORY_START,
-            timestamp = cc0.a_2.d(),
+            category = SignalingEventType.INITIATE,
+            subCategory = MediaDirection.JOIN_API,
+            action = SubCategoryEvent.SUB_CATEGORY_START,
+            timestampMillis = TimeSource.now(),
         )
 
         ConferenceAnalytics.logEvent(
             SubCategory.JOIN_MEETING, ChannelState.INTERMEDIATE,
-            if (presenter.mediaController.isMeetingStateA()) {
+            if (presenter.state.meetingInfo?.isMeetingStateA() == true) {
                 AudioInputUnmute()
             } else {
                 AudioInputMuteAction()
@@ -57,7 +58,7 @@ internal class JoinMeetingCoroutine4(
             wmsConnectCollector(presenter)
         }
 
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val meetingState = presenter.state
 
             presenter.applyStatus(meetingState.primarySessionKey)
@@ -73,7 +74,7 @@ internal class JoinMeetingCoroutine4(
                 meetingState.meetingInfo?.isFirstStateC() == true &&
                     meetingState.meetingInfo?.isMeetingStateI() != true &&
                     meetingState.meetingInfo?.userSkipWaitingRoom != true &&
-                    meetingState.admissionStatus.value != AdmissionStatus.ALLOWED
+                    meetingState.userAccess.value != RequestStatus.ALLOWED
 
             // reject a join the user has not been admitted to
             if (unauthorizedAcceptedAttempt) {
@@ -110,8 +111,8 @@ internal class JoinMeetingCoroutine4(
         val meetingState = presenter.state
         // emitting new meeting state
         // and logging error
-        if (result.isSuccess().not()) {
-            val error = result.getError()
+        if (!result.isSuccess) {
+            val error = result.errorOrNull as MeetingsClientResult.Error
             // Only error code 2004 re-posts the current meeting status; other failures leave the
             // emitter untouched.
             if (error.code == 2004) {
@@ -131,20 +132,20 @@ internal class JoinMeetingCoroutine4(
             ConferenceAnalytics.reportFailure(SubCategory.JOIN_MEETING, error)
         } else {
             AnalyticsLogger.logEvent(
-                event = SignalingEventType.INITIATE,
-                callAction = MediaDirection.JOIN_API,
-                playback = SubCategoryEvent.SUB_CATEGORY_END,
-                timestamp = cc0.a_2.d(),
+                category = SignalingEventType.INITIATE,
+                subCategory = MediaDirection.JOIN_API,
+                action = SubCategoryEvent.SUB_CATEGORY_END,
+                timestampMillis = TimeSource.now(),
             )
 
             // The end of the join call and the start of waiting for the WMS offer callback are
             // logged back to back only on success.
             AnalyticsLogger.logEvent(
-                event = SignalingEventType.INITIATE,
-                callAction = MediaDirection.WMS_CALLBACK,
-                playback = SubCategoryEvent.SUB_CATEGORY_START,
-                timestamp = System.currentTimeMillis(),
-                inTransit = "HANDLE_OFFER_SDP",
+                category = SignalingEventType.INITIATE,
+                subCategory = MediaDirection.WMS_CALLBACK,
+                action = SubCategoryEvent.SUB_CATEGORY_START,
+                timestampMillis = System.currentTimeMillis(),
+                additionalInfo = "HANDLE_OFFER_SDP",
             )
         }
         return result

@@ -6,6 +6,7 @@ package app.meeting4
 enum class MediaDirection {
     VALIDATE_API,
     JOIN_API,
+    START_API,
     PARTICIPANT_DETAILS_API,
     WMS_CALLBACK,
     DATA_CHANNEL,

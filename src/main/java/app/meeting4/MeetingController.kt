@@ -1811,6 +1811,7 @@ class MeetingController @Throws(
         userId: String, callKey: String, clientOTP: String, accessKey: String, isCustomDomain: Boolean,
         ipVersion: String?, usePolling: Boolean, listener: WMSConfiguration?, meetingAction: Boolean,
     ): Flow<String> = channelFlow {
+        AnalyticsLogger.logEvent(SignalingEventType.INITIATE, MediaDirection.VALIDATE_API, SubCategoryEvent.SUB_CATEGORY_START, TimeSource.now())
         ConferenceAnalytics.logEvent(SubCategory.VALIDATE, ChannelState.INITIATED)
         state.connectionState = MeetingState.INITIATED
         val result = GetClientTokenRoutine(client, callKey, clientOTP, userId, userId)(this).toResult()
@@ -1837,6 +1838,7 @@ class MeetingController @Throws(
         state.meetingName.value = info.confId ?: callKey
         wmsEventHandler = listener ?: wmsEventHandler
         ConferenceAnalytics.logEvent(SubCategory.VALIDATE, ChannelState.COMPLETED)
+        AnalyticsLogger.logEvent(SignalingEventType.INITIATE, MediaDirection.VALIDATE_API, SubCategoryEvent.SUB_CATEGORY_END, TimeSource.now())
         send(state.meetingName.value!!)
         awaitClose()
     }

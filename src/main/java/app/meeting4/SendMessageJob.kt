@@ -4,7 +4,7 @@ import app.streamlog.AnalyticsLogger
 import rtcp.meetings.result.MeetingsClientResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.TimeUtils
+import app.time.TimeSource
 
 suspend fun MeetingController.startMeeting(
     meetingName: String,
@@ -12,22 +12,22 @@ suspend fun MeetingController.startMeeting(
     streamType: String,
     isCoHost: Boolean,
 ): MeetingsClientResult<Unit> {
-    AnalyticsLogger.wmsSignallingEvent(
-        EventCategory.INITIATE,
-        EventName.START_API,
-        SubCategory.SUB_CATEGORY_START,
-        TimeUtils.now(),
+    AnalyticsLogger.logEvent(
+        SignalingEventType.INITIATE,
+        MediaDirection.START_API,
+        SubCategoryEvent.SUB_CATEGORY_START,
+        TimeSource.now(),
     )
     // Feature A and B states are logged before the INITIATED event.
     ConferenceAnalytics.logEvent(
         subCategory = SubCategory.START_MEETING,
         channelState = ChannelState.INTERMEDIATE,
-        source = if (meetingInfo.isMeetingStateA()) MeetingStateAEnabledEvent() else MeetingStateADisabledEvent(),
+        source = if (state.meetingInfo?.isMeetingStateA() == true) AudioInputUnmute() else AudioInputMuteAction(),
     )
     ConferenceAnalytics.logEvent(
         subCategory = SubCategory.START_MEETING,
         channelState = ChannelState.INTERMEDIATE,
-        source = if (meetingInfo.isMeetingStateB()) MeetingStateBEnabledEvent() else MeetingStateBDisabledEvent(),
+        source = if (state.meetingInfo?.isMeetingStateB() == true) VideoInputUnmute() else VideoInputMute(),
     )
     ConferenceAnalytics.logEvent(
         subCategory = SubCategory.START_MEETING,
@@ -50,23 +50,20 @@ suspend fun MeetingController.startMeeting(
         // On failure the job registered for meetingFlow is cancelled before the failure is
         // reported.
         state.activeJobs[state.meetingFlow]?.cancel()
-        ConferenceAnalytics.reportFailure(
-            joinMode = SubCategory.START_MEETING,
-            error = error
-        )
+        ConferenceAnalytics.reportFailure(SubCategory.START_MEETING, error)
     }
     // The START_API end marker and the WMS callback start marker are logged only on success.
     if (result.isSuccess()) {
-        AnalyticsLogger.wmsSignallingEvent(
-            EventCategory.INITIATE,
-            EventName.START_API,
-            SubCategory.SUB_CATEGORY_END,
-            TimeUtils.now(),
+        AnalyticsLogger.logEvent(
+            SignalingEventType.INITIATE,
+            MediaDirection.START_API,
+            SubCategoryEvent.SUB_CATEGORY_END,
+            TimeSource.now(),
         )
-        AnalyticsLogger.wmsSignallingEvent(
-            EventCategory.INITIATE,
-            EventName.WMS_CALLBACK,
-            SubCategory.SUB_CATEGORY_START,
+        AnalyticsLogger.logEvent(
+            SignalingEventType.INITIATE,
+            MediaDirection.WMS_CALLBACK,
+            SubCategoryEvent.SUB_CATEGORY_START,
             System.currentTimeMillis(),
             "HANDLE_CONFERENCE_START",
         )
