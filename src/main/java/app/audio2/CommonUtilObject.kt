@@ -11,6 +11,9 @@ import org.json.JSONObject
  */
 object CommonUtil {
 
+    /** The in-meeting screen in front, by its FragmentTags name (the chat screen sets CHAT_WRAPPER when it resumes). */
+    var currentFragment: String? = null
+
     /** A JSON object of the given name-value pairs, in order; a later pair replaces an earlier name. */
     fun buildJson(vararg pairs: Pair<String, Any?>): JSONObject {
         val json = JSONObject()

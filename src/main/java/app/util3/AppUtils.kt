@@ -270,6 +270,11 @@ object AppUtils {
         activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.splash_background)
     }
 
+    /** The status bar's icons are drawn dark, for a light screen behind them. */
+    fun setLightStatusBars(window: android.view.Window) {
+        androidx.core.view.WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
+    }
+
     /** The view keeps its content above the navigation bar: its bottom padding is the bar's height. */
     fun applyBottomInsets(view: View) {
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import meeting.MeetingCustomActions
+import meeting.result.MeetingResult
 
 /**
  * What the app hands the meeting SDK with a meeting it starts or joins (StartScheduledMeeting, JoinZvpSession,
@@ -16,9 +17,13 @@ import meeting.MeetingCustomActions
 object ScheduleRepository {
     /**
      * The app's actions: when the SDK lets its session handler go, the app's state of the session is reset;
-     * when it clears its resources, the app's are cleaned up too (cleanUpAppResources).
+     * when it clears its resources, the app's are cleaned up too (cleanUpAppResources). The session's chat details
+     * (the meeting service's chats for this user) are kept once it connects, and its chat button opens the chosen
+     * chat in the app's chat screen (CliqChatManager).
      */
     fun buildCustomActions(): MeetingCustomActions = MeetingCustomActions(
+        chatClicked = { option, context -> CliqChatManager.openChat(option, context) },
+        onMeetingConnectionEstablished = { _, _, result -> CliqChatManager.setChatParams((result as? MeetingResult.Success)?.data?.chatParams) },
         onHandlerDisposed = { resetState() },
         onClearResources = { runCleanUp() }
     )

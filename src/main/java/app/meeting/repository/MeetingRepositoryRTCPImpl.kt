@@ -20,6 +20,8 @@ import app.meeting.components.ActiveBadge
 import app.audio2.CaptureTarget
 import app.audio2.PermissionRequest
 import app.meeting.request.ChatParamsRequest
+import app.meeting.request.CallRecordUseCase
+import app.meeting.request.JoinMeetingByTokenRequest
 import app.meeting.request.DataRequestUseCase
 import app.meeting.request.RoomAccessRequest
 import app.meeting.components.WhiteBoardAuthHelper
@@ -892,7 +894,18 @@ internal class MeetingRepositoryRTCPImpl(
         return result
     }
 
-    override suspend fun fetchMeetingStatus(): MeetingResult<ChatParamsRequest> = sessionInfoMissing()
+    /**
+     * The session's chat for this participant (cliqAction.json on the session's token: the chats' guest details, which
+     * the host app's chat screen opens), kept with the session.
+     */
+    override suspend fun fetchMeetingStatus(): MeetingResult<ChatParamsRequest> {
+        val info = sessionInfo ?: return sessionInfoMissing()
+        val request = JoinMeetingByTokenRequest(info.tokenParams.token, info.meetingDetails.meetingKey, zuid = info.user.zuid ?: "")
+        return when (val reply = CallRecordUseCase(dataManager)(request).first()) {
+            is Result2.Success -> success(reply.response.also { info.chatParams = it.chatParams })
+            is Result2.Failure -> MeetingResult.Failure(reply.errorMessage)
+        }
+    }
 
     override fun observeHandRaisers(): MeetingResult<Flow<List<MeetingMember>>> =
         success(_membersState.map { list -> list.filter { it.isHandRaised } })

@@ -14,17 +14,18 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.chat.ui.ChatFragment
 import app.audio2.CommonUtil
 import com.zoho.meeting.R
-import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import meeting.injection.MeetingInjection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,15 +35,15 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
 import presentation.util.ActivityStackUtil
-import repository.MeetingChatAction
+import app.meeting.repository.ScreenStatus
 import app.meeting.repository.MeetingController
-import theme.MeetingTheme
-import usecase.AppDialogFragment
-import util.AppUtils
+import meeting.ui.theme.MeetingTheme
+import app.meeting.usecase.ScreenStatusUpdateAction
+import app.util3.AppUtils
+import app.events.handlers.MeetingHandlerImpl
 import app.util3.CliqChatManager
 import app.util3.LogHelper
 import app.util3.ZVPUtils
-import x8.y1_2
 
 internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActionListener {
 
@@ -66,7 +67,7 @@ internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActio
     ) {
         // rememberSaveable keeps the same container id across recomposition and configuration
         // change, so findFragmentById below can find a fragment added earlier.
-        val containerId by rememberSaveable { mutableStateOf(y1_2.F()) }
+        val containerId by rememberSaveable { rememberContainerIdState() }
         DisposableEffect(Unit) {
 
             //This is to remove the fragment when the composable goes inactive...
@@ -112,8 +113,9 @@ internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActio
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    // Adds the chat fragment to the container view on every update
-                    supportFragmentManager.beginTransaction()
+                    // Adds the chat fragment to the container view unless an add to it is already made (the
+                    // factory's, still pending: its container id is set); a second add of one fragment throws.
+                    if (chatFragment.id != view.id) supportFragmentManager.beginTransaction()
                         .add(view.id, chatFragment, CHAT_FRAGMENT_TAG)
                         .commitAllowingStateLoss()
                 })
@@ -131,7 +133,7 @@ internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActio
         // The organizer extra wins over the webinar check; a normal meeting is the fallback.
         val emptyChatString = when {
             intent.getBooleanExtra(IS_ORGANIZER_CHAT_EXTRA, false) -> R.string.organizer_chat_empty
-            ZVPUtils.meetingSession.isWebinarFlow() -> R.string.webinar_chat_empty
+            MeetingHandlerImpl.isWebinarRoom() -> R.string.webinar_chat_empty
             else -> R.string.meeting_chat_empty
         }
 
@@ -173,9 +175,9 @@ internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActio
             // Sending runs on the IO dispatcher, off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
                 CliqChatManager.chatId?.let { chatId ->
-                    AppDialogFragment(
-                        MeetingChatAction.OPENED, chatId, meetingRepository
-                    ).send()
+                    ScreenStatusUpdateAction(
+                        ScreenStatus.OPENED, chatId, meetingRepository
+                    ).updateScreenStatus()
                 }
             }
         }
@@ -205,11 +207,11 @@ internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActio
             try {
                 finish()
                 //Need to stop the service If only chat activity is present
-                val listSize = ActivityStackUtil.activityRefs.size
+                val listSize = ActivityStackUtil.count
                 if (listSize == 1) {
                     // The service is stopped 400 ms later, not at once.
                     delay(400L)
-                    SessionActivityV1.stopSessionService(this@ChatWrapperActivity)
+                    ZVPUtils.stop()
                 }
             } catch (e: Exception) {
                 LogHelper.logException("ChatWrapper", "onCliqBackPressed", e)
@@ -239,13 +241,13 @@ internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActio
         // If the check throws, the meeting counts as not running. The activity then finishes
         // before meetingRepository is set, which is why every later use checks isInitialized.
         val isMeetingRunning = try {
-            ZVPUtils.isZvpMeetingRunning()
+            ZVPUtils.isRunning()
         } catch (e: Exception) {
             LogHelper.logException(TAG, "isZvpMeetingRunning", e)
             false
         }
         if (isMeetingRunning.not()) {
-            ZVPUtils.joinWebinar(this)
+            ZVPUtils.launchMeetingEntry(this)
             finish()
             return
         }
@@ -259,9 +261,9 @@ internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActio
         super.onDestroy()
         if (::meetingRepository.isInitialized) {
             CliqChatManager.chatId?.let { chatId ->
-                AppDialogFragment(
-                    MeetingChatAction.CLOSED, chatId, meetingRepository
-                ).send()
+                ScreenStatusUpdateAction(
+                    ScreenStatus.CLOSED, chatId, meetingRepository
+                ).updateScreenStatus()
             }
         }
         ActivityStackUtil.unregister(this, ActivityStackUtil.ActivityType.CHAT)
@@ -294,9 +296,9 @@ internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActio
         super.onPause()
         if (::meetingRepository.isInitialized) {
             CliqChatManager.chatId?.let { chatId ->
-                AppDialogFragment(
-                    MeetingChatAction.CLOSED, chatId, meetingRepository
-                ).send()
+                ScreenStatusUpdateAction(
+                    ScreenStatus.CLOSED, chatId, meetingRepository
+                ).updateScreenStatus()
             }
         }
 
@@ -320,9 +322,9 @@ internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActio
         CommonUtil.currentFragment = "CHAT_WRAPPER"
         if (::meetingRepository.isInitialized) {
             CliqChatManager.chatId?.let { chatId ->
-                AppDialogFragment(
-                    MeetingChatAction.OPENED, chatId, meetingRepository
-                ).send()
+                ScreenStatusUpdateAction(
+                    ScreenStatus.OPENED, chatId, meetingRepository
+                ).updateScreenStatus()
             }
         }
 
@@ -330,5 +332,9 @@ internal class ChatWrapperActivity : AppCompatActivity(), ChatFragment.ChatActio
 
     companion object {
         const val IS_ORGANIZER_CHAT_EXTRA = "isOrganizerChat"
+
+        /** The chat container's id, kept across recomposition (the composable's rememberSaveable; ChatWrapperSupplier). */
+        @JvmStatic
+        fun rememberContainerIdState(): MutableState<Int> = mutableStateOf(ViewCompat.generateViewId())
     }
 }
