@@ -1,11 +1,13 @@
 package credential.exception
 
+import androidx.credentials.exceptions.GetCredentialException
+
 /** Represents an error when the provider is improperly configured.
  */
 class GetCredentialProviderConfigurationException @JvmOverloads constructor(
     message: CharSequence? = null,
 ) :
-    CredentialException(
+    GetCredentialException(
         TYPE,
         message
     ) {

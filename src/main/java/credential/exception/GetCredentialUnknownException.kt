@@ -1,11 +1,13 @@
 package credential.exception
 
+import androidx.credentials.exceptions.GetCredentialException
+
 /** Represents generic errors that are not covered by other [CredentialException] types.
  */
 class GetCredentialUnknownException @JvmOverloads constructor(
     message: CharSequence? = null,
 ) :
-    CredentialException(
+    GetCredentialException(
         TYPE,
         message
     ) {

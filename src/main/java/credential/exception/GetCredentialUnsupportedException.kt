@@ -1,11 +1,13 @@
 package credential.exception
 
+import androidx.credentials.exceptions.GetCredentialException
+
 /** Represents an error when the get credential request is not supported.
  */
 class GetCredentialUnsupportedException @JvmOverloads constructor(
     message: CharSequence? = null,
 ) :
-    CredentialException(
+    GetCredentialException(
         TYPE,
         message
     ) {

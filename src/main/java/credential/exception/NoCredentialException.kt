@@ -1,9 +1,11 @@
 package credential.exception
 
+import androidx.credentials.exceptions.GetCredentialException
+
 /** Represents an error when no credentials got from the request.
  */
 class NoCredentialException @JvmOverloads constructor(message: CharSequence? = null) :
-    CredentialException(
+    GetCredentialException(
         TYPE,
         message
     ) {

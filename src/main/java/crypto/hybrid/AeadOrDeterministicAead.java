@@ -2,23 +2,24 @@ package crypto.hybrid;
 
 import java.security.GeneralSecurityException;
 
-import vt.i_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
 
 /** This is a wrapper for AEAD or DeterministicAEAD. */
 public class AeadOrDeterministicAead {
-  public final vt.b_2 aead;
-  public final i_2 deterministicAead;
+  public final Aead aead;
+  public final DeterministicAead deterministicAead;
 
   /**
    * Exactly one of aead and deterministicAead is non-null; the constructor chosen decides which
    * path encrypt and decrypt take.
    */
-  public AeadOrDeterministicAead(vt.b_2 aead) {
+  public AeadOrDeterministicAead(Aead aead) {
     this.aead = aead;
     this.deterministicAead = null;
   }
 
-  public AeadOrDeterministicAead(i_2 deterministicAead) {
+  public AeadOrDeterministicAead(DeterministicAead deterministicAead) {
     this.aead = null;
     this.deterministicAead = deterministicAead;
   }
@@ -30,18 +31,18 @@ public class AeadOrDeterministicAead {
   public byte[] decrypt(final byte[] ciphertext, final byte[] associatedData)
       throws GeneralSecurityException {
     if (aead != null) {
-      return aead.b(ciphertext, associatedData);
+      return aead.decrypt(ciphertext, associatedData);
     } else {
-      return deterministicAead.a(ciphertext, associatedData);
+      return deterministicAead.decryptDeterministically(ciphertext, associatedData);
     }
   }
 
   public byte[] encrypt(final byte[] plaintext, final byte[] associatedData)
       throws GeneralSecurityException {
     if (aead != null) {
-      return aead.a(plaintext, associatedData);
+      return aead.encrypt(plaintext, associatedData);
     } else {
-      return deterministicAead.b(plaintext, associatedData);
+      return deterministicAead.encryptDeterministically(plaintext, associatedData);
     }
   }
 }

@@ -1,6 +1,6 @@
 package crypto.keyset;
 
-import annotations.Immutable;
+import com.google.errorprone.annotations.Immutable;
 
 /**
  * Helper class to get a {@link KeyAccess}.

@@ -1,8 +1,8 @@
 package crypto.keyset;
 
-import annotations.Immutable;
+import com.google.errorprone.annotations.Immutable;
 
-import keymgmt.KeyTemplate;
+import com.google.crypto.tink.KeyTemplate;
 
 /**
  * Specifies a cryptographic key.

@@ -1,6 +1,6 @@
 package crypto.keyset;
 
-import annotations.Immutable;
+import com.google.errorprone.annotations.Immutable;
 
 /**
  * KeyAccess is used to restrict access to cryptographic keys.
