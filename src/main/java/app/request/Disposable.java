@@ -1,8 +1,8 @@
 package app.request;
 
-import app.request.i_2;
+import coil.request.ImageResult;
 
-import vf0.a1_2;
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public interface Disposable {
 
     /** The job that this disposable represents. */
     @NotNull
-    a1_2<i_2> getJob();
+    Deferred<ImageResult> getJob();
 
     /** Whether this handle counts as disposed. */
     boolean isDisposed();

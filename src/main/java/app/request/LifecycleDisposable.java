@@ -1,38 +1,40 @@
 package app.request;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import vf0.p2_2;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
 /** A {@link DisposableObserver} that cancels its job when the lifecycle is destroyed. */
 public final class LifecycleDisposable implements DisposableObserver {
     @NotNull
-    public final d0_2 lifecycle;
+    public final Lifecycle lifecycle;
     @NotNull
-    public final p2_2 job;
+    public final Job job;
 
-    public LifecycleDisposable(@NotNull d0_2 lifecycle, @NotNull p2_2 job) {
+    public LifecycleDisposable(@NotNull Lifecycle lifecycle, @NotNull Job job) {
         this.lifecycle = lifecycle;
         this.job = job;
     }
 
     @Override
     public void unregister() {
-        lifecycle.g(this);
+        lifecycle.removeObserver(this);
     }
 
     @Override
     public void dispose() {
         // Same call as SimpleDisposable.dispose but with no already-disposed check, so repeated
         // calls all reach the job.
-        p2_2.a_2.b(job, null, 1, null);
+        job.cancel((CancellationException) null);
     }
 
     @Override
-    public void onDestroy(@NotNull p0_2 owner) {
+    public void onDestroy(@NotNull LifecycleOwner owner) {
         // Destroying the owner disposes the job exactly as an explicit dispose call does.
         dispose();
     }
@@ -40,6 +42,6 @@ public final class LifecycleDisposable implements DisposableObserver {
     @Override
     public void start() {
         // Adds this to the lifecycle, and unregister is its counterpart.
-        lifecycle.c(this);
+        lifecycle.addObserver(this);
     }
 }

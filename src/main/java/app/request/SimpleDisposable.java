@@ -1,41 +1,41 @@
 package app.request;
 
-import app.request.i_2;
+import coil.request.ImageResult;
 
-import vf0.a1_2;
-import vf0.p2_2;
+import kotlinx.coroutines.Deferred;
+import java.util.concurrent.CancellationException;
 
 import org.jetbrains.annotations.NotNull;
 
-/** A wrapper around {@link a1_2}. */
+/** A wrapper around {@link Deferred}. */
 public final class SimpleDisposable implements Disposable {
 
     @NotNull
-    public final a1_2<i_2> job;
+    public final Deferred<ImageResult> job;
 
-    public SimpleDisposable(@NotNull a1_2<? extends i_2> job) {
-        // The cast is unchecked and relies on the ? extends i_2 bound when results are read as
-        // i_2.
-        this.job = (a1_2<i_2>) job;
+    public SimpleDisposable(@NotNull Deferred<? extends ImageResult> job) {
+        // The cast is unchecked and relies on the ? extends ImageResult bound when results are read as
+        // ImageResult.
+        this.job = (Deferred<ImageResult>) job;
     }
 
     @Override
     @NotNull
-    public a1_2<i_2> getJob() {
+    public Deferred<ImageResult> getJob() {
         return job;
     }
 
     @Override
     public void dispose() {
-        // Skips the call once job.a() returns false, which is also what isDisposed checks.
+        // Skips the call once job.isActive() returns false, which is also what isDisposed checks.
         if (isDisposed()) {
             return;
         }
-        p2_2.a_2.b(job, null, 1, null);
+        job.cancel((CancellationException) null);
     }
 
     @Override
     public boolean isDisposed() {
-        return !job.a();
+        return !job.isActive();
     }
 }
