@@ -975,7 +975,7 @@ class SessionViewModel(
                 }
             }
             meetingDetails = presenter.getMeetingInfo().meetingDetails
-            isEncrypted = meetingDetails?.isEncrypted ?: false
+            isEncrypted = params.securityFeatures.encryptionEnabled
             notifyParticipantsChanged()
             audioOutputType = presenter.getMeetingInfo().user.audioDeviceType
             maxVideoTiles = presenter.maxVideoTiles
