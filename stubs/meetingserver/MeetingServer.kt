@@ -171,9 +171,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("DELETE", RTC_CONFERENCE, ::endConference),
         Route("POST", WHITEBOARD_ACTION, ::whiteboardPermission),
         Route("GET", QUESTION) { call -> JsonObject().apply { add("question", asked(call).firstOrNull { it.asJsonObject["questionId"].asString == call.path[2] } ?: throw Failure(404, "No question ${call.path[2]}")) } },
-        Route("GET", POLLS) { call -> pollReply(call, pollsOf(call.path[1])) },
-        Route("GET", POLL) { call -> pollReply(call, listOf(poll(call.path[2]))) },
-        Route("GET", POLL_RESULTS) { call -> pollReply(call, listOf(poll(call.path[2]))).apply { add("pollResult", pollResult(call.path[2])) } },
+        Route("GET", POLLS) { call -> pollReply(call.caller, pollsOf(call.path[1])) },
+        Route("GET", POLL) { call -> pollReply(call.caller, listOf(poll(call.path[2]))) },
+        Route("GET", POLL_RESULTS) { call -> pollReply(call.caller, listOf(poll(call.path[2]))).apply { add("pollResult", pollResult(call.path[2])) } },
         Route("PUT", SESSION_POLL, ::publishPoll),
         Route("POST", POLL_RESPONSE) { answerPoll(it, change = false) },
         Route("PUT", POLL_RESPONSE) { answerPoll(it, change = true) },
@@ -685,9 +685,26 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     private fun pollsOf(key: String) = polls.values.filter { it.key == key }
 
-    /** The polls with their options and star settings; isAnswered is the caller's. */
-    private fun pollReply(call: Call, list: List<StoredPoll>) = JsonObject().apply {
-        add("polls", JsonArray().apply { list.forEach { add(it.poll.deepCopy().apply { addProperty("isAnswered", (call.caller ?: "") in it.answers) }) } })
+    /**
+     * The host launches a poll while the webinar runs: kept as addPoll does and, given the WMS stand-in, sent to the
+     * meeting's attendees' sockets as the POLL frame {"feature":"POLL","type":"POLL_LAUNCH","payload": the poll, its
+     * options and settings} (WebinarWMSUtil: PollResultDispatcher's LivePollResultResponse, WmsMessageParser's PollStarted).
+     */
+    fun launchPoll(key: String, question: String, category: String, options: List<String>): String = synchronized(sessions) {
+        val id = addPoll(key, question, category, options)
+        relayPoll(poll(id), "POLL_LAUNCH", pollReply(null, listOf(poll(id))))
+        id
+    }
+
+    /** A POLL frame of the poll's meeting to the sockets of its attendees (those that sent their join notification). */
+    private fun relayPoll(stored: StoredPoll, type: String, payload: JsonObject) {
+        val frame = JsonObject().apply { addProperty("feature", "POLL"); addProperty("type", type); add("payload", payload) }
+        attendeeSockets[stored.key]?.values?.let { wms?.deliver(it, stored.key, stored.poll["zuid"].asString, frame.toString()) }
+    }
+
+    /** The polls with their options and star settings; isAnswered is the caller's (none: false). */
+    private fun pollReply(caller: String?, list: List<StoredPoll>) = JsonObject().apply {
+        add("polls", JsonArray().apply { list.forEach { add(it.poll.deepCopy().apply { addProperty("isAnswered", (caller ?: "") in it.answers) }) } })
         add("polloption", JsonArray().apply { list.forEach { addAll(it.options) } })
         add("pollsetting", JsonArray().apply { list.filter { it.poll["category"].asString == "1" }.forEach {
             add(JsonObject().apply { addProperty("pollId", it.poll["pollId"].asString); addProperty("totalStars", "5"); addProperty("minLabel", ""); addProperty("maxLabel", "") })
@@ -703,11 +720,15 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         } })
     }
 
-    /** The host shows or hides the results (poll.isPollResultsShown "1" or "0"). */
+    /**
+     * The host shows or hides the results (poll.isPollResultsShown "1" or "0"); shown ones go to the attendees' sockets as
+     * the POLL frame POLL_RESULT_PUBLISH (payload: the poll, its options and settings, and its pollResult).
+     */
     private fun publishPoll(call: Call): JsonObject {
         val stored = poll(call.path[2])
         val shown = call.body?.getAsJsonObject("poll")?.get("isPollResultsShown")?.asString ?: throw Failure(400, "No poll sent")
         stored.poll.addProperty("pollResultsShown", shown)
+        if (shown == "1") relayPoll(stored, "POLL_RESULT_PUBLISH", pollReply(null, listOf(stored)).apply { add("pollResult", pollResult(call.path[2])) })
         return JsonObject().apply { add("poll", stored.poll.deepCopy()) }
     }
 

@@ -1,6 +1,10 @@
 package meetingserver
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.ixvalor.fragment.QuestionsFragment
+import com.zoho.meeting.R
 import app.util3.HttpClient
 import app.util3.MeetingApiUtils
 import app.util3.MeetingPrefs
@@ -45,16 +49,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
 
     @Test
     fun anotherAttendeesQuestionShowsLive() {
-        var reply: String? = null
-        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
-        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
-        PreferenceStore.putString(MeetingPrefs.registerKey, "r2")
-        var details: MeetingDetails? = null
-        MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, meetingDetailsCallback = { details = it })
-        var loaded: Boolean? = null
-        ScheduleRepository.getWebinarDetail(Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup().get(), await { details }) { loaded = true }
-        await { loaded }
-        val activity = screen.setup().get()
+        val (key, activity) = joinedScreen("r2")
         val questions = await { (activity.currentFragment as? QuestionsFragment)?.adapter }
         // the attendee's socket told the server it is open (join/notification)
         await { WebinarWMSUtil.wmsJoined.takeIf { it } }
@@ -64,4 +59,37 @@ class WebinarLiveQuestionsTest : ServerTest() {
         await { questions.questions.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Slides?" to "attendee"), questions.questions.map { it.question to it.questionedBy })
     }
+
+    /** Job 30 live: a poll the organiser launches while the attendee is in opens on the webinar screen, to be answered. */
+    @Test
+    fun launchedPollShowsLive() {
+        // the webinar's occurrence (the poll calls send it; the stand-in's details carry none)
+        val (key, activity) = joinedScreen("r3", "i30")
+        await { (activity.currentFragment as? QuestionsFragment)?.adapter }
+        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
+        withWms.launchPoll(key, "Lunch?", "2", listOf("Yes", "No"))
+        val sheet = await<View> { activity.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.POLL_DETAIL_TAG)?.view }
+        val texts = await { views(sheet).filterIsInstance<TextView>().map { it.text.toString() }.takeIf { "Yes" in it } }
+        assertEquals(listOf("Lunch?", "Yes", "No"), texts.filter { it in setOf("Lunch?", "Yes", "No") })
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.webinarPolls).visibility)
+        activity.finish() // the screen's poll repository (bound to this socket) goes with it
+    }
+
+    /** A new webinar's key and its screen opened by the registrant [registerKey] (once the launcher fetched its details). */
+    private fun joinedScreen(registerKey: String, instanceId: String? = null): Pair<String, WebinarJoinActivity> {
+        var reply: String? = null
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        PreferenceStore.putString(MeetingPrefs.registerKey, registerKey)
+        var details: MeetingDetails? = null
+        MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, meetingDetailsCallback = { details = it })
+        var loaded: Boolean? = null
+        ScheduleRepository.getWebinarDetail(Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup().get(), await { details }) { loaded = true }
+        await { loaded }
+        instanceId?.let { ScheduleRepository.webinarDetails!!.instanceId = it }
+        return key to screen.setup().get()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

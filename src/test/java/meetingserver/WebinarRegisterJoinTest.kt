@@ -17,6 +17,10 @@ import com.zoho.meeting.data.MeetingDetails
 import com.zoho.meeting.view.activity.WebinarJoinActivity
 import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
 import meeting.webinar.WebinarLaunchActivity
+import android.os.Looper
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,14 +83,14 @@ class WebinarRegisterJoinTest : ServerTest() {
     /**
      * Job 30 on the webinar screen: once joined, the poll the webinar's server holds is fetched (the webinar's poll API)
      * with its options, and the polls entry opens the list that shows it; a tap on the poll opens its sheet, where the
-     * attendee's answer is sent and kept.
+     * attendee's answer is sent and kept. Once the organiser shows the results, a tap on the poll shows each option's share.
      */
     @Test
     fun joinedWebinarOffersItsPolls() {
         var reply: String? = null
         HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
         val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
-        server.addPoll(key, "Lunch?", "2", listOf("Yes", "No"))
+        val pollId = server.addPoll(key, "Lunch?", "2", listOf("Yes", "No"))
         val screen = joinedScreen(key, "i30")
         await { screen.requireViewById<View>(R.id.webinarPolls).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(listOf("Lunch?"), screen.pollViewModel.pollsLiveData.value!!.map { it.question })
@@ -104,6 +108,19 @@ class WebinarRegisterJoinTest : ServerTest() {
         screen.refreshPollsThen(true) { refreshed = true }
         await { refreshed }
         assertEquals(listOf(true), screen.pollViewModel.pollsLiveData.value!!.map { it.isAnswered })
+        // the organiser shows the results (the stand-in's publish route); the list fetched again offers them
+        val published = URL("${server.baseUrl}/meeting/api/v0/z/session/poll/$pollId.json").openConnection() as HttpURLConnection
+        published.requestMethod = "PUT"
+        published.doOutput = true
+        published.outputStream.use { it.write("""{"poll":{"isPollResultsShown":"1"}}""".toByteArray()) }
+        assertEquals(200, published.responseCode)
+        refreshed = null
+        screen.refreshPollsThen(true) { refreshed = true }
+        await { refreshed }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the list's guard against a double tap
+        screen.window.decorView.requireViewById<View>(R.id.poll_list_item_layout).performClick()
+        val results = await<View> { screen.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.POLL_RESULT_TAG)?.view }
+        assertEquals(listOf("Lunch?", "Yes", "100%", "No", "0%"), texts(results))
     }
 
     private fun views(view: View): List<View> =

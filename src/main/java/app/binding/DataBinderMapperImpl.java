@@ -48,6 +48,18 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.polls_fragment) {
             return new PollsFragmentImpl(null, root);
         }
+        if (layoutId == R.layout.poll_results) {
+            return new MeetingInfoBinding3(null, root);
+        }
+        if (layoutId == R.layout.poll_option) {
+            return new LoadingDataBinding(null, root);
+        }
+        if (layoutId == R.layout.review_rating) {
+            return new RatingFeedbackBinding(null, root);
+        }
+        if (layoutId == R.layout.rating) {
+            return new ProgressStatusBinding(null, root);
+        }
         if (layoutId == R.layout.participant_item) {
             return new ParticipantViewBinding(null, root);
         }

@@ -26,9 +26,9 @@ public class LoadingDataBinding extends PollOptionBinding {
     static {
         // Slot 0 is the root; slots 1 to 3 are the child views mapped by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.headerText, 1);
-        sViewsWithIds.put(AppResources.ViewIds.descriptionText, 2);
-        sViewsWithIds.put(AppResources.ViewIds.loadingProgress, 3);
+        sViewsWithIds.put(com.zoho.meeting.R.id.answer_txt, 1);
+        sViewsWithIds.put(com.zoho.meeting.R.id.answer_percentage, 2);
+        sViewsWithIds.put(com.zoho.meeting.R.id.option_progress, 3);
     }
 
     @NonNull
@@ -104,7 +104,7 @@ public class LoadingDataBinding extends PollOptionBinding {
     @Override
     public void setViewModel(@Nullable status.viewmodel.PollViewModel ViewModel) {
         // Stores the model without marking anything dirty or scheduling a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
 }

@@ -25,9 +25,9 @@ public class MeetingInfoBinding3 extends PollResultBinding2  {
     static {
         // Slots 1 to 3 are mapped by id; slot 0 is the tagged root layout. The array size of 4
         // passed below must cover them.
-        sViewsWithIds.put(com.zoho.meeting.AppResources.ViewIds.p8, 1);
-        sViewsWithIds.put(com.zoho.meeting.AppResources.ViewIds.D, 2);
-        sViewsWithIds.put(com.zoho.meeting.AppResources.ViewIds.h8, 3);
+        sViewsWithIds.put(com.zoho.meeting.R.id.poll_question, 1);
+        sViewsWithIds.put(com.zoho.meeting.R.id.answer_container, 2);
+        sViewsWithIds.put(com.zoho.meeting.R.id.poll_answer_container, 3);
     }
     public long dirtyFlags = -1L;
 
@@ -41,7 +41,7 @@ public class MeetingInfoBinding3 extends PollResultBinding2  {
             , (TextView) bindings[1]
             , (LinearLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.pollResultContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,6 +94,6 @@ public class MeetingInfoBinding3 extends PollResultBinding2  {
 
     @Override
     public void setHandler(@Nullable PollViewModel ViewModel) {
-        this.mHandler = ViewModel;
+        this.handler = ViewModel;
     }
 }

@@ -72,14 +72,14 @@ public abstract class PollOptionBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads let a caller pass a binding component; the others use the default
     // one.
-    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.poll_option, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.R.layout.poll_option, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PollOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.poll_option, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.R.layout.poll_option, null, false, component);
   }
 
   public static PollOptionBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class PollOptionBinding extends ViewDataBinding {
   @Deprecated
   public static PollOptionBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from poll_option.
-    return (PollOptionBinding)bind(component, view, AppResources.LayoutIds.poll_option);
+    return (PollOptionBinding)bind(component, view, com.zoho.meeting.R.layout.poll_option);
   }
 }

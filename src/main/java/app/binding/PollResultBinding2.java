@@ -54,7 +54,7 @@ public abstract class PollResultBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static PollResultBinding2 bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return (PollResultBinding2) ViewDataBinding.bind(component, view, AppResources.LayoutIds.pollResult);
+        return (PollResultBinding2) ViewDataBinding.bind(component, view, com.zoho.meeting.R.layout.poll_results);
     }
 
     @NonNull
@@ -74,13 +74,13 @@ public abstract class PollResultBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PollResultBinding2 inflateWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PollResultBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.pollResult, root, attachToRoot, component);
+        return (PollResultBinding2) ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.R.layout.poll_results, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PollResultBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (PollResultBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.pollResult, null, false, component);
+        return (PollResultBinding2) ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.R.layout.poll_results, null, false, component);
     }
 
     @Nullable

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zoho.meeting.AppResources;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import status.viewmodel.StatusViewModel;
+import status.viewmodel.PollViewModel;
 
 /**
  * Concrete binding: index 0 is the root LinearLayout and indexes 1 to 3 come from viewIdToIndex.
@@ -24,9 +24,9 @@ public class ProgressStatusBinding extends RatingBinding  {
     @Nullable
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     static {
-        viewIdToIndex.put(AppResources.ViewIds.progress_status_title, 1);
-        viewIdToIndex.put(AppResources.ViewIds.progress_status_bar, 2);
-        viewIdToIndex.put(AppResources.ViewIds.progress_status_text, 3);
+        viewIdToIndex.put(com.zoho.meeting.R.id.number_star, 1);
+        viewIdToIndex.put(com.zoho.meeting.R.id.rating_progress, 2);
+        viewIdToIndex.put(com.zoho.meeting.R.id.rate_percentage, 3);
     }
     // views
     @NonNull
@@ -53,7 +53,7 @@ public class ProgressStatusBinding extends RatingBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable StatusViewModel viewModel) {
+    public void setViewModel(@Nullable PollViewModel viewModel) {
         // Stores the model only; no dirty flag is set and no rebind is requested.
         mViewModel = viewModel;
     }
@@ -63,7 +63,7 @@ public class ProgressStatusBinding extends RatingBinding  {
         // Only variable id 19 is accepted; every other id returns false and leaves the binding
         // unchanged.
         if (19 == variableId) {
-            setViewModel((StatusViewModel) variable);
+            setViewModel((PollViewModel) variable);
         } else {
             return false;
         }

@@ -31,16 +31,16 @@ public class RatingFeedbackBinding extends ReviewRatingBinding {
     static {
         // Slots 1 to 10 index the bindings array; slot 0 is left for the root.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(AppResources.ViewIds.rating_header, 1);
-        viewsWithIds.put(AppResources.ViewIds.rating_title, 2);
-        viewsWithIds.put(AppResources.ViewIds.rating_subtitle, 3);
-        viewsWithIds.put(AppResources.ViewIds.rating_bar_layout, 4);
-        viewsWithIds.put(AppResources.ViewIds.rating_bar, 5);
-        viewsWithIds.put(AppResources.ViewIds.second_rating_bar, 6);
-        viewsWithIds.put(AppResources.ViewIds.rating_label, 7);
-        viewsWithIds.put(AppResources.ViewIds.rating_comment, 8);
-        viewsWithIds.put(AppResources.ViewIds.rating_scroll, 9);
-        viewsWithIds.put(AppResources.ViewIds.rating_options, 10);
+        viewsWithIds.put(com.zoho.meeting.R.id.question_container, 1);
+        viewsWithIds.put(com.zoho.meeting.R.id.question, 2);
+        viewsWithIds.put(com.zoho.meeting.R.id.rating_value, 3);
+        viewsWithIds.put(com.zoho.meeting.R.id.rating_container, 4);
+        viewsWithIds.put(com.zoho.meeting.R.id.poll_rating, 5);
+        viewsWithIds.put(com.zoho.meeting.R.id.poll_rating10, 6);
+        viewsWithIds.put(com.zoho.meeting.R.id.rate_min, 7);
+        viewsWithIds.put(com.zoho.meeting.R.id.rate_max, 8);
+        viewsWithIds.put(com.zoho.meeting.R.id.review_container, 9);
+        viewsWithIds.put(com.zoho.meeting.R.id.rating_progress_container, 10);
     }
 
     public long dirtyFlags = -1L;
@@ -108,7 +108,7 @@ public class RatingFeedbackBinding extends ReviewRatingBinding {
     @Override
     public void setViewModel(@Nullable PollViewModel ViewModel) {
         // Stores the model only; nothing is redrawn because no dirty bit is set.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

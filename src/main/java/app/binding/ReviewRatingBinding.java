@@ -108,13 +108,13 @@ public abstract class ReviewRatingBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.review_rating, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.R.layout.review_rating, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ReviewRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.AppResources.LayoutIds.review_rating, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.zoho.meeting.R.layout.review_rating, null, false, component);
   }
 
   public static ReviewRatingBinding bind(@NonNull View view) {
@@ -124,6 +124,6 @@ public abstract class ReviewRatingBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewRatingBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout ID picks the concrete binding class, so the view must come from review_rating.
-    return ViewDataBinding.bind(component, view, com.zoho.meeting.AppResources.LayoutIds.review_rating);
+    return ViewDataBinding.bind(component, view, com.zoho.meeting.R.layout.review_rating);
   }
 }

@@ -549,6 +549,9 @@ class WebinarWMSUtil(
                             }
                         }
                         "POLL" -> {
+                            // The screen hears of a launched or published poll (WmsMessageParser's PollStarted,
+                            // PollResultUpdate) and asks for it; the poll pushed below answers that request.
+                            CoroutineScope(Dispatchers.Main).launch { WmsMessageParser.parse(msg) { event -> launchStateUpdate(this, event) } }
                             // An unknown poll type makes valueOf throw.
                             pollResponder?.dispatch(PollEventType.valueOf(json.optString("type")), json)
                         }

@@ -13,8 +13,8 @@ internal class PollResultCallback(
         if (response is PollResultResponse) {
             activity.pollViewModel.upsertPollResult(response)
             activity.pollViewModel.pollEvent =
-                MeetingConstants.PollEventType.POLL_RESULT_EVERYONE_SHOW
-            verto.updatePollResult(pollId, MeetingConstants.VisibilityState.SHOWN.value)
+                MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW
+            verto.updatePollResult(pollId, MeetingConstants.PollVisibilityStates.SHOWN.value)
             val lst = activity.pollViewModel.pollIdsLiveData.value
             lst?.let {
                 // The list is only rebuilt for a new pollId, so a repeated result for the same

@@ -33,6 +33,7 @@ import com.zoho.meeting.view.JoinWebinarService
 import meeting.injection.MeetingInjection
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import poll.ui.PollResultFragment
 import qna2.QNANetworkService
 import session.signaling.MeetingData
 import status.viewmodel.PollRepository
@@ -77,6 +78,8 @@ class WebinarJoinActivity : AppCompatActivity() {
     /** The webinar's polls as this attendee sees them (the polls' screens share it). */
     val pollViewModel: PollViewModel by lazy { ViewModelProvider(this)[PollViewModel::class.java] }
     private var pollRepository: PollRepository? = null
+    /** The screen's poll notices (a poll launched, its results shown or hidden), handed on by the webinar's socket. */
+    private val signaling = VertoSignalingCallback()
 
     /** The organiser let every attendee see all the questions (MeetingEvent.ShowQuestionsToAll). */
     private var questionsVisibleToAll = false
@@ -100,6 +103,12 @@ class WebinarJoinActivity : AppCompatActivity() {
         ActivityCompat.requireViewById<View>(this, R.id.webinarPolls).setOnClickListener { showPolls() }
         // A poll the list hands on (SessionManager: a participant's tap on it) opens in its sheet, to be answered.
         pollViewModel.selectedPollLiveData.observe(this) { poll -> poll?.let { showPollDetail(it.pollId) } }
+        // A poll's results: asked for (false: SessionManager's tap on a poll whose results are shown) are fetched;
+        // once come (true: PollResultCallback) they show in their sheet.
+        pollViewModel.resultVisibilityLiveData.observe(this) { (pollId, visible) ->
+            if (visible) showPollResult(pollId)
+            else pollViewModel.fetchPollResult(pollId, PollResultCallback(this, signaling, pollId))
+        }
         supportFragmentManager.addOnBackStackChangedListener {
             currentFragment = supportFragmentManager.findFragmentById(R.id.webinarContent)
         }
@@ -226,6 +235,19 @@ class WebinarJoinActivity : AppCompatActivity() {
         }.show(supportFragmentManager, POLL_DETAIL_TAG)
     }
 
+    /** A poll's results (PollResultFragment) over the screen; an open one gives way to them. */
+    private fun showPollResult(pollId: String) {
+        if (supportFragmentManager.isStateSaved) return
+        pollViewModel.resultsPending = false
+        (supportFragmentManager.findFragmentByTag(POLL_RESULT_TAG) as? PollResultFragment)?.dismissNow()
+        PollResultFragment.newInstance(pollId).show(supportFragmentManager, POLL_RESULT_TAG)
+    }
+
+    /** The polls entry is offered (the webinar has polls). */
+    private fun showPollsEntry() {
+        ActivityCompat.requireViewById<View>(this, R.id.webinarPolls).visibility = View.VISIBLE
+    }
+
     /**
      * The webinar's polls fetched again from its server (the list it gives replaces the one held; refresh: the list's
      * pull-to-refresh asked); once there are any the polls entry is offered. onDone runs when the list came.
@@ -324,6 +346,10 @@ class WebinarJoinActivity : AppCompatActivity() {
                     ScheduleRepository.webinarDetails?.showQuestionToAllUpdated = true
                     questionsFragment()?.refreshOrganizerViews()
                 }
+                is MeetingEvent.PollStarted -> if (pollRepository != null) signaling.onPollStart(event.pollId)
+                is MeetingEvent.PollResultUpdate -> if (pollRepository != null) {
+                    if (event.isResultsShown) signaling.onPollShow(event.pollId) else signaling.onPollHide(event.pollId)
+                }
                 else -> Unit
             }
         }
@@ -370,6 +396,39 @@ class WebinarJoinActivity : AppCompatActivity() {
         finish()
     }
 
+    /**
+     * The screen's poll notices, as the media signaling's callback (ZWConSignaling.VertoCallback) names them; the webinar's
+     * socket hands them on here (handleMeetingEvent). Each fetches what changed through PollViewModel, which the poll the
+     * socket pushed with the notice answers (PollNetworkService), else the webinar's server.
+     */
+    inner class VertoSignalingCallback {
+        /** A poll launched: fetched with its options, the polls entry offered and the poll opened to be answered. */
+        fun onPollStart(pollId: String) {
+            pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_START)
+            pollViewModel.fetchLivePolls(pollId) { if (it) showPollsEntry() }
+        }
+
+        /** A poll's results shown to everyone: fetched (the ones pushed), then shown (PollResultCallback). */
+        fun onPollShow(pollId: String) {
+            pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW, pollId)
+            pollViewModel.fetchPollResult(pollId, PollResultCallback(this@WebinarJoinActivity, this, pollId), false)
+        }
+
+        /** A poll's results hidden again: its row follows and its results' sheet closes. */
+        fun onPollHide(pollId: String) {
+            pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_HIDE, pollId)
+            updatePollResult(pollId, MeetingConstants.PollVisibilityStates.HIDDEN.value)
+            (supportFragmentManager.findFragmentByTag(POLL_RESULT_TAG) as? PollResultFragment)
+                ?.takeIf { it.arguments?.getString(MeetingConstants.IntentExtraNames.POLL_ID) == pollId }?.dismissAllowingStateLoss()
+        }
+
+        /** The poll's results are shown ("1") or hidden ("0") to this attendee: its row in the list follows. */
+        fun updatePollResult(pollId: String, visibility: String) {
+            pollViewModel.pollsLiveData.value?.find { it.pollId == pollId }?.pollResultsShown = visibility
+            pollViewModel.pollsLiveData.value = pollViewModel.pollsLiveData.value
+        }
+    }
+
     companion object {
         /** The tag of the questions' screen in the content. */
         @JvmStatic
@@ -381,5 +440,8 @@ class WebinarJoinActivity : AppCompatActivity() {
 
         /** The tag of the poll sheet. */
         const val POLL_DETAIL_TAG = "pollDetail"
+
+        /** The tag of a poll's results' sheet. */
+        const val POLL_RESULT_TAG = "pollResultSheet"
     }
 }
