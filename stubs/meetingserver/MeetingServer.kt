@@ -30,6 +30,7 @@
  * An attendee's WMS socket is named by its join notification (notification/join.json: its token and the WMS session);
  * given the WMS stand-in, a question sent goes to the webinar's other attendees' sockets as the QA frame the app reads
  * (QUESTION_RAISED_ATTENDEE with the question kept).
+ * A webinar's people (participantDetails: its presenter and the holders of its tokens) are listed to a token holder.
  * A session's handouts (job 17; v1 session/{key}/handout: the list, the organiser's view, rename, delete, share,
  * revoke, bulk delete) and an organisation's recordings (job 24; recordingList.json: a page, delete, the download
  * links) as app.meetings.network.MeetingsNetworkApi sends them and network.parsers reads them; a file's upload and a
@@ -153,6 +154,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("GET", JOIN_DETAILS) { reply(stored(it.path[1])) },
         Route("POST", SESSION_FEEDBACK, ::feedback),
         Route("POST", WEBINAR_TOKEN, ::webinarToken),
+        Route("GET", PARTICIPANT_DETAILS, ::participantDetails),
         Route("POST", CHAT_MESSAGE, ::chatMessage),
         Route("GET", CHAT_TRANSCRIPT, ::transcript),
         Route("GET", QUESTIONS, ::questions),
@@ -933,6 +935,27 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /**
+     * The webinar's people, to one of them (the token sent was issued for it, else 401): its presenter (presenter_email)
+     * and each holder of a token issued for it (a registrant, a joiner), once, with the role its media parameters give.
+     */
+    private fun participantDetails(call: Call): JsonObject {
+        val key = stored(call.path[2]).get("meetingKey").asString
+        if (tokens[call.query["token"]]?.first != key) throw Failure(401, "No token for meeting $key")
+        val presenter = sessions[key]?.get("presenter_email")?.asString
+        val people = (listOfNotNull(presenter) + tokens.values.filter { it.first == key }.map { it.second }.sorted()).distinct()
+        return JsonObject().apply {
+            add("participantDetails", JsonArray().apply {
+                people.forEach { person ->
+                    add(JsonObject().apply {
+                        addProperty("clientId", person); addProperty("name", person.substringBefore('@'))
+                        addProperty("role", if (person == presenter) "presenter" else "participant")
+                    })
+                }
+            })
+        }
+    }
+
+    /**
      * The meeting's signaling socket: a second listener on 127.0.0.1 (the JDK's HTTP server cannot upgrade), Java-WebSocket's
      * server doing the upgrade of GET /{meetingKey}/{version}/{path} and the framing; each client's frames until it closes.
      */
@@ -1279,6 +1302,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val JOIN_DETAILS = Regex("/meeting/api/v0/join/details/([^/]+)\\.json")
         private val SESSION_FEEDBACK = Regex("/meeting/api/v1/([^/]+)/sessionfeedback/([^/]+)\\.json")
         private val WEBINAR_TOKEN = Regex("/meeting/api/v0/webinar/participant/token")
+        private val PARTICIPANT_DETAILS = Regex("/meeting/api/v1/([^/]+)/participantDetails/([^/]+)\\.json")
         private val WHITEBOARD_ACTION = Regex("/meeting/api/v0/whiteBoardAction\\.json")
         /** The signaling socket: /{meetingKey}/{version}/{path}. */
         private val SOCKET = Regex("/([^/]+)/([^/]+)/(.+)")

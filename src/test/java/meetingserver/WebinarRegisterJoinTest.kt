@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.event.MeetingEvent
 import app.ixvalor.fragment.QuestionsFragment
 import app.util3.MeetingPrefs
 import app.webinar.notification.MeetingJoiner
@@ -25,10 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import app.util3.HttpClient
 import app.util3.MeetingApiUtils
 import sharedpreference.PreferenceStore
 import utils.ScheduleRepository
+import viewmodel.AttendeesViewModel
 
 /**
  * Job 29: a registered attendee's "register/join" link, pasted on the webinar launch screen, opens the webinar's join with its
@@ -104,6 +108,27 @@ class WebinarRegisterJoinTest : ServerTest() {
         screen.refreshPollsThen(true) { refreshed = true }
         await { refreshed }
         assertEquals(listOf(true), screen.pollViewModel.pollsLiveData.value!!.map { it.isAnswered })
+    }
+
+    /**
+     * The webinar's attendees: once the organiser shows them to its attendees (MeetingEvent.ShowAttendeesList, as the
+     * socket's SETTING frame gives it), the entry opens the list the webinar's server holds: the registrant, its own row,
+     * on the attendees page, the presenter on the staff page.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp") // room for the list under the screen's entries
+    fun joinedWebinarListsItsAttendees() {
+        var reply: String? = null
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar","presenter_email":"host@example.com"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        val screen = joinedScreen(key)
+        await { screen.meetingData }
+        screen.handleMeetingEvent(MeetingEvent.ShowAttendeesList(true))
+        await { screen.requireViewById<View>(R.id.webinarAttendees).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val people = ViewModelProvider(screen)[AttendeesViewModel::class.java]
+        assertEquals(listOf("r1" to true), await { people.attendeesList.value }.map { it.name to it.isSelf })
+        assertEquals(listOf("host" to "presenter"), people.staffList.value!!.map { it.name to it.role })
+        await { texts(screen.window.decorView).takeIf { "r1" in it && "Attendees (1)" in it && "Staff (1)" in it } }
     }
 
     private fun views(view: View): List<View> =

@@ -48,8 +48,8 @@ public class AttendeeItemBinding2 extends AttendeeItemBinding {
 				(androidx.appcompat.widget.AppCompatTextView) bindings[3],
 				(androidx.appcompat.widget.AppCompatTextView) bindings[1],
 				(androidx.appcompat.widget.AppCompatTextView) bindings[4]);
-		this.itemLayout.setTag(null);
-		this.requesterName.setTag(null);
+		this.attendeeView.setTag(null);
+		this.name.setTag(null);
 		setRootTag(root);
 		// Marks everything dirty and schedules the first binding pass.
 		invalidateAll();
@@ -143,15 +143,15 @@ public class AttendeeItemBinding2 extends AttendeeItemBinding {
 		if ((dirtyFlags & 0x9L) != 0) {
 				if (Attendee != null) {
 					// read Attendee.name
-					AttendeeName = Attendee.name;
+					AttendeeName = Attendee.getName();
 				}
 		}
 		// 0xa means position changed or a full rebind.
 		if ((dirtyFlags & 0xaL) != 0) {
-			this.itemLayout.setTag(Position);
+			this.attendeeView.setTag(Position);
 		}
 		if ((dirtyFlags & 0x9L) != 0) {
-			TextViewBindingAdapter.setText(this.requesterName, AttendeeName);
+			TextViewBindingAdapter.setText(this.name, AttendeeName);
 		}
 	}
 }

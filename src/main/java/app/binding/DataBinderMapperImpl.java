@@ -51,6 +51,18 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.participant_item) {
             return new ParticipantViewBinding(null, root);
         }
+        if (layoutId == R.layout.attendees) {
+            return new ChatMessageBinding(null, root);
+        }
+        if (layoutId == R.layout.tabbed_pager) {
+            return new TabsBinding(null, root);
+        }
+        if (layoutId == R.layout.attendee_item) {
+            return new AttendeeItemBinding2(null, root);
+        }
+        if (layoutId == R.layout.about) {
+            return new AboutBindingImpl(null, root);
+        }
         return null;
     }
 }

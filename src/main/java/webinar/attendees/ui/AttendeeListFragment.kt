@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import ba.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.binding.AttendeesBinding
 import com.zoho.meeting.R
 import com.zoho.meeting.view.activity.WebinarJoinActivity
@@ -71,7 +71,7 @@ class AttendeeListFragment : Fragment(), View.OnClickListener {
 
         when (id) {
 
-            R.id.clear_search_icon -> {
+            binding.clearSearch.id -> {
                 // Clearing the text fires afterTextChanged with an empty keyword, which restores
                 // the full list from the view model.
                 binding.searchEditText.setText("")
@@ -135,7 +135,7 @@ class AttendeeListFragment : Fragment(), View.OnClickListener {
     ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.fragment_attendee_list,
+            R.layout.attendees,
             container,
             false
         )
@@ -163,10 +163,10 @@ class AttendeeListFragment : Fragment(), View.OnClickListener {
 
         // The adapter is built after the list type is known because it takes that type.
         this.attendeeListAdapter = AttendeeListAdapter(this.attendeeListType)
-        binding.attendeesRecyclerView.setHasFixedSize(true)
-        binding.attendeesRecyclerView.layoutManager =
-            LinearLayoutManager(binding.attendeesRecyclerView.context)
-        binding.attendeesRecyclerView.adapter = this.attendeeListAdapter
+        binding.attendeeList.setHasFixedSize(true)
+        binding.attendeeList.layoutManager =
+            LinearLayoutManager(binding.attendeeList.context)
+        binding.attendeeList.adapter = this.attendeeListAdapter
         binding.searchEditText.setOnClickListener(this)
         binding.searchEditText.addTextChangedListener(object :
             TextWatcher {
@@ -225,7 +225,7 @@ class AttendeeListFragment : Fragment(), View.OnClickListener {
                     }
                 }
                 // The icon shows only while there is non-blank text.
-                binding.clearSearchIcon.visibility =
+                binding.clearSearch.visibility =
                     if (!keyword.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 
@@ -247,7 +247,7 @@ class AttendeeListFragment : Fragment(), View.OnClickListener {
              */
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.clearSearchIcon.setOnClickListener(this)
+        binding.clearSearch.setOnClickListener(this)
         if (this.attendeeListType == AttendeeType.AttendeeTypeValue.STAFF.value) {
             // The observer follows the view lifecycle, so it is dropped when the view is
             // destroyed. A new view list replaces any filtered result while a search is active.

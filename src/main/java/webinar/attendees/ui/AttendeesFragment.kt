@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import ba.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.binding.TabbedPagerBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -148,7 +148,7 @@ class AttendeesFragment : Fragment() {
     ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.fragment_attendees,
+            R.layout.tabbed_pager,
             container,
             false
         )

@@ -39,6 +39,8 @@ import status.viewmodel.PollRepository
 import status.viewmodel.PollViewModel
 import ui.handlers.WebinarInsetsListener
 import utils.ScheduleRepository
+import viewmodel.AttendeesViewModel
+import webinar.attendees.ui.AttendeesFragment
 import webinar.handout.WebinarHandoutFragment
 
 /**
@@ -98,6 +100,7 @@ class WebinarJoinActivity : AppCompatActivity() {
         ActivityCompat.requireViewById<View>(this, R.id.webinarLeave).setOnClickListener { leave() }
         ActivityCompat.requireViewById<View>(this, R.id.webinarHandouts).setOnClickListener { showHandouts() }
         ActivityCompat.requireViewById<View>(this, R.id.webinarPolls).setOnClickListener { showPolls() }
+        ActivityCompat.requireViewById<View>(this, R.id.webinarAttendees).setOnClickListener { showAttendees() }
         // A poll the list hands on (SessionManager: a participant's tap on it) opens in its sheet, to be answered.
         pollViewModel.selectedPollLiveData.observe(this) { poll -> poll?.let { showPollDetail(it.pollId) } }
         supportFragmentManager.addOnBackStackChangedListener {
@@ -214,6 +217,22 @@ class WebinarJoinActivity : AppCompatActivity() {
             .commit()
     }
 
+    /**
+     * The webinar's people (AttendeesFragment: its attendees and staff pages, AttendeesViewModel shared with them) over
+     * the questions, fetched anew from the webinar's server each time; back returns to the questions.
+     */
+    private fun showAttendees() {
+        val details = ScheduleRepository.webinarDetails ?: return
+        val data = meetingData ?: return
+        if (supportFragmentManager.findFragmentByTag(ATTENDEES_TAG) != null || supportFragmentManager.isStateSaved) return
+        ViewModelProvider(this)[AttendeesViewModel::class.java]
+            .fetchAttendees(details.zsoid ?: "-1", details.meetingKey, data.token, data.params?.clientid)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.webinarContent, AttendeesFragment(), ATTENDEES_TAG)
+            .addToBackStack(ATTENDEES_TAG)
+            .commit()
+    }
+
     /** The poll sheet (PollDetailBottomSheetFragment) over the screen on the poll [pollId], to answer it; an open one turns to it. */
     private fun showPollDetail(pollId: String) {
         (supportFragmentManager.findFragmentByTag(POLL_DETAIL_TAG) as? PollDetailBottomSheetFragment)?.let { return it.selectPoll(pollId) }
@@ -324,6 +343,9 @@ class WebinarJoinActivity : AppCompatActivity() {
                     ScheduleRepository.webinarDetails?.showQuestionToAllUpdated = true
                     questionsFragment()?.refreshOrganizerViews()
                 }
+                // The organiser shows the webinar's people to its attendees (or no longer does): the attendees entry.
+                is MeetingEvent.ShowAttendeesList -> ActivityCompat.requireViewById<View>(this, R.id.webinarAttendees).visibility =
+                    if (event.showAttendeeList) View.VISIBLE else View.GONE
                 else -> Unit
             }
         }
@@ -381,5 +403,8 @@ class WebinarJoinActivity : AppCompatActivity() {
 
         /** The tag of the poll sheet. */
         const val POLL_DETAIL_TAG = "pollDetail"
+
+        /** The tag of the attendees' screen in the content. */
+        const val ATTENDEES_TAG = "attendees"
     }
 }
