@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.event.MeetingEvent
 import app.ixvalor.fragment.QuestionsFragment
+import app.ixvalor.fragment.WebinarInfoFragment
 import app.util3.MeetingPrefs
 import app.webinar.notification.MeetingJoiner
 import auth.ApiClientHolder
@@ -129,6 +130,20 @@ class WebinarRegisterJoinTest : ServerTest() {
         assertEquals(listOf("r1" to true), await { people.attendeesList.value }.map { it.name to it.isSelf })
         assertEquals(listOf("host" to "presenter"), people.staffList.value!!.map { it.name to it.role })
         await { texts(screen.window.decorView).takeIf { "r1" in it && "Attendees (1)" in it && "Staff (1)" in it } }
+    }
+
+    /** The webinar's about page: the screen's info entry shows the webinar's title and presenter (WebinarInfoFragment). */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun infoShowsTheWebinarsTitleAndPresenter() {
+        var reply: String? = null
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar","presenterName":"Ann Host"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        val screen = joinedScreen(key)
+        screen.requireViewById<View>(R.id.webinarInfo).performClick()
+        val info = await { (screen.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.INFO_TAG) as? WebinarInfoFragment)?.view }
+        assertEquals("Talk", info.requireViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Ann Host", info.requireViewById<TextView>(R.id.tv_presenter).text.toString())
     }
 
     private fun views(view: View): List<View> =

@@ -1,10 +1,10 @@
 package app.util3;
 
-import pi0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Notified with the dispatched action and its result once dispatch completes.
  */
 public interface ActionDispatchListener {
-    void onActionDispatched(@l_2 TimingSendSuspendFunction action, @l_2 Object result);
+    void onActionDispatched(@NotNull TimingSendSuspendFunction action, @NotNull Object result);
 }

@@ -37,6 +37,8 @@ import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import com.zoho.meeting.view.JoinWebinarService
 import com.zoho.meeting.view.activity.CredentialActivity
+import com.zoho.meeting.view.activity.FeedBackActivity
+import com.zoho.meeting.view.activity.InAppFeedbackActivity
 import com.zoho.meeting.view.activity.MainActivity
 import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -339,6 +341,31 @@ object AppUtils {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         intent.selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
         context.startActivity(intent)
+    }
+
+    /**
+     * The signed-in user's feedback screen (InAppFeedbackActivity) over the screen named by targetClassName (a Class's
+     * toString, which it resolves to return there).
+     */
+    fun openFeedback(activity: Activity, targetClassName: String) {
+        activity.startActivity(
+            Intent(activity, InAppFeedbackActivity::class.java)
+                .putExtra(MeetingConstants.IntentExtras.IntentExtraNames.targetClassNameKey, targetClassName)
+        )
+    }
+
+    /**
+     * A guest's feedback on the session it joined (FeedBackActivity, sent with the joined session's token and role,
+     * MeetingApiUtils.meetingDataLocal) for the meeting meetingKey; clientId is the guest's client in that session.
+     */
+    fun openGuestFeedback(activity: Activity, meetingKey: String, clientId: String?) {
+        val session = MeetingApiUtils.meetingDataLocal
+        activity.startActivity(FeedBackActivity.createIntent(activity, meetingKey, session.token, session.params?.role ?: ""))
+    }
+
+    /** The dev options' tap counter (DevOptionsClickListener) on view, for the screen that shows it. */
+    fun attachActivityClick(view: View) {
+        (view.context as? AppCompatActivity)?.let { view.setOnClickListener(DevOptionsClickListener(it)) }
     }
 
     /** Opens the registration page of a webinar link in the browser; a value that is no web link opens nothing. */

@@ -22,8 +22,8 @@ class DevOptionsClickListener(
         view?.removeCallbacks(null)
 
         // Once enabled, every click opens the dialog and no longer counts.
-        if (PreferenceStore.getBoolean("debug_options_enabled", false)) {
-            DevOptionsDialog().show(activity.supportFragmentManager.r(), "DevOptions")
+        if (PreferenceStore.getBoolean2("debug_options_enabled", false)) {
+            DevOptionsFragment().show(activity.supportFragmentManager, "DevOptions")
             return
         }
 

@@ -42,7 +42,7 @@ class DevOptionsFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.fragment_dev_options, container, false)
+        val root = inflater.inflate(R.layout.filter, container, false)
         binding = FilterBinding.bind(root)
         return root
     }
@@ -90,8 +90,8 @@ class DevOptionsFragment : BottomSheetDialogFragment() {
         ) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val row = super.getView(position, convertView, parent)
-                val spinner = row.findViewById<Spinner>(R.id.dev_option_spinner)
-                val switchCompat = row.findViewById<SwitchCompat>(R.id.dev_option_switch)
+                val spinner = row.requireViewById<Spinner>(R.id.dev_option_spinner)
+                val switchCompat = row.requireViewById<SwitchCompat>(R.id.dev_option_switch)
                 // A null item leaves the row as the base adapter built it.
                 val feature = getItem(position) ?: return row
 
@@ -99,7 +99,7 @@ class DevOptionsFragment : BottomSheetDialogFragment() {
                     TimingSendSuspendFunction.FeatureType.BOOLEAN -> {
                         spinner.visibility = View.GONE
                         switchCompat.visibility = View.VISIBLE
-                        switchCompat.isChecked = PreferenceStore.getBoolean(
+                        switchCompat.isChecked = PreferenceStore.getBoolean2(
                             feature.name,
                             feature.defaultValue as Boolean
                         )
@@ -128,7 +128,7 @@ class DevOptionsFragment : BottomSheetDialogFragment() {
                         // If the stored string is not among the items, indexOf gives -1.
                         spinner.setSelection(
                             feature.items!!.indexOf(
-                                PreferenceStore.getString(
+                                PreferenceStore.getStringOrDefault(
                                     feature.name,
                                     feature.defaultValue.toString()
                                 )
@@ -167,11 +167,11 @@ class DevOptionsFragment : BottomSheetDialogFragment() {
 
     /**
      * Save feature flag changes and dispatch them to the host
-     * activity if it implements [FeatureFlagListener].
+     * activity if it implements [ActionDispatchListener].
      */
     private fun applyFeatureFlags() {
         // Only entries in featureValues are written. Each one is also sent to the host activity
-        // when that activity implements FeatureFlagListener.
+        // when that activity implements ActionDispatchListener.
         for ((feature, value) in featureValues) {
             when (feature.type) {
                 TimingSendSuspendFunction.FeatureType.BOOLEAN -> {
@@ -181,8 +181,8 @@ class DevOptionsFragment : BottomSheetDialogFragment() {
                     PreferenceStore.putString(feature.name, value.toString())
                 }
             }
-            if (activity is FeatureFlagListener) {
-                (activity as FeatureFlagListener)
+            if (activity is ActionDispatchListener) {
+                (activity as ActionDispatchListener)
                     .onActionDispatched(feature, value)
 
             }

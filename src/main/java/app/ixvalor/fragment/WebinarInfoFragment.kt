@@ -26,8 +26,9 @@ import sharedpreference.PreferenceStore
 import app.util3.AppUtils
 import app.util3.ZennonixUtil
 import app.util3.LogHelper
-import accounts.AccountManager2
-import vf0.l1_2
+import app.account.AccountManager2
+import app.util3.MonitoringUtils
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Info screen for a webinar, showing topic, presenter, agenda, meeting key, version, and links to
@@ -83,7 +84,7 @@ class WebinarInfoFragment : Fragment() {
         // The terms page only opens while the fragment is attached to an activity.
         webinarInfoFragment.activity?.let {
             val intent = WebviewActivity.createIntent(
-                webinarInfoFragment.activity,
+                it,
                 webinarInfoFragment.getString(AppResources.StringIds.terms_of_service), terms
             )
             it.startActivity(intent)
@@ -93,7 +94,7 @@ class WebinarInfoFragment : Fragment() {
     private fun onJoinClicked(webinarInfoFragment: WebinarInfoFragment, view: View?) {
         // A non-empty H() value from the current user routes to account feedback. A null user or
         // an empty value routes to guest feedback, which is keyed by meeting key and clientId.
-        val isMainOrUatApp = AccountManager2.getCurrentUser()?.H()
+        val isMainOrUatApp = AccountManager2.getUserData()?.email
         if (!isMainOrUatApp.isNullOrEmpty()) {
             val requireActivity = webinarInfoFragment.requireActivity()
             AppUtils.openFeedback(
@@ -118,7 +119,7 @@ class WebinarInfoFragment : Fragment() {
         val privacyUrl = MeetingUrlProvider.getPrivacyPolicyUrl(webinarInfoFragment.webinarDetails.meetingKey)
         webinarInfoFragment.startActivity(
             WebviewActivity.createIntent(
-                webinarInfoFragment.activity,
+                webinarInfoFragment.requireActivity(),
                 webinarInfoFragment.getString(AppResources.StringIds.privacy_policy), privacyUrl
             )
         )
@@ -139,7 +140,7 @@ class WebinarInfoFragment : Fragment() {
     ): View? {
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            AppResources.LayoutIds.fragment_webinar_info,
+            AppResources.LayoutIds.about,
             viewGroup, false
         )
         // Without arguments, webinarDetails is never set and onViewCreated throws on first access.
@@ -160,7 +161,7 @@ class WebinarInfoFragment : Fragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // A font failure is only logged, and the title keeps its default typeface.
-        lifecycleScope.launch(l1_2.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val typeface = ResourcesCompat.getFont(
                     context ?: MyApplication.getInstance().applicationContext,
@@ -172,7 +173,7 @@ class WebinarInfoFragment : Fragment() {
             }
         }
         binding.tvTitle.text = toHtmlSpanned(webinarDetails.topic)
-        binding.tvPresenterName.text = webinarDetails.presenterName
+        binding.tvPresenter.text = webinarDetails.presenterName
         binding.tvSupportEmail.text = getString(AppResources.StringIds.support_email)
         // An agenda that is null, empty, or the literal text "null" hides the description view.
         if (webinarDetails.agenda == null || webinarDetails.agenda!!.isEmpty() || webinarDetails.agenda == "null") {
@@ -186,7 +187,7 @@ class WebinarInfoFragment : Fragment() {
             PreferenceStore.getStringOrDefault("meetingkey", "-1")
         binding.tvMeetingKey.setOnClickListener { v -> onMeetingKeyClicked(v) }
         // This cast throws ClassCastException unless the host activity is a WebinarJoinActivity.
-        binding.versionInfo.text = AppUtils.getAppVersion(activity as WebinarJoinActivity)
+        binding.versionInfo.text = MonitoringUtils.getAppVersion()
         binding.tvSupportEmail.setOnClickListener { v -> onSupportEmailClicked(v) }
         MeetingUrlProvider.getSupportEmail(webinarDetails.meetingKey)
         binding.btnPrivacy.setOnClickListener { v -> onPrivacyClicked(this, v) }

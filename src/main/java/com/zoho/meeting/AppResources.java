@@ -613,6 +613,8 @@ public final class AppResources {
         public static int font_2131296257 = 2131296257;
         public static int font_2131296258 = 2131296258;
         public static int font_2131296259 = 2131296259;
+        // winfo20: the webinar info's title (WebinarInfoFragment)
+        public static int title_font = R.font.title_font;
     }
 
     /**
@@ -2328,6 +2330,8 @@ public final class AppResources {
         // the legal pages and the store link of the settings (app.legal.LegalLinkOpener)
         public static int privacy_policy = R.string.privacy_policy;
         public static int terms_of_service = R.string.terms_of_service;
+        // winfo20: the webinar info's support line (WebinarInfoFragment)
+        public static int support_email = R.string.support_email;
         public static int unable_to_open_store = R.string.unable_to_open_store;
         public static int action_not_permitted = R.string.action_not_permitted;
         public static int string_2132017173 = 2132017173;

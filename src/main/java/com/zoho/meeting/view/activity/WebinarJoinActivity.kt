@@ -20,6 +20,7 @@ import app.util3.SdkHostProvider
 import app.ixvalor.fragment.MeetingPollFragment
 import app.ixvalor.fragment.PollDetailBottomSheetFragment
 import app.ixvalor.fragment.QuestionsFragment
+import app.ixvalor.fragment.WebinarInfoFragment
 import app.event.MeetingEvent
 import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
@@ -101,6 +102,7 @@ class WebinarJoinActivity : AppCompatActivity() {
         ActivityCompat.requireViewById<View>(this, R.id.webinarHandouts).setOnClickListener { showHandouts() }
         ActivityCompat.requireViewById<View>(this, R.id.webinarPolls).setOnClickListener { showPolls() }
         ActivityCompat.requireViewById<View>(this, R.id.webinarAttendees).setOnClickListener { showAttendees() }
+        ActivityCompat.requireViewById<View>(this, R.id.webinarInfo).setOnClickListener { showInfoDialog() }
         // A poll the list hands on (SessionManager: a participant's tap on it) opens in its sheet, to be answered.
         pollViewModel.selectedPollLiveData.observe(this) { poll -> poll?.let { showPollDetail(it.pollId) } }
         supportFragmentManager.addOnBackStackChangedListener {
@@ -230,6 +232,25 @@ class WebinarJoinActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.webinarContent, AttendeesFragment(), ATTENDEES_TAG)
             .addToBackStack(ATTENDEES_TAG)
+            .commit()
+    }
+
+    /**
+     * The webinar's about page (WebinarInfoFragment: its topic, presenter, agenda and key, the legal links, feedback) over
+     * the questions; its close, like back, returns to them.
+     */
+    fun showInfoDialog() {
+        val details = ScheduleRepository.webinarDetails ?: return
+        if (supportFragmentManager.findFragmentByTag(INFO_TAG) != null || supportFragmentManager.isStateSaved) return
+        val info = WebinarInfoFragment.newInstance().apply {
+            arguments = Bundle().apply {
+                putParcelable("webinarDetails", details)
+                putString("clientId", meetingData?.params?.clientid)
+            }
+        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.webinarContent, info, INFO_TAG)
+            .addToBackStack(INFO_TAG)
             .commit()
     }
 
@@ -406,5 +427,8 @@ class WebinarJoinActivity : AppCompatActivity() {
 
         /** The tag of the attendees' screen in the content. */
         const val ATTENDEES_TAG = "attendees"
+
+        /** The tag of the webinar's about page in the content. */
+        const val INFO_TAG = "webinarInfo"
     }
 }
