@@ -356,10 +356,11 @@ object AppUtils {
 
     /**
      * A guest's feedback on the session it joined (FeedBackActivity, sent with the joined session's token and role,
-     * MeetingApiUtils.meetingDataLocal) for the meeting meetingKey; clientId is the guest's client in that session.
+     * MeetingApiUtils.meetingDataLocal) for the meeting meetingKey; clientId is the guest's client in that session. Before
+     * the join there is no session to rate and nothing opens.
      */
     fun openGuestFeedback(activity: Activity, meetingKey: String, clientId: String?) {
-        val session = MeetingApiUtils.meetingDataLocal
+        val session = MeetingApiUtils.meetingDataOrNull ?: return
         activity.startActivity(FeedBackActivity.createIntent(activity, meetingKey, session.token, session.params?.role ?: ""))
     }
 

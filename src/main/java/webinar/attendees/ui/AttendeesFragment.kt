@@ -170,7 +170,7 @@ class AttendeesFragment : Fragment() {
 
         // The child pages are added in order; their positions decide which tab index the title
         // updaters write to.
-        viewPagerAdapter = AttendeesPagerAdapter(parentFragmentManager, lifecycle)
+        viewPagerAdapter = AttendeesPagerAdapter(childFragmentManager, lifecycle)
 
         val attendeeListFragment = AttendeeListFragment()
 
