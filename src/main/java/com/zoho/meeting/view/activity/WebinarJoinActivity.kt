@@ -20,6 +20,7 @@ import app.util3.SdkHostProvider
 import app.ixvalor.fragment.MeetingPollFragment
 import app.ixvalor.fragment.PollDetailBottomSheetFragment
 import app.ixvalor.fragment.QuestionsFragment
+import app.ixvalor.fragment.WebinarInfoFragment
 import app.event.MeetingEvent
 import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
@@ -40,6 +41,8 @@ import status.viewmodel.PollRepository
 import status.viewmodel.PollViewModel
 import ui.handlers.WebinarInsetsListener
 import utils.ScheduleRepository
+import viewmodel.AttendeesViewModel
+import webinar.attendees.ui.AttendeesFragment
 import webinar.handout.WebinarHandoutFragment
 
 /**
@@ -101,6 +104,8 @@ class WebinarJoinActivity : AppCompatActivity() {
         ActivityCompat.requireViewById<View>(this, R.id.webinarLeave).setOnClickListener { leave() }
         ActivityCompat.requireViewById<View>(this, R.id.webinarHandouts).setOnClickListener { showHandouts() }
         ActivityCompat.requireViewById<View>(this, R.id.webinarPolls).setOnClickListener { showPolls() }
+        ActivityCompat.requireViewById<View>(this, R.id.webinarAttendees).setOnClickListener { showAttendees() }
+        ActivityCompat.requireViewById<View>(this, R.id.webinarInfo).setOnClickListener { showInfoDialog() }
         // A poll the list hands on (SessionManager: a participant's tap on it) opens in its sheet, to be answered.
         pollViewModel.selectedPollLiveData.observe(this) { poll -> poll?.let { showPollDetail(it.pollId) } }
         // A poll's results: asked for (false: SessionManager's tap on a poll whose results are shown) are fetched;
@@ -220,6 +225,41 @@ class WebinarJoinActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.webinarContent, MeetingPollFragment.newInstance(), getPollResultTag())
             .addToBackStack(getPollResultTag())
+            .commit()
+    }
+
+    /**
+     * The webinar's people (AttendeesFragment: its attendees and staff pages, AttendeesViewModel shared with them) over
+     * the questions, fetched anew from the webinar's server each time; back returns to the questions.
+     */
+    private fun showAttendees() {
+        val details = ScheduleRepository.webinarDetails ?: return
+        val data = meetingData ?: return
+        if (supportFragmentManager.findFragmentByTag(ATTENDEES_TAG) != null || supportFragmentManager.isStateSaved) return
+        ViewModelProvider(this)[AttendeesViewModel::class.java]
+            .fetchAttendees(details.zsoid ?: "-1", details.meetingKey, data.token, data.params?.clientid)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.webinarContent, AttendeesFragment(), ATTENDEES_TAG)
+            .addToBackStack(ATTENDEES_TAG)
+            .commit()
+    }
+
+    /**
+     * The webinar's about page (WebinarInfoFragment: its topic, presenter, agenda and key, the legal links, feedback) over
+     * the questions; its close, like back, returns to them.
+     */
+    fun showInfoDialog() {
+        val details = ScheduleRepository.webinarDetails ?: return
+        if (supportFragmentManager.findFragmentByTag(INFO_TAG) != null || supportFragmentManager.isStateSaved) return
+        val info = WebinarInfoFragment.newInstance().apply {
+            arguments = Bundle().apply {
+                putParcelable("webinarDetails", details)
+                putString("clientId", meetingData?.params?.clientid)
+            }
+        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.webinarContent, info, INFO_TAG)
+            .addToBackStack(INFO_TAG)
             .commit()
     }
 
@@ -350,6 +390,9 @@ class WebinarJoinActivity : AppCompatActivity() {
                 is MeetingEvent.PollResultUpdate -> if (pollRepository != null) {
                     if (event.isResultsShown) signaling.onPollShow(event.pollId) else signaling.onPollHide(event.pollId)
                 }
+                // The organiser shows the webinar's people to its attendees (or no longer does): the attendees entry.
+                is MeetingEvent.ShowAttendeesList -> ActivityCompat.requireViewById<View>(this, R.id.webinarAttendees).visibility =
+                    if (event.showAttendeeList) View.VISIBLE else View.GONE
                 else -> Unit
             }
         }
@@ -443,5 +486,10 @@ class WebinarJoinActivity : AppCompatActivity() {
 
         /** The tag of a poll's results' sheet. */
         const val POLL_RESULT_TAG = "pollResultSheet"
+        /** The tag of the attendees' screen in the content. */
+        const val ATTENDEES_TAG = "attendees"
+
+        /** The tag of the webinar's about page in the content. */
+        const val INFO_TAG = "webinarInfo"
     }
 }
