@@ -387,7 +387,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getLocalVideoFlow(): MeetingsClientResult<StateFlow<List<VideoItem>>> {
+    fun getLocalVideoFlow(): MeetingsClientResult<Unit> {
         return runCatching {
             client?.restartAutomation() ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
         }.toResult().flatten()
@@ -447,7 +447,7 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getMuteStateFlow(): MeetingsClientResult<StateFlow<String?>> {
+    fun getMuteStateFlow(): MeetingsClientResult<Unit> {
         return runCatching {
             client?.resumeAutomation() ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
@@ -573,7 +573,7 @@ class MeetingsClientImpl : MeetingClient() {
      * meetingName.value!! throws when no meeting name is set. The outer runCatching catches that
      * throw, so the caller gets a failed result instead of a crash.
      */
-    suspend fun getParticipantCount(): MeetingsClientResult<StateFlow<Int>> {
+    suspend fun getParticipantCount(): MeetingsClientResult<MappingFlow> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client -> client.repository.observeUsers(client.state.meetingName.value!!) }
@@ -654,7 +654,7 @@ class MeetingsClientImpl : MeetingClient() {
         MeetingsClientResult.success(client.state.AudioRestrictedAll.value.first)
     }.toResult().flatten()
 
-    suspend fun closeMeetingWindow(): MeetingsClientResult<Boolean> = runCatching {
+    suspend fun closeMeetingWindow(): MeetingsClientResult<Unit> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -662,7 +662,7 @@ class MeetingsClientImpl : MeetingClient() {
         client.switchLayout()
     }.toResult().flatten()
 
-    suspend fun raiseHandAll(): MeetingsClientResult<Boolean> = runCatching {
+    suspend fun raiseHandAll(): MeetingsClientResult<Unit> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -773,7 +773,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching { client.state.presentation.value }.toResult()
     }.toResult().flatten()
 
-    suspend fun removeAllParticipants(participants: List<String>): MeetingsClientResult<Boolean> = runCatching {
+    suspend fun removeAllParticipants(participants: List<String>): MeetingsClientResult<Unit> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
@@ -787,7 +787,7 @@ class MeetingsClientImpl : MeetingClient() {
         else if(client.state.meetingInfo?.canUpdateGlobalPin() == true){
             withContext(Dispatchers.Default){
                 // updateGlobalPin: the conference's global pin becomes the given members.
-                MeetingsApiCall2(client.repository2, client.conferenceId, participants).call().toResult()
+                MeetingsApiCall2(client.repository2, client.conferenceId, participants).call().toResult().toUnitResult()
             }
         }
         else {
@@ -1146,7 +1146,7 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    suspend fun setRecordingTitle(title: String?): MeetingsClientResult<MeetingController?> = runMeeting { client ->
+    suspend fun setRecordingTitle(title: String): MeetingsClientResult<Unit> = runMeeting { client ->
         client.removeFromSpotlight(title)
     }
 
@@ -1166,7 +1166,8 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     suspend fun setLayoutMode(mode: String?): MeetingsClientResult<Unit> = runMeeting { client ->
-        client.rejectUser(mode)
+        // The user's join request is rejected (joinrequest/reject: the built RejectJoinRequest), as approveParticipant approves one.
+        withContext(Dispatchers.IO) { RejectJoinRequest(client.repository2, client.conferenceId, mode!!)() }.toResult().toUnitResult()
     }
 
     override val streamInfoFlow: MeetingsClientResult<Flow<StreamInfo>> get() = runMeeting { client ->
@@ -1204,8 +1205,8 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     suspend fun changeParticipantRole(
-        participantId: String?,
-        shareType: ShareContentType?,
+        participantId: String,
+        shareType: ShareContentType,
     ): MeetingsClientResult<Unit> = runMeeting { client ->
         client.rejectShareRequest(participantId, shareType)
     }
@@ -1344,12 +1345,12 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    fun getAudioStats(): MeetingsClientResult<PlainMeetingAudioStatsState> {
+    fun getAudioStats(): MeetingsClientResult<Map<String, Any>?> {
         return MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Returns the controller's stats as they are, and any exception becomes an error
             // result.
-            client.audioStats()
+            MeetingController.audioStats(client)
         }
     }
 
@@ -1360,11 +1361,11 @@ class MeetingsClientImpl : MeetingClient() {
             StopShareUseCase(client).execute(shareType)
         }
 
-    fun getVideoStats(): MeetingsClientResult<List<PlainMeetingVideoStatsState>> {
+    fun getVideoStats(): MeetingsClientResult<Map<String, Any>?> {
         return MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // The list may be empty, and that is passed through unchanged.
-            client.videoStats()
+            MeetingController.videoStats(client)
         }
     }
 
@@ -1560,7 +1561,8 @@ class MeetingsClientImpl : MeetingClient() {
                 // The controller call runs on the IO dispatcher, so the suspending caller's thread
                 // is not blocked while the restriction is applied.
                 withContext(Dispatchers.IO) {
-                    instance.setAudioRestricted(true)
+                    // The restriction on, as pauseMeeting lifts it (SetAudioRestrictionLambda: restrictunmute).
+                    app.meeting4.SetAudioRestrictionLambda(true, instance)()
                 }
             } else {
                 // The failure is returned as a value, not thrown; flatten then unwraps it, so the
@@ -1692,7 +1694,7 @@ class MeetingsClientImpl : MeetingClient() {
             // permission check passes, and a denied call returns a failure without touching the
             // client.
             if (configurations != null && configurations.canManageAudio()) {
-                withContext(Dispatchers.IO) { meetingsClient.setAudioEnabled(false, null) }
+                withContext(Dispatchers.IO) { UnmuteRestrictionJob(true, null, meetingsClient)() } // audio off for all, no override: disableAudioAll's job
             } else {
                 MeetingsClientResult.fromThrowable(
                     MeetingsClientException(
