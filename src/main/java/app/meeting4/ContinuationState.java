@@ -24,9 +24,9 @@ public final class ContinuationState extends SuspendContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label and keeps the lower bits before re-entering
-        // setMeetingPasscode with this object.
+        // requestToJoinMeeting with this object.
         this.label |= Integer.MIN_VALUE;
         // The first argument is passed as null; the result is returned unchanged.
-        return this.this$0.setMeetingPasscode(null, this);
+        return this.this$0.requestToJoinMeeting(null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.meeting4;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend state for updateRecordingState; the false argument is ignored on resumption.
+ * Suspend state for setRecordingEnabled; the false argument is ignored on resumption.
  */
 public final class FlagContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
@@ -23,6 +23,6 @@ public final class FlagContinuation extends kotlin.coroutines.jvm.internal.Conti
         this.result = obj;
         // The sign bit marks resumption so the frame is reused.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.updateRecordingState(false, this);
+        return this.owner.setRecordingEnabled(false, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State machine for lockParticipant. The L$ fields keep locals across suspension.
+ * State machine for blockParticipant. The L$ fields keep locals across suspension.
  */
 public final class LockParticipantContinuation extends ContinuationImpl {
     public Object L$0;
@@ -23,8 +23,8 @@ public final class LockParticipantContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit makes lockParticipant resume in this frame.
+        // The sign bit makes blockParticipant resume in this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.lockParticipant(null, this);
+        return this.owner.blockParticipant(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * RejoinContinuation - Continuation for MeetingsClientImpl.replaceVideoInputSession().
+ * RejoinContinuation - Continuation for MeetingsClientImpl.replaceVideoInput().
  */
 public final class RejoinContinuation extends ContinuationImpl {
 
@@ -25,10 +25,10 @@ public final class RejoinContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit tells replaceVideoInputSession that it is resuming this frame with
+        // Setting the sign bit tells replaceVideoInput that it is resuming this frame with
         // its five saved fields.
         stateFlags |= Integer.MIN_VALUE;
-        return host.replaceVideoInputSession(null, null, this);
+        return host.replaceVideoInput(null, null, this);
     }
 
     public final MeetingsClientImpl host;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * ResumeMeetingContinuation - Continuation for MeetingsClientImpl.replaceAudioInputSession().
+ * ResumeMeetingContinuation - Continuation for MeetingsClientImpl.replaceAudioInput().
  */
 public final class ResumeMeetingContinuation extends ContinuationImpl {
 
@@ -24,10 +24,10 @@ public final class ResumeMeetingContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit tells replaceAudioInputSession that it is resuming this frame
+        // Setting the sign bit tells replaceAudioInput that it is resuming this frame
         // rather than starting a new call.
         stateFlags |= Integer.MIN_VALUE;
-        return host.replaceAudioInputSession(null, this);
+        return host.replaceAudioInput(null, this);
     }
 
     public final MeetingsClientImpl host;

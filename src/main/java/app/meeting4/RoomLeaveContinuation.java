@@ -3,7 +3,7 @@ package app.meeting4;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds state for setMeetingTitle while it is suspended.
+ * Holds state for unpinParticipant while it is suspended.
  */
 public final class RoomLeaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object options;
@@ -25,6 +25,6 @@ public final class RoomLeaveContinuation extends kotlin.coroutines.jvm.internal.
         // Sets the sign bit of flags, the same bit as 0x80000000.
         this.flags |= Integer.MIN_VALUE;
         // Re-enters with a null first argument and this object.
-        return coordinator.setMeetingTitle(null, this);
+        return coordinator.unpinParticipant(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * SyncStateContinuation - Continuation for MeetingsClientImpl.forwardMessage().
+ * SyncStateContinuation - Continuation for MeetingsClientImpl.sendChatMessage().
  */
 public final class SyncStateContinuation extends ContinuationImpl {
 
@@ -24,12 +24,12 @@ public final class SyncStateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit tells forwardMessage that it is resuming this frame rather than
+        // Setting the sign bit tells sendChatMessage that it is resuming this frame rather than
         // starting a new call.
         stateFlags |= Integer.MIN_VALUE;
         // The null argument is not read on resume, because the saved fields here carry the call
         // state.
-        return host.forwardMessage(null, this);
+        return host.sendChatMessage(null, this);
     }
 
     public final MeetingsClientImpl host;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for MeetingsClientImpl.setHostRole; stateE receives the value it is resumed with.
+ * Continuation for MeetingsClientImpl.assignPrimaryAdmin; stateE receives the value it is resumed with.
  */
 public final class VoiceSuspendState extends ContinuationImpl {
 
@@ -24,9 +24,9 @@ public final class VoiceSuspendState extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object $result) {
       this.stateE = $result;
-      // Sign bit flags a resume, so setHostRole ignores its null argument and reads the saved
+      // Sign bit flags a resume, so assignPrimaryAdmin ignores its null argument and reads the saved
       // state.
       this.suspendIndex |= Integer.MIN_VALUE;
-      return this.owner.setHostRole(null, this);
+      return this.owner.assignPrimaryAdmin(null, this);
    }
 }
