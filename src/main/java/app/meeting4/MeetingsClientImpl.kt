@@ -622,7 +622,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
 
-    suspend fun resetMeetingState(): MeetingsClientResult<SharedContentModel> = runCatching {
+    suspend fun resetMeetingState(): MeetingsClientResult<Unit> = runCatching {
         // Copy the mutable field into a local so the null check smart-casts and a concurrent
         // reassignment cannot change the client between the check and the call.
         val client = this.client
@@ -1201,7 +1201,7 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     fun getRoleCount(shareType: ShareContentType) = runMeeting { client ->
-        GetMeetingsUseCase(client).fetchMeetings(shareType)
+        GetMeetingsUseCase(client).execute(shareType)
     }
 
     suspend fun changeParticipantRole(
