@@ -1146,8 +1146,8 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    suspend fun setRecordingTitle(title: String): MeetingsClientResult<Unit> = runMeeting { client ->
-        client.removeFromSpotlight(title)
+    suspend fun setRecordingTitle(title: String?): MeetingsClientResult<Unit> = runMeeting { client ->
+        client.removeFromSpotlight(title!!)
     }
 
     override val participantsList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() = runMeeting { client ->
@@ -1205,10 +1205,10 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     suspend fun changeParticipantRole(
-        participantId: String,
-        shareType: ShareContentType,
+        participantId: String?,
+        shareType: ShareContentType?,
     ): MeetingsClientResult<Unit> = runMeeting { client ->
-        client.rejectShareRequest(participantId, shareType)
+        client.rejectShareRequest(participantId!!, shareType!!)
     }
 
     // Runs the block against the initialized controller; any throwable, including a missing init, becomes a failure result.
