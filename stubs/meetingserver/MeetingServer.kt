@@ -12,7 +12,7 @@
  * (DELETE, job 27); the signed-in user's
  * organisation (userinfo.json, the launcher), a meeting's status for the auto-join poll (sessionStatus, job 13) and a
  * meeting's chat with the caller made its guest (cliqAction.json, job 21), and a knock the host lets in (admit, job 14);
- * a webinar's join details, a registrant's webinar token and a session's feedback (kept with the meeting);
+ * a webinar's join details, a registrant's webinar token, a session's feedback and a report of abuse (kept with the meeting);
  * and the meeting's signaling socket (socketHost/{meetingKey}/{version}/{path}, app.network.WebSocketClient): a login
  * to a started meeting joins its room (logged in, the room's event list, the others told), pings are answered, a
  * logout leaves it and the host's end closes it for the others; a client's in-session events go to the others in its room
@@ -152,6 +152,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("PUT", SESSION_START, ::joinSession),
         Route("GET", JOIN_DETAILS) { reply(stored(it.path[1])) },
         Route("POST", SESSION_FEEDBACK, ::feedback),
+        Route("POST", REPORT_ABUSE, ::reportAbuse),
         Route("POST", WEBINAR_TOKEN, ::webinarToken),
         Route("POST", CHAT_MESSAGE, ::chatMessage),
         Route("GET", CHAT_TRANSCRIPT, ::transcript),
@@ -921,6 +922,15 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         return JsonObject().apply { add("feedback", sent) }
     }
 
+    /** A report of abuse (the report form's fields: name, email, meetingkey, abuse_type, ...), kept with the meeting it names and answered as kept. */
+    private fun reportAbuse(call: Call): JsonObject {
+        val sent = call.body ?: throw Failure(400, "No report sent")
+        val session = stored(sent.get("meetingkey")?.asString ?: throw Failure(400, "No meetingkey"))
+        if (!session.has("abuseReports")) session.add("abuseReports", JsonArray())
+        session.getAsJsonArray("abuseReports").add(sent)
+        return JsonObject().apply { add("report", sent) }
+    }
+
     /**
      * A registrant's participant token for the webinar sessionId names (MeetingApiUtils' webinar join), issued as the
      * participant token is, its register key standing for the registrant (registration is not held here).
@@ -1278,6 +1288,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val CLIQ_ACTION = Regex("/meeting/api/v0/cliqAction\\.json")
         private val JOIN_DETAILS = Regex("/meeting/api/v0/join/details/([^/]+)\\.json")
         private val SESSION_FEEDBACK = Regex("/meeting/api/v1/([^/]+)/sessionfeedback/([^/]+)\\.json")
+        private val REPORT_ABUSE = Regex("/meeting/api/v0/reportabuse\\.json")
         private val WEBINAR_TOKEN = Regex("/meeting/api/v0/webinar/participant/token")
         private val WHITEBOARD_ACTION = Regex("/meeting/api/v0/whiteBoardAction\\.json")
         /** The signaling socket: /{meetingKey}/{version}/{path}. */

@@ -6,21 +6,20 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.audio2.statusBarSideEffect
+import app.audio2.StatusBarSideEffect
 import app.meeting.components.defaultTopBarColors
 import app.session.model.ReportField
-import app.session.model.SessionInfo2
+import app.session.model.SessionInfo
 import app.theme.SheetParams
-import app.ui.report.reportAbuseScreen
+import app.ui.report.ReportAbuse
 import meeting.ui.theme.MeetingTheme
-import ixvatra.IxvaTra
-import ixvatra.ResponseResult
+import ixvatra.MeetingUrlProvider
 
 /** Report Abuse screen inside the app theme; a submitted report closes the screen
  * and is passed on to [onAction] as [ReportAbuseEvent.OnDone]. */
 @Composable
 fun ReportAbuseScreen(
-    session: SessionInfo2?,
+    session: SessionInfo?,
     modifier: Modifier = Modifier,
     onClose: () -> Unit,
     backPressHandler: (Boolean) -> Unit,
@@ -29,26 +28,26 @@ fun ReportAbuseScreen(
     orgName: String
 ) {
     MeetingTheme(false, sheetParams = SheetParams(appName, orgName)) {
-        statusBarSideEffect(MaterialTheme.colorScheme.q)
+        StatusBarSideEffect(MaterialTheme.colorScheme.onSurface)
 
         // A null session, or missing details, yields empty strings, so the screen still renders
         // but the meeting id passed on may be empty.
         val meetingId = session?.meetingDetails?.instanceId.orEmpty()
         val displayName = session?.user?.displayName.orEmpty()
-        val email = session?.user?.emailId.orEmpty()
+        val email = session?.user?.emailID.orEmpty()
         val meetingNumber = session?.meetingDetails?.meetingKey.orEmpty()
         val topBarColors = defaultTopBarColors(
-            containerColor = MaterialTheme.colorScheme.q,
-            titleColor = MaterialTheme.colorScheme.b,
-            iconColor = MaterialTheme.colorScheme.b
+            containerColor = MaterialTheme.colorScheme.onSurface,
+            titleColor = MaterialTheme.colorScheme.onPrimary,
+            iconColor = MaterialTheme.colorScheme.onPrimary
         )
         val navigationIcon = Icons.AutoMirrored.Filled.ArrowBack
 
         // Remembered without keys so the same loader instance survives recomposition; it calls
-        // back synchronously with the provider result.
+        // back synchronously with the meeting key's privacy policy URL.
         val meetingInfoLoader = remember {
-            { meetingId: String, callback: (ResponseResult) -> Unit ->
-                callback(IxvaTra.getMeetingInfo(meetingId))
+            { meetingId: String, callback: (String) -> Unit ->
+                callback(MeetingUrlProvider.getPrivacyPolicyUrl(meetingId))
             }
         }
         // The screen reports whether its own back handler is enabled; the host's handler gets the opposite.
@@ -67,18 +66,18 @@ fun ReportAbuseScreen(
             }
         }
 
-        reportAbuseScreen(
+        ReportAbuse(
             modifier,
-            meetingId,
-            meetingNumber,
-            displayName,
-            email,
-            topBarColors,
-            navigationIcon,
-            meetingInfoLoader = meetingInfoLoader,
-            onToggleBackHandler = onToggleBackHandler,
-            onClose = onClose,
-            onSubmit = onSubmit,
+            name = displayName,
+            email = email,
+            meetingIdLink = meetingNumber,
+            instanceId = meetingId,
+            eventHandler = topBarColors,
+            backIcon = navigationIcon,
+            getPrivacyUrlByMeetingKey = meetingInfoLoader,
+            onVisibilityChange = onToggleBackHandler,
+            onBack = onClose,
+            onDone = onSubmit,
         )
     }
 }

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.meeting.ErrorReporter
 import app.meeting.schedule.AnalyticsEvent
+import com.zoho.meeting.sdk.android.activities.ReportAbuseActivity
 import com.zoho.meeting.R
 import sheets.SheetOptions
 
@@ -125,7 +126,12 @@ fun feedbackSheet(
             )
         }
         if (showReportAbuseInFeedback) {
-            TextButton(onClick = { onZaEvent(AnalyticsEvent.REPORT_ABUSE) }) {
+            // The report form opens on this session's details, its report sent with the sheet's host provider.
+            TextButton(onClick = {
+                onZaEvent(AnalyticsEvent.REPORT_ABUSE)
+                ReportAbuseActivity.start(context, platformResourceHandler, config.sessionUrl, config.userName,
+                    config.encodedEmail.orEmpty(), config.sessionKey, config.instanceId)
+            }) {
                 Text(text = stringResource(R.string.feedback_report_abuse))
             }
         }

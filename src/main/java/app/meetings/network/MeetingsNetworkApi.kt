@@ -400,9 +400,9 @@ class MeetingsNetworkApi(
             parameters.jsonData, JsonElement.serializer(), "", false)
             .map { StatusUpdate(RequestType.server, ResponseStatus.success) }
 
-    /** A report of abuse: each field under its key (ReportField.value), as a form. */
+    /** A report of abuse to the request's URL (MeetingUrls.reportAbuseUrl): each field under its key (ReportField.value), as a form. */
     override suspend fun fetchBilling(parameters: MeetingUrlRequest): Result2<BaseResponse> =
-        processor.processRequestWithFormParameters(HttpMethod.POST, MeetingUrls.reportAbuseUrl.fill(),
+        processor.processRequestWithFormParameters(HttpMethod.POST, parameters.meetingUrl.fill(),
             parameters.requestJson.entries.associate { (field, value) -> field.value to value }, JsonElement.serializer(), "", false)
             .map { BaseResponse(RequestType.server, ResponseStatus.success, true) }
 

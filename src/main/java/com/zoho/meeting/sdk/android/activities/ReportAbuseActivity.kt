@@ -19,8 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import listeners.DataManagerFactory
-import app.meeting.MeetingListener
-import provider.MeetingProvider
+import app.meeting.ErrorReporter
+import app.meeting.api.MeetingUrls
+import ixvatra.MeetingUrlProvider
 import app.session.model.ReportField
 import app.session.model.ReportPage
 import app.ui.report.ReportAbuseSubmitter
@@ -33,7 +34,7 @@ import meeting.ui.theme.greenColor
  * Activity responsible for displaying the Report Abuse / Feedback UI.
  *
  * Reads the report details from the launching intent and submits the
- * report through the pending [MeetingListener] on its own [CoroutineScope].
+ * report through the pending [ErrorReporter] (a session's MeetingListener or the app's SdkHostProvider) on its own [CoroutineScope].
  */
 class ReportAbuseActivity : ComponentActivity() {
 
@@ -107,16 +108,16 @@ class ReportAbuseActivity : ComponentActivity() {
     }
 
     /**
-     * Companion object holding the pending [MeetingListener] used to submit reports.
+     * Companion object holding the pending [ErrorReporter] used to submit reports.
      */
     companion object {
         /**
          * Held statically so the listener survives from start() into the new activity instance;
          * each start() call replaces the previous one.
          */
-        private var pendingCallback: MeetingListener? = null
+        private var pendingCallback: ErrorReporter? = null
         private fun requestMeetingInfo(meetingId: String, callback: (String?) -> Unit) {
-            callback(MeetingProvider.meetingInfo(meetingId))
+            callback(MeetingUrlProvider.getPrivacyPolicyUrl(meetingId))
         }
 
         private fun showSuccessToast(activity: ReportAbuseActivity) {
@@ -161,9 +162,9 @@ class ReportAbuseActivity : ComponentActivity() {
             // that follows; the toast shown afterwards uses this finishing activity as its
             // context.
             closeActivity(activity)
-            // The meeting ID chosen on the report screen is turned into the feedback URL here and
-            // passed as the meetingKey argument.
-            activity.sendReportAbuseFeedback(dataMap, MeetingProvider.feedbackUrl(meetingId))
+            // The report goes to the app's report abuse URL (the meeting ID chosen on the report screen
+            // is in dataMap), passed as the meetingKey argument.
+            activity.sendReportAbuseFeedback(dataMap, MeetingUrls.reportAbuseUrl)
         }
         /**
          * Full-screen Composable for the report abuse UI.
@@ -205,7 +206,7 @@ class ReportAbuseActivity : ComponentActivity() {
          * Stores [callBack] as the pending callback and starts the activity
          * in a new task with the given details as extras.
          */
-        fun start(context: Context,callBack: MeetingListener, sessionUrl: String,userName:String = "",emailID :String ="", meetingKey: String = "",instanceId: String="", initialScreen: ReportPage? = null){
+        fun start(context: Context,callBack: ErrorReporter, sessionUrl: String,userName:String = "",emailID :String ="", meetingKey: String = "",instanceId: String="", initialScreen: ReportPage? = null){
                     // Must be set before the activity starts, because submissions read it once the
                     // report is sent.
                     pendingCallback = callBack
