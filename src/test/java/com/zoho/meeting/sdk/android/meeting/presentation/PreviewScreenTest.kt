@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.view.MeetingFlow
+import java.time.Duration
 
 /** The pre-join page: its mic toggle asks for the microphone, and once that is granted the page shows the mic on. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +63,8 @@ class PreviewScreenTest {
 
         page.getValue("Turn on microphone").config[SemanticsActions.OnClick].action!!.invoke()
         repository.observeMeetingState().value.onResult(true)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The state is set on the main thread and drawn at the next frames.
+        repeat(20) { if ("Turn off microphone" !in labels(activity)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         assertEquals(true, "Turn off microphone" in labels(activity))
     }
 }
