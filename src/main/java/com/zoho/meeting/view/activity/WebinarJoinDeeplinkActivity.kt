@@ -9,6 +9,7 @@ import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
 import app.util3.MeetingPrefs
 import com.zoho.meeting.R
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import sharedpreference.PreferenceStore
 
@@ -25,7 +26,7 @@ class WebinarJoinDeeplinkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[SplashViewModel2::class.java]
-        viewModel.initialize(applicationContext, this)
+        viewModel.initialize(this, this)
 
         val link = intent.getStringExtra("incomingIntent")
             ?: intent.getStringExtra(MeetingConstants.IntentExtras.joinLink)
@@ -40,7 +41,7 @@ class WebinarJoinDeeplinkActivity : AppCompatActivity() {
         url?.queryParameter("digest")?.let { PreferenceStore.putString("digest_key", it) }
         url?.queryParameter("registerKey")?.let { PreferenceStore.putString(MeetingPrefs.registerKey, it) }
         PreferenceStore.putString("meetingkey", key)
-        val domain = url?.let { "${it.scheme}://${it.host}" } ?: ""
+        val domain = url?.let { "${it.scheme}://${it.host}" + if (it.port != HttpUrl.defaultPort(it.scheme)) ":${it.port}" else "" } ?: ""
         MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, domain, false, { details ->
             if (isFinishing) return@fetchMeetingDetails
             if (details == null || details.status == null || details.status == "INVALID_KEY") {

@@ -1,0 +1,47 @@
+package meetingserver
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.util3.HttpClient
+import app.util3.MeetingApiUtils
+import app.util3.MeetingConstants
+import com.zoho.meeting.R
+import com.zoho.meeting.view.activity.WebinarJoinActivity
+import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import utils.ScheduleRepository
+
+/**
+ * Job 29: a registrant's link on the webinar's server (a host with its port) fetches the webinar from that server, offers
+ * its join settings, and their Proceed opens the webinar's screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebinarDeepLinkTest : ServerTest() {
+    @Test
+    fun registrantLinkOpensTheWebinar() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
+        var reply: String? = null
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        val link = "${server.baseUrl}/meeting/register/join?sessionId=$key&registerKey=r1"
+        val intent = Intent(app, WebinarJoinDeeplinkActivity::class.java).putExtra(MeetingConstants.IntentExtras.joinLink, link)
+        val activity = Robolectric.buildActivity(WebinarJoinDeeplinkActivity::class.java, intent).setup().get()
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog
+        assertEquals(key, ScheduleRepository.webinarDetails?.meetingKey)
+        assertEquals(app.getString(R.string.VideoSettingsActivity_Label_3), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(WebinarJoinActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }.component?.className)
+    }
+}
