@@ -1,11 +1,11 @@
 package session.view;
 
-import g4.q5_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Passes the captured text to q5_2.g on every call and returns that result as it is.
+ * Wraps the captured text in a new mutable state on every call and returns that state.
  */
 public final class FormattedTextSupplier implements Function0 {
     public final String text;
@@ -16,6 +16,6 @@ public final class FormattedTextSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return q5_2.g(text, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(text, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

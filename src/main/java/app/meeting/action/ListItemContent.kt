@@ -3,7 +3,7 @@ package app.meeting.action
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.session.model.KnockingParticipant
-import meeting.dialog.KnockParticipantItem
+import meeting.dialog.KnockParticipantItemV1
 
 /**
  * Item content of a lazy list of knocking participants.
@@ -19,20 +19,15 @@ class ListItemContent(
         // Throws IndexOutOfBounds if index is outside items, so the list must be built from this
         // same list.
         val item = items[index]
-        // The participant name is passed twice, and key, divider, accessory and unmute request are
-        // fixed for every row.
-        KnockParticipantItem(
-            participantId = null,
-            participantName = item.name,
-            color = item.bgColor,
-            name = item.name,
-            key = 0,
-            item = item,
-            dividerVisibility = false,
-            accessoryView = null,
-            requestingToUnmute = false,
+        // The participant name is passed twice (avatar initials and label); the row's accept and
+        // dismiss buttons report the item.
+        KnockParticipantItemV1(
+            placeHolderName = item.name.orEmpty(),
+            bgColor = item.bgColor,
+            label = item.name.orEmpty(),
+            participant = item,
             onClick = onClick,
-            onDismiss = onDismiss,
+            onRemove = onDismiss,
         )
     }
 }

@@ -16,13 +16,13 @@ internal suspend fun MeetingCommonViewModel.recordingStateRevert(
     // Waits 10 seconds, then logs, reverts recordingState to the given value and shows the
     // cannot-now dialog unconditionally; cancelling the coroutine before then skips all three.
     delay(10.seconds)
-    AnalyticsLogger.log(
-        errorCode = "ERROR_OCCURRED",
-        message = "${action} API succeeded, but the recording state was not updated within 10 seconds, so it reverted to $recordingState",
-        severity = AnalyticsLogger.Level.CRITICAL
+    AnalyticsLogger.FeatureLogger.logIssue(
+        "ERROR_OCCURRED",
+        "${action} API succeeded, but the recording state was not updated within 10 seconds, so it reverted to $recordingState",
+        AnalyticsLogger.FeatureLogger.Severity.CRITICAL
     )
-    state.update {
+    meetingStateFlow.update {
         it.copy(recordingState = recordingState)
     }
-    PermissionDialogAction(R.string.zm_cloudrecording_cannot_now_75928, 0, meetingRepository = meetingRepository).show()
+    PermissionDialogAction(R.string.zm_cloudrecording_cannot_now_75928, 0, meetingRepository = sessionKey).show()
 }
