@@ -88,52 +88,6 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
     interface OnSSReconnectListener {
         fun onSSReconnect()
-
-        private const val CALL_STATE_RECORDING = "recording"
-
-        private const val CALL_STATE_ALL_MUTED = "a_mute_all"
-
-        private const val CALL_STATE_MEDIA_ID = "media_id"
-
-        private const val CALL_STATE_AUDIO = "audio"
-
-        private const val CALL_STATE_AUDIO_MUTE = "MUTE"
-
-        private const val CALL_STATE_AUDIO_UNMUTE = "UNMUTE"
-
-        private const val CALL_STATE_VIDEO = "video"
-
-        private const val CALL_STATE_HAND_RAISE = "raise_hand"
-
-        private const val SHOW_ATTENDEES = "show_attendees"
-
-        private const val START_BROADCAST = "start_broadcast"
-
-        private const val BROADCAST_STARTED = "broadcast_started"
-
-        private const val CALL_STATE_FEATURES = "features"
-
-        private const val CALL_STATE_ALLOW_TO_TALK = "allow_to_talk"
-
-        private const val CALL_STATE_ALLOW_TO_TALK_AV = "allow_to_talk_av"
-
-        private const val AUDIO = "audio"
-
-        private const val MODE = "mode"
-
-        private const val VIDEO = "video"
-
-        private const val ALLOWED_ACTIONS = "allowed_actions"
-
-        private const val STEREO = "stereo"
-
-        private const val SECONDARY_SERVER = "secondary_server"
-
-        private const val ATTENDEE_CAN_SS = "attendee_can_ss"
-
-        private const val ATTENDEE_CAN_A_UNMUTE = "attendee_can_a_unmute"
-
-        private const val clientType = "MOBILE_APP"
     }
 
     abstract class ShareMaterial {
@@ -225,6 +179,52 @@ class ZWConSignaling(private var meetingData: MeetingData,
          * media type. Putting a new job in replaces the old entry without cancelling it.
          */
         internal val inviteWaitingJobMap = HashMap<MediaType, Job>(3)
+
+        private const val CALL_STATE_RECORDING = "recording"
+
+        private const val CALL_STATE_ALL_MUTED = "a_mute_all"
+
+        private const val CALL_STATE_MEDIA_ID = "media_id"
+
+        private const val CALL_STATE_AUDIO = "audio"
+
+        private const val CALL_STATE_AUDIO_MUTE = "MUTE"
+
+        private const val CALL_STATE_AUDIO_UNMUTE = "UNMUTE"
+
+        private const val CALL_STATE_VIDEO = "video"
+
+        private const val CALL_STATE_HAND_RAISE = "raise_hand"
+
+        private const val SHOW_ATTENDEES = "show_attendees"
+
+        private const val START_BROADCAST = "start_broadcast"
+
+        private const val BROADCAST_STARTED = "broadcast_started"
+
+        private const val CALL_STATE_FEATURES = "features"
+
+        private const val CALL_STATE_ALLOW_TO_TALK = "allow_to_talk"
+
+        private const val CALL_STATE_ALLOW_TO_TALK_AV = "allow_to_talk_av"
+
+        private const val AUDIO = "audio"
+
+        private const val MODE = "mode"
+
+        private const val VIDEO = "video"
+
+        private const val ALLOWED_ACTIONS = "allowed_actions"
+
+        private const val STEREO = "stereo"
+
+        private const val SECONDARY_SERVER = "secondary_server"
+
+        private const val ATTENDEE_CAN_SS = "attendee_can_ss"
+
+        private const val ATTENDEE_CAN_A_UNMUTE = "attendee_can_a_unmute"
+
+        private const val clientType = "MOBILE_APP"
     }
 
     /**
