@@ -11,9 +11,8 @@ import com.zoho.vertortc.ScreenShareRenderer.RendererThread
 
 import java.util.Queue
 
-import render.FrameRenderCallbacks
-
-import reporting.ErrorReporter
+import app.util3.ErrorReporter
+import session.signaling.BitmapCache
 
 /**
  * Decodes JPEG tiles on its own looper thread and pastes them into one full-size bitmap that is
@@ -21,7 +20,7 @@ import reporting.ErrorReporter
  */
 class ScreenShareRendererThread(
     val width: Int?,
-    val height: Int?, val renderCallbacks: FrameRenderCallbacks
+    val height: Int?, val renderCallbacks: (String) -> Unit
 ) : HandlerThread("ScreenShareRenderer"), RendererThread {
     private lateinit var currentFrame: Queue<JpegImageData>
     private var fullBitmap: Bitmap? = null
@@ -39,7 +38,7 @@ class ScreenShareRendererThread(
             processFrame(currentFrame)
         } catch (e: Throwable) {
             e.printStackTrace()
-            ErrorReporter.report(e)
+            ErrorReporter.reportException(e)
         }
     }
     private val updateRendererRunnable = Runnable {
@@ -55,14 +54,14 @@ class ScreenShareRendererThread(
             fullBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             // The pool is sized to the full bitmap, or 4 MiB (4 * 1024 * 1024 bytes) when none
             // exists.
-            ZBitmapFactory.initialize(fullBitmap?.allocationByteCount ?: 4 * 1024 * 1024)
+            BitmapCache.init(fullBitmap?.allocationByteCount ?: 4 * 1024 * 1024)
         }
         // The thread must be started before its looper can back the handler.
         start()
         handler = Handler(looper)
     }
 
-    fun onFrameReceived(frameQueue: Queue<JpegImageData>) {
+    internal fun onFrameReceived(frameQueue: Queue<JpegImageData>) {
         // Only the latest queue is kept, and a queued runnable drains whichever queue is current
         // when it runs.
         currentFrame = frameQueue
@@ -77,8 +76,8 @@ class ScreenShareRendererThread(
             msgImg.bytes?.let { jpegBytes ->
                 val frameSize1 = jpegBytes.size
                 sizePerFrame += frameSize1
-                val bitmap = ZBitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.size)
-                val pixleArray = ZBitmapFactory.getPixelsArr(bitmap.height * bitmap.width)
+                val bitmap = BitmapCache.decodeBitmap(jpegBytes, 0, jpegBytes.size)
+                val pixleArray = BitmapCache.getPixelsArray(bitmap.height * bitmap.width)
                 bitmap.getPixels(
                     pixleArray,
                     0,
@@ -157,7 +156,7 @@ class ScreenShareRendererThread(
             if (updatedNewWidth != 0 && updatedNewHeight != 0) {
                 fullBitmap =
                     Bitmap.createBitmap(updatedNewWidth, updatedNewHeight, Bitmap.Config.ARGB_8888)
-                ZBitmapFactory.initialize(fullBitmap?.allocationByteCount ?: 4 * 1024 * 1024)
+                BitmapCache.init(fullBitmap?.allocationByteCount ?: 4 * 1024 * 1024)
             }
         } catch (e: Exception) {
             e.message

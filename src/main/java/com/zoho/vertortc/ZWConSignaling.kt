@@ -13,15 +13,15 @@ import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
-import websocket.WebSocketClient
 import org.json.JSONException
 import org.json.JSONObject
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 import org.webrtc.SessionDescription
 import signaling.CallStats
+import session.signaling.JsonRpcRequest
 import signaling.MediaStatus
-import signaling.MediaType
+import app.talk.MediaType2 as MediaType
 import signaling.SignalingCallbacks
 import signaling.SignalingInterface
 import kotlinx.coroutines.CoroutineScope
@@ -34,48 +34,29 @@ import websocket.WebSocket
 import websocket.WebSocketFrame
 import websocket.WebSocketListener
 import websocket.WebSocketException
-import signaling.InviteKey
 import signaling.SignalingCallbacksImpl
 import android.os.Build
-import errors.ErrorReporter
-import media.SignalingListener
+import app.util3.ErrorReporter
 import java.util.Locale
 import android.graphics.Rect
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.LinkedList
 import java.util.TimerTask
-import mg.SocketConnection
-import rm.CallType
-import rm.ConnectionStats
-import rm.VertoSignaling
 import capture.ScreenCaptureFactory
-import fo.q_2
 import projection.ProjectionListener
 import provider.ComponentProvider
-import rtc.SignalingObserver
-import rtc.SignalingStats
-import socket.SignalingSocket
-import mg.x_2
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import signaling.SessionRegistry
-import signaling.SignalingService
-import signaling.Stats
 import android.content.Intent
-import screenshare.ScreenShareFactory
 import signaling.TalkRoomCallbacks
 import android.annotation.SuppressLint
-import peer.PeerFactory
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
-import kotlinx.coroutines.Deferred
 import org.json.JSONArray
 import network.ResponseCallback
-import kotlinx.coroutines.s_2
-import mg.b0_2
-import rtc.SignalingClient
 
 class ZWConSignaling(private var meetingData: MeetingData,
                      private val vertoCallbacks: VertoCallback, private val appVersion: String, private val appVersionCode: Int,
@@ -110,9 +91,9 @@ class ZWConSignaling(private var meetingData: MeetingData,
          * values.
          */
         private val socketFactory by lazy { createSocketFactory() }
-        private var socketPS: WebSocketClient? = null
+        private var socketPS: WebSocket? = null
         private val socketFactorySS by lazy { createSocketFactorySS() }
-        private var socketSS: WebSocketClient? = null
+        private var socketSS: WebSocket? = null
 
         private var audioCallId: UUID? = null
         private var videoCallId: UUID? = null
@@ -330,7 +311,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
         // Stereo is applied only to the audio offer, and after the SDP is generated, so it works
         // on the final text.
-        if (isStereo && mid == MediaType.AUDIO.value)
+        if (isStereo && mid == MediaType.AUDIO.apiName)
             sdp = Utils.setStereo(sdp)
 
         // Overwrites the stored offer for this mid with the rebuilt SDP, always typed as OFFER. A
@@ -748,7 +729,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 screenShareView = ScreenShareRenderer(context)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                ErrorReporter.report(e)
+                ErrorReporter.reportException(e)
                 return@post
             }
             try {
@@ -759,7 +740,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                ErrorReporter.report(e)
+                ErrorReporter.reportException(e)
             }
             // A failure here is reported and the view is not delivered. The flag set below still
             // turns true.
@@ -775,7 +756,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                ErrorReporter.report(e)
+                ErrorReporter.reportException(e)
             }
         }
         // This flag is set on the calling thread right away, before the posted renderer setup has
@@ -1012,7 +993,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         isAudioCall: Boolean,
         isVideoCall: Boolean
     ): JsonRpcRequest {
-        val loginRequest = JsonRpcRequest(JsonRpcRequest.ZCON_LOGIN, requestId++)
+        val loginRequest = JsonRpcRequest(JsonRpcRequest.ZCON_LOGIN_METHOD, requestId++)
         val params = JSONObject()
 
         // Each call id is created only the first time it is needed and is never replaced here. All
@@ -1350,8 +1331,8 @@ class ZWConSignaling(private var meetingData: MeetingData,
         }
     }
 
-    private fun handleErrorResponse(callSocket: SocketConnection?, frameMessage: JSONObject, callback: VertoInternalCallbacks?) {
-        var callType: CallType? = null
+    private fun handleErrorResponse(callSocket: WebSocket?, frameMessage: JSONObject, callback: VertoInternalCallbacks?) {
+        var callType: MediaType? = null
         // -1 stands for a missing id and matches no stored invite.
         val inviteId = frameMessage.optInt("id", -1)
 
@@ -1361,15 +1342,15 @@ class ZWConSignaling(private var meetingData: MeetingData,
             when (inviteId) {
                 callIdInviteIdMap[audioCallId] -> {
                     callIdInviteIdMap.remove(audioCallId)
-                    callType = CallType.AUDIO
+                    callType = MediaType.AUDIO
                 }
                 callIdInviteIdMap[videoCallId] -> {
                     callIdInviteIdMap.remove(videoCallId)
-                    callType = CallType.VIDEO
+                    callType = MediaType.VIDEO
                 }
                 callIdInviteIdMap[ssCallId] -> {
                     callIdInviteIdMap.remove(ssCallId)
-                    callType = CallType.SS
+                    callType = MediaType.SS
                 }
             }
         }
@@ -1617,7 +1598,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                         val currentTime = System.currentTimeMillis()
                         val diff = currentTime - (lastMessageReceivedTime ?: currentTime)
                         if (diff > 60000) {
-                            val serverType = getServerType()
+                            val serverType = serverType
                             try {
                                 // Server type 2 uses the screen share socket; every other type
                                 // uses the primary socket. Close failures are ignored so the idle
@@ -1627,7 +1608,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                                 else
                                     socketPS?.close(1000, "No message received for 30 seconds")
                             } catch (ex: Exception) {}
-                            vertoCallbacks.websocketConnectionIsIdle(getServerType() == 2)
+                            vertoCallbacks.websocketConnectionIsIdle(serverType == 2)
                             clearWSConnectionRunnable()
                         }
                     }
@@ -1663,7 +1644,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
 
     private fun handleMethodResponse(
-        socket: SignalingSocket,
+        socket: WebSocket,
         jsonResponse: JSONObject,
         callbacks: VertoInternalCallbacks
     ) {
@@ -1867,7 +1848,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
     }
 
     private fun handleResultResponse(
-        socket: SignalingSocket,
+        socket: WebSocket,
         jsonResponse: JSONObject,
         callbacks: VertoInternalCallbacks
     ) {
@@ -1992,22 +1973,22 @@ class ZWConSignaling(private var meetingData: MeetingData,
     }
 
     private fun imageIsOnQueue() {
-        val jpegImageData = imageQueue?.let { q_2.U0(it) } as JpegImageData?
-        if (jpegImageData != null && jpegImageData.getPendingParts() == 0 && ::ssRenderer.isInitialized) {
+        val jpegImageData = imageQueue?.let { it.last() } as JpegImageData?
+        if (jpegImageData != null && jpegImageData.pendingParts == 0 && ::ssRenderer.isInitialized) {
             // The full bitmap is resized only when the queue holds exactly 12 or 24 tiles. Its
             // size is taken from the largest right and bottom edges among the tiles. For example,
             // tiles ending at right 1280 and bottom 720 give a 1280x720 bitmap.
             if (imageQueue?.size == 12 || imageQueue?.size == 24) {
                 imageQueue?.let {
-                    val maxRight = it.maxOfOrNull { tl -> tl.getRectPosition().right }
-                    val maxBottom = it.maxOfOrNull { br -> br.getRectPosition().bottom }
+                    val maxRight = it.maxOfOrNull { tl -> tl.rectPosition.right }
+                    val maxBottom = it.maxOfOrNull { br -> br.rectPosition.bottom }
                     if (maxRight != null && maxBottom != null) {
                         ssRenderer.updateFullBitmap(maxRight, maxBottom)
                     }
                 }
             }
 
-            frameMap[jpegImageData.getFrameId()] = System.currentTimeMillis()
+            frameMap[jpegImageData.frameId] = System.currentTimeMillis()
 
             ssRenderer.onFrameReceived(imageQueue!!)
             // Clearing the reference gives the renderer sole use of the handed-over queue, so the
@@ -2049,14 +2030,14 @@ class ZWConSignaling(private var meetingData: MeetingData,
                     sendMessage(getScreenSharePresentStatus().toString())
                     sendMessage(
                         getScreenSharePresentRes(
-                            currentImageData.getImageWidth(),
-                            currentImageData.getImageHeight()
+                            currentImageData.imageWidth,
+                            currentImageData.imageHeight
                         ).toString()
                     )
                     sendMessage(
                         getScreenShareNewResolution(
-                            currentImageData.getImageWidth(),
-                            currentImageData.getImageHeight()
+                            currentImageData.imageWidth,
+                            currentImageData.imageHeight
                         )
                     )
                     isFirstImage = false
@@ -2102,7 +2083,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
     }
 
-    private fun sendBytes(bytesArray: ByteArray, socket: SignalingSocket? = null) {
+    private fun sendBytes(bytesArray: ByteArray, socket: WebSocket? = null) {
         stats.sentBinaryBytes += bytesArray.size.toLong();
         // Server type 2 routes traffic over the screen-share socket. Every other type uses the
         // primary socket, and the socket parameter is ignored. Nothing is sent when the chosen
@@ -2115,7 +2096,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         }
     }
 
-    private fun sendMessage(message: String, socket: SignalingSocket? = null) {
+    private fun sendMessage(message: String, socket: WebSocket? = null) {
         toJson(message)?.toString(1);
         // Text bytes are estimated at two per character, which is the UTF-16 size, not the size on
         // the wire.
@@ -2195,7 +2176,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         // Halves the ack delay, then clamps it to 1000..maxSSAckDelay. From 4000 it becomes 2000
         // and returns true; from 1000 it stays 1000 (500 clamped up) and returns false. The return
         // value therefore reports whether the delay actually changed.
-        setSsAckDelay(getSsAckDelay() / 2)
+        this.ssAckDelay = getSsAckDelay() / 2
         var delay = getSsAckDelay()
         if (delay < 1000) {
             delay = 1000
@@ -2203,7 +2184,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         if (delay > maxSSAckDelay) {
             delay = maxSSAckDelay
         }
-        setSsAckDelay(delay)
+        this.ssAckDelay = delay
         return ssAckDelay != getSsAckDelay()
     }
 
@@ -2379,7 +2360,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         this.mediaStatus = mediaStatus
         this.vMediaStatus = vMediaStatus
         // Starts the screen-share ack delay at its 1000 ms floor before the socket is created.
-        setSsAckDelay(1000)
+        ssAckDelay = 1000
         initCreateSocket(false, false)
     }
 
@@ -2399,7 +2380,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             }
 
             override fun onConnectionEstablished(
-                socket: x_2?,
+                socket: WebSocket?,
                 headers: Map<String, List<String>>?,
                 reconnected: Boolean
             ) {
@@ -2730,12 +2711,12 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
     fun sendByeMessage(sessionKey: String) {
 
-        // Throws IllegalArgumentException if the session key, uppercased, is not a CallType name.
-        val callType = CallType.valueOf(sessionKey.uppercase(Locale.ENGLISH))
+        // Throws IllegalArgumentException if the session key, uppercased, is not a MediaType name.
+        val callType = MediaType.valueOf(sessionKey.uppercase(Locale.ENGLISH))
         val byeJsonObj = JsonRpcRequest(BYE_METHOD, requestId++)
 
         val dialogParamsObj = JSONObject().apply {
-            if(callType.code == "A") {
+            if(callType.shortKey == "A") {
 
                 put("useVideo", "false")
             } else {
@@ -2743,9 +2724,9 @@ class ZWConSignaling(private var meetingData: MeetingData,
             }
             put("screenShare", "false")
             put("useMic", "none")
-            put("useSpeak", if(callType.code == "A") "any" else "none")
+            put("useSpeak", if(callType.shortKey == "A") "any" else "none")
             put("useCamera", "any")
-            put("tag", if (callType.code == "A") "audioCallPlayer" else "videoCallPlayer")
+            put("tag", if (callType.shortKey == "A") "audioCallPlayer" else "videoCallPlayer")
             put("localTag", null)
             put("login", "anonymous")
             put("videoParams", JSONObject())
@@ -2753,7 +2734,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             if (mediaStatus != null) {
                 put(
                     "destination_number",
-                    if(callType.code == "A"){
+                    if(callType.shortKey == "A"){
                         meetingData?.params?.audioUri
                     }else{
                         meetingData?.params?.videoUri
@@ -2762,7 +2743,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 put("caller_id_name", mediaStatus?.callerId?.name)
                 put("caller_id_number", mediaStatus?.callerId?.number)
                 put("remote_caller_id_number",
-                    if(callType.code == "A") meetingData?.params?.audioUri
+                    if(callType.shortKey == "A") meetingData?.params?.audioUri
                     else meetingData?.params?.videoUri
                 )
             }
@@ -2770,7 +2751,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             put("incomingBandwidth", "default")
             // The audio or video call id is chosen by the call type code; "A" means audio and
             // anything else takes the video branch.
-            put("callID", if (callType.code == "A") audioCallId else videoCallId)
+            put("callID", if (callType.shortKey == "A") audioCallId else videoCallId)
             put("remote_caller_id_name", "Outbound Call")
             put("media_type", callType.code)
             put("mediaType", callType.name.lowercase(Locale.ENGLISH))
@@ -2784,7 +2765,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
          // Cancels any earlier wait for this session before starting a new one, so a repeated bye
          // never lets an older timer complete the fresh deferred.
          avbyeWaitingJobs.get(sessionKey)?.cancel()
-         if (callType.code == "A"){
+         if (callType.shortKey == "A"){
              // A new deferred replaces the old one on every bye. Anyone awaiting it is released
              // after 5000 ms unless the job is cancelled first.
              audiobyeSentDeffered=CompletableDeferred<Unit>()
@@ -3393,7 +3374,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         /**
          * isReconnect defaults to false, so a plain first connection does not need to pass it.
          */
-        fun onConnectionEstablished(socket: x_2, headers: Map<String, List<String>>, isReconnect: Boolean = false)
+        fun onConnectionEstablished(socket: WebSocket, headers: Map<String, List<String>>, isReconnect: Boolean = false)
         /**
          * retry defaults to false when the caller does not ask for a retry.
          */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
-import signaling.MediaType
+import app.talk.MediaType2 as MediaType
 
 /**
  * To generate full sdp by waiting
