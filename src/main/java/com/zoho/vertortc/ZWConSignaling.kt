@@ -59,9 +59,9 @@ import org.json.JSONArray
 import network.ResponseCallback
 
 class ZWConSignaling(private var meetingData: MeetingData,
-                     private val vertoCallbacks: VertoCallback, private val appVersion: String, private val appVersionCode: Int,
+                     internal val vertoCallbacks: VertoCallback, private val appVersion: String, private val appVersionCode: Int,
                      private var serverType: Int, private val shareMaterialCallBack: ShareMaterial, private var mdmHeaders: HashMap<String, String>?,
-                     private var attendeeId: String?, private val INVITE_WAITING_TIME: Long) : SignalingInterface {
+                     private var attendeeId: String? = "-1", internal val INVITE_WAITING_TIME: Long = (10 * 1000).toLong()) : SignalingInterface {
     private var stats: CallStats = CallStats()
     private var lastAddedSize: Int = 0
     private  var lastMessageReceivedTime: Long?=null
@@ -212,11 +212,11 @@ class ZWConSignaling(private var meetingData: MeetingData,
      * Maps a call UUID to the request id of its invite.
      */
     private val callIdInviteIdMap = HashMap<UUID, Int>(3)
-    private var videobyeSentDeffered: CompletableDeferred<Unit>? = null
-    private var audiobyeSentDeffered: CompletableDeferred<Unit>? = null
-    private var ssbyeSentDeffered: CompletableDeferred<Unit>? = null
+    internal var videobyeSentDeffered: CompletableDeferred<Unit>? = null
+    internal var audiobyeSentDeffered: CompletableDeferred<Unit>? = null
+    internal var ssbyeSentDeffered: CompletableDeferred<Unit>? = null
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     private var onSSReconnectListener: OnSSReconnectListener? = null
     private var isScreenShareActive = false
     private var ssDisconnected = false
@@ -226,6 +226,11 @@ class ZWConSignaling(private var meetingData: MeetingData,
      * 1000 to 4000.
      */
     private var ssAckDelay: Int = 1000
+        set(value) {
+            field = value
+            // Each assignment is mirrored into stats, where getSsAckDelay reads it.
+            stats.ssAckDelay = value
+        }
     private var maxSSAckDelay: Int = 4000
     private var minSSAckDelay: Int = 1000
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -275,10 +280,10 @@ class ZWConSignaling(private var meetingData: MeetingData,
     private var imageDataQueue: BlockingQueue<ImageData> = LinkedBlockingQueue(3)
     private var ackImageDataQueue: BlockingQueue<ImageData> = LinkedBlockingQueue(3)
     private var imageQueue: Queue<JpegImageData>? = null
-    private var screenShareView: ScreenShareRenderer? = null
+    private lateinit var screenShareView: ScreenShareRenderer
     private var isFirstImage = true
     private var alreadySentSdp: HashMap<String, Boolean> = HashMap(2)
-    private var ssRenderer: ScreenShareRendererThread? = null
+    private lateinit var ssRenderer: ScreenShareRendererThread
     private var attachedScreenShareViewCallback: ScreenShareRenderer.AttachedScreenShareViewCallback? = null
     private var activity: AppCompatActivity? = null
     internal var ackMessage: String = ""
@@ -292,7 +297,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
      * SDP. It reads iceCandidatesList as it stands at call time, so candidates gathered after this
      * call are not included.
      */
-    private fun addIceCandidatesToSdp(mid: String) {
+    internal fun addIceCandidatesToSdp(mid: String) {
         var candidates = iceCandidatesList
 
         // With TURN enabled, only relay candidates are kept
@@ -745,7 +750,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             // A failure here is reported and the view is not delivered. The flag set below still
             // turns true.
             try {
-                val ssCallback = ScreenShareCallback(this)
+                val ssCallback = ZWConSignalingFrameAck(this)
                 ssRenderer = ScreenShareRendererThread(width, height, ssCallback)
                 screenShareView.init(ssRenderer)
                 vertoCallbacks.onScreenShareView(screenShareView)
@@ -766,7 +771,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         }
     }
 
-    private fun getSendOfferRequest(
+    internal fun getSendOfferRequest(
         description: SessionDescription?,
         reConnect: Boolean,
         width: Int?,
@@ -891,7 +896,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             dialogParams.put("callID", callId?.toString())
             dialogParams.put("remote_caller_id_name", "Outbound Call")
             dialogParams.put("remote_caller_id_number", remoteIdentity.destination)
-            dialogParams.put("media_type", mediaType.value)
+            dialogParams.put("media_type", mediaType.apiName)
             dialogParams.put("mediaType", mediaType.name.lowercase(Locale.ENGLISH))
             dialogParams.put("mediaVariant", mediaType.name.lowercase(Locale.ENGLISH))
             dialogParams.put("reconnect", meetingData.isReconnect.toString())
@@ -2096,7 +2101,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         }
     }
 
-    private fun sendMessage(message: String, socket: WebSocket? = null) {
+    internal fun sendMessage(message: String, socket: WebSocket? = null) {
         toJson(message)?.toString(1);
         // Text bytes are estimated at two per character, which is the UTF-16 size, not the size on
         // the wire.
@@ -2753,7 +2758,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             // anything else takes the video branch.
             put("callID", if (callType.shortKey == "A") audioCallId else videoCallId)
             put("remote_caller_id_name", "Outbound Call")
-            put("media_type", callType.code)
+            put("media_type", callType.shortKey)
             put("mediaType", callType.name.lowercase(Locale.ENGLISH))
         }
 
