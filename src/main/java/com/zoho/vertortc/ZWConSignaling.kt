@@ -56,7 +56,6 @@ import android.annotation.SuppressLint
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import org.json.JSONArray
-import network.ResponseCallback
 
 class ZWConSignaling(private var meetingData: MeetingData,
                      internal val vertoCallbacks: VertoCallback, private val appVersion: String, private val appVersionCode: Int,
@@ -262,7 +261,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
     private var videoState: VideoStateNew = VideoStateNew()
     private var handState: HandState = HandState()
     private var allowToTalkState: AllowToTalkState = AllowToTalkState()
-    private var context: Context? = null
+    private lateinit var context: Context
     private var factory: ConnectionFactory? = null
     private var isCoOrg = false
     private var isAudioCallIDSent = false
@@ -773,11 +772,11 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
     internal fun getSendOfferRequest(
         description: SessionDescription?,
-        reConnect: Boolean,
-        width: Int?,
-        height: Int?,
-        sjpgpInvited: Boolean,
-        mediaTypeString: String
+        reConnect: Boolean = false,
+        width: Int? = null,
+        height: Int? = null,
+        sjpgpInvited: Boolean = false,
+        mediaTypeString: String = MediaType.SS.apiName
     ): JsonRpcRequest? {
 
         val invite = JSONObject()
@@ -930,7 +929,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
     }
 
     @Throws(JSONException::class)
-    private fun getStartRecordingRequest(recordingFlag: Boolean): JsonRpcRequest {
+    private fun getStartRecordingRequest(): JsonRpcRequest {
         val startRecord = JsonRpcRequest(SS_RECORD_METHOD, requestId++)
         val params = JSONObject()
         params.put("conference_code", meetingData.params?.conferenceCode)
@@ -945,7 +944,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         return startRecord
     }
 
-    private fun getStopRecordingRequest(recordingFlag: Boolean): JsonRpcRequest {
+    private fun getStopRecordingRequest(): JsonRpcRequest {
         val stopRecord = JsonRpcRequest(SS_RECORD_METHOD, requestId++)
         val params = JSONObject()
         params.put("conference_code", meetingData.params?.conferenceCode)
@@ -2170,11 +2169,11 @@ class ZWConSignaling(private var meetingData: MeetingData,
     }
 
 
-    private fun sendPost(url: String, callback: (String) -> Unit) {
+    private fun sendPost(url: String, callback: (String?) -> Unit) {
         val client = OkHttpClient()
         val formBody = FormBody.Builder().build()
         val request = Request.Builder().url(url).post(formBody).build()
-        client.newCall(request).enqueue(SendPostCallback(callback))
+        client.newCall(request).enqueue(ZWConSignalingSendPostCallback(callback))
     }
     override fun increaseSSFrameRate(): Boolean {
         val ssAckDelay = getSsAckDelay()
@@ -2326,13 +2325,13 @@ class ZWConSignaling(private var meetingData: MeetingData,
     }
 
     override fun downloadLoss(lossDetected: Boolean, frameNumber: Int) {
-        val request = JsonRpcRequest(ZConSignaling.ZCON_DOWNLOAD_LOSS, requestId++)
+        val request = JsonRpcRequest(ZCON_DOWNLOAD_LOSS, requestId++)
         val lossParams = JSONObject()
         // The action is "recovery" when lossDetected is true and "loss_detected" when it is false.
         lossParams.put("action", if (lossDetected) "recovery" else "loss_detected")
         lossParams.put("media", "Video")
         lossParams.put("order_no", frameNumber)
-        request.put(ZConSignaling.PARAMS, lossParams)
+        request.put(PARAMS, lossParams)
         sendMessageToServer(request.toString())
     }
 
@@ -2344,7 +2343,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         if (alreadySentSdp[sessionKey] == false) {
             alreadySentSdp[sessionKey] = true
             CoroutineScope(Dispatchers.IO).launch {
-                sendFullSdp(sessionKey)
+                generateFullSdpAndSendCoroutine(sessionKey)
             }
         }
     }
@@ -3255,14 +3254,14 @@ class ZWConSignaling(private var meetingData: MeetingData,
     }
 
     @Throws(UnsupportedEncodingException::class, JSONException::class)
-    fun startRecording(emailId: String, sendResponse: ResponseCallback) {
+    fun startRecording(emailId: String, sendResponse: (String?) -> Unit) {
         // The flag is set before either request goes out, so it reads true even when the owner
         // POST later fails.
         isRecording = true
         sendMessage(getStartRecordingRequest().toString())
         // The token and email are URL-encoded as UTF-8 so characters such as '&' or '+' cannot
         // corrupt the query string.
-        sendPost(BASE_URL + "/api/v1/av/recording-owner?token=" + URLEncoder.encode(meetingData.token, "utf-8") + "&email=" + URLEncoder.encode(emailId, "utf-8"), StartRecordingCallback(sendResponse))
+        sendPost(BASE_URL + "/api/v1/av/recording-owner?token=" + URLEncoder.encode(meetingData.token, "utf-8") + "&email=" + URLEncoder.encode(emailId, "utf-8"), ZWConSignalingStartRecording(sendResponse))
     }
 
     @Throws(JSONException::class)

@@ -39,7 +39,7 @@ internal suspend fun ZWConSignaling.generateFullSdpAndSendCoroutine(sessionKey: 
     }
     mutex.withLock {
         addIceCandidatesToSdp(sessionKey)
-        sendMessage(getSendOfferRequest(offerMap[sessionKey], sessionKey = sessionKey).toString())
+        sendMessage(getSendOfferRequest(offerMap[sessionKey], mediaTypeString = sessionKey).toString())
         // Cancelling the previous timer first keeps at most one pending invite timeout per media
         // type, so a resent offer restarts the countdown.
         ZWConSignaling.inviteWaitingJobMap.remove(mediaType)?.cancel()
