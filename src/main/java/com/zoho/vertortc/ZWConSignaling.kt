@@ -19,6 +19,7 @@ import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 import org.webrtc.SessionDescription
 import signaling.CallStats
+import session.signaling.AudioType
 import session.signaling.JsonRpcRequest
 import signaling.MediaStatus
 import app.talk.MediaType2 as MediaType
@@ -1147,7 +1148,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                         clientId,
                         role,
                         AttendeePreferences(switchPresenter!!),
-                        deviceType = type,
+                        type = type,
                         joinedTime = -1L
                     )
                     // The LinkedHashMap keeps join order. A repeated "add" for the same clientid
@@ -1232,7 +1233,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                     clientId,
                     role,
                     preferences,
-                    deviceType = attendeeType,
+                    type = attendeeType,
                     joinedTime = joinedTime
                 )
 
@@ -1452,7 +1453,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             var splitAV = false
             var isQaDisabled = false
             var showAttendees = false
-            val preference = Preference(canUseCdp = true, confPer = true, isReMb = isREMB)
+            val preference = Preference(attendeeCanSS = true, attendeeCanUnmute = true, isREMBEnabled = isREMB)
             if (frameMessage.has(CALL_STATE_FEATURES)) {
                 val features = frameMessage.getJSONObject(CALL_STATE_FEATURES)
                 if (features.has(AUDIO)) {
@@ -1581,7 +1582,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             // The client id and role must be set, or the !! throws.
             val clientid = meetingData.params?.clientid!!
             val role = meetingData.params?.role!!
-            val preferences = AttendeePreferences(isCam = false)
+            val preferences = AttendeePreferences(switchPresenter = false)
 
             val attendee = MeetingAttendee(participantId, clientid, role, preferences, true, clientType, joinedTime)
             attendeeList[attendee.clientId] = attendee
@@ -1710,7 +1711,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 val answerWrapper = Utils.extractCandidates(sdp)
 
                 try {
-                    val candidates: Iterator<*> = answerWrapper.getIceCandidates().iterator()
+                    val candidates: Iterator<*> = answerWrapper.iceCandidates.iterator()
 
                     while (candidates.hasNext()) {
                         val candidate = candidates.next() as IceCandidate
@@ -1825,7 +1826,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 // A matching id at the head releases one slot in the ack queue. The oldest waiting
                 // image then moves into that slot before it is sent, which keeps sends in the same
                 // order as captures.
-                if (imageId == it.getImageId()) {
+                if (imageId == it.imageId) {
                     ackImageDataQueue.remove()
 
                     val nextItem = imageDataQueue.peek()
@@ -1959,7 +1960,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                     vertoCallbacks.onScreenshareStop()
 
                     ssRenderer.stopRenderer()
-                    meetingData.setRes(null)
+                    meetingData.res = null
                 }
             }
         }
@@ -2031,7 +2032,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 // Status and resolution messages are sent once, before the first frame's bytes,
                 // using that frame's dimensions.
                 if (isFirstImage) {
-                    sendMessage(getScreenSharePresentStatus().toString())
+                    sendMessage(getScreenSharePresentStatus(false).toString())
                     sendMessage(
                         getScreenSharePresentRes(
                             currentImageData.imageWidth,
