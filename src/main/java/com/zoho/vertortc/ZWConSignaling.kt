@@ -30,11 +30,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import websocket.ReadyState
-import websocket.WebSocket
-import websocket.WebSocketFrame
-import websocket.WebSocketListener
-import websocket.WebSocketException
+import com.neovisionaries.ws.client.WebSocketState
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketFrame
+import com.neovisionaries.ws.client.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketException
 import signaling.SignalingCallbacksImpl
 import android.os.Build
 import app.util3.ErrorReporter
@@ -90,9 +90,9 @@ class ZWConSignaling(private var meetingData: MeetingData,
          * below outlive any single ZWConSignaling, and a new instance sees the previous one's
          * values.
          */
-        private val socketFactory by lazy { createSocketFactory() }
+        private val socketFactory by lazy { ZWConSignalingSocketFactory() }
         private var socketPS: WebSocket? = null
-        private val socketFactorySS by lazy { createSocketFactorySS() }
+        private val socketFactorySS by lazy { ZWConSignalingSocketFactorySS() }
         private var socketSS: WebSocket? = null
 
         private var audioCallId: UUID? = null
@@ -346,20 +346,20 @@ class ZWConSignaling(private var meetingData: MeetingData,
             // is connecting or closing is left alone, and no callback fires.
             if (socketPS?.isOpen() == true) {
                 callbacks.onRegisterSuccess()
-            } else if (socketPS?.readyState == ReadyState.CLOSED || socketPS == null) {
+            } else if (socketPS?.state == WebSocketState.CLOSED || socketPS == null) {
                 // Auto-reconnect is turned off on the factory before the socket is created, so the
                 // new socket inherits it.
                 socketFactory.autoReconnect = false
                 val wsURL =
                     "${meetingData.params?.wsUrl}/${meetingData.meetingKey}/${attendeeId}/${meetingData.params?.clientid}"
-                socketPS = socketFactory.create(wsURL)
+                socketPS = socketFactory.createSocket(wsURL)
                 if (mdmHeaders != null && mdmHeaders?.containsKey("X-Device-Id") == true) {
-                    socketSS?.setHeader("X-Device-Id", mdmHeaders!!["X-Device-Id"])
+                    socketSS?.addHeader("X-Device-Id", mdmHeaders!!["X-Device-Id"])
                 }
                 if (mdmHeaders != null && mdmHeaders?.containsKey("X-MDM-Token") == true) {
-                    socketSS?.setHeader("X-MDM-Token", mdmHeaders!!["X-MDM-Token"])
+                    socketSS?.addHeader("X-MDM-Token", mdmHeaders!!["X-MDM-Token"])
                 }
-                socketPS?.addListener(object : WebSocketListener() {
+                socketPS?.addListener(object : WebSocketAdapter() {
                     override fun onDisconnected(
                         webSocket: WebSocket?,
                         serverCloseFrame: WebSocketFrame?,
@@ -382,7 +382,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
                     // newState is force-unwrapped. A null state throws inside the listener instead
                     // of reaching onSocketStateChanged.
-                    override fun onStateChanged(webSocket: WebSocket?, newState: ReadyState?) {
+                    override fun onStateChanged(webSocket: WebSocket?, newState: WebSocketState?) {
                         super.onStateChanged(webSocket, newState)
                         (signalingCallbacks as SignalingCallbacksImpl).onSocketStateChanged(newState!!)
                     }
@@ -454,13 +454,13 @@ class ZWConSignaling(private var meetingData: MeetingData,
         } else {
             if (socketSS?.isOpen() == true) {
                 callbacks.onRegisterSuccess()
-            } else if (socketSS?.readyState == ReadyState.CLOSED || socketSS == null) {
+            } else if (socketSS?.state == WebSocketState.CLOSED || socketSS == null) {
                 socketFactorySS.autoReconnect = false
                 if (mdmHeaders != null && mdmHeaders?.containsKey("X-Device-Id") == true) {
-                    socketSS?.setHeader("X-Device-Id", mdmHeaders!!["X-Device-Id"])
+                    socketSS?.addHeader("X-Device-Id", mdmHeaders!!["X-Device-Id"])
                 }
                 if (mdmHeaders != null && mdmHeaders?.containsKey("X-MDM-Token") == true) {
-                    socketSS?.setHeader("X-MDM-Token", mdmHeaders!!["X-MDM-Token"])
+                    socketSS?.addHeader("X-MDM-Token", mdmHeaders!!["X-MDM-Token"])
                 }
                 val secondaryServer: String? = meetingData.secondaryServer
                 val meetingKey: String? = meetingData.meetingKey
@@ -468,8 +468,8 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 val webSocketUrl: String = "wss://$secondaryServer/secondary/$meetingKey/" + attendeeId + "/" + wscClientId
                 // The old socketSS, if any, is replaced. Only the newest socket gets this
                 // listener.
-                socketSS = socketFactorySS.create(webSocketUrl)
-                socketSS?.addListener(object : WebSocketListener() {
+                socketSS = socketFactorySS.createSocket(webSocketUrl)
+                socketSS?.addListener(object : WebSocketAdapter() {
                     override fun onConnected(
                         webSocket: WebSocket?,
                         headers: MutableMap<String, MutableList<String>>?
@@ -1609,9 +1609,9 @@ class ZWConSignaling(private var meetingData: MeetingData,
                                 // uses the primary socket. Close failures are ignored so the idle
                                 // callback still fires.
                                 if (serverType == 2)
-                                    socketSS?.close(1000, "No message received for 30 seconds")
+                                    socketSS?.disconnect(1000, "No message received for 30 seconds")
                                 else
-                                    socketPS?.close(1000, "No message received for 30 seconds")
+                                    socketPS?.disconnect(1000, "No message received for 30 seconds")
                             } catch (ex: Exception) {}
                             vertoCallbacks.websocketConnectionIsIdle(serverType == 2)
                             clearWSConnectionRunnable()
@@ -1649,7 +1649,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
 
     private fun handleMethodResponse(
-        socket: WebSocket,
+        socket: WebSocket?,
         jsonResponse: JSONObject,
         callbacks: VertoInternalCallbacks
     ) {
@@ -1853,7 +1853,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
     }
 
     private fun handleResultResponse(
-        socket: WebSocket,
+        socket: WebSocket?,
         jsonResponse: JSONObject,
         callbacks: VertoInternalCallbacks
     ) {
@@ -2297,10 +2297,10 @@ class ZWConSignaling(private var meetingData: MeetingData,
             // serverType 2 selects the secondary socket; any other value closes the primary. The
             // socket is nulled so it is not reused; closeSocket keeps the reference.
             if (serverType == 2) {
-                socketSS?.f()
+                socketSS?.disconnect()
                 socketSS = null
             } else {
-                socketPS?.f()
+                socketPS?.disconnect()
                 socketPS = null
             }
         } catch (ignored: Exception) {
@@ -2310,9 +2310,9 @@ class ZWConSignaling(private var meetingData: MeetingData,
     fun closeSocket() {
         try {
             if (serverType == 2) {
-                socketSS?.f()
+                socketSS?.disconnect()
             } else {
-                socketPS?.f()
+                socketPS?.disconnect()
             }
         } catch (ignored: Exception) {
         }
@@ -2570,7 +2570,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             "wss://${meetingData.secondaryServer}/secondary/audio/-1/${meetingData.params?.clientid}"
         return socketSS?.let {
             // Returns false when no secondary socket exists.
-            it.readyState() == ReadyState.CLOSED && it.config.uri.toString() == ssURI
+            it.state == WebSocketState.CLOSED && it.uri.toString() == ssURI
         } ?: false
     }
 
@@ -3364,7 +3364,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
          * Overrides may throw JSONException, so callers must handle it.
          */
         @Throws(JSONException::class)
-        open fun onWebsocketError(error: Throwable, websocketError: Int) {}
+        open fun onWebsocketError(error: Throwable?, websocketError: Int) {}
         open fun onSocketNotInitialized() {}
         open fun onPollStart(pollId: String) {}
         open fun onNewPollAdded() {}
@@ -3379,11 +3379,11 @@ class ZWConSignaling(private var meetingData: MeetingData,
         /**
          * isReconnect defaults to false, so a plain first connection does not need to pass it.
          */
-        fun onConnectionEstablished(socket: WebSocket, headers: Map<String, List<String>>, isReconnect: Boolean = false)
+        fun onConnectionEstablished(socket: WebSocket?, headers: Map<String, List<String>>?, isReconnect: Boolean = false)
         /**
          * retry defaults to false when the caller does not ask for a retry.
          */
-        fun onConnectionFailure(error: Throwable, retry: Boolean = false)
+        fun onConnectionFailure(error: Throwable?, retry: Boolean = false)
         fun onRegisterSuccess()
         @Throws(JSONException::class)
         fun onAnswerReceived(sdp: SessionDescription, errorCode: String)
