@@ -71,7 +71,8 @@ class ReportAbuseTest : ServerTest() {
             outputStream.write("""{"topic":"Sync"}""".toByteArray())
             inputStream.readBytes().decodeToString()
         }).getJSONObject("session").getString("meetingKey")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val hostScreen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = hostScreen.get()
         FeedbackActivityV2().apply { // as WebinarLaunchActivity shows it after a session
             arguments = Bundle().apply {
                 putString("SESSION_URL", "${server.baseUrl}/$key")
@@ -86,7 +87,8 @@ class ReportAbuseTest : ServerTest() {
             click("Report abuse")
             val started = shadowOf(context).nextStartedActivity
             assertEquals(ReportAbuseActivity::class.java.name, started.component!!.className)
-            val form = Robolectric.buildActivity(ReportAbuseActivity::class.java, started).setup().get()
+            val formScreen = Robolectric.buildActivity(ReportAbuseActivity::class.java, started).setup()
+            val form = formScreen.get()
             type("Email", "ann@host.test")
             click("Type of abuse")
             click("Spam")
@@ -100,7 +102,11 @@ class ReportAbuseTest : ServerTest() {
             assertEquals(listOf("Ann", "ann@host.test", key, "SPAM", "Shared offensive slides\nInstance ID : i1"),
                 listOf("name", "email", "meetingkey", "abuse_type", "description").map { report.getString(it) })
             assertEquals(context.getString(com.zoho.meeting.sdk.android.R.string.thankyou_for_your_feedback), step { ShadowToast.getTextOfLatestToast() })
+            formScreen.pause().stop().destroy()
         } finally {
+            // the screens go, and their frames run out, before the clock's frames are handed back
+            hostScreen.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             ShadowChoreographer.setPaused(false)
         }
     }

@@ -50,6 +50,7 @@ class PreviewScreenTest {
     @Test
     fun micToggleTurnsTheMicOnOnceGranted() {
         MeetingHandlerImpl.instance.setCallState(MeetingFlow.JOIN)
+        MeetingInjection.clear() // a repository another test left would hold that test's state
         val repository = MeetingInjection.initMeetingRepository(scope, HostAuth())
         val viewModel = PreviewViewModel()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
