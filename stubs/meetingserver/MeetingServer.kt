@@ -31,6 +31,8 @@
  * given the WMS stand-in, a question sent goes to the webinar's other attendees' sockets as the QA frame the app reads
  * (QUESTION_RAISED_ATTENDEE with the question kept).
  * A webinar's people (participantDetails: its presenter and the holders of its tokens) are listed to a token holder.
+ * The organiser's change of a webinar's setting (changeSetting: the organiser's side is in no file of the app) is kept
+ * with the webinar and, given the WMS stand-in, sent to its attendees' sockets as the SETTING frame the app reads.
  * A session's handouts (job 17; v1 session/{key}/handout: the list, the organiser's view, rename, delete, share,
  * revoke, bulk delete) and an organisation's recordings (job 24; recordingList.json: a page, delete, the download
  * links) as app.meetings.network.MeetingsNetworkApi sends them and network.parsers reads them; a file's upload and a
@@ -121,6 +123,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val recordings = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** Meeting key -> participant token -> the WMS session (sid) its attendee's socket opened (join notification). */
     private val attendeeSockets = HashMap<String, LinkedHashMap<String, String>>()
+    /** Meeting key -> the webinar's settings as its organiser last changed them, settingName -> settingValue. */
+    private val webinarSettings = HashMap<String, LinkedHashMap<String, Boolean>>()
     /** Conference id (the meeting key, av/param's conference_code) -> user id -> the member as ConferenceAclEntry reads it. */
     private val members = HashMap<String, LinkedHashMap<String, JsonObject>>()
 
@@ -1285,7 +1289,28 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         sent["meetingkey"]?.takeIf { it.isJsonPrimitive && it.asString != key }?.let { throw Failure(401, "No token for meeting ${it.asString}") }
         val sid = sent["sid"]?.takeIf { it.isJsonPrimitive }?.asString ?: throw Failure(400, "No sid")
         attendeeSockets.getOrPut(key) { LinkedHashMap() }[token!!] = sid
+        webinarSettings[key]?.let { relaySettings(key, listOf(sid), it) }
         return JsonObject().apply { addProperty("meetingkey", key); addProperty("sid", sid) }
+    }
+
+    /**
+     * The organiser changes a setting of the webinar under the key (the name as WmsMessageParser and WebinarWMSUtil read it:
+     * SHOW_ATTENDEES_FOR_WEBINAR_PARTICIPANT, SHOW_QUESTIONS_TO_ALL, ANONYMOUS_QA, DISABLE_Q_A, WEBINAR_EMOJI): kept with
+     * the webinar and sent to its attendees' sockets; a socket opened later is sent the kept ones (joinNotification).
+     */
+    fun changeSetting(key: String, name: String, value: Boolean) = synchronized(sessions) {
+        stored(key)
+        webinarSettings.getOrPut(key) { LinkedHashMap() }[name] = value
+        attendeeSockets[key]?.values?.let { relaySettings(key, it, mapOf(name to value)) }
+    }
+
+    /** Each setting as the frame {"feature":"SETTING","type":"SETTING_CHANGE","payload":{"settingName","settingValue"}} to the sockets sids. */
+    private fun relaySettings(key: String, sids: Collection<String>, changed: Map<String, Boolean>) = changed.forEach { (name, value) ->
+        val frame = JsonObject().apply {
+            addProperty("feature", "SETTING"); addProperty("type", "SETTING_CHANGE")
+            add("payload", JsonObject().apply { addProperty("settingName", name); addProperty("settingValue", value) })
+        }
+        wms?.deliver(sids, key, "host", frame.toString())
     }
 
     companion object {

@@ -3,6 +3,7 @@ package meetingserver
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.ixvalor.fragment.QuestionsFragment
 import com.zoho.meeting.R
 import app.util3.HttpClient
@@ -21,8 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import sharedpreference.PreferenceStore
 import utils.ScheduleRepository
+import viewmodel.AttendeesViewModel
 
 /**
  * Job 31 live: on a server that names its WMS host, the joined attendee's webinar screen opens its messaging socket,
@@ -75,10 +78,56 @@ class WebinarLiveQuestionsTest : ServerTest() {
         activity.finish() // the screen's poll repository (bound to this socket) goes with it
     }
 
+    /**
+     * The organiser's Q&A settings live (the stand-in's changeSetting, the socket's SETTING frames): questions shown to all
+     * turn the list into the "view Q&A" notice, whose tap fetches the questions again; anonymous questions allowed offer
+     * the anonymous choice.
+     */
+    @Test
+    fun organisersQaSettingsShowLive() {
+        val (key, activity) = joinedScreen("r5")
+        val questions = await { (activity.currentFragment as? QuestionsFragment)?.adapter }
+        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
+        HttpClient.postJsonStrict(String.format(MeetingApiUtils.QUESTION_BASE_URL, ApiClientHolder.domain(), key), """{"question":{"question":"Slides?"}}""") {}
+        await { questions.questions.takeIf { it.isNotEmpty() } }
+        val qa = activity.currentFragment!!.requireView()
+        assertEquals(View.GONE, qa.requireViewById<View>(R.id.question_updated_view).visibility)
+        withWms.changeSetting(key, "SHOW_QUESTIONS_TO_ALL", true)
+        await { qa.requireViewById<View>(R.id.question_list).takeIf { it.visibility == View.GONE } }
+        assertEquals(View.VISIBLE, qa.requireViewById<View>(R.id.question_updated_view).visibility)
+        qa.requireViewById<View>(R.id.view_qa).performClick() // the list cleared and fetched again
+        await { activity.questions.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Slides?"), activity.questions.map { it.question })
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.question_list, R.id.question_updated_view).map { qa.requireViewById<View>(it).visibility })
+        assertEquals(View.GONE, qa.requireViewById<View>(R.id.checkbox_anonymous).visibility)
+        withWms.changeSetting(key, "ANONYMOUS_QA", true)
+        await { qa.requireViewById<View>(R.id.checkbox_anonymous).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    /**
+     * The webinar's attendees: once the organiser shows them to its attendees (the stand-in's changeSetting, the socket's
+     * SETTING frame), the entry opens the list the webinar's server holds: the registrant, its own row, on the attendees
+     * page, the presenter on the staff page.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp") // room for the list under the screen's entries
+    fun joinedWebinarListsItsAttendees() {
+        val (key, screen) = joinedScreen("r1")
+        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
+        assertEquals(View.GONE, screen.requireViewById<View>(R.id.webinarAttendees).visibility)
+        withWms.changeSetting(key, "SHOW_ATTENDEES_FOR_WEBINAR_PARTICIPANT", true)
+        await { screen.requireViewById<View>(R.id.webinarAttendees).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val people = ViewModelProvider(screen)[AttendeesViewModel::class.java]
+        assertEquals(listOf("r1" to true), await { people.attendeesList.value }.map { it.name to it.isSelf })
+        assertEquals(listOf("host" to "presenter"), people.staffList.value!!.map { it.name to it.role })
+        await { views(screen.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+            .takeIf { "r1" in it && "Attendees (1)" in it && "Staff (1)" in it } }
+    }
+
     /** A new webinar's key and its screen opened by the registrant [registerKey] (once the launcher fetched its details). */
     private fun joinedScreen(registerKey: String, instanceId: String? = null): Pair<String, WebinarJoinActivity> {
         var reply: String? = null
-        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar","presenter_email":"host@example.com"}}""") { reply = it ?: "{}" }
         val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
         PreferenceStore.putString(MeetingPrefs.registerKey, registerKey)
         var details: MeetingDetails? = null

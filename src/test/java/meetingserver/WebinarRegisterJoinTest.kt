@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import app.event.MeetingEvent
 import app.ixvalor.fragment.QuestionsFragment
 import app.ixvalor.fragment.WebinarInfoFragment
 import app.util3.MeetingPrefs
@@ -37,7 +35,6 @@ import app.util3.HttpClient
 import app.util3.MeetingApiUtils
 import sharedpreference.PreferenceStore
 import utils.ScheduleRepository
-import viewmodel.AttendeesViewModel
 
 /**
  * Job 29: a registered attendee's "register/join" link, pasted on the webinar launch screen, opens the webinar's join with its
@@ -126,27 +123,6 @@ class WebinarRegisterJoinTest : ServerTest() {
         screen.window.decorView.requireViewById<View>(R.id.poll_list_item_layout).performClick()
         val results = await<View> { screen.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.POLL_RESULT_TAG)?.view }
         assertEquals(listOf("Lunch?", "Yes", "100%", "No", "0%"), texts(results))
-    }
-
-    /**
-     * The webinar's attendees: once the organiser shows them to its attendees (MeetingEvent.ShowAttendeesList, as the
-     * socket's SETTING frame gives it), the entry opens the list the webinar's server holds: the registrant, its own row,
-     * on the attendees page, the presenter on the staff page.
-     */
-    @Test
-    @Config(qualifiers = "h1000dp") // room for the list under the screen's entries
-    fun joinedWebinarListsItsAttendees() {
-        var reply: String? = null
-        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar","presenter_email":"host@example.com"}}""") { reply = it ?: "{}" }
-        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
-        val screen = joinedScreen(key)
-        await { screen.meetingData }
-        screen.handleMeetingEvent(MeetingEvent.ShowAttendeesList(true))
-        await { screen.requireViewById<View>(R.id.webinarAttendees).takeIf { it.visibility == View.VISIBLE } }.performClick()
-        val people = ViewModelProvider(screen)[AttendeesViewModel::class.java]
-        assertEquals(listOf("r1" to true), await { people.attendeesList.value }.map { it.name to it.isSelf })
-        assertEquals(listOf("host" to "presenter"), people.staffList.value!!.map { it.name to it.role })
-        await { texts(screen.window.decorView).takeIf { "r1" in it && "Attendees (1)" in it && "Staff (1)" in it } }
     }
 
     /** The webinar's about page: the screen's info entry shows the webinar's title and presenter (WebinarInfoFragment). */

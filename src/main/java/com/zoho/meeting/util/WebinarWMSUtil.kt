@@ -532,6 +532,10 @@ class WebinarWMSUtil(
                                         settingsChannel.emit(AppSetting.ANONYMOUS_QA)
                                     }
                                 }
+                            } else {
+                                // The other settings (the attendees list shown, Q&A turned off, emoji reactions) reach
+                                // the screen as WmsMessageParser's events.
+                                CoroutineScope(Dispatchers.Main).launch { WmsMessageParser.parse(msg) { event -> launchStateUpdate(this, event) } }
                             }
                         }
                         "QA" -> {
