@@ -343,10 +343,11 @@ class MeetingController @Throws(
             )
         }
 
-        // Pinned participants come first (unless skipped), followed by the remaining ones without duplicates.
+        // Pinned participants come first (unless skipped), followed by the remaining ones without duplicates: their
+        // user ids, as the mute-all and unmute-restriction requests take them (UnmuteRestrictionJob, SetAudioRestrictionLambda).
         @JvmStatic
-        suspend fun collectParticipants(controller: MeetingController, skipPinned: Boolean): ArrayList<Any> {
-            val list = ArrayList<Any>()
+        suspend fun collectParticipants(controller: MeetingController, skipPinned: Boolean): ArrayList<String> {
+            val list = ArrayList<String>()
             if (!skipPinned) {
                 val state = controller.state
                 // Pinned participants are shown unless the settings explicitly hide them; missing
@@ -357,7 +358,7 @@ class MeetingController @Throws(
                     // error.
                     // The pinned members' rows (observeStreams), as they stand now.
                     val pinned = controller.repository.observeStreams(meetingId).valueOrNull?.first()
-                    list.addAll(pinned ?: emptyList())
+                    list.addAll(pinned?.map { it.rtcpUserId } ?: emptyList())
                 }
             }
             val state = controller.state
@@ -371,7 +372,7 @@ class MeetingController @Throws(
             val participants = controller.repository.getParticipants(meetingId).valueOrNull?.first()
             // Removing by set equality keeps a pinned participant from appearing twice; the order
             // of the remaining participants follows the repository.
-            val remaining = participants?.minus(list.toSet())
+            val remaining = participants?.map { it.rtcpUserId }?.minus(list.toSet())
             list.addAll(remaining ?: emptyList())
             return list
         }

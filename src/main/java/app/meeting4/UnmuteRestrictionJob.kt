@@ -1,7 +1,10 @@
 package app.meeting4
 
+import app.meeting4.MeetingApiUtils.toResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import rtcp.meetings.result.MeetingsClientResult
+import rtcp.meetings.result.toUnitResult
 
 class UnmuteRestrictionJob(
     val mute: Boolean,
@@ -23,52 +26,52 @@ class UnmuteRestrictionJob(
             ChannelState.INITIATED,
             OtherPayload("UnMute-Restriction : ${if (enabledOverride == true) "Enabled" else "Disabled"}")
         )
-        val repository = meetingController.repository
+        val repository = meetingController.repository2
         // Throws if no meeting name is set yet, before any request is sent.
         val conferenceID = meetingController.state.meetingName.value!!
-        val subscriptions = MeetingController.collectSubscriptions(
+        val subscriptions = MeetingController.collectParticipants(
             meetingController,
-            addVideoQuality = !mute
+            skipPinned = !mute
         )
         // The restriction flag is only sent when muting; unmuting always sends false. When muting,
         // an override wins over the current restriction state.
         val enabled = (if (mute) {
             enabledOverride
-                ?: meetingController.state.restrictionState.value.first
+                ?: meetingController.state.enableAudioRestrictedState.value.first
         } else {
             false
         })
         val myQuota = ConferenceAnalytics.getQuota(audioState)
         // The network call runs on the IO dispatcher so the caller's dispatcher is not blocked.
         val response = withContext(Dispatchers.IO) {
-            MuteOrAskUnmuteCall(
+            MuteAllOrAskUnmuteAllLambda(
                 repository = repository,
-                conferenceID = conferenceID,
-                mute = mute,
-                subscriptions = subscriptions,
-                enabled = enabled,
-                myQuota = myQuota
-            )
+                meetingId = conferenceID,
+                muted = mute,
+                participantIds = subscriptions,
+                askBeforeUnmute = enabled,
+                requestId = myQuota
+            )()
         }
         // Local state only follows the server on a successful call
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             meetingController.state.mutedFlow.value = mute
             if (enabledOverride != null) {
                 // The restriction is only stored when an override was given, and it is tagged with
                 // the local user's id and name; both throw if meeting info is absent.
-                meetingController.state.restrictionFlow.value = Triple(
+                meetingController.state.enableAudioRestrictedState.value = Triple(
                     enabledOverride,
                     meetingController.state.meetingInfo?.userId!!,
                     meetingController.state.meetingInfo?.username!!
                 )
             }
         }
-        val result = MeetingApiUtils.toResult(response)
-        if (!result.isSuccess()) {
+        val result = response.toResult().toUnitResult()
+        if (!result.isSuccess) {
             // The cast assumes a failed result always carries an Error.
             ConferenceAnalytics.reportFailure(
                 audioState,
-                result.getErrorOrNull() as MeetingsClientResult.Error
+                result.errorOrNull as MeetingsClientResult.Error
             )
         }
         return result
