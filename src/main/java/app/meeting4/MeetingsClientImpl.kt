@@ -688,7 +688,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching<Flow<Boolean>> { client.state.recordingFlow }.toResult()
     }.toResult().flatten()
 
-    suspend fun pauseMeeting(): MeetingsClientResult<Boolean> = runCatching {
+    suspend fun pauseMeeting(): MeetingsClientResult<Unit> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
