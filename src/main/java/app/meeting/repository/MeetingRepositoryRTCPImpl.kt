@@ -21,6 +21,8 @@ import app.audio2.CaptureTarget
 import app.audio2.PermissionRequest
 import app.meeting.request.ChatParamsRequest
 import app.meeting.request.CallRecordUseCase
+import app.meeting.request.MeetingJsonRequest
+import app.meeting.request.MeetingJsonRequestUseCase
 import app.meeting.request.JoinMeetingByTokenRequest
 import app.meeting.request.DataRequestUseCase
 import app.meeting.request.RoomAccessRequest
@@ -1110,9 +1112,13 @@ internal class MeetingRepositoryRTCPImpl(
     override fun observePanelists(): MeetingResult<Flow<List<MeetingMember>>> =
         success(_membersState.map { list -> list.filter { it.role.isAdmin() } })
 
+    /** A report of abuse in the session: the form's fields to the report URL, as the report screen sends them (ReportAbuseSubmitter). */
     override suspend fun submitReport(participantId: String, fields: Map<ReportField, String>): MeetingResult<Unit> {
         FeatureLogger.log("REPORT_ABUSE", "reported $participantId: ${fields.keys.joinToString { it.value }}")
-        return success(Unit)
+        return when (val reply = MeetingJsonRequestUseCase(dataManager)(MeetingJsonRequest(app.meeting.api.MeetingUrls.reportAbuseUrl, fields)).first()) {
+            is Result2.Success -> success(Unit)
+            is Result2.Failure -> MeetingResult.Failure(reply.errorMessage)
+        }
     }
 
     override suspend fun approveJoinRequests(acceptAll: Boolean, memberIds: List<String>): MeetingResult<Unit> {
