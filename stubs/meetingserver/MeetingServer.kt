@@ -969,9 +969,13 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         }
     }
 
-    /** A session's feedback (MeetingDataProvider's form: rating, comment, role, ...), kept with the meeting and answered as kept. */
+    /**
+     * A session's feedback (MeetingDataProvider's form: rating, comment, role, ...; or the rating screen's, MeetingApiUtils.submitFeedback:
+     * v0, its fields in the query), kept with the meeting and answered as kept.
+     */
     private fun feedback(call: Call): JsonObject {
-        val sent = call.body ?: throw Failure(400, "No feedback sent")
+        val sent = call.body ?: JsonObject().takeIf { "rating" in call.query }?.apply { call.query.forEach { (name, value) -> addProperty(name, value) } }
+            ?: throw Failure(400, "No feedback sent")
         val session = stored(call.path[2])
         if (!session.has("feedback")) session.add("feedback", JsonArray())
         session.getAsJsonArray("feedback").add(sent)
@@ -1385,7 +1389,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val USER_INFO = Regex("/meeting/api/v0/userinfo\\.json")
         private val CLIQ_ACTION = Regex("/meeting/api/v0/cliqAction\\.json")
         private val JOIN_DETAILS = Regex("/meeting/api/v0/join/details/([^/]+)\\.json")
-        private val SESSION_FEEDBACK = Regex("/meeting/api/v1/([^/]+)/sessionfeedback/([^/]+)\\.json")
+        private val SESSION_FEEDBACK = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessionfeedback/([^/]+)\\.json")
         private val REPORT_ABUSE = Regex("/meeting/api/v0/reportabuse\\.json")
         private val WEBINAR_TOKEN = Regex("/meeting/api/v0/webinar/participant/token")
         private val PARTICIPANT_DETAILS = Regex("/meeting/api/v1/([^/]+)/participantDetails/([^/]+)\\.json")

@@ -15,6 +15,7 @@ import meeting.injection.MeetingInjection
 import auth.ChatServiceProvider
 import com.zoho.meeting.R
 import com.zoho.meeting.data.MeetingDetails
+import com.zoho.meeting.view.activity.FeedBackActivity
 import com.zoho.meeting.view.activity.WebinarJoinActivity
 import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
 import meeting.webinar.WebinarLaunchActivity
@@ -137,6 +138,32 @@ class WebinarRegisterJoinTest : ServerTest() {
         val info = await { (screen.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.INFO_TAG) as? WebinarInfoFragment)?.view }
         assertEquals("Talk", info.requireViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Ann Host", info.requireViewById<TextView>(R.id.tv_presenter).text.toString())
+    }
+
+    /**
+     * Job 36 from the about page: a registrant (no account) taps feedback, which opens the rating screen on the joined
+     * session; the stars, address and comment sent from it reach the webinar's server with the session's token.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun infoFeedbackSendsTheRating() {
+        var reply: String? = null
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        val screen = joinedScreen(key)
+        val token = await { screen.meetingData }.token
+        screen.requireViewById<View>(R.id.webinarInfo).performClick()
+        val info = await { (screen.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.INFO_TAG) as? WebinarInfoFragment)?.view }
+        info.requireViewById<View>(R.id.btn_submit_feedback).performClick()
+        val rating = Robolectric.buildActivity(FeedBackActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        rating.binding.ratingBar.rating = 4f
+        rating.binding.etFeedbackEmail.setText("ann@example.com")
+        rating.binding.etFeedbackComment.setText("Clear audio")
+        rating.binding.doneIcon.performClick()
+        val sent = await {
+            JSONObject(URL("${server.baseUrl}/api/v1/z/sessions/$key.json").readText()).getJSONObject("session").optJSONArray("feedback")?.getJSONObject(0)
+        }
+        assertEquals(listOf("4", "ann@example.com", "Clear audio", token), listOf("rating", "email", "comment", "token").map(sent::getString))
     }
 
     private fun views(view: View): List<View> =

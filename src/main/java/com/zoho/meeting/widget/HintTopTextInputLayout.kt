@@ -26,7 +26,7 @@ class HintTopTextInputLayout : TextInputLayout
     // Null until initCollapseHintMethod succeeds, and stays null if the lookup failed.
     var collapseHintMethod: Method? = null
 
-    // Looks up TextInputLayout's internal hint-collapsing method by its compiled name
+    // Looks up TextInputLayout's internal hint-collapsing method (private collapseHint) by name
     fun initCollapseHintMethod()
     {
         // Animation is off so the hint never animates between positions while it is forced
@@ -35,7 +35,7 @@ class HintTopTextInputLayout : TextInputLayout
 
         try {
             // Any failure here leaves collapseHintMethod null, and invalidate then only redraws.
-            collapseHintMethod = TextInputLayout::class.java.getDeclaredMethod("C", Boolean::class.java)
+            collapseHintMethod = TextInputLayout::class.java.getDeclaredMethod("collapseHint", Boolean::class.java)
             collapseHintMethod?.isAccessible = true
         } catch (err: Exception) {
             err.printStackTrace()
