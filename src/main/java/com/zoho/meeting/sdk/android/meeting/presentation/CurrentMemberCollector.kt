@@ -17,7 +17,7 @@ internal class CurrentMemberCollector(
         }
 
         // State is updated on every emission, even when the role is unchanged.
-        viewModel.state.update { currentState ->
+        viewModel.meetingStateFlow.update { currentState ->
             currentState.copy(currentMember = value, selfRole = value.role)
         }
     }

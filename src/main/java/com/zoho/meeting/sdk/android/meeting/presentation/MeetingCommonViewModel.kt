@@ -92,6 +92,9 @@ import com.zoho.meeting.sdk.android.session.SessionPresenterAndroid
 import kotlinx.serialization.json.JsonObject
 import meeting.injection.MeetingInjection
 import app.meeting.repository.QaRepository
+import app.meeting.usecase.ObserveMembersUseCase
+import meeting.CallRole
+import meeting.MeetingMember
 
 internal open class MeetingCommonViewModel constructor(
     val sessionKey: MeetingController,
@@ -105,6 +108,13 @@ internal open class MeetingCommonViewModel constructor(
 
     /** Whether this user is on a phone call (PhoneCallStateHandler); the repository keeps it (observeConnectionStateFlows). */
     val attendanceFlow = MutableStateFlow<AttendanceState?>(null)
+
+    /** This member's role as CurrentMemberCollector last saw it; null before the member first arrives. */
+    var currentRole: CallRole? = null
+
+    /** This member's role is new (CurrentMemberCollector): the session's notification follows it (SessionService.updateRole). */
+    fun onCurrentMemberChanged(member: MeetingMember) =
+        sessionKey.dispatchEvent(SessionEvent.UpdateRoleForNotificationAction(member.role, member.memberType))
 
     /** What the session asks for once at its start (the media are asked by their toggles), each marked when answered. */
     val permissions = listOf(CaptureTarget.POST_NOTIFICATION, CaptureTarget.BLUETOOTH_CONNECT, CaptureTarget.PHONE_STATE)
@@ -132,6 +142,8 @@ internal open class MeetingCommonViewModel constructor(
             // Local mic (true = muted) and camera (true = on) states of the controller
             launch { AudioStateHandler(this@MeetingCommonViewModel).let { onMic -> sessionKey.microphoneState().collect { onMic(it) } } }
             launch { VideoStateHandler(this@MeetingCommonViewModel).let { onCamera -> sessionKey.cameraState().collect { onCamera(it) } } }
+            // This member (its state and role: CurrentMemberCollector)
+            launch { (ObserveMembersUseCase(sessionKey).observeMembers() as? MeetingResult.Success)?.data?.collect(CurrentMemberCollector(this@MeetingCommonViewModel)) }
             // The host's waiting list: the controller's knock requests
             launch { (sessionKey.observeRecordings() as? MeetingResult.Success)?.data?.collect(KnockListCollector(this@MeetingCommonViewModel)) }
 
