@@ -3,6 +3,7 @@ package app.util3
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import app.chat.sync.UserSessionStore
 import app.chatsdk.ChatSdk
 import chat.ChatOption
 import com.zoho.meeting.view.activity.ChatWrapperActivity
@@ -40,6 +41,14 @@ object CliqChatManager {
         chatId = id
         // The chat's messages are sent to the guest chat ChatSdk names (SendMessageRequest).
         ChatSdk.teamId = id
+        // The session made this user the chat's guest (cliqAction): the chat's requests go by the guest route under
+        // its guest id (x-cliq-guid, NetworkTask), and the chat screen's store and sender are that guest's.
+        val guestId = (if (organizerChat) params.moderatorChat?.guestId else params.publicChat?.guestId) ?: params.guestId
+        if (guestId != null) {
+            ChatSdk.zuid = guestId
+            ChatSdk.gdprAccepted = true
+            UserSessionStore.setCurrentUser(guestId)
+        }
         val intent = Intent(context, ChatWrapperActivity::class.java)
             .putExtra(ChatWrapperActivity.IS_ORGANIZER_CHAT_EXTRA, organizerChat)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
