@@ -47,6 +47,9 @@ object CliqChatManager {
         if (guestId != null) {
             ChatSdk.zuid = guestId
             ChatSdk.gdprAccepted = true
+            // The guest's name (the chat's sender name, ChatHelper.getUserName) as the session gave it.
+            val guestName = if (organizerChat) params.moderatorChat?.guestName else params.publicChat?.guestName
+            if (guestName != null) UserSessionStore.getMeetingPrefsForUser(context, guestId).edit().putString("name", guestName).apply()
             UserSessionStore.setCurrentUser(guestId)
         }
         val intent = Intent(context, ChatWrapperActivity::class.java)
