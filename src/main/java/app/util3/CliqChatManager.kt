@@ -43,7 +43,8 @@ object CliqChatManager {
         ChatSdk.teamId = id
         // The session made this user the chat's guest (cliqAction): the chat's requests go by the guest route under
         // its guest id (x-cliq-guid, NetworkTask), and the chat screen's store and sender are that guest's.
-        val guestId = (if (organizerChat) params.moderatorChat?.guestId else params.publicChat?.guestId) ?: params.guestId
+        // The reply's own guestId is its public chat's.
+        val guestId = if (organizerChat) params.moderatorChat?.guestId else params.publicChat?.guestId ?: params.guestId
         if (guestId != null) {
             ChatSdk.zuid = guestId
             ChatSdk.gdprAccepted = true
