@@ -205,16 +205,16 @@ object AppLockManager {
         appList.add(app1)
         appLockManager?.setLockedApps(appList)
 
-        // Initial state: id "101" with first-time true empties the locked activity list but still
-        // enables the lock.
+        // Initial state: id "101" with first-time true passes over no screen and enables the lock.
         app.util3.AppLockManager.handleAuthResult("101", true)
 
         return appLockManager
     }
 
     /**
-     * Any id other than "101", "101" with false, or a null id all lock the two webinar join
-     * activities. The lock is enabled in every branch.
+     * Any id other than "101", "101" with false, or a null id all leave the two webinar join
+     * activities out of the lock (setLockedActivities takes the screens it passes over). The lock
+     * is enabled in every branch.
      */
     fun handleAuthResult(id: String? = null, isFirstTimeSet: Boolean? = null){
         if (id != null) {

@@ -61,8 +61,9 @@ public class AppLockActivityCallbacks implements Application.ActivityLifecycleCa
         if (LockPrefs.passcodeActivityName.equals(activity.getClass().getName())) {
             return;
         }
+        // The screens the lock passes over (the other version's AppLockConfig.ignoreList): empty locks every screen.
         List<Class> locked = LockSettings.getLockedActivities();
-        if (locked != null && !locked.contains(activity.getClass())) {
+        if (locked != null && locked.contains(activity.getClass())) {
             return;
         }
         if (isLockDue()) {

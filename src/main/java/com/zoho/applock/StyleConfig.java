@@ -2,6 +2,8 @@ package com.zoho.applock;
 
 import android.graphics.Typeface;
 
+import app.lock.AppLockThemeBase;
+
 /**
  * The look of the lock screens: colours and icons from the app's LockScreenTheme (the library's
  * defaults when the app gives none), the typeface and the screens' theme.
@@ -11,7 +13,7 @@ public class StyleConfig {
 
     public LockScreenTheme provider;
     public Typeface typeface;
-    /** The screens' theme resource; -1 until set, when LockSettings' theme is used. */
+    /** The screens' theme resource; -1 until set, when the app's lock theme is used. */
     public int cornerRadius = -1;
 
     public static StyleConfig getInstance() {
@@ -50,8 +52,13 @@ public class StyleConfig {
         this.cornerRadius = cornerRadius;
     }
 
+    /** LockSettings.themeResId is the lock icon, not a theme: the app hands its theme as AppLockThemeBase.themeStyle. */
     public int getCornerRadius() {
-        return cornerRadius != -1 ? cornerRadius : LockSettings.getThemeResId();
+        if (cornerRadius != -1) {
+            return cornerRadius;
+        }
+        return getProvider() instanceof AppLockThemeBase ? ((AppLockThemeBase) getProvider()).themeStyle()
+                : LockPrefs.appContext.getApplicationInfo().theme;
     }
 
     /** Text on the dialogs and the keypad digits. */
