@@ -36,11 +36,14 @@ interface AppLockCallback : LockCallbacks {
 
     override fun onPasscodeSet() = onPasscodeChanged()
 
-    override fun onPasscodeReset() = onPasscodeChanged()
+    /** The passcode was forgotten (or too many tries left the screen): the user signs in again, which AppLockManager's
+     *  onAuthSuccess does (clears the passcode, signs out). */
+    override fun onPasscodeReset() = onAuthSuccess(LockPrefs.RequestCodes.LOCK_SCREEN_REQUEST)
 
     override fun onBackPressed() = onAuthCancelled()
 
-    override fun onUnlocked() = onAuthSuccess(LockPrefs.RequestCodes.LOCK_SCREEN_REQUEST)
+    /** The app has no callback for an unlock (its onAuthSuccess signs out). */
+    override fun onUnlocked() {}
 
     override fun onLocked() {
         onAuthStarted()
