@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Job 38 from the app's settings: a passcode set on the passcode settings screen (entered twice) turns the lock on, and
@@ -62,6 +64,28 @@ class PasscodeSettingsTest {
         val lock = Robolectric.buildActivity(PasscodeLockActivity::class.java, lockIntent).setup().get()
         enter(lock, R.id.key_one, R.id.key_three, R.id.key_nine, R.id.key_seven)
         assertTrue(lock.isFinishing)
+    }
+
+    /** Changing the passcode asks for the old one, refuses it as the new one, then takes a new one entered twice. */
+    @Test
+    fun changeTakesOldThenNewPasscode() {
+        freshLock()
+        LockSettings.setPasscode("2580")
+        val settings = Robolectric.buildActivity(PasscodeSettingsActivity::class.java).setup().get()
+        settings.requireViewById<android.view.View>(R.id.change_passcode_layout).performClick()
+        val request = shadowOf(settings).nextStartedActivityForResult
+        val lock = Robolectric.buildActivity(PasscodeLockActivity::class.java, request.intent).setup().get()
+        enter(lock, R.id.key_two, R.id.key_five, R.id.key_eight, R.id.key_zero)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        enter(lock, R.id.key_two, R.id.key_five, R.id.key_eight, R.id.key_zero)
+        assertEquals(lock.getString(R.string.applock_same_as_old_passcode), lock.requireViewById<TextView>(R.id.message_text).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        enter(lock, R.id.key_one, R.id.key_three, R.id.key_nine, R.id.key_seven)
+        enter(lock, R.id.key_one, R.id.key_three, R.id.key_nine, R.id.key_seven)
+        assertTrue(lock.isFinishing)
+        assertEquals("1397", lock.readStoredPin())
+        shadowOf(settings).receiveResult(request.intent, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
+        assertEquals(settings.getString(R.string.passcode_changed_toast), ShadowToast.getTextOfLatestToast())
     }
 
     /** A forgotten passcode, confirmed on the lock screen: the passcode is cleared and the user signed out to sign in again. */
