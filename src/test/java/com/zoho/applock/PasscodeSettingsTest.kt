@@ -1,8 +1,10 @@
 package com.zoho.applock
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -92,13 +95,8 @@ class PasscodeSettingsTest {
     @Test
     fun forgottenPasscodeClearsItAndSignsOut() {
         val app = freshLock()
-        val sdk = IAMOAuth2SDK.getInstance(app) as IAMOAuth2SDKImpl
-        sdk.saveUserAndToken(UserData("43", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
-            "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
-        LockSettings.setPasscode("2580")
-        val intent = Intent(app, PasscodeLockActivity::class.java)
-            .putExtra(LockPrefs.PrefKeys.INTENT_SOURCE_KEY, LockPrefs.RequestCodes.REQUEST_SEVENTH)
-        val lock = Robolectric.buildActivity(PasscodeLockActivity::class.java, intent).setup().get()
+        val sdk = signIn(app)
+        val lock = lockScreen(app, "2580")
         lock.requireViewById<android.view.View>(R.id.forgot_passcode_layout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = lock.supportFragmentManager.findFragmentByTag("ForgotPasscodeDialog") as DialogFragment
@@ -108,6 +106,40 @@ class PasscodeSettingsTest {
         assertEquals(LockPrefs.PrefKeys.STATUS_UNSET, LockPrefs.getIntPref(LockPrefs.PrefKeys.PASSCODE_STATUS_KEY))
         assertNull(sdk.getCurrentUser())
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** The sixth wrong passcode ends the tries: on the notice's OK the passcode is cleared and the user signed out. */
+    @Test
+    fun sixWrongPasscodesSignOut() {
+        val app = freshLock()
+        val sdk = signIn(app)
+        val lock = lockScreen(app, "2580")
+        repeat(LockSettings.getMaxAttempts()) {
+            enter(lock, R.id.key_one, R.id.key_one, R.id.key_one, R.id.key_one)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        assertTrue(LockPrefs.getBooleanPref(LockPrefs.PrefKeys.ATTEMPTS_LIMIT_KEY, false))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(lock.isFinishing)
+        assertEquals(LockPrefs.PrefKeys.STATUS_UNSET, LockPrefs.getIntPref(LockPrefs.PrefKeys.PASSCODE_STATUS_KEY))
+        assertNull(sdk.getCurrentUser())
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** The lock screen as the app shows it over a locked screen, with this passcode set. */
+    private fun lockScreen(app: MyApplication, passcode: String): PasscodeLockActivity {
+        LockSettings.setPasscode(passcode)
+        val intent = Intent(app, PasscodeLockActivity::class.java)
+            .putExtra(LockPrefs.PrefKeys.INTENT_SOURCE_KEY, LockPrefs.RequestCodes.REQUEST_SEVENTH)
+        return Robolectric.buildActivity(PasscodeLockActivity::class.java, intent).setup().get()
+    }
+
+    private fun signIn(app: MyApplication): IAMOAuth2SDKImpl {
+        val sdk = IAMOAuth2SDK.getInstance(app) as IAMOAuth2SDKImpl
+        sdk.saveUserAndToken(UserData("43", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
+            "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
+        return sdk
     }
 
     /** The app makes its lock once a process (AppLockManager) and these statics outlive a test: a fresh start's state. */
