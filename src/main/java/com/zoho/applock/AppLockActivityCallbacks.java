@@ -62,8 +62,8 @@ public class AppLockActivityCallbacks implements Application.ActivityLifecycleCa
             return;
         }
         // The screens the lock passes over (the other version's AppLockConfig.ignoreList): empty locks every screen.
-        List<Class> locked = LockSettings.getLockedActivities();
-        if (locked != null && locked.contains(activity.getClass())) {
+        List<Class> passedOver = LockSettings.getLockedActivities();
+        if (passedOver != null && passedOver.contains(activity.getClass())) {
             return;
         }
         if (isLockDue()) {
