@@ -34,10 +34,11 @@ object ZennonixUtils {
 
     /**
      * Base URL of the analytics server, from the zennonix_base_url setting. The build points it at
-     * a local stand-in address: no analytics server is reached from here.
+     * a local stand-in address: no analytics server is reached from here. The system property
+     * zennonix.baseUrl, when set, names the server instead (the stand-in in stubs/analyticsserver).
      */
     @JvmStatic
-    fun getBaseUrl(context: Context): String = context.zennonixSetting("base_url") ?: ""
+    fun getBaseUrl(context: Context): String = System.getProperty("zennonix.baseUrl") ?: context.zennonixSetting("base_url") ?: ""
 
     /**
      * The server data centre the SDK's data is kept in (zennonix_dc setting, empty when unset); a

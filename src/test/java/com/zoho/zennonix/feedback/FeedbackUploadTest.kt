@@ -1,0 +1,65 @@
+package com.zoho.zennonix.feedback
+
+import analyticsserver.AnalyticsServer
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatEditText
+import app.analytics2.ServiceLocator
+import app.feedback.FeedbackHost
+import app.feedback.FeedbackLogs
+import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Job 36: a feedback sent from the form goes through the app's feedback store to the analytics server with its text, logs and diagnostics. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackUploadTest {
+    @Test
+    fun sentFeedbackReachesTheServerWithItsFiles() = AnalyticsServer().use { server ->
+        System.setProperty("zennonix.baseUrl", server.baseUrl)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            // the SDK's own module, as Zennonix.initModules loads it (another test may have put a stand-in host there)
+            FeedbackConfig.module = Class.forName("com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl").getField("INSTANCE").get(null) as FeedbackHost
+            FeedbackConfig.userEmail = "me@example.com"
+            // the device row is written by the start in the background
+            repeat(50) { if (runBlocking { ServiceLocator.deviceStore.getDeviceInfo() } == null) Thread.sleep(100) }
+            FeedbackLogs.clearAll()
+            FeedbackLogs.log("camera failed to open", Log.ERROR)
+            FeedbackLogs.addDiagnostic("Network", "type", "wifi")
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            val net = app.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(net).setNetworkCapabilities(net.activeNetwork, online)
+
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            FeedbackConfig.openFeedbackForm(host)
+            val form = Robolectric.buildActivity(IZAFeedbackActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            form.requireViewById<AppCompatEditText>(R.id.feedbackMessage).setText("screen share froze")
+            form.onOptionsItemSelected(RoboMenuItem(R.id.action_send))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val until = System.currentTimeMillis() + 20_000
+            while (server.feedbacks.firstOrNull()?.attachments?.size != 2 && System.currentTimeMillis() < until) Thread.sleep(100)
+            val feedback = server.feedbacks.single()
+            assertEquals("screen share froze", feedback.feedInfo["report"].asString)
+            val files = feedback.attachments.associate { it.field to String(it.bytes) }
+            assertTrue(files.toString(), files["logfile_compressed"]!!.contains("E/camera failed to open"))
+            assertTrue(files.toString(), files["dyninfo_compressed"]!!.contains("wifi"))
+        } finally {
+            System.clearProperty("zennonix.baseUrl")
+        }
+    }
+}
