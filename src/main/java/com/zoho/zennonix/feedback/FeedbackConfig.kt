@@ -115,6 +115,14 @@ object FeedbackConfig {
 
     var lastFeedbackRowId = -1
 
+    /** Row id of the stored feedback that SendFeedbackForegroundService sends; -1 once it is sent, or none. */
+    @JvmStatic
+    var jobId = -1
+
+    /** Small icon of SendFeedbackForegroundService's notifications (the SDK's send icon unless the app sets its own). */
+    @DrawableRes
+    var notificationIcon: Int = R.drawable.zennonix_ic_send
+
     /** The form offers the device account only when it is a valid e-mail address. */
     var validateAccountEmail = true
 

@@ -9,15 +9,12 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.feedback3.FeedbackService
+import app.feedback3.WorkOutcome
 import com.zoho.meeting.R
-import ek.FeedbackWorkerFactory
-import ik.FeedbackResult
-import ik.FeedbackWork
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sk.FeedbackConfig
-import sk.FeedbackState
 
 /**
  * Runs as a foreground service so the send survives the app leaving the screen; the outcome of the
@@ -25,7 +22,7 @@ import sk.FeedbackState
  */
 internal class SendFeedbackForegroundService : Service() {
 
-    private val workerLazy: Lazy<FeedbackWork> = lazy { FeedbackWorkerFactory.getInstance() }
+    private val workerLazy: Lazy<FeedbackService> = lazy { FeedbackConfig.module.getNetworkClient() }
     private val channelId = "zennonix_feedback_channel"
     private var state: FeedbackState = FeedbackState.INTITAL
     private val notificationId = 1
@@ -153,15 +150,18 @@ internal class SendFeedbackForegroundService : Service() {
         private suspend fun runSendFeedback(service: SendFeedbackForegroundService): FeedbackState {
             val jobId = FeedbackConfig.jobId
             val worker = service.workerLazy.value
-            val feedbackResult = worker.execute(jobId)
+            val feedbackResult = worker.getOutcome(jobId)
 
             // Compares by name, so any result other than SUCCESS or RETRY, including new ones,
             // maps to FAILURE.
-            return when (feedbackResult.name) {
-                FeedbackResult.SUCCESS.name -> FeedbackState.SUCCESS
-                FeedbackResult.RETRY.name -> FeedbackState.RETRY
+            return when (feedbackResult?.name) {
+                WorkOutcome.SUCCESS.name -> FeedbackState.SUCCESS
+                WorkOutcome.RETRY.name -> FeedbackState.RETRY
                 else -> FeedbackState.FAILURE
             }
         }
     }
+
+    /** Where the send stands: INTITAL until runSendFeedback gives the outcome that onDestroy shows. */
+    private enum class FeedbackState { INTITAL, SUCCESS, FAILURE, RETRY }
 }
