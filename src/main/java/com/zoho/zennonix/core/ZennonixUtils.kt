@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.PowerManager
 import androidx.core.content.pm.PackageInfoCompat
 import app.device2.DeviceOrientation
+import app.storage.DbKeyProvider
 import app.storage.ZennonixDbProvider
 import java.util.UUID
 
@@ -97,9 +98,12 @@ object ZennonixUtils {
         return prefs.getString("randomId", null) ?: getUniqueId().also { prefs.edit().putString("randomId", it).apply() }
     }
 
-    /** Name of the secret the app was set up with; kept under "key" across resets. */
+    /**
+     * The device's secret the token requests are made with: the key DbKeyProvider keeps under "key"
+     * (made on first use, as only the encrypted database asked for it before; kept across resets).
+     */
     @JvmStatic
-    fun getStoredKey(preferences: SharedPreferences): String? = preferences.getString("key", null)
+    fun getStoredKey(preferences: SharedPreferences): String? = DbKeyProvider(preferences).getOrCreateKey()
 
     /**
      * [value] encrypted with the app's RSA public key (zennonix_rsa_key setting, Base64 X.509) and
