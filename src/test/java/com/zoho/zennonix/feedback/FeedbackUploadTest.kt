@@ -36,13 +36,13 @@ class FeedbackUploadTest {
             FeedbackConfig.userEmail = "me@example.com"
             // the device row is written by the start in the background
             repeat(50) { if (runBlocking { ServiceLocator.deviceStore.getDeviceInfo() } == null) Thread.sleep(100) }
+            val net = app.getSystemService(ConnectivityManager::class.java)!!
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(net).setNetworkCapabilities(net.activeNetwork, online)
             FeedbackLogs.clearAll()
             FeedbackLogs.log("camera failed to open", Log.ERROR)
             FeedbackLogs.addDiagnostic("Network", "type", "wifi")
-            val online = ShadowNetworkCapabilities.newInstance()
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            val net = app.getSystemService(ConnectivityManager::class.java)!!
-            shadowOf(net).setNetworkCapabilities(net.activeNetwork, online)
 
             val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             FeedbackConfig.openFeedbackForm(host)
