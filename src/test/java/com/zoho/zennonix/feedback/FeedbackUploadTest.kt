@@ -5,11 +5,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.util.Log
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import app.analytics2.ServiceLocator
 import app.feedback.FeedbackHost
 import app.feedback.FeedbackLogs
+import com.zoho.meeting.view.activity.SettingActivity
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 36: a feedback sent from the form goes through the app's feedback store to the analytics server with its text, logs and diagnostics. */
+/** Job 36: a feedback sent from the form (Settings -> Feedback) goes through the app's feedback store to the analytics server with its text, logs and diagnostics. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackUploadTest {
     @Test
@@ -44,9 +45,10 @@ class FeedbackUploadTest {
             FeedbackLogs.log("camera failed to open", Log.ERROR)
             FeedbackLogs.addDiagnostic("Network", "type", "wifi")
 
-            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            FeedbackConfig.openFeedbackForm(host)
-            val form = Robolectric.buildActivity(IZAFeedbackActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            // Settings -> Feedback, as the user opens the form
+            val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            settings.requireViewById<View>(com.zoho.meeting.R.id.settingFeedback).performClick()
+            val form = Robolectric.buildActivity(IZAFeedbackActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
             form.requireViewById<AppCompatEditText>(R.id.feedbackMessage).setText("screen share froze")
             form.onOptionsItemSelected(RoboMenuItem(R.id.action_send))
             shadowOf(Looper.getMainLooper()).idle()
