@@ -115,10 +115,6 @@ object FeedbackConfig {
 
     var lastFeedbackRowId = -1
 
-    /** Row id of the stored feedback that SendFeedbackForegroundService sends; -1 once it is sent, or none. */
-    @JvmStatic
-    var jobId = -1
-
     /** Small icon of SendFeedbackForegroundService's notifications (the SDK's send icon unless the app sets its own). */
     @DrawableRes
     var notificationIcon: Int = R.drawable.zennonix_ic_send

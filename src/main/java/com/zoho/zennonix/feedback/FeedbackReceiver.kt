@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The actions of SendFeedbackForegroundService's failure notification: RETRY starts the send again for
- * FeedbackConfig.jobId; DELETE (the notification dismissed) drops that stored feedback and its files.
+ * FeedbackConfig.lastFeedbackRowId; DELETE (the notification dismissed) drops that stored feedback and its files.
  */
 internal class FeedbackReceiver : BroadcastReceiver() {
 
@@ -18,8 +18,8 @@ internal class FeedbackReceiver : BroadcastReceiver() {
         when (intent.action) {
             "RETRY" -> ContextCompat.startForegroundService(context, Intent(context, SendFeedbackForegroundService::class.java))
             "DELETE" -> {
-                val rowId = FeedbackConfig.jobId
-                FeedbackConfig.jobId = -1
+                val rowId = FeedbackConfig.lastFeedbackRowId
+                FeedbackConfig.lastFeedbackRowId = -1
                 if (rowId != -1) CoroutineScope(Dispatchers.IO).launch { FeedbackConfig.module.getNetworkClient().cancel(rowId) }
             }
         }

@@ -86,7 +86,7 @@ internal class SendFeedbackForegroundService : Service() {
                 notificationCompatManager.notify(notificationId,notification)
 
                 // The feedback has been sent, so the pending job id is reset
-                FeedbackConfig.jobId = -1
+                FeedbackConfig.lastFeedbackRowId = -1
             }
 
             // RETRY is treated like FAILURE here; both let the user retry or dismiss from the
@@ -111,7 +111,7 @@ internal class SendFeedbackForegroundService : Service() {
         }
 
         // START_STICKY lets the system recreate the service after it is killed, which starts a new
-        // send with the current FeedbackConfig.jobId.
+        // send with the current FeedbackConfig.lastFeedbackRowId.
         return START_STICKY
     }
 
@@ -148,7 +148,7 @@ internal class SendFeedbackForegroundService : Service() {
 
     companion object{
         private suspend fun runSendFeedback(service: SendFeedbackForegroundService): FeedbackState {
-            val jobId = FeedbackConfig.jobId
+            val jobId = FeedbackConfig.lastFeedbackRowId
             val worker = service.workerLazy.value
             val feedbackResult = worker.getOutcome(jobId)
 
