@@ -12,6 +12,7 @@ import app.feedback.FeedbackHost
 import app.feedback.FeedbackLogs
 import com.zoho.meeting.view.activity.SettingActivity
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,35 +25,43 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 36: a feedback sent from the form (Settings -> Feedback) goes through the app's feedback store to the analytics server with its text, logs and diagnostics. */
+/**
+ * Job 36: a feedback sent from the form (Settings -> Feedback) goes through the app's feedback store to the analytics server
+ * with its text, logs and diagnostics; one the server can't take stays stored for a later send.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackUploadTest {
+    /** Opens the form as the user does, with a log line and a diagnostic recorded, and sends [message]. */
+    private fun sendFromForm(message: String): IZAFeedbackActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // the SDK's own module, as Zennonix.initModules loads it (another test may have put a stand-in host there)
+        FeedbackConfig.module = Class.forName("com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl").getField("INSTANCE").get(null) as FeedbackHost
+        FeedbackConfig.userEmail = "me@example.com"
+        // the device row is written by the start in the background
+        repeat(50) { if (runBlocking { ServiceLocator.deviceStore.getDeviceInfo() } == null) Thread.sleep(100) }
+        val net = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, online)
+        FeedbackLogs.clearAll()
+        FeedbackLogs.log("camera failed to open", Log.ERROR)
+        FeedbackLogs.addDiagnostic("Network", "type", "wifi")
+
+        // Settings -> Feedback
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.requireViewById<View>(com.zoho.meeting.R.id.settingFeedback).performClick()
+        return Robolectric.buildActivity(IZAFeedbackActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get().apply {
+            requireViewById<AppCompatEditText>(R.id.feedbackMessage).setText(message)
+            onOptionsItemSelected(RoboMenuItem(R.id.action_send))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     @Test
     fun sentFeedbackReachesTheServerWithItsFiles() = AnalyticsServer().use { server ->
         System.setProperty("zennonix.baseUrl", server.baseUrl)
         try {
-            val app = RuntimeEnvironment.getApplication()
-            // the SDK's own module, as Zennonix.initModules loads it (another test may have put a stand-in host there)
-            FeedbackConfig.module = Class.forName("com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl").getField("INSTANCE").get(null) as FeedbackHost
-            FeedbackConfig.userEmail = "me@example.com"
-            // the device row is written by the start in the background
-            repeat(50) { if (runBlocking { ServiceLocator.deviceStore.getDeviceInfo() } == null) Thread.sleep(100) }
-            val net = app.getSystemService(ConnectivityManager::class.java)!!
-            val online = ShadowNetworkCapabilities.newInstance()
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(net).setNetworkCapabilities(net.activeNetwork, online)
-            FeedbackLogs.clearAll()
-            FeedbackLogs.log("camera failed to open", Log.ERROR)
-            FeedbackLogs.addDiagnostic("Network", "type", "wifi")
-
-            // Settings -> Feedback, as the user opens the form
-            val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-            settings.requireViewById<View>(com.zoho.meeting.R.id.settingFeedback).performClick()
-            val form = Robolectric.buildActivity(IZAFeedbackActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-            form.requireViewById<AppCompatEditText>(R.id.feedbackMessage).setText("screen share froze")
-            form.onOptionsItemSelected(RoboMenuItem(R.id.action_send))
-            shadowOf(Looper.getMainLooper()).idle()
-
+            sendFromForm("screen share froze")
             val until = System.currentTimeMillis() + 20_000
             while (server.feedbacks.firstOrNull()?.attachments?.size != 2 && System.currentTimeMillis() < until) Thread.sleep(100)
             val feedback = server.feedbacks.single()
@@ -63,5 +72,22 @@ class FeedbackUploadTest {
         } finally {
             System.clearProperty("zennonix.baseUrl")
         }
+    }
+
+    @Test
+    fun feedbackTheServerCannotTakeStaysStored() {
+        // no analytics server answers (the build's setting names a closed local port)
+        val form = sendFromForm("no audio in the breakout room")
+        val until = System.currentTimeMillis() + 20_000
+        while (!form.isFinishing && System.currentTimeMillis() < until) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(form.isFinishing)
+        // read off the main thread, as the store's queries must be
+        val pending = runBlocking(Dispatchers.IO) { FeedbackConfig.getPendingFeedbacks() }!!
+        val kept = (0 until pending.length()).map { pending.getJSONObject(it) }
+            .single { it.getJSONObject("feedInfo").getString("report") == "no audio in the breakout room" }
+        assertEquals(2, kept.getJSONArray("attachments").length())
     }
 }
