@@ -6,7 +6,7 @@
  * (feedback/add: its feedinfo, the SDK's gzip + Base64 JSON of the device meta and the feedback, kept under a new
  * feedid) and a feedback's files (feedback/addattachment: one multipart file kept with its feedid). A call without a
  * token it issued, or a file for an unknown feedid, is refused. The RSA-encrypted values (the token request's uuid
- * and body, a guest's address) are kept as sent: it holds no key to read them. The app is pointed at it by the
+ * and body, a guest's address) are not read: it holds no key for them. The app is pointed at it by the
  * system property zennonix.baseUrl (read in com.zoho.zennonix.core.ZennonixUtils.getBaseUrl).
  */
 package analyticsserver
