@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.PowerManager
 import androidx.core.content.pm.PackageInfoCompat
 import app.device2.DeviceOrientation
+import app.storage.DbKeyProvider
 import app.storage.ZennonixDbProvider
 import java.util.UUID
 
@@ -34,10 +35,11 @@ object ZennonixUtils {
 
     /**
      * Base URL of the analytics server, from the zennonix_base_url setting. The build points it at
-     * a local stand-in address: no analytics server is reached from here.
+     * a local stand-in address: no analytics server is reached from here. The system property
+     * zennonix.baseUrl, when set, names the server instead (the stand-in in stubs/analyticsserver).
      */
     @JvmStatic
-    fun getBaseUrl(context: Context): String = context.zennonixSetting("base_url") ?: ""
+    fun getBaseUrl(context: Context): String = System.getProperty("zennonix.baseUrl") ?: context.zennonixSetting("base_url") ?: ""
 
     /**
      * The server data centre the SDK's data is kept in (zennonix_dc setting, empty when unset); a
@@ -96,9 +98,12 @@ object ZennonixUtils {
         return prefs.getString("randomId", null) ?: getUniqueId().also { prefs.edit().putString("randomId", it).apply() }
     }
 
-    /** Name of the secret the app was set up with; kept under "key" across resets. */
+    /**
+     * The device's secret the token requests are made with: the key DbKeyProvider keeps under "key"
+     * (made on first use, as only the encrypted database asked for it before; kept across resets).
+     */
     @JvmStatic
-    fun getStoredKey(preferences: SharedPreferences): String? = preferences.getString("key", null)
+    fun getStoredKey(preferences: SharedPreferences): String? = DbKeyProvider(preferences).getOrCreateKey()
 
     /**
      * [value] encrypted with the app's RSA public key (zennonix_rsa_key setting, Base64 X.509) and

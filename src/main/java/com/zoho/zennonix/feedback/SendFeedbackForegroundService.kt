@@ -9,15 +9,12 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.feedback3.FeedbackService
+import app.feedback3.WorkOutcome
 import com.zoho.meeting.R
-import ek.FeedbackWorkerFactory
-import ik.FeedbackResult
-import ik.FeedbackWork
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sk.FeedbackConfig
-import sk.FeedbackState
 
 /**
  * Runs as a foreground service so the send survives the app leaving the screen; the outcome of the
@@ -25,7 +22,7 @@ import sk.FeedbackState
  */
 internal class SendFeedbackForegroundService : Service() {
 
-    private val workerLazy: Lazy<FeedbackWork> = lazy { FeedbackWorkerFactory.getInstance() }
+    private val workerLazy: Lazy<FeedbackService> = lazy { FeedbackConfig.module.getNetworkClient() }
     private val channelId = "zennonix_feedback_channel"
     private var state: FeedbackState = FeedbackState.INTITAL
     private val notificationId = 1
@@ -89,7 +86,7 @@ internal class SendFeedbackForegroundService : Service() {
                 notificationCompatManager.notify(notificationId,notification)
 
                 // The feedback has been sent, so the pending job id is reset
-                FeedbackConfig.jobId = -1
+                FeedbackConfig.lastFeedbackRowId = -1
             }
 
             // RETRY is treated like FAILURE here; both let the user retry or dismiss from the
@@ -114,7 +111,7 @@ internal class SendFeedbackForegroundService : Service() {
         }
 
         // START_STICKY lets the system recreate the service after it is killed, which starts a new
-        // send with the current FeedbackConfig.jobId.
+        // send with the current FeedbackConfig.lastFeedbackRowId.
         return START_STICKY
     }
 
@@ -151,17 +148,20 @@ internal class SendFeedbackForegroundService : Service() {
 
     companion object{
         private suspend fun runSendFeedback(service: SendFeedbackForegroundService): FeedbackState {
-            val jobId = FeedbackConfig.jobId
+            val jobId = FeedbackConfig.lastFeedbackRowId
             val worker = service.workerLazy.value
-            val feedbackResult = worker.execute(jobId)
+            val feedbackResult = worker.getOutcome(jobId)
 
             // Compares by name, so any result other than SUCCESS or RETRY, including new ones,
             // maps to FAILURE.
-            return when (feedbackResult.name) {
-                FeedbackResult.SUCCESS.name -> FeedbackState.SUCCESS
-                FeedbackResult.RETRY.name -> FeedbackState.RETRY
+            return when (feedbackResult?.name) {
+                WorkOutcome.SUCCESS.name -> FeedbackState.SUCCESS
+                WorkOutcome.RETRY.name -> FeedbackState.RETRY
                 else -> FeedbackState.FAILURE
             }
         }
     }
+
+    /** Where the send stands: INTITAL until runSendFeedback gives the outcome that onDestroy shows. */
+    private enum class FeedbackState { INTITAL, SUCCESS, FAILURE, RETRY }
 }
