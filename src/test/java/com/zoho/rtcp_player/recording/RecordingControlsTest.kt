@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -21,7 +22,9 @@ import com.zoho.rtcp_player.recording.domain.entities.MediaType
 import com.zoho.rtcp_player.recording.domain.entities.WSSRecordingData
 import com.zoho.rtcp_player.recording.ui.RecordingActivity
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+import com.zoho.rtcp_player.utils.formatDuration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,12 +108,43 @@ class RecordingControlsTest {
         return ByteArray(frame.size * 431) { frame[it % frame.size] }
     }
 
-    /** Where the screen shows the control that reads [description] (as accessibility reads it), or null while none does. */
-    private fun control(activity: RecordingActivity, description: String): Rect? {
+    /** The screen's Compose nodes (as accessibility reads them). */
+    private fun nodes(activity: RecordingActivity): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)
-            ?.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }?.boundsInWindow
+        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+    }
+
+    /** Where the screen shows the control that reads [description] (as accessibility reads it), or null while none does. */
+    private fun control(activity: RecordingActivity, description: String): Rect? {
+        return nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }?.boundsInWindow
+    }
+
+    /** The texts the screen shows. */
+    private fun texts(activity: RecordingActivity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Dragging the seek bar's thumb previews the time it points at above the thumb, until the finger lifts. */
+    @Test
+    fun draggingTheSeekBarPreviewsTheTime() = withScreen(silentAacRecording()) { activity, viewModel ->
+        fun seekBar(): Rect? = nodes(activity)
+            .firstOrNull { (it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive ?: 0f) > 0f }?.boundsInWindow
+        waitFor { seekBar() != null }
+        val bar = seekBar()!!
+        val view = activity.window.decorView
+        fun touch(action: Int, x: Float, time: Long) {
+            val event = MotionEvent.obtain(0L, time, action, x, bar.center.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            idle(16)
+        }
+        touch(MotionEvent.ACTION_DOWN, bar.left + 20f, 0L)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, bar.left + 20f + step * (bar.center.x - bar.left - 20f) / 20, step * 16L)
+        val time = viewModel.currentPlayBackTime.value
+        assertTrue(time > 0f)
+        assertTrue(texts(activity).contains(time.formatDuration()))
+        touch(MotionEvent.ACTION_UP, bar.center.x, 21 * 16L)
+        assertFalse(texts(activity).contains(time.formatDuration()))
     }
 
     /** A playing recording pauses when the play/pause control in the middle of the screen is tapped. */

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -46,6 +47,7 @@ import com.zoho.rtcp_player.recording.ui.components.MoreOptionsActions
 import com.zoho.rtcp_player.recording.ui.components.RecordingPlayer
 import com.zoho.rtcp_player.recording.ui.components.RecordingPlayerSeekBar
 import com.zoho.rtcp_player.recording.ui.components.ScreenshotFlashEffect
+import com.zoho.rtcp_player.recording.ui.components.ThumbNailPreview
 import com.zoho.rtcp_player.recording.ui.components.TopBar
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import media.player.ui.MediaPlayerState
@@ -246,6 +248,21 @@ class RecordingActivity : ComponentActivity() {
                     sliderThumbSize = sliderThumbSize,
                     updateCurrentPlaybackTime = UpdateCurrentPlayBackTimeRef(viewModel),
                     updateSliderTimeLabelVisible = SetSliderTimeLabelVisibilityRef2(viewModel)
+                )
+                // The first commit's time preview over the seek bar's thumb while it is dragged, centred on the thumb
+                // whose place the seek bar records.
+                val previewWidth = remember { mutableFloatStateOf(0f) }
+                val previewOffset = remember {
+                    derivedStateOf {
+                        val thumb = sliderThumbOffset.value
+                        IntOffset((thumb.x + sliderThumbSize.value.width / 2f - previewWidth.floatValue / 2f).roundToInt(), thumb.y.roundToInt())
+                    }
+                }
+                ThumbNailPreview(
+                    isSliderTimeLabelVisible = viewModel.sliderTimeLabelVisibility,
+                    thumbNailOffset = previewOffset,
+                    currentPlayBackTime = viewModel.currentPlayBackTime,
+                    updateThumbNailViewWidth = { previewWidth.floatValue = it }
                 )
                 ScreenshotFlashEffect(screenshotFlash)
                 // The title bar: back closes the screen, more options opens the menu below it.
