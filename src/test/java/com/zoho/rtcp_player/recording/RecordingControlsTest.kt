@@ -62,7 +62,7 @@ class RecordingControlsTest {
     }
 
     /** Opens the screen on a local server: with [segment], an HLS recording of that one ADTS segment, else a 404. */
-    private fun withScreen(segment: ByteArray? = null, check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
+    private fun withScreen(segment: ByteArray? = null, startAt: Long = 0L, check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         val playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg.aac\n#EXT-X-ENDLIST\n".toByteArray()
         server.createContext("/vod") { ex ->
@@ -76,7 +76,7 @@ class RecordingControlsTest {
             val screen = Robolectric.buildActivity(RecordingActivity::class.java,
                 Intent(RuntimeEnvironment.getApplication(), RecordingActivity::class.java)
                     .putExtra(RecordingActivity.EXTRA_WSS_RECORDING_DATA,
-                        WSSRecordingData("Weekly sync", url = url, enablePIP = false, mediaType = MediaType.AUDIO))
+                        WSSRecordingData("Weekly sync", url = url, enablePIP = false, mediaType = MediaType.AUDIO, startPlayBackPosition = startAt))
             ).setup()
             val activity = screen.get()
             idle(100)
@@ -164,6 +164,27 @@ class RecordingControlsTest {
         }
         waitFor { viewModel.buttonState.value == ButtonState.Play }
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
+    }
+
+    /** An audio recording (no frame to wait for) opens at its saved position, and its forward button seeks on ten seconds. */
+    @Test
+    fun anAudioRecordingStartsAtItsPositionAndSeeksForward() = withScreen(silentAacRecording(), startAt = 3_000L) { activity, viewModel ->
+        val forward = activity.getString(R.string.fast_forward)
+        waitFor { control(activity, forward) != null }
+        waitFor { viewModel.currentPlayBackTime.value >= 3_000f }
+        val before = viewModel.currentPlayBackTime.value
+        assertTrue(before in 3_000f..6_000f)
+        val center = control(activity, forward)!!.center
+        val view = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, center.x, center.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            idle(50)
+        }
+        waitFor { viewModel.currentPlayBackTime.value >= before + 5_000f }
+        assertTrue(viewModel.currentPlayBackTime.value >= before + 5_000f)
     }
 
     /** Swiping down on the left half dims the window, showing the brightness level while the finger is down. */

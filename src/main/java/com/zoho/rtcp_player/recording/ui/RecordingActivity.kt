@@ -51,6 +51,7 @@ import com.zoho.rtcp_player.recording.ui.components.ThumbNailPreview
 import com.zoho.rtcp_player.recording.ui.components.TopBar
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import media.player.ui.MediaPlayerState
+import player.PlaybackState
 import media.player.ui.rememberMediaPlayerState
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.mutableFloatStateOf
@@ -173,6 +174,14 @@ class RecordingActivity : ComponentActivity() {
                 playerState = state
                 state.setOnFrameRendered { isFirstFrameRendered.value = true }
                 registerPipReceiver(state)
+            }
+            // Audio has no frame to render: it counts as shown once the player first has it loaded (RecordingPlayer
+            // follows an audio recording at once), so its seek buttons and saved position come as a video's do.
+            if (mediaType == MediaType.AUDIO) {
+                val playback = state.playbackState.value
+                LaunchedEffect(playback) {
+                    if (playback == PlaybackState.Ready || playback == PlaybackState.Playing) isFirstFrameRendered.value = true
+                }
             }
             // A recording opened at a saved position goes there once its first frame shows.
             LaunchedEffect(isFirstFrameRendered.value) {
