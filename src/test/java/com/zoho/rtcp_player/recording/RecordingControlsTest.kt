@@ -1,5 +1,6 @@
 package com.zoho.rtcp_player.recording
 
+import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.exoplayer2.util.MimeTypes
 import com.sun.net.httpserver.HttpServer
 import com.zoho.rtcp_player.R
@@ -21,6 +23,7 @@ import com.zoho.rtcp_player.recording.domain.entities.ButtonState
 import com.zoho.rtcp_player.recording.domain.entities.MediaType
 import com.zoho.rtcp_player.recording.domain.entities.WSSRecordingData
 import com.zoho.rtcp_player.recording.ui.RecordingActivity
+import com.zoho.rtcp_player.recording.ui.constants.ConstantsKt
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
 import com.zoho.rtcp_player.utils.formatDuration
 import org.junit.Assert.assertEquals
@@ -62,7 +65,7 @@ class RecordingControlsTest {
     }
 
     /** Opens the screen on a local server: with [segment], an HLS recording of that one ADTS segment, else a 404. */
-    private fun withScreen(segment: ByteArray? = null, startAt: Long = 0L, check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
+    private fun withScreen(segment: ByteArray? = null, startAt: Long = 0L, pip: Boolean = false, check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         val playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg.aac\n#EXT-X-ENDLIST\n".toByteArray()
         server.createContext("/vod") { ex ->
@@ -76,7 +79,7 @@ class RecordingControlsTest {
             val screen = Robolectric.buildActivity(RecordingActivity::class.java,
                 Intent(RuntimeEnvironment.getApplication(), RecordingActivity::class.java)
                     .putExtra(RecordingActivity.EXTRA_WSS_RECORDING_DATA,
-                        WSSRecordingData("Weekly sync", url = url, enablePIP = false, mediaType = MediaType.AUDIO, startPlayBackPosition = startAt))
+                        WSSRecordingData("Weekly sync", url = url, enablePIP = pip, mediaType = MediaType.AUDIO, startPlayBackPosition = startAt))
             ).setup()
             val activity = screen.get()
             idle(100)
@@ -185,6 +188,20 @@ class RecordingControlsTest {
         }
         waitFor { viewModel.currentPlayBackTime.value >= before + 5_000f }
         assertTrue(viewModel.currentPlayBackTime.value >= before + 5_000f)
+    }
+
+    /** Leaving the screen puts a playing recording in picture-in-picture, where the window's pause button pauses it. */
+    @Test
+    fun thePipWindowsPauseButtonPausesTheRecording() = withScreen(silentAacRecording(), pip = true) { activity, viewModel ->
+        waitFor { viewModel.buttonState.value == ButtonState.Pause }
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity)
+        idle(50)
+        assertTrue(activity.isInPictureInPictureMode)
+        val pause = PendingIntent.getBroadcast(activity, ConstantsKt.PIP_PLAY_PAUSE_CODE,
+            Intent(ConstantsKt.PipActionName).setPackage(activity.packageName), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+        pause!!.send()
+        waitFor { viewModel.buttonState.value == ButtonState.Play }
+        assertEquals(ButtonState.Play, viewModel.buttonState.value)
     }
 
     /** Swiping down on the left half dims the window, showing the brightness level while the finger is down. */

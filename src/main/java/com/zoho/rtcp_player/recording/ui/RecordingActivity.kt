@@ -2,6 +2,17 @@ package com.zoho.rtcp_player.recording.ui
 
 import android.app.Activity
 import android.app.PictureInPictureParams
+import android.app.PendingIntent
+import android.app.RemoteAction
+import android.graphics.drawable.Icon
+import androidx.annotation.RequiresApi
+import com.zoho.rtcp_player.R
+import com.zoho.rtcp_player.recording.ui.constants.ConstantsKt.PIP_CLOSE_CODE
+import com.zoho.rtcp_player.recording.ui.constants.ConstantsKt.PIP_NEXT_CODE
+import com.zoho.rtcp_player.recording.ui.constants.ConstantsKt.PIP_PLAY_PAUSE_CODE
+import com.zoho.rtcp_player.recording.ui.constants.ConstantsKt.PIP_PREVIOUS_CODE
+import com.zoho.rtcp_player.recording.ui.constants.ConstantsKt.PipActionExtraName
+import com.zoho.rtcp_player.recording.ui.constants.ConstantsKt.PipActionName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -181,6 +192,12 @@ class RecordingActivity : ComponentActivity() {
                 val playback = state.playbackState.value
                 LaunchedEffect(playback) {
                     if (playback == PlaybackState.Ready || playback == PlaybackState.Playing) isFirstFrameRendered.value = true
+                }
+            }
+            // The PiP window's play/pause button follows the player.
+            LaunchedEffect(viewModel.buttonState.value) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isInPictureInPictureMode) {
+                    setPictureInPictureParams(pipParams(viewModel.buttonState.value))
                 }
             }
             // A recording opened at a saved position goes there once its first frame shows.
@@ -378,14 +395,43 @@ class RecordingActivity : ComponentActivity() {
 
     private fun registerPipReceiver(state: MediaPlayerState) {
         pipReceiver = PipActionReceiver(state).also {
-            ContextCompat.registerReceiver(this, it, IntentFilter("ACTION_RP_PIP"), ContextCompat.RECEIVER_NOT_EXPORTED)
+            ContextCompat.registerReceiver(this, it, IntentFilter(PipActionName), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
     private fun enterPip() {
         if (enablePip && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+            enterPictureInPictureMode(pipParams(viewModel.buttonState.value))
         }
+    }
+
+    /**
+     * The PiP window's buttons, sent to PipActionReceiver under the first commit's PiP codes: ten seconds back, play or
+     * pause (replay, which restarts the recording, once it has ended), ten seconds on.
+     */
+    @RequiresApi(Build.VERSION_CODES.O)
+    private fun pipParams(buttonState: ButtonState): PictureInPictureParams {
+        val icons = playerProperties.customIcons
+        fun action(code: Int, icon: RTCPPlayer.PlayerIcon, defaultIcon: Int, title: Int): RemoteAction {
+            val intent = Intent(PipActionName).setPackage(packageName).putExtra(PipActionExtraName, code)
+            val iconId = (icon as? RTCPPlayer.PlayerIcon.PainterIcon)?.iconId ?: defaultIcon
+            return RemoteAction(
+                Icon.createWithResource(this, iconId), getString(title), getString(title),
+                PendingIntent.getBroadcast(this, code, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            )
+        }
+        val playPause = when (buttonState) {
+            ButtonState.Pause -> action(PIP_PLAY_PAUSE_CODE, icons.pauseIcon, R.drawable.ic_pause, R.string.pause)
+            ButtonState.Ended -> action(PIP_CLOSE_CODE, icons.replayIcon, R.drawable.ic_replay, R.string.replay)
+            else -> action(PIP_PLAY_PAUSE_CODE, icons.playIcon, R.drawable.ic_play, R.string.play)
+        }
+        return PictureInPictureParams.Builder().setActions(
+            listOf(
+                action(PIP_PREVIOUS_CODE, icons.backwardIcon, R.drawable.ic_backward, R.string.fast_backward),
+                playPause,
+                action(PIP_NEXT_CODE, icons.forwardIcon, R.drawable.ic_forward, R.string.fast_forward)
+            )
+        ).build()
     }
 
     override fun onUserLeaveHint() {
