@@ -123,6 +123,19 @@ class RecordingControlsTest {
         return nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }?.boundsInWindow
     }
 
+    /** Taps the control that reads [description]. */
+    private fun tap(activity: RecordingActivity, description: String) {
+        val center = control(activity, description)!!.center
+        val view = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, center.x, center.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            idle(50)
+        }
+    }
+
     /** The texts the screen shows. */
     private fun texts(activity: RecordingActivity): List<String> =
         nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -156,15 +169,7 @@ class RecordingControlsTest {
         val pause = activity.getString(R.string.pause)
         waitFor { control(activity, pause) != null }
         assertEquals(ButtonState.Pause, viewModel.buttonState.value)
-        val center = control(activity, pause)!!.center
-        val view = activity.window.decorView
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, center.x, center.y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-            idle(50)
-        }
+        tap(activity, pause)
         waitFor { viewModel.buttonState.value == ButtonState.Play }
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
     }
@@ -177,15 +182,7 @@ class RecordingControlsTest {
         waitFor { viewModel.currentPlayBackTime.value >= 3_000f }
         val before = viewModel.currentPlayBackTime.value
         assertTrue(before in 3_000f..6_000f)
-        val center = control(activity, forward)!!.center
-        val view = activity.window.decorView
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, center.x, center.y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-            idle(50)
-        }
+        tap(activity, forward)
         waitFor { viewModel.currentPlayBackTime.value >= before + 5_000f }
         assertTrue(viewModel.currentPlayBackTime.value >= before + 5_000f)
     }
