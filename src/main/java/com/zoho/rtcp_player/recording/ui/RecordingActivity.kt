@@ -276,12 +276,14 @@ class RecordingActivity : ComponentActivity() {
                     updateSliderTimeLabelVisible = SetSliderTimeLabelVisibilityRef2(viewModel)
                 )
                 // The first commit's time preview over the seek bar's thumb while it is dragged, centred on the thumb
-                // whose place the seek bar records.
+                // whose place the seek bar records, and kept on the screen.
                 val previewWidth = remember { mutableFloatStateOf(0f) }
                 val previewOffset = remember {
                     derivedStateOf {
                         val thumb = sliderThumbOffset.value
-                        IntOffset((thumb.x + sliderThumbSize.value.width / 2f - previewWidth.floatValue / 2f).roundToInt(), thumb.y.roundToInt())
+                        val x = thumb.x + sliderThumbSize.value.width / 2f - previewWidth.floatValue / 2f
+                        val maxX = (resources.displayMetrics.widthPixels - previewWidth.floatValue).coerceAtLeast(0f)
+                        IntOffset(x.coerceIn(0f, maxX).roundToInt(), thumb.y.roundToInt())
                     }
                 }
                 ThumbNailPreview(
