@@ -1,5 +1,6 @@
 package com.zoho.rtcp_player.recording
 
+import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -9,10 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.exoplayer2.util.MimeTypes
 import com.sun.net.httpserver.HttpServer
 import com.zoho.rtcp_player.R
@@ -20,8 +23,11 @@ import com.zoho.rtcp_player.recording.domain.entities.ButtonState
 import com.zoho.rtcp_player.recording.domain.entities.MediaType
 import com.zoho.rtcp_player.recording.domain.entities.WSSRecordingData
 import com.zoho.rtcp_player.recording.ui.RecordingActivity
+import com.zoho.rtcp_player.recording.ui.constants.ConstantsKt
 import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
+import com.zoho.rtcp_player.utils.formatDuration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,7 +65,7 @@ class RecordingControlsTest {
     }
 
     /** Opens the screen on a local server: with [segment], an HLS recording of that one ADTS segment, else a 404. */
-    private fun withScreen(segment: ByteArray? = null, check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
+    private fun withScreen(segment: ByteArray? = null, startAt: Long = 0L, pip: Boolean = false, check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         val playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg.aac\n#EXT-X-ENDLIST\n".toByteArray()
         server.createContext("/vod") { ex ->
@@ -73,7 +79,7 @@ class RecordingControlsTest {
             val screen = Robolectric.buildActivity(RecordingActivity::class.java,
                 Intent(RuntimeEnvironment.getApplication(), RecordingActivity::class.java)
                     .putExtra(RecordingActivity.EXTRA_WSS_RECORDING_DATA,
-                        WSSRecordingData("Weekly sync", url = url, enablePIP = false, mediaType = MediaType.AUDIO))
+                        WSSRecordingData("Weekly sync", url = url, enablePIP = pip, mediaType = MediaType.AUDIO, startPlayBackPosition = startAt))
             ).setup()
             val activity = screen.get()
             idle(100)
@@ -105,21 +111,21 @@ class RecordingControlsTest {
         return ByteArray(frame.size * 431) { frame[it % frame.size] }
     }
 
-    /** Where the screen shows the control that reads [description] (as accessibility reads it), or null while none does. */
-    private fun control(activity: RecordingActivity, description: String): Rect? {
+    /** The screen's Compose nodes (as accessibility reads them). */
+    private fun nodes(activity: RecordingActivity): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)
-            ?.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }?.boundsInWindow
+        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
     }
 
-    /** A playing recording pauses when the play/pause control in the middle of the screen is tapped. */
-    @Test
-    fun tappingThePlayPauseControlPausesAPlayingRecording() = withScreen(silentAacRecording()) { activity, viewModel ->
-        val pause = activity.getString(R.string.pause)
-        waitFor { control(activity, pause) != null }
-        assertEquals(ButtonState.Pause, viewModel.buttonState.value)
-        val center = control(activity, pause)!!.center
+    /** Where the screen shows the control that reads [description] (as accessibility reads it), or null while none does. */
+    private fun control(activity: RecordingActivity, description: String): Rect? {
+        return nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }?.boundsInWindow
+    }
+
+    /** Taps the control that reads [description]. */
+    private fun tap(activity: RecordingActivity, description: String) {
+        val center = control(activity, description)!!.center
         val view = activity.window.decorView
         val down = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -128,6 +134,69 @@ class RecordingControlsTest {
             event.recycle()
             idle(50)
         }
+    }
+
+    /** The texts the screen shows. */
+    private fun texts(activity: RecordingActivity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Dragging the seek bar's thumb previews the time it points at above the thumb, until the finger lifts. */
+    @Test
+    fun draggingTheSeekBarPreviewsTheTime() = withScreen(silentAacRecording()) { activity, viewModel ->
+        fun seekBar(): Rect? = nodes(activity)
+            .firstOrNull { (it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive ?: 0f) > 0f }?.boundsInWindow
+        waitFor { seekBar() != null }
+        val bar = seekBar()!!
+        val view = activity.window.decorView
+        fun touch(action: Int, x: Float, time: Long) {
+            val event = MotionEvent.obtain(0L, time, action, x, bar.center.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            idle(16)
+        }
+        touch(MotionEvent.ACTION_DOWN, bar.left + 20f, 0L)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, bar.left + 20f + step * (bar.center.x - bar.left - 20f) / 20, step * 16L)
+        val time = viewModel.currentPlayBackTime.value
+        assertTrue(time > 0f)
+        assertTrue(texts(activity).contains(time.formatDuration()))
+        touch(MotionEvent.ACTION_UP, bar.center.x, 21 * 16L)
+        assertFalse(texts(activity).contains(time.formatDuration()))
+    }
+
+    /** A playing recording pauses when the play/pause control in the middle of the screen is tapped. */
+    @Test
+    fun tappingThePlayPauseControlPausesAPlayingRecording() = withScreen(silentAacRecording()) { activity, viewModel ->
+        val pause = activity.getString(R.string.pause)
+        waitFor { control(activity, pause) != null }
+        assertEquals(ButtonState.Pause, viewModel.buttonState.value)
+        tap(activity, pause)
+        waitFor { viewModel.buttonState.value == ButtonState.Play }
+        assertEquals(ButtonState.Play, viewModel.buttonState.value)
+    }
+
+    /** An audio recording (no frame to wait for) opens at its saved position, and its forward button seeks on ten seconds. */
+    @Test
+    fun anAudioRecordingStartsAtItsPositionAndSeeksForward() = withScreen(silentAacRecording(), startAt = 3_000L) { activity, viewModel ->
+        val forward = activity.getString(R.string.fast_forward)
+        waitFor { control(activity, forward) != null }
+        waitFor { viewModel.currentPlayBackTime.value >= 3_000f }
+        val before = viewModel.currentPlayBackTime.value
+        assertTrue(before in 3_000f..6_000f)
+        tap(activity, forward)
+        waitFor { viewModel.currentPlayBackTime.value >= before + 5_000f }
+        assertTrue(viewModel.currentPlayBackTime.value >= before + 5_000f)
+    }
+
+    /** Leaving the screen puts a playing recording in picture-in-picture, where the window's pause button pauses it. */
+    @Test
+    fun thePipWindowsPauseButtonPausesTheRecording() = withScreen(silentAacRecording(), pip = true) { activity, viewModel ->
+        waitFor { viewModel.buttonState.value == ButtonState.Pause }
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity)
+        idle(50)
+        assertTrue(activity.isInPictureInPictureMode)
+        val pause = PendingIntent.getBroadcast(activity, ConstantsKt.PIP_PLAY_PAUSE_CODE,
+            Intent(ConstantsKt.PipActionName).setPackage(activity.packageName), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+        pause!!.send()
         waitFor { viewModel.buttonState.value == ButtonState.Play }
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
     }
