@@ -19,6 +19,9 @@ import app.session.model.UserMediaInfo
 import app.session.model.MeetingDetails
 import app.util3.MonitoringUtils
 import meeting.request.ResponseStatus
+import meeting.request.MeetingTokenRequest
+import meeting.request.QuestionRequest
+import qna.QuestionType
 import meeting.request.FlowUseCase
 import app.meeting.request.ServerTokenParams
 import app.meeting.request.MeetingParamsState
@@ -422,6 +425,15 @@ class MeetingAPIDataSource(
 
     suspend fun bulkDeleteHandouts(zsoid: String, meetingKey: String, handoutIds: List<String>, token: String, zuid: String) =
         dataManager.fetchSettings(HandoutsRequest(zuid, zsoid, meetingKey, handoutIds, token)).toMeetingResult()
+
+    /** The session's questions (an occurrence's when instanceId names it). */
+    suspend fun getQuestionList(meetingKey: String, instanceId: String, token: String) =
+        dataManager.fetchRows(MeetingTokenRequest(meetingKey, instanceId, token)).toMeetingResult()
+
+    /** A question asked; the reply carries the question as kept. */
+    suspend fun submitQuestion(
+        meetingKey: String, instanceId: String, token: String, question: String, isAnonymous: Boolean?, questionType: QuestionType
+    ) = dataManager.fetchCells(QuestionRequest(meetingKey, instanceId, token, question, isAnonymous, questionType)).toMeetingResult()
 
     /** The one reply of a data manager's call, its failure as the meeting API's. */
     private suspend fun <T> Flow<Result<T>>.toMeetingResult(): MeetingResult<T> = when (val result = first()) {

@@ -270,7 +270,7 @@ internal class MeetingRepositoryRTCPImpl(
     /**
      * The session's handout, poll and Q&A repositories as MeetingInjection hands them out: the polls' is made
      * here, on the session's details and the local member's role (MeetingInjection.initHandoutRepository makes the
-     * handouts'; QARepositoryImpl waits for the classic data source).
+     * handouts'); the Q&A's on the session and the local member (its socket relay once a classic data source is set).
      */
     var handoutRepository: HandoutRepository? = null
         private set
@@ -282,7 +282,7 @@ internal class MeetingRepositoryRTCPImpl(
         }
     }
         private set
-    var qaRepository: QaRepository? = null
+    var qaRepository: QaRepository? = QARepositoryImpl(coroutineScope, meetingAPIDataSource, { sessionInfo }) { currentMember.value }
         private set
 
     // ── Calls into the RTC client; a client not made yet gives the client-not-initialised failure ──

@@ -4,7 +4,7 @@ import app.audio2.SdkLogger
 import app.meeting.api.QaSettings
 import app.meeting.api2.MeetingAPIDataSource
 import app.meeting.api2.ZMRemoteDataSource
-import app.session.model.SessionInfo2
+import app.session.model.SessionInfo
 import com.google.gson.Gson
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -31,14 +31,14 @@ import meeting.mapper.isVisibleInLayout
 import meeting.result.ApiException
 import meeting.result.MeetingError2
 import meeting.result.MeetingResult
-import qna.Answer2
-import qna.Question2
+import qna.Answer as Answer2
+import qna.Question as Question2
 import qna.QuestionType
 
 class QARepositoryImpl(
     private val coroutineScope: CoroutineScope,
     private val meetingAPIDataSource: MeetingAPIDataSource,
-    private val sessionInfo: () -> SessionInfo2?,
+    private val sessionInfo: () -> SessionInfo?,
     private val currentMember: () -> MeetingMember,
 ) : QaRepository {
 
@@ -46,10 +46,10 @@ class QARepositoryImpl(
     val requestTimeout: Duration = 10.seconds
     val retryTimeout = 4.seconds
 
-    var rDatSource: ZMRemoteDataSource? = null
+    internal var rDatSource: ZMRemoteDataSource? = null
         private set
 
-    fun setRemoteDataSource(rDatSource: ZMRemoteDataSource) {
+    internal fun setRemoteDataSource(rDatSource: ZMRemoteDataSource) {
         this.rDatSource = rDatSource
     }
 
@@ -95,7 +95,7 @@ class QARepositoryImpl(
                         answer.isAnonymous,
                     )
                 }
-                SdkLogger.d(
+                SdkLogger.debug(
                     tag,
                     "method : submitQuestion - Success   result - ${result.data}",
                 )
@@ -103,7 +103,7 @@ class QARepositoryImpl(
             }
 
             is MeetingResult.Failure -> {
-                SdkLogger.e(
+                SdkLogger.error(
                     tag,
                     "method : submitQuestion - Error ${result.error}",
                     result.error.cause,
@@ -119,13 +119,13 @@ class QARepositoryImpl(
         val result = rDatSource?.sendChatMessage(message) ?: return MeetingResult.Failure(MeetingError2.MediaServerUnsupportedError)
         when (result) {
             is MeetingResult.Success ->
-                SdkLogger.d(
+                SdkLogger.debug(
                     tag,
                     "method : sendQuestioninWs - Success   result - ${result.data}",
                 )
 
             is MeetingResult.Failure ->
-                SdkLogger.e(
+                SdkLogger.error(
                     tag,
                     "method : sendQuestioninWs - Error ${result.error}",
                     result.error.cause,
@@ -148,13 +148,13 @@ class QARepositoryImpl(
             )
         when (result) {
             is MeetingResult.Success ->
-                SdkLogger.d(
+                SdkLogger.debug(
                     tag,
                     "method : sendQuestioninWs - Success   result - ${result.data}",
                 )
 
             is MeetingResult.Failure ->
-                SdkLogger.e(
+                SdkLogger.error(
                     tag,
                     "method : sendQuestioninWs - Error ${result.error}",
                     result.error.cause,
@@ -260,7 +260,7 @@ class QARepositoryImpl(
                         (currentBroadCastList + list).sortedWith(QuestionTimeComparator())
                     }
                 }
-                SdkLogger.d(
+                SdkLogger.debug(
                     tag,
                     "method : getQuestionList - Success   result - ${result.data.participants}",
                 )
@@ -268,7 +268,7 @@ class QARepositoryImpl(
             }
 
             is MeetingResult.Failure -> {
-                SdkLogger.e(
+                SdkLogger.error(
                     tag,
                     "method : getQuestionList - Error ${result.error}",
                     result.error.cause,
@@ -279,7 +279,7 @@ class QARepositoryImpl(
     }
 
     override fun getQAObject(): MeetingResult<StateFlow<QaSettings>> {
-        SdkLogger.d(
+        SdkLogger.debug(
             tag,
             "method : getQAObject - Success   result - $loadingFlow",
         )
@@ -287,8 +287,8 @@ class QARepositoryImpl(
     }
 
     override suspend fun setLoading(isLoading: Boolean) {
-        // This replaces the whole QaSettings, so any other fields are reset to their defaults.
-        loadingState.value = QaSettings(isLoading = isLoading)
+        // The anonymous-Q&A switch (QaEnabler, from the socket); this replaces the whole QaSettings.
+        loadingState.value = QaSettings(isAnonymousQaEnabled = isLoading)
     }
 
     override suspend fun emitRefresh() {
@@ -296,7 +296,7 @@ class QARepositoryImpl(
     }
 
     override fun getQuestions(): MeetingResult<StateFlow<List<Question2>>> {
-        SdkLogger.d(
+        SdkLogger.debug(
             tag,
             "method : getQuestions - Success   result - $questionListFlow",
         )
