@@ -1,17 +1,17 @@
 package app.audio2;
 
-import androidx.compose.foundation.layout.z2_2;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
 /**
  * Compose slot lambda that renders the allow button; the arguments are cast straight through to
- * AllowButton.
+ * PermissionButtons.allowButtonLambda.
  */
 public final class ScreenContentLambdaG implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        return PermissionButtons.AllowButton((z2_2) scope, (Composer) composer, (Integer) changed);
+        return PermissionButtons.INSTANCE.getAllowButtonLambda().invoke((RowScope) scope, (Composer) composer, (Integer) changed);
     }
 }

@@ -1,6 +1,6 @@
 package app.audio2;
 
-import androidx.compose.foundation.layout.z2_2;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
@@ -12,6 +12,6 @@ import kotlin.jvm.functions.Function3;
 public final class ScreenContentLambdaH implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        return PermissionButtons.SettingsButton((z2_2) scope, (Composer) composer, (Integer) changed);
+        return PermissionButtons.INSTANCE.getSettingsButtonLambda().invoke((RowScope) scope, (Composer) composer, (Integer) changed);
     }
 }

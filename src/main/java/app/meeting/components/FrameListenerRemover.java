@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
+import org.webrtc.EglRenderer;
 import org.webrtc.SurfaceViewRenderer;
 
 @SuppressWarnings("ALL")
@@ -12,9 +13,9 @@ public final class FrameListenerRemover implements Function0 {
     public final SurfaceViewRenderer renderer;
 
     // frame listener instance to remove
-    public final VideoRendererView.FrameCaptureListener listener;
+    public final EglRenderer.FrameListener listener;
 
-    public FrameListenerRemover(SurfaceViewRenderer surfaceViewRenderer, VideoRendererView.FrameCaptureListener frameListener) {
+    public FrameListenerRemover(SurfaceViewRenderer surfaceViewRenderer, EglRenderer.FrameListener frameListener) {
         this.renderer = surfaceViewRenderer;
         this.listener = frameListener;
     }
