@@ -24,8 +24,8 @@ data class ImageData(
     init {
         // Row padding is turned into extra pixels before scaling. Example: width 1080, padding 32,
         // stride 4, sampleSize 2 gives (1080+8)/2 = 544. A pixelStride of 0 throws.
-        imageWidth = (imageWidth + rowPadding / pixelStride)/ CaptureState.sampleSize
-        imageHeight /= CaptureState.sampleSize
+        imageWidth = (imageWidth + rowPadding / pixelStride)/ CaptureState.INSTANCE.sampleSize
+        imageHeight /= CaptureState.INSTANCE.sampleSize
     }
 
     private var imageBytesSent = false
