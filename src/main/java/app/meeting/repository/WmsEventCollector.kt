@@ -5,6 +5,8 @@ import app.meeting.action.BottomSheetState
 import app.meeting.api.AnalyticsLogger
 import app.meeting.request.UserType
 import app.session.model.KnockingParticipant
+import app.meeting.usecase.ClearQaUseCase
+import app.meeting.usecase.QaEnabler
 import meeting.AudioConnectionType
 import meeting.AudioUserState
 import meeting.BorSwitchData
@@ -297,6 +299,15 @@ internal class WmsEventCollector(
 
             is MeetingEvent.QuestionsRefreshRequested -> {
                 repository.qaRepository?.emitRefresh()
+            }
+
+            // The Q&A settings frames, as the classic socket's onAnonymousQaChanged/onShowQuestionsToAll hand them on.
+            is MeetingEvent.AnonymousQuestionEnabled -> {
+                repository.qaRepository?.let { QaEnabler(value.enabled, it)() }
+            }
+
+            is MeetingEvent.ShowQuestionsToAll -> {
+                repository.qaRepository?.let { ClearQaUseCase(it).clearQa() }
             }
 
             is MeetingEvent.OnChangeQASetting -> {

@@ -16,8 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 31 (Q&A) in a meeting: the moderator's answer arriving as a WMS frame of the session, parsed and collected as the
- * meeting repository's WMS session does, reaches the Q&A store MeetingInjection hands the Q&A screen and the session's events.
+ * Job 31 (Q&A) in a meeting: the moderator's answer and the anonymous-Q&A switch arriving as WMS frames of the session,
+ * parsed and collected as the meeting repository's WMS session does, reach the Q&A store MeetingInjection hands the Q&A
+ * screen and the session's events.
  */
 @RunWith(RobolectricTestRunner::class)
 class QaSessionTest {
@@ -31,10 +32,14 @@ class QaSessionTest {
                 "question":"Slides?","questionedBy":"Ann","questionedById":"ann21","questionTime":"1","answers":[{"mode":"text",
                 "answerId":"a21","answeredBy":"Host","answer":"After the talk","answeredById":"host21","answerType":"public",
                 "answeredTime":"2"}]}}""") { events += it }
+            WmsMessageParser.parse("""{"sysId":"i21","feature":"SETTING","type":"SETTING_CHANGE","payload":{"settingName":"ANONYMOUS_QA",
+                "settingValue":true}}""") { events += it }
             events.forEach { WmsEventCollector(repository).emit(it) }
 
             val questions = (MeetingInjection.requireQaRepository().getQuestions() as MeetingResult.Success).data.value
             assertEquals(listOf("Slides?" to listOf("After the talk")), questions.map { q -> q.question to q.answers.orEmpty().map { it.answer } })
+            // The organiser's switch offers anonymous questions (what QuestionsFragment2 reads).
+            assertEquals(true, (MeetingInjection.requireQaRepository().getQAObject() as MeetingResult.Success).data.value.isAnonymousQaEnabled)
         } finally {
             MeetingInjection.clear()
             scope.cancel()
