@@ -33,6 +33,9 @@ import app.audio.RtcpResult
 import app.session.model.BreakOutRoomDetails
 import app.session.model.KnockingParticipant
 import app.session.model.MeetingDetails2
+import app.session.model.FeatureAvailability
+import meeting.MeetingData
+import network.parsers.WmsMobileDomain
 import app.session.model.RtcpSessionSettings
 import app.session.model.SignalingConstants
 import app.session.model.TranscriptData
@@ -84,6 +87,21 @@ internal fun MeetingDetails2.isVisibleInLayout(): Boolean {
 /** The same rule for the session's own details (SessionInfo.meetingDetails), whose credentials are rtcpDetails. */
 internal val app.session.model.MeetingDetails.isVisibleInLayout: Boolean
     get() = if (sessionType == SessionType.WEBINAR) rtcpDetails?.rtcpUserid?.isBlank() != true else rtcpDetails != null
+
+/**
+ * The session's details as the SDK hands them to the app (MeetingSdk.getAttendeesFlow: the app's return-to-meeting
+ * state and the connected session's chat details): the same fields under the same names; no attendees counted yet,
+ * [startedTime] when this device's session began.
+ */
+internal fun app.session.model.MeetingDetails.toMeetingData(startedTime: Long): MeetingData = MeetingData(
+    meetingKey = meetingKey, instanceId = instanceId, topic = topic, duration = duration, timeZone = timeZone,
+    startDateTimeInMilli = startDateTimeInMilli, endTimeInMillis = endTimeInMillis, timezoneRegion = timezoneRegion,
+    presenterName = presenterName, joinLink = joinLink, pwd = pwd, isLocked = isLocked, zvp = zvp, startedTime = startedTime,
+    statusWhileStarting = statusWhileStarting, featureAvailability = featureAvailability ?: FeatureAvailability(), token = token,
+    clientId = meetingClientId, wmsMobileDomain = params?.wmsMobileDomain ?: WmsMobileDomain(),
+    breakOutRoomDetails = breakOutRoomDetails, isCliqFileUpload = isCliqFileUpload, isPublicChatEnabled = isPublicChatEnabled,
+    isPublicChatAttachmentEnabled = isPublicChatAttachmentEnabled, sessionType = sessionType,
+)
 
 internal fun RecordingNotifierData.toRecordingState(): RecordingNotifierDataModel {
     val model = when (status) {

@@ -47,6 +47,7 @@ import meeting.result.MeetingError
 import meeting.result.MeetingError2
 import meeting.result.MeetingResult
 import meeting.result.onSuccess
+import meeting.mapper.toMeetingData
 import network.HttpClientProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -187,7 +188,13 @@ class MeetingHandlerImpl : MeetingSdk() {
                 meetingPassword, joinLink, !audioSettings.muteOnJoin, videoSettings.videoOnJoin,
                 if (audioSettings.speakerOn) AudioRoute.SPEAKER_PHONE else AudioRoute.EARPIECE)
                 .catch { SdkLogger.log(TAG, "Session details not fetched: ${it.message}") }
-                .collect { if (it is Result2.Success) repository.updateSessionInfo(it.response) }
+                .collect {
+                    if (it is Result2.Success) {
+                        repository.updateSessionInfo(it.response)
+                        // The app follows the session by these (its return-to-meeting state, the chat details).
+                        attendeesFlow.value = it.response.meetingDetails.toMeetingData(startedTime = System.currentTimeMillis())
+                    }
+                }
         }
     }
 
