@@ -29,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode
  * launcher activity (or the intent given by -Dstart.component, -Dstart.uri, -Dstart.action, -Dstart.extras=k=v,k=v),
  * following the activities it starts until a screen stays; prints that screen's visible texts and saves it as
  * target/start/<Activity>.png. Not a test: Surefire runs it only when named (-Dtest=Start). Unless -Dmeeting.baseUrl names
- * a running meeting service, it starts the service's stand-in (stubs/meetingserver) on 127.0.0.1 and points the app at it.
+ * a running meeting service, it starts the service's stand-in (stubs/meetingserver) on 127.0.0.1 and points the app at it;
+ * so too the analytics server's (stubs/analyticsserver, the feedback's upload) unless -Dzennonix.baseUrl names one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +45,7 @@ class Start {
 
     companion object {
         private var meetingService: meetingserver.MeetingServer? = null
+        private var analyticsService: analyticsserver.AnalyticsServer? = null
 
         @JvmStatic
         @BeforeClass
@@ -52,12 +54,16 @@ class Start {
                 meetingService = meetingserver.MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl) }
             }
             println("Meeting service: " + System.getProperty("meeting.baseUrl"))
+            if (System.getProperty("zennonix.baseUrl") == null) {
+                analyticsService = analyticsserver.AnalyticsServer().also { System.setProperty("zennonix.baseUrl", it.baseUrl) }
+            }
         }
 
         @JvmStatic
         @AfterClass
         fun stopMeetingService() {
             meetingService?.close()
+            analyticsService?.close()
         }
 
         fun intentFromProperties(): Intent {
