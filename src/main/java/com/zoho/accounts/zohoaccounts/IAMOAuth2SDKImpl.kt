@@ -198,9 +198,35 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
      */
     internal fun signInWithGoogleAuthCode(authCode: String, callback: IAMTokenCallback?) {
         Thread {
-            val result = AccountsServer.signInWithGoogle(getAccountsUrl(), prefs.getString(KEY_CLIENT_ID, null), authCode)
-            mainHandler.post { callback?.let { deliver(result, it) } }
+            completeSignIn(AccountsServer.signInWithGoogle(getAccountsUrl(), prefs.getString(KEY_CLIENT_ID, null), authCode), callback)
         }.start()
+    }
+
+    /**
+     * The accounts server's answer to a grant exchange (access_token, refresh_token, expires_in in
+     * millis): the account is asked for with the access token (processUserInfoResponse), stored with
+     * both tokens and made current; blocking. callback gets the access token or the failure on the
+     * main thread; a refresh token that is not kept (the account was signed in already) is revoked.
+     */
+    private fun completeSignIn(answer: IAMNetworkResponse, callback: IAMTokenCallback?) {
+        val json = answer.responseJson
+        if (!answer.isSuccess || json == null) {
+            mainHandler.post { callback?.onTokenFetchFailed(answer.errorCode ?: IAMErrorCodes.iam_network_response_error) }
+            return
+        }
+        val accessToken = IAMToken(json.optString("access_token"), System.currentTimeMillis() + json.optLong("expires_in"))
+        val refreshToken = json.optString("refresh_token")
+        processUserInfoResponse(AccountsServer.userInfo(getAccountsUrl(), accessToken.token), false, accessToken.token!!, object : UserData.UserFetchListener {
+            override fun onUserFetched(userData: UserData) {
+                saveUserAndToken(userData, refreshToken, accessToken)
+                mainHandler.post { callback?.let { deliver(accessToken, it) } }
+            }
+
+            override fun onUserFetchFailed(errorCode: IAMErrorCodes) {
+                AccountsServer.revoke(getAccountsUrl(), refreshToken)
+                mainHandler.post { callback?.onTokenFetchFailed(errorCode) }
+            }
+        }, refreshToken, false)
     }
 
     /** The accounts server's OAuth page for this client: a grant code comes back to the redirect url. */
@@ -226,8 +252,8 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
     /**
      * The redirect of the sign-in page: its grant code is exchanged with the accounts server for
-     * the account's tokens, off the main thread; the result goes to the sign-in's callback on the
-     * main thread. A redirect without a code (the page was left or denied) ends the sign-in as
+     * the account's tokens, off the main thread (completeSignIn stores the account); the result goes
+     * to the sign-in's callback on the main thread. A redirect without a code (the page was left or denied) ends the sign-in as
      * cancelled.
      */
     fun handleRedirect(uri: Uri?) {
@@ -245,7 +271,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
                 prefs.getString(KEY_REDIRECT_URL, null),
                 code,
             )
-            mainHandler.post { deliver(result, callback) }
+            completeSignIn(result, callback)
         }.start()
     }
 

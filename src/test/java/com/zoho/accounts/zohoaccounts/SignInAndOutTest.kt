@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.zoho.meeting.R
+import com.zoho.meeting.view.activity.MainActivity
 import com.zoho.meeting.view.activity.SettingActivity
 import com.zoho.meeting.view.activity.SplashActivity
 import org.junit.Assert.assertEquals
@@ -31,6 +33,26 @@ class SignInAndOutTest {
         repeat(200) { if (ShadowToast.getLatestToast() == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(splash.getString(R.string.IncomingActivity_message_33), ShadowToast.getTextOfLatestToast())
         assertFalse(IAMOAuth2SDK.getInstance(splash).isUserSignedIn())
+    }
+
+    /** Job 2: the join screen's "Sign in", the page's redirect: the account is stored and the home greets it. */
+    @Test
+    fun signInFromJoinScreenReachesHome() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.requireViewById<View>(R.id.btnSignIn).performClick()
+        val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val page = shadowOf(tab.get()).nextStartedActivity.data!!
+        tab.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(AccountsServer.signInPage(page.getQueryParameter("redirect_uri")!!, "bo@example.com", "Bo"))))
+        var home: Intent? = null
+        repeat(300) { if (home == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); home = shadowOf(splash).nextStartedActivity } }
+        assertEquals(MainActivity::class.java.name, home!!.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        assertEquals(main.getString(R.string.home_signed_in_as, "Bo"), main.requireViewById<TextView>(R.id.homeAccount).text.toString())
+        val sdk = IAMOAuth2SDK.getInstance(splash)
+        sdk.logoutAndRemove(sdk.getCurrentUser(), object : IAMOAuth2SDK.OnLogoutListener {
+            override fun onLogoutSuccess() {}
+            override fun onLogoutFailed() {}
+        })
     }
 
     /** The settings' sign-out forgets the account and its tokens and goes back to the launcher. */
