@@ -758,13 +758,15 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /**
      * The host shows or hides the results (poll.isPollResultsShown "1" or "0"); shown ones go to the attendees' sockets as
-     * the POLL frame POLL_RESULT_PUBLISH (payload: the poll, its options and settings, and its pollResult).
+     * the POLL frame POLL_RESULT_PUBLISH (payload: the poll, its options and settings, and its pollResult), hidden ones as
+     * POLL_RESULT_HIDE (payload: the poll's id, as WmsMessageParser reads it).
      */
     private fun publishPoll(call: Call): JsonObject {
         val stored = poll(call.path[2])
         val shown = call.body?.getAsJsonObject("poll")?.get("isPollResultsShown")?.asString ?: throw Failure(400, "No poll sent")
         stored.poll.addProperty("pollResultsShown", shown)
         if (shown == "1") relayPoll(stored, "POLL_RESULT_PUBLISH", pollReply(null, listOf(stored)).apply { add("pollResult", pollResult(call.path[2])) })
+        else relayPoll(stored, "POLL_RESULT_HIDE", JsonObject().apply { addProperty("id", call.path[2]) })
         return JsonObject().apply { add("poll", stored.poll.deepCopy()) }
     }
 

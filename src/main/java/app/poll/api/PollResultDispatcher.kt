@@ -27,6 +27,7 @@ class PollResultDispatcher(private val responseHandler: PollResultListener) {
                 responseHandler.onPollResult(result.polls[0].pollId, result)
             }
 
+            else -> {}
         }
     }
 
