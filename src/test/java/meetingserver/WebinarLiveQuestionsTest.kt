@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config
 import sharedpreference.PreferenceStore
 import utils.ScheduleRepository
 import viewmodel.AttendeesViewModel
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Job 31 live: on a server that names its WMS host, the joined attendee's webinar screen opens its messaging socket,
@@ -79,6 +81,25 @@ class WebinarLiveQuestionsTest : ServerTest() {
     }
 
     /**
+     * Job 30 live: the results of a poll the organiser shows while the attendee is in open on the screen (the socket's
+     * POLL_RESULT_PUBLISH frame), and close when the organiser hides them again (POLL_RESULT_HIDE).
+     */
+    @Test
+    fun shownPollResultsOpenAndHiddenOnesClose() {
+        val key = newWebinar()
+        val pollId = withWms.addPoll(key, "Lunch?", "2", listOf("Yes", "No"))
+        val (_, activity) = joinedScreen("r8", "i30", key)
+        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
+        await { activity.pollViewModel.pollsLiveData.value?.takeIf { it.isNotEmpty() } }
+        publishPoll(pollId, "1")
+        await { activity.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.POLL_RESULT_TAG)?.view }
+        publishPoll(pollId, "0")
+        await { activity.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.POLL_RESULT_TAG).let { if (it == null) true else null } }
+        assertEquals(listOf("0"), activity.pollViewModel.pollsLiveData.value!!.map { it.pollResultsShown })
+        activity.finish()
+    }
+
+    /**
      * The organiser's Q&A settings live (the stand-in's changeSetting, the socket's SETTING frames): questions shown to all
      * turn the list into the "view Q&A" notice, whose tap fetches the questions again; anonymous questions allowed offer
      * the anonymous choice.
@@ -124,11 +145,24 @@ class WebinarLiveQuestionsTest : ServerTest() {
             .takeIf { "r1" in it && "Attendees (1)" in it && "Staff (1)" in it } }
     }
 
-    /** A new webinar's key and its screen opened by the registrant [registerKey] (once the launcher fetched its details). */
-    private fun joinedScreen(registerKey: String, instanceId: String? = null): Pair<String, WebinarJoinActivity> {
+    /** The organiser shows ("1") or hides ("0") the poll's results (the stand-in's publish route). */
+    private fun publishPoll(pollId: String, shown: String) {
+        val request = URL("${withWms.baseUrl}/meeting/api/v0/z/session/poll/$pollId.json").openConnection() as HttpURLConnection
+        request.requestMethod = "PUT"
+        request.doOutput = true
+        request.outputStream.use { it.write("""{"poll":{"isPollResultsShown":"$shown"}}""".toByteArray()) }
+        assertEquals(200, request.responseCode)
+    }
+
+    /** A new webinar's key. */
+    private fun newWebinar(): String {
         var reply: String? = null
         HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar","presenter_email":"host@example.com"}}""") { reply = it ?: "{}" }
-        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        return JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+    }
+
+    /** The webinar [key] (a new one by default) and its screen opened by the registrant [registerKey] (once the launcher fetched its details). */
+    private fun joinedScreen(registerKey: String, instanceId: String? = null, key: String = newWebinar()): Pair<String, WebinarJoinActivity> {
         PreferenceStore.putString(MeetingPrefs.registerKey, registerKey)
         var details: MeetingDetails? = null
         MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, meetingDetailsCallback = { details = it })
