@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.event.WmsMessageParser
 import app.ixvalor.fragment.QuestionsFragment
 import com.zoho.meeting.R
 import app.util3.HttpClient
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config
 import sharedpreference.PreferenceStore
 import utils.ScheduleRepository
 import viewmodel.AttendeesViewModel
+import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -78,6 +80,22 @@ class WebinarLiveQuestionsTest : ServerTest() {
         assertEquals(listOf("Lunch?", "Yes", "No"), texts.filter { it in setOf("Lunch?", "Yes", "No") })
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.webinarPolls).visibility)
         activity.finish() // the screen's poll repository (bound to this socket) goes with it
+    }
+
+    /**
+     * Job 30 live: a poll the organiser adds while the attendee is in (the socket's POLL_REFRESH frame, which the stand-in
+     * does not send: given here as the screen's socket handler parses it) is offered on the screen.
+     */
+    @Test
+    fun addedPollIsOffered() {
+        val (key, activity) = joinedScreen("r9", "i30")
+        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.webinarPolls).visibility)
+        withWms.addPoll(key, "Lunch?", "2", listOf("Yes", "No"))
+        runBlocking { WmsMessageParser.parse("""{"feature":"POLL","type":"POLL_REFRESH"}""", activity::handleMeetingEvent) }
+        await { activity.requireViewById<View>(R.id.webinarPolls).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(listOf("Lunch?"), activity.pollViewModel.pollsLiveData.value!!.map { it.question })
+        activity.finish()
     }
 
     /**

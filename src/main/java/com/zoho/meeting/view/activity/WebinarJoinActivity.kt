@@ -386,6 +386,7 @@ class WebinarJoinActivity : AppCompatActivity() {
                     ScheduleRepository.webinarDetails?.showQuestionToAllUpdated = true
                     questionsFragment()?.refreshOrganizerViews()
                 }
+                MeetingEvent.PollAdded -> if (pollRepository != null) signaling.onNewPollAdded()
                 is MeetingEvent.PollStarted -> if (pollRepository != null) signaling.onPollStart(event.pollId)
                 is MeetingEvent.PollResultUpdate -> if (pollRepository != null) {
                     if (event.isResultsShown) signaling.onPollShow(event.pollId) else signaling.onPollHide(event.pollId)
@@ -445,6 +446,12 @@ class WebinarJoinActivity : AppCompatActivity() {
      * socket pushed with the notice answers (PollNetworkService), else the webinar's server.
      */
     inner class VertoSignalingCallback {
+        /** A poll the organiser added (the POLL_REFRESH frame, "poll created"): the list fetched again offers it. */
+        fun onNewPollAdded() {
+            pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.NEW_POLL_ADDED)
+            refreshPollsThen(true) {}
+        }
+
         /** A poll launched: fetched with its options, the polls entry offered and the poll opened to be answered. */
         fun onPollStart(pollId: String) {
             pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_START)
