@@ -15,6 +15,7 @@ import com.zoho.meeting.data.MeetingDetails
 import com.zoho.meeting.util.WebinarWMSUtil
 import com.zoho.meeting.view.activity.WebinarJoinActivity
 import meeting.injection.MeetingInjection
+import meeting.result.MeetingResult
 import meeting.webinar.WebinarLaunchActivity
 import org.json.JSONObject
 import org.junit.After
@@ -80,6 +81,26 @@ class WebinarLiveQuestionsTest : ServerTest() {
         assertEquals(listOf("Lunch?", "Yes", "No"), texts.filter { it in setOf("Lunch?", "Yes", "No") })
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.webinarPolls).visibility)
         activity.finish() // the screen's poll repository (bound to this socket) goes with it
+    }
+
+    /**
+     * Job 32 live: a handout the organiser shares while the attendee is in (the socket's HANDOUT_SHARED frame, which the
+     * stand-in does not send: given here as the screen's socket handler parses it) joins the session's handouts.
+     */
+    @Test
+    fun sharedHandoutIsListedLive() {
+        val (key, activity) = joinedScreen("r10")
+        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
+        val id = withWms.addHandout(key, "slides.pdf", "PDF")
+        val share = URL("${withWms.baseUrl}/meeting/api/v1/z/session/$key/handout/share").openConnection() as HttpURLConnection
+        share.requestMethod = "POST"
+        share.setRequestProperty("Content-Type", "application/json")
+        share.doOutput = true
+        share.outputStream.use { it.write("""{"handoutIds":["$id"]}""".toByteArray()) }
+        assertEquals(200, share.responseCode)
+        runBlocking { WmsMessageParser.parse("""{"feature":"HANDOUT","type":"HANDOUT_SHARED","payload":{"handoutIds":["$id"]}}""", activity::handleMeetingEvent) }
+        val handouts = (MeetingInjection.requireHandoutRepository().getHandoutsResult() as MeetingResult.Success).data
+        assertEquals(listOf("slides.pdf"), await { handouts.value.takeIf { it.isNotEmpty() } }.map { it.displayName })
     }
 
     /**

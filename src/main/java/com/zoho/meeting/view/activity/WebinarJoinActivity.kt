@@ -387,6 +387,10 @@ class WebinarJoinActivity : AppCompatActivity() {
                     questionsFragment()?.refreshOrganizerViews()
                 }
                 MeetingEvent.PollAdded -> if (pollRepository != null) signaling.onNewPollAdded()
+                // The organiser's handouts changed: the session's handouts follow, as an attendee's (WmsEventCollector's call).
+                is MeetingEvent.HandoutItemsShared, is MeetingEvent.HandoutItemsAdded, is MeetingEvent.HandoutItemsRevoked,
+                is MeetingEvent.HandoutItemsRemoved, is MeetingEvent.HandoutItemUpdated ->
+                    runCatching { MeetingInjection.requireHandoutRepository() }.getOrNull()?.onWmsMessage(event, false)
                 is MeetingEvent.PollStarted -> if (pollRepository != null) signaling.onPollStart(event.pollId)
                 is MeetingEvent.PollResultUpdate -> if (pollRepository != null) {
                     if (event.isResultsShown) signaling.onPollShow(event.pollId) else signaling.onPollHide(event.pollId)
