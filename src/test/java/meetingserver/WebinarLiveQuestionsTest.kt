@@ -1,10 +1,13 @@
 package meetingserver
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.event.WmsMessageParser
+import app.ixvalor.fragment.MeetingPollFragment
 import app.ixvalor.fragment.QuestionsFragment
 import com.zoho.meeting.R
 import app.util3.HttpClient
@@ -24,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sharedpreference.PreferenceStore
 import utils.ScheduleRepository
@@ -101,6 +106,24 @@ class WebinarLiveQuestionsTest : ServerTest() {
         runBlocking { WmsMessageParser.parse("""{"feature":"HANDOUT","type":"HANDOUT_SHARED","payload":{"handoutIds":["$id"]}}""", activity::handleMeetingEvent) }
         val handouts = (MeetingInjection.requireHandoutRepository().getHandoutsResult() as MeetingResult.Success).data
         assertEquals(listOf("slides.pdf"), await { handouts.value.takeIf { it.isNotEmpty() } }.map { it.displayName })
+    }
+
+    /**
+     * Job 30 away from the screen: a poll launched while the attendee is elsewhere is a notification (NotificationHelper's
+     * poll notice), whose tap brings the screen back on its polls.
+     */
+    @Test
+    fun pollLaunchedAwayIsNotifiedAndItsTapOpensThePolls() {
+        val (key, activity) = joinedScreen("r11", "i30")
+        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
+        screen.pause()
+        withWms.launchPoll(key, "Lunch?", "2", listOf("Yes", "No"))
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        val notice = await { notifications.allNotifications.find { it.extras.getString(Notification.EXTRA_TITLE) == "Poll started" } }
+        screen.newIntent(shadowOf(notice.contentIntent).savedIntent).resume()
+        await { activity.supportFragmentManager.findFragmentById(R.id.webinarContent) as? MeetingPollFragment }
+        assertEquals(null, notifications.allNotifications.find { it.extras.getString(Notification.EXTRA_TITLE) == "Poll started" })
+        activity.finish()
     }
 
     /**

@@ -24,6 +24,7 @@ import app.ixvalor.fragment.WebinarInfoFragment
 import app.event.MeetingEvent
 import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
+import app.util3.NotificationHelper
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.google.gson.Gson
 import com.zoho.meeting.R
@@ -128,6 +129,8 @@ class WebinarJoinActivity : AppCompatActivity() {
             if (micOn) start.putExtra(MeetingConstants.ServiceActions.serviceTypeKey, JoinWebinarService.ACTION_MICROPHONE)
             startService(start)
         }
+        // The poll notices' channel (and the consent one), for when the attendee is away from the screen.
+        NotificationHelper.createChannels(this)
         currentFragment = supportFragmentManager.findFragmentByTag(questionsTabTag())
         joinSession()
     }
@@ -424,6 +427,15 @@ class WebinarJoinActivity : AppCompatActivity() {
         view.setPadding(rootPadding[0] + bars.left, rootPadding[1] + bars.top, rootPadding[2] + bars.right, rootPadding[3] + bars.bottom)
     }
 
+    /** A poll notification's tap (NotificationHelper: openPollBroadcast) opens the polls; its notices go. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.action != MeetingConstants.ServiceActions.ServiceActionNames.openPollBroadcast) return
+        NotificationHelper.cancelPollNotifications()
+        pollViewModel.resetCounters()
+        showPolls()
+    }
+
     override fun onDestroy() {
         // The handouts' repository lives on this screen's scope: it goes with the screen.
         if (isFinishing) MeetingInjection.clearHandoutRepository()
@@ -452,19 +464,20 @@ class WebinarJoinActivity : AppCompatActivity() {
     inner class VertoSignalingCallback {
         /** A poll the organiser added (the POLL_REFRESH frame, "poll created"): the list fetched again offers it. */
         fun onNewPollAdded() {
-            pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.NEW_POLL_ADDED)
+            notifyAway(MeetingConstants.PollEventTypes.NEW_POLL_ADDED, pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.NEW_POLL_ADDED))
             refreshPollsThen(true) {}
         }
 
         /** A poll launched: fetched with its options, the polls entry offered and the poll opened to be answered. */
         fun onPollStart(pollId: String) {
-            pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_START)
+            notifyAway(MeetingConstants.PollEventTypes.POLL_START, pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_START))
             pollViewModel.fetchLivePolls(pollId) { if (it) showPollsEntry() }
         }
 
         /** A poll's results shown to everyone: fetched (the ones pushed), then shown (PollResultCallback). */
         fun onPollShow(pollId: String) {
-            pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW, pollId)
+            notifyAway(MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW,
+                pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW, pollId))
             pollViewModel.fetchPollResult(pollId, PollResultCallback(this@WebinarJoinActivity, this, pollId), false)
         }
 
@@ -474,6 +487,15 @@ class WebinarJoinActivity : AppCompatActivity() {
             updatePollResult(pollId, MeetingConstants.PollVisibilityStates.HIDDEN.value)
             (supportFragmentManager.findFragmentByTag(POLL_RESULT_TAG) as? PollResultFragment)
                 ?.takeIf { it.arguments?.getString(MeetingConstants.IntentExtraNames.POLL_ID) == pollId }?.dismissAllowingStateLoss()
+        }
+
+        /** Away from the screen (not resumed) a poll notice is a notification, [count] its events since (PollViewModel's). */
+        private fun notifyAway(event: MeetingConstants.PollEventTypes, count: Int) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+            NotificationHelper.showPollNotification(this@WebinarJoinActivity, Bundle().apply {
+                putString(MeetingConstants.NotificationIds.ExtraKeys.ExtraKeyValues.pollEventCodeKey, event.value)
+                putInt(MeetingConstants.NotificationIds.ExtraKeys.ExtraKeyValues.pollCountKey, count)
+            })
         }
 
         /** The poll's results are shown ("1") or hidden ("0") to this attendee: its row in the list follows. */
