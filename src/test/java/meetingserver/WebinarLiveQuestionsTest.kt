@@ -110,14 +110,16 @@ class WebinarLiveQuestionsTest : ServerTest() {
 
     /**
      * Job 30 away from the screen: a poll launched while the attendee is elsewhere is a notification (NotificationHelper's
-     * poll notice), whose tap brings the screen back on its polls.
+     * poll notice, counting what came while away), whose tap brings the screen back on its polls.
      */
     @Test
     fun pollLaunchedAwayIsNotifiedAndItsTapOpensThePolls() {
         val (key, activity) = joinedScreen("r11", "i30")
         await { WebinarWMSUtil.wmsJoined.takeIf { it } }
-        screen.pause()
         withWms.launchPoll(key, "Lunch?", "2", listOf("Yes", "No"))
+        await { activity.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.POLL_DETAIL_TAG)?.view }
+        screen.pause()
+        withWms.launchPoll(key, "Dinner?", "2", listOf("Yes", "No"))
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         val notice = await { notifications.allNotifications.find { it.extras.getString(Notification.EXTRA_TITLE) == "Poll started" } }
         screen.newIntent(shadowOf(notice.contentIntent).savedIntent).resume()

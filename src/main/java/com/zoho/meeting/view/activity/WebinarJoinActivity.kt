@@ -427,6 +427,12 @@ class WebinarJoinActivity : AppCompatActivity() {
         view.setPadding(rootPadding[0] + bars.left, rootPadding[1] + bars.top, rootPadding[2] + bars.right, rootPadding[3] + bars.bottom)
     }
 
+    /** Leaving the screen: the poll notices' counts start again (a notification counts what came while away). */
+    override fun onPause() {
+        super.onPause()
+        pollViewModel.resetCounters()
+    }
+
     /** A poll notification's tap (NotificationHelper: openPollBroadcast) opens the polls; its notices go. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
