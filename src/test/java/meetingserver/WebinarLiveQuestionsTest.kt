@@ -73,6 +73,23 @@ class WebinarLiveQuestionsTest : ServerTest() {
         assertEquals(listOf("Slides?" to "attendee"), questions.questions.map { it.question to it.questionedBy })
     }
 
+    /**
+     * Job 31 live: an answer to a question on the screen (the socket's QUESTION_ANSWERED_ATTENDEE frame, which the stand-in
+     * does not send: given here as the screen's socket handler parses it) shows with it without a new fetch.
+     */
+    @Test
+    fun answerShowsLive() {
+        val (key, activity) = joinedScreen("r12")
+        val questions = await { (activity.currentFragment as? QuestionsFragment)?.adapter }
+        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
+        HttpClient.postJsonStrict(String.format(MeetingApiUtils.QUESTION_BASE_URL, ApiClientHolder.domain(), key), """{"question":{"question":"Slides?"}}""") {}
+        val asked = await { questions.questions.singleOrNull() }
+        val answer = """{"questionId":"${asked.questionId}","question":"Slides?","questionTime":"${asked.questionTime}","answer":"After the talk",""" +
+            """"answeredBy":"host","answerTime":"${asked.questionTime}","answerType":"public"}"""
+        runBlocking { WmsMessageParser.parse("""{"feature":"QA","type":"QUESTION_ANSWERED_ATTENDEE","payload":$answer}""", activity::handleMeetingEvent) }
+        assertEquals(listOf("After the talk"), await { activity.questions.single().answers?.takeIf { it.isNotEmpty() } }.map { it.answer })
+    }
+
     /** Job 30 live: a poll the organiser launches while the attendee is in opens on the webinar screen, to be answered. */
     @Test
     fun launchedPollShowsLive() {

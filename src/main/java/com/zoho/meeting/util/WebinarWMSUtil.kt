@@ -546,6 +546,9 @@ class WebinarWMSUtil(
                                 if (qaH != null) {
                                     qaH.onAnswerReceived(qId, payload)
                                 }
+                                // The screen asks for the answer (WmsMessageParser's OnWMSAnswerReceived), which the
+                                // one kept above gives.
+                                CoroutineScope(Dispatchers.Main).launch { WmsMessageParser.parse(msg) { event -> launchStateUpdate(this, event) } }
                             } else if (type == "QUESTION_RAISED_ATTENDEE") {
                                 if (qaH != null) {
                                     qaH.onQuestionRaisedByParticipant(payload)

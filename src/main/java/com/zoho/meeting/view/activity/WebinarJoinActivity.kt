@@ -389,6 +389,10 @@ class WebinarJoinActivity : AppCompatActivity() {
                     ScheduleRepository.webinarDetails?.showQuestionToAllUpdated = true
                     questionsFragment()?.refreshOrganizerViews()
                 }
+                // A question answered (the socket's QA frame): its answer asked for by the question's id (fetchQuestionsTask:
+                // the one the frame brought, else the question fetched again) joins the list.
+                is MeetingEvent.OnWMSAnswerReceived ->
+                    lifecycleScope.launch { fetchQuestionsTask(event.questionId, JSONObject(event.message.toString())) }
                 MeetingEvent.PollAdded -> if (pollRepository != null) signaling.onNewPollAdded()
                 // The organiser's handouts changed: the session's handouts follow, as an attendee's (WmsEventCollector's call).
                 is MeetingEvent.HandoutItemsShared, is MeetingEvent.HandoutItemsAdded, is MeetingEvent.HandoutItemsRevoked,
