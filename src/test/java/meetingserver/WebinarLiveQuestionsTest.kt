@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.event.WmsMessageParser
 import app.ixvalor.fragment.MeetingPollFragment
 import app.ixvalor.fragment.QuestionsFragment
+import app.recording.QuestionAdapter
 import com.zoho.meeting.R
 import app.util3.HttpClient
 import app.util3.MeetingApiUtils
@@ -79,11 +80,8 @@ class WebinarLiveQuestionsTest : ServerTest() {
      */
     @Test
     fun answerShowsLive() {
-        val (key, activity) = joinedScreen("r12")
-        val questions = await { (activity.currentFragment as? QuestionsFragment)?.adapter }
-        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
-        HttpClient.postJsonStrict(String.format(MeetingApiUtils.QUESTION_BASE_URL, ApiClientHolder.domain(), key), """{"question":{"question":"Slides?"}}""") {}
-        val asked = await { questions.questions.singleOrNull() }
+        val (_, activity, questions) = screenWithAQuestion("r12")
+        val asked = questions.questions.single()
         val answer = """{"questionId":"${asked.questionId}","question":"Slides?","questionTime":"${asked.questionTime}","answer":"After the talk",""" +
             """"answeredBy":"host","answerTime":"${asked.questionTime}","answerType":"public"}"""
         runBlocking { WmsMessageParser.parse("""{"feature":"QA","type":"QUESTION_ANSWERED_ATTENDEE","payload":$answer}""", activity::handleMeetingEvent) }
@@ -187,11 +185,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
      */
     @Test
     fun organisersQaSettingsShowLive() {
-        val (key, activity) = joinedScreen("r5")
-        val questions = await { (activity.currentFragment as? QuestionsFragment)?.adapter }
-        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
-        HttpClient.postJsonStrict(String.format(MeetingApiUtils.QUESTION_BASE_URL, ApiClientHolder.domain(), key), """{"question":{"question":"Slides?"}}""") {}
-        await { questions.questions.takeIf { it.isNotEmpty() } }
+        val (key, activity) = screenWithAQuestion("r5")
         val qa = activity.currentFragment!!.requireView()
         assertEquals(View.GONE, qa.requireViewById<View>(R.id.question_updated_view).visibility)
         withWms.changeSetting(key, "SHOW_QUESTIONS_TO_ALL", true)
@@ -233,6 +227,16 @@ class WebinarLiveQuestionsTest : ServerTest() {
         request.doOutput = true
         request.outputStream.use { it.write("""{"poll":{"isPollResultsShown":"$shown"}}""".toByteArray()) }
         assertEquals(200, request.responseCode)
+    }
+
+    /** The webinar's key, its screen joined by [registerKey] and its questions' list, which holds one another attendee asked. */
+    private fun screenWithAQuestion(registerKey: String): Triple<String, WebinarJoinActivity, QuestionAdapter> {
+        val (key, activity) = joinedScreen(registerKey)
+        val questions = await { (activity.currentFragment as? QuestionsFragment)?.adapter }
+        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
+        HttpClient.postJsonStrict(String.format(MeetingApiUtils.QUESTION_BASE_URL, ApiClientHolder.domain(), key), """{"question":{"question":"Slides?"}}""") {}
+        await { questions.questions.takeIf { it.isNotEmpty() } }
+        return Triple(key, activity, questions)
     }
 
     /** A new webinar's key. */
