@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.event.WmsMessageParser
 import app.ixvalor.fragment.MeetingPollFragment
 import app.ixvalor.fragment.QuestionsFragment
 import app.recording.QuestionAdapter
@@ -34,7 +33,6 @@ import org.robolectric.annotation.Config
 import sharedpreference.PreferenceStore
 import utils.ScheduleRepository
 import viewmodel.AttendeesViewModel
-import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -76,7 +74,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
 
     /**
      * Job 31 live: an answer to a question on the screen (the socket's QUESTION_ANSWERED_ATTENDEE frame, which the stand-in
-     * does not send: given here as the screen's socket handler parses it) shows with it without a new fetch.
+     * does not send: given here to the screen's socket handler) shows with it without a new fetch.
      */
     @Test
     fun answerShowsLive() {
@@ -84,7 +82,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
         val asked = questions.questions.single()
         val answer = """{"questionId":"${asked.questionId}","question":"Slides?","questionTime":"${asked.questionTime}","answer":"After the talk",""" +
             """"answeredBy":"host","answerTime":"${asked.questionTime}","answerType":"public"}"""
-        runBlocking { WmsMessageParser.parse("""{"feature":"QA","type":"QUESTION_ANSWERED_ATTENDEE","payload":$answer}""", activity::handleMeetingEvent) }
+        frame(activity, """{"feature":"QA","type":"QUESTION_ANSWERED_ATTENDEE","payload":$answer}""")
         assertEquals(listOf("After the talk"), await { activity.questions.single().answers?.takeIf { it.isNotEmpty() } }.map { it.answer })
     }
 
@@ -105,7 +103,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
 
     /**
      * Job 32 live: a handout the organiser shares while the attendee is in (the socket's HANDOUT_SHARED frame, which the
-     * stand-in does not send: given here as the screen's socket handler parses it) joins the session's handouts.
+     * stand-in does not send: given here to the screen's socket handler) joins the session's handouts.
      */
     @Test
     fun sharedHandoutIsListedLive() {
@@ -118,7 +116,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
         share.doOutput = true
         share.outputStream.use { it.write("""{"handoutIds":["$id"]}""".toByteArray()) }
         assertEquals(200, share.responseCode)
-        runBlocking { WmsMessageParser.parse("""{"feature":"HANDOUT","type":"HANDOUT_SHARED","payload":{"handoutIds":["$id"]}}""", activity::handleMeetingEvent) }
+        frame(activity, """{"feature":"HANDOUT","type":"HANDOUT_SHARED","payload":{"handoutIds":["$id"]}}""")
         val handouts = (MeetingInjection.requireHandoutRepository().getHandoutsResult() as MeetingResult.Success).data
         assertEquals(listOf("slides.pdf"), await { handouts.value.takeIf { it.isNotEmpty() } }.map { it.displayName })
     }
@@ -145,7 +143,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
 
     /**
      * Job 30 live: a poll the organiser adds while the attendee is in (the socket's POLL_REFRESH frame, which the stand-in
-     * does not send: given here as the screen's socket handler parses it) is offered on the screen.
+     * does not send: given here to the screen's socket handler) is offered on the screen.
      */
     @Test
     fun addedPollIsOffered() {
@@ -153,7 +151,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
         await { WebinarWMSUtil.wmsJoined.takeIf { it } }
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.webinarPolls).visibility)
         withWms.addPoll(key, "Lunch?", "2", listOf("Yes", "No"))
-        runBlocking { WmsMessageParser.parse("""{"feature":"POLL","type":"POLL_REFRESH"}""", activity::handleMeetingEvent) }
+        frame(activity, """{"feature":"POLL","type":"POLL_REFRESH"}""")
         await { activity.requireViewById<View>(R.id.webinarPolls).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(listOf("Lunch?"), activity.pollViewModel.pollsLiveData.value!!.map { it.question })
         activity.finish()
@@ -218,6 +216,24 @@ class WebinarLiveQuestionsTest : ServerTest() {
         assertEquals(listOf("host" to "presenter"), people.staffList.value!!.map { it.name to it.role })
         await { views(screen.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
             .takeIf { "r1" in it && "Attendees (1)" in it && "Staff (1)" in it } }
+    }
+
+    /**
+     * Job 29 live: the organiser renames the webinar while the attendee is in (the socket's SESSION_DETAIL frame, which the
+     * stand-in does not send: given here to the screen's socket handler); the screen shows the new title.
+     */
+    @Test
+    fun renamedWebinarShowsItsNewTitle() {
+        val (_, activity) = joinedScreen("r13")
+        await { WebinarWMSUtil.wmsJoined.takeIf { it } }
+        frame(activity, """{"feature":"SESSION_DETAIL","type":"SESSION_TITLE","payload":{"sessionTitle":"Talk, part 2"}}""")
+        await { views(activity.window.decorView).filterIsInstance<TextView>().find { it.text.toString() == "Talk, part 2" } }
+    }
+
+    /** A frame of the webinar's socket, one the stand-in does not send, as the screen's socket handler gets it. */
+    private fun frame(activity: WebinarJoinActivity, text: String) {
+        val util = WebinarJoinActivity::class.java.getDeclaredField("wmsUtil").apply { isAccessible = true }.get(activity) as WebinarWMSUtil
+        util.WebinarCollaborationHandler().reportJson("", "", null, null, text, null, null, null, null, null, null, null, null)
     }
 
     /** The organiser shows ("1") or hides ("0") the poll's results (the stand-in's publish route). */

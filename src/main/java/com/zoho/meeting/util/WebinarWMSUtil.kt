@@ -572,6 +572,9 @@ class WebinarWMSUtil(
                             AnalyticsLogger.FeatureLogger.log("WMS_MS_PARAM", "avStuns: $avStuns, SSStun: $ssStuns, sipUrl: $sipUrl")
                         }
 
+                        // The webinar's new title (SESSION_TITLE) reaches the screen as WmsMessageParser's SessionTitleUpdated.
+                        "SESSION_DETAIL" -> CoroutineScope(Dispatchers.Main).launch { WmsMessageParser.parse(msg) { event -> launchStateUpdate(this, event) } }
+
                         "HANDOUT" -> {
                             CoroutineScope(Dispatchers.Main).launch {
                                 WmsMessageParser
