@@ -220,14 +220,18 @@ class WebinarLiveQuestionsTest : ServerTest() {
 
     /**
      * Job 29 live: the organiser renames the webinar while the attendee is in (the socket's SESSION_DETAIL frame, which the
-     * stand-in does not send: given here to the screen's socket handler); the screen shows the new title.
+     * stand-in does not send: given here to the screen's socket handler); the screen shows the new title, and the webinar's
+     * live state (WEBINAR_USER_LIVE_STATE) its attendees entry.
      */
     @Test
-    fun renamedWebinarShowsItsNewTitle() {
+    fun renamedWebinarAndItsLiveStateShow() {
         val (_, activity) = joinedScreen("r13")
         await { WebinarWMSUtil.wmsJoined.takeIf { it } }
         frame(activity, """{"feature":"SESSION_DETAIL","type":"SESSION_TITLE","payload":{"sessionTitle":"Talk, part 2"}}""")
         await { views(activity.window.decorView).filterIsInstance<TextView>().find { it.text.toString() == "Talk, part 2" } }
+        // the webinar's live state: the organiser shows its attendees
+        frame(activity, """{"feature":"WEBINAR_USER_LIVE_STATE","payload":{"sessionProperties":{"showAttendeestoAll":true}}}""")
+        await { activity.requireViewById<View>(R.id.webinarAttendees).takeIf { it.visibility == View.VISIBLE } }
     }
 
     /** A frame of the webinar's socket, one the stand-in does not send, as the screen's socket handler gets it. */

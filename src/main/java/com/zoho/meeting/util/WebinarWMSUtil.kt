@@ -572,8 +572,9 @@ class WebinarWMSUtil(
                             AnalyticsLogger.FeatureLogger.log("WMS_MS_PARAM", "avStuns: $avStuns, SSStun: $ssStuns, sipUrl: $sipUrl")
                         }
 
-                        // The webinar's new title (SESSION_TITLE) reaches the screen as WmsMessageParser's SessionTitleUpdated.
-                        "SESSION_DETAIL" -> CoroutineScope(Dispatchers.Main).launch { WmsMessageParser.parse(msg) { event -> launchStateUpdate(this, event) } }
+                        // The webinar's new title (SESSION_TITLE) and its live state (the attendees shown, anonymous Q&A) reach
+                        // the screen as WmsMessageParser's SessionTitleUpdated, ShowAttendeesList, AnonymousQuestionEnabled.
+                        "SESSION_DETAIL", "WEBINAR_USER_LIVE_STATE" -> CoroutineScope(Dispatchers.Main).launch { WmsMessageParser.parse(msg) { event -> launchStateUpdate(this, event) } }
 
                         "HANDOUT" -> {
                             CoroutineScope(Dispatchers.Main).launch {
