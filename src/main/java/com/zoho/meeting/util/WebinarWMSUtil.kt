@@ -546,6 +546,9 @@ class WebinarWMSUtil(
                                 if (qaH != null) {
                                     qaH.onAnswerReceived(qId, payload)
                                 }
+                                // The screen asks for the answer (WmsMessageParser's OnWMSAnswerReceived), which the
+                                // one kept above gives.
+                                CoroutineScope(Dispatchers.Main).launch { WmsMessageParser.parse(msg) { event -> launchStateUpdate(this, event) } }
                             } else if (type == "QUESTION_RAISED_ATTENDEE") {
                                 if (qaH != null) {
                                     qaH.onQuestionRaisedByParticipant(payload)
@@ -568,6 +571,10 @@ class WebinarWMSUtil(
                             meetingParams = MeetingParamData(avStuns, ssStuns, sipUrl)
                             AnalyticsLogger.FeatureLogger.log("WMS_MS_PARAM", "avStuns: $avStuns, SSStun: $ssStuns, sipUrl: $sipUrl")
                         }
+
+                        // The webinar's new title (SESSION_TITLE) and its live state (the attendees shown, anonymous Q&A) reach
+                        // the screen as WmsMessageParser's SessionTitleUpdated, ShowAttendeesList, AnonymousQuestionEnabled.
+                        "SESSION_DETAIL", "WEBINAR_USER_LIVE_STATE" -> CoroutineScope(Dispatchers.Main).launch { WmsMessageParser.parse(msg) { event -> launchStateUpdate(this, event) } }
 
                         "HANDOUT" -> {
                             CoroutineScope(Dispatchers.Main).launch {

@@ -24,6 +24,7 @@ import app.ixvalor.fragment.WebinarInfoFragment
 import app.event.MeetingEvent
 import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
+import app.util3.NotificationHelper
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.google.gson.Gson
 import com.zoho.meeting.R
@@ -128,6 +129,8 @@ class WebinarJoinActivity : AppCompatActivity() {
             if (micOn) start.putExtra(MeetingConstants.ServiceActions.serviceTypeKey, JoinWebinarService.ACTION_MICROPHONE)
             startService(start)
         }
+        // The poll notices' channel (and the consent one), for when the attendee is away from the screen.
+        NotificationHelper.createChannels(this)
         currentFragment = supportFragmentManager.findFragmentByTag(questionsTabTag())
         joinSession()
     }
@@ -386,6 +389,15 @@ class WebinarJoinActivity : AppCompatActivity() {
                     ScheduleRepository.webinarDetails?.showQuestionToAllUpdated = true
                     questionsFragment()?.refreshOrganizerViews()
                 }
+                // A question answered (the socket's QA frame): its answer asked for by the question's id (fetchQuestionsTask:
+                // the one the frame brought, else the question fetched again) joins the list.
+                is MeetingEvent.OnWMSAnswerReceived ->
+                    lifecycleScope.launch { fetchQuestionsTask(event.questionId, JSONObject(event.message.toString())) }
+                MeetingEvent.PollAdded -> if (pollRepository != null) signaling.onNewPollAdded()
+                // The organiser's handouts changed: the session's handouts follow, as an attendee's (WmsEventCollector's call).
+                is MeetingEvent.HandoutItemsShared, is MeetingEvent.HandoutItemsAdded, is MeetingEvent.HandoutItemsRevoked,
+                is MeetingEvent.HandoutItemsRemoved, is MeetingEvent.HandoutItemUpdated ->
+                    runCatching { MeetingInjection.requireHandoutRepository() }.getOrNull()?.onWmsMessage(event, false)
                 is MeetingEvent.PollStarted -> if (pollRepository != null) signaling.onPollStart(event.pollId)
                 is MeetingEvent.PollResultUpdate -> if (pollRepository != null) {
                     if (event.isResultsShown) signaling.onPollShow(event.pollId) else signaling.onPollHide(event.pollId)
@@ -419,6 +431,21 @@ class WebinarJoinActivity : AppCompatActivity() {
         view.setPadding(rootPadding[0] + bars.left, rootPadding[1] + bars.top, rootPadding[2] + bars.right, rootPadding[3] + bars.bottom)
     }
 
+    /** Leaving the screen: the poll notices' counts start again (a notification counts what came while away). */
+    override fun onPause() {
+        super.onPause()
+        pollViewModel.resetCounters()
+    }
+
+    /** A poll notification's tap (NotificationHelper: openPollBroadcast) opens the polls; its notices go. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.action != MeetingConstants.ServiceActions.ServiceActionNames.openPollBroadcast) return
+        NotificationHelper.cancelPollNotifications()
+        pollViewModel.resetCounters()
+        showPolls()
+    }
+
     override fun onDestroy() {
         // The handouts' repository lives on this screen's scope: it goes with the screen.
         if (isFinishing) MeetingInjection.clearHandoutRepository()
@@ -445,15 +472,22 @@ class WebinarJoinActivity : AppCompatActivity() {
      * socket pushed with the notice answers (PollNetworkService), else the webinar's server.
      */
     inner class VertoSignalingCallback {
+        /** A poll the organiser added (the POLL_REFRESH frame, "poll created"): the list fetched again offers it. */
+        fun onNewPollAdded() {
+            notifyAway(MeetingConstants.PollEventTypes.NEW_POLL_ADDED, pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.NEW_POLL_ADDED))
+            refreshPollsThen(true) {}
+        }
+
         /** A poll launched: fetched with its options, the polls entry offered and the poll opened to be answered. */
         fun onPollStart(pollId: String) {
-            pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_START)
+            notifyAway(MeetingConstants.PollEventTypes.POLL_START, pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_START))
             pollViewModel.fetchLivePolls(pollId) { if (it) showPollsEntry() }
         }
 
         /** A poll's results shown to everyone: fetched (the ones pushed), then shown (PollResultCallback). */
         fun onPollShow(pollId: String) {
-            pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW, pollId)
+            notifyAway(MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW,
+                pollViewModel.handlePollEvent(MeetingConstants.PollEventTypes.POLL_RESULT_EVERYONE_SHOW, pollId))
             pollViewModel.fetchPollResult(pollId, PollResultCallback(this@WebinarJoinActivity, this, pollId), false)
         }
 
@@ -463,6 +497,15 @@ class WebinarJoinActivity : AppCompatActivity() {
             updatePollResult(pollId, MeetingConstants.PollVisibilityStates.HIDDEN.value)
             (supportFragmentManager.findFragmentByTag(POLL_RESULT_TAG) as? PollResultFragment)
                 ?.takeIf { it.arguments?.getString(MeetingConstants.IntentExtraNames.POLL_ID) == pollId }?.dismissAllowingStateLoss()
+        }
+
+        /** Away from the screen (not resumed) a poll notice is a notification, [count] its events since (PollViewModel's). */
+        private fun notifyAway(event: MeetingConstants.PollEventTypes, count: Int) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+            NotificationHelper.showPollNotification(this@WebinarJoinActivity, Bundle().apply {
+                putString(MeetingConstants.NotificationIds.ExtraKeys.ExtraKeyValues.pollEventCodeKey, event.value)
+                putInt(MeetingConstants.NotificationIds.ExtraKeys.ExtraKeyValues.pollCountKey, count)
+            })
         }
 
         /** The poll's results are shown ("1") or hidden ("0") to this attendee: its row in the list follows. */
