@@ -1868,7 +1868,15 @@ class EditableArea(
         // The grid lines and connector map are fetched once and shared by every box built in this
         // pass; the map is also kept for later drags.
         val gridLines = gridLines
-        connectorPointsMap = connectorPointsMap
+        connectorPointsMap = ConnectorPointsMap().apply {
+            for (i in 0 until editorContainer.childCount) when (val view = editorContainer.getChildAt(i)) {
+                is GroupShapeView -> putAll(view.allShapeObjectsConnectorPointsMap)
+                is ShapeView -> putAll(ShapeObjectUtil.getConnectorPointsMapForShapeObject(ShapeObjectProtos.ShapeObject.newBuilder()
+                    .setType(ShapeNodeTypeProtos.ShapeNodeType.SHAPE).setShape(view.shape).build()))
+                is PictureView -> putAll(ShapeObjectUtil.getConnectorPointsMapForShapeObject(ShapeObjectProtos.ShapeObject.newBuilder()
+                    .setType(ShapeNodeTypeProtos.ShapeNodeType.PICTURE).setPicture(view.picture).build()))
+            }
+        }
 
         // Custom crop mode is left when the new selection no longer needs it, before any box is
         // created for that selection.

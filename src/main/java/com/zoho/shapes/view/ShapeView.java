@@ -3008,10 +3008,10 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         Rect boundingRect = new Rect();
         getHitRect(boundingRect);
         Pair<Float, Float> paddings = getCanvasDimension();
-        // The fill path is tested only when a fill path exists, the fill type is not NONE, and the
-        // shape is not a placeholder in a slideshow, where an empty placeholder must not catch
-        // touches.
-        if (shapeDrawingLayer.hasFillPaths() && !(shape.getProps().getFill().getType() == Fields.FillField.FillType.NONE) && !(shape.getNvOProps().hasNvProps() && shape.getNvOProps().getNvProps().hasPlaceHolder() && slideType == ShapeApiImpl.SlideType.SLIDESHOW)) {
+        // The fill path is tested only when a fill path exists, the fill type (the first of the
+        // fills, as drawn, else the fill) is not NONE, and the shape is not a placeholder in a
+        // slideshow, where an empty placeholder must not catch touches.
+        if (shapeDrawingLayer.hasFillPaths() && !((shape.getProps().getFillsList().isEmpty() ? shape.getProps().getFill() : shape.getProps().getFills(0)).getType() == Fields.FillField.FillType.NONE) && !(shape.getNvOProps().hasNvProps() && shape.getNvOProps().getNvProps().hasPlaceHolder() && slideType == ShapeApiImpl.SlideType.SLIDESHOW)) {
             Path fillPath = new Path(shapeDrawingLayer.getFillPaths().get(0));
             // The fill path is centred in the view by half the gap between view size and canvas
             // size; for a 300 wide view and a 260 wide canvas this shifts by 20.

@@ -105,9 +105,7 @@ class EditorContainer(
 
         val list = arrayListOf<View>()
 
-        // Both ends of this range are inclusive, so the last call returns null for the index past
-        // the end, and that null is added to the list.
-        for (index in 0..childCount) {
+        for (index in 0 until childCount) {
             list.add(getChildAt(index))
         }
 

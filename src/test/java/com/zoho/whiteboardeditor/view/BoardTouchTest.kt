@@ -1,0 +1,102 @@
+package com.zoho.whiteboardeditor.view
+
+import Show.Fields.GeometryField.PresetShapeGeometry
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.meeting.components.WhiteBoardAuthHelper
+import app.shape.selection.UiState
+import app.shape.selection.WhiteBoardShapeUtil
+import app.whiteboard.Whiteboard
+import com.zoho.shapes.editor.EditableArea
+import com.zoho.shapes.util.ShapeObjectUtil
+import com.zoho.shapes.view.BaseShapeView
+import com.zoho.whiteboard.DocumentProtos.Document
+import com.zoho.whiteboard.DocumentProtos.Document.ScreenOrShapeElement
+import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
+import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
+import com.zoho.whiteboardeditor.EditorActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import whiteboard.WhiteboardServerStandIn
+import whiteboard.editor.viewmodel.EditorState
+import whiteboard.waitFor
+import java.time.Duration
+
+/**
+ * Whiteboard editing by touch: in the editor screen, a tap on a shape of the board selects it and a drag of the
+ * selected shape moves it (a selection box shows), and the move reaches the server as a delta.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BoardTouchTest {
+    private val shapeObject = WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f)
+    private val server = WhiteboardServerStandIn(
+        ProjectData.newBuilder().setId("board5")
+            .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1")
+                .addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(shapeObject)))
+                .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId("chat5").setAuthor("u1")))
+            .build()
+    )
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+    private inline fun <reified T : View> find(root: View): T? = views(root).filterIsInstance<T>().firstOrNull()
+
+    private fun touch(root: View, action: Int, down: Long, x: Float, y: Float) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    @Test
+    fun tappedShapeIsSelectedAndDraggedShapeMoves() {
+        val app = RuntimeEnvironment.getApplication()
+        Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, "board5"))
+        val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", "board5").putExtra("wmsService", "WB")
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        val editor = ViewModelProvider(activity)[EditorState::class.java]
+        val root = activity.window.decorView
+        waitFor { find<BaseShapeView>(root) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val shape = find<BaseShapeView>(root)!!
+        val at = IntArray(2).also { shape.getLocationInWindow(it) }
+        val x = at[0] + shape.width / 2f
+        val y = at[1] + shape.height / 2f
+        val id = ShapeObjectUtil.getShapeId(shapeObject)
+
+        val tap = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, tap, x, y)
+        touch(root, MotionEvent.ACTION_UP, tap, x, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(setOf(id), editor.getState().value!!.slideState.selectedShapesList)
+        assertEquals(1, find<EditableArea>(root)!!.bboxContainer.childCount)
+
+        val drag = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, drag, x, y)
+        for (step in 1..5) touch(root, MotionEvent.ACTION_MOVE, drag, x + step * 10f, y + step * 10f)
+        touch(root, MotionEvent.ACTION_UP, drag, x + 50f, y + 50f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        waitFor { server.deltas.isNotEmpty() }
+        val moved = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
+            .shapeObject.shape.props.transform.pos
+        assertTrue(moved.left > 40f && moved.top > 40f)
+    }
+}
