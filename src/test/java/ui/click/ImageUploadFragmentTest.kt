@@ -1,5 +1,8 @@
 package ui.click
 
+import com.zoho.shapes.editor.EditableArea
+import com.zoho.shapes.editor.remoteBoard.InfiniteViewGroup
+import com.zoho.shapes.editor.remoteBoard.WhiteBoardZoomView
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -87,7 +90,8 @@ class ImageUploadFragmentTest {
         assertEquals(ShapeNodeType.PICTURE, elements()[0].shapeObject.type)
         // The editor's board view shows it (its URL resolved from the upload's client key).
         val board = activity.supportFragmentManager.fragments.filterIsInstance<WhitebordEditorFragment>().single().requireView() as ViewGroup
-        waitFor { (board.getChildAt(0) as? ViewGroup)?.childCount == 1 }
-        assertEquals(1, (board.getChildAt(0) as ViewGroup).childCount)
+        val area = { ((board.getChildAt(0) as? WhiteBoardZoomView)?.getChildAt(0) as? InfiniteViewGroup)?.getChildAt(0) as? EditableArea }
+        waitFor { area()?.editorContainer?.childCount == 1 }
+        assertEquals(1, area()!!.editorContainer.childCount)
     }
 }

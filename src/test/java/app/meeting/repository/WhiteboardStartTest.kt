@@ -1,5 +1,8 @@
 package app.meeting.repository
 
+import com.zoho.shapes.editor.EditableArea
+import com.zoho.shapes.editor.remoteBoard.InfiniteViewGroup
+import com.zoho.shapes.editor.remoteBoard.WhiteBoardZoomView
 import Show.Fields.GeometryField.PresetShapeGeometry
 import android.content.Intent
 import android.view.ViewGroup
@@ -106,8 +109,9 @@ class WhiteboardStartTest : ServerTest() {
         val editor = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
             .supportFragmentManager.findFragmentById(android.R.id.content) as WhitebordEditorFragment
         val view = editor.requireView() as ViewGroup
-        waitFor { view.childCount > 0 }
-        assertEquals(1, (view.getChildAt(0) as ViewGroup).childCount)
+        val board = { ((view.getChildAt(0) as? WhiteBoardZoomView)?.getChildAt(0) as? InfiniteViewGroup)?.getChildAt(0) as? EditableArea }
+        waitFor { board()?.editorContainer?.childCount == 1 }
+        assertEquals(1, board()!!.editorContainer.childCount)
         scope.cancel()
     }
 }
