@@ -31,6 +31,11 @@ class AnalyticsServer(port: Int = 0) : AutoCloseable {
     class Feedback(val feedId: Long, val feedInfo: JsonObject, val meta: JsonObject?, val attachments: MutableList<Attachment> = CopyOnWriteArrayList())
 
     val feedbacks: MutableList<Feedback> = CopyOnWriteArrayList()
+
+    /** A synced batch: its route (engagement, or the exception type) and its unpacked JSON (meta and the data). */
+    class Upload(val kind: String, val json: JsonObject)
+
+    val uploads: MutableList<Upload> = CopyOnWriteArrayList()
     private val tokens = HashSet<String>()
     private var devices = 0
 
@@ -39,7 +44,9 @@ class AnalyticsServer(port: Int = 0) : AutoCloseable {
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
     init {
-        server.createContext("/sdk/v1/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
+        for (root in listOf("/sdk/v1/", "/sdk/v1_1/", "/hsdk/v1/")) {
+            server.createContext(root) { exchange -> try { answer(exchange) } finally { exchange.close() } }
+        }
         server.start()
     }
 
@@ -62,6 +69,8 @@ class AnalyticsServer(port: Int = 0) : AutoCloseable {
                 }
                 path.endsWith("/feedback/add") -> addFeedback(query["feedinfo"] ?: "")
                 path.endsWith("/feedback/addattachment") -> addAttachment(query["feedid"]?.toLongOrNull(), exchange.requestHeaders.getFirst("Content-Type") ?: "", body)
+                path.endsWith("/engagement/add") -> addUpload("engagement", body)
+                path.substringBeforeLast('/').endsWith("/exception") -> addUpload(path.substringAfterLast('/'), body)
                 else -> null
             }
         }
@@ -71,6 +80,14 @@ class AnalyticsServer(port: Int = 0) : AutoCloseable {
         }.toString().toByteArray()
         exchange.sendResponseHeaders(if (data != null) 200 else 400, reply.size.toLong())
         exchange.responseBody.write(reply)
+    }
+
+    /** A sync body as ZennonixUtils.preparePayload packs it (gzip, then Base64), kept unpacked. */
+    private fun addUpload(kind: String, body: ByteArray): JsonObject? {
+        val json = runCatching { JsonParser.parseString(String(GZIPInputStream(ByteArrayInputStream(Base64.getDecoder().decode(body))).readBytes())).asJsonObject }
+            .getOrNull() ?: return null
+        uploads.add(Upload(kind, json))
+        return JsonObject()
     }
 
     /** The SDK encodes the packed feedinfo once more before it goes in the query: decoded here, then unpacked. */

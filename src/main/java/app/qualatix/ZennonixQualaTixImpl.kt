@@ -103,15 +103,16 @@ class ZennonixQualaTixImpl(
 
     /**
      * Applies a response to preferences, SDK settings and the module streams. A module missing
-     * from a successful response falls back to its cached copy, else null.
+     * from a successful response falls back to its cached copy, else null. Runs on the main thread, where the LiveData
+     * are set (the sync calls it from a worker).
      */
-    private fun publishResult(
+    private suspend fun publishResult(
         response: ApiResponse,
         moduleIds: List<Int>,
         language: String,
         callTime: Long,
         user: ZennonixUserInfo?
-    ) {
+    ) = withContext(Dispatchers.Main) {
         ZennonixLogger.logMessage("ZennonixModuleUpdate: publishing results")
         if (response.success) {
             ZennonixLogger.logMessage("ZennonixModuleUpdate: publishing success response from network")
