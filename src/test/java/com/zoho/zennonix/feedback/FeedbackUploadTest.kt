@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.analytics2.ServiceLocator
 import app.feedback.FeedbackHost
 import app.feedback.FeedbackLogs
+import androidx.work.WorkInfo
+import com.zoho.zennonix.core.withTestWorkManager
 import com.zoho.meeting.view.activity.SettingActivity
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +28,8 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 36: a feedback sent from the form (Settings -> Feedback) goes through the app's feedback store to the analytics server
- * with its text, logs and diagnostics; one the server can't take stays stored for a later send.
+ * Job 36: a feedback sent from the form (Settings -> Feedback) goes through the app's feedback store and its worker to the
+ * analytics server with its text, logs and diagnostics; one the server can't take stays stored for a later send.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackUploadTest {
@@ -42,6 +44,7 @@ class FeedbackUploadTest {
         val net = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(net).setNetworkCapabilities(net.activeNetwork, online)
         FeedbackLogs.clearAll()
         FeedbackLogs.log("camera failed to open", Log.ERROR)
@@ -61,9 +64,19 @@ class FeedbackUploadTest {
     fun sentFeedbackReachesTheServerWithItsFiles() = AnalyticsServer().use { server ->
         System.setProperty("zennonix.baseUrl", server.baseUrl)
         try {
-            sendFromForm("screen share froze")
-            val until = System.currentTimeMillis() + 20_000
-            while (server.feedbacks.firstOrNull()?.attachments?.size != 2 && System.currentTimeMillis() < until) Thread.sleep(100)
+            // WorkManager started, as in the app: the feedback goes through its worker (SendFeedbackWorker)
+            val sent = withTestWorkManager { work ->
+                sendFromForm("screen share froze")
+                val until = System.currentTimeMillis() + 20_000
+                var state: WorkInfo.State? = null
+                while (state?.isFinished != true && System.currentTimeMillis() < until) {
+                    Thread.sleep(100)
+                    shadowOf(Looper.getMainLooper()).idle() // a worker is started on the main thread
+                    state = work.getWorkInfosByTag("com.zoho.zennonix.feedback.SendFeedbackWorker").get().singleOrNull()?.state
+                }
+                state
+            }
+            assertEquals(WorkInfo.State.SUCCEEDED, sent)
             val feedback = server.feedbacks.single()
             assertEquals("screen share froze", feedback.feedInfo["report"].asString)
             val files = feedback.attachments.associate { it.field to String(it.bytes) }
