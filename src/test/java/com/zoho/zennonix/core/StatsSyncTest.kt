@@ -5,7 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.WorkInfo
+import app.analytics.EventTracker
 import app.analytics2.ServiceLocator
+import com.google.gson.JsonArray
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,13 +19,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
- * Job 39's sync: a crash the app stores is sent by the SDK's sync worker (StatsSyncWorker), enqueued as the crash tracker
- * enqueues it, once its delay has passed and its constraints (network, battery) hold; the analytics server keeps it.
+ * Jobs 37 and 39's sync: a crash the app stores and an event it records are sent by the SDK's sync worker (StatsSyncWorker),
+ * enqueued as the app goes to the background, once its delay has passed and its constraints (network, battery) hold; the
+ * analytics server keeps them.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatsSyncTest {
     @Test
-    fun storedCrashIsSentByTheSyncWorker() = AnalyticsServer().use { server ->
+    fun storedCrashAndEventAreSentByTheSyncWorker() = AnalyticsServer().use { server ->
         System.setProperty("zennonix.baseUrl", server.baseUrl)
         try {
             withTestWorkManager { work ->
@@ -38,13 +41,17 @@ class StatsSyncTest {
                 // (another test's sync in this JVM may have just sent crashes: the SDK leaves 15 s between two crash syncs)
                 ServiceLocator.preferences.edit().remove("lastExceptionsSyncedTime").commit()
 
-                // a crash is stored, and the sync is enqueued as the crash tracker does when a screen stops
+                // a crash is stored and an event recorded; as the app goes to the background, the SDK stores its in-memory
+                // engagements and enqueues the sync (LifeCycleDispatcher)
                 Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+                EventTracker.trackEventWithProperties("shared", "screen", hashMapOf("viewers" to 4))
+                Thread.sleep(300) // queued on the SDK's worker
+                runBlocking { ServiceLocator.reportQueue.clearStoredEngagements() }
                 ZennonixModule.scheduleStatsSync()
                 var state: WorkInfo.State? = null
                 for (i in 0 until 300) {
                     state = work.getWorkInfosForUniqueWork("ZennonixStatsSync").get().singleOrNull()?.state
-                    if (state?.isFinished == true && server.uploads.any { it.kind == "fatal" }) break
+                    if (state?.isFinished == true && server.uploads.any { it.kind == "fatal" } && server.uploads.any { it.kind == "engagement" }) break
                     // the sync waits five minutes after it is enqueued
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
                     Thread.sleep(100)
@@ -54,6 +61,8 @@ class StatsSyncTest {
                 val crash = server.uploads.single { it.kind == "fatal" }.json
                 assertTrue(crash.toString(), crash.getAsJsonArray("exceptiondetails").toString().contains("boom"))
                 assertTrue(crash.has("meta"))
+                val events = server.uploads.filter { it.kind == "engagement" }.flatMap { it.json.getAsJsonArray("events") ?: JsonArray() }
+                assertTrue(events.toString(), events.any { it.asJsonObject["eventname"].asString == "shared" })
             }
         } finally {
             System.clearProperty("zennonix.baseUrl")
