@@ -1,10 +1,13 @@
 /*
  * STAND-IN for the analytics and crash-report SDK's server (the host of the zennonix_base_url setting), which cannot be
- * had here. A plain replacement on the JDK's HTTP server, on 127.0.0.1 only, for the SDK's feedback upload as
- * api.RequestFactory builds it, answering as api.ApiResponse reads ({"result": "success", "data": {...}}): a bearer
+ * had here. A plain replacement on the JDK's HTTP server, on 127.0.0.1 only, for the SDK's feedback upload and sync as
+ * api.RequestFactory builds them, answering as api.ApiResponse reads ({"result": "success", "data": {...}}): a bearer
  * token (app/bearertoken), a device's registration (device/add: its device id and anonymous id), a feedback
  * (feedback/add: its feedinfo, the SDK's gzip + Base64 JSON of the device meta and the feedback, kept under a new
- * feedid) and a feedback's files (feedback/addattachment: one multipart file kept with its feedid). A call without a
+ * feedid), a feedback's files (feedback/addattachment: one multipart file kept with its feedid), and what the sync
+ * (StatsSyncWorker, app.sync.SyncManagerImpl) sends: engagements (sdk/v1 and v1_1 .../engagement/add: sessions, screens,
+ * events) and exceptions (hsdk/v1/.../exception/fatal|nonfatal|anr), each body the same gzip + Base64 JSON, kept
+ * unpacked, and a device's consent status (device/updateconsent: its devicestatus kept by deviceid). A call without a
  * token it issued, or a file for an unknown feedid, is refused. The RSA-encrypted values (the token request's uuid
  * and body, a guest's address) are not read: it holds no key for them. The app is pointed at it by the
  * system property zennonix.baseUrl (read in com.zoho.zennonix.core.ZennonixUtils.getBaseUrl).
@@ -20,6 +23,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.GZIPInputStream
 
@@ -36,6 +40,10 @@ class AnalyticsServer(port: Int = 0) : AutoCloseable {
     class Upload(val kind: String, val json: JsonObject)
 
     val uploads: MutableList<Upload> = CopyOnWriteArrayList()
+
+    /** Each device's last consent status as the SDK sends it (DeviceTrackingState's tracking status), by its deviceid. */
+    val consents: MutableMap<String, String> = ConcurrentHashMap()
+
     private val tokens = HashSet<String>()
     private var devices = 0
 
@@ -69,6 +77,10 @@ class AnalyticsServer(port: Int = 0) : AutoCloseable {
                 }
                 path.endsWith("/feedback/add") -> addFeedback(query["feedinfo"] ?: "")
                 path.endsWith("/feedback/addattachment") -> addAttachment(query["feedid"]?.toLongOrNull(), exchange.requestHeaders.getFirst("Content-Type") ?: "", body)
+                path.endsWith("/device/updateconsent") -> query["deviceid"]?.let { device -> query["devicestatus"]?.let { status ->
+                    consents[device] = status
+                    JsonObject()
+                } }
                 path.endsWith("/engagement/add") -> addUpload("engagement", body)
                 path.substringBeforeLast('/').endsWith("/exception") -> addUpload(path.substringAfterLast('/'), body)
                 else -> null
