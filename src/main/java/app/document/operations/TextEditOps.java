@@ -490,7 +490,7 @@ public class TextEditOps {
         builder.setOpType(Component.OperationType.UPDATE);
         Component.Value.Builder value = Component.Value.newBuilder();
         if (componentValue instanceof String) {
-            builder.setFields(StringConcatKt.concat("textBody,paras,arr:", paragraphIndex, ",portions,arr:", portionIndex, ""));
+            builder.setFields(StringConcatKt.concat("textBody,paras,arr:", paragraphIndex, ",portions,arr:", portionIndex, ",t"));
             value.setValue((String) componentValue);
         } else {
             builder.setFields(StringConcatKt.concat("textBody,paras,arr:", paragraphIndex, ",portions,arr:", portionIndex, ",props"));
