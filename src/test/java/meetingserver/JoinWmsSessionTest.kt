@@ -1,5 +1,6 @@
 package meetingserver
 
+import app.context.AppContextHolder
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.api2.WmsDataSource
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
@@ -7,6 +8,7 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.meeting.Start
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.meeting.view.activity.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -15,11 +17,12 @@ import meeting.injection.MeetingInjection
 import meeting.wms.handlers.WmsStatus
 import org.json.JSONObject
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import sharedpreference.PreferenceStore
 
 /**
@@ -61,7 +64,11 @@ class JoinWmsSessionTest : ServerTest() {
         val key = session("POST", "/api/v1/7/sessions.json", """{"session":{"topic":"Plan"}}""")
         session("POST", "/meeting/api/v0/session.json", """{"session":{"meetingKey":"$key"}}""")
         PreferenceStore.putString("meetingkey", key)
-        assertTrue(Start.launch(MainActivity.joinIntent(context)) is MainActivity)
+        AppContextHolder.setApplicationContext(context) // as the host app's SDK start does (MeetingSdk.initialize), once per process
+        // the home joins and opens the session screen over it (Start.launch follows that when the server answered in time)
+        val home = Start.launch(MainActivity.joinIntent(context))
+        val screen = if (home is MainActivity) await { shadowOf(home).nextStartedActivity }.component!!.className else home.javaClass.name
+        assertEquals(SessionActivityV1::class.java.name, screen)
         await { MeetingHandlerImpl.handler.getSdk().getMeetingStateFlow().value.takeIf { it == SessionState.Initialized } }
         await { WmsDataSource.getInstance(MeetingInjection.requireDataManager()).statusFlow.value.takeIf { it == WmsStatus.CONNECTED } }
     }

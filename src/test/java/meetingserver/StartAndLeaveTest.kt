@@ -1,5 +1,7 @@
 package meetingserver
 
+import android.app.Activity
+import app.context.AppContextHolder
 import app.events.handlers.MeetingHandlerImpl
 import app.util3.SdkHostProvider
 import java.net.HttpURLConnection
@@ -15,6 +17,7 @@ import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.meeting.R
 import com.zoho.meeting.Start
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.meeting.view.activity.MainActivity
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowToast
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 10, 11 and 27 through the meeting SDK the app builds at its start: a start opens the session on the server, the host's leave ends it. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +66,7 @@ class StartAndLeaveTest : ServerTest() {
     /** Job 11 from a start link opened from outside: the router and the link's screen send the signed-in user home, which hosts the meeting; a key the server never gave is refused. */
     @Test
     fun startLinkHostsTheScheduledMeeting() {
+        AppContextHolder.setApplicationContext(context) // as the host app's SDK start does (MeetingSdk.initialize), once per process
         (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
             UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
             "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
@@ -70,16 +75,19 @@ class StartAndLeaveTest : ServerTest() {
         c.doOutput = true
         c.outputStream.use { it.write("""{"session":{"topic":"Plan"}}""".toByteArray()) }
         val key = JSONObject(c.inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
-        fun openStartLink(k: String) {
+        fun openStartLink(k: String): Activity {
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/meeting/meeting-start?key=$k"))
                 .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
             link.setClassName(context, context.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
-            assertTrue(Start.launch(link) is MainActivity)
+            return Start.launch(link)
         }
-        openStartLink("999")
+        assertTrue(openStartLink("999") is MainActivity)
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == context.getString(R.string.common_error_occurred) } }
         assertEquals("not_started", status(key))
-        openStartLink(key)
+        // the home hosts it and opens the session screen over it (Start.launch follows that when the server answered in time)
+        val home = openStartLink(key)
+        val session = if (home is MainActivity) await { shadowOf(home).nextStartedActivity }.component!!.className else home.javaClass.name
+        assertEquals(SessionActivityV1::class.java.name, session)
         assertEquals(key, await { sdk.getJoinLink() }.substringAfterLast('/'))
         assertEquals("started", status(key))
     }

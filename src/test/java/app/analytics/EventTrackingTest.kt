@@ -17,11 +17,12 @@ class EventTrackingTest {
         Zennonix.initFromApplication(RuntimeEnvironment.getApplication())
         ServiceLocator.logger.setTrackingStatus(1)
         val queue = ServiceLocator.reportQueue as ZennonixEngagementManagerImpl
+        val before = queue.getEngagements().size // earlier tests' entries stay queued
         EventTracker.trackGroupedEventWithProperties("ap_login-auth", hashMapOf("n" to 1))
         EventTracker.trackGroupedEventWithJson("join-meeting-room")
         EventTracker.trackEventWithProperties("joined", "meeting", hashMapOf("attendees" to 3))
         Thread.sleep(300) // queued on the SDK's worker
-        val event = queue.getEngagements().single().toJson()!!
+        val event = queue.getEngagements().drop(before).single().toJson()!!
         assertEquals("joined", event.getString("eventname"))
         assertEquals(3, event.getJSONObject("customprops").getJSONObject("data").getInt("attendees"))
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,16 @@ import org.robolectric.RuntimeEnvironment;
 /** A signed-in account's token comes back from the SDK's database until the account signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenStoreTest {
+    /** Signs out the account a test left signed in: the SDK and its store outlive the test. */
+    @After
+    public void signOut() {
+        IAMOAuth2SDK sdk = IAMOAuth2SDK.Companion.getInstance(RuntimeEnvironment.getApplication());
+        sdk.logoutAndRemove(sdk.getCurrentUser(), new IAMOAuth2SDK.OnLogoutListener() {
+            @Override public void onLogoutSuccess() { }
+            @Override public void onLogoutFailed() { }
+        });
+    }
+
     @Test
     public void storedTokenUntilSignOut() {
         IAMOAuth2SDKImpl sdk = (IAMOAuth2SDKImpl) IAMOAuth2SDK.Companion.getInstance(RuntimeEnvironment.getApplication());
