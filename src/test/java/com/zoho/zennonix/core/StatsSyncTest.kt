@@ -38,6 +38,13 @@ class StatsSyncTest {
                 ServiceLocator.logger.setTrackingStatus(1)
                 // the device row is written by the start in the background
                 repeat(50) { if (runBlocking { ServiceLocator.deviceStore.getDeviceInfo() } == null) Thread.sleep(100) }
+                // crashes earlier tests in this JVM left pending would fill the sync's batch (its body limit) before this one
+                runBlocking {
+                    val crashes = ServiceLocator.appInfo.fetchDatabase().crashStatsDao
+                    for (g in crashes.findDeviceGroups()) while (true) {
+                        crashes.deleteByRowIds(listOf((crashes.findFirstPending(g.deviceRowId, g.userRowId, 0, g.timestamp) ?: break).rowId))
+                    }
+                }
                 // (another test's sync in this JVM may have just sent crashes: the SDK leaves 15 s between two crash syncs)
                 ServiceLocator.preferences.edit().remove("lastExceptionsSyncedTime").commit()
 

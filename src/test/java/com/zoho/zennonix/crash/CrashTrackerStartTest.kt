@@ -21,7 +21,9 @@ class CrashTrackerStartTest {
         handler!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
         val db = ServiceLocator.appInfo.fetchDatabase()
         val group = db.crashStatsDao.findDeviceGroups().single()
-        val crash = db.crashStatsDao.findFirstPending(group.deviceRowId, group.userRowId, 0, group.timestamp)
+        var crash = db.crashStatsDao.findFirstPending(group.deviceRowId, group.userRowId, 0, group.timestamp)
+        // crashes an earlier test in this JVM left stay pending before this one
+        while (crash != null && !crash.crashJson.contains("boom")) crash = db.crashStatsDao.findFirstPending(group.deviceRowId, group.userRowId, crash.rowId, group.timestamp)
         assertTrue(crash!!.crashJson.contains("boom"))
     }
 }
