@@ -7,14 +7,18 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
+import app.canvas.event.EditorAction.ShapeAction
 import app.meeting.components.WhiteBoardAuthHelper
 import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil
 import app.whiteboard.Whiteboard
+import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component.OperationType
 import com.zoho.shapes.editor.EditableArea
 import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.shapes.view.BaseShapeView
+import com.zoho.shapes.view.ShapeEditText
 import com.zoho.whiteboard.DocumentProtos.Document
 import com.zoho.whiteboard.DocumentProtos.Document.ScreenOrShapeElement
 import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
@@ -37,22 +41,32 @@ import java.time.Duration
 
 /**
  * Whiteboard editing by touch: in the editor screen, a tap on a shape of the board selects it and a drag of the
- * selected shape moves it (a selection box shows), and the move reaches the server as a delta.
+ * selected shape moves it (a selection box shows), and the move reaches the server as a delta; what is typed over a
+ * new text box stands in the box and reaches the server as a delta.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BoardTouchTest {
     private val shapeObject = WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f)
-    private val server = WhiteboardServerStandIn(
-        ProjectData.newBuilder().setId("board5")
-            .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1")
-                .addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(shapeObject)))
-                .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId("chat5").setAuthor("u1")))
-            .build()
-    )
+    private lateinit var server: WhiteboardServerStandIn
 
     @After
     fun stopServer() = server.stop()
+
+    /** The editor screen on a board of its own (board, its chat) served by the stand-in, once its slide shows. */
+    private fun openBoard(board: String, chat: String, document: Document.Builder): Pair<EditorActivity, EditorState> {
+        server = WhiteboardServerStandIn(ProjectData.newBuilder().setId(board)
+            .addDocDatas(DocumentData.newBuilder().setDocument(document)
+                .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId(chat).setAuthor("u1")))
+            .build())
+        val app = RuntimeEnvironment.getApplication()
+        Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, board))
+        val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", board).putExtra("wmsService", "WB")
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        val editor = ViewModelProvider(activity)[EditorState::class.java]
+        waitFor { editor.getState().value?.slideState?.currentSlideID != null }
+        return activity to editor
+    }
 
     private fun views(view: View): Sequence<View> =
         sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
@@ -67,11 +81,8 @@ class BoardTouchTest {
 
     @Test
     fun tappedShapeIsSelectedAndDraggedShapeMoves() {
-        val app = RuntimeEnvironment.getApplication()
-        Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, "board5"))
-        val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", "board5").putExtra("wmsService", "WB")
-        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
-        val editor = ViewModelProvider(activity)[EditorState::class.java]
+        val (activity, editor) = openBoard("board5", "chat5", Document.newBuilder().setId("doc1")
+            .addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(shapeObject)))
         val root = activity.window.decorView
         waitFor { find<BaseShapeView>(root) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -98,5 +109,27 @@ class BoardTouchTest {
         val moved = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
             .shapeObject.shape.props.transform.pos
         assertTrue(moved.left > 40f && moved.top > 40f)
+    }
+
+    @Test
+    fun textTypedIntoNewTextBoxStaysAndReachesServer() {
+        val (activity, editor) = openBoard("board6", "chat6", Document.newBuilder().setId("doc6"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // A text box inserted by the state's own action (InsertTextShapeObject) comes with its text selected.
+        editor.handleAction(ShapeAction.InsertTextShapeObject(WhiteBoardShapeUtil.TextType.NORMAL_TEXT))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val box = views(activity.window.decorView).filterIsInstance<ShapeEditText>().first { it.text.toString() == "Type Here" }
+        waitFor { server.deltas.isNotEmpty() }
+        server.deltas.clear()
+
+        // Typed through the box's input connection, as a keyboard does: the text replaces the selection.
+        box.onCreateInputConnection(EditorInfo())!!.commitText("Plan", 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals("Plan", box.text.toString())
+        waitFor { server.deltas.isNotEmpty() }
+        val sent = server.deltas.flatMap { it.docOpList }.flatMap { it.mutateDocument.contentOp.componentList }.flatMap { it.textList }
+        assertTrue(sent.any { it.at == OperationType.INSERT && it.value.value == "Plan" })
     }
 }
