@@ -62,3 +62,12 @@ fun waitFor(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** The process-wide crash handler, kept before a test class whose sandbox's app start installs its own and given back after it. */
+object CrashHandlerKeeper {
+    private var handler: Thread.UncaughtExceptionHandler? = null
+
+    fun keep() { handler = Thread.getDefaultUncaughtExceptionHandler() }
+
+    fun restore() = Thread.setDefaultUncaughtExceptionHandler(handler)
+}

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import whiteboard.CrashHandlerKeeper
 import whiteboard.WhiteboardServerStandIn
 import whiteboard.editor.viewmodel.EditorState
 import whiteboard.waitFor
@@ -53,15 +54,11 @@ class ImageUploadFragmentTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Its sandbox's app start installs its own crash handler process-wide; the other sandboxes' tests get theirs back. */
+    /** Its sandbox's app start installs its own crash handler process-wide: the other sandboxes' tests get theirs back. */
     companion object {
-        private var crashHandler: Thread.UncaughtExceptionHandler? = null
+        @BeforeClass @JvmStatic fun keepCrashHandler() = CrashHandlerKeeper.keep()
 
-        @BeforeClass @JvmStatic
-        fun keepCrashHandler() { crashHandler = Thread.getDefaultUncaughtExceptionHandler() }
-
-        @AfterClass @JvmStatic
-        fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        @AfterClass @JvmStatic fun restoreCrashHandler() = CrashHandlerKeeper.restore()
     }
 
     @Test

@@ -25,8 +25,10 @@ import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
 import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
 import com.zoho.whiteboardeditor.EditorActivity
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import whiteboard.CrashHandlerKeeper
 import whiteboard.WhiteboardServerStandIn
 import whiteboard.editor.viewmodel.EditorState
 import whiteboard.waitFor
@@ -52,6 +55,13 @@ class BoardTouchTest {
 
     @After
     fun stopServer() = server.stop()
+
+    /** Its sandbox's app start installs its own crash handler process-wide: the other sandboxes' tests get theirs back. */
+    companion object {
+        @BeforeClass @JvmStatic fun keepCrashHandler() = CrashHandlerKeeper.keep()
+
+        @AfterClass @JvmStatic fun restoreCrashHandler() = CrashHandlerKeeper.restore()
+    }
 
     /** The editor screen on a board of its own (board, its chat) served by the stand-in, once its slide shows. */
     private fun openBoard(board: String, chat: String, document: Document.Builder): Pair<EditorActivity, EditorState> {
