@@ -74,7 +74,7 @@ class BoardTouchTest {
         val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", board).putExtra("wmsService", "WB")
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
         val editor = ViewModelProvider(activity)[EditorState::class.java]
-        waitFor { editor.getState().value?.slideState?.currentSlideID != null }
+        waitFor { (editor.getState().value?.projectData as? UiState.Content)?.data?.id == board && editor.getState().value?.slideState?.currentSlideID != null }
         return activity to editor
     }
 
