@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /**
  * Job 36: a feedback sent from the form (Settings -> Feedback) goes through the app's feedback store and its worker to the
@@ -40,7 +41,8 @@ class FeedbackUploadTest {
         FeedbackConfig.module = Class.forName("com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl").getField("INSTANCE").get(null) as FeedbackHost
         FeedbackConfig.userEmail = "me@example.com"
         // the device row is written by the start in the background
-        repeat(50) { if (runBlocking { ServiceLocator.deviceStore.getDeviceInfo() } == null) Thread.sleep(100) }
+        val written = System.currentTimeMillis() + 30_000
+        while (runBlocking { ServiceLocator.deviceStore.getDeviceInfo() } == null && System.currentTimeMillis() < written) Thread.sleep(100)
         val net = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -68,15 +70,16 @@ class FeedbackUploadTest {
             val sent = withTestWorkManager { work ->
                 sendFromForm("screen share froze")
                 val until = System.currentTimeMillis() + 20_000
-                var state: WorkInfo.State? = null
-                while (state?.isFinished != true && System.currentTimeMillis() < until) {
+                var info: WorkInfo? = null
+                while (info?.state?.isFinished != true && System.currentTimeMillis() < until) {
                     Thread.sleep(100)
-                    shadowOf(Looper.getMainLooper()).idle() // a worker is started on the main thread
-                    state = work.getWorkInfosByTag("com.zoho.zennonix.feedback.SendFeedbackWorker").get().singleOrNull()?.state
+                    // a worker is started on the main thread; a send that failed on the way is retried after its back-off
+                    shadowOf(Looper.getMainLooper()).run { if ((info?.runAttemptCount ?: 0) > 0) idleFor(Duration.ofMinutes(31)) else idle() }
+                    info = work.getWorkInfosByTag("com.zoho.zennonix.feedback.SendFeedbackWorker").get().singleOrNull()
                 }
-                state
+                info
             }
-            assertEquals(WorkInfo.State.SUCCEEDED, sent)
+            assertEquals(sent.toString(), WorkInfo.State.SUCCEEDED, sent?.state)
             val feedback = server.feedbacks.single()
             assertEquals("screen share froze", feedback.feedInfo["report"].asString)
             val files = feedback.attachments.associate { it.field to String(it.bytes) }
