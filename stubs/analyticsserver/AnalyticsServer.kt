@@ -7,7 +7,8 @@
  * feedid), a feedback's files (feedback/addattachment: one multipart file kept with its feedid), and what the sync
  * (StatsSyncWorker, app.sync.SyncManagerImpl) sends: engagements (sdk/v1 and v1_1 .../engagement/add: sessions, screens,
  * events) and exceptions (hsdk/v1/.../exception/fatal|nonfatal|anr), each body the same gzip + Base64 JSON, kept
- * unpacked, and a device's consent status (device/updateconsent: its devicestatus kept by deviceid). A call without a
+ * unpacked, a device's consent status (device/updateconsent: its devicestatus kept by deviceid), and the module updates
+ * (getupdates, the sync's first step: the modules' configuration kept for the app version the call names, see updates). A call without a
  * token it issued, or a file for an unknown feedid, is refused. The RSA-encrypted values (the token request's uuid
  * and body, a guest's address) are not read: it holds no key for them. The app is pointed at it by the
  * system property zennonix.baseUrl (read in com.zoho.zennonix.core.ZennonixUtils.getBaseUrl).
@@ -43,6 +44,13 @@ class AnalyticsServer(port: Int = 0) : AutoCloseable {
 
     /** Each device's last consent status as the SDK sends it (DeviceTrackingState's tracking status), by its deviceid. */
     val consents: MutableMap<String, String> = ConcurrentHashMap()
+
+    /**
+     * What the console holds for each app version (the appversionid the SDK sends): the getupdates data, its modules under
+     * their keys (appupdate, remoteconfig, rateus, crosspromo) and the tracking flags; a version with none gets no module.
+     * The request's own body (flag time, module ids) is RSA-encrypted and stays unread, so each call gets the whole set.
+     */
+    val updates: MutableMap<String, JsonObject> = ConcurrentHashMap()
 
     private val tokens = HashSet<String>()
     private var devices = 0
@@ -81,6 +89,7 @@ class AnalyticsServer(port: Int = 0) : AutoCloseable {
                     consents[device] = status
                     JsonObject()
                 } }
+                path.endsWith("/getupdates") -> updates[query["appversionid"] ?: ""]?.deepCopy() ?: JsonObject()
                 path.endsWith("/engagement/add") -> addUpload("engagement", body)
                 path.substringBeforeLast('/').endsWith("/exception") -> addUpload(path.substringAfterLast('/'), body)
                 else -> null

@@ -162,12 +162,13 @@ internal class GoogleSignInActivity(val activity: Activity, val googleClientId: 
             IAMOAuth2SDK.getInstance(activity).loginWithIdp(
                 activity,
                 object : IAMTokenCallback() {
+                    // The page's sign-in holds this object as the SDK's pending callback: the outcome goes to the one before it.
                     override fun onTokenFetchComplete(iamtoken: IAMToken) {
-                        invokeCallback({ it.onTokenFetchComplete(iamtoken) }, IAMOAuth2SDKImpl.tokenCallback)
+                        invokeCallback({ it.onTokenFetchComplete(iamtoken) }, callback)
                     }
 
                     override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
-                        invokeCallback({ it.onTokenFetchFailed(iamErrorCodes) } ,IAMOAuth2SDKImpl.tokenCallback)
+                        invokeCallback({ it.onTokenFetchFailed(iamErrorCodes) } ,callback)
                     }
 
                     // Intentionally empty: the initiated event is not passed on to the outer

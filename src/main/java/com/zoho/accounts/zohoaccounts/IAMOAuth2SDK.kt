@@ -51,6 +51,12 @@ abstract class IAMOAuth2SDK {
     /** Signs in with an account of an outside identity provider, through the accounts server's page. */
     abstract fun loginWithIdp(activity: Activity, callback: IAMTokenCallback, provider: IDPProvider)
 
+    /**
+     * Signs in with the device's Google account (GoogleSignInActivity; googleClientId is the server client id its code is
+     * made for); where that can't be had it goes on with loginWithIdp's Google page. callback gets the outcome.
+     */
+    abstract fun presentGoogleSignIn(activity: Activity, googleClientId: String, callback: IAMTokenCallback)
+
     abstract fun logoutAndRemove(userData: UserData?, listener: OnLogoutListener)
 
     /** url with the accounts server's url swapped for the data centre of userData's account. */

@@ -192,6 +192,12 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         openSignInPage(activity, callback, appendQueryParameters(Uri.parse(getAuthUrl()), mapOf("provider" to provider.name)).toString())
     }
 
+    override fun presentGoogleSignIn(activity: Activity, googleClientId: String, callback: IAMTokenCallback) {
+        tokenCallback = callback
+        callback.onTokenFetchInitiated()
+        GoogleSignInActivity(activity, googleClientId).doSignInSignOut()
+    }
+
     /**
      * Exchanges a Google account's server auth code with the accounts server for the account's
      * tokens, off the main thread; the result goes to callback on the main thread.

@@ -1,5 +1,6 @@
 package com.zoho.accounts.zohoaccounts
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -18,9 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2 and 4 from the app's own screens: sign-in from the join screen, sign-out from the settings. */
+/** Jobs 2 to 4 from the app's own screens: sign-in (and with Google) from the join screen, sign-out from the settings. */
 @RunWith(RobolectricTestRunner::class)
 class SignInAndOutTest {
     /** The join screen's "Sign in" opens the accounts page; the stand-in server refuses the code and the user is told. */
@@ -40,7 +42,27 @@ class SignInAndOutTest {
     fun signInFromJoinScreenReachesHome() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.requireViewById<View>(R.id.btnSignIn).performClick()
-        val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        signInOnPageReachesHome(splash, shadowOf(splash).nextStartedActivity)
+    }
+
+    /**
+     * Job 3: the join screen's "Sign in with Google". The device here has no credential service to give a Google account
+     * (GoogleSignInActivity's first step), so the SDK goes on with the accounts page's Google sign-in: its redirect signs
+     * the account in as the page's does.
+     */
+    @Test
+    fun googleSignInFromJoinScreenReachesHome() {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.requireViewById<View>(R.id.btnGoogleSignIn).performClick()
+        var tab: Intent? = null
+        repeat(300) { if (tab == null) { shadowOf(Looper.getMainLooper()).idle(); tab = shadowOf(splash).nextStartedActivity ?: run { Thread.sleep(10); null } } }
+        assertEquals("GOOGLE", Uri.parse(tab!!.getStringExtra(ChromeTabActivity.EXTRA_URL)).getQueryParameter("provider"))
+        signInOnPageReachesHome(splash, tab)
+    }
+
+    private fun signInOnPageReachesHome(splash: SplashActivity, tabIntent: Intent?) {
+        val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, tabIntent).setup()
         val page = shadowOf(tab.get()).nextStartedActivity.data!!
         tab.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(AccountsServer.signInPage(page.getQueryParameter("redirect_uri")!!, "bo@example.com", "Bo"))))
         var home: Intent? = null

@@ -32,7 +32,7 @@ import ui.handlers.DeeplinkRouterActivity
 /**
  * The launcher. A signed-in user is taken on to MainActivity once the account's token is fetched
  * (LoginTokenCallback, then LoginResultCoroutine); a signed-out user stays on the join screen of
- * join_splash: join with a meeting link, sign in, or open the settings.
+ * join_splash: join with a meeting link, sign in (or with Google), or open the settings.
  * A meeting link the app was opened with is kept in the view model's base URL, so that
  * LoginResultCoroutine starts that meeting after sign-in.
  */
@@ -59,6 +59,9 @@ class SplashActivity : AppCompatActivity() {
         ActivityCompat.requireViewById<View>(this, R.id.btnJoinWithLink).setOnClickListener { joinWithLink() }
         ActivityCompat.requireViewById<View>(this, R.id.btnSignIn).setOnClickListener {
             AccountManager.getSdk().presentLoginScreen(this, LoginTokenCallback(this, loaderDialog))
+        }
+        ActivityCompat.requireViewById<View>(this, R.id.btnGoogleSignIn).setOnClickListener {
+            AccountManager.getSdk().presentGoogleSignIn(this, getString(R.string.google_client_id), LoginTokenCallback(this, loaderDialog))
         }
 
         if (AccountManager.isUserSignedIn()) {
