@@ -616,7 +616,8 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
     fun checkForUpdate(onResult: (Boolean) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                if (ZennonixInAppUpdates.config.getCachedUpdate() == null) {
+                // The update the analytics SDK's last fetch published (its launch fetch); the prompt then asks afresh
+                if (ZennonixInAppUpdates.config.getStoredUpdate() == null) {
                     onResult(true)
                 } else {
                     // The update prompt has to be shown on the main thread
