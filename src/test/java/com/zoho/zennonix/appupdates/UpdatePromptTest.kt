@@ -65,6 +65,9 @@ class UpdatePromptTest {
                 CoroutineScope(Dispatchers.IO).launch { ServiceLocator.fileStore.fetchAndDispatchUpdates(false) }
                 repeat(5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
             }
+            // installed from the store, as the check reads (Robolectric knows no installer until told)
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
             val launcher = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup().get()
             launcher.checkUpdateAndHandleIntent()
             for (i in 0 until 100) {
