@@ -169,6 +169,13 @@ class MeetingHandlerImpl : MeetingSdk() {
     /** Shared material (the session's handouts) is offered when the session's features include it. */
     fun isMaterialShareEnabled(): Boolean = sessionConfig?.webinarHandout == true
 
+    /** This member agreed to a shared whiteboard being view-only (its prompt then stays away for the session). */
+    private var whiteBoardConsentAccepted = false
+
+    fun isWhiteBoardConsentAccepted(): Boolean = whiteBoardConsentAccepted
+
+    fun acceptWhiteBoardConsent() { whiteBoardConsentAccepted = true }
+
     /** The session's meeting repository runs its work here; the session's end cancels it. */
     private var sessionScope: CoroutineScope? = null
 
@@ -204,6 +211,7 @@ class MeetingHandlerImpl : MeetingSdk() {
         joinLink = null
         duration = null
         attendeesFlow.value = null
+        whiteBoardConsentAccepted = false
         MeetingInjection.clear()
         sessionScope?.cancel()
         sessionScope = null

@@ -7,11 +7,13 @@ import kotlinx.coroutines.flow.update
 import meeting.SessionEvent
 import app.autojoin.Visibility
 import app.meeting.usecase.BottomSheetShower
-import app.meeting.usecase.CheckPermissions
+import app.meeting.usecase.MeetingEventSource
+import app.meeting.usecase.MeetingTypeUpdater
+import app.autojoin.ScaleMode
 import app.meeting.usecase.EndMeetingUseCase
 import app.meeting.usecase.HandRaiseState
 import app.meeting.usecase.QuestionObserverById
-import usecase.TimingSendSuspendFunction
+import app.meeting.usecase.PerformMeetingAction
 import app.meeting.usecase.ToggleRecordingAction
 
 /**
@@ -20,14 +22,14 @@ import app.meeting.usecase.ToggleRecordingAction
  */
 private fun MeetingInSessionViewModel.toggleFlag() {
     toolBarStateMutable.update {
-        it.copy(selfInSmallView = !it.selfInSmallView)
+        it.copy(isSelfInSmallView = !it.isSelfInSmallView)
     }
 }
 
 /**
  * Routes each presentation action to its use case or state update.
  */
-private suspend fun MeetingInSessionViewModel.handleInSessionAction(action: PresentationAction) {
+internal suspend fun MeetingInSessionViewModel.handleInSessionAction(action: PresentationAction) {
     when (action) {
         PresentationAction.ToggleToolbar -> toggleToolBar()
 
@@ -36,7 +38,7 @@ private suspend fun MeetingInSessionViewModel.handleInSessionAction(action: Pres
             // The meeting is ended before permissions are checked, so the check runs against the
             // post-leave state.
             EndMeetingUseCase(repository).endMeeting()
-            CheckPermissions(repository).invoke()
+            MeetingEventSource(repository).getEvents()
         }
 
         PresentationAction.ToggleFaceToFaceVideo -> {
@@ -49,13 +51,13 @@ private suspend fun MeetingInSessionViewModel.handleInSessionAction(action: Pres
             val lowerHandAction = if (action.member.isSelf) {
                 HandRaiseState.LowerSelfHand
             } else {
-                if (screenShareMemberState.value.meetingType.isAdmin()) {
+                if (screenShareMemberState.value.selfRole.isAdmin()) {
                     HandRaiseState.LowerHand(action.member.userId)
                 } else {
                     null
                 }
             }
-            lowerHandAction?.let { TimingSendSuspendFunction(it, repository).invoke() }
+            lowerHandAction?.let { PerformMeetingAction(it, repository).invoke() }
         }
 
         PresentationAction.CloseActivity -> {
@@ -67,19 +69,19 @@ private suspend fun MeetingInSessionViewModel.handleInSessionAction(action: Pres
 
         is PresentationAction.AudioOutputChanged -> {
             QuestionObserverById(
-                audioOutputDevice = action.audioOutputDevice,
-                controller = repository
-            ).observeQuestion()
+                question = action.audioOutputDevice,
+                meetingRepository = repository
+            )()
         }
 
         is PresentationAction.ShowParticipantOptionsBottomSheet -> {
             BottomSheetShower(
-                bottomSheet = BottomSheetState.MoreOptionBottomSheet(
-                    forUserId = action.userId,
-                    onFaceToFaceVideoFullScreenAction = { toggleFlag() }
+                bottomSheet = BottomSheetState.MoreOptionBottom(
+                    userId = action.userId,
+                    toggleFaceToFaceVideo = { toggleFlag() }
                 ),
-                controller = repository
-            ).showBottomSheet()
+                meetingRepository = repository
+            )()
         }
 
         is PresentationAction.UpdateSideBarVisibleIndex -> {
@@ -88,11 +90,11 @@ private suspend fun MeetingInSessionViewModel.handleInSessionAction(action: Pres
             }
         }
 
-        PresentationAction.StopScreenShare -> {
-            ToggleRecordingAction(controller = repository).invoke()
+        PresentationAction.StopSelfScreenShare -> {
+            ToggleRecordingAction(meetingRepository = repository).invoke()
         }
 
-        is PresentationAction.UpdateScalingType -> sessionUseCase.updateScalingType(action.member)
+        is PresentationAction.UpdateScalingType -> MeetingTypeUpdater(repository).updateType(if (action.member.scaleType == ScaleMode.FILL) ScaleMode.FIT else ScaleMode.FILL)
 
         PresentationAction.StartToolBarVisibilityJob -> {
             startToolBarVisibilityJob()
@@ -143,7 +145,7 @@ private suspend fun MeetingInSessionViewModel.handleInSessionAction(action: Pres
         is PresentationAction.AcceptWhiteBoardViewOnlyConsent -> {
             // Consent is recorded on the handler before the prompt is hidden, so a later member
             // update does not show it again.
-            MeetingHandlerImpl.isDialing.whiteBoardConsent().accept()
+            MeetingHandlerImpl.instance.acceptWhiteBoardConsent()
             menuStateMutable.update { it.copy(showWhiteBoardViewOnlyConsent = false) }
         }
     }

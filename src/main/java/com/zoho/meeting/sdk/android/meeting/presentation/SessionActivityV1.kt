@@ -56,7 +56,7 @@ import screen.ScreenMode
  * SDK's start or join builds: without a session it closes. Its MeetingCommonViewModel observes the session's flows,
  * phone calls reach it (PhoneCallStateHandler), and the session's foreground SessionService (its ongoing notification) is
  * bound once the SDK's session is initialised or active (SessionStateCollector). Its content follows [screenState]: the
- * pre-join page (PreviewScreenV1) over the session's state, and the system's answer to the repository's pending permission
+ * pre-join page (PreviewScreenV1) or the in-session page (InSessionScreen) over the session's state, and the system's answer to the repository's pending permission
  * request.
  */
 class SessionActivityV1 : AppCompatActivity() {
@@ -94,6 +94,9 @@ class SessionActivityV1 : AppCompatActivity() {
 
     internal lateinit var viewModel: MeetingCommonViewModel
 
+    /** The in-session page's tool bars and actions (InSessionScreen). */
+    internal lateinit var inSessionViewModel: MeetingInSessionViewModel
+
     val meetingRepository: MeetingController get() = viewModel.sessionKey
 
     /** What the screen shows; a session opens on its pre-join page. */
@@ -129,6 +132,9 @@ class SessionActivityV1 : AppCompatActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory {
             initializer { MeetingCommonViewModel(repository, MeetingInjection.requirePollRepository()).also { it.observeConnectionStateFlows() } }
         })[MeetingCommonViewModel::class.java]
+        inSessionViewModel = ViewModelProvider(this, viewModelFactory {
+            initializer { MeetingInSessionViewModel(repository, viewModel.meetingStateFlow) }
+        })[MeetingInSessionViewModel::class.java]
         lifecycleScope.launch {
             MeetingHandlerImpl.handler.getSdk().getMeetingStateFlow().collect(SessionStateCollector(this@SessionActivityV1))
         }
@@ -157,6 +163,9 @@ class SessionActivityV1 : AppCompatActivity() {
                 PreviewScreenV1(sharedState, previewState, previewViewModel::onAction, viewModel::onAction)
                 val resetJoinStatus by viewModel.resetPreviewJoinStatus
                 LaunchedEffect(resetJoinStatus) { PreviewResetEffect(previewViewModel, viewModel.resetPreviewJoinStatus).invoke() }
+            }
+            if (screen == ScreenState.SessionScreen(ScreenMode.IN_SESSION_SCREEN)) {
+                InSessionScreen(sharedState, viewModel, inSessionViewModel)
             }
             // The repository's pending permission request (a toggle's, the start's) is asked of the system here.
             if (permissionRequest.permission != CaptureTarget.NONE) {

@@ -29,6 +29,7 @@ import app.audio2.CaptureTarget
 import screen.ScreenMode
 import usecase.BluetoothPermissionResult
 import app.meeting.usecase.BottomSheetShower
+import chat.ChatOption
 import app.meeting.usecase.QaSubmitter
 import app.meeting.usecase.MeetingLeaver
 import app.meeting.usecase.LeaveMeetingUseCase
@@ -133,7 +134,8 @@ internal class SessionEventCollector(
 
             is SessionEvent.ChatClicked -> {
                 MeetingHandlerImpl.instance.let { it ->
-                    event.chatOptions?.let { options -> it.getListener()?.chatClicked?.invoke(options, activity) }
+                    // No option chosen (the chat button without its menu): the session's public chat.
+                    it.getListener()?.chatClicked?.invoke(event.chatOptions ?: ChatOption.EVERYONE_CHAT, activity)
                 }
             }
 

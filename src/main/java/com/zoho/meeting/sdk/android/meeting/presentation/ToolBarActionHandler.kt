@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import meeting.MediaType2
 import meeting.SessionEvent
-import toolbar.ToolBarAction
+import app.meeting.toolbar.ToolBarAction
 import app.meeting.usecase.AppSettingsOpener
 import app.meeting.usecase.BottomSheetShower
 import app.meeting.usecase.DialogOpener
@@ -20,27 +20,26 @@ import app.meeting.usecase.HandRaiseState
 import app.meeting.usecase.MeetingDialogShower
 import app.meeting.usecase.ParticipantCountProvider
 import app.meeting.usecase.SheetDismisser
-import usecase.TimingSendSuspendFunction
+import app.meeting.usecase.PerformMeetingAction
 import app.meeting.usecase.ToggleRecordingAction
-import utils.FeatureUtil
 
 /**
  * Routes each toolbar action to analytics and the matching dialog, sheet or state update.
  */
-private suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAction) {
+internal suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAction) {
     when (action) {
         is ToolBarAction.LeaveMeetingClicked -> {
             dispatchEvent(AnalyticsEvent.LEAVE_MEETING_CLICKED)
 
             // Admins get the end-meeting dialog, which is told whether anyone else remains (count
             // above 1); others get the redirect sheet or the plain exit dialog.
-            if (screenShareMemberState.value.meetingType.isAdmin()) {
+            if (screenShareMemberState.value.selfRole.isAdmin()) {
                 DialogOpener(
-                    dialogToShow = MeetingDialog.EndMeetingDialog(
-                        participantPresent = ParticipantCountProvider(repository).getParticipantCount() > 1
+                    dialog = MeetingDialog.EndMeetingDialog(
+                        showLeaveMeeting = ParticipantCountProvider(repository).getParticipantCount() > 1
                     ),
-                    controller = repository
-                ).openDialog()
+                    meetingRepository = repository
+                )()
             } else {
 
                 // A redirect sheet is shown only for a non-null, non-empty URL; guests are treated
@@ -48,20 +47,20 @@ private suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAct
                 if (action.redirectUrl.isNullOrEmpty().not()) {
                     BottomSheetShower(
                         bottomSheet = BottomSheetState.PostRedirectionBottomSheet(
-                            guestHasEmail = false,
-                            redirectionUrl = action.redirectUrl
+                            isSessionEnded = false,
+                            url = action.redirectUrl.orEmpty()
                         ),
-                        controller = repository
-                    ).showBottomSheet()
+                        meetingRepository = repository
+                    )()
                 } else {
-                    DialogOpener(MeetingDialog.ExitDialog, repository).openDialog()
+                    DialogOpener(MeetingDialog.ExitDialog, repository)()
                 }
             }
         }
 
-        is ToolBarAction.ChangeAudioState -> {
+        is ToolBarAction.CheckPermissionAndChangeAudioState -> {
             dispatchEvent(
-                if (action.mute) {
+                if (action.isMute) {
                     AnalyticsEvent.AUDIO_MUTE_VIA_SESSION_SCREEN
                 } else {
                     AnalyticsEvent.AUDIO_UNMUTE_VIA_SESSION_SCREEN
@@ -69,18 +68,18 @@ private suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAct
             )
             // Audio and video share one shower that differs only by media type; the mute flag
             // picks both the analytics event and the requested state.
-            MeetingDialogShower(action.mute, action.context, MediaType2.AUDIO, null, repository).show()
+            MeetingDialogShower(action.isMute, action.context, MediaType2.AUDIO, null, repository).show()
         }
 
-        is ToolBarAction.ChangeVideoState -> {
+        is ToolBarAction.CheckPermissionAndChangeVideoState -> {
             dispatchEvent(
-                if (action.mute) {
+                if (action.isMute) {
                     AnalyticsEvent.VIDEO_MUTE_VIA_SESSION_SCREEN
                 } else {
                     AnalyticsEvent.VIDEO_UNMUTE_VIA_SESSION_SCREEN
                 }
             )
-            MeetingDialogShower(action.mute, action.context, MediaType2.VIDEO, null, repository).show()
+            MeetingDialogShower(action.isMute, action.context, MediaType2.VIDEO, null, repository).show()
         }
 
         ToolBarAction.InitialToolBarAnimationShown -> {
@@ -91,7 +90,7 @@ private suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAct
         ToolBarAction.OnChatClicked -> {
             // With the chat menu enabled, a popup lets the user choose a chat; otherwise the sheet
             // is dismissed with no chat option given.
-            if (FeatureUtil.isChatMenuEnabled(MeetingHandlerImpl.isDialing.chatSettings())) {
+            if (MeetingHandlerImpl.get().multiChatAllowed) {
                 meetingUiStateMutable.update { state ->
                     state.copy(
                         chatOptionMenu = state.chatOptionMenu.copy(showPopup = true)
@@ -99,7 +98,7 @@ private suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAct
                 }
             } else {
                 dispatchEvent(AnalyticsEvent.CHAT_BUTTON_TAPPED)
-                SheetDismisser(controller = repository).dismissSheet()
+                SheetDismisser(meetingRepository = repository)()
             }
         }
 
@@ -113,7 +112,7 @@ private suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAct
             val chatOption =
                 if (action.isGuestChat) ChatOption.EVERYONE_CHAT else ChatOption.ORGANIZER_CHAT
             dispatchEvent(AnalyticsEvent.CHAT_BUTTON_TAPPED)
-            SheetDismisser(chatOption, repository).dismissSheet()
+            SheetDismisser(chatOption, repository)()
         }
 
         ToolBarAction.OnParticipantsClicked -> {
@@ -121,7 +120,7 @@ private suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAct
         }
 
         ToolBarAction.OnQAClicked -> {
-            HandLowerer(repository).lowerHand()
+            HandLowerer(repository)()
         }
 
         ToolBarAction.OnPollsClicked -> {
@@ -131,16 +130,16 @@ private suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAct
         ToolBarAction.OnMoreOptionClicked -> {
             dispatchEvent(AnalyticsEvent.MORE_ICON_TAPPED)
             BottomSheetShower(
-                bottomSheet = BottomSheetState.SessionMoreOptionBottomSheet,
-                controller = repository
-            ).showBottomSheet()
+                bottomSheet = BottomSheetState.SessionMoreOptionBottom,
+                meetingRepository = repository
+            )()
         }
 
-        is ToolBarAction.EmojiReactionClicked -> {
+        ToolBarAction.EmojiReactionClicked -> {
             BottomSheetShower(
                 bottomSheet = BottomSheetState.EmojiReactionBottomSheet,
-                controller = repository
-            ).showBottomSheet()
+                meetingRepository = repository
+            )()
         }
 
         is ToolBarAction.SendEmojiReaction -> {
@@ -166,7 +165,7 @@ private suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAct
 
         ToolBarAction.StopScreenShare -> {
             dispatchEvent(AnalyticsEvent.SS_STOP_CLICKED)
-            ToggleRecordingAction(controller = repository).invoke()
+            ToggleRecordingAction(meetingRepository = repository).invoke()
         }
 
         ToolBarAction.StartToolBarVisibilityJob -> {
@@ -182,7 +181,7 @@ private suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAct
                 }
             )
 
-            TimingSendSuspendFunction(action.handAction, repository).invoke()
+            PerformMeetingAction(action.handAction, repository).invoke()
         }
     }
 }

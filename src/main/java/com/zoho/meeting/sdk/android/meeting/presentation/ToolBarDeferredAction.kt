@@ -1,6 +1,6 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
-import toolbar.ToolBarAction
+import app.meeting.toolbar.ToolBarAction
 import app.meeting.usecase.SendEmojiUseCase
 
 /**

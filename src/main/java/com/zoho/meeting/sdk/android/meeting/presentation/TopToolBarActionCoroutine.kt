@@ -11,7 +11,7 @@ import app.meeting.usecase.StopSharingUseCase
  * Runs the work for one toolbar action against the view model's repository; each call builds fresh
  * use cases rather than holding them.
  */
-class TopToolBarActionCoroutine(
+internal class TopToolBarActionCoroutine(
     private val action: ToolBarAction,
     private val viewModel: MeetingInSessionViewModel
 ) {
@@ -25,13 +25,13 @@ class TopToolBarActionCoroutine(
                 // The analytics event is dispatched before the sheet is shown, so the tap is
                 // recorded even if showing the sheet fails.
                 viewModel.dispatchEvent(AnalyticsEvent.AUDIO_OUTPUT_TAPPED)
-                BottomSheetShower(BottomSheetState.AudioBottomSheet, repository = viewModel.repository).showBottomSheet()
+                BottomSheetShower(BottomSheetState.AudioBottomSheet, meetingRepository = viewModel.repository)()
 
             } else if (action == ToolBarAction.StopSharing) {
-                StopSharingUseCase(repository = viewModel.repository).stopSharing()
+                StopSharingUseCase(meetingRepository = viewModel.repository).stopSharing()
             } else if (action == ToolBarAction.CameraFlip) {
                 viewModel.dispatchEvent(AnalyticsEvent.CAMERA_FLIP_CLICKED)
-                ObserveMeetingEventsUseCase(repository = viewModel.repository).invoke()
+                ObserveMeetingEventsUseCase(meetingRepository = viewModel.repository).invoke()
             } else if (action == ToolBarAction.ShowToolBar) {
                 viewModel.invokeStartToolBarVisibilityJob()
             } else {

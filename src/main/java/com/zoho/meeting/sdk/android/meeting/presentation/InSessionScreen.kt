@@ -1,0 +1,49 @@
+package com.zoho.meeting.sdk.android.meeting.presentation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.autojoin.MeetingCommonState
+import app.meeting.toolbar.MeetingBottomToolBarV2
+import beltara.MeetingTopToolBarV1
+import beltara.RecordingState
+import meeting.AudioUserState
+
+/**
+ * The session screen's in-session page (ScreenMode.IN_SESSION_SCREEN): the members' grid under the top tool bar (title,
+ * lock, recording, camera flip, audio output) and the bottom tool bar (media, chat, participants, hand, share, more,
+ * leave). The grid's taps go to [inSession]'s performAction, the bars' to its tool bar handlers.
+ */
+@Composable
+internal fun InSessionScreen(state: MeetingCommonState, common: MeetingCommonViewModel, inSession: MeetingInSessionViewModel) {
+    val page by inSession.toolBarState.collectAsState()
+    val bottomBar by inSession.meetingUiStateMutable.collectAsState()
+    val selfMemberType = state.currentMember?.memberType ?: AudioUserState.SILENT
+    Box(Modifier.fillMaxSize()) {
+        // The tiles: a host's controls, the members' video and screen share as their down streams are connected.
+        TiledGridLayoutV1(state.gridMembers, state.selfRole.isAdmin(), PaddingValues(),
+            { inSession.performAction(PresentationAction.OnVisibleGridsChanged(it)) }, page.toolBarState,
+            state.isVideoDownStreamConnected, state.isSSDownStreamConnected, inSession::performAction)
+        Box(Modifier.align(Alignment.TopCenter)) {
+            // The lock shows whenever the meeting is locked; the recording mark while it records.
+            MeetingTopToolBarV1(true, state.recordingState.isActive(), state.meetingTitle, state.selfScreenSharingState,
+                state.isVideoStreamReady(), page.toolBarState, state.lockState, RecordingState(state.recordingState),
+                state.recordingState.isActive(), selfMemberType, state.audioOutput, inSession::onTopToolBarAction)
+        }
+        Box(Modifier.align(Alignment.BottomCenter)) {
+            // By position the bar hands on: the share's restriction, the mic and camera as muted, the polls icon, the
+            // transcript, the breakout room (its visible items) and the long-pressed emoji; no redirect URL is kept.
+            MeetingBottomToolBarV2(page.toolBarState, state.sessionSettings, state.selfScreenSharingState,
+                state.isScreenShareBlocked, state.conferenceType, state.selfRole.isAdmin(), !state.isAudioEnabled,
+                !state.isVideoEnabled, bottomBar, state.gridMembers.size, selfMemberType, state.pollsList.isNotEmpty(), null,
+                state.activeBadgeList, state.audioSourceType, state.isLocalCaptionEnabled, state.reactionState,
+                state.longPressedEmoji, state.breakOutRoomDetails != null, common::updateLongPressedEmoji,
+                state.currentMember?.mediaPermissions.orEmpty(), inSession::onBottomToolBarAction)
+        }
+    }
+}
