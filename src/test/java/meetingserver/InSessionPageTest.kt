@@ -1,7 +1,6 @@
 package meetingserver
 
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -39,12 +38,11 @@ class InSessionPageTest : ServerTest() {
     @After
     fun stopSdk() = MeetingHandlerImpl.handler.stop()
 
-    private fun root(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
     /** The chat button: the first button of the bottom tool bar without a label (the microphone's and camera's have one). */
     private fun chatButton(screen: SessionActivityV1): SemanticsNode? {
-        val nodes = root(screen.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true) ?: return null
+        // setContent's ComposeView holds the composition's root view.
+        val compose = screen.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup ?: return null
+        val nodes = (compose.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
         val height = screen.window.decorView.height
         return nodes.filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
             .filter { it.boundsInRoot.top > height / 2 && it.size.width < height / 4 }
