@@ -56,8 +56,8 @@ import screen.ScreenMode
  * SDK's start or join builds: without a session it closes. Its MeetingCommonViewModel observes the session's flows,
  * phone calls reach it (PhoneCallStateHandler), and the session's foreground SessionService (its ongoing notification) is
  * bound once the SDK's session is initialised or active (SessionStateCollector). Its content follows [screenState]: the
- * pre-join page (PreviewScreenV1) or the in-session page (InSessionScreen) over the session's state, and the system's answer to the repository's pending permission
- * request.
+ * pre-join page (PreviewScreenV1) or the in-session page (InSessionScreen) over the session's state, and the system's
+ * answer to the repository's pending permission request.
  */
 class SessionActivityV1 : AppCompatActivity() {
 

@@ -11,6 +11,6 @@ import meeting.ViewType
  */
 private suspend fun MeetingInSessionViewModel.shareMaterialMemberCollector(member: MeetingMember?) {
     menuStateMutable.update {
-        it.copy(showWhiteBoardViewOnlyConsent = member?.viewType == ViewType.WHITEBOARD && MeetingHandlerImpl.isDialing.isWhiteBoardConsentAccepted().not())
+        it.copy(showWhiteBoardViewOnlyConsent = member?.viewType == ViewType.WHITEBOARD && MeetingHandlerImpl.instance.isWhiteBoardConsentAccepted().not())
     }
 }
