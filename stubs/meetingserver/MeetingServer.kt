@@ -24,8 +24,9 @@
  * The same routes are served over HTTPS too (httpsBaseUrl), for the chat's requests, which open only HTTPS
  * connections: its certificate, for 127.0.0.1, is self-signed and made by the JDK's keytool when the first stand-in
  * starts; sslContext trusts it, for a test to install as a device would have a test certificate installed. The
- * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat and its guest, and
- * the chat's transcript (guestapi/v2/chats/{chat}/transcript) gives them back as a page. A webinar's Q&A as
+ * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat and its guest, a
+ * guest's file upload (guestapi/v2/chats/{chat}/files, multipart) keeps the file's name, type and size as a message,
+ * and the chat's transcript (guestapi/v2/chats/{chat}/transcript) gives them back as a page. A webinar's Q&A as
  * MeetingApiUtils asks it (question.json: the list, a question sent, one question by id; job 16) is kept with its meeting.
  * An attendee's WMS socket is named by its join notification (notification/join.json: its token and the WMS session);
  * given the WMS stand-in, a question sent goes to the webinar's other attendees' sockets as the QA frame the app reads
@@ -49,6 +50,7 @@
  */
 package meetingserver
 
+import app.chatapi.MessageType
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -66,6 +68,7 @@ import org.java_websocket.handshake.ServerHandshakeBuilder
 import org.java_websocket.server.WebSocketServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLConnection
 import java.net.URLDecoder
 import java.nio.channels.ServerSocketChannel
 import com.sun.net.httpserver.HttpsConfigurator
@@ -164,6 +167,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("POST", WEBINAR_TOKEN, ::webinarToken),
         Route("GET", PARTICIPANT_DETAILS, ::participantDetails),
         Route("POST", CHAT_MESSAGE, ::chatMessage),
+        Route("POST", CHAT_FILES, ::chatFile),
         Route("GET", CHAT_TRANSCRIPT, ::transcript),
         Route("GET", QUESTIONS, ::questions),
         Route("POST", QUESTIONS, ::askQuestion),
@@ -204,9 +208,12 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val reply = try {
             val route = routes.firstOrNull { it.method == exchange.requestMethod && it.path.matches(path) }
                 ?: throw Failure(404, "No such endpoint: ${exchange.requestMethod} $path")
-            val text = exchange.requestBody.readBytes().decodeToString()
-            val form = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true
-            val body = if (text.isBlank()) null else if (form) formBody(text) else JsonParser.parseString(text).asJsonObject
+            val sent = exchange.requestBody.readBytes()
+            val text = sent.decodeToString()
+            val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
+            val form = type.startsWith("application/x-www-form-urlencoded")
+            val body = if (text.isBlank()) null else if (form) formBody(text)
+                else if (type.startsWith("multipart/form-data")) multipartBody(sent, type.substringAfter("boundary=")) else JsonParser.parseString(text).asJsonObject
             val caller = exchange.requestHeaders.getFirst("Authorization")
             val guest = exchange.requestHeaders.getFirst("x-cliq-guid")
             val clientToken = exchange.requestHeaders.getFirst("x-client-access-token")
@@ -231,6 +238,22 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /** A form body (the feedback's) as an object of its fields. */
     private fun formBody(text: String) = JsonObject().apply { pairs(text).forEach { (name, value) -> addProperty(name, value) } }
+
+    /** A multipart body (the chat's file upload) as an object of its fields; a file part as {fName, content, size}. */
+    private fun multipartBody(sent: ByteArray, boundary: String) = JsonObject().apply {
+        for (part in String(sent, Charsets.ISO_8859_1).split("--$boundary").drop(1).dropLast(1)) {
+            val headers = part.substringBefore("\r\n\r\n")
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: continue
+            val fileName = Regex("filename=\"?([^\"\r\n]*)").find(headers)?.groupValues?.get(1)?.let { URLDecoder.decode(it, "UTF-8") }
+            if (fileName == null) addProperty(name, String(content.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8))
+            else add(name, JsonObject().apply {
+                addProperty("fName", fileName)
+                addProperty("content", URLConnection.guessContentTypeFromName(fileName) ?: "application/octet-stream")
+                addProperty("size", content.length)
+            })
+        }
+    }
 
     private fun sent(call: Call): JsonObject {
         val body = call.body ?: throw Failure(400, "No session sent")
@@ -1215,7 +1238,12 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /** The texts of the messages sent to the chat, in order. */
-    fun chatMessages(chatId: String): List<String> = synchronized(sessions) { messages[chatId]?.map { it.asJsonObject.get("text").asString } ?: emptyList() }
+    fun chatMessages(chatId: String): List<String> = synchronized(sessions) { messages[chatId]?.mapNotNull { it.asJsonObject.get("text")?.asString } ?: emptyList() }
+
+    /** The files sent to the chat, in order, each as its name and size. */
+    fun chatFiles(chatId: String): List<Pair<String, Int>> = synchronized(sessions) {
+        messages[chatId]?.mapNotNull { it.asJsonObject.getAsJsonObject("file")?.let { file -> file["fName"].asString to file["size"].asInt } } ?: emptyList()
+    }
 
     /** A guest's new message (text and the sender's message id) kept with the chat named in the path; answered with it as kept. */
     private fun chatMessage(call: Call): JsonObject {
@@ -1224,6 +1252,21 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             addProperty("chat_id", call.path[1])
             add("id", sentMessage.get("id"))
             add("text", sentMessage.get("text") ?: throw Failure(400, "No text"))
+            addProperty("time", System.currentTimeMillis())
+            call.guest?.let { addProperty("sender", it) }
+        }
+        messages.getOrPut(call.path[1]) { JsonArray() }.add(message)
+        return JsonObject().apply { add("data", message) }
+    }
+
+    /** A guest's file (the upload's "files" part, the sender's message id as "id", a caption as "comments") kept with the chat. */
+    private fun chatFile(call: Call): JsonObject {
+        val sent = call.body ?: throw Failure(400, "No file sent")
+        val message = JsonObject().apply {
+            addProperty("chat_id", call.path[1])
+            add("id", sent.get("id"))
+            add("file", sent.get("files") ?: throw Failure(400, "No file"))
+            sent.get("comments")?.let { add("comments", it) }
             addProperty("time", System.currentTimeMillis())
             call.guest?.let { addProperty("sender", it) }
         }
@@ -1243,7 +1286,11 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             kept.takeLast(call.query["lineslimit"]?.toIntOrNull() ?: 100).forEach { (index, it) ->
                 add(JsonObject().apply {
                     addProperty("time", it["time"].asString)
-                    add("msg", it["text"])
+                    // A file is an attachment's message: its name and type, of the attachment notification's mtype.
+                    it["file"]?.asJsonObject?.let { file ->
+                        add("msg", JsonObject().apply { add("fName", file["fName"]); add("content", file["content"]) })
+                        addProperty("mtype", MessageType.WM_NFY_ATTACH.numericType.toString())
+                    } ?: add("msg", it["text"])
                     it["id"]?.let { id -> add("msgid", id) }
                     addProperty("msguid", "${call.path[1]}-${index + 1}")
                     it["sender"]?.let { sender -> add("sender", sender) }
@@ -1399,6 +1446,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         /** The signaling socket: /{meetingKey}/{version}/{path}. */
         private val SOCKET = Regex("/([^/]+)/([^/]+)/(.+)")
         private val CHAT_MESSAGE = Regex("/_chat/guestapi/v2/chats/([^/]+)/message")
+        private val CHAT_FILES = Regex("/_chat/guestapi/v2/chats/([^/]+)/files")
         private val CHAT_TRANSCRIPT = Regex("/_chat/guestapi/v2/chats/([^/]+)/transcript")
         private val QUESTIONS = Regex("/api/v0/([^/]+)/question\\.json")
         private val QUESTION = Regex("/api/v0/([^/]+)/question/([^/]+)\\.json")

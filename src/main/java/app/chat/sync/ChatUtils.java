@@ -14,6 +14,7 @@ import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.net.TrafficStats;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.graphics.Typeface;
@@ -25,11 +26,14 @@ import android.widget.Toast;
 import android.os.Looper;
 import android.os.Handler;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Properties;
@@ -43,6 +47,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
+import app.attachments.PendingMessage;
+import app.attachments.UploadQueue;
+import app.chat.ChatState;
 import app.glide.ImageKeyStore;
 import app.chat.api.ChannelByNameRequest;
 import app.chat.api.SendMessageRequest;
@@ -754,6 +761,72 @@ public class ChatUtils {
         intent.putExtra("message", "update");
         intent.putExtra("chid", chid);
         LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
+    }
+
+    /**
+     * Sends each file of the list into the chat (FileUploadPreviewActivity's send): the file is stored as the user's
+     * sending message, of the kind its content type tells, its body the file's name and type as a received attachment
+     * carries them (fName, content), with meta and the file's path, and queued with UploadQueue, whose task posts it
+     * with the file's caption and marks it sent or failed. The upload's mode is the message's module, which a plain
+     * file has none of (getMessageType). compressImages is not applied here (the tree's image compressor,
+     * app.resources6.MediaToolkit, is not built); the last argument, passed as null, is not read.
+     */
+    public static void sendAttachments(Activity activity, CliqUser cliqUser, String chatId, ArrayList<String> filePaths, HashMap meta,
+                                       HashMap<String, String> captions, boolean compressImages, Object unused) {
+        for (String path : filePaths) {
+            File file = new File(path);
+            Hashtable<String, String> attachment = new Hashtable<>();
+            attachment.put("fName", file.getName());
+            attachment.put("content", getContentType(file));
+            String time = ChatState.getTimeSinceSync(cliqUser);
+            String messageId = ChatDbWriter.INSTANCE.insertHistoryChatMessage(cliqUser, activity.getContentResolver(), -1, cliqUser.getZuid(), chatId,
+                    ChatHelper.getUserName(activity, cliqUser), null, null, 0, JsonParser2.toJsonString(attachment), getMessageType(attachment), 0, time,
+                    ChatContract.SendStatus.SENDING, meta, 0, 0, path);
+            if (messageId == null) {
+                continue;
+            }
+            // The stored id is "<row id>_<send time>": the row id keys the upload, the whole id is the message's.
+            String localId = messageId.split("_")[0];
+            ContentValues values = new ContentValues();
+            values.put("MSGID", messageId);
+            ChatDbWriter.INSTANCE.update(cliqUser, activity.getContentResolver(), ChatContract.ChatHistoryMessage.CONTENT_URI, values, "_id=?", new String[]{localId});
+            String caption = captions != null ? captions.get(path) : null;
+            UploadQueue.enqueueUpload(cliqUser, localId, new PendingMessage(localId, chatId, messageId, "", null, path, caption, ChatHelper.toLong(time), meta, false));
+        }
+        refreshChat(cliqUser, chatId);
+    }
+
+    /** The kind a file is sent as, by the content type its name tells, as getMessageType reads a message's "content". */
+    public static ChatContract.MessageKind getMessageKind(File file) {
+        Hashtable<String, String> attachment = new Hashtable<>();
+        attachment.put("content", getContentType(file));
+        return getMessageType(attachment);
+    }
+
+    private static String getContentType(File file) {
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        return type != null ? type : "application/octet-stream";
+    }
+
+    /** The name a picked file is shown under (its display name), a file uri's last segment; null when none is known. */
+    public static String getFileName(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getLastPathSegment();
+        }
+        Cursor cursor = null;
+        try {
+            cursor = ChatApplication.getAppContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
     }
 
     /**

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -24,6 +28,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Hashtable;
 
 import app.account.ChatApplication;
@@ -33,6 +42,7 @@ import app.chat.EventNames;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
+import app.route.JsonParser2;
 import chat.adapters.CursorRecyclerAdapter;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
@@ -43,7 +53,8 @@ import com.zoho.chat.provider.ChatDbWriter;
  * ChatUtils.sendMessage; on opening, the chat's latest transcript page is fetched into the store
  * (TranscriptSyncTask). Its arguments: "chid" (the chat), "isFileUploadEnabled" and
  * "emptyChatString" (the text shown while the chat has no messages). A "chatmessage" broadcast for
- * this chat reloads the list.
+ * this chat reloads the list. Where file upload is enabled, the attach button picks a file (the
+ * system's picker) that is sent into the chat (ChatUtils.sendAttachments).
  */
 public class ChatFragment extends Fragment {
 
@@ -67,6 +78,8 @@ public class ChatFragment extends Fragment {
     public TextView emptyView;
     public EditText inputField;
     public ImageButton sendButton;
+    public ImageButton attachButton;
+    public ActivityResultLauncher<String> filePicker;
 
     public final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
@@ -96,6 +109,7 @@ public class ChatFragment extends Fragment {
             chatId = args.getString("chid");
             isFileUploadEnabled = args.getBoolean("isFileUploadEnabled");
         }
+        filePicker = registerForActivityResult(new ActivityResultContracts.GetContent(), this::sendFile);
     }
 
     @Override
@@ -120,6 +134,12 @@ public class ChatFragment extends Fragment {
         root.addView(messageList, new LinearLayout.LayoutParams(-1, 0, 1f));
 
         LinearLayout inputBar = new LinearLayout(context);
+        if (isFileUploadEnabled) {
+            attachButton = new ImageButton(context);
+            attachButton.setImageResource(android.R.drawable.ic_input_add);
+            attachButton.setOnClickListener(v -> filePicker.launch("*/*"));
+            inputBar.addView(attachButton, new LinearLayout.LayoutParams(-2, -2));
+        }
         inputField = new EditText(context);
         inputBar.addView(inputField, new LinearLayout.LayoutParams(0, -2, 1f));
         sendButton = new ImageButton(context);
@@ -195,6 +215,33 @@ public class ChatFragment extends Fragment {
         ChatUtils.sendMessage(currentUser, ChatContract.MessageKind.MESSAGE.ordinal(), chatId, msgId, param, 0, null, true, false);
     }
 
+    /** Copies the picked file into the app's cache under its own name and sends it into the chat. */
+    public void sendFile(Uri uri) {
+        if (uri == null || currentUser == null || chatId == null || chatId.isEmpty()) {
+            return;
+        }
+        String name = ChatUtils.getFileName(uri);
+        if (name == null || name.trim().isEmpty()) {
+            name = String.valueOf(System.currentTimeMillis());
+        }
+        File folder = new File(requireContext().getCacheDir(), "attachments");
+        folder.mkdirs();
+        File file = new File(folder, name);
+        try (InputStream in = requireContext().getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+            return;
+        }
+        ArrayList<String> files = new ArrayList<>();
+        files.add(file.getPath());
+        ChatUtils.sendAttachments(activity, currentUser, chatId, files, null, null, true, null);
+        reloadMessages();
+    }
+
     /** Shows the message sent at the given time, when the list holds it. */
     public void scrollToMessage(String time) {
         int position = adapter.positionOfTime(time);
@@ -210,7 +257,7 @@ public class ChatFragment extends Fragment {
         }
     }
 
-    /** One row a stored message: the sender's name over the text, a failed send marked. */
+    /** One row a stored message: the sender's name over the text (an attachment's file name), a failed send marked. */
     public static class MessageListAdapter extends CursorRecyclerAdapter<MessageListAdapter.RowHolder> {
 
         public MessageListAdapter(Context context) {
@@ -230,6 +277,13 @@ public class ChatFragment extends Fragment {
         public void bindViewHolder(RowHolder hold, Cursor cursor) {
             hold.senderText.setText(cursor.getString(cursor.getColumnIndexOrThrow("DNAME")));
             String message = cursor.getString(cursor.getColumnIndexOrThrow("MESSAGE"));
+            int type = cursor.getInt(cursor.getColumnIndexOrThrow("TYPE"));
+            if (type >= ChatContract.MessageKind.ATTIMAGE.ordinal() && type <= ChatContract.MessageKind.ATTOTHER.ordinal()) {
+                Object attachment = JsonParser2.parseJsonValue(message);
+                if (attachment instanceof Hashtable) {
+                    message = String.valueOf(((Hashtable) attachment).get("fName"));
+                }
+            }
             int status = cursor.getInt(cursor.getColumnIndexOrThrow("STATUS"));
             hold.messageText.setText(status == ChatContract.SendStatus.FAILURE.value() ? message + " (!)" : message);
         }

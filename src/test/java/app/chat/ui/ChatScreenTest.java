@@ -3,19 +3,26 @@ package app.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.net.ssl.HttpsURLConnection;
+
+import kotlin.Pair;
 import javax.net.ssl.SSLSocketFactory;
 
 import app.account.CliqUser;
@@ -99,11 +106,11 @@ public class ChatScreenTest {
         chat.sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, chat.adapter.getItemCount());
-        for (int i = 0; i < 250 && status(user, "Hi all") == SendStatus.SENDING.value(); i++) {
+        for (int i = 0; i < 250 && status(user, "MESSAGE=?", "Hi all") == SendStatus.SENDING.value(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(SendStatus.SENT.value(), status(user, "Hi all"));
+        assertEquals(SendStatus.SENT.value(), status(user, "MESSAGE=?", "Hi all"));
         assertEquals("Hi all", row(chat, 1));
         assertEquals(java.util.List.of("Hi all"), server.chatMessages("c1"));
     }
@@ -155,8 +162,46 @@ public class ChatScreenTest {
         c.close();
     }
 
-    private static int status(CliqUser user, String text) {
-        Cursor c = ChatDbWriter.INSTANCE.executeQuery(user, "zohochathistorymessage", null, "MESSAGE=?", new String[]{text}, null, null, null, null);
+    /** A file picked through the chat's attach button is listed as the user's message and uploaded into the chat. */
+    @Test
+    public void pickedFileIsSentIntoChat() throws Exception {
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getSslContext().getSocketFactory());
+        System.setProperty("meeting.baseUrl", server.getHttpsBaseUrl());
+        ChatServiceProvider.INSTANCE.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        CliqUser user = openStore(app);
+        ChatSdk.gdprAccepted = true;
+        ChatSdk.teamId = "c3";
+        File picked = new File(app.getFilesDir(), "notes.txt");
+        Files.write(picked.toPath(), "Agenda".getBytes(StandardCharsets.UTF_8));
+
+        ChatFragment chat = new ChatFragment();
+        Bundle args = new Bundle();
+        args.putString("chid", "c3");
+        args.putBoolean("isFileUploadEnabled", true);
+        chat.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
+
+        chat.attachButton.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("notes.txt", row(chat, 0));
+        for (int i = 0; i < 250 && server.chatFiles("c3").isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(java.util.List.of(new Pair<>("notes.txt", 6)), server.chatFiles("c3"));
+        for (int i = 0; i < 250 && status(user, "CHATID=?", "c3") == SendStatus.SENDING.value(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(SendStatus.SENT.value(), status(user, "CHATID=?", "c3"));
+    }
+
+    private static int status(CliqUser user, String selection, String value) {
+        Cursor c = ChatDbWriter.INSTANCE.executeQuery(user, "zohochathistorymessage", null, selection, new String[]{value}, null, null, null, null);
         c.moveToFirst();
         int status = c.getInt(c.getColumnIndexOrThrow("STATUS"));
         c.close();
