@@ -35,7 +35,7 @@ import com.zoho.chat.chatview.ui.MediaGalleryActivity;
 import com.zoho.chat.chatview.ui.MediaPreviewFragment;
 
 import app.account.ChatApplication;
-import app.account.ChatUser;
+import app.account.CliqUser;
 import app.analytics.Analytics;
 import app.avatar.PlaceholderImageHelper;
 import app.chat.ChatState;
@@ -73,7 +73,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
     public HashMap metaData;
     public long selectedSize;
     public String chatId;
-    public ChatUser currentUser;
+    public CliqUser currentUser;
     public Button storageButton;
     public FloatingActionButton sendButton;
     public LinearLayout listContainer;

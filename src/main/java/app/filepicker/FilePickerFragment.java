@@ -38,7 +38,7 @@ import java.util.HashMap;
 
 import androidx.annotation.Nullable;
 import app.account.ChatApplication;
-import app.account.ChatUser;
+import app.account.CliqUser;
 import app.avatar.PlaceholderImageHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.helper.ChatFragmentBase;
@@ -80,7 +80,7 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
     public ArrayList<FileItem> cachedRootList;
     public String chatId;
 
-    public ChatUser currentUser;
+    public CliqUser currentUser;
 
     /**
      * Orders files oldest first by last-modified time, so the newest entries end up at the bottom

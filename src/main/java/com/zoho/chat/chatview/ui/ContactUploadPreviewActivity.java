@@ -39,7 +39,7 @@ import chat.ContactFieldType;
 import app.chat.ContactGroup;
 import app.chat.ThemeColors;
 import app.account.ChatApplication;
-import core.ChatUser;
+import app.account.CliqUser;
 import app.route.JsonParser2;
 import app.chatsdk.AppLogger;
 import permission.PermissionHelper;
@@ -67,7 +67,7 @@ public class ContactUploadPreviewActivity extends BaseActivity {
     public RecyclerView extrasList;
     public FloatingActionButton sendButton;
 
-    public ChatUser currentUser;
+    public CliqUser currentUser;
     public Toolbar toolbar;
 
     public boolean skipBackAction = false;

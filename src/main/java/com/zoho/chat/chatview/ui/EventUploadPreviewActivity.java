@@ -27,7 +27,7 @@ import app.chat.CalendarEvent;
 import app.chat.ChatState;
 import app.chat.ThemeColors;
 import app.account.ChatApplication;
-import core.ChatUser;
+import app.account.CliqUser;
 import app.route.JsonParser2;
 import app.chatsdk.AppLogger;
 import app.chat2.StatusBarStyler;
@@ -64,7 +64,7 @@ public class EventUploadPreviewActivity extends BaseActivity {
 
     public FloatingActionButton sendButton;
 
-    public ChatUser currentUser;
+    public CliqUser currentUser;
     public Toolbar toolbar;
 
     public boolean skipBackAction = false;

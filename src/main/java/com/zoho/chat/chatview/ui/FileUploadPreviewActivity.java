@@ -65,7 +65,7 @@ import app.chat.sync.UserSessionStore;
 
 import app.chat.ThemeColors;
 
-import account.ChatUser;
+import app.account.CliqUser;
 
 import app.chat.ui.BaseActivity;
 import app.chat.ui.SoftKeyboardResizer;
@@ -94,7 +94,7 @@ public class FileUploadPreviewActivity extends BaseActivity {
 	public EmojiBentoPopup bentoMenuManager;
 	public RelativeLayout headerLayout;
 	public ArrayList<String> uriList;
-	public ChatUser currentUser;
+	public CliqUser currentUser;
 	public boolean isExternalShare=false;
     public int currentPosition = 0;
 	public RecyclerView thumbnailList;
