@@ -1248,10 +1248,17 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /** A guest's new message (text and the sender's message id) kept with the chat named in the path; answered with it as kept. */
     private fun chatMessage(call: Call): JsonObject {
         val sentMessage = call.body ?: throw Failure(400, "No message sent")
-        val message = JsonObject().apply {
-            addProperty("chat_id", call.path[1])
+        return keep(call) {
             add("id", sentMessage.get("id"))
             add("text", sentMessage.get("text") ?: throw Failure(400, "No text"))
+        }
+    }
+
+    /** A message filled by what was sent, kept with the chat in the path with its time and guest; answered with it as kept. */
+    private fun keep(call: Call, sent: JsonObject.() -> Unit): JsonObject {
+        val message = JsonObject().apply {
+            addProperty("chat_id", call.path[1])
+            sent()
             addProperty("time", System.currentTimeMillis())
             call.guest?.let { addProperty("sender", it) }
         }
@@ -1262,16 +1269,11 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /** A guest's file (the upload's "files" part, the sender's message id as "id", a caption as "comments") kept with the chat. */
     private fun chatFile(call: Call): JsonObject {
         val sent = call.body ?: throw Failure(400, "No file sent")
-        val message = JsonObject().apply {
-            addProperty("chat_id", call.path[1])
+        return keep(call) {
             add("id", sent.get("id"))
             add("file", sent.get("files") ?: throw Failure(400, "No file"))
             sent.get("comments")?.let { add("comments", it) }
-            addProperty("time", System.currentTimeMillis())
-            call.guest?.let { addProperty("sender", it) }
         }
-        messages.getOrPut(call.path[1]) { JsonArray() }.add(message)
-        return JsonObject().apply { add("data", message) }
     }
 
     /**
