@@ -2,6 +2,7 @@ package app.chat.ui;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -203,10 +204,15 @@ public class ChatFragment extends Fragment {
         if (currentUser == null || chatId == null || chatId.isEmpty()) {
             return;
         }
-        String msgId = String.valueOf(System.currentTimeMillis());
-        ChatDbWriter.INSTANCE.insertHistoryChatMessage(currentUser, null, ChatApplication.getAppContext().getContentResolver(), -1,
-                currentUser.getZuid(), chatId, ChatHelper.getUserName(ChatApplication.getAppContext(), currentUser), msgId, null, 0,
+        String msgId = ChatDbWriter.INSTANCE.insertHistoryChatMessage(currentUser, null, ChatApplication.getAppContext().getContentResolver(), -1,
+                currentUser.getZuid(), chatId, ChatHelper.getUserName(ChatApplication.getAppContext(), currentUser), null, null, 0,
                 text, ChatContract.MessageKind.MESSAGE, 0, "", ChatContract.SendStatus.SENDING, null, -1, -1);
+        // Its id is the stored "<row id>_<send time>", as the first commit's senders keep it: the transcript's sync finds
+        // the user's own message by it (MessageSyncHelper) rather than storing it a second time.
+        ContentValues values = new ContentValues();
+        values.put("MSGID", msgId);
+        ChatDbWriter.INSTANCE.update(currentUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.ChatHistoryMessage.CONTENT_URI,
+                values, "_id=?", new String[]{msgId.split("_")[0]});
         reloadMessages();
         Hashtable<String, String> param = new Hashtable<>();
         param.put("chid", chatId);

@@ -92,6 +92,7 @@ public class ChatScreenTest {
                 "Hello", MessageKind.MESSAGE, 0, "1000", SendStatus.DELIVERED, null, -1, 0);
         ChatSdk.gdprAccepted = true;
         ChatSdk.teamId = "c1";
+        ChatSdk.zuid = "42";
 
         ChatFragment chat = new ChatFragment();
         Bundle args = new Bundle();
@@ -113,6 +114,17 @@ public class ChatScreenTest {
         assertEquals(SendStatus.SENT.value(), status(user, "MESSAGE=?", "Hi all"));
         assertEquals("Hi all", row(chat, 1));
         assertEquals(java.util.List.of("Hi all"), server.chatMessages("c1"));
+
+        // Opened again, the chat's transcript gives the message back: the user's own row becomes delivered, not doubled.
+        ChatFragment again = new ChatFragment();
+        again.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        for (int i = 0; i < 250 && status(user, "MESSAGE=?", "Hi all") != SendStatus.DELIVERED.value(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(SendStatus.DELIVERED.value(), status(user, "MESSAGE=?", "Hi all"));
+        assertEquals(2, again.adapter.getItemCount());
     }
 
     /** Opening the chat fetches its transcript: a message another guest sent before is stored and listed. */
