@@ -54,6 +54,7 @@ public class ChatScreenTest {
     public void stop() {
         HttpsURLConnection.setDefaultSSLSocketFactory(deviceTrust);
         System.clearProperty("meeting.baseUrl");
+        ChatSdk.zuid = null;
         server.close();
     }
 
