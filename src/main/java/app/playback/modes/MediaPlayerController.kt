@@ -291,7 +291,7 @@ class MediaPlayerController(
             reason: Int,
         ) {
             launchInScope(Dispatchers.Main) {
-                listener?.onTimelineChanged(timeline, reason, player?.currentManifest)
+                TimelineChangedAction(this@MediaPlayerController, timeline, reason).run()
             }
         }
 

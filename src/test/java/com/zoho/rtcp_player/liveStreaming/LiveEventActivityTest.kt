@@ -21,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap
 class LiveEventActivityTest {
     /**
      * An external live stream opens full screen and its HLS player reads the master playlist and then the
-     * variant playlist it names, each with the stream's headers. (The main looper is idled in bounded steps.)
+     * variant playlist it names, each with the stream's headers, and no player call from the main thread fails on the way
+     * (the player lives on its own thread). (The main looper is idled in bounded steps.)
      */
     @Test
     fun externalStreamPlaysItsHlsPlaylistsWithTheHeaders() {
@@ -43,6 +44,8 @@ class LiveEventActivityTest {
             ex.close()
         }
         server.start()
+        val failures = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> failures += e }
         try {
             val url = "http://127.0.0.1:${server.address.port}/live/master.m3u8"
             val data = ExternalStreamData("conf1", url, mapOf("x-stream-token" to "t9"), -1L, "Town hall")
@@ -58,7 +61,10 @@ class LiveEventActivityTest {
             }
             assertEquals("t9", tokens["/live/master.m3u8"])
             assertEquals("t9", tokens["/live/low/index.m3u8"])
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(emptyList<Throwable>(), failures)
         } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null)
             server.stop(0)
         }
     }
