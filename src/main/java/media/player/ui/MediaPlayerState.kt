@@ -247,8 +247,10 @@ class MediaPlayerState(context: Context) {
 
     fun seekBy(seekMillis: Long) {
         // The offset is relative and not clamped here. For example, 30000 ms plus -10000 gives
-        // 20000. A result below zero or past the end is passed on as is.
-        player.seekTo(position = player.getPlayerPosition() + seekMillis)
+        // 20000. A result below zero or past the end is passed on as is. The offset is taken from the
+        // position the player last reported (each tick and each seek): the player itself may only be
+        // read on its own thread, and a button's tap comes on Main.
+        player.seekTo(position = playbackStatsState.value.currentPosition + seekMillis)
     }
 
     fun seekTo(seekToMillis: Long) {

@@ -111,11 +111,11 @@ class RecordingControlsTest {
         return ByteArray(frame.size * 431) { frame[it % frame.size] }
     }
 
-    /** The screen's Compose nodes (as accessibility reads them). */
+    /** The screen's Compose nodes (as accessibility reads them), laid out as a touch would first lay them out. */
     private fun nodes(activity: RecordingActivity): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+        return root(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
     }
 
     /** Where the screen shows the control that reads [description] (as accessibility reads it), or null while none does. */
@@ -174,7 +174,10 @@ class RecordingControlsTest {
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
     }
 
-    /** An audio recording (no frame to wait for) opens at its saved position, and its forward button seeks on ten seconds. */
+    /**
+     * An audio recording (no frame to wait for) opens at its saved position, and its forward button (tapped once it is
+     * laid out) seeks on at once, as the player's own thread allows (a tap comes on Main).
+     */
     @Test
     fun anAudioRecordingStartsAtItsPositionAndSeeksForward() = withScreen(silentAacRecording(), startAt = 3_000L) { activity, viewModel ->
         val forward = activity.getString(R.string.fast_forward)
@@ -183,7 +186,7 @@ class RecordingControlsTest {
         val before = viewModel.currentPlayBackTime.value
         assertTrue(before in 3_000f..6_000f)
         tap(activity, forward)
-        waitFor { viewModel.currentPlayBackTime.value >= before + 5_000f }
+        idle(300)
         assertTrue(viewModel.currentPlayBackTime.value >= before + 5_000f)
     }
 
