@@ -314,12 +314,13 @@ class MediaPlayerController(
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             // The event value is checked against the player's current state, so a stale change
-            // that no longer matches is not forwarded.
+            // that no longer matches is not forwarded. Playing stops at the end too: that is
+            // reported as completed (STATE_ENDED above), not as a pause that would overwrite it.
             if (isPlaying && player?.isPlaying == true) {
                 launchInScope(Dispatchers.Main) {
                     listener?.onPlay()
                 }
-            } else if (!isPlaying && player?.isPlaying == false) {
+            } else if (!isPlaying && player?.isPlaying == false && player?.playbackState != Player.STATE_ENDED) {
                 if (!pausedByUser) {
                     launchInScope(Dispatchers.Main) {
                         listener?.onPause()

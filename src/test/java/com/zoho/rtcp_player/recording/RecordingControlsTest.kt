@@ -190,6 +190,19 @@ class RecordingControlsTest {
         assertTrue(viewModel.currentPlayBackTime.value >= before + 5_000f)
     }
 
+    /** A recording played to its end offers replay, which plays it again from its start. */
+    @Test
+    fun replayPlaysAnEndedRecordingFromItsStart() = withScreen(silentAacRecording(), startAt = 8_000L) { activity, viewModel ->
+        waitFor { viewModel.buttonState.value == ButtonState.Ended }
+        assertEquals(ButtonState.Ended, viewModel.buttonState.value)
+        val replay = activity.getString(R.string.replay)
+        waitFor { control(activity, replay) != null }
+        tap(activity, replay)
+        waitFor { viewModel.buttonState.value == ButtonState.Pause }
+        assertEquals(ButtonState.Pause, viewModel.buttonState.value)
+        assertTrue(viewModel.currentPlayBackTime.value < 5_000f)
+    }
+
     /** Leaving the screen puts a playing recording in picture-in-picture, where the window's pause button pauses it. */
     @Test
     fun thePipWindowsPauseButtonPausesTheRecording() = withScreen(silentAacRecording(), pip = true) { activity, viewModel ->
