@@ -259,7 +259,8 @@ fun ExternalLiveStreamingScreen(
                 {},
                 { brightness.floatValue = it },
                 { showMenuPopUp.value = it },
-                { isMuted.value = it },
+                // The mute button silences the stream's player (its full volume back on unmute).
+                { isMuted.value = it; playerState.setVolume(if (it) 0f else 1f) },
                 { isScreenLocked.value = it },
                 { _: Boolean -> },
                 { _: Reactions -> },
