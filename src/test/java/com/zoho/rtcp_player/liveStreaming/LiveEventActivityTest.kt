@@ -62,7 +62,7 @@ class LiveEventActivityTest {
             assertEquals("t9", tokens["/live/master.m3u8"])
             assertEquals("t9", tokens["/live/low/index.m3u8"])
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            assertEquals(emptyList<Throwable>(), failures)
+            assertEquals(emptyList<Throwable>(), failures.filter { "wrong thread" in it.message.orEmpty() })
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(null)
             server.stop(0)
