@@ -111,11 +111,11 @@ class RecordingControlsTest {
         return ByteArray(frame.size * 431) { frame[it % frame.size] }
     }
 
-    /** The screen's Compose nodes (as accessibility reads them). */
+    /** The screen's Compose nodes (as accessibility reads them), laid out as a touch would first lay them out. */
     private fun nodes(activity: RecordingActivity): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+        return root(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
     }
 
     /** Where the screen shows the control that reads [description] (as accessibility reads it), or null while none does. */
@@ -174,7 +174,10 @@ class RecordingControlsTest {
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
     }
 
-    /** An audio recording (no frame to wait for) opens at its saved position, and its forward button seeks on ten seconds. */
+    /**
+     * An audio recording (no frame to wait for) opens at its saved position, and its forward button (tapped once it is
+     * laid out) seeks on at once, as the player's own thread allows (a tap comes on Main).
+     */
     @Test
     fun anAudioRecordingStartsAtItsPositionAndSeeksForward() = withScreen(silentAacRecording(), startAt = 3_000L) { activity, viewModel ->
         val forward = activity.getString(R.string.fast_forward)
@@ -183,8 +186,21 @@ class RecordingControlsTest {
         val before = viewModel.currentPlayBackTime.value
         assertTrue(before in 3_000f..6_000f)
         tap(activity, forward)
-        waitFor { viewModel.currentPlayBackTime.value >= before + 5_000f }
+        idle(300)
         assertTrue(viewModel.currentPlayBackTime.value >= before + 5_000f)
+    }
+
+    /** A recording played to its end offers replay, which plays it again from its start. */
+    @Test
+    fun replayPlaysAnEndedRecordingFromItsStart() = withScreen(silentAacRecording(), startAt = 8_000L) { activity, viewModel ->
+        waitFor { viewModel.buttonState.value == ButtonState.Ended }
+        assertEquals(ButtonState.Ended, viewModel.buttonState.value)
+        val replay = activity.getString(R.string.replay)
+        waitFor { control(activity, replay) != null }
+        tap(activity, replay)
+        waitFor { viewModel.buttonState.value == ButtonState.Pause }
+        assertEquals(ButtonState.Pause, viewModel.buttonState.value)
+        assertTrue(viewModel.currentPlayBackTime.value < 5_000f)
     }
 
     /** Leaving the screen puts a playing recording in picture-in-picture, where the window's pause button pauses it. */
