@@ -257,7 +257,11 @@ class WhitebordEditorFragment : Fragment(), EditorEventListener {
         if (info is ScribbleContainer.ScribbledInfo.UnRecognisedShape) editorState.handleAction(ShapeAction.InsertScribble(info.scribbledData))
     }
 
-    // What the whiteboard's editor state has no action for (comments, reactions, stylus, guides, menus); a media shape keeps
+    // The board's popup hands on the items it does not handle itself: its Delete removes the selected shapes.
+    override fun onItemSelected(menuItem: MenuItem) =
+        (menuItem.itemId == R.id.delete).also { if (it) editorState.handleAction(ShapeAction.SelectionAction.DeleteShapes) }
+
+    // What the whiteboard's editor state has no action for (comments, reactions, stylus, guides, other menu items); a media shape keeps
     // its status layout, as in the shapes API's read-only listener.
     override fun textFormat() {}
     override fun getMediaView(id: String?, type: String?, shapeView: BaseShapeView?, statusLayout: ViewGroup?): View? = statusLayout
@@ -271,7 +275,6 @@ class WhitebordEditorFragment : Fragment(), EditorEventListener {
     override fun onStylusInsert(stylusInfo: StylusContainer.StylusInfo) {}
     override fun onReactionClicked(reactionsPosition: ReactionsPosition?) {}
     override fun onReactionLongClick(reactionsPosition: ReactionsPosition?) {}
-    override fun onItemSelected(menuItem: MenuItem) = false
     override fun onZoomStateChanged(isZoomed: Boolean) {}
     override fun onConnectorModifierUpdated(connectorId: String?, points: ArrayList<Float>?) {}
     override fun onCustomCropDrawn(drawnData: PictureViewType.CustomDrawnData?) {}

@@ -8,6 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageButton
+import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import app.canvas.event.EditorAction.ShapeAction
 import app.meeting.components.WhiteBoardAuthHelper
@@ -44,8 +46,9 @@ import java.time.Duration
 
 /**
  * Whiteboard editing by touch: in the editor screen, a tap on a shape of the board selects it and a drag of the
- * selected shape moves it (a selection box shows), and the move reaches the server as a delta; what is typed over a
- * new text box stands in the box and reaches the server as a delta.
+ * selected shape moves it (a selection box shows), and the move reaches the server as a delta; a long press and drag
+ * on the empty board selects the shapes its box spans; Delete in a tapped shape's popup removes it; what is typed over
+ * a new text box stands in the box and reaches the server as a delta.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,6 +122,64 @@ class BoardTouchTest {
         val moved = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
             .shapeObject.shape.props.transform.pos
         assertTrue(moved.left > 40f && moved.top > 40f)
+    }
+
+    @Test
+    fun longPressAndDragOnEmptyBoardSelectsTheShapesItSpans() {
+        val shapes = listOf(100f to 100f, 220f to 100f, 100f to 360f).map { (left, top) ->
+            WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, left, top, width = 80f, height = 80f)
+        }
+        val (activity, editor) = openBoard("board7", "chat7", Document.newBuilder().setId("doc7").apply {
+            shapes.forEach { addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(it)) }
+        })
+        val root = activity.window.decorView
+        waitFor { views(root).filterIsInstance<BaseShapeView>().count() == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val at = views(root).filterIsInstance<BaseShapeView>().first().let { IntArray(2).also(it::getLocationInWindow) }
+        val ids = shapes.map { ShapeObjectUtil.getShapeId(it) }
+
+        // A long press on the empty board left of and above the first two shapes, then a drag past their far corner.
+        val down = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, down, at[0] - 30f, at[1] - 30f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (step in 1..5) touch(root, MotionEvent.ACTION_MOVE, down, at[0] - 30f + step * 50f, at[1] - 30f + step * 26f)
+        touch(root, MotionEvent.ACTION_UP, down, at[0] + 220f, at[1] + 100f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(setOf(ids[0], ids[1]), editor.getState().value!!.slideState.selectedShapesList)
+    }
+
+    @Test
+    fun deleteInTappedShapesPopupRemovesItAndReachesServer() {
+        val shapes = listOf(100f, 220f).map { WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, it, 100f, width = 80f, height = 80f) }
+        val (activity, editor) = openBoard("board8", "chat8", Document.newBuilder().setId("doc8").apply {
+            shapes.forEach { addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(it)) }
+        })
+        val root = activity.window.decorView
+        waitFor { views(root).filterIsInstance<BaseShapeView>().count() == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val at = views(root).filterIsInstance<BaseShapeView>().first().let { IntArray(2).also(it::getLocationInWindow) }
+
+        // A tap selects the shape and opens its popup; Delete is in the popup's overflow list.
+        val tap = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, tap, at[0] + 40f, at[1] + 40f)
+        touch(root, MotionEvent.ACTION_UP, tap, at[0] + 40f, at[1] + 40f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        views(popup).filterIsInstance<ImageButton>().first().performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val list = views(popup).filterIsInstance<ListView>().first()
+        val delete = views(list).first { it.contentDescription == "Delete" }
+        server.deltas.clear()
+        list.performItemClick(delete, list.getPositionForView(delete), 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(1, views(root).filterIsInstance<BaseShapeView>().count())
+        val left = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.elementsList
+        assertEquals(listOf(ShapeObjectUtil.getShapeId(shapes[1])), left.map { ShapeObjectUtil.getShapeId(it.shapeObject) })
+        waitFor { server.deltas.isNotEmpty() }
+        val sent = server.deltas.flatMap { it.docOpList }.flatMap { it.mutateDocument.contentOp.componentList }
+        assertTrue(sent.any { it.opType == OperationType.DELETE })
     }
 
     @Test
