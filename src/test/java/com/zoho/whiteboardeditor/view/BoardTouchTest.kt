@@ -46,9 +46,9 @@ import java.time.Duration
 
 /**
  * Whiteboard editing by touch: in the editor screen, a tap on a shape of the board selects it and a drag of the
- * selected shape moves it (a selection box shows), and the move reaches the server as a delta; a long press and drag
- * on the empty board selects the shapes its box spans; Delete in a tapped shape's popup removes it; what is typed over
- * a new text box stands in the box and reaches the server as a delta.
+ * selected shape moves it (a selection box shows), and the move reaches the server as a delta; its box's corner handle
+ * resizes it; a long press and drag on the empty board selects the shapes its box spans; Delete in a tapped shape's
+ * popup removes it; what is typed over a new text box stands in the box and reaches the server as a delta.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +122,37 @@ class BoardTouchTest {
         val moved = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
             .shapeObject.shape.props.transform.pos
         assertTrue(moved.left > 40f && moved.top > 40f)
+    }
+
+    @Test
+    fun selectedShapesCornerHandleDraggedResizesIt() {
+        val square = WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 100f, 100f, width = 80f, height = 80f)
+        val (activity, editor) = openBoard("board9", "chat9", Document.newBuilder().setId("doc9")
+            .addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(square)))
+        val root = activity.window.decorView
+        waitFor { find<BaseShapeView>(root) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val shape = find<BaseShapeView>(root)!!
+        val at = IntArray(2).also(shape::getLocationInWindow)
+        val tap = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, tap, at[0] + 40f, at[1] + 40f)
+        touch(root, MotionEvent.ACTION_UP, tap, at[0] + 40f, at[1] + 40f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        server.deltas.clear()
+
+        // The selection box's bottom-right handle, at the shape's corner, dragged 40 px out.
+        val x = at[0] + shape.width.toFloat()
+        val y = at[1] + shape.height.toFloat()
+        val drag = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, drag, x, y)
+        for (step in 1..5) touch(root, MotionEvent.ACTION_MOVE, drag, x + step * 8f, y + step * 8f)
+        touch(root, MotionEvent.ACTION_UP, drag, x + 40f, y + 40f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        waitFor { server.deltas.isNotEmpty() }
+        val transform = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
+            .shapeObject.shape.props.transform
+        assertEquals(listOf(100f, 100f, 120f, 120f), listOf(transform.pos.left, transform.pos.top, transform.dim.width, transform.dim.height))
     }
 
     @Test
