@@ -17,6 +17,7 @@ import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil
 import app.whiteboard.Whiteboard
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component.OperationType
+import com.zoho.shapes.ShapeObjectProtos.ShapeObject
 import com.zoho.shapes.editor.EditableArea
 import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.shapes.view.BaseShapeView
@@ -92,122 +93,103 @@ class BoardTouchTest {
         event.recycle()
     }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun tap(root: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, down, x, y)
+        touch(root, MotionEvent.ACTION_UP, down, x, y)
+        idle()
+    }
+
+    /** A finger put down at (x, y) (held for a long press if asked), moved by (dx, dy) in five steps and lifted. */
+    private fun drag(root: View, x: Float, y: Float, dx: Float, dy: Float, longPress: Boolean = false) {
+        val down = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, down, x, y)
+        if (longPress) idle()
+        for (step in 1..5) touch(root, MotionEvent.ACTION_MOVE, down, x + step * dx / 5, y + step * dy / 5)
+        touch(root, MotionEvent.ACTION_UP, down, x + dx, y + dy)
+        idle()
+    }
+
+    /** The editor screen on a board of its own holding these shapes, once their views show. */
+    private fun openBoardWith(board: String, vararg shapes: ShapeObject.Builder): Triple<View, EditorState, List<BaseShapeView>> {
+        val (activity, editor) = openBoard(board, "chat-$board", Document.newBuilder().setId("doc-$board").apply {
+            shapes.forEach { addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(it)) }
+        })
+        val root = activity.window.decorView
+        waitFor { views(root).filterIsInstance<BaseShapeView>().count() == shapes.size }
+        idle()
+        return Triple(root, editor, views(root).filterIsInstance<BaseShapeView>().toList())
+    }
+
+    private fun square(left: Float, top: Float) = WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, left, top, width = 80f, height = 80f)
+
+    private fun EditorState.document() = (getState().value!!.projectData as UiState.Content).data.docDatasList[0].document
+
     @Test
     fun tappedShapeIsSelectedAndDraggedShapeMoves() {
-        val (activity, editor) = openBoard("board5", "chat5", Document.newBuilder().setId("doc1")
-            .addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(shapeObject)))
-        val root = activity.window.decorView
-        waitFor { find<BaseShapeView>(root) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val shape = find<BaseShapeView>(root)!!
+        val (root, editor, shown) = openBoardWith("board5", shapeObject)
+        val shape = shown[0]
         val at = IntArray(2).also { shape.getLocationInWindow(it) }
         val x = at[0] + shape.width / 2f
         val y = at[1] + shape.height / 2f
         val id = ShapeObjectUtil.getShapeId(shapeObject)
 
-        val tap = SystemClock.uptimeMillis()
-        touch(root, MotionEvent.ACTION_DOWN, tap, x, y)
-        touch(root, MotionEvent.ACTION_UP, tap, x, y)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(root, x, y)
         assertEquals(setOf(id), editor.getState().value!!.slideState.selectedShapesList)
         assertEquals(1, find<EditableArea>(root)!!.bboxContainer.childCount)
 
-        val drag = SystemClock.uptimeMillis()
-        touch(root, MotionEvent.ACTION_DOWN, drag, x, y)
-        for (step in 1..5) touch(root, MotionEvent.ACTION_MOVE, drag, x + step * 10f, y + step * 10f)
-        touch(root, MotionEvent.ACTION_UP, drag, x + 50f, y + 50f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
+        drag(root, x, y, 50f, 50f)
         waitFor { server.deltas.isNotEmpty() }
-        val moved = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
-            .shapeObject.shape.props.transform.pos
+        val moved = editor.document().getElements(0).shapeObject.shape.props.transform.pos
         assertTrue(moved.left > 40f && moved.top > 40f)
     }
 
     @Test
     fun selectedShapesCornerHandleDraggedResizesIt() {
-        val square = WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 100f, 100f, width = 80f, height = 80f)
-        val (activity, editor) = openBoard("board9", "chat9", Document.newBuilder().setId("doc9")
-            .addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(square)))
-        val root = activity.window.decorView
-        waitFor { find<BaseShapeView>(root) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val shape = find<BaseShapeView>(root)!!
-        val at = IntArray(2).also(shape::getLocationInWindow)
-        val tap = SystemClock.uptimeMillis()
-        touch(root, MotionEvent.ACTION_DOWN, tap, at[0] + 40f, at[1] + 40f)
-        touch(root, MotionEvent.ACTION_UP, tap, at[0] + 40f, at[1] + 40f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val (root, editor, shown) = openBoardWith("board9", square(100f, 100f))
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
+        tap(root, at[0] + 40f, at[1] + 40f)
         server.deltas.clear()
 
         // The selection box's bottom-right handle, at the shape's corner, dragged 40 px out.
-        val x = at[0] + shape.width.toFloat()
-        val y = at[1] + shape.height.toFloat()
-        val drag = SystemClock.uptimeMillis()
-        touch(root, MotionEvent.ACTION_DOWN, drag, x, y)
-        for (step in 1..5) touch(root, MotionEvent.ACTION_MOVE, drag, x + step * 8f, y + step * 8f)
-        touch(root, MotionEvent.ACTION_UP, drag, x + 40f, y + 40f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
+        drag(root, at[0] + shown[0].width.toFloat(), at[1] + shown[0].height.toFloat(), 40f, 40f)
         waitFor { server.deltas.isNotEmpty() }
-        val transform = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
-            .shapeObject.shape.props.transform
+        val transform = editor.document().getElements(0).shapeObject.shape.props.transform
         assertEquals(listOf(100f, 100f, 120f, 120f), listOf(transform.pos.left, transform.pos.top, transform.dim.width, transform.dim.height))
     }
 
     @Test
     fun longPressAndDragOnEmptyBoardSelectsTheShapesItSpans() {
-        val shapes = listOf(100f to 100f, 220f to 100f, 100f to 360f).map { (left, top) ->
-            WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, left, top, width = 80f, height = 80f)
-        }
-        val (activity, editor) = openBoard("board7", "chat7", Document.newBuilder().setId("doc7").apply {
-            shapes.forEach { addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(it)) }
-        })
-        val root = activity.window.decorView
-        waitFor { views(root).filterIsInstance<BaseShapeView>().count() == 3 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val at = views(root).filterIsInstance<BaseShapeView>().first().let { IntArray(2).also(it::getLocationInWindow) }
-        val ids = shapes.map { ShapeObjectUtil.getShapeId(it) }
+        val shapes = listOf(square(100f, 100f), square(220f, 100f), square(100f, 360f))
+        val (root, editor, shown) = openBoardWith("board7", *shapes.toTypedArray())
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
 
         // A long press on the empty board left of and above the first two shapes, then a drag past their far corner.
-        val down = SystemClock.uptimeMillis()
-        touch(root, MotionEvent.ACTION_DOWN, down, at[0] - 30f, at[1] - 30f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        for (step in 1..5) touch(root, MotionEvent.ACTION_MOVE, down, at[0] - 30f + step * 50f, at[1] - 30f + step * 26f)
-        touch(root, MotionEvent.ACTION_UP, down, at[0] + 220f, at[1] + 100f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-        assertEquals(setOf(ids[0], ids[1]), editor.getState().value!!.slideState.selectedShapesList)
+        drag(root, at[0] - 30f, at[1] - 30f, 250f, 130f, longPress = true)
+        assertEquals(shapes.take(2).map { ShapeObjectUtil.getShapeId(it) }.toSet(), editor.getState().value!!.slideState.selectedShapesList)
     }
 
     @Test
     fun deleteInTappedShapesPopupRemovesItAndReachesServer() {
-        val shapes = listOf(100f, 220f).map { WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, it, 100f, width = 80f, height = 80f) }
-        val (activity, editor) = openBoard("board8", "chat8", Document.newBuilder().setId("doc8").apply {
-            shapes.forEach { addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(it)) }
-        })
-        val root = activity.window.decorView
-        waitFor { views(root).filterIsInstance<BaseShapeView>().count() == 2 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val at = views(root).filterIsInstance<BaseShapeView>().first().let { IntArray(2).also(it::getLocationInWindow) }
+        val shapes = listOf(square(100f, 100f), square(220f, 100f))
+        val (root, editor, shown) = openBoardWith("board8", *shapes.toTypedArray())
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
 
         // A tap selects the shape and opens its popup; Delete is in the popup's overflow list.
-        val tap = SystemClock.uptimeMillis()
-        touch(root, MotionEvent.ACTION_DOWN, tap, at[0] + 40f, at[1] + 40f)
-        touch(root, MotionEvent.ACTION_UP, tap, at[0] + 40f, at[1] + 40f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(root, at[0] + 40f, at[1] + 40f)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         views(popup).filterIsInstance<ImageButton>().first().performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
         val list = views(popup).filterIsInstance<ListView>().first()
         val delete = views(list).first { it.contentDescription == "Delete" }
         server.deltas.clear()
         list.performItemClick(delete, list.getPositionForView(delete), 0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
 
         assertEquals(1, views(root).filterIsInstance<BaseShapeView>().count())
-        val left = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.elementsList
-        assertEquals(listOf(ShapeObjectUtil.getShapeId(shapes[1])), left.map { ShapeObjectUtil.getShapeId(it.shapeObject) })
+        assertEquals(listOf(ShapeObjectUtil.getShapeId(shapes[1])), editor.document().elementsList.map { ShapeObjectUtil.getShapeId(it.shapeObject) })
         waitFor { server.deltas.isNotEmpty() }
         val sent = server.deltas.flatMap { it.docOpList }.flatMap { it.mutateDocument.contentOp.componentList }
         assertTrue(sent.any { it.opType == OperationType.DELETE })
