@@ -1,6 +1,8 @@
 package com.zoho.whiteboardeditor.view
 
 import Show.Fields.GeometryField.PresetShapeGeometry
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -49,7 +51,8 @@ import java.time.Duration
  * Whiteboard editing by touch: in the editor screen, a tap on a shape of the board selects it and a drag of the
  * selected shape moves it (a selection box shows), and the move reaches the server as a delta; its box's corner handle
  * resizes it; a long press and drag on the empty board selects the shapes its box spans; Delete in a tapped shape's
- * popup removes it; what is typed over a new text box stands in the box and reaches the server as a delta.
+ * popup removes it; Paste in the empty board's popup inserts the clipboard's text as a text box; what is typed over a new
+ * text box stands in the box and reaches the server as a delta.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -193,6 +196,25 @@ class BoardTouchTest {
         waitFor { server.deltas.isNotEmpty() }
         val sent = server.deltas.flatMap { it.docOpList }.flatMap { it.mutateDocument.contentOp.componentList }
         assertTrue(sent.any { it.opType == OperationType.DELETE })
+    }
+
+    @Test
+    fun pasteInEmptyBoardsPopupInsertsTheClipboardsTextAsTextBox() {
+        val (root, editor, shown) = openBoardWith("board10", square(100f, 100f))
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
+        root.context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("notes", "Agenda"))
+
+        // A tap on the empty board opens the board's popup.
+        tap(root, at[0] + 150f, at[1] + 200f)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        views(popup).first { it.contentDescription == "Paste theme" }.performClick()
+        idle()
+
+        waitFor { views(root).filterIsInstance<ShapeEditText>().any { it.text.toString() == "Agenda" } }
+        val elements = editor.document().elementsList
+        assertEquals(2, elements.size)
+        assertEquals(listOf("Agenda"), elements[1].shapeObject.shape.textBody.parasList.flatMap { para -> para.portionsList.map { it.t } })
+        waitFor { server.deltas.isNotEmpty() }
     }
 
     @Test
