@@ -20,7 +20,9 @@ import app.shape.selection.WhiteBoardShapeUtil
 import app.whiteboard.Whiteboard
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component.OperationType
 import com.zoho.shapes.ShapeObjectProtos.ShapeObject
+import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType
 import com.zoho.shapes.editor.EditableArea
+import com.zoho.shapes.editor.bboxView.BBoxView
 import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.shapes.view.BaseShapeView
 import com.zoho.shapes.view.ShapeEditText
@@ -46,13 +48,14 @@ import whiteboard.WhiteboardServerStandIn
 import whiteboard.editor.viewmodel.EditorState
 import whiteboard.waitFor
 import java.time.Duration
+import kotlin.math.sqrt
 
 /**
  * Whiteboard editing by touch: in the editor screen, a tap on a shape of the board selects it and a drag of the
  * selected shape moves it (a selection box shows), and the move reaches the server as a delta; its box's corner handle
  * resizes it; a long press and drag on the empty board selects the shapes its box spans; Delete in a tapped shape's
- * popup removes it; Paste in the empty board's popup inserts the clipboard's text as a text box; what is typed over a new
- * text box stands in the box and reaches the server as a delta.
+ * popup removes it; Paste in the empty board's popup inserts the clipboard's text as a text box; a connection point dragged
+ * onto another shape connects the two; what is typed over a new text box stands in the box and reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -215,6 +218,26 @@ class BoardTouchTest {
         assertEquals(2, elements.size)
         assertEquals(listOf("Agenda"), elements[1].shapeObject.shape.textBody.parasList.flatMap { para -> para.portionsList.map { it.t } })
         waitFor { server.deltas.isNotEmpty() }
+    }
+
+    @Test
+    fun dragFromSelectedShapesConnectionPointToAnotherShapeConnectsThem() {
+        val shapes = listOf(square(100f, 250f), square(240f, 250f))
+        val (root, editor, shown) = openBoardWith("board11", *shapes.toTypedArray())
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
+        tap(root, at[0] + 40f, at[1] + 40f)
+        server.deltas.clear()
+
+        // The selection box's right connection point (drawn beside its right edge), dragged onto the other shape's left one.
+        val box = find<EditableArea>(root)!!.bboxContainer.getChildAt(0) as BBoxView
+        val boxAt = IntArray(2).also(box::getLocationInWindow)
+        val x = boxAt[0] + box.width - box.bBoxPadding + 3 * sqrt(2f) * box.radiusDisp
+        drag(root, x, boxAt[1] + box.height / 2f + 3f, 60f, 0f)
+
+        waitFor { server.deltas.isNotEmpty() }
+        val ends = editor.document().elementsList.map { it.shapeObject }.filter { it.type == ShapeNodeType.CONNECTOR }
+            .map { it.connector.nvOProps.nvODProps.let { props -> props.start.id to props.end.id } }
+        assertEquals(listOf(ShapeObjectUtil.getShapeId(shapes[0]) to ShapeObjectUtil.getShapeId(shapes[1])), ends)
     }
 
     @Test
