@@ -129,6 +129,14 @@ class BoardTouchTest {
         return Triple(root, editor, views(root).filterIsInstance<BaseShapeView>().toList())
     }
 
+    /** As [openBoardWith], with its first shape tapped (selected, its popup open). */
+    private fun openBoardAndTapFirst(board: String, vararg shapes: ShapeObject.Builder): Triple<View, EditorState, BaseShapeView> {
+        val (root, editor, shown) = openBoardWith(board, *shapes)
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
+        tap(root, at[0] + shown[0].width / 2f, at[1] + shown[0].height / 2f)
+        return Triple(root, editor, shown[0])
+    }
+
     private fun square(left: Float, top: Float) = WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, left, top, width = 80f, height = 80f)
 
     private fun EditorState.document() = (getState().value!!.projectData as UiState.Content).data.docDatasList[0].document
@@ -154,13 +162,12 @@ class BoardTouchTest {
 
     @Test
     fun selectedShapesCornerHandleDraggedResizesIt() {
-        val (root, editor, shown) = openBoardWith("board9", square(100f, 100f))
-        val at = IntArray(2).also(shown[0]::getLocationInWindow)
-        tap(root, at[0] + 40f, at[1] + 40f)
+        val (root, editor, shape) = openBoardAndTapFirst("board9", square(100f, 100f))
+        val at = IntArray(2).also(shape::getLocationInWindow)
         server.deltas.clear()
 
         // The selection box's bottom-right handle, at the shape's corner, dragged 40 px out.
-        drag(root, at[0] + shown[0].width.toFloat(), at[1] + shown[0].height.toFloat(), 40f, 40f)
+        drag(root, at[0] + shape.width.toFloat(), at[1] + shape.height.toFloat(), 40f, 40f)
         waitFor { server.deltas.isNotEmpty() }
         val transform = editor.document().getElements(0).shapeObject.shape.props.transform
         assertEquals(listOf(100f, 100f, 120f, 120f), listOf(transform.pos.left, transform.pos.top, transform.dim.width, transform.dim.height))
@@ -180,11 +187,8 @@ class BoardTouchTest {
     @Test
     fun deleteInTappedShapesPopupRemovesItAndReachesServer() {
         val shapes = listOf(square(100f, 100f), square(220f, 100f))
-        val (root, editor, shown) = openBoardWith("board8", *shapes.toTypedArray())
-        val at = IntArray(2).also(shown[0]::getLocationInWindow)
-
         // A tap selects the shape and opens its popup; Delete is in the popup's overflow list.
-        tap(root, at[0] + 40f, at[1] + 40f)
+        val (root, editor) = openBoardAndTapFirst("board8", *shapes.toTypedArray())
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         views(popup).filterIsInstance<ImageButton>().first().performClick()
         idle()
@@ -223,9 +227,7 @@ class BoardTouchTest {
     @Test
     fun dragFromSelectedShapesConnectionPointToAnotherShapeConnectsThem() {
         val shapes = listOf(square(100f, 250f), square(240f, 250f))
-        val (root, editor, shown) = openBoardWith("board11", *shapes.toTypedArray())
-        val at = IntArray(2).also(shown[0]::getLocationInWindow)
-        tap(root, at[0] + 40f, at[1] + 40f)
+        val (root, editor) = openBoardAndTapFirst("board11", *shapes.toTypedArray())
         server.deltas.clear()
 
         // The selection box's right connection point (drawn beside its right edge), dragged onto the other shape's left one.
