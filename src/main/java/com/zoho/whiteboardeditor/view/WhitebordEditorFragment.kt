@@ -261,7 +261,7 @@ class WhitebordEditorFragment : Fragment(), EditorEventListener {
     override fun onItemSelected(menuItem: MenuItem) =
         (menuItem.itemId == R.id.delete).also { if (it) editorState.handleAction(ShapeAction.SelectionAction.DeleteShapes) }
 
-    // What the whiteboard's editor state has no action for (comments, reactions, stylus, guides, other menu items); a media shape keeps
+    // What the whiteboard's editor state has no action for (comments, reactions, stylus, guides); a media shape keeps
     // its status layout, as in the shapes API's read-only listener.
     override fun textFormat() {}
     override fun getMediaView(id: String?, type: String?, shapeView: BaseShapeView?, statusLayout: ViewGroup?): View? = statusLayout
