@@ -1,6 +1,8 @@
 package com.zoho.whiteboardeditor.view
 
 import Show.Fields.GeometryField.PresetShapeGeometry
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -8,6 +10,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageButton
+import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import app.canvas.event.EditorAction.ShapeAction
 import app.meeting.components.WhiteBoardAuthHelper
@@ -15,7 +19,10 @@ import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil
 import app.whiteboard.Whiteboard
 import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Component.OperationType
+import com.zoho.shapes.ShapeObjectProtos.ShapeObject
+import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType
 import com.zoho.shapes.editor.EditableArea
+import com.zoho.shapes.editor.bboxView.BBoxView
 import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.shapes.view.BaseShapeView
 import com.zoho.shapes.view.ShapeEditText
@@ -41,11 +48,14 @@ import whiteboard.WhiteboardServerStandIn
 import whiteboard.editor.viewmodel.EditorState
 import whiteboard.waitFor
 import java.time.Duration
+import kotlin.math.sqrt
 
 /**
  * Whiteboard editing by touch: in the editor screen, a tap on a shape of the board selects it and a drag of the
- * selected shape moves it (a selection box shows), and the move reaches the server as a delta; what is typed over a
- * new text box stands in the box and reaches the server as a delta.
+ * selected shape moves it (a selection box shows), and the move reaches the server as a delta; its box's corner handle
+ * resizes it; a long press and drag on the empty board selects the shapes its box spans; Delete in a tapped shape's
+ * popup removes it; Paste in the empty board's popup inserts the clipboard's text as a text box; a connection point dragged
+ * onto another shape connects the two; what is typed over a new text box stands in the box and reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,36 +99,147 @@ class BoardTouchTest {
         event.recycle()
     }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun tap(root: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, down, x, y)
+        touch(root, MotionEvent.ACTION_UP, down, x, y)
+        idle()
+    }
+
+    /** A finger put down at (x, y) (held for a long press if asked), moved by (dx, dy) in five steps and lifted. */
+    private fun drag(root: View, x: Float, y: Float, dx: Float, dy: Float, longPress: Boolean = false) {
+        val down = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, down, x, y)
+        if (longPress) idle()
+        for (step in 1..5) touch(root, MotionEvent.ACTION_MOVE, down, x + step * dx / 5, y + step * dy / 5)
+        touch(root, MotionEvent.ACTION_UP, down, x + dx, y + dy)
+        idle()
+    }
+
+    /** The editor screen on a board of its own holding these shapes, once their views show. */
+    private fun openBoardWith(board: String, vararg shapes: ShapeObject.Builder): Triple<View, EditorState, List<BaseShapeView>> {
+        val (activity, editor) = openBoard(board, "chat-$board", Document.newBuilder().setId("doc-$board").apply {
+            shapes.forEach { addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(it)) }
+        })
+        val root = activity.window.decorView
+        waitFor { views(root).filterIsInstance<BaseShapeView>().count() == shapes.size }
+        idle()
+        return Triple(root, editor, views(root).filterIsInstance<BaseShapeView>().toList())
+    }
+
+    /** As [openBoardWith], with its first shape tapped (selected, its popup open). */
+    private fun openBoardAndTapFirst(board: String, vararg shapes: ShapeObject.Builder): Triple<View, EditorState, BaseShapeView> {
+        val (root, editor, shown) = openBoardWith(board, *shapes)
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
+        tap(root, at[0] + shown[0].width / 2f, at[1] + shown[0].height / 2f)
+        return Triple(root, editor, shown[0])
+    }
+
+    private fun square(left: Float, top: Float) = WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, left, top, width = 80f, height = 80f)
+
+    private fun EditorState.document() = (getState().value!!.projectData as UiState.Content).data.docDatasList[0].document
+
     @Test
     fun tappedShapeIsSelectedAndDraggedShapeMoves() {
-        val (activity, editor) = openBoard("board5", "chat5", Document.newBuilder().setId("doc1")
-            .addElements(ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT).setShapeObject(shapeObject)))
-        val root = activity.window.decorView
-        waitFor { find<BaseShapeView>(root) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val shape = find<BaseShapeView>(root)!!
+        val (root, editor, shown) = openBoardWith("board5", shapeObject)
+        val shape = shown[0]
         val at = IntArray(2).also { shape.getLocationInWindow(it) }
         val x = at[0] + shape.width / 2f
         val y = at[1] + shape.height / 2f
         val id = ShapeObjectUtil.getShapeId(shapeObject)
 
-        val tap = SystemClock.uptimeMillis()
-        touch(root, MotionEvent.ACTION_DOWN, tap, x, y)
-        touch(root, MotionEvent.ACTION_UP, tap, x, y)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(root, x, y)
         assertEquals(setOf(id), editor.getState().value!!.slideState.selectedShapesList)
         assertEquals(1, find<EditableArea>(root)!!.bboxContainer.childCount)
 
-        val drag = SystemClock.uptimeMillis()
-        touch(root, MotionEvent.ACTION_DOWN, drag, x, y)
-        for (step in 1..5) touch(root, MotionEvent.ACTION_MOVE, drag, x + step * 10f, y + step * 10f)
-        touch(root, MotionEvent.ACTION_UP, drag, x + 50f, y + 50f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drag(root, x, y, 50f, 50f)
+        waitFor { server.deltas.isNotEmpty() }
+        val moved = editor.document().getElements(0).shapeObject.shape.props.transform.pos
+        assertTrue(moved.left > 40f && moved.top > 40f)
+    }
+
+    @Test
+    fun selectedShapesCornerHandleDraggedResizesIt() {
+        val (root, editor, shape) = openBoardAndTapFirst("board9", square(100f, 100f))
+        val at = IntArray(2).also(shape::getLocationInWindow)
+        server.deltas.clear()
+
+        // The selection box's bottom-right handle, at the shape's corner, dragged 40 px out.
+        drag(root, at[0] + shape.width.toFloat(), at[1] + shape.height.toFloat(), 40f, 40f)
+        waitFor { server.deltas.isNotEmpty() }
+        val transform = editor.document().getElements(0).shapeObject.shape.props.transform
+        assertEquals(listOf(100f, 100f, 120f, 120f), listOf(transform.pos.left, transform.pos.top, transform.dim.width, transform.dim.height))
+    }
+
+    @Test
+    fun longPressAndDragOnEmptyBoardSelectsTheShapesItSpans() {
+        val shapes = listOf(square(100f, 100f), square(220f, 100f), square(100f, 360f))
+        val (root, editor, shown) = openBoardWith("board7", *shapes.toTypedArray())
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
+
+        // A long press on the empty board left of and above the first two shapes, then a drag past their far corner.
+        drag(root, at[0] - 30f, at[1] - 30f, 250f, 130f, longPress = true)
+        assertEquals(shapes.take(2).map { ShapeObjectUtil.getShapeId(it) }.toSet(), editor.getState().value!!.slideState.selectedShapesList)
+    }
+
+    @Test
+    fun deleteInTappedShapesPopupRemovesItAndReachesServer() {
+        val shapes = listOf(square(100f, 100f), square(220f, 100f))
+        // A tap selects the shape and opens its popup; Delete is in the popup's overflow list.
+        val (root, editor) = openBoardAndTapFirst("board8", *shapes.toTypedArray())
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        views(popup).filterIsInstance<ImageButton>().first().performClick()
+        idle()
+        val list = views(popup).filterIsInstance<ListView>().first()
+        val delete = views(list).first { it.contentDescription == "Delete" }
+        server.deltas.clear()
+        list.performItemClick(delete, list.getPositionForView(delete), 0)
+        idle()
+
+        assertEquals(1, views(root).filterIsInstance<BaseShapeView>().count())
+        assertEquals(listOf(ShapeObjectUtil.getShapeId(shapes[1])), editor.document().elementsList.map { ShapeObjectUtil.getShapeId(it.shapeObject) })
+        waitFor { server.deltas.isNotEmpty() }
+        val sent = server.deltas.flatMap { it.docOpList }.flatMap { it.mutateDocument.contentOp.componentList }
+        assertTrue(sent.any { it.opType == OperationType.DELETE })
+    }
+
+    @Test
+    fun pasteInEmptyBoardsPopupInsertsTheClipboardsTextAsTextBox() {
+        val (root, editor, shown) = openBoardWith("board10", square(100f, 100f))
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
+        root.context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("notes", "Agenda"))
+
+        // A tap on the empty board opens the board's popup.
+        tap(root, at[0] + 150f, at[1] + 200f)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        views(popup).first { it.contentDescription == "Paste theme" }.performClick()
+        idle()
+
+        waitFor { views(root).filterIsInstance<ShapeEditText>().any { it.text.toString() == "Agenda" } }
+        val elements = editor.document().elementsList
+        assertEquals(2, elements.size)
+        assertEquals(listOf("Agenda"), elements[1].shapeObject.shape.textBody.parasList.flatMap { para -> para.portionsList.map { it.t } })
+        waitFor { server.deltas.isNotEmpty() }
+    }
+
+    @Test
+    fun dragFromSelectedShapesConnectionPointToAnotherShapeConnectsThem() {
+        val shapes = listOf(square(100f, 250f), square(240f, 250f))
+        val (root, editor) = openBoardAndTapFirst("board11", *shapes.toTypedArray())
+        server.deltas.clear()
+
+        // The selection box's right connection point (drawn beside its right edge), dragged onto the other shape's left one.
+        val box = find<EditableArea>(root)!!.bboxContainer.getChildAt(0) as BBoxView
+        val boxAt = IntArray(2).also(box::getLocationInWindow)
+        val x = boxAt[0] + box.width - box.bBoxPadding + 3 * sqrt(2f) * box.radiusDisp
+        drag(root, x, boxAt[1] + box.height / 2f + 3f, 60f, 0f)
 
         waitFor { server.deltas.isNotEmpty() }
-        val moved = (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.getElements(0)
-            .shapeObject.shape.props.transform.pos
-        assertTrue(moved.left > 40f && moved.top > 40f)
+        val ends = editor.document().elementsList.map { it.shapeObject }.filter { it.type == ShapeNodeType.CONNECTOR }
+            .map { it.connector.nvOProps.nvODProps.let { props -> props.start.id to props.end.id } }
+        assertEquals(listOf(ShapeObjectUtil.getShapeId(shapes[0]) to ShapeObjectUtil.getShapeId(shapes[1])), ends)
     }
 
     @Test
