@@ -179,6 +179,7 @@ public class MeetingWms internal constructor(private val identifier: String, pri
             ChatDataRegistry.setDataHandler(params.wmsId, dataHandler)
             ChatHandlerRegistry.setSessionHandler(params.wmsId, sessionHandler)
             ChatHandlerRegistry.setPollHandler(params.wmsId, pollHandler)
+            ChatHandlerRegistry.setChatHandler(params.wmsId)
 
             // Credential precedence: accessToken, then tokenId (credentials stay null and a token
             // is fetched below), then guestToken. With none of them, connect logs the exception

@@ -254,6 +254,7 @@ class WebinarWMSUtil(
             ChatSessionManager.setPresence(wmsId, networkHandler)
             ChatHandlerRegistry.setSessionHandler(wmsId, chatHandler)
             ChatHandlerRegistry.setPollHandler(wmsId, collaborationHandler)
+            ChatHandlerRegistry.setChatHandler(wmsId)
             ChatDataRegistry.setDataHandler(wmsId, messageHandler)
 
             if (host) {
