@@ -79,6 +79,9 @@ import meeting.CallRole
 import meeting.CameraPosition
 import meeting.ConnectionState2
 import meeting.HlsState
+import auth.ApiClientHolder
+import com.zoho.rtcp_player.RTCPPlayer
+import com.zoho.rtcp_player.liveStreaming.domain.entities.StreamData
 import meeting.IxvaLorDetails
 import meeting.LockAction
 import meeting.LockState
@@ -1025,8 +1028,24 @@ internal class MeetingRepositoryRTCPImpl(
 
     override suspend fun executeEndCommand(command: MeetingEvent.ZvpToHls): MeetingResult<Unit> {
         val result = withClient { it.leaveMeeting() }
-        if (result is MeetingResult.Success) connected.value = false
+        if (result is MeetingResult.Success) {
+            connected.value = false
+            appContext?.let { startLiveStream(it, command) }
+        }
         return result
+    }
+
+    /** The member now watches the meeting's live stream that the switch names (viewer id, socket URL, token, conference key):
+     *  the stream player's session is set up (as the webinar's SessionStarter.initStreamPlayerSession does) and the HLS state follows. */
+    private fun startLiveStream(context: Context, command: MeetingEvent.ZvpToHls) {
+        val baseUrl = ApiClientHolder.getBaseUrl()
+        val streamData = StreamData(baseUrl, command.viewerId, command.confKey, command.lstoken, command.wssurl, baseUrl,
+            isPopEnabled = true, isPayloadEncryptionEnabledAndInterceptor = Triple(false, null, HashMap()))
+        coroutineScope.launch {
+            val appName = context.applicationInfo.loadLabel(context.packageManager).toString()
+            val details = RTCPPlayer.getInstance().fetchStreamingDetails(context, appName, streamData)
+            updateHlsState(if (details.isSuccess) HlsState.InitSuccess else HlsState.InitFailure)
+        }
     }
 
     override fun unreadMessageCount(): MeetingResult<Flow<Int>> = success(unread)

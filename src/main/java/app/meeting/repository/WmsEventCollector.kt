@@ -346,7 +346,13 @@ internal class WmsEventCollector(
                 repository.onWhiteboardStopped(true)
             }
 
-            // The parser's other events (breakout room state, the live-stream switch) are not the repository's.
+            // The meeting moves this member between its media (ZVP) and its live stream (HLS): the session screen switches
+            // (SessionEventCollector: the view model's switchToLiveStreaming / switchToRtcpSession).
+            is MeetingEvent.ZvpToHls -> repository.dispatchEvent(SessionEvent.SwitchToLiveStreaming(value))
+
+            is MeetingEvent.HlsToZvp -> repository.dispatchEvent(SessionEvent.SwitchToRTCPSession(value))
+
+            // The parser's other events (breakout room state) are not the repository's.
             else -> Unit
         }
     }

@@ -13,7 +13,7 @@ data class StreamData(
     val origin: String,
     val isPopEnabled: Boolean,
     val branding: Branding? = null,
-    val isPayloadEncryptionEnabledAndInterceptor: Triple<Boolean, Interceptor, HashMap<String, String>>,
+    val isPayloadEncryptionEnabledAndInterceptor: Triple<Boolean, Interceptor?, HashMap<String, String>>,
     val properties: StreamingProperties = StreamingProperties(),
     val getCustomHeaders: () -> Map<String, String>? = { null },
     val observer : ((RTCPPlayer.LiveStreamingObserver)-> Unit)? = null,

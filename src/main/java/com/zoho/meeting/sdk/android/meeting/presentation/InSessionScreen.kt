@@ -9,10 +9,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.autojoin.MeetingCommonState
+import app.meeting.components2.HlsPlayerRenderer
 import app.meeting.toolbar.MeetingBottomToolBarV2
 import beltara.MeetingTopToolBarV1
 import beltara.RecordingState
 import meeting.AudioUserState
+import meeting.ConnectionState
 
 /**
  * The session screen's in-session page (ScreenMode.IN_SESSION_SCREEN): the members' grid under the top tool bar (title,
@@ -25,6 +27,10 @@ internal fun InSessionScreen(state: MeetingCommonState, common: MeetingCommonVie
     val bottomBar by inSession.meetingUiStateMutable.collectAsState()
     val selfMemberType = state.currentMember?.memberType ?: AudioUserState.SILENT
     Box(Modifier.fillMaxSize()) {
+        // A live-streamed session (its stream's player started: the repository's HLS state) shows the stream in the tiles' place.
+        if (state.hlsConnectionState == ConnectionState.CONNECTED) {
+            HlsPlayerRenderer(Modifier.fillMaxSize(), state.hlsAudioOutputDevice, common::onLiveStreamingAction)
+        } else
         // The tiles: a host's controls, the members' video and screen share as their down streams are connected.
         TiledGridLayoutV1(state.gridMembers, state.selfRole.isAdmin(), PaddingValues(),
             { inSession.performAction(PresentationAction.OnVisibleGridsChanged(it)) }, page.toolBarState,

@@ -21,6 +21,7 @@ import app.meeting.api.AnalyticsLogger
 import androidx.lifecycle.viewModelScope
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.usecase.CreateMeetingAction
+import app.meeting.usecase.AnnouncementObserver
 import app.meeting.usecase.MediaStateWorker
 import app.meeting.usecase.ObserveMeetingEventsUseCase
 import app.meeting.usecase.PermissionDialogAction
@@ -209,6 +210,9 @@ internal open class MeetingCommonViewModel constructor(
             launch { (ReactionObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { onAudioSourceTypeChanged(it) } }
             launch { (MeetingStatusUseCase(sessionKey).observeMeetingStatus() as? MeetingResult.Success)?.data?.collect { onBreakOutRoomDetailsChanged(it) } }
             launch { (MediaConnectionObserver2(StreamType.SCREEN_SHARE_DOWN_STREAM, sessionKey)() as? MeetingResult.Success)?.data?.collect { onScreenShareConnectionStateChanged(it) } }
+
+            // The live stream's player (the repository's HLS state: its init and close)
+            launch { (AnnouncementObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { HlsStateContinuation(this@MeetingCommonViewModel).run(it) } }
 
             // Title, active badges, dial-in details, meeting preference and polls
             launch { (MessagesObserver(sessionKey).getMessages() as? MeetingResult.Success)?.data?.collect { MeetingTitleCollector(this@MeetingCommonViewModel).updateTitle(it) } }
