@@ -32,6 +32,7 @@ import com.zoho.meeting.sdk.android.R
 import kotlinx.coroutines.Dispatchers
 import app.audio2.deviceInfo
 import app.network3.Result2
+import app.whiteboard.EditorAction
 import app.whiteboard.Whiteboard
 import kotlinx.coroutines.flow.first
 import app.meeting.request.RtcpMeetingCredentialsResponse
@@ -1212,9 +1213,10 @@ internal class MeetingRepositoryRTCPImpl(
     internal fun filterReactions(reactions: List<MeetingReaction>): List<MeetingReaction> =
         if (restrictions.value.reactionState.canShowEmojiReaction()) reactions else emptyList()
 
-    /** The started whiteboard stopped: the meeting's board view is let go; a stop for everyone is told in a toast. */
+    /** The started whiteboard stopped: the meeting's board view is let go, its editor closed; a stop for everyone is told in a toast. */
     internal fun onWhiteboardStopped(showToast: Boolean) {
         coroutineScope.launch(Dispatchers.Main) { WhiteBoardView.release() }
+        Whiteboard.emitUiAction(EditorAction.Close)
         if (showToast) sendEvent(SessionEvent.ShowToast(R.string.whiteboard_stopped))
     }
 

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import app.editor.EditorViewModelFactory
 import app.obtato.PlaceholderFragment
 import app.obtato.ShapeEditorFragment
+import app.whiteboard.EditorAction
 import app.whiteboard.Whiteboard
 import com.zoho.whiteboardeditor.view.FillColorFragment
 import com.zoho.whiteboardeditor.view.FillCustomColorFragment
@@ -60,6 +61,12 @@ class EditorActivity : AppCompatActivity() {
         )
         navController.setGraph(editorGraph(navController.navigatorProvider), args)
         Navigation.setViewNavController(findViewById<View>(android.R.id.content)!!, navController)
+        // The host's actions on the editor (Whiteboard.emitUiAction): Close ends this screen (the meeting's whiteboard stopped).
+        // The action the live data holds from before this screen opened is not for it.
+        var held = Whiteboard.getUiActionsFlow().value != null
+        Whiteboard.getUiActionsFlow().observe(this) { action ->
+            if (held) held = false else if (action is EditorAction.Close) finish()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

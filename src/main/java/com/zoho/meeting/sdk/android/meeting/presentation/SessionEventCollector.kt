@@ -460,8 +460,10 @@ internal class SessionEventCollector(
                     ActivityStackUtil.finishActivity(ActivityStackUtil.ActivityType.QA)
                 }
             }
+            // The meeting's whiteboard started (its starter's clientId): this participant's board opens over the session screen.
+            is SessionEvent.WhiteboardStarted -> viewModel.whiteBoardStart(event.clientId, activity)
             // Handled elsewhere or by no screen yet (report a bug, host changes, host messages, layout, live-stream and
-            // transcript updates, polls button, a rejected share request, a whiteboard's start).
+            // transcript updates, polls button, a rejected share request).
             else -> {}
         }
     }
