@@ -4,6 +4,8 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.graphics.Color
+import com.zoho.meeting.sdk.android.R
+import meeting.SessionState
 import org.json.JSONObject
 
 /**
@@ -37,4 +39,18 @@ object CommonUtil {
 
     /** A tile's border: the highlighted (speaking) member's in the primary blue, others' none. */
     fun borderColor(isHighlighted: Boolean): Color = if (isHighlighted) meeting.ui.theme.primaryBlue else Color.Transparent
+    /** The ended-meeting dialog's message for the way the session ended (MeetingEndedDialog). */
+    fun getStateMessage(type: SessionState, context: Context): String = context.getString(stateText(type,
+        R.string.ended_for_you_message, R.string.removed_you_message, R.string.active_elsewhere_message, R.string.meeting_ended))
+
+    /** The ended-meeting dialog's title for the way the session ended. */
+    fun getStateTitle(type: SessionState, context: Context): String = context.getString(stateText(type,
+        R.string.ended_for_you_title, R.string.removed_you_title, R.string.active_elsewhere_title, R.string.meeting_ended_title))
+
+    private fun stateText(type: SessionState, endedForYou: Int, removed: Int, elsewhere: Int, ended: Int): Int = when (type) {
+        is SessionState.EndedForYou -> endedForYou
+        is SessionState.RemovedYou -> removed
+        is SessionState.SessionActiveInAnotherDevice -> elsewhere
+        else -> ended
+    }
 }

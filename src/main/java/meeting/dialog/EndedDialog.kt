@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.audio2.CommonUtil
-import com.zoho.meeting.sdk.android.R2
+import com.zoho.meeting.sdk.android.R
 import icons.DeviceIcon
 import icons.DoneIcon
 import icons.RemovedIcon
@@ -15,7 +15,7 @@ import icons.ServerEndedIcon
 import meeting.CallRole
 import meeting.SessionState
 import session.view.MeetingMappers
-import ui.window.DialogConfig
+import androidx.compose.ui.window.DialogProperties as DialogConfig
 
 /**
  * Composable function to show an ended meeting dialog.
@@ -43,16 +43,16 @@ fun MeetingEndedDialog(
     // Determine the primary button text based on session state
     val primary = stringResource(
         when (type) {
-            is SessionState.SessionActiveInAnotherDevice -> R2.String.active_elsewhere_primary
-            is SessionState.EndedForYou -> R2.String.ended_for_you_primary
-            else -> R2.String.ended_primary
+            is SessionState.SessionActiveInAnotherDevice -> R.string.active_elsewhere_primary
+            is SessionState.EndedForYou -> R.string.ended_for_you_primary
+            else -> R.string.ended_primary
         }
     )
 
     // Determine if an action button should be shown
     val action = if (type is SessionState.EndedForAll && (selfRole.isHost() || selfRole.isNone())) null else actionButton
     // Determine the secondary button text based on session state
-    val secondary = if (type is SessionState.SessionActiveInAnotherDevice) stringResource(R2.String.active_elsewhere_secondary) else null
+    val secondary = if (type is SessionState.SessionActiveInAnotherDevice) stringResource(R.string.active_elsewhere_secondary) else null
 
     // Dialog configuration settings (non-dismissible)
     val dialogSettings = DialogConfig(dismissOnBackPress = false, dismissOnClickOutside = false)
@@ -69,7 +69,7 @@ fun MeetingEndedDialog(
                 // Order matters: RemovedYou and active-elsewhere are tested first, and EndedForYou
                 // gets the server icon only when triggeredFromServer is set; otherwise it falls
                 // through to DoneIcon.
-                type is SessionState.EndedForYou && type.triggeredFromServer -> Icons.Filled.ServerEndedIcon
+                type is SessionState.EndedForYou && type.isTriggeredFromServer -> Icons.Filled.ServerEndedIcon
                 else -> Icons.Filled.DoneIcon
             }
 

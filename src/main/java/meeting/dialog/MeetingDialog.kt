@@ -75,7 +75,7 @@ sealed class MeetingDialog {
         val attendee: MeetingMember
     ) : MeetingDialog()
 
-    data class RemoveParticipant(
+    data class RemoveParticipantDialog(
         val attendee: MeetingMember
     ) : MeetingDialog()
 
@@ -93,7 +93,7 @@ sealed class MeetingDialog {
         val commonAction: MeetingAction? = null
     ) : MeetingDialog()
 
-    data object VideConferenceSwitchDialog : MeetingDialog()
+    data object VideoConferenceSwitchDialog : MeetingDialog()
 
     /**
      * All four dial-in fields are required, with no defaults, so the dialog cannot be built with
@@ -109,7 +109,7 @@ sealed class MeetingDialog {
     /**
      * With a null action the consent dialog is shown with no follow-up action attached.
      */
-    data class RecordingConsent(
+    data class RecordingConsentDialog(
         val commonAction: MeetingAction? = null
     ) : MeetingDialog()
 

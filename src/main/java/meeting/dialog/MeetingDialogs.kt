@@ -8,9 +8,9 @@ import com.zoho.meeting.sdk.android.R
 import app.meeting.usecase.InviteResponse
 import app.session.model.KnockingParticipant
 import meeting.RequestStatus
-import com.zoho.meeting.sdk.android.meeting.presentation.CommonAction.JoinSession
-import com.zoho.meeting.sdk.android.meeting.presentation.dialog.MeetingAction.*
-import com.zoho.meeting.sdk.android.meeting.presentation.dialog.MeetingDialog.*
+import com.zoho.meeting.sdk.android.meeting.presentation.MeetingAction.JoinSession
+import meeting.dialog.MeetingAction.*
+import meeting.dialog.MeetingDialog.*
 import meeting.dialog.IxvaLorWarningDialog
 import meeting.dialog.EnableVideoDialog
 import meeting.dialog.EndMeetingDialog
@@ -44,13 +44,13 @@ fun MeetingDialogs(dialogState: List<MeetingDialog>, onAction: (MeetingAction) -
             ExitDialog -> ExitDialog({ closeWaitingDialog(onAction, state) }, { showRetryPrompt(onAction) }) { showDisclaimerDialog(onAction) }
             HouseFullDialog -> HouseFullDialog { showGenericDialog(onAction) }
             PaidSubscriptionDialog -> PaidSubscriptionDialog { clearSessionDialog(onAction, state) }
-            is LockMeetingWaitingDialog -> LockMeetingWaitingDialog(knockStatus = state.knockStatus, onNoClicked = {
+            is LockMeetingWaitingDialog -> LockMeetingWaitingDialog(knockStatus = state.knockStatus, onRequestAgain = {
                 reportRejectedInvite(state, onAction)
             }) { showPermissionRationale(onAction) }
 
             is ConnectToInternetAudioDialog -> {
                 ConnectToInternetAudioDialog(
-                    isIxvaLor = state.isIxvaLorActiveUser,
+                    connect = state.isIxvaLorActiveUser,
                     onConnect = { handleToggleDialog(state, onAction, context) },
                     onCancel = { cancelPendingAction(state, onAction) }
                 )
@@ -74,7 +74,7 @@ fun MeetingDialogs(dialogState: List<MeetingDialog>, onAction: (MeetingAction) -
             is EnableVideoDialog -> EnableVideoDialog(state.isSelfInitiated, { showPollDialog(onAction, state) }, { dismissInfoDialog(onAction, state) })
             VideoConferenceSwitchDialog -> VideoConferenceSwitchDialog({ showRecordingDialog(onAction, state) }, { confirmRecordingDialog(onAction, state) })
             is RecordingConsentDialog -> RecordingConsentDialog(state.commonAction is JoinSession, { showRatingDialog(onAction, state) }, { showConsentDialog(state, onAction) })
-            is KnockRequestDialog -> KnockRequestDialog(state.knockList, { closeRatingDialog(onAction, state) }, { selectLanguage(onAction, it) }, { selectRegion(onAction, it) }, { showAlertDialog(onAction, state) }, { closeDialog(onAction, state) }, { clearDialogError(onAction, state) })
+            is KnockRequestDialog -> KnockRequestDialogV1(state.knockList, { closeRatingDialog(onAction, state) }, { selectLanguage(onAction, it) }, { selectRegion(onAction, it) }, { showAlertDialog(onAction, state) }, { closeDialog(onAction, state) }, { clearDialogError(onAction, state) })
             is IxvaLorWarningDialog -> IxvaLorWarningDialog(state.country, state.number, { openInfoDialog(onAction, context, state) }, { reportDialogShown(onAction, state) })
         }
     }
@@ -244,8 +244,8 @@ private fun handleToggleDialog(
         onAction(
             ConnectToInternetAudio(
                 context = context,
-                isDialInactiveUser = isIxvaLorActiveUser,
-                isEnableToReconnect = isEnableAudio
+                switchFromPhoneToInternetAudio = isIxvaLorActiveUser,
+                enableAudio = enableAudio
             )
         )
         onAction(DismissDialog(state))
@@ -258,7 +258,7 @@ private fun cancelPendingAction(state: MeetingDialog, onAction: (MeetingAction) 
 }
 
 private fun showNameDialog(onAction: (MeetingAction) -> Unit, state: MeetingDialog) {
-    onAction(RemoveParticipant((state as RemoveParticipantDialog).attendee.userId))
+    onAction(MeetingAction.RemoveParticipant((state as RemoveParticipantDialog).attendee.userId))
     onAction(DismissDialog(state))
 }
 
@@ -276,7 +276,7 @@ private fun showRatingDialog(
     // Dismissal is sent before acceptance, so the handler sees the dialog already removed when it
     // processes RecordingConsentAccepted.
     onAction(DismissDialog(state))
-    onAction(RecordingConsentAccepted(commonAction = (state as RecordingConsentDialog).commonAction))
+    onAction(RecordingConsentAccepted(action = (state as RecordingConsentDialog).commonAction))
 }
 
 private fun showConsentDialog(
@@ -412,4 +412,9 @@ private fun showPollDialog(onAction: (MeetingAction) -> Unit, state: MeetingDial
     // The dialog is dispatched first, then video is unmuted.
     dispatch(state, onAction)
     onAction(UnMuteVideo)
+}
+
+/** The dialog's dismissal: the repository takes it off its list. */
+private fun dispatch(state: MeetingDialog, onAction: (MeetingAction) -> Unit) {
+    onAction(DismissDialog(state))
 }

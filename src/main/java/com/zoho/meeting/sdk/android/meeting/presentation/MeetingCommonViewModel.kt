@@ -95,6 +95,8 @@ import app.meeting.repository.QaRepository
 import app.meeting.usecase.ObserveMembersUseCase
 import meeting.CallRole
 import meeting.MeetingMember
+import app.meeting.usecase.ActionDispatcher
+import app.meeting.usecase.MeetingEventSource
 
 internal open class MeetingCommonViewModel constructor(
     val sessionKey: MeetingController,
@@ -784,6 +786,62 @@ internal open class MeetingCommonViewModel constructor(
 
     fun resetPreviewPageJoinStatus() {
         resetPreviewJoinStatus.value = true
+    }
+
+    /**
+     * The session dialogs' actions (MeetingDialogs, drawn by SessionActivityV1 from the repository's dialog list): a
+     * dismissal takes the dialog off the list; the others go to the repository, as the in-session page's own actions do.
+     */
+    fun onDialogAction(action: MeetingAction) {
+        when (action) {
+            is MeetingAction.DismissDialog -> sessionKey.hideDialog(action.dialog)
+            // The leave (a member's, or a host's without ending) and the host's end for all: the conference is left
+            // (PresentationAction.LeaveMeeting's repository leave) or ended, the SDK's session is left on the server
+            // (ended with it when this SDK started it), then the screen closes.
+            MeetingAction.LeaveMeeting, MeetingAction.EndMeeting -> viewModelScope.launch {
+                if (action == MeetingAction.EndMeeting) {
+                    sessionKey.trackEvent(AnalyticsEvent.END_MEETING_CLICKED, JSONObject())
+                    sessionKey.endForAll()
+                } else MeetingEventSource(sessionKey).getEvents()
+                MeetingHandlerImpl.instance.leaveMeeting()
+                EndMeetingUseCase(sessionKey).endMeeting()
+            }
+            MeetingAction.LeaveMeetingCancel -> sessionKey.trackEvent(AnalyticsEvent.PARTICIPANT_EXIT_CANCEL, JSONObject())
+            MeetingAction.CloseActivity -> EndMeetingUseCase(sessionKey).endMeeting()
+            // The host's answers to knocks: one member, or every pending one; view all opens the knock list.
+            is MeetingAction.AcceptJoinRequest -> viewModelScope.launch { sessionKey.approveJoinRequests(memberIds = listOf(action.userId)) }
+            is MeetingAction.RejectJoinRequest -> viewModelScope.launch { sessionKey.declineJoinRequests(memberIds = listOf(action.userId)) }
+            MeetingAction.AcceptAllJoinRequest -> viewModelScope.launch { sessionKey.approveJoinRequests(acceptAll = true) }
+            MeetingAction.RejectAllJoinRequest -> viewModelScope.launch { sessionKey.declineJoinRequests() }
+            // The knocker's second knock: the join it made is made again.
+            is MeetingAction.RequestAgainToJoin -> action.commonAction?.let { onAction(it) }
+            is MeetingAction.ConnectToInternetAudio -> viewModelScope.launch { dialogActionCoroutine(action) }
+            is MeetingAction.ChangeSSPreference -> viewModelScope.launch { dialogActionStopCoroutine(action) }
+            // The host's request to unmute: the microphone's toggle from muted; staying muted changes nothing.
+            MeetingAction.UnMuteAudio -> MuteSetter(false, sessionKey)()
+            MeetingAction.StayMuted -> {}
+            MeetingAction.UnMuteVideo -> viewModelScope.launch { ToggleVideoAction(true, sessionKey)() }
+            // The network's video prompt is answered, then taken off the list (MeetingDialogs leaves that to this handler).
+            is MeetingAction.UnMuteVideoAction -> {
+                ActionDispatcher(action.type, action.action, sessionKey)()
+                sessionKey.hideDialog(MeetingDialog.VideoUnMuteDialog(action.type))
+            }
+            MeetingAction.StartScreenShare -> sessionKey.dispatchEvent(SessionEvent.RequestPermissionAndStartSS())
+            is MeetingAction.StopRecording -> viewModelScope.launch {
+                sessionKey.trackEvent(AnalyticsEvent.STOP_RECORDING_CLICKED, JSONObject())
+                sessionKey.stopRecording()
+            }
+            is MeetingAction.RemoveParticipant -> viewModelScope.launch { DialogActionSecondaryHandler(action, this@MeetingCommonViewModel).run() }
+            is MeetingAction.RenameHandoutTitle -> viewModelScope.launch { DialogActionPairHandler(action).run() }
+            is MeetingAction.RecordingConsentAccepted -> {
+                sessionKey.trackEvent(AnalyticsEvent.RECORDING_CONSENT_ACCEPTED, JSONObject())
+                action.action?.let { onAction(it) }
+            }
+            MeetingAction.RecordingConsentRejected -> sessionKey.trackEvent(AnalyticsEvent.RECORDING_CONSENT_REJECTED, JSONObject())
+            // No repository member does these yet (content share approval, the video conference switch, the screen share
+            // request and terminate, the knock's cancel, rejoin, extend, rename, dial-in, open URL): logged, not done.
+            else -> AnalyticsLogger.FeatureLogger.log(LogLevel.INFO, "DIALOG_ACTION", "not handled: ${action::class.simpleName}")
+        }
     }
 
     /** The back key off the in-session page (the pre-join, loading or error page): the session screen is left, as the pre-join page's back arrow does. */

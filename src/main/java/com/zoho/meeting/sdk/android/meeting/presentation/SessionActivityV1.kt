@@ -23,6 +23,7 @@ import app.meeting.schedule.PollEvent
 import app.meeting.usecase.BottomSheetShower
 import app.session.model.SessionInfo
 import meeting.SessionEvent
+import meeting.dialog.MeetingDialogs
 import android.os.IBinder
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -171,6 +172,9 @@ class SessionActivityV1 : AppCompatActivity() {
             if (permissionRequest.permission != CaptureTarget.NONE) {
                 key(permissionRequest) { PermissionRequester(permissionRequest, showRationale = false) }
             }
+            // The repository's dialogs (the leave, the knock's wait, ...) over whichever page shows.
+            val dialogs by repository.observeDialogs().collectAsState()
+            MeetingDialogs(dialogs, viewModel::onDialogAction)
         }
     }
 

@@ -235,7 +235,7 @@ internal class SessionEventCollector(
                     // Dialogs and sheets raised while the activity is not resumed are turned into
                     // notifications; any other state is dropped.
                     when (event.state) {
-                        is MeetingDialog.RecordingConsent ->
+                        is MeetingDialog.RecordingConsentDialog ->
                             activity.service?.handleNotificationAction(
                                 activity,
                                 MeetingEvent.RecordingConsent
