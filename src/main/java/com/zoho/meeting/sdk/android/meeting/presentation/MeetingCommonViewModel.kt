@@ -815,6 +815,9 @@ internal open class MeetingCommonViewModel constructor(
             MeetingAction.RejectAllJoinRequest -> viewModelScope.launch { sessionKey.declineJoinRequests() }
             // The knocker's second knock: the join it made is made again.
             is MeetingAction.RequestAgainToJoin -> action.commonAction?.let { onAction(it) }
+            // The refused knocker's cancel: its waiting dialog goes (the dialog has no dismissal of its own).
+            MeetingAction.CancelKnockRequest ->
+                sessionKey.observeDialogs().value.filterIsInstance<MeetingDialog.LockMeetingWaitingDialog>().forEach { sessionKey.hideDialog(it) }
             is MeetingAction.ConnectToInternetAudio -> viewModelScope.launch { dialogActionCoroutine(action) }
             is MeetingAction.ChangeSSPreference -> viewModelScope.launch { dialogActionStopCoroutine(action) }
             // The host's request to unmute: the microphone's toggle from muted; staying muted changes nothing.
@@ -839,7 +842,7 @@ internal open class MeetingCommonViewModel constructor(
             }
             MeetingAction.RecordingConsentRejected -> sessionKey.trackEvent(AnalyticsEvent.RECORDING_CONSENT_REJECTED, JSONObject())
             // No repository member does these yet (content share approval, the video conference switch, the screen share
-            // request and terminate, the knock's cancel, rejoin, extend, rename, dial-in, open URL): logged, not done.
+            // request and terminate, rejoin, extend, rename, dial-in, open URL): logged, not done.
             else -> AnalyticsLogger.FeatureLogger.log(LogLevel.INFO, "DIALOG_ACTION", "not handled: ${action::class.simpleName}")
         }
     }
