@@ -126,11 +126,11 @@ fun ScreenShareTerminateDialog(name: String, onTerminate: () -> Unit, onDismiss:
         stringResource(R.string.dialog_stop), onTerminate, stringResource(R.string.cancel), onDismiss)
 }
 
-/** [name] shares the screen already: this member's share replaces it, or theirs is kept. */
+/** A host changes who may share the screen while [name] shares: that share stops with the change, or goes on. */
 @Composable
-fun ScreenSharePreferenceWarningDialog(name: String, onReplace: () -> Unit, onKeep: () -> Unit, onDismiss: () -> Unit) {
+fun ScreenSharePreferenceWarningDialog(name: String, onStopShare: () -> Unit, onKeepShare: () -> Unit, onDismiss: () -> Unit) {
     SessionAlert(stringResource(R.string.screen_share_label), stringResource(R.string.dialog_ss_preference_message, name),
-        stringResource(R.string.dialog_ss_replace), onReplace, stringResource(R.string.dialog_ss_keep), onKeep, onDismiss)
+        stringResource(R.string.dialog_ss_stop_current), onStopShare, stringResource(R.string.dialog_ss_keep), onKeepShare, onDismiss)
 }
 
 /** The network's change asks for the video: on again when it is better, off when it is poor. */
