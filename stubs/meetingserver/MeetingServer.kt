@@ -30,7 +30,8 @@
  * MeetingApiUtils asks it (question.json: the list, a question sent, one question by id; job 16) is kept with its meeting.
  * An attendee's WMS socket is named by its join notification (notification/join.json: its token and the WMS session);
  * given the WMS stand-in, a question sent goes to the webinar's other attendees' sockets as the QA frame the app reads
- * (QUESTION_RAISED_ATTENDEE with the question kept).
+ * (QUESTION_RAISED_ATTENDEE with the question kept), and a message or file sent to a meeting's chat goes to the chat's
+ * other guests' sockets (a meeting's socket named by its join notification too) as the chat's message frame.
  * A webinar's people (participantDetails: its presenter and the holders of its tokens) are listed to a token holder.
  * The organiser's change of a webinar's setting (changeSetting: the organiser's side is in no file of the app) is kept
  * with the webinar and, given the WMS stand-in, sent to its attendees' sockets as the SETTING frame the app reads.
@@ -50,6 +51,7 @@
  */
 package meetingserver
 
+import app.chatapi.ChatRequests.ChatType
 import app.chatapi.MessageType
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -1240,6 +1242,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /** The texts of the messages sent to the chat, in order. */
     fun chatMessages(chatId: String): List<String> = synchronized(sessions) { messages[chatId]?.mapNotNull { it.asJsonObject.get("text")?.asString } ?: emptyList() }
 
+    /** The WMS sessions (sids) that the members' join notifications named for the meeting under the key. */
+    fun memberSockets(key: String): List<String> = synchronized(sessions) { attendeeSockets[key]?.values?.toList().orEmpty() }
+
     /** The files sent to the chat, in order, each as its name and size. */
     fun chatFiles(chatId: String): List<Pair<String, Int>> = synchronized(sessions) {
         messages[chatId]?.mapNotNull { it.asJsonObject.getAsJsonObject("file")?.let { file -> file["fName"].asString to file["size"].asInt } } ?: emptyList()
@@ -1263,7 +1268,23 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             call.guest?.let { addProperty("sender", it) }
         }
         messages.getOrPut(call.path[1]) { JsonArray() }.add(message)
+        push(call.path[1], message)
         return JsonObject().apply { add("data", message) }
+    }
+
+    /**
+     * Given the WMS stand-in, a message just kept goes to the chat's other members: the guests of the chat (cliqAction)
+     * whose session's socket a join notification named, not the sender; as its transcript entry, the meeting chat being
+     * the entity chat (the session's chat details' entity_id), a file as WM_NFY_ATTACH.
+     */
+    private fun push(chatId: String, message: JsonObject) {
+        val key = chats.entries.firstOrNull { (_, it) -> chatId == it["public"]?.asString || chatId == it["moderator"]?.asString }?.key?.first ?: return
+        val members = guests[chatId] ?: return
+        val sender = members.entries.firstOrNull { it.value["guestId"].asString == message["sender"]?.asString }
+        val sids = attendeeSockets[key]?.filterKeys { it in members && it != sender?.key }?.values ?: return
+        val entry = transcriptEntry(chatId, messages.getValue(chatId).size() - 1, message)
+        sender?.let { entry.add("dname", it.value["guestName"]) }
+        wms?.deliver(sids, chatId, ChatType.ENTITYCHAT, if (message.has("file")) MessageType.WM_NFY_ATTACH else MessageType.WM_TXT_MSG, entry)
     }
 
     /** A guest's file (the upload's "files" part, the sender's message id as "id", a caption as "comments") kept with the chat. */
@@ -1285,20 +1306,21 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val kept = (messages[call.path[1]] ?: JsonArray()).mapIndexed { index, it -> index to it.asJsonObject }
             .filter { (_, it) -> call.query["totime"].isNullOrEmpty() || it["time"].asLong < call.query["totime"]!!.toLong() }
         return JsonArray().apply {
-            kept.takeLast(call.query["lineslimit"]?.toIntOrNull() ?: 100).forEach { (index, it) ->
-                add(JsonObject().apply {
-                    addProperty("time", it["time"].asString)
-                    // A file is an attachment's message: its name and type, of the attachment notification's mtype.
-                    it["file"]?.asJsonObject?.let { file ->
-                        add("msg", JsonObject().apply { add("fName", file["fName"]); add("content", file["content"]) })
-                        addProperty("mtype", MessageType.WM_NFY_ATTACH.numericType.toString())
-                    } ?: add("msg", it["text"])
-                    it["id"]?.let { id -> add("msgid", id) }
-                    addProperty("msguid", "${call.path[1]}-${index + 1}")
-                    it["sender"]?.let { sender -> add("sender", sender) }
-                })
-            }
+            kept.takeLast(call.query["lineslimit"]?.toIntOrNull() ?: 100).forEach { (index, it) -> add(transcriptEntry(call.path[1], index, it)) }
         }
+    }
+
+    /** The chat's kept message at index as a transcript entry. */
+    private fun transcriptEntry(chatId: String, index: Int, it: JsonObject) = JsonObject().apply {
+        addProperty("time", it["time"].asString)
+        // A file is an attachment's message: its name and type, of the attachment notification's mtype.
+        it["file"]?.asJsonObject?.let { file ->
+            add("msg", JsonObject().apply { add("fName", file["fName"]); add("content", file["content"]) })
+            addProperty("mtype", MessageType.WM_NFY_ATTACH.numericType.toString())
+        } ?: add("msg", it["text"])
+        it["id"]?.let { id -> add("msgid", id) }
+        addProperty("msguid", "$chatId-${index + 1}")
+        it["sender"]?.let { sender -> add("sender", sender) }
     }
 
     /** A webinar's questions (MeetingApiUtils' Q&A), kept with the meeting; an occurrence's only when instanceId names it. */
@@ -1334,15 +1356,16 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /**
      * An attendee's WMS socket opened (WebinarWMSUtil's join notification: {"wms": its participant token, the WMS
-     * session's sid, its WMS id as recipient, the meeting key}): kept with the token's meeting, so that the webinar's Q&A
-     * reaches it. A token never issued, or issued for another meeting than the one named, is refused (401).
+     * session's sid, its WMS id as recipient, the meeting key}; a meeting's, WmsDataSource's: {token, the sid as signature,
+     * the WMS id as url, meetingId}): kept with the token's meeting, so that the webinar's Q&A and the chat's messages
+     * reach it. A token never issued, or issued for another meeting than the one named, is refused (401).
      */
     private fun joinNotification(call: Call): JsonObject {
         val sent = call.body?.getAsJsonObject("wms") ?: throw Failure(400, "No wms sent")
         val token = sent["token"]?.takeIf { it.isJsonPrimitive }?.asString
         val key = tokens[token]?.first ?: throw Failure(401, "No such token")
-        sent["meetingkey"]?.takeIf { it.isJsonPrimitive && it.asString != key }?.let { throw Failure(401, "No token for meeting ${it.asString}") }
-        val sid = sent["sid"]?.takeIf { it.isJsonPrimitive }?.asString ?: throw Failure(400, "No sid")
+        (sent["meetingkey"] ?: sent["meetingId"])?.takeIf { it.isJsonPrimitive && it.asString != key }?.let { throw Failure(401, "No token for meeting ${it.asString}") }
+        val sid = (sent["sid"] ?: sent["signature"])?.takeIf { it.isJsonPrimitive }?.asString ?: throw Failure(400, "No sid")
         attendeeSockets.getOrPut(key) { LinkedHashMap() }[token!!] = sid
         webinarSettings[key]?.let { relaySettings(key, listOf(sid), it) }
         return JsonObject().apply { addProperty("meetingkey", key); addProperty("sid", sid) }

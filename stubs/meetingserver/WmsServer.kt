@@ -14,7 +14,8 @@
  * same room (the connect's service and chid), as WM_CUSTOM_MSG, which WmsLibrary hands to its event recorder. A ping is
  * answered with the time, a logout ends the session, a request this stand-in does not serve gets code 404. The meeting
  * service's own messages to chosen sessions (deliver: a webinar's Q&A frames to its attendees' sockets) come as
- * WM_TXT_MSG of a collaboration chat (ctype 2), which the app's client hands to that chat type's handlers. The frame
+ * WM_TXT_MSG of a collaboration chat (ctype 2), which the app's client hands to that chat type's handlers; a message sent
+ * to a meeting's chat over REST comes to its other members as the entity chat's WM_TXT_MSG (WM_NFY_ATTACH a file). The frame
  * codes are the project's own numbering (app.chatapi.MessageType). The app learns the socket's host from the meeting
  * service (av/param's wmsMobileDomain {domain, subdomain}, WmsParams' orgName and sessionKey): domain and subdomain
  * here compose 127.0.0.1:port that way. Its certificate is the meeting stand-in's (self-signed for 127.0.0.1); trustStore
@@ -92,13 +93,20 @@ class WmsServer : AutoCloseable {
      * The meeting service's message (a webinar's {"feature","type","payload"} frame as its text), from sender, to the
      * sessions sids names in the chat chid: a WM_TXT_MSG of a collaboration chat; a sid no longer kept is skipped.
      */
-    fun deliver(sids: Collection<String>, chid: String, sender: String, text: String) = synchronized(sessions) {
+    fun deliver(sids: Collection<String>, chid: String, sender: String, text: String) =
+        deliver(sids, chid, ChatType.COLLABORATION, MessageType.WM_TXT_MSG, JsonObject().apply { addProperty("sender", sender); addProperty("dname", sender); addProperty("msg", text) })
+
+    /**
+     * A message the meeting service kept (fields: sender, dname, msg, and its msgid, msguid and time when kept) in the chat
+     * chid of ctype, as type (WM_TXT_MSG; WM_NFY_ATTACH a file), to the sessions sids names; a new id, uid and time else.
+     */
+    fun deliver(sids: Collection<String>, chid: String, ctype: ChatType, type: MessageType, fields: JsonObject) = synchronized(sessions) {
         val msg = JsonObject().apply {
-            addProperty("ctype", ChatType.COLLABORATION.numericType.toString()); addProperty("chid", chid); addProperty("sender", sender)
-            addProperty("dname", sender); addProperty("msg", text); addProperty("msgid", "m${++lastId}")
+            addProperty("ctype", ctype.numericType.toString()); addProperty("chid", chid); addProperty("msgid", "m${++lastId}")
             addProperty("msguid", UUID.randomUUID().toString()); addProperty("time", System.currentTimeMillis().toString())
+            fields.entrySet().forEach { (name, value) -> add(name, value) }
         }
-        sids.mapNotNull { sessions[it] }.forEach { it.push(MessageType.WM_TXT_MSG.numericType, msg) }
+        sids.mapNotNull { sessions[it] }.forEach { it.push(type.numericType, msg) }
     }
 
     /** A new session, or the one its sid names taken over by this socket; answered with the session frame. */

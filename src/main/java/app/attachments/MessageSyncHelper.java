@@ -787,7 +787,7 @@ public class MessageSyncHelper {
             // A missing display name is filled in only for the current user's own messages. Other
             // senders keep null.
             if (name == null || name.trim().length() == 0) {
-                if (ChatHelper.getCurrentUserName(currentuser) != null && ChatHelper.getWmsId(currentuser).equals(sender))
+                if (ChatHelper.getCurrentUserName(currentuser) != null && sender != null && sender.equals(ChatHelper.getWmsId(currentuser)))
                     name = ChatHelper.getCurrentUserName(currentuser);
                 else
                     name = null;

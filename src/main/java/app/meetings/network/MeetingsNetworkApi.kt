@@ -2,6 +2,7 @@ package app.meetings.network
 
 import app.feed.FeedResult
 import app.meeting.api.MeetingUrls
+import app.meeting.network.JoinWmsNetworkRequest
 import app.meeting.request.ActionStatusHolder
 import app.meeting.request.AuthParamType
 import app.meeting.request.ChatParamsRequest
@@ -597,6 +598,12 @@ class MeetingsNetworkApi(
         }
     }
 
+    /** The session's WMS socket joined (WmsDataSource's join notification: its token, socket sid, WMS id and meeting key). */
+    override suspend fun fetchRefund(parameters: SendBodyRequest): Result2<BaseResponse> =
+        processor.processRequestWithBody(HttpMethod.POST, MeetingUrls.notificationJoinUrl.fill(base = parameters.alias ?: baseUrl()),
+            Json.encodeToString(JoinWmsNetworkRequest.serializer(), parameters.requestBody), JsonElement.serializer(), parameters.zuid, false)
+            .map { BaseResponse(RequestType.server, ResponseStatus.success, true) }
+
     // Calls whose endpoint no file of the app names: nothing is sent (see the class comment).
 
     override suspend fun getContacts(parameters: BaseUrlRequest): Result2<RecordingListRequest> = notSent("getContacts")
@@ -612,7 +619,6 @@ class MeetingsNetworkApi(
     override suspend fun fetchLinks(parameters: SessionRequest2): Result2<BaseResponse> = notSent("fetchLinks")
     override suspend fun getJoinSettings(parameters: UserMeetingRequest): Result2<MeetingSettingsRequest> = notSent("getJoinSettings")
     override suspend fun fetchProfile(parameters: JsonRequest): Result2<SessionAccessRequest> = notSent("fetchProfile")
-    override suspend fun fetchRefund(parameters: SendBodyRequest): Result2<BaseResponse> = notSent("fetchRefund")
     override suspend fun getHLSViewers(parameters: MeetingAccessRequest): Result2<ViewersResponse> = notSent("getHLSViewers")
     override suspend fun switchToVideoConference(parameters: ClientSessionRequest): Result2<RequestTypeStatusRequest2> = notSent("switchToVideoConference")
     override suspend fun fetchSessions(parameters: SessionRequest): Result2<RequestTypeRequest> = notSent("fetchSessions")
