@@ -50,12 +50,15 @@ class ChatPushTest {
     // The stand-ins' certificate is installed as a test device's would be: the WMS socket's trust store, the chat's HTTPS.
     private val trust = listOf("javax.net.ssl.trustStore" to wms.trustStore.path, "javax.net.ssl.trustStorePassword" to WmsServer.STORE_PASSWORD,
         "javax.net.ssl.trustStoreType" to "PKCS12").associate { (key, value) -> key to System.setProperty(key, value) }
+    /** The chat guests this test made: their stores (the provider's, which outlives a test) go with it. */
+    private val guests = mutableListOf<String>()
 
     @After
     fun stop() {
         WmsDataSource.disconnect()
         CliqChatManager.setChatParams(null)
         UserSessionStore.getMeetingPrefs(context).edit().remove("name").apply()
+        guests.forEach { ZohoChatContentProvider.databases.remove(it) }
         ChatSdk.gdprAccepted = false
         ChatSdk.zuid = null
         for ((key, old) in trust) if (old == null) System.clearProperty(key) else System.setProperty(key, old)
@@ -82,7 +85,7 @@ class ChatPushTest {
         CliqChatManager.setChatParams(annChat)
         CliqChatManager.openChat(ChatOption.EVERYONE_CHAT, context)
         Robolectric.setupContentProvider(ZohoChatContentProvider::class.java, context.packageName + ".chat")
-        val annGuest = ChatSdk.zuid
+        val annGuest = ChatSdk.zuid!!.also { guests += it }
         val annScreen = openChat(CliqChatManager.chatId!!)
 
         // Bob's session socket opens (as the meeting repository opens it) and is named to the service; Bob opens the chat.
@@ -93,6 +96,7 @@ class ChatPushTest {
         withTimeout(10000) { while (server.memberSockets(key).isEmpty()) delay(20) }
         CliqChatManager.setChatParams(bobChat)
         CliqChatManager.openChat(ChatOption.EVERYONE_CHAT, context)
+        guests += ChatSdk.zuid!!
         val bobScreen = openChat(CliqChatManager.chatId!!)
 
         // Ann's device sends as her guest.
