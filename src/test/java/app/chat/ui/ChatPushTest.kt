@@ -28,6 +28,7 @@ import meeting.wms.handlers.WmsStatus
 import meetingserver.HostAuth
 import meetingserver.MeetingServer
 import meetingserver.WmsServer
+import app.network.NetworkInjection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -73,6 +74,7 @@ class ChatPushTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext.socketFactory)
         System.setProperty("meeting.baseUrl", server.httpsBaseUrl)
         ChatServiceProvider.reset()
+        NetworkInjection.reset() // the app's HTTP client is made anew, trusting the stand-ins' certificate as installed above
         // A started meeting with two members, Ann and Bob, each with the chat details the session fetches (cliqAction).
         val key = post("/meeting/api/v0/session.json", """{"session":{"topic":"Push22"}}""").getAsJsonObject("session")["meetingKey"].asString
         val (annToken, bobToken) = listOf("ann22", "bob22").map { post("/api/v1/av/participant/token?conf_id=$key&email=$it@x", "{}")["token"].asString }
