@@ -47,6 +47,11 @@
  * and co-hosts' admits, removals, mutes and role changes, the host's end change the members, which the participants
  * call lists as ConferenceAclEntry reads them; the media and relay actions are acknowledged. Given the WMS stand-in,
  * av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain.
+ * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
+ * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
+ * member a viewer id and stream token; getclienttoken spends that token for a client access token and names the WMS
+ * stand-in as the stream's socket host; verifyuser gives the viewer its stream session id (and a stateless auth), the
+ * session its playlist requests (wsrtcp/master, then the media playlist it names) carry.
  */
 package meetingserver
 
@@ -74,6 +79,10 @@ import java.nio.channels.ServerSocketChannel
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -86,7 +95,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     class Failure(val code: Int, message: String) : Exception(message)
 
-    private class Route(val method: String, val path: Regex, val handle: (Call) -> JsonElement)
+    private class Route(val method: String, val path: Regex, val handle: (Call) -> Any)
+
+    /** A reply that is no JSON: its text, content type and headers (the live stream's session id, its playlists). */
+    private class Text(val text: String, val type: String, val headers: Map<String, String> = emptyMap())
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
 
@@ -130,6 +142,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val webinarSettings = HashMap<String, LinkedHashMap<String, Boolean>>()
     /** Conference id (the meeting key, av/param's conference_code) -> user id -> the member as ConferenceAclEntry reads it. */
     private val members = HashMap<String, LinkedHashMap<String, JsonObject>>()
+    /** Conference key -> its live stream's viewers, viewer id -> {name, lstoken, clientaccesstoken, sid, stateless, start}. */
+    private val streams = HashMap<String, LinkedHashMap<String, JsonObject>>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -191,6 +205,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("PUT", SESSION_POLL, ::publishPoll),
         Route("POST", POLL_RESPONSE) { answerPoll(it, change = false) },
         Route("PUT", POLL_RESPONSE) { answerPoll(it, change = true) },
+        Route("GET", STREAM_CLIENT_TOKEN, ::streamClientToken),
+        Route("GET", STREAM_VERIFY_USER, ::verifyViewer),
+        Route("GET", STREAM_MASTER) { call -> playlist(call, viewerOf(call)) },
+        Route("GET", STREAM_MEDIA) { call -> playlist(call, viewerOf(call)) },
     )
 
     init {
@@ -224,8 +242,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             if (path.startsWith("/_wmsrtc")) JsonObject().apply { addProperty("error", ERRORS[code] ?: "BAD_REQUEST"); addProperty("message", e.message); addProperty("code", code) }
             else JsonObject().apply { add("error", JsonObject().apply { addProperty("code", code); addProperty("message", e.message) }) }
         }
-        val bytes = reply.toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val bytes = ((reply as? Text)?.text ?: reply.toString()).toByteArray()
+        (reply as? Text)?.headers?.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+        exchange.responseHeaders.add("Content-Type", (reply as? Text)?.type ?: "application/json")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -573,6 +592,88 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             addProperty("isJBH", session.get("isJoinBeforeHostAllowed")?.asBoolean ?: false)
             wms?.let { add("wmsMobileDomain", wmsDomain(it)) }
         }
+    }
+
+    /**
+     * The meeting service moves a member of the started meeting under the key to the meeting's live stream (its own
+     * decision, over no API of the app: so here, as addPoll): a viewer id and a stream token (lstoken, which getclienttoken
+     * takes as clientotp) are issued to the member (its RTC user id) and, given the WMS stand-in, the ZVP_TO_HLS frame
+     * naming them, the conference and this stand-in's HTTPS host as the stream's (wssurl) goes to the member's WMS sessions
+     * sids (WmsMessageParser's MeetingEvent.ZvpToHls). Returns the frame's payload.
+     */
+    fun switchToLiveStream(key: String, member: String, sids: Collection<String>): JsonObject = synchronized(sessions) {
+        conference(key)
+        val viewers = streams.getOrPut(key) { LinkedHashMap() }
+        val viewerId = "v${viewers.size + 1}-$key"
+        val lstoken = "ls${++otpCount}-$key"
+        viewers[viewerId] = JsonObject().apply { addProperty("name", member); addProperty("lstoken", lstoken) }
+        val payload = JsonObject().apply {
+            addProperty("oldRtcpUserId", member); addProperty("viewerId", viewerId); addProperty("wssurl", httpsBaseUrl.removePrefix("https://"))
+            addProperty("lstoken", lstoken); addProperty("confKey", key); addProperty("isOrgVideo", false)
+        }
+        wms?.deliver(sids, key, "host", JsonObject().apply { addProperty("feature", "ZVP_TO_HLS"); add("payload", payload) }.toString())
+        payload
+    }
+
+    /**
+     * A viewer's client token for the live stream (LiveStreamingPlayerApiService.fetchClientTokenRemote, GetClientTokenResponse):
+     * the viewer's stream token as clientotp is spent for a client access token; with it the conference, the viewer's name,
+     * the meeting's title, presenter and start, and the WMS stand-in's host (subdomain, wmsdomain). Another token is refused (401).
+     */
+    private fun streamClientToken(call: Call): JsonObject {
+        val key = call.query["callkey"] ?: throw Failure(400, "No callkey")
+        val viewer = streams[key]?.get(call.path[1])?.takeIf { it["lstoken"]?.asString == call.query["clientotp"] }
+            ?: throw Failure(401, "No stream token for viewer ${call.path[1]}")
+        viewer.remove("lstoken")
+        val session = stored(key)
+        val token = "cat${++otpCount}-$key".also { viewer.addProperty("clientaccesstoken", it) }
+        return JsonObject().apply {
+            addProperty("clientaccesstoken", token); addProperty("confid", key); addProperty("dname", viewer["name"].asString)
+            addProperty("title", session.get("topic")?.asString ?: ""); session.get("startTimeMillisec")?.let { add("start_time", it) }
+            add("host", JsonObject().apply { add("id", session.get("presenter_email")); add("name", session.get("presenterName")) })
+            // The player's socket host is subdomain + "." + wmsdomain (WebSocketConnectionHandler's path and domain).
+            wms?.let { addProperty("subdomain", it.domain); addProperty("wmsdomain", it.subdomain) }
+        }
+    }
+
+    /**
+     * The stream server's check of a viewer (verifyUser: confkey, viewerid, its client access token as lstoken): the
+     * viewer's stream session id as the body and its stateless auth in the x-stateless_auth header, both kept for its
+     * playlist requests. Another token is refused (401).
+     */
+    private fun verifyViewer(call: Call): Text {
+        val viewer = streams[call.query["confkey"]]?.get(call.query["viewerid"])
+            ?.takeIf { it["clientaccesstoken"]?.asString == call.query["lstoken"] } ?: throw Failure(401, "Viewer not verified")
+        val sid = viewer["sid"]?.asString ?: "sid${++otpCount}-${call.query["confkey"]}".also { viewer.addProperty("sid", it) }
+        if (!viewer.has("stateless")) viewer.addProperty("stateless", UUID.randomUUID().toString())
+        if (!viewer.has("start")) viewer.addProperty("start", System.currentTimeMillis())
+        return Text(sid, "text/plain", mapOf("x-stateless_auth" to viewer["stateless"].asString))
+    }
+
+    /**
+     * The verified viewer whose stream session id (sid) a playlist request names; another is refused (403). Its stateless auth
+     * is not asked for: the JDK's server sends the header as X-stateless_auth, which the player's map lookup of
+     * x-stateless_auth misses (a real server's lower-case name it finds), so the player sends none.
+     */
+    private fun viewerOf(call: Call): JsonObject =
+        streams.values.flatMap { it.values }.firstOrNull { it["sid"]?.asString == call.query["sid"] } ?: throw Failure(403, "No stream session")
+
+    /**
+     * The live stream's playlists for a viewer (LiveStreamingVideoView's master URI, buildWsMasterUri): the master names
+     * the one media playlist; the media playlist is live (no end), starts at the viewer's verification and carries the
+     * date range the player reads (LiveStreamingPlayerView): the conference's start and its viewers' count (those verified).
+     * No media is recorded here, so it lists no segment (its target duration and the master's bandwidth are this stand-in's own).
+     */
+    private fun playlist(call: Call, viewer: JsonObject): Text {
+        val sid = call.query["sid"]!!
+        if (call.path[0].endsWith("/master")) return Text("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000\nmedia?sid=$sid\n", HLS)
+        val key = streams.entries.first { viewer in it.value.values }.key
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT)
+        val start = format.format(Date(stored(key).get("startTimeMillisec")?.asLong ?: viewer["start"].asLong))
+        val viewers = streams[key]!!.values.count { it.has("sid") }
+        return Text("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n" +
+            "#EXT-X-PROGRAM-DATE-TIME:${format.format(Date(viewer["start"].asLong))}\n" +
+            "#EXT-X-DATERANGE:ID=\"$key\",START-DATE=\"$start\",X-CONFERENCE-STARTTIME=\"$start\",X-VIEWER-COUNT=\"$viewers\"\n", HLS)
     }
 
     /** The started meeting under the conference id with its members; an unknown one is refused (404), one not started or ended too (409). */
@@ -1461,6 +1562,12 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val POLL_RESULTS = Regex("/meeting/api/v0/([^/]+)/session/poll/results/([^/]+)\\.json")
         private val SESSION_POLL = Regex("/meeting/api/v0/([^/]+)/session/poll/([^/]+)\\.json")
         private val POLL_RESPONSE = Regex("/meeting/api/v0/([^/]+)/pollresponse/([^/]+)\\.json")
+        /** The live stream's service: a viewer's client token, the stream server's viewer check and its playlists. */
+        private val STREAM_CLIENT_TOKEN = Regex("/_wmsrtc/v2/livestream/([^/]+)/getclienttoken")
+        private val STREAM_VERIFY_USER = Regex("/wsrtcp/verifyuser")
+        private val STREAM_MASTER = Regex("/wsrtcp/master")
+        private val STREAM_MEDIA = Regex("/wsrtcp/media")
+        private const val HLS = "application/vnd.apple.mpegurl"
         private val RECORDINGS = Regex("/meeting/api/v0/([^/]+)/recordingList\\.json")
         private val RECORDING = Regex("/meeting/api/v0/([^/]+)/recordingList/([^/]+)\\.json")
         /** MeetingDetails' field <- the stored session's field. */
