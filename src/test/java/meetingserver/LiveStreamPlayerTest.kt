@@ -3,10 +3,10 @@ package meetingserver
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import app.meeting.components2.HlsPlayer
+import app.meeting.components2.HlsPlayerRenderer
 import com.zoho.rtcp_player.RTCPPlayer
-import com.zoho.rtcp_player.liveStreaming.domain.entities.LiveStreamingVideoViewParams
 import com.zoho.rtcp_player.liveStreaming.domain.entities.StreamData
 import java.net.HttpURLConnection
 import java.net.URL
@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import meeting.injection.MeetingInjection
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,12 +27,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 33's player: a member the meeting moves to its live stream (the ZVP_TO_HLS frame's stream) has its stream player
  * session set up as the session's repository does (RTCPPlayer.fetchStreamingDetails: the client token on the meeting
- * server, the stream server's viewer check, the stream's WMS connect), and the player view that the in-session page draws
- * (HlsPlayerRenderer's LiveStreamingVideoView) loads the stream's playlists, whose viewer count reaches it.
+ * server, the stream server's viewer check, the stream's WMS connect), and the player that the in-session page draws in
+ * the tiles' place (HlsPlayerRenderer) loads the stream's playlists, whose viewer count reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamPlayerTest : ServerTest() {
@@ -57,7 +60,7 @@ class LiveStreamPlayerTest : ServerTest() {
         c.setRequestProperty("Content-Type", "application/json")
         c.doOutput = true
         c.outputStream.use { it.write(body.toByteArray()) }
-        return org.json.JSONObject(c.inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
+        return JSONObject(c.inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -74,18 +77,27 @@ class LiveStreamPlayerTest : ServerTest() {
         val details = CoroutineScope(Dispatchers.IO).async { RTCPPlayer.getInstance().fetchStreamingDetails(context, "Meeting", stream) }
         assertEquals("Town hall", await { details.takeIf { it.isCompleted } }.getCompleted().getValue()?.title)
 
-        val viewers = mutableStateOf(0)
+        // The session's repository, which the page's player holds (HlsPlayer): one made here goes with the test.
+        val made = runCatching { MeetingInjection.requireMeetingRepository() }.isFailure
+        MeetingInjection.initMeetingRepository(CoroutineScope(Dispatchers.IO), HostAuth())
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        ShadowChoreographer.setPaused(true) // frames on the clock's steps: the player's loader animates without end
         try {
-            screen.get().setContent {
-                RTCPPlayer.getInstance().LiveStreamingVideoView(LiveStreamingVideoViewParams(Modifier, mutableStateOf(null), mutableStateOf(false),
-                    mutableStateOf(false), mutableStateOf(false), mutableStateOf(0L), viewers, mutableStateOf(false)))
+            screen.get().setContent { HlsPlayerRenderer(Modifier, null) {} }
+            // The media playlist names this viewer's stream as watched by one viewer: the player's viewer count.
+            val end = System.currentTimeMillis() + 10_000
+            while (HlsPlayer.getInstance(context).progress.value == 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
             }
-            // The media playlist names this viewer's stream as watched by one viewer.
-            assertEquals(1, await { viewers.value.takeIf { it > 0 } })
-        } finally {
+            assertEquals(1, HlsPlayer.getInstance(context).progress.value)
+        } finally { // the stream's player released first (the page's renderer keeps it past its screen), frames run free after
+            HlsPlayer.getInstance(context).player?.release()
+            HlsPlayer.release()
             screen.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ShadowChoreographer.setPaused(false)
+            if (made) MeetingInjection.clear()
         }
     }
 }
