@@ -65,6 +65,7 @@ class ChatPushTest {
         for ((key, old) in trust) if (old == null) System.clearProperty(key) else System.setProperty(key, old)
         System.clearProperty("meeting.baseUrl")
         HttpsURLConnection.setDefaultSSLSocketFactory(deviceTrust)
+        NetworkInjection.reset()
         server.close()
         wms.close()
     }
