@@ -28,7 +28,6 @@ import meeting.wms.handlers.WmsStatus
 import meetingserver.HostAuth
 import meetingserver.MeetingServer
 import meetingserver.WmsServer
-import app.network.NetworkInjection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,17 +64,16 @@ class ChatPushTest {
         for ((key, old) in trust) if (old == null) System.clearProperty(key) else System.setProperty(key, old)
         System.clearProperty("meeting.baseUrl")
         HttpsURLConnection.setDefaultSSLSocketFactory(deviceTrust)
-        NetworkInjection.reset()
         server.close()
         wms.close()
     }
 
     @Test
     fun sentMessageShowsInOthersOpenChat() = runBlocking {
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext.socketFactory)
-        System.setProperty("meeting.baseUrl", server.httpsBaseUrl)
+        // The session's calls (chat details, the socket's join notification) to the service's HTTP address: the app's
+        // HTTP client may be older than this test's certificate; the chat's own requests go over HTTPS below.
+        System.setProperty("meeting.baseUrl", server.baseUrl)
         ChatServiceProvider.reset()
-        NetworkInjection.reset() // the app's HTTP client is made anew, trusting the stand-ins' certificate as installed above
         // A started meeting with two members, Ann and Bob, each with the chat details the session fetches (cliqAction).
         val key = post("/meeting/api/v0/session.json", """{"session":{"topic":"Push22"}}""").getAsJsonObject("session")["meetingKey"].asString
         val (annToken, bobToken) = listOf("ann22", "bob22").map { post("/api/v1/av/participant/token?conf_id=$key&email=$it@x", "{}")["token"].asString }
@@ -84,19 +82,22 @@ class ChatPushTest {
             (CallRecordUseCase(dataManager)(JoinMeetingByTokenRequest(it, key, zuid = "")).first() as Result2.Success).response.chatParams
         }
 
-        // Ann opens the chat screen.
-        CliqChatManager.setChatParams(annChat)
-        CliqChatManager.openChat(ChatOption.EVERYONE_CHAT, context)
-        Robolectric.setupContentProvider(ZohoChatContentProvider::class.java, context.packageName + ".chat")
-        val annGuest = ChatSdk.zuid!!.also { guests += it }
-        val annScreen = openChat(CliqChatManager.chatId!!)
-
-        // Bob's session socket opens (as the meeting repository opens it) and is named to the service; Bob opens the chat.
+        // Bob's session socket opens (as the meeting repository opens it) and is named to the service.
         val source = WmsDataSource.getInstance(dataManager)
         source.reconnect("bob22", key, "", bobToken,
             WmsParams("wms-bob22", wms.domain, wms.subdomain, ShortCode.CODE_MT, "bob22", accessToken = "h", userName = "Bob22"))
         withTimeout(10000) { source.statusFlow.first { it == WmsStatus.CONNECTED } }
         withTimeout(10000) { while (server.memberSockets(key).isEmpty()) delay(20) }
+
+        // Ann opens the chat screen, then Bob.
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext.socketFactory)
+        System.setProperty("meeting.baseUrl", server.httpsBaseUrl)
+        ChatServiceProvider.reset()
+        CliqChatManager.setChatParams(annChat)
+        CliqChatManager.openChat(ChatOption.EVERYONE_CHAT, context)
+        Robolectric.setupContentProvider(ZohoChatContentProvider::class.java, context.packageName + ".chat")
+        val annGuest = ChatSdk.zuid!!.also { guests += it }
+        val annScreen = openChat(CliqChatManager.chatId!!)
         CliqChatManager.setChatParams(bobChat)
         CliqChatManager.openChat(ChatOption.EVERYONE_CHAT, context)
         guests += ChatSdk.zuid!!
