@@ -51,14 +51,7 @@ class InSessionPageTest : ServerTest() {
 
     @Test
     fun chatButtonOfTheInSessionPageOpensTheSessionsChat() {
-        AppContextHolder.setApplicationContext(context) // as the host app's SDK start does (MeetingSdk.initialize)
-        @Suppress("DEPRECATION")
-        val started = runBlocking {
-            MeetingHandlerImpl.handler.getSdk().startNewMeeting(context, "", "Cy", "", null, "cy@host.test", false, SdkHostProvider(context),
-                "Cy", "Ng", "Sync", customActions = ScheduleRepository.buildCustomActions(), skipAuth = true)
-        }
-        assertEquals(MeetingResult.Success(Unit), started)
-        val controller = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
+        val controller = startMeetingScreen("Cy", "Ng", "Sync")
         val screen = controller.get()
         try {
             // The session's chats as its connection hands them to the app (onMeetingConnectionEstablished); a chat id of its own.

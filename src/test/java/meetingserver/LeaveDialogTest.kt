@@ -53,15 +53,8 @@ class LeaveDialogTest : ServerTest() {
 
     @Test
     fun leaveFromTheExitDialogLeavesTheMeetingAndClosesTheScreen() {
-        AppContextHolder.setApplicationContext(context) // as the host app's SDK start does (MeetingSdk.initialize)
-        @Suppress("DEPRECATION")
-        val started = runBlocking {
-            MeetingHandlerImpl.handler.getSdk().startNewMeeting(context, "", "Dee", "", null, "dee@host.test", false, SdkHostProvider(context),
-                "Dee", "Orr", "Review", skipAuth = true)
-        }
-        assertEquals(MeetingResult.Success(Unit), started)
+        val controller = startMeetingScreen("Dee", "Orr", "Review", customActions = false)
         val key = MeetingHandlerImpl.handler.getSdk().getJoinLink()!!.substringAfterLast('/')
-        val controller = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
         val screen = controller.get()
         try {
             screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))

@@ -43,14 +43,7 @@ class WhiteboardInMeetingTest : ServerTest() {
 
     @Test
     fun startedWhiteboardOpensOnTheSessionScreenAndItsStopClosesIt() {
-        AppContextHolder.setApplicationContext(context) // as the host app's SDK start does (MeetingSdk.initialize)
-        @Suppress("DEPRECATION")
-        val started = runBlocking {
-            MeetingHandlerImpl.handler.getSdk().startNewMeeting(context, "", "Dee", "", null, "dee@host.test", false, SdkHostProvider(context),
-                "Dee", "Ro", "Board", customActions = ScheduleRepository.buildCustomActions(), skipAuth = true)
-        }
-        assertEquals(MeetingResult.Success(Unit), started)
-        val controller = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
+        val controller = startMeetingScreen("Dee", "Ro", "Board")
         val screen = controller.get()
         try {
             val repository = screen.meetingRepository as MeetingRepositoryRTCPImpl
