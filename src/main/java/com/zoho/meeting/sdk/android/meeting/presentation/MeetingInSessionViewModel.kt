@@ -9,6 +9,7 @@ import app.meeting.repository.MeetingController
 import app.meeting.schedule.AnalyticsEvent
 import app.meeting.toolbar.MeetingBottomToolBarState
 import app.meeting.toolbar.ToolBarAction
+import app.meeting.usecase.SessionStateObserver
 import banner.MeetingTopBannerState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import meeting.MeetingMember
 import meeting.SessionEvent
+import meeting.result.MeetingResult
 import org.json.JSONObject
 import beltara.ToolBarAction as TopToolBarAction
 
@@ -45,6 +47,15 @@ internal class MeetingInSessionViewModel(
     val meetingUiStateMutable = MutableStateFlow(MeetingBottomToolBarState())
 
     private var toolBarVisibilityJob: Job? = null
+
+    init {
+        // The repository's new chat message (showMessage, observeNotifications) shows the chat button's badge.
+        (SessionStateObserver(repository).getSessionState() as? MeetingResult.Success)?.data?.let { notifications ->
+            viewModelScope.launch {
+                notifications.collect { chat -> meetingUiStateMutable.update { it.copy(showNewChatBadge = chat.received) } }
+            }
+        }
+    }
 
     fun dispatchEvent(event: AnalyticsEvent) = repository.trackEvent(event, JSONObject())
 

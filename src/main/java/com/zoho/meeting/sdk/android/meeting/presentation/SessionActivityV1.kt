@@ -1,8 +1,10 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.app.PictureInPictureParams
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
@@ -37,6 +39,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.audio2.CaptureTarget
 import app.audio2.PermissionRequester
 import app.events.handlers.MeetingHandlerImpl
@@ -113,6 +116,14 @@ class SessionActivityV1 : AppCompatActivity() {
     /** The picture-in-picture window's controls (mic, camera, self view, exit) and their taps. */
     private var pipActions: PipRemoteActions? = null
 
+    /** A message pushed into the session's chat (ChatMessageHandler's "newmessage") is the repository's new chat message. */
+    private val newMessageReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) {
+            val chatId = intent.getStringExtra("chid")
+            if (intent.getStringExtra("message") == "newmessage" && chatId != null) meetingRepository.showMessage(chatId)
+        }
+    }
+
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             service = (binder as? SessionService.ServiceBinder)?.getService()
@@ -153,6 +164,7 @@ class SessionActivityV1 : AppCompatActivity() {
         })
         callStateMonitor = CallStateMonitor(this, PhoneCallStateHandler(this)).also { it.startListening() }
         pipActions = PipRemoteActions(this, viewModel::onAction).also { it.registerReceiver() }
+        LocalBroadcastManager.getInstance(this).registerReceiver(newMessageReceiver, IntentFilter("chatmessage"))
         val previewViewModel = ViewModelProvider(this)[PreviewViewModel::class.java]
         val screens = screenState.asFlow()
         setContent {
@@ -181,6 +193,7 @@ class SessionActivityV1 : AppCompatActivity() {
     override fun onDestroy() {
         callStateMonitor?.stopListening()
         pipActions?.unregisterReceiver()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(newMessageReceiver)
         if (isBound) unbindService(serviceConnection)
         super.onDestroy()
     }
