@@ -796,13 +796,6 @@ public class ChatUtils {
         refreshChat(cliqUser, chatId);
     }
 
-    /** The kind a file is sent as, by the content type its name tells, as getMessageType reads a message's "content". */
-    public static ChatContract.MessageKind getMessageKind(File file) {
-        Hashtable<String, String> attachment = new Hashtable<>();
-        attachment.put("content", getContentType(file));
-        return getMessageType(attachment);
-    }
-
     private static String getContentType(File file) {
         String type = URLConnection.guessContentTypeFromName(file.getName());
         return type != null ? type : "application/octet-stream";

@@ -822,8 +822,6 @@ internal open class MeetingCommonViewModel constructor(
             // The refused knocker's cancel: its waiting dialog goes (the dialog has no dismissal of its own).
             MeetingAction.CancelKnockRequest ->
                 sessionKey.observeDialogs().value.filterIsInstance<MeetingDialog.LockMeetingWaitingDialog>().forEach { sessionKey.hideDialog(it) }
-            is MeetingAction.ConnectToInternetAudio -> viewModelScope.launch { dialogActionCoroutine(action) }
-            is MeetingAction.ChangeSSPreference -> viewModelScope.launch { dialogActionStopCoroutine(action) }
             // The host's request to unmute: the microphone's toggle from muted; staying muted changes nothing.
             MeetingAction.UnMuteAudio -> MuteSetter(false, sessionKey)()
             MeetingAction.StayMuted -> {}
@@ -833,20 +831,8 @@ internal open class MeetingCommonViewModel constructor(
                 ActionDispatcher(action.type, action.action, sessionKey)()
                 sessionKey.hideDialog(MeetingDialog.VideoUnMuteDialog(action.type))
             }
-            MeetingAction.StartScreenShare -> sessionKey.dispatchEvent(SessionEvent.RequestPermissionAndStartSS())
-            is MeetingAction.StopRecording -> viewModelScope.launch {
-                sessionKey.trackEvent(AnalyticsEvent.STOP_RECORDING_CLICKED, JSONObject())
-                sessionKey.stopRecording()
-            }
-            is MeetingAction.RemoveParticipant -> viewModelScope.launch { DialogActionSecondaryHandler(action, this@MeetingCommonViewModel).run() }
-            is MeetingAction.RenameHandoutTitle -> viewModelScope.launch { DialogActionPairHandler(action).run() }
-            is MeetingAction.RecordingConsentAccepted -> {
-                sessionKey.trackEvent(AnalyticsEvent.RECORDING_CONSENT_ACCEPTED, JSONObject())
-                action.action?.let { onAction(it) }
-            }
-            MeetingAction.RecordingConsentRejected -> sessionKey.trackEvent(AnalyticsEvent.RECORDING_CONSENT_REJECTED, JSONObject())
-            // No repository member does these yet (content share approval, the video conference switch, the screen share
-            // request and terminate, rejoin, extend, rename, dial-in, open URL): logged, not done.
+            // The actions of dialogs nothing opens yet (internet audio, screen share, recording stop and consent, remove,
+            // rename, content share approval, the video conference switch, rejoin, extend, dial-in, open URL): logged.
             else -> AnalyticsLogger.FeatureLogger.log(LogLevel.INFO, "DIALOG_ACTION", "not handled: ${action::class.simpleName}")
         }
     }
