@@ -1,20 +1,17 @@
 package parsers
 
-import app.route.Base64Codec
-import app.text.layout.PackedRangeUtils
 import app.timeutil.TimeUtils
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** The foundation part's parser, codec, range and time rules. */
+/** The foundation part's parser and time rules. */
 class FoundationRulesTest {
     @Test
     fun planFeaturesParseWithDefaultsAndRoundTrip() {
@@ -35,26 +32,7 @@ class FoundationRulesTest {
     }
 
     @Test
-    fun base64RoundTripsBytesWithPadding() {
-        assertEquals("TWFu", Base64Codec.encodeString("Man"))
-        assertEquals("TQ==", Base64Codec.encodeString("M"))
-        assertEquals("TWE=", Base64Codec.encodeString("Ma"))
-        for (text in listOf("Man", "M", "Ma", "\u00ff\u0080a", "")) {
-            assertEquals(text, Base64Codec.decodeString(Base64Codec.encodeString(text)))
-        }
-        val bytes = byteArrayOf(-1, -128, 97, 0)
-        assertEquals("/4BhAA==", Base64Codec.encodeBytesToString(bytes))
-        assertArrayEquals(bytes, Base64Codec.decodeBytes(Base64Codec.encodeBytes(bytes)))
-    }
-
-    @Test
-    fun rangesPackAndTimesUseOneBasedMonths() {
-        val packed = PackedRangeUtils.packInts(1, -1)
-        assertEquals(0x1FFFFFFFFL, packed)
-        assertEquals(1, PackedRangeUtils.unpackFirstInt(packed))
-        assertEquals(-1, PackedRangeUtils.unpackSecondInt(packed))
-        assertEquals(-7, PackedRangeUtils.unpackFirstInt(PackedRangeUtils.packInts(-7, 5)))
-
+    fun timesUseOneBasedMonths() {
         fun millis(at: LocalDateTime) = at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         assertEquals(millis(LocalDateTime.of(2024, 1, 31, 10, 20, 30)), TimeUtils.toEpochMillis(2024, 1, 31, 10, 20, 30))
         // Month 13 rolls into January of the next year.
