@@ -1,12 +1,12 @@
 package app.websocket
 
-import core.WebSocketException
+import rtcp.websocket.api.RTCPWebSocketException as WebSocketException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import model.ConnectParams
-import model.MessageHandler
-import model.WebSocketRequest
+import rtcp.websocket.message.RTCPMessageListener as MessageHandler
+import rtcp.websocket.message.RTCPMessage as WebSocketRequest
 
 abstract class WebSocketManager
 {

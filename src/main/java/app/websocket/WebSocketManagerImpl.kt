@@ -1,11 +1,11 @@
 package app.websocket
 
 import rtcp.websocket.data.RTCPWebSocketRepository
-import core.WebSocketException
-import core.WebSocketSession
+import rtcp.websocket.api.RTCPWebSocketException as WebSocketException
+import rtcp.websocket.api.RTCPRepository as WebSocketSession
 import model.ConnectParams
-import model.MessageHandler
-import model.WebSocketRequest
+import rtcp.websocket.message.RTCPMessageListener as MessageHandler
+import rtcp.websocket.message.RTCPMessage as WebSocketRequest
 import usecase.WebSocketCloser
 import usecase.WebSocketInitializer
 import usecase.WebSocketRequester

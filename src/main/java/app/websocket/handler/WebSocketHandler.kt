@@ -33,7 +33,7 @@ class WebSocketHandler(private val domain: String, private val messageType: Int,
     /**
      * Checks whether the client is connected
      */
-    private fun isConnected(): Boolean {
+    fun isConnected(): Boolean {
         return session != null && handShakeComplete
     }
 

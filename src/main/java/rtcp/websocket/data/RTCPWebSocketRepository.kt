@@ -110,7 +110,7 @@ class RTCPWebSocketRepository(
         )
         // The master key is generated here and must exist before connect, which reads it through
         // masterKey and throws otherwise.
-        masterKeyResult = activeEncryptionHelper.generateMasterKeyAndFingerprint()
+        masterKeyResult = activeEncryptionHelper.generateMasterKeyAndFingerPrint()
 
         // The key passed here is the one just generated, so the helper and the handler built in
         // connect share the same master key.
