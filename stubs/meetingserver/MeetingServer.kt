@@ -33,6 +33,8 @@
  * (QUESTION_RAISED_ATTENDEE with the question kept), and a message or file sent to a meeting's chat goes to the chat's
  * other guests' sockets (a meeting's socket named by its join notification too) as the chat's message frame.
  * A webinar's people (participantDetails: its presenter and the holders of its tokens) are listed to a token holder.
+ * A webinar's co-organiser joins with the digest of the link its organiser sent (coorganizer.json); the organiser's adding
+ * of one is not over this API, so addCoOrganizer puts one here and gives the digest; any other digest is refused.
  * The organiser's change of a webinar's setting (changeSetting: the organiser's side is in no file of the app) is kept
  * with the webinar and, given the WMS stand-in, sent to its attendees' sockets as the SETTING frame the app reads.
  * A session's handouts (job 17; v1 session/{key}/handout: the list, the organiser's view, rename, delete, share,
@@ -140,6 +142,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val recordings = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** Meeting key -> participant token -> the WMS session (sid) its attendee's socket opened (join notification). */
     private val attendeeSockets = HashMap<String, LinkedHashMap<String, String>>()
+    /** Meeting key -> its co-organisers the organiser added, digest -> {email, name}. */
+    private val coOrganizers = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** Meeting key -> the webinar's settings as its organiser last changed them, settingName -> settingValue. */
     private val webinarSettings = HashMap<String, LinkedHashMap<String, Boolean>>()
     /** Conference id (the meeting key, av/param's conference_code) -> user id -> the member as ConferenceAclEntry reads it. */
@@ -181,6 +185,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("POST", SESSION_FEEDBACK, ::feedback),
         Route("POST", REPORT_ABUSE, ::reportAbuse),
         Route("POST", WEBINAR_TOKEN, ::webinarToken),
+        Route("POST", CO_ORGANIZER, ::coOrganizerToken),
         Route("GET", PARTICIPANT_DETAILS, ::participantDetails),
         Route("POST", CHAT_MESSAGE, ::chatMessage),
         Route("POST", CHAT_FILES, ::chatFile),
@@ -546,7 +551,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val presenter = sessions[key]?.get("presenter_email")?.asString
         return JsonObject().apply {
             addProperty("clientid", email)
-            addProperty("role", if (email == presenter) "presenter" else "participant")
+            addProperty("role", roleOf(key, email, presenter))
             addProperty("conference_code", key)
             for (name in listOf("av_turn_servers", "ss_turn_servers", "av_stun_servers", "ss_stun_servers", "av_turn_accl_servers", "ss_turn_accl_servers", "turns")) {
                 add(name, JsonObject().apply { add("urls", JsonArray()); if ("stun" !in name) { addProperty("credential", ""); addProperty("username", "") } })
@@ -1130,6 +1135,37 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         return JsonObject().apply { add("tokenDetails", tokenDetails(token)) }
     }
 
+    /** A co-organiser the organiser added to the webinar under the key (email, name); the digest its join link carries. */
+    fun addCoOrganizer(key: String, email: String, name: String): String = synchronized(sessions) {
+        val digest = UUID.randomUUID().toString()
+        coOrganizers.getOrPut(stored(key).get("meetingKey").asString) { LinkedHashMap() }[digest] =
+            JsonObject().apply { addProperty("email", email); addProperty("name", name) }
+        digest
+    }
+
+    /**
+     * A co-organiser's join ({"coOrganizer":{"digest","key"}}, MeetingApiUtils.joinWebinar): a digest the webinar's
+     * organiser gave gets the co-organiser a token, issued as the participant token is, with its name and WMS user; any
+     * other is refused as an unauthorised user (the error object MeetingApiUtils reads).
+     */
+    private fun coOrganizerToken(call: Call): JsonObject {
+        val sent = call.body?.getAsJsonObject("coOrganizer") ?: throw Failure(400, "No coOrganizer sent")
+        val key = stored(sent.get("key")?.asString ?: throw Failure(400, "No key")).get("meetingKey").asString
+        val coOrganizer = coOrganizers[key]?.get(sent.get("digest")?.asString) ?: return JsonObject().apply {
+            add("error", JsonObject().apply { addProperty("key", "UNAUTHORIZED_USER"); addProperty("message", "Not a co-organiser of $key") })
+        }
+        val token = "pt${tokens.size + 1}-$key"
+        tokens[token] = key to coOrganizer.get("email").asString
+        return JsonObject().apply { add("coOrganizer", tokenDetails(token).apply { add("name", coOrganizer.get("name")) }) }
+    }
+
+    /** The role of a token's holder in the meeting: its presenter, a co-organiser its organiser added, else a participant. */
+    private fun roleOf(key: String, email: String?, presenter: String?) = when {
+        email == presenter -> "presenter"
+        coOrganizers[key]?.values?.any { it.get("email").asString == email } == true -> "coorganizer"
+        else -> "participant"
+    }
+
     /**
      * The webinar's people, to one of them (the token sent was issued for it, else 401): its presenter (presenter_email)
      * and each holder of a token issued for it (a registrant, a joiner), once, with the role its media parameters give.
@@ -1144,7 +1180,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 people.forEach { person ->
                     add(JsonObject().apply {
                         addProperty("clientId", person); addProperty("name", person.substringBefore('@'))
-                        addProperty("role", if (person == presenter) "presenter" else "participant")
+                        addProperty("role", roleOf(key, person, presenter))
                     })
                 }
             })
@@ -1567,6 +1603,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val SESSION_FEEDBACK = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessionfeedback/([^/]+)\\.json")
         private val REPORT_ABUSE = Regex("/meeting/api/v0/reportabuse\\.json")
         private val WEBINAR_TOKEN = Regex("/meeting/api/v0/webinar/participant/token")
+        private val CO_ORGANIZER = Regex("/meeting/api/v0/webinar/coorganizer\\.json")
         private val PARTICIPANT_DETAILS = Regex("/meeting/api/v1/([^/]+)/participantDetails/([^/]+)\\.json")
         private val WHITEBOARD_ACTION = Regex("/meeting/api/v0/whiteBoardAction\\.json")
         /** The signaling socket: /{meetingKey}/{version}/{path}. */

@@ -36,6 +36,7 @@ import meeting.injection.MeetingInjection
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import poll.ui.PollResultFragment
+import sharedpreference.PreferenceStore
 import qna2.QNANetworkService
 import session.signaling.MeetingData
 import status.viewmodel.PollRepository
@@ -141,19 +142,23 @@ class WebinarJoinActivity : AppCompatActivity() {
     }
 
     /**
-     * Joins the webinar's session as the signed-in user (else as the registrant whose key the join link stored), then
-     * shows its questions; a refused join is shown and waits for a tap (retryConnection).
+     * Joins the webinar's session as the signed-in user (else as the registrant whose key the join link stored; as a
+     * co-organiser with the digest a co-organiser's link stored), then shows its questions; a refused join is shown and
+     * waits for a tap (retryConnection).
      */
     private fun joinSession() {
         val details = ScheduleRepository.webinarDetails ?: return
         val sdk = IAMOAuth2SDK.getInstance(this)
         joinFailed = false
         showStatus(getString(R.string.webinar_joining))
+        val digest = PreferenceStore.getNullableString("digest_key", null)
         MeetingApiUtils.joinWebinar(
             details.meetingKey,
             sdk.getCurrentUser()?.email ?: "",
             sdk.isUserSignedIn(),
             details,
+            digest ?: "",
+            PreferenceStore.getBoolean2("is_co_org", false) && digest != null,
             webserverUrl = details.webServer ?: ""
         ) { data, _, wmsUserId, guestAccessToken ->
             if (isFinishing) return@joinWebinar

@@ -18,7 +18,8 @@ import sharedpreference.PreferenceStore
  * (MeetingConstants.IntentExtras.joinLink) or a bare key (meetingKeyKey). The webinar's details
  * are fetched from the link's server and handed to the launcher's join flow
  * (SplashViewModel2.startWebinar), which asks for the devices and opens the webinar; a link that
- * names no webinar is refused with a toast. A registrant's link leaves its registerKey for the webinar's join (its participant token).
+ * names no webinar is refused with a toast. A registrant's link leaves its registerKey for the webinar's join (its participant token),
+ * a co-organiser's link its digest (the co-organiser's join).
  */
 class WebinarJoinDeeplinkActivity : AppCompatActivity() {
     lateinit var viewModel: SplashViewModel2
@@ -38,7 +39,10 @@ class WebinarJoinDeeplinkActivity : AppCompatActivity() {
             refuse()
             return
         }
-        url?.queryParameter("digest")?.let { PreferenceStore.putString("digest_key", it) }
+        // A co-organiser's link is kept as the app's other co-organiser joins keep it (AppUtils.routeMeetingJoin); any other link clears it.
+        val digest = url?.queryParameter("digest")
+        PreferenceStore.putString("digest_key", digest)
+        PreferenceStore.putBoolean("is_co_org", digest != null)
         url?.queryParameter("registerKey")?.let { PreferenceStore.putString(MeetingPrefs.registerKey, it) }
         PreferenceStore.putString("meetingkey", key)
         val domain = url?.let { "${it.scheme}://${it.host}" + if (it.port != HttpUrl.defaultPort(it.scheme)) ":${it.port}" else "" } ?: ""
