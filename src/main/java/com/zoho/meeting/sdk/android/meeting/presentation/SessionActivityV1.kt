@@ -204,6 +204,17 @@ class SessionActivityV1 : AppCompatActivity() {
     }
 
     /**
+     * The user leaves the app (home, recents) from the in-session page: the session goes on in picture-in-picture, as the
+     * back key's (MeetingEventCollector), unless the screen is left for a system dialog of its own (skipPipOnLeave, a
+     * permission request).
+     */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        if (!::viewModel.isInitialized || skipPipOnLeave || isPermissionRequested || viewModel.screenMode.value != ScreenMode.IN_SESSION_SCREEN) return
+        if (hasPipAppOp() && isPipFeatureEnabled()) enterPip()
+    }
+
+    /**
      * Shrinks the screen to picture-in-picture, unless it is there already or a dialog, whiteboard or sheet is open
      * ([hasOverlay]): a landscape window for a screen share or a non-video meeting's content, a portrait one for video tiles.
      */

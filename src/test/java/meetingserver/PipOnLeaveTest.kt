@@ -1,0 +1,43 @@
+package meetingserver
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import app.events.handlers.MeetingHandlerImpl
+import meeting.SessionEvent
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import screen.ScreenMode
+import java.time.Duration
+
+/** Job 26: leaving the app from the in-session page keeps the meeting on in picture-in-picture. */
+@RunWith(RobolectricTestRunner::class)
+class PipOnLeaveTest : ServerTest() {
+
+    @After
+    fun stopSdk() = MeetingHandlerImpl.handler.stop()
+
+    @Test
+    fun leavingTheAppFromTheInSessionPageEntersPictureInPicture() {
+        // A device with picture-in-picture.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val controller = startMeetingScreen("Pia", "Lee", "Pip")
+        val screen = controller.get()
+        try {
+            screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
+            await { screen.viewModel.screenMode.value.takeIf { it == ScreenMode.IN_SESSION_SCREEN } }
+            assertFalse(screen.isInPictureInPictureMode)
+            // Home: the system tells the screen the user leaves it.
+            controller.userLeaving()
+            assertTrue(screen.isInPictureInPictureMode)
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+}
