@@ -290,11 +290,14 @@ class SessionActivityV1 : AppCompatActivity() {
 
     fun isPipFeatureEnabled(): Boolean = packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
 
-    /** Shrinks the screen to picture-in-picture in the shape the session's content gives (enterPipMode). */
+    /**
+     * Shrinks the screen to picture-in-picture in the shape the session's content gives (enterPipMode); not while one of
+     * the repository's dialogs shows over it (the page's sheets are not drawn; a board opens in its own editor).
+     */
     fun enterPip() {
         val state = viewModel.meetingStateFlow.value
         enterPipMode(state.conferenceType, !state.isAudioEnabled, !state.isVideoEnabled, isInPictureInPictureMode,
-            state.screenShareMember != null, hasOverlay = false)
+            state.screenShareMember != null, hasOverlay = meetingRepository.observeDialogs().value.isNotEmpty())
     }
 
     /** The picture-in-picture window's controls follow the session's state. */
