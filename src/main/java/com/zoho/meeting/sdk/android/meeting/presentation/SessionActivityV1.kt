@@ -204,6 +204,17 @@ class SessionActivityV1 : AppCompatActivity() {
     }
 
     /**
+     * The user leaves the app (home, recents) from the in-session page: the session goes on in picture-in-picture, as the
+     * back key's (MeetingEventCollector), unless the screen is left for a system dialog of its own (skipPipOnLeave, a
+     * permission request).
+     */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        if (!::viewModel.isInitialized || skipPipOnLeave || isPermissionRequested || viewModel.screenMode.value != ScreenMode.IN_SESSION_SCREEN) return
+        if (hasPipAppOp() && isPipFeatureEnabled()) enterPip()
+    }
+
+    /**
      * Shrinks the screen to picture-in-picture, unless it is there already or a dialog, whiteboard or sheet is open
      * ([hasOverlay]): a landscape window for a screen share or a non-video meeting's content, a portrait one for video tiles.
      */
@@ -279,11 +290,14 @@ class SessionActivityV1 : AppCompatActivity() {
 
     fun isPipFeatureEnabled(): Boolean = packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
 
-    /** Shrinks the screen to picture-in-picture in the shape the session's content gives (enterPipMode). */
+    /**
+     * Shrinks the screen to picture-in-picture in the shape the session's content gives (enterPipMode); not while one of
+     * the repository's dialogs shows over it (the page's sheets are not drawn; a board opens in its own editor).
+     */
     fun enterPip() {
         val state = viewModel.meetingStateFlow.value
         enterPipMode(state.conferenceType, !state.isAudioEnabled, !state.isVideoEnabled, isInPictureInPictureMode,
-            state.screenShareMember != null, hasOverlay = false)
+            state.screenShareMember != null, hasOverlay = meetingRepository.observeDialogs().value.isNotEmpty())
     }
 
     /** The picture-in-picture window's controls follow the session's state. */
