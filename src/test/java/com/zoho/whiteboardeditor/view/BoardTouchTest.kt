@@ -56,8 +56,9 @@ import kotlin.math.sqrt
  * selected shape moves it (a selection box shows), and the move reaches the server as a delta; its box's corner handle
  * resizes it; a long press and drag on the empty board selects the shapes its box spans; Delete in a tapped shape's
  * popup removes it; Paste in the empty board's popup inserts the clipboard's text as a text box; a connection point dragged
- * onto another shape connects the two; what is typed over a new text box stands in the box and reaches the server; in a
- * shape's text, Enter starts a new paragraph and the text popup's Paste puts the clipboard's text at the cursor.
+ * onto another shape (on its right or, the connector's box flipping, on its left) connects the two; what is typed over a
+ * new text box stands in the box and reaches the server; in a shape's text, Enter starts a new paragraph and the text
+ * popup's Paste puts the clipboard's text at the cursor.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -237,6 +238,30 @@ class BoardTouchTest {
         val boxAt = IntArray(2).also(box::getLocationInWindow)
         val x = boxAt[0] + box.width - box.bBoxPadding + 3 * sqrt(2f) * box.radiusDisp
         drag(root, x, boxAt[1] + box.height / 2f + 3f, 60f, 0f)
+
+        waitFor { server.deltas.isNotEmpty() }
+        val ends = editor.document().elementsList.map { it.shapeObject }.filter { it.type == ShapeNodeType.CONNECTOR }
+            .map { it.connector.nvOProps.nvODProps.let { props -> props.start.id to props.end.id } }
+        assertEquals(listOf(ShapeObjectUtil.getShapeId(shapes[0]) to ShapeObjectUtil.getShapeId(shapes[1])), ends)
+    }
+
+    @Test
+    fun dragFromSelectedShapesLeftConnectionPointToShapeOnItsLeftConnectsThem() {
+        val shapes = listOf(square(240f, 250f), square(100f, 250f))
+        val (root, editor) = openBoardAndTapFirst("board14", *shapes.toTypedArray())
+        server.deltas.clear()
+
+        // The selection box's left connection point, dragged leftwards onto the other shape by a finger that wobbles up and
+        // down a little (the connector's box flips at each step).
+        val box = find<EditableArea>(root)!!.bboxContainer.getChildAt(0) as BBoxView
+        val boxAt = IntArray(2).also(box::getLocationInWindow)
+        val x = boxAt[0] + box.bBoxPadding - 3 * sqrt(2f) * box.radiusDisp
+        val y = boxAt[1] + box.height / 2f + 3f
+        val down = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, down, x, y)
+        for (step in 1..6) touch(root, MotionEvent.ACTION_MOVE, down, x - 10f * step, y + if (step % 2 == 0) 4f else -4f)
+        touch(root, MotionEvent.ACTION_UP, down, x - 60f, y)
+        idle()
 
         waitFor { server.deltas.isNotEmpty() }
         val ends = editor.document().elementsList.map { it.shapeObject }.filter { it.type == ShapeNodeType.CONNECTOR }

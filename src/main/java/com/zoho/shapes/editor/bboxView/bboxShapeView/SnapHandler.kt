@@ -885,8 +885,8 @@ class SnapHandler(
         val aspectRatio = initialWidth / initialHeight
 
         when (mode) {
-            BBoxView.BBoxTouchMode.BOTTOM_RIGHT -> {
-                // This is the rotated position of the dragged corner before the size changes. It
+            BBoxView.BBoxTouchMode.TOP_LEFT -> {
+                // This is the rotated position of the fixed, opposite corner before the size changes. It
                 // must be taken before the totals are updated, because it describes the old box.
                 val rotatedCoordinates = MathUtil.getRotatedValue(
                     shapeRotation,
@@ -1050,7 +1050,7 @@ class SnapHandler(
                 val radians = Math.toRadians(shapeRotation.toDouble())
                 when {
                     // When both sides flip, both shifts are applied and the handle recorded is
-                    // this same corner. A single-side flip records a different handle.
+                    // the opposite corner. A single-side flip records a different handle.
                     snappedWidth && snappedHeight -> {
                         yOffsetSR += (sin(radians).toFloat() * (totalWidthSR - minimumSize))
                         xOffsetSR += (cos(radians).toFloat() * (totalWidthSR - minimumSize))
@@ -1077,9 +1077,9 @@ class SnapHandler(
                 }
             }
 
-            // This is the same pattern as the bottom-right corner, but the horizontal movement is
-            // added instead of subtracted. Dragging left therefore grows the raw width.
-            BBoxView.BBoxTouchMode.BOTTOM_LEFT -> {
+            // This is the same pattern as the top-left corner, but the horizontal movement is
+            // added instead of subtracted. Dragging right therefore grows the raw width.
+            BBoxView.BBoxTouchMode.TOP_RIGHT -> {
                 val rotatedCoordinates = MathUtil.getRotatedValue(
                     shapeRotation,
                     xOffsetSR,
@@ -1227,9 +1227,9 @@ class SnapHandler(
                 }
             }
 
-            // This is the same pattern as the bottom-right corner, but the vertical movement is
-            // added. Dragging up grows the raw height.
-            BBoxView.BBoxTouchMode.TOP_RIGHT -> {
+            // This is the same pattern as the top-left corner, but the vertical movement is
+            // added. Dragging down grows the raw height.
+            BBoxView.BBoxTouchMode.BOTTOM_LEFT -> {
                 val rotatedCoordinates = MathUtil.getRotatedValue(
                     shapeRotation, xOffsetSR + (totalWidthSR),
                     yOffsetSR,
@@ -1378,9 +1378,9 @@ class SnapHandler(
                 }
             }
 
-            // This is the same pattern as the bottom-right corner, but both movements are added.
-            // Dragging up and left grows both raw sides.
-            BBoxView.BBoxTouchMode.TOP_LEFT -> {
+            // This is the same pattern as the top-left corner, but both movements are added.
+            // Dragging down and right grows both raw sides.
+            BBoxView.BBoxTouchMode.BOTTOM_RIGHT -> {
                 val rotatedCoordinates = MathUtil.getRotatedValue(
                     shapeRotation,
                     xOffsetSR,
@@ -1528,7 +1528,7 @@ class SnapHandler(
 
             // Edge handles resize only the applied size and never the raw size. Flip checks here
             // read the applied size directly.
-            BBoxView.BBoxTouchMode.BOTTOM_MIDDLE -> {
+            BBoxView.BBoxTouchMode.TOP_MIDDLE -> {
                 val rotatedCoordinates = MathUtil.getRotatedValue(
                     shapeRotation,
                     xOffsetSR + (totalWidthSR / 2),
@@ -1594,7 +1594,7 @@ class SnapHandler(
                 }
             }
 
-            BBoxView.BBoxTouchMode.MIDDLE_LEFT -> {
+            BBoxView.BBoxTouchMode.MIDDLE_RIGHT -> {
                 val rotatedCoordinates = MathUtil.getRotatedValue(
                     shapeRotation,
                     xOffsetSR,
@@ -1602,7 +1602,7 @@ class SnapHandler(
                     xOffsetSR + (totalWidthSR / 2),
                     yOffsetSR + (totalHeightSR / 2)
                 )
-                // On the left edge the horizontal movement is added, so dragging left grows the
+                // On the right edge the horizontal movement is added, so dragging right grows the
                 // width. With the ratio locked the height changes by dx / ratio.
                 totalWidthSR += viewMovementX
                 if (maintainAspectRatio) {
@@ -1650,14 +1650,14 @@ class SnapHandler(
                 }
             }
 
-            BBoxView.BBoxTouchMode.TOP_MIDDLE -> {
+            BBoxView.BBoxTouchMode.BOTTOM_MIDDLE -> {
                 val rotatedCoordinates = MathUtil.getRotatedValue(
                     shapeRotation, xOffsetSR + (totalWidthSR / 2),
                     yOffsetSR,
                     xOffsetSR + (totalWidthSR / 2),
                     yOffsetSR + (totalHeightSR / 2)
                 )
-                // On the top edge the vertical movement is added, so dragging up grows the height.
+                // On the bottom edge the vertical movement is added, so dragging down grows the height.
                 totalHeightSR += viewMovementY
                 if (maintainAspectRatio) {
                     totalWidthSR += viewMovementY * aspectRatio
@@ -1700,7 +1700,7 @@ class SnapHandler(
                     xOffsetSR += rotatedMovement2.x
                     yOffsetSR += rotatedMovement2.y
                     val radians = Math.toRadians(shapeRotation.toDouble())
-                    // After a top flip the box moves against its height axis: at 0 degrees, y
+                    // After a bottom flip the box moves against its height axis: at 0 degrees, y
                     // decreases by height - minimum.
                     yOffsetSR -= (cos(radians).toFloat() * (totalHeightSR - minimumSize))
                     xOffsetSR += (sin(radians).toFloat() * (totalHeightSR - minimumSize))
@@ -1709,7 +1709,7 @@ class SnapHandler(
                 }
             }
 
-            BBoxView.BBoxTouchMode.MIDDLE_RIGHT -> {
+            BBoxView.BBoxTouchMode.MIDDLE_LEFT -> {
                 val rotatedCoordinates = MathUtil.getRotatedValue(
                     shapeRotation,
                     xOffsetSR + (totalWidthSR),
@@ -1717,7 +1717,7 @@ class SnapHandler(
                     xOffsetSR + (totalWidthSR / 2),
                     yOffsetSR + (totalHeightSR / 2)
                 )
-                // On the right edge the horizontal movement is subtracted, so dragging right grows
+                // On the left edge the horizontal movement is subtracted, so dragging left grows
                 // the width.
                 totalWidthSR -= viewMovementX
                 if (maintainAspectRatio) {
@@ -1757,7 +1757,7 @@ class SnapHandler(
                     xOffsetSR += rotatedMovement2.x
                     yOffsetSR += rotatedMovement2.y
                     val radians = Math.toRadians(shapeRotation.toDouble())
-                    // After a right flip the box moves along its width axis: at 0 degrees, x
+                    // After a left flip the box moves along its width axis: at 0 degrees, x
                     // increases by width - minimum.
                     yOffsetSR += (sin(radians).toFloat() * (totalWidthSR - minimumSize))
                     xOffsetSR += (cos(radians).toFloat() * (totalWidthSR - minimumSize))
