@@ -227,17 +227,15 @@ class BoardTouchTest {
         waitFor { server.deltas.isNotEmpty() }
     }
 
-    @Test
-    fun dragFromSelectedShapesConnectionPointToAnotherShapeConnectsThem() {
-        val shapes = listOf(square(100f, 250f), square(240f, 250f))
-        val (root, editor) = openBoardAndTapFirst("board11", *shapes.toTypedArray())
+    /**
+     * The first of [shapes] tapped, a finger dragged from its selection box's connection point by [drag] (given the box and
+     * where it stands in the window): a connector joining the first shape to the second reaches the server.
+     */
+    private fun assertDragConnectsThem(board: String, shapes: List<ShapeObject.Builder>, drag: (View, BBoxView, IntArray) -> Unit) {
+        val (root, editor) = openBoardAndTapFirst(board, *shapes.toTypedArray())
         server.deltas.clear()
-
-        // The selection box's right connection point (drawn beside its right edge), dragged onto the other shape's left one.
         val box = find<EditableArea>(root)!!.bboxContainer.getChildAt(0) as BBoxView
-        val boxAt = IntArray(2).also(box::getLocationInWindow)
-        val x = boxAt[0] + box.width - box.bBoxPadding + 3 * sqrt(2f) * box.radiusDisp
-        drag(root, x, boxAt[1] + box.height / 2f + 3f, 60f, 0f)
+        drag(root, box, IntArray(2).also(box::getLocationInWindow))
 
         waitFor { server.deltas.isNotEmpty() }
         val ends = editor.document().elementsList.map { it.shapeObject }.filter { it.type == ShapeNodeType.CONNECTOR }
@@ -246,28 +244,26 @@ class BoardTouchTest {
     }
 
     @Test
-    fun dragFromSelectedShapesLeftConnectionPointToShapeOnItsLeftConnectsThem() {
-        val shapes = listOf(square(240f, 250f), square(100f, 250f))
-        val (root, editor) = openBoardAndTapFirst("board14", *shapes.toTypedArray())
-        server.deltas.clear()
+    fun dragFromSelectedShapesConnectionPointToAnotherShapeConnectsThem() =
+        // The selection box's right connection point (drawn beside its right edge), dragged onto the other shape's left one.
+        assertDragConnectsThem("board11", listOf(square(100f, 250f), square(240f, 250f))) { root, box, boxAt ->
+            val x = boxAt[0] + box.width - box.bBoxPadding + 3 * sqrt(2f) * box.radiusDisp
+            drag(root, x, boxAt[1] + box.height / 2f + 3f, 60f, 0f)
+        }
 
+    @Test
+    fun dragFromSelectedShapesLeftConnectionPointToShapeOnItsLeftConnectsThem() =
         // The selection box's left connection point, dragged leftwards onto the other shape by a finger that wobbles up and
         // down a little (the connector's box flips at each step).
-        val box = find<EditableArea>(root)!!.bboxContainer.getChildAt(0) as BBoxView
-        val boxAt = IntArray(2).also(box::getLocationInWindow)
-        val x = boxAt[0] + box.bBoxPadding - 3 * sqrt(2f) * box.radiusDisp
-        val y = boxAt[1] + box.height / 2f + 3f
-        val down = SystemClock.uptimeMillis()
-        touch(root, MotionEvent.ACTION_DOWN, down, x, y)
-        for (step in 1..6) touch(root, MotionEvent.ACTION_MOVE, down, x - 10f * step, y + if (step % 2 == 0) 4f else -4f)
-        touch(root, MotionEvent.ACTION_UP, down, x - 60f, y)
-        idle()
-
-        waitFor { server.deltas.isNotEmpty() }
-        val ends = editor.document().elementsList.map { it.shapeObject }.filter { it.type == ShapeNodeType.CONNECTOR }
-            .map { it.connector.nvOProps.nvODProps.let { props -> props.start.id to props.end.id } }
-        assertEquals(listOf(ShapeObjectUtil.getShapeId(shapes[0]) to ShapeObjectUtil.getShapeId(shapes[1])), ends)
-    }
+        assertDragConnectsThem("board14", listOf(square(240f, 250f), square(100f, 250f))) { root, box, boxAt ->
+            val x = boxAt[0] + box.bBoxPadding - 3 * sqrt(2f) * box.radiusDisp
+            val y = boxAt[1] + box.height / 2f + 3f
+            val down = SystemClock.uptimeMillis()
+            touch(root, MotionEvent.ACTION_DOWN, down, x, y)
+            for (step in 1..6) touch(root, MotionEvent.ACTION_MOVE, down, x - 10f * step, y + if (step % 2 == 0) 4f else -4f)
+            touch(root, MotionEvent.ACTION_UP, down, x - 60f, y)
+            idle()
+        }
 
     @Test
     fun textTypedIntoNewTextBoxStaysAndReachesServer() {
