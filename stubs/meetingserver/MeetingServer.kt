@@ -1436,14 +1436,18 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /**
      * The chat's transcript page as the app's MessageSyncHelper reads it: the messages kept with the chat, oldest first,
-     * each with its time, text, the sender's message id, a uid and the sending guest; those before totime when it is
-     * given, the last lineslimit of them.
+     * each with its time, text, the sender's message id, a uid and the sending guest; those up to totime when it is
+     * given (the page then ends with the message the app already holds, whose stored chunk it extends), the last
+     * lineslimit of them, led by a {"mode": "more"} entry when older messages were left out (the stored chunk's HASTOP,
+     * by which the app fetches the page before it).
      */
     private fun transcript(call: Call): JsonArray {
         val kept = (messages[call.path[1]] ?: JsonArray()).mapIndexed { index, it -> index to it.asJsonObject }
-            .filter { (_, it) -> call.query["totime"].isNullOrEmpty() || it["time"].asLong < call.query["totime"]!!.toLong() }
+            .filter { (_, it) -> call.query["totime"].isNullOrEmpty() || it["time"].asLong <= call.query["totime"]!!.toLong() }
+        val limit = call.query["lineslimit"]?.toIntOrNull() ?: 100
         return JsonArray().apply {
-            kept.takeLast(call.query["lineslimit"]?.toIntOrNull() ?: 100).forEach { (index, it) -> add(transcriptEntry(call.path[1], index, it)) }
+            if (kept.size > limit) add(JsonObject().apply { addProperty("mode", "more") })
+            kept.takeLast(limit).forEach { (index, it) -> add(transcriptEntry(call.path[1], index, it)) }
         }
     }
 

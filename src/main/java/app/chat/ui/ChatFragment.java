@@ -37,9 +37,11 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 import app.account.ChatApplication;
+import app.attachments.MessageSyncHelper;
 import app.attachments.TranscriptSyncTask;
 import app.account.CliqUser;
 import app.chat.EventNames;
+import app.chat.model.MessageState;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
@@ -55,7 +57,8 @@ import com.zoho.chat.provider.ChatDbWriter;
  * (TranscriptSyncTask). Its arguments: "chid" (the chat), "isFileUploadEnabled" and
  * "emptyChatString" (the text shown while the chat has no messages). A "chatmessage" broadcast for
  * this chat reloads the list. Where file upload is enabled, the attach button picks a file (the
- * system's picker) that is sent into the chat (ChatUtils.sendAttachments).
+ * system's picker) that is sent into the chat (ChatUtils.sendAttachments). Scrolled up to its oldest
+ * row, the list fetches the transcript's page before it (loadOlderMessages).
  */
 public class ChatFragment extends Fragment {
 
@@ -81,6 +84,8 @@ public class ChatFragment extends Fragment {
     public ImageButton sendButton;
     public ImageButton attachButton;
     public ActivityResultLauncher<String> filePicker;
+    /** The chat's list state: whether an older transcript page is being fetched. */
+    public final MessageState chatController = new MessageState();
 
     public final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
@@ -132,6 +137,12 @@ public class ChatFragment extends Fragment {
         messageList.setLayoutManager(layoutManager);
         adapter = new MessageListAdapter(context);
         messageList.setAdapter(adapter);
+        messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                loadOlderMessages();
+            }
+        });
         root.addView(messageList, new LinearLayout.LayoutParams(-1, 0, 1f));
 
         LinearLayout inputBar = new LinearLayout(context);
@@ -197,6 +208,34 @@ public class ChatFragment extends Fragment {
         boolean empty = adapter.getItemCount() == 0;
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         isLoading = false;
+    }
+
+    /**
+     * With the oldest row read in view, fetches the transcript's messages up to its time (the first commit's
+     * ChatScrollListener rule: while no such fetch runs, when the stored chunk holding that message has older
+     * messages on the server, HASTOP, and the chat has a chunk); the stored page's broadcast reloads the list.
+     */
+    public void loadOlderMessages() {
+        if (chatController.isTranscriptLoading() || currentUser == null || chatId == null || layoutManager.findFirstVisibleItemPosition() != 0) {
+            return;
+        }
+        long time = adapter.getMessageTime(0);
+        if (time > 0 && MessageSyncHelper.isTopReached(currentUser, chatId, time) && MessageSyncHelper.hasMessages(currentUser, chatId)) {
+            chatController.setTranscriptLoading(true);
+            TranscriptSyncTask task = new TranscriptSyncTask(currentUser, chatId, null, 0L, time, 0L);
+            task.setSyncListener(new TranscriptSyncTask.SyncListener() {
+                @Override
+                public void onSyncComplete() {
+                    chatController.setTranscriptLoading(false);
+                }
+
+                @Override
+                public void onSyncFailed() {
+                    chatController.setTranscriptLoading(false);
+                }
+            });
+            task.start();
+        }
     }
 
     /** Stores the text as the user's sending message, shows it, and sends it to the chat. */
@@ -296,6 +335,12 @@ public class ChatFragment extends Fragment {
 
         @Override
         public void onDataReset() {
+        }
+
+        /** The send time (STIME) of the message at the row, or 0. */
+        public long getMessageTime(int position) {
+            Cursor rows = getCursor();
+            return rows != null && rows.moveToPosition(position) ? ChatHelper.toLong(rows.getString(rows.getColumnIndexOrThrow("STIME"))) : 0;
         }
 
         /** The row of the message sent at the given time (its STIME), or -1. */

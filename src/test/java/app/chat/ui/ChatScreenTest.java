@@ -131,35 +131,72 @@ public class ChatScreenTest {
     /** Opening the chat fetches its transcript: a message another guest sent before is stored and listed. */
     @Test
     public void openedChatShowsOthersMessages() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(server.getBaseUrl() + "/_chat/guestapi/v2/chats/c9/message").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.setRequestProperty("x-cliq-guid", "ann");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("{\"text\":\"Hello from Ann\",\"id\":\"a1\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        post("/_chat/guestapi/v2/chats/c9/message", "POST", "{\"text\":\"Hello from Ann\",\"id\":\"a1\"}", 200);
+        ChatFragment chat = openGuestChat("c9", 1);
+        assertEquals("Hello from Ann", row(chat, 0));
+    }
 
+    /** Scrolled up to its oldest row, the chat fetches the older messages the first page (the last 100) left out. */
+    @Test
+    public void scrolledUpChatShowsOlderMessages() throws Exception {
+        String c7 = ownChat("c7");
+        for (int i = 1; i <= 102; i++) {
+            post("/_chat/guestapi/v2/chats/" + c7 + "/message", "POST", "{\"text\":\"Line " + i + "\",\"id\":\"p" + i + "\"}", 200);
+            Thread.sleep(2);
+        }
+        ChatFragment chat = openGuestChat(c7, 100);
+        assertEquals(100, chat.adapter.getItemCount());
+
+        chat.messageList.scrollToPosition(0);
+        for (int i = 0; i < 250 && chat.adapter.getItemCount() < 102; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(102, chat.adapter.getItemCount());
+        chat.messageList.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Line 1", row(chat, 0));
+    }
+
+    /** The guest chat opened over the stand-in's HTTPS for user 42, once its transcript has listed rows messages. */
+    private ChatFragment openGuestChat(String chatId, int rows) throws Exception {
         HttpsURLConnection.setDefaultSSLSocketFactory(server.getSslContext().getSocketFactory());
         System.setProperty("meeting.baseUrl", server.getHttpsBaseUrl());
         ChatServiceProvider.INSTANCE.reset();
         openStore(RuntimeEnvironment.getApplication());
         ChatSdk.gdprAccepted = true;
-
         ChatFragment chat = new ChatFragment();
         Bundle args = new Bundle();
-        args.putString("chid", "c9");
+        args.putString("chid", chatId);
         chat.setArguments(args);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
-        for (int i = 0; i < 250 && chat.adapter.getItemCount() == 0; i++) {
+        for (int i = 0; i < 250 && chat.adapter.getItemCount() < rows; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Hello from Ann", row(chat, 0));
+        return chat;
     }
+
+    /** A chat id of this run's own: the chat store outlives a test (a rerun in the same JVM finds the earlier rows). */
+    private static String ownChat(String prefix) {
+        return prefix + "-" + System.nanoTime();
+    }
+
+    /** A request of guest "ann" to the stand-in, answered with the expected status. */
+    private void post(String path, String method, String body, int expected) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        post.setRequestMethod(method);
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("x-cliq-guid", "ann");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(expected, post.getResponseCode());
+    }
+
 
     /** A transcript page's edit (mtype 64) replaces the stored message's text, found by its original time, and marks it modified. */
     @Test
