@@ -174,6 +174,35 @@ class RecordingControlsTest {
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
     }
 
+    /** A paused recording, its seek bar dragged to the middle and let go, plays on from there when Play is tapped. */
+    @Test
+    fun aPausedRecordingPlaysOnFromWhereTheSeekBarIsLetGo() = withScreen(silentAacRecording()) { activity, viewModel ->
+        fun seekBar(): Rect? = nodes(activity)
+            .firstOrNull { (it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive ?: 0f) > 0f }?.boundsInWindow
+        val pause = activity.getString(R.string.pause)
+        waitFor { control(activity, pause) != null && seekBar() != null }
+        tap(activity, pause)
+        waitFor { viewModel.buttonState.value == ButtonState.Play }
+        val bar = seekBar()!!
+        val view = activity.window.decorView
+        fun touch(action: Int, x: Float, time: Long) {
+            val event = MotionEvent.obtain(0L, time, action, x, bar.center.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            idle(16)
+        }
+        touch(MotionEvent.ACTION_DOWN, bar.left + 20f, 0L)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, bar.left + 20f + step * (bar.center.x - bar.left - 20f) / 20, step * 16L)
+        touch(MotionEvent.ACTION_UP, bar.center.x, 21 * 16L)
+        val letGo = viewModel.currentPlayBackTime.value
+        assertTrue(letGo in 3_000f..7_000f)
+        assertEquals(ButtonState.Play, viewModel.buttonState.value)
+        tap(activity, activity.getString(R.string.play))
+        waitFor { viewModel.buttonState.value == ButtonState.Pause && viewModel.currentPlayBackTime.value > letGo + 200f }
+        assertEquals(ButtonState.Pause, viewModel.buttonState.value)
+        assertTrue(viewModel.currentPlayBackTime.value in letGo..letGo + 3_000f)
+    }
+
     /**
      * An audio recording (no frame to wait for) opens at its saved position, and its forward button (tapped once it is
      * laid out) seeks on at once, as the player's own thread allows (a tap comes on Main).
