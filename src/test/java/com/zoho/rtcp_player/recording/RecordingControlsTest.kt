@@ -140,26 +140,33 @@ class RecordingControlsTest {
     private fun texts(activity: RecordingActivity): List<String> =
         nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Dragging the seek bar's thumb previews the time it points at above the thumb, until the finger lifts. */
-    @Test
-    fun draggingTheSeekBarPreviewsTheTime() = withScreen(silentAacRecording()) { activity, viewModel ->
-        fun seekBar(): Rect? = nodes(activity)
-            .firstOrNull { (it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive ?: 0f) > 0f }?.boundsInWindow
-        waitFor { seekBar() != null }
-        val bar = seekBar()!!
-        val view = activity.window.decorView
+    /** Where the screen shows the recording's seek bar, or null while none does. */
+    private fun seekBar(activity: RecordingActivity): Rect? = nodes(activity)
+        .firstOrNull { (it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive ?: 0f) > 0f }?.boundsInWindow
+
+    /** Drags the seek bar's thumb from its start to the bar's middle, the finger kept down; returns the lift. */
+    private fun dragSeekBarToItsMiddle(activity: RecordingActivity): () -> Unit {
+        val bar = seekBar(activity)!!
         fun touch(action: Int, x: Float, time: Long) {
             val event = MotionEvent.obtain(0L, time, action, x, bar.center.y, 0)
-            view.dispatchTouchEvent(event)
+            activity.window.decorView.dispatchTouchEvent(event)
             event.recycle()
             idle(16)
         }
         touch(MotionEvent.ACTION_DOWN, bar.left + 20f, 0L)
         for (step in 1..20) touch(MotionEvent.ACTION_MOVE, bar.left + 20f + step * (bar.center.x - bar.left - 20f) / 20, step * 16L)
+        return { touch(MotionEvent.ACTION_UP, bar.center.x, 21 * 16L) }
+    }
+
+    /** Dragging the seek bar's thumb previews the time it points at above the thumb, until the finger lifts. */
+    @Test
+    fun draggingTheSeekBarPreviewsTheTime() = withScreen(silentAacRecording()) { activity, viewModel ->
+        waitFor { seekBar(activity) != null }
+        val letGo = dragSeekBarToItsMiddle(activity)
         val time = viewModel.currentPlayBackTime.value
         assertTrue(time > 0f)
         assertTrue(texts(activity).contains(time.formatDuration()))
-        touch(MotionEvent.ACTION_UP, bar.center.x, 21 * 16L)
+        letGo()
         assertFalse(texts(activity).contains(time.formatDuration()))
     }
 
@@ -177,23 +184,11 @@ class RecordingControlsTest {
     /** A paused recording, its seek bar dragged to the middle and let go, plays on from there when Play is tapped. */
     @Test
     fun aPausedRecordingPlaysOnFromWhereTheSeekBarIsLetGo() = withScreen(silentAacRecording()) { activity, viewModel ->
-        fun seekBar(): Rect? = nodes(activity)
-            .firstOrNull { (it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive ?: 0f) > 0f }?.boundsInWindow
         val pause = activity.getString(R.string.pause)
-        waitFor { control(activity, pause) != null && seekBar() != null }
+        waitFor { control(activity, pause) != null && seekBar(activity) != null }
         tap(activity, pause)
         waitFor { viewModel.buttonState.value == ButtonState.Play }
-        val bar = seekBar()!!
-        val view = activity.window.decorView
-        fun touch(action: Int, x: Float, time: Long) {
-            val event = MotionEvent.obtain(0L, time, action, x, bar.center.y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-            idle(16)
-        }
-        touch(MotionEvent.ACTION_DOWN, bar.left + 20f, 0L)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, bar.left + 20f + step * (bar.center.x - bar.left - 20f) / 20, step * 16L)
-        touch(MotionEvent.ACTION_UP, bar.center.x, 21 * 16L)
+        dragSeekBarToItsMiddle(activity)()
         val letGo = viewModel.currentPlayBackTime.value
         assertTrue(letGo in 3_000f..7_000f)
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
