@@ -3,6 +3,7 @@ package com.zoho.meeting.view.activity
 import android.content.Intent
 import account.AccountManager
 import android.os.Looper
+import android.view.Choreographer
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +23,10 @@ import java.util.concurrent.TimeUnit
 class PlayerActivityTest {
     @Test
     fun opensTheRecordingUrlWithTheAccountHeaders() {
+        // The main thread's Choreographer first, and the screen closed at the end (its player released): ExoPlayer's
+        // frame-timing thread has its own Choreographer, and were that made first or left drawing, the main thread's
+        // frames stopped in the later tests of this JVM (Robolectric 4.18's reset): no Compose screen drew after this one.
+        Choreographer.getInstance()
         val auth = LinkedBlockingQueue<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/rec.mp4") { ex ->
@@ -36,7 +41,8 @@ class PlayerActivityTest {
                 .putExtra("URL", "http://127.0.0.1:${server.address.port}/rec.mp4")
                 .putExtra("Token", "t1")
                 .putExtra("topic", "Weekly sync")
-            val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+            val screen = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+            val activity = screen.get()
             assertEquals("Weekly sync", activity.supportActionBar?.title)
             // the account's own headers come last and win over the token of the intent
             assertEquals(AccountManager.getRequestHeaders()["Authorization"], auth.poll(10, TimeUnit.SECONDS))
@@ -46,6 +52,8 @@ class PlayerActivityTest {
                 Thread.sleep(20)
             }
             assertEquals("Couldn't play the recording", ShadowToast.getTextOfLatestToast())
+            screen.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         } finally {
             server.stop(0)
         }
