@@ -12,7 +12,8 @@
  * members as WM_TXT_MSG (WM_NFY_ATTACH for an attachment) with a message uid and time. Any other op on the RT route
  * (MeetingWms.sendMessage's in-session events) goes to the chat its payload names, else to the other sessions of the
  * same room (the connect's service and chid), as WM_CUSTOM_MSG, which WmsLibrary hands to its event recorder. A ping is
- * answered with the time, a logout ends the session, a request this stand-in does not serve gets code 404. The meeting
+ * answered with the time, a logout ends the session, a request this stand-in does not serve gets code 404. A test may drop
+ * every socket (dropSockets: with a close frame or without, as a lost network); the sessions stay for their sids to resume. The meeting
  * service's own messages to chosen sessions (deliver: a webinar's Q&A frames to its attendees' sockets) come as
  * WM_TXT_MSG of a collaboration chat (ctype 2), which the app's client hands to that chat type's handlers; a message sent
  * to a meeting's chat over REST comes to its other members as the entity chat's WM_TXT_MSG (WM_NFY_ATTACH a file). The frame
@@ -88,6 +89,14 @@ class WmsServer : AutoCloseable {
     val trustStore: File get() = MeetingServer.keyStoreFile
 
     override fun close() = socketServer.stop()
+
+    /**
+     * Drops every open socket, with a going-away close frame as a server that shuts down sends ([closeFrame]), else without
+     * one, as a lost network does; each session is kept for its sid to resume.
+     */
+    fun dropSockets(closeFrame: Boolean) = synchronized(sessions) {
+        sessions.values.forEach { if (closeFrame) it.socket.close(CloseFrame.GOING_AWAY, "going away") else it.socket.closeConnection(CloseFrame.ABNORMAL_CLOSE, "dropped") }
+    }
 
     /**
      * The meeting service's message (a webinar's {"feature","type","payload"} frame as its text), from sender, to the

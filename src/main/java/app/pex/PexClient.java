@@ -258,6 +258,12 @@ public class PexClient implements PexConnection {
                 }
             }
 
+            /** The server closes the socket: the close is answered, so that onClosed reports the drop. */
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+            }
+
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 dropped(webSocket);
