@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The meeting's WMS session over a dropped socket: the client reports it disconnected, opens it again resuming its
- * session, and the room's events (a handout posted after the drop) reach the host's handouts again.
+ * The meeting's WMS session over a dropped socket (closed by the server, or lost without a close): each time the client
+ * reports it disconnected and opens it again resuming its session; the room's events (a handout posted after) reach the
+ * host's handouts again.
  */
 @RunWith(RobolectricTestRunner::class)
 class WmsReconnectTest {
@@ -30,9 +31,12 @@ class WmsReconnectTest {
             session.open("Plan", "Host23", ParticipantRole.PRESENTER, UserType.PRESENTER, "wms-host23", "h")
             // the one data source of the process, which the repository opened
             val status = WmsDataSource.getInstance(BottomViewHandler.createDataManager(HostAuth("Bearer signed-in"), RuntimeEnvironment.getApplication())).statusFlow
-            session.server.dropSockets(closeFrame = true)
-            withTimeout(10000) { status.first { it == WmsStatus.DISCONNECTED } }
-            withTimeout(20000) { status.first { it == WmsStatus.CONNECTED } }
+            // a server's close, then a lost network's drop (no close frame)
+            for (closeFrame in listOf(true, false)) {
+                session.server.dropSockets(closeFrame)
+                withTimeout(10000) { status.first { it == WmsStatus.DISCONNECTED } }
+                withTimeout(20000) { status.first { it == WmsStatus.CONNECTED } }
+            }
 
             session.post("wms-ann23", "Ann23", "Host23", """{"sysId":"i23","feature":"HANDOUT","type":"HANDOUT_ADDED","payload":
                 {"handouts":[{"handoutId":"h23","displayName":"Notes","materialType":"pdf","handoutType":1}]}}""")
