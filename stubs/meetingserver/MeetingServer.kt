@@ -431,7 +431,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             }
         }
         if (knockId != null && knockId in admitted) {
-            val token = "pt${tokens.size + 1}-$key".also { tokens[it] = key to meetingKnocks.getValue(knockId) }
+            val token = sessionToken().also { tokens[it] = key to meetingKnocks.getValue(knockId) }
             return JsonObject().apply { addProperty("status", "ACCEPT"); addProperty("token", token) }
         }
         if (knockId != null && knockId in rejected) return JsonObject().apply { addProperty("status", "REJECT") }
@@ -516,7 +516,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /** A participant token for the email sent, in the conference conf_id; its WMS user is that email (tokenDetails). */
     private fun participantToken(call: Call): JsonObject {
         val key = stored(call.query["conf_id"] ?: throw Failure(400, "No conf_id")).get("meetingKey").asString
-        val token = "pt${tokens.size + 1}-$key"
+        val token = sessionToken()
         tokens[token] = key to (call.query["email"] ?: "")
         return JsonObject().apply { addProperty("token", token); add("tokenDetails", tokenDetails(token)) }
     }
@@ -525,10 +525,16 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private fun presenterToken(call: Call): JsonObject {
         val session = stored(call.query["conf_id"] ?: throw Failure(400, "No conf_id"))
         val key = session.get("meetingKey").asString
-        val token = "pt${tokens.size + 1}-$key"
+        val token = sessionToken()
         tokens[token] = key to (listOf("presenter_email", "presenterEmail").firstNotNullOfOrNull { session.get(it)?.asString } ?: "")
         return JsonObject().apply { addProperty("token", token); add("tokenDetails", tokenDetails(token)) }
     }
+
+    /**
+     * A new session token (a joiner's, the presenter's, a registrant's, an admitted knock's) in the form the app reads one:
+     * its id, "_tok_" and its digest (extractTokenPayload: the handout links' tokenDigest), random here.
+     */
+    private fun sessionToken() = "pt${tokens.size + 1}_tok_${UUID.randomUUID().toString().replace("-", "")}"
 
     /** The token's details: the token and its WMS user, the email (or registrant) it was issued for. */
     private fun tokenDetails(token: String) = JsonObject().apply { addProperty("token", token); addProperty("wmsUserId", tokens[token]?.second) }
@@ -1125,7 +1131,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      */
     private fun webinarToken(call: Call): JsonObject {
         val key = stored(call.query["sessionId"] ?: throw Failure(400, "No sessionId")).get("meetingKey").asString
-        val token = "pt${tokens.size + 1}-$key"
+        val token = sessionToken()
         tokens[token] = key to (call.query["registerKey"] ?: throw Failure(400, "No registerKey"))
         return JsonObject().apply { add("tokenDetails", tokenDetails(token)) }
     }

@@ -1,6 +1,15 @@
 package meetingserver
 
 import app.util3.MeetingConstants
+import android.app.DownloadManager
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -164,6 +173,38 @@ class WebinarRegisterJoinTest : ServerTest() {
             JSONObject(URL("${server.baseUrl}/api/v1/z/sessions/$key.json").readText()).getJSONObject("session").optJSONArray("feedback")?.getJSONObject(0)
         }
         assertEquals(listOf("4", "ann@example.com", "Clear audio", token), listOf("rating", "email", "comment", "token").map(sent::getString))
+    }
+
+    /**
+     * Job 32 on the webinar screen: the handouts entry lists the handout the organiser shared, and a tap on it hands its
+     * link, under the webinar's server, to the download manager (it failed on the session token and on an unset server).
+     */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun tappedHandoutDownloads() {
+        var reply: String? = null
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        val id = server.addHandout(key, "slides.pdf", "PDF")
+        val share = URL("${server.baseUrl}/meeting/api/v1/z/session/$key/handout/share").openConnection() as HttpURLConnection
+        share.requestMethod = "POST"
+        share.setRequestProperty("Content-Type", "application/json")
+        share.doOutput = true
+        share.outputStream.use { it.write("""{"handoutIds":["$id"]}""".toByteArray()) }
+        assertEquals(200, share.responseCode)
+        val screen = joinedScreen(key)
+        await { screen.requireViewById<View>(R.id.webinarHandouts).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val row = await {
+            val root = views(screen.window.decorView).filterIsInstance<ComposeView>().firstOrNull()?.getChildAt(0) as? RootForTest
+            root?.measureAndLayoutForTest()
+            root?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull {
+                SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "slides.pdf" } == true
+            }
+        }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        val downloads = Shadow.extract<ShadowDownloadManager>(screen.getSystemService(DownloadManager::class.java))
+        val link = Shadow.extract<ShadowDownloadManager.ShadowRequest>(downloads.getRequest(0L)).uri.toString()
+        assertEquals("${server.baseUrl}/meeting/api/v1/-1/session/$key/handout/$id/open", link.substringBefore('?'))
     }
 
     private fun views(view: View): List<View> =

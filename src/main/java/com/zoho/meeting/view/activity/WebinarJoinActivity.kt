@@ -45,6 +45,8 @@ import utils.ScheduleRepository
 import viewmodel.AttendeesViewModel
 import webinar.attendees.ui.AttendeesFragment
 import webinar.handout.WebinarHandoutFragment
+import app.meeting.api.MeetingUrls
+import auth.ApiClientHolder
 
 /**
  * The webinar the attendee has joined (ScheduleRepository.webinarDetails). While it is open the
@@ -163,7 +165,9 @@ class WebinarJoinActivity : AppCompatActivity() {
                 showStatus(getString(R.string.webinar_join_failed))
             } else {
                 showStatus("")
-                // The session's handouts as an attendee sees them (the shared ones), on this session's token.
+                // The session's handouts as an attendee sees them (the shared ones), on this session's token; their open
+                // links are under the webinar's server (a meeting's join settings set it for the SDK's join).
+                MeetingUrls.baseUrlOverride = ApiClientHolder.domain()
                 MeetingInjection.clearHandoutRepository()
                 MeetingInjection.initHandoutRepository(
                     lifecycleScope, BottomViewHandler.createDataManager(SdkHostProvider(this), this), details.meetingKey,
