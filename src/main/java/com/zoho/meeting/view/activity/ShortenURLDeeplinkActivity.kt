@@ -6,13 +6,14 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
+import auth.MeetingDomainResolver
 import com.zoho.meeting.R
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Resolves a short meeting link (the deep-link router's "incomingIntent"): the session behind
- * its last path segment is looked up on the link's own server and opened as a webinar or a
- * meeting by its key; a link that names no session is refused with a toast.
+ * its last path segment is looked up on the link's own server (or the one the meeting.baseUrl setting
+ * names) and opened as a webinar or a meeting by its key; a link that names no session is refused with a toast.
  */
 class ShortenURLDeeplinkActivity : AppCompatActivity() {
 
@@ -30,7 +31,7 @@ class ShortenURLDeeplinkActivity : AppCompatActivity() {
             true,
             null,
             null,
-            "${url.scheme}://${url.host}",
+            MeetingDomainResolver.baseUrlSetting ?: "${url.scheme}://${url.host}",
             false,
             { details ->
                 if (isFinishing) return@fetchMeetingDetails

@@ -90,6 +90,22 @@ class HomeAndLinkTest : ServerTest() {
         assertEquals(android.view.View.GONE, settings.requireViewById<android.view.View>(R.id.settingSignOut).visibility)
     }
 
+    /** Job 9, a short link: the router hands it to its screen, which finds its meeting on the server and opens the join screen with its key. */
+    @Test
+    fun shortLinkReachesTheJoinScreen() {
+        var sent: String? = null
+        HttpClient.postJsonStrict("${server.baseUrl}/api/v1/7/sessions.json", """{"session":{"topic":"Review"}}""") { sent = it ?: "" }
+        val key = Regex("\"meetingKey\":\"(\\d+)\"").find(await { sent })!!.groupValues[1]
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/$key"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name)
+        val short = Start.launch(intent)
+        assertEquals(ShortenURLDeeplinkActivity::class.java, short.javaClass)
+        assertTrue(Start.launch(await { shadowOf(short).nextStartedActivity }) is CredentialActivity)
+        assertEquals(key, PreferenceStore.getString("meetingkey"))
+    }
+
     /** A join link without a meeting key is refused: nothing opens. */
     @Test
     fun linkWithoutKeyIsRefused() {
