@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDownloadManager
 import android.view.View
 import android.view.ViewGroup
@@ -72,6 +74,10 @@ class WebinarRegisterJoinTest : ServerTest() {
         val started = await { shadowOf(activity).nextStartedActivity }
         assertEquals(WebinarJoinDeeplinkActivity::class.java.name, started.component?.className)
         assertEquals(link.replace("sessionId=x", "sessionId=$key"), started.getStringExtra(MeetingConstants.IntentExtras.joinLink))
+        // the link's screen fetches the webinar (from the server the meeting.baseUrl setting names) and offers its join settings
+        Robolectric.buildActivity(WebinarJoinDeeplinkActivity::class.java, started).setup()
+        val title = activity.getString(R.string.VideoSettingsActivity_Label_3)
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == title } }
     }
 
     @Test

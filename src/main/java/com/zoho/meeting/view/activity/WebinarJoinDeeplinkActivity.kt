@@ -8,6 +8,7 @@ import app.meeting.ui.SplashViewModel2
 import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
 import app.util3.MeetingPrefs
+import auth.MeetingDomainResolver
 import com.zoho.meeting.R
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -16,7 +17,7 @@ import sharedpreference.PreferenceStore
 /**
  * Opens a webinar link: the deep-link router's "incomingIntent", a pasted link
  * (MeetingConstants.IntentExtras.joinLink) or a bare key (meetingKeyKey). The webinar's details
- * are fetched from the link's server and handed to the launcher's join flow
+ * are fetched from the link's server (or the one the meeting.baseUrl setting names) and handed to the launcher's join flow
  * (SplashViewModel2.startWebinar), which asks for the devices and opens the webinar; a link that
  * names no webinar is refused with a toast. A registrant's link leaves its registerKey for the webinar's join (its participant token).
  */
@@ -41,7 +42,8 @@ class WebinarJoinDeeplinkActivity : AppCompatActivity() {
         url?.queryParameter("digest")?.let { PreferenceStore.putString("digest_key", it) }
         url?.queryParameter("registerKey")?.let { PreferenceStore.putString(MeetingPrefs.registerKey, it) }
         PreferenceStore.putString("meetingkey", key)
-        val domain = url?.let { "${it.scheme}://${it.host}" + if (it.port != HttpUrl.defaultPort(it.scheme)) ":${it.port}" else "" } ?: ""
+        // The meeting.baseUrl setting names every meeting's server (MeetingDomainResolver), a webinar link's too.
+        val domain = MeetingDomainResolver.baseUrlSetting ?: url?.let { "${it.scheme}://${it.host}" + if (it.port != HttpUrl.defaultPort(it.scheme)) ":${it.port}" else "" } ?: ""
         MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, domain, false, { details ->
             if (isFinishing) return@fetchMeetingDetails
             if (details == null || details.status == null || details.status == "INVALID_KEY") {
