@@ -211,6 +211,9 @@ class WebinarRegisterJoinTest : ServerTest() {
         val downloads = Shadow.extract<ShadowDownloadManager>(screen.getSystemService(DownloadManager::class.java))
         val link = Shadow.extract<ShadowDownloadManager.ShadowRequest>(downloads.getRequest(0L)).uri.toString()
         assertEquals("${server.baseUrl}/meeting/api/v1/-1/session/$key/handout/$id/open", link.substringBefore('?'))
+        // back to the questions (the handouts' page, left composed while its download runs, starved later tests' screens)
+        screen.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun views(view: View): List<View> =

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import sharedpreference.PreferenceStore
+import ui.handlers.DeeplinkRouterActivity
 
 /** The home after sign-in, and meeting links opened from outside, as the app's own start path runs them. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,9 +100,9 @@ class HomeAndLinkTest : ServerTest() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/$key"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
-        intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name)
-        val short = Start.launch(intent)
-        assertEquals(ShortenURLDeeplinkActivity::class.java, short.javaClass)
+        assertEquals(DeeplinkRouterActivity::class.java.name, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name)
+        val router = Robolectric.buildActivity(DeeplinkRouterActivity::class.java, intent).setup().get()
+        val short = Robolectric.buildActivity(ShortenURLDeeplinkActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         assertTrue(Start.launch(await { shadowOf(short).nextStartedActivity }) is CredentialActivity)
         assertEquals(key, PreferenceStore.getString("meetingkey"))
     }
