@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import sharedpreference.PreferenceStore
+import ui.handlers.DeeplinkRouterActivity
 
 /** The home after sign-in, and meeting links opened from outside, as the app's own start path runs them. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +89,22 @@ class HomeAndLinkTest : ServerTest() {
         assertEquals(SplashActivity::class.java.toString(), next.getStringExtra(common.Constants.IntentKeys.CALLING_ACTIVITY))
         val settings = Robolectric.buildActivity(SettingActivity::class.java, next).setup().get()
         assertEquals(android.view.View.GONE, settings.requireViewById<android.view.View>(R.id.settingSignOut).visibility)
+    }
+
+    /** Job 9, a short link: the router hands it to its screen, which finds its meeting on the server and opens the join screen with its key. */
+    @Test
+    fun shortLinkReachesTheJoinScreen() {
+        var sent: String? = null
+        HttpClient.postJsonStrict("${server.baseUrl}/api/v1/7/sessions.json", """{"session":{"topic":"Review"}}""") { sent = it ?: "" }
+        val key = Regex("\"meetingKey\":\"(\\d+)\"").find(await { sent })!!.groupValues[1]
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/$key"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        assertEquals(DeeplinkRouterActivity::class.java.name, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name)
+        val router = Robolectric.buildActivity(DeeplinkRouterActivity::class.java, intent).setup().get()
+        val short = Robolectric.buildActivity(ShortenURLDeeplinkActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        assertTrue(Start.launch(await { shadowOf(short).nextStartedActivity }) is CredentialActivity)
+        assertEquals(key, PreferenceStore.getString("meetingkey"))
     }
 
     /** A join link without a meeting key is refused: nothing opens. */
