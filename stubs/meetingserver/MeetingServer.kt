@@ -536,7 +536,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /**
-     * A new session token (a joiner's, the presenter's, a registrant's, an admitted knock's) in the form the app reads one:
+     * A new session token (a joiner's, the presenter's, a registrant's, a co-organiser's, an admitted knock's) in the form the app reads one:
      * its id, "_tok_" and its digest (extractTokenPayload: the handout links' tokenDigest), random here.
      */
     private fun sessionToken() = "pt${tokens.size + 1}_tok_${UUID.randomUUID().toString().replace("-", "")}"
@@ -1160,7 +1160,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val coOrganizer = coOrganizers[key]?.get(sent.get("digest")?.asString) ?: return JsonObject().apply {
             add("error", JsonObject().apply { addProperty("key", "UNAUTHORIZED_USER"); addProperty("message", "Not a co-organiser of $key") })
         }
-        val token = "pt${tokens.size + 1}-$key"
+        val token = sessionToken()
         tokens[token] = key to coOrganizer.get("email").asString
         return JsonObject().apply { add("coOrganizer", tokenDetails(token).apply { add("name", coOrganizer.get("name")) }) }
     }
