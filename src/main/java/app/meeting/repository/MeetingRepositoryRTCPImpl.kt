@@ -643,6 +643,7 @@ internal class MeetingRepositoryRTCPImpl(
         this.sessionInfo = sessionInfo
         meetingDetails = sessionInfo.meetingDetails
         openWmsSession(sessionInfo)
+        (pollRepository as? PollRepositoryImpl)?.onSessionDetails()
         return success(Unit)
     }
 

@@ -51,6 +51,11 @@ class PollRepositoryImpl(
         if (reply is Result2.Success) reply.response.items?.forEach(::put)
     }
 
+    /** The session's details arrived (MeetingRepositoryRTCPImpl.updateSessionInfo): a list watched before them is loaded now. */
+    internal suspend fun onSessionDetails() {
+        if (polls.subscriptionCount.value > 0) loadPolls()
+    }
+
     /** The poll replaces the one of its id, or joins the list; its answer and result stay. */
     private fun put(poll: Poll) = polls.update { list ->
         if (list.any { it.pollId == poll.pollId }) list.map { if (it.pollId == poll.pollId) it.copy(poll = poll) else it }

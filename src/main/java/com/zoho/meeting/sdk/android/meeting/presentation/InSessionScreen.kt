@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.autojoin.MeetingCommonState
+import app.meeting.action.BottomSheetState
 import app.meeting.components2.HlsPlayerRenderer
 import app.meeting.toolbar.MeetingBottomToolBarV2
 import beltara.MeetingTopToolBarV1
@@ -50,6 +51,11 @@ internal fun InSessionScreen(state: MeetingCommonState, common: MeetingCommonVie
                 state.activeBadgeList, state.audioSourceType, state.isLocalCaptionEnabled, state.reactionState,
                 state.longPressedEmoji, state.breakOutRoomDetails != null, common::updateLongPressedEmoji,
                 state.currentMember?.mediaPermissions.orEmpty(), inSession::onBottomToolBarAction)
+        }
+        // The bar's more button asks the repository for the sheet of its other tools.
+        val sheets by inSession.repository.observeSheets().collectAsState()
+        if (sheets.lastOrNull() == BottomSheetState.SessionMoreOptionBottom) {
+            InSessionMoreSheet(state, common, inSession) { inSession.repository.hideBottomSheet(BottomSheetState.SessionMoreOptionBottom) }
         }
     }
 }

@@ -64,6 +64,7 @@ import app.meeting.usecase.UserMeetingAction
 import app.meeting.usecase.WmsDataUseCase
 import app.autojoin.MeetingCommonState
 import app.meeting.action.ViewMode
+import app.meeting.usecase.SubmitPollVoteAction
 import app.meeting.repository.MeetingController
 import app.meeting.repository.PollRepository
 import com.zoho.meeting.sdk.android.meeting.presentation.MeetingAction.JoinSession
@@ -761,6 +762,16 @@ internal open class MeetingCommonViewModel constructor(
         if (!meetingStateFlow.value.selfRole.isAdmin()) showPoll(pollId)
     }
 
+    /**
+     * The poll sheet's answer (app.meeting.action.MeetingAction.SubmitPollAnswer's): the options chosen (a star poll's
+     * rating) go to the meeting's polls, as a change of the answer given before when [modify]; once the server keeps it
+     * the sheet closes, else it stays to be sent again.
+     */
+    fun submitPollAnswer(answer: app.meeting.action.MeetingAction.SubmitPollAnswer) = viewModelScope.launch {
+        val sent = SubmitPollVoteAction(pollRepository, answer.pollId, answer.category, answer.selectedOptions, answer.modify, Dispatchers.IO)()
+        if (sent is MeetingResult.Success) sessionKey.hideBottomSheet(BottomSheetState.PollBottomSheet(answer.pollId, ViewMode.DETAIL))
+    }
+
     /** A poll's results were shown or hidden: the list is fetched again; shown results open. */
     fun onPollResultUpdated(pollId: String, rawMessage: String?, isResultsShown: Boolean) {
         onAction(CommonAction.OnPollRefresh)
@@ -837,8 +848,13 @@ internal open class MeetingCommonViewModel constructor(
         }
     }
 
-    /** The back key off the in-session page (the pre-join, loading or error page): the session screen is left, as the pre-join page's back arrow does. */
-    fun handleBackPress() = EndMeetingUseCase(sessionKey).endMeeting()
+    /**
+     * The back key off the in-session page: the polls page goes back to it (as its header's back arrow); off the
+     * pre-join, loading or error page the session screen is left, as the pre-join page's back arrow does.
+     */
+    fun handleBackPress() {
+        if (screenMode.value == ScreenMode.POLLS_SCREEN) navigateTo(ScreenMode.IN_SESSION_SCREEN) else EndMeetingUseCase(sessionKey).endMeeting()
+    }
 
     /** Joins the session's live stream again (its reconnect). */
     fun rejoinLiveStreaming() {

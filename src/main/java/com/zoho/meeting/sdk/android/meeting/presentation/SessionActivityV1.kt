@@ -21,6 +21,11 @@ import android.media.AudioManager
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import app.meeting.action.BottomSheetState
+import app.meeting.action.ViewMode
+import app.poll.events.PollEvent as PollPageEvent
+import app.poll.sheet.PollsListScreenV1
+import app.session.model.ParticipantRole
+import meeting.CallRole
 import app.meeting.schedule.PollEvent
 import app.meeting.usecase.BottomSheetShower
 import app.session.model.SessionInfo
@@ -179,6 +184,25 @@ class SessionActivityV1 : AppCompatActivity() {
             }
             if (screen == ScreenState.SessionScreen(ScreenMode.IN_SESSION_SCREEN)) {
                 InSessionScreen(sharedState, viewModel, inSessionViewModel)
+            }
+            // The meeting's polls (the bar's polls tool): a poll's tap opens its sheet, the header's back the in-session page.
+            if (screen == ScreenState.SessionScreen(ScreenMode.POLLS_SCREEN)) {
+                val role = when (sharedState.selfRole) {
+                    CallRole.PRIMARY_ADMIN -> ParticipantRole.PRESENTER
+                    CallRole.SECONDARY_ADMIN -> ParticipantRole.CO_HOST
+                    else -> ParticipantRole.PARTICIPANT
+                }
+                PollsListScreenV1(sharedState.pollsList, { event ->
+                    when (event) {
+                        PollPageEvent.OnBackPress -> viewModel.navigateTo(ScreenMode.IN_SESSION_SCREEN)
+                        is PollPageEvent.OnPublishPollResult -> viewModel.onAction(MeetingAction.OnPublishPollResult(event.pollId, event.showPublic))
+                    }
+                }, role, sharedState.pollListRefreshing, sharedState.pollsList.size, viewModel::onAction)
+            }
+            // The repository's poll sheet, to answer the poll, over either page.
+            val sheets by repository.observeSheets().collectAsState()
+            (sheets.lastOrNull { it is BottomSheetState.PollBottomSheet && it.type == ViewMode.DETAIL } as? BottomSheetState.PollBottomSheet)?.let { sheet ->
+                InSessionPollSheet(sheet, sharedState.pollsList, viewModel) { repository.hideBottomSheet(sheet) }
             }
             // The repository's pending permission request (a toggle's, the start's) is asked of the system here.
             if (permissionRequest.permission != CaptureTarget.NONE) {

@@ -1,0 +1,122 @@
+package com.zoho.meeting.sdk.android.meeting.presentation
+
+import android.content.res.Configuration
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.autojoin.MeetingCommonState
+import app.meeting.action.BottomSheetState
+import app.meeting.action.MeetingAction
+import app.meeting.components.rememberToolBarActionListState
+import app.meeting.toolbar.ToolBarButtonItemV1
+import com.zoho.meeting.sdk.android.R
+import meeting.AudioUserState
+import meeting.BottomBarItem
+import poll.PollCategory
+import poll.PollDetail
+import session.view.PollOptionsCopier
+
+/*
+ * Sheets the session's repository holds (observeSheets), drawn in the session screen's own window at its bottom over a
+ * scrim (a tap on the scrim hides the sheet in the repository, as a sheet's outside tap): the bottom bar's more tools
+ * and a poll's answer.
+ */
+
+@Composable
+private fun SheetPanel(hide: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.32f)).pointerInput(hide) { detectTapGestures { hide() } },
+        contentAlignment = Alignment.BottomCenter) {
+        Column(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surface).pointerInput(Unit) { detectTapGestures { } }.padding(16.dp),
+            content = content)
+    }
+}
+
+/**
+ * BottomSheetState.SessionMoreOptionBottom (the bar's more button): the tools the bottom bar has no room for (it shows
+ * 3 in portrait, 4 in landscape) and those of this menu only, each as the bar draws it; a tool's tap hides the sheet
+ * and goes to the bar's handler.
+ */
+@Composable
+internal fun InSessionMoreSheet(state: MeetingCommonState, common: MeetingCommonViewModel, inSession: MeetingInSessionViewModel, hide: () -> Unit) {
+    val selfMemberType = state.currentMember?.memberType ?: AudioUserState.SILENT
+    val inBarCount = if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT) 3 else 4
+    // By position, as InSessionScreen hands them to the bar: the polls icon, the transcript, the breakout room.
+    val inBar by rememberToolBarActionListState(selfMemberType, state.selfRole.isAdmin(), state.sessionSettings, state.conferenceType,
+        state.pollsList.isNotEmpty(), state.isLocalCaptionEnabled, state.breakOutRoomDetails != null, BottomBarItem.BOTTOM_BAR,
+        state.currentMember?.mediaPermissions.orEmpty())
+    val menu by rememberToolBarActionListState(selfMemberType, state.selfRole.isAdmin(), state.sessionSettings, state.conferenceType,
+        state.pollsList.isNotEmpty(), state.isLocalCaptionEnabled, state.breakOutRoomDetails != null, BottomBarItem.MORE_OPTIONS,
+        state.currentMember?.mediaPermissions.orEmpty())
+    val bottomBar by inSession.meetingUiStateMutable.collectAsState()
+    SheetPanel(hide) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            ((inBar + menu).distinct() - inBar.take(inBarCount).toSet()).forEach { item ->
+                ToolBarButtonItemV1(state.selfScreenSharingState, state.isScreenShareBlocked, state.conferenceType, !state.isAudioEnabled,
+                    !state.isVideoEnabled, item.type, bottomBar, item in state.activeBadgeList, state.audioSourceType, state.reactionState,
+                    state.longPressedEmoji, common::updateLongPressedEmoji) { action ->
+                    hide()
+                    inSession.onBottomToolBarAction(action)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * BottomSheetState.PollBottomSheet of ViewMode.DETAIL (MeetingCommonViewModel's showPoll: a poll's tap on the polls page,
+ * a poll started for a member): the poll's question and choices (a single choice's options, a multiple choice's, a star
+ * rating's 1 to totalStars), what the member answered before chosen, and the send, which hands the answer to [common]
+ * (submitPollAnswer: a change of the answer once the poll is answered).
+ */
+@Composable
+internal fun InSessionPollSheet(sheet: BottomSheetState.PollBottomSheet, polls: List<PollDetail>, common: MeetingCommonViewModel, hide: () -> Unit) {
+    val detail = polls.firstOrNull { it.pollId == sheet.pollId } ?: return
+    val poll = detail.poll
+    val multiple = poll.category == PollCategory.MULTIPLE_CHOICE
+    val choices = if (poll.category == PollCategory.STAR_RATING) (1..(poll.totalStars.toIntOrNull() ?: 0)).map { "$it" to "$it" }
+        else poll.options.sortedBy { it.index.toIntOrNull() }.map { it.id to it.text }
+    val chosen = remember(sheet) { mutableStateListOf<String>() }
+    LaunchedEffect(sheet, detail.response) { PollOptionsCopier(detail, chosen)() }
+    SheetPanel(hide) {
+        Text(poll.question, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleMedium)
+        choices.forEach { (id, text) ->
+            // A multiple choice's options are checked each on its own; one answer (an option, the stars) replaces another.
+            val pick = { if (multiple && id in chosen) chosen.remove(id) else { if (!multiple) chosen.clear(); chosen.add(id) }; Unit }
+            Row(Modifier.fillMaxWidth().selectable(id in chosen, onClick = pick), verticalAlignment = Alignment.CenterVertically) {
+                if (multiple) Checkbox(id in chosen, null) else RadioButton(id in chosen, null)
+                Text(text, color = MaterialTheme.colorScheme.onSurface)
+            }
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = hide) { Text(stringResource(android.R.string.cancel)) }
+            Button(onClick = { common.submitPollAnswer(MeetingAction.SubmitPollAnswer(poll.pollId, poll.category, ArrayList(chosen), poll.isAnswered)) },
+                enabled = chosen.isNotEmpty()) { Text(stringResource(R.string.poll_send)) }
+        }
+    }
+}
