@@ -12,12 +12,19 @@ import androidx.compose.ui.semantics.getOrNull
 import app.context.AppContextHolder
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.action.BottomSheetState
+import app.meeting.api2.WmsDataSource
 import app.util3.ScheduleRepository
 import app.util3.SdkHostProvider
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import kotlinx.coroutines.runBlocking
 import meeting.AvailableFeatures
 import meeting.SessionEvent
+import meeting.injection.MeetingInjection
+import meeting.wms.handlers.WmsStatus
 import meeting.result.MeetingResult
 import org.json.JSONObject
 import org.junit.After
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import poll.PollCategory
 import screen.ScreenMode
 import java.net.URL
@@ -67,17 +75,35 @@ class InSessionPollsTest : ServerTest() {
             .maxByOrNull { it.boundsInRoot.left }
     }
 
-    @Test
-    fun pollOfTheMoreToolsIsAnsweredOnItsSheet() {
+    /** The host app's start of a meeting through the SDK (its plan offering polls); the meeting's key. */
+    private fun start(): String {
         AppContextHolder.setApplicationContext(context) // as the host app's SDK start does (MeetingSdk.initialize)
-        MeetingHandlerImpl.handler.getSdk().setSessionConfig(AvailableFeatures(polls = true)) // the host app's plan offers polls
+        MeetingHandlerImpl.handler.getSdk().setSessionConfig(AvailableFeatures(polls = true))
         @Suppress("DEPRECATION")
         val started = runBlocking {
             MeetingHandlerImpl.handler.getSdk().startNewMeeting(context, "", "Po", "", null, "po@host.test", false, SdkHostProvider(context),
                 "Po", "Li", "Lunch", customActions = ScheduleRepository.buildCustomActions(), skipAuth = true)
         }
         assertEquals(MeetingResult.Success(Unit), started)
-        val key = MeetingHandlerImpl.handler.getSdk().getJoinLink()!!.substringAfterLast('/')
+        return MeetingHandlerImpl.handler.getSdk().getJoinLink()!!.substringAfterLast('/')
+    }
+
+    /** The member's choice of [option] on the poll's sheet, sent: the meeting service at [baseUrl] counts it as the poll's one vote. */
+    private fun answer(screen: SessionActivityV1, baseUrl: String, pollId: String, option: String) {
+        await { button(screen, option) }.click()
+        await { button(screen, "Send") }.click()
+        val result = await {
+            JSONObject(URL("$baseUrl/meeting/api/v0/z/session/poll/results/$pollId.json").readText()).getJSONObject("pollResult")
+                .takeIf { it.getInt("totalVotes") == 1 }
+        }
+        assertEquals("$pollId-o1", result.getJSONArray("Responses").getJSONObject(0).getString("response"))
+        // Kept, the answer closes the sheet.
+        await { screen.meetingRepository.observeSheets().value.none { it is BottomSheetState.PollBottomSheet }.takeIf { it } }
+    }
+
+    @Test
+    fun pollOfTheMoreToolsIsAnsweredOnItsSheet() {
+        val key = start()
         val pollId = server.addPoll(key, "Lunch?", PollCategory.SINGLE_CHOICE.category, listOf("Yes", "No"))
         val controller = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
         val screen = controller.get()
@@ -88,18 +114,42 @@ class InSessionPollsTest : ServerTest() {
             // The more tools of a member without media: the screen share (described) and the polls (once the meeting has one).
             await { buttons(screen).firstOrNull { it.id !in onPage && SemanticsProperties.ContentDescription !in it.config } }.click()
             await { button(screen, "Answer") }.click()
-            await { button(screen, "Yes") }.click()
-            await { button(screen, "Send") }.click()
-            val result = await {
-                JSONObject(URL("${server.baseUrl}/meeting/api/v0/z/session/poll/results/$pollId.json").readText()).getJSONObject("pollResult")
-                    .takeIf { it.getInt("totalVotes") == 1 }
-            }
-            assertEquals("$pollId-o1", result.getJSONArray("Responses").getJSONObject(0).getString("response"))
-            // Kept, the answer closes the sheet.
-            await { screen.meetingRepository.observeSheets().value.none { it is BottomSheetState.PollBottomSheet }.takeIf { it } }
+            answer(screen, server.baseUrl, pollId, "Yes")
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** A poll the host launches while the meeting runs reaches the member's page, over the meeting's WMS session, as its sheet. */
+    @Test
+    fun launchedPollOpensItsSheetOnThePage() {
+        val wms = WmsServer()
+        val withWms = MeetingServer(wms = wms).also { System.setProperty("meeting.baseUrl", it.baseUrl) }
+        val trust = mapOf("javax.net.ssl.trustStore" to wms.trustStore.path, "javax.net.ssl.trustStorePassword" to WmsServer.STORE_PASSWORD,
+            "javax.net.ssl.trustStoreType" to "PKCS12").mapValues { (key, value) -> System.setProperty(key, value) }
+        var controller: ActivityController<SessionActivityV1>? = null
+        try {
+            // A signed-in host: the meeting's WMS session opens with the user's WMS credentials.
+            (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
+                UserData("42", "po@host.test", "Po", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
+                "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
+            val key = start()
+            controller = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
+            val screen = controller.get()
+            screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
+            await { WmsDataSource.getInstance(MeetingInjection.requireDataManager()).statusFlow.value.takeIf { it == WmsStatus.CONNECTED } }
+            await { withWms.memberSockets(key).takeIf { it.isNotEmpty() } }
+            val pollId = withWms.launchPoll(key, "Lunch?", PollCategory.SINGLE_CHOICE.category, listOf("Yes", "No"))
+            answer(screen, withWms.baseUrl, pollId, "Yes")
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            WmsDataSource.disconnect()
+            signOut()
+            withWms.close()
+            wms.close()
+            trust.forEach { (key, old) -> if (old == null) System.clearProperty(key) else System.setProperty(key, old) }
         }
     }
 }
