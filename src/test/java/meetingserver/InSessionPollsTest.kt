@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import poll.PollCategory
 import screen.ScreenMode
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
@@ -60,6 +61,9 @@ class InSessionPollsTest : ServerTest() {
 
     private fun buttons(screen: SessionActivityV1) = roots(screen.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
         .filter { SemanticsActions.OnClick in it.config }
+
+    private fun texts(screen: SessionActivityV1) = roots(screen.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(Any::toString) }
 
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
@@ -121,7 +125,10 @@ class InSessionPollsTest : ServerTest() {
         }
     }
 
-    /** A poll the host launches while the meeting runs reaches the member's page, over the meeting's WMS session, as its sheet. */
+    /**
+     * A poll the host launches while the meeting runs reaches the member's page, over the meeting's WMS session, as its
+     * sheet; the results the host then shows open there too.
+     */
     @Test
     fun launchedPollOpensItsSheetOnThePage() {
         val wms = WmsServer()
@@ -142,6 +149,13 @@ class InSessionPollsTest : ServerTest() {
             await { withWms.memberSockets(key).takeIf { it.isNotEmpty() } }
             val pollId = withWms.launchPoll(key, "Lunch?", PollCategory.SINGLE_CHOICE.category, listOf("Yes", "No"))
             answer(screen, withWms.baseUrl, pollId, "Yes")
+            // The host shows the results (the stand-in's publish: its POLL_RESULT_PUBLISH frame): they open on the page.
+            val publish = URL("${withWms.baseUrl}/meeting/api/v0/z/session/poll/$pollId.json").openConnection() as HttpURLConnection
+            publish.requestMethod = "PUT"
+            publish.doOutput = true
+            publish.outputStream.use { it.write("""{"poll":{"isPollResultsShown":"1"}}""".toByteArray()) }
+            assertEquals(200, publish.responseCode)
+            assertEquals(listOf("Lunch?", "Yes", "100%", "No", "0%"), await { texts(screen).dropWhile { it != "Lunch?" }.takeIf { "100%" in it } }.dropLast(1))
         } finally {
             controller?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -120,3 +120,31 @@ internal fun InSessionPollSheet(sheet: BottomSheetState.PollBottomSheet, polls: 
         }
     }
 }
+
+/**
+ * BottomSheetState.PollBottomSheet of ViewMode.RESULT (MeetingCommonViewModel's openPollResult: the polls page's result
+ * link, results the host showed): the poll's question and each choice's share of the votes, the result fetched as the
+ * sheet opens (MeetingAction.GetUpdatedResult).
+ */
+@Composable
+internal fun InSessionPollResultSheet(sheet: BottomSheetState.PollBottomSheet, polls: List<PollDetail>, common: MeetingCommonViewModel, hide: () -> Unit) {
+    LaunchedEffect(sheet) { common.getUpdatedResult(MeetingAction.GetUpdatedResult(sheet.pollId)) }
+    val detail = polls.firstOrNull { it.pollId == sheet.pollId } ?: return
+    val poll = detail.poll
+    val choices = if (poll.category == PollCategory.STAR_RATING) (1..(poll.totalStars.toIntOrNull() ?: 0)).map { "$it" to "$it" }
+        else poll.options.sortedBy { it.index.toIntOrNull() }.map { it.id to it.text }
+    val total = detail.result?.totalVotes ?: 0
+    SheetPanel(hide) {
+        Text(poll.question, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleMedium)
+        choices.forEach { (id, text) ->
+            val votes = detail.result?.responses?.filter { it.response == id }?.sumOf { it.count.toIntOrNull() ?: 0 } ?: 0
+            Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                Text(text, Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurface)
+                Text("${if (total > 0) votes * 100 / total else 0}%", color = MaterialTheme.colorScheme.onSurface)
+            }
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = hide) { Text(stringResource(android.R.string.ok)) }
+        }
+    }
+}

@@ -772,6 +772,9 @@ internal open class MeetingCommonViewModel constructor(
         if (sent is MeetingResult.Success) sessionKey.hideBottomSheet(BottomSheetState.PollBottomSheet(answer.pollId, ViewMode.DETAIL))
     }
 
+    /** The result sheet's fetch of the poll's result (app.meeting.action.MeetingAction.GetUpdatedResult's). */
+    fun getUpdatedResult(action: app.meeting.action.MeetingAction.GetUpdatedResult) = viewModelScope.launch { fetchPollResultCoroutine(action.pollId, false) }
+
     /** A poll's results were shown or hidden: the list is fetched again; shown results open. */
     fun onPollResultUpdated(pollId: String, rawMessage: String?, isResultsShown: Boolean) {
         onAction(CommonAction.OnPollRefresh)

@@ -199,10 +199,11 @@ class SessionActivityV1 : AppCompatActivity() {
                     }
                 }, role, sharedState.pollListRefreshing, sharedState.pollsList.size, viewModel::onAction)
             }
-            // The repository's poll sheet, to answer the poll, over either page.
+            // The repository's poll sheet over either page: to answer the poll, or its result.
             val sheets by repository.observeSheets().collectAsState()
-            (sheets.lastOrNull { it is BottomSheetState.PollBottomSheet && it.type == ViewMode.DETAIL } as? BottomSheetState.PollBottomSheet)?.let { sheet ->
-                InSessionPollSheet(sheet, sharedState.pollsList, viewModel) { repository.hideBottomSheet(sheet) }
+            (sheets.lastOrNull { it is BottomSheetState.PollBottomSheet } as? BottomSheetState.PollBottomSheet)?.let { sheet ->
+                if (sheet.type == ViewMode.DETAIL) InSessionPollSheet(sheet, sharedState.pollsList, viewModel) { repository.hideBottomSheet(sheet) }
+                else InSessionPollResultSheet(sheet, sharedState.pollsList, viewModel) { repository.hideBottomSheet(sheet) }
             }
             // The repository's pending permission request (a toggle's, the start's) is asked of the system here.
             if (permissionRequest.permission != CaptureTarget.NONE) {
