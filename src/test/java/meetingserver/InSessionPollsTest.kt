@@ -11,7 +11,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.context.AppContextHolder
 import app.events.handlers.MeetingHandlerImpl
+import android.app.NotificationManager
 import app.meeting.action.BottomSheetState
+import app.meeting.action.ViewMode
+import app.meeting.notification.SessionNotifier
+import app.meeting.schedule.PollEvent
 import app.meeting.api2.WmsDataSource
 import app.util3.ScheduleRepository
 import app.util3.SdkHostProvider
@@ -119,6 +123,28 @@ class InSessionPollsTest : ServerTest() {
             await { buttons(screen).firstOrNull { it.id !in onPage && SemanticsProperties.ContentDescription !in it.config } }.click()
             await { button(screen, "Answer") }.click()
             answer(screen, server.baseUrl, pollId, "Yes")
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** A started poll's notification (the session service's, while the screen is away), tapped, opens the poll's sheet on the screen. */
+    @Test
+    fun startedPollsNotificationOpensItsSheet() {
+        val key = start()
+        val pollId = server.addPoll(key, "Lunch?", PollCategory.SINGLE_CHOICE.category, listOf("Yes", "No"))
+        val controller = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
+        val screen = controller.get()
+        try {
+            screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
+            await { moreButton(screen) }
+            controller.pause()
+            SessionNotifier(context).showPollNotification(context, pollId, PollEvent.POLL_START, 1, false)
+            val tapped = shadowOf(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent).savedIntent
+            controller.newIntent(tapped).resume()
+            assertEquals(BottomSheetState.PollBottomSheet(pollId, ViewMode.DETAIL), await { screen.meetingRepository.observeSheets().value.lastOrNull() })
+            await { button(screen, "Yes") }
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

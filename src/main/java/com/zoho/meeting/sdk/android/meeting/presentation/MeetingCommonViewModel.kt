@@ -737,6 +737,9 @@ internal open class MeetingCommonViewModel constructor(
     /** Moves the session screen to [mode], as the session's own events do. */
     fun navigateTo(mode: ScreenMode) = sessionKey.dispatchEvent(SessionEvent.OnSessionScreen(mode))
 
+    /** The meeting's polls page (the bar's polls tool, a new poll's notification: PollNewIntentHandler). */
+    fun openPollsScreen() = navigateTo(ScreenMode.POLLS_SCREEN)
+
     fun toggleToolBar() = isToolBarVisible.update { !it }
 
     /** Whether the session is watched as a live stream (its player is connected). */

@@ -1,7 +1,7 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
 import app.meeting.schedule.PollEvent
-import screens.ScreenMode
+import screen.ScreenMode
 
 /**
  * Routes a poll event that arrives through a new intent to the matching screen or bottom sheet;
@@ -27,14 +27,14 @@ internal class PollNewIntentHandler(
                 // runs.
                 if (!pollId.isNullOrEmpty()) {
                     if (pollEvent == PollEvent.POLL_START) {
-                        val isAdmin = activity.viewModel.sessionState.value.currentUser.isAdmin
+                        val isAdmin = activity.viewModel.meetingStateFlow.value.selfRole.isAdmin()
                         // Admins outside the polls screen are taken there instead of the poll detail sheet
                         if (isAdmin && activity.viewModel.screenMode.value != ScreenMode.POLLS_SCREEN) {
                             activity.viewModel.openPollsScreen()
                         } else {
                             // Non-admins always get the detail sheet, and admins get it when they
                             // are already on the polls screen.
-                            activity.viewModel.dispatch(
+                            activity.viewModel.onAction(
                                 MeetingAction.ShowPollDetailBottomSheet(
                                     pollId,
                                     true
@@ -42,7 +42,7 @@ internal class PollNewIntentHandler(
                             )
                         }
                     } else if (pollEvent == PollEvent.POLL_RESULT_EVERYONE_SHOW) {
-                        activity.viewModel.dispatch(
+                        activity.viewModel.onAction(
                             MeetingAction.ShowPollResultBottomSheet(
                                 pollId,
                                 true
@@ -54,7 +54,7 @@ internal class PollNewIntentHandler(
                 // Every event other than NEW_POLL_ADDED ends on the in-session screen, even with
                 // no poll id or an unhandled event.
                 if (activity.viewModel.screenMode.value != ScreenMode.IN_SESSION_SCREEN) {
-                    activity.viewModel.setScreenMode(ScreenMode.IN_SESSION_SCREEN)
+                    activity.viewModel.navigateTo(ScreenMode.IN_SESSION_SCREEN)
                 }
             }
         }

@@ -223,6 +223,13 @@ class SessionActivityV1 : AppCompatActivity() {
         super.onDestroy()
     }
 
+    /** A poll notification's tap (SessionNotifier.showPollNotification: its event and poll) reaches the screen here. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val event = intent.getStringExtra("POLL_EVENT")?.let { type -> PollEvent.entries.firstOrNull { it.type == type } } ?: return
+        if (::viewModel.isInitialized) PollNewIntentHandler(event, this, intent.getStringExtra("POLL_ID")).handle()
+    }
+
     override fun onResume() {
         super.onResume()
         isPermissionRequested = false

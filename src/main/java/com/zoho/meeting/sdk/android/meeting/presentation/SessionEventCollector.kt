@@ -367,8 +367,8 @@ internal class SessionEventCollector(
             is SessionEvent.SwitchBreakoutRoom -> {
                 activity.meetingRepository.sendRtcpData(event.rtcpData)
             }
-            // The bar's polls tool opens the meeting's polls page (the screen's POLLS_SCREEN, PollNewIntentHandler's openPollsScreen).
-            SessionEvent.OnPollsClicked -> viewModel.navigateTo(ScreenMode.POLLS_SCREEN)
+            // The bar's polls tool opens the meeting's polls page (the screen's POLLS_SCREEN, as PollNewIntentHandler's).
+            SessionEvent.OnPollsClicked -> viewModel.openPollsScreen()
             is SessionEvent.QAClicked -> {
                 viewModel.navigateTo(ScreenMode.ERROR_SCREEN)
             }
