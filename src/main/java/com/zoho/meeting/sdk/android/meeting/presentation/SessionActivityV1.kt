@@ -21,6 +21,11 @@ import android.media.AudioManager
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import app.meeting.action.BottomSheetState
+import app.meeting.action.ViewMode
+import app.poll.events.PollEvent as PollPageEvent
+import app.poll.sheet.PollsListScreenV1
+import app.session.model.ParticipantRole
+import meeting.CallRole
 import app.meeting.schedule.PollEvent
 import app.meeting.usecase.BottomSheetShower
 import app.session.model.SessionInfo
@@ -180,6 +185,26 @@ class SessionActivityV1 : AppCompatActivity() {
             if (screen == ScreenState.SessionScreen(ScreenMode.IN_SESSION_SCREEN)) {
                 InSessionScreen(sharedState, viewModel, inSessionViewModel)
             }
+            // The meeting's polls (the bar's polls tool): a poll's tap opens its sheet, the header's back the in-session page.
+            if (screen == ScreenState.SessionScreen(ScreenMode.POLLS_SCREEN)) {
+                val role = when (sharedState.selfRole) {
+                    CallRole.PRIMARY_ADMIN -> ParticipantRole.PRESENTER
+                    CallRole.SECONDARY_ADMIN -> ParticipantRole.CO_HOST
+                    else -> ParticipantRole.PARTICIPANT
+                }
+                PollsListScreenV1(sharedState.pollsList, { event ->
+                    when (event) {
+                        PollPageEvent.OnBackPress -> viewModel.navigateTo(ScreenMode.IN_SESSION_SCREEN)
+                        is PollPageEvent.OnPublishPollResult -> viewModel.onAction(MeetingAction.OnPublishPollResult(event.pollId, event.showPublic))
+                    }
+                }, role, sharedState.pollListRefreshing, sharedState.pollsList.size, viewModel::onAction)
+            }
+            // The repository's poll sheet over either page: to answer the poll, or its result.
+            val sheets by repository.observeSheets().collectAsState()
+            (sheets.lastOrNull { it is BottomSheetState.PollBottomSheet } as? BottomSheetState.PollBottomSheet)?.let { sheet ->
+                if (sheet.type == ViewMode.DETAIL) InSessionPollSheet(sheet, sharedState.pollsList, viewModel) { repository.hideBottomSheet(sheet) }
+                else InSessionPollResultSheet(sheet, sharedState.pollsList, viewModel) { repository.hideBottomSheet(sheet) }
+            }
             // The repository's pending permission request (a toggle's, the start's) is asked of the system here.
             if (permissionRequest.permission != CaptureTarget.NONE) {
                 key(permissionRequest) { PermissionRequester(permissionRequest, showRationale = false) }
@@ -196,6 +221,13 @@ class SessionActivityV1 : AppCompatActivity() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(newMessageReceiver)
         if (isBound) unbindService(serviceConnection)
         super.onDestroy()
+    }
+
+    /** A poll notification's tap (SessionNotifier.showPollNotification: its event and poll) reaches the screen here. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val event = intent.getStringExtra("POLL_EVENT")?.let { type -> PollEvent.entries.firstOrNull { it.type == type } } ?: return
+        if (::viewModel.isInitialized) PollNewIntentHandler(event, this, intent.getStringExtra("POLL_ID")).handle()
     }
 
     override fun onResume() {
@@ -292,12 +324,15 @@ class SessionActivityV1 : AppCompatActivity() {
 
     /**
      * Shrinks the screen to picture-in-picture in the shape the session's content gives (enterPipMode); not while one of
-     * the repository's dialogs shows over it (the page's sheets are not drawn; a board opens in its own editor).
+     * the repository's dialogs or of the sheets drawn here (a poll's, the more tools) shows over it (a board opens in its
+     * own editor).
      */
     fun enterPip() {
         val state = viewModel.meetingStateFlow.value
+        val sheets = meetingRepository.observeSheets().value
+        val isSheetOpen = sheets.any { it is BottomSheetState.PollBottomSheet } || sheets.lastOrNull() == BottomSheetState.SessionMoreOptionBottom
         enterPipMode(state.conferenceType, !state.isAudioEnabled, !state.isVideoEnabled, isInPictureInPictureMode,
-            state.screenShareMember != null, hasOverlay = meetingRepository.observeDialogs().value.isNotEmpty())
+            state.screenShareMember != null, hasOverlay = meetingRepository.observeDialogs().value.isNotEmpty() || isSheetOpen)
     }
 
     /** The picture-in-picture window's controls follow the session's state. */
