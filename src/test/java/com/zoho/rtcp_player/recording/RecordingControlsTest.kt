@@ -84,13 +84,16 @@ class RecordingControlsTest {
             val activity = screen.get()
             idle(100)
             val viewModel = ViewModelProvider(activity)[RecordingPlayerViewModel::class.java]
-            check(activity, viewModel)
-            // The failed load is let to end (the error state) before the next screen's player starts.
-            if (segment == null) waitFor { viewModel.buttonState.value == ButtonState.Error }
-            // Closed, and a frame let pass: a frame still due when the test ends is lost with the looper, and
-            // Compose, waiting for it, would draw no frame for the next test's screen.
-            screen.pause().stop().destroy()
-            idle(100)
+            try {
+                check(activity, viewModel)
+                // The failed load is let to end (the error state) before the next screen's player starts.
+                if (segment == null) waitFor { viewModel.buttonState.value == ButtonState.Error }
+            } finally {
+                // Closed, and a frame let pass, also when the check failed: a frame still due when the test ends is lost
+                // with the looper, and Compose, waiting for it, would draw no frame for the next test's screen.
+                screen.pause().stop().destroy()
+                idle(100)
+            }
         } finally {
             server.stop(0)
         }
@@ -191,6 +194,8 @@ class RecordingControlsTest {
         dragSeekBarToItsMiddle(activity)()
         val letGo = viewModel.currentPlayBackTime.value
         assertTrue(letGo in 3_000f..7_000f)
+        // The seek buffers a moment before the paused player shows Play again.
+        waitFor { viewModel.buttonState.value == ButtonState.Play }
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
         tap(activity, activity.getString(R.string.play))
         waitFor { viewModel.buttonState.value == ButtonState.Pause && viewModel.currentPlayBackTime.value > letGo + 200f }
