@@ -96,6 +96,19 @@ class InSessionPollsTest : ServerTest() {
         return MeetingHandlerImpl.handler.getSdk().getJoinLink()!!.substringAfterLast('/')
     }
 
+    /** A participant's join through the SDK of a meeting its host started (the plan offering polls); the meeting's key. */
+    private fun join(baseUrl: String = server.baseUrl): String {
+        MeetingHandlerImpl.handler.getSdk().setSessionConfig(AvailableFeatures(polls = true))
+        return joinMeeting("Ann", "Lunch", baseUrl)
+    }
+
+    /** The page's polls: the bar's more button, then the polls tool among its more tools (the one not on the page without a description). */
+    private fun openPolls(screen: SessionActivityV1) {
+        val onPage = await { moreButton(screen)?.let { buttons(screen).map(SemanticsNode::id).toSet() } }
+        moreButton(screen)!!.click()
+        await { buttons(screen).firstOrNull { it.id !in onPage && SemanticsProperties.ContentDescription !in it.config } }.click()
+    }
+
     /** The member's choice of [option] on the poll's sheet, sent: the meeting service at [baseUrl] counts it as the poll's one vote. */
     private fun answer(screen: SessionActivityV1, baseUrl: String, pollId: String, option: String) {
         await { button(screen, option) }.click()
@@ -109,30 +122,31 @@ class InSessionPollsTest : ServerTest() {
         await { screen.meetingRepository.observeSheets().value.none { it is BottomSheetState.PollBottomSheet }.takeIf { it } }
     }
 
-    @Test
-    fun pollOfTheMoreToolsIsAnsweredOnItsSheet() {
-        val key = start()
+    /** A started poll in the meeting under [key], and the session screen the SDK opened, on its in-session page, for [steps]. */
+    private fun onPageWithPoll(key: String, steps: (SessionActivityV1, String) -> Unit) {
         val pollId = server.addPoll(key, "Lunch?", PollCategory.SINGLE_CHOICE.category, listOf("Yes", "No"))
         val controller = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
-        val screen = controller.get()
         try {
-            screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
-            val onPage = await { moreButton(screen)?.let { buttons(screen).map(SemanticsNode::id).toSet() } }
-            moreButton(screen)!!.click()
-            // The more tools of a member without media: the screen share (described) and the polls (once the meeting has one).
-            await { buttons(screen).firstOrNull { it.id !in onPage && SemanticsProperties.ContentDescription !in it.config } }.click()
-            await { button(screen, "Answer") }.click()
-            answer(screen, server.baseUrl, pollId, "Yes")
+            controller.get().meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
+            steps(controller.get(), pollId)
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 
+    @Test
+    fun pollOfTheMoreToolsIsAnsweredOnItsSheet() = onPageWithPoll(join()) { screen, pollId ->
+        // The more tools of a member without media: the screen share (described) and the polls (once the meeting has one).
+        openPolls(screen)
+        await { button(screen, "Answer") }.click()
+        answer(screen, server.baseUrl, pollId, "Yes")
+    }
+
     /** A started poll's notification (the session service's, while the screen is away), tapped, opens the poll's sheet on the screen. */
     @Test
     fun startedPollsNotificationOpensItsSheet() {
-        val key = start()
+        val key = join()
         val pollId = server.addPoll(key, "Lunch?", PollCategory.SINGLE_CHOICE.category, listOf("Yes", "No"))
         val controller = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
         val screen = controller.get()
@@ -163,11 +177,11 @@ class InSessionPollsTest : ServerTest() {
             "javax.net.ssl.trustStoreType" to "PKCS12").mapValues { (key, value) -> System.setProperty(key, value) }
         var controller: ActivityController<SessionActivityV1>? = null
         try {
-            // A signed-in host: the meeting's WMS session opens with the user's WMS credentials.
+            // A signed-in member: the meeting's WMS session opens with the user's WMS credentials.
             (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
                 UserData("42", "po@host.test", "Po", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
                 "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
-            val key = start()
+            val key = join(withWms.baseUrl)
             controller = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
             val screen = controller.get()
             screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
@@ -191,5 +205,17 @@ class InSessionPollsTest : ServerTest() {
             wms.close()
             trust.forEach { (key, old) -> if (old == null) System.clearProperty(key) else System.setProperty(key, old) }
         }
+    }
+
+    /** The host who started the meeting publishes a started poll's results from the polls page: the meeting service shows them. */
+    @Test
+    fun hostPublishesAPollsResultsFromThePollsPage() = onPageWithPoll(start()) { screen, pollId ->
+        await { screen.viewModel.meetingStateFlow.value.selfRole.takeIf { it.isAdmin() } }
+        openPolls(screen)
+        await { button(screen, "Publish result") }.click()
+        await { JSONObject(URL("${server.baseUrl}/meeting/api/v0/z/listpolls/$pollId.json").readText()).getJSONArray("polls")
+            .getJSONObject(0).getString("pollResultsShown").takeIf { it == "1" } }
+        // Shown, the poll offers the host to hide them.
+        await<SemanticsNode> { button(screen, "Hide result") }
     }
 }

@@ -26,12 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import screen.ScreenMode
 import java.net.URL
 import java.time.Duration
 
-/** Job 27: the in-session page's leave button asks, in the session's exit dialog, and its Leave leaves the meeting on the server and closes the screen. */
+/** Job 27: the in-session page's leave button asks, in the session's dialog (the host's offers End for all), and the choice, made on the server, closes the screen. */
 @RunWith(RobolectricTestRunner::class)
 class LeaveDialogTest : ServerTest() {
     private val context = RuntimeEnvironment.getApplication()
@@ -51,22 +52,39 @@ class LeaveDialogTest : ServerTest() {
         SemanticsActions.OnClick in it.config && it.config.getOrNull(property)?.map(Any::toString) == listOf(label)
     }?.config?.get(SemanticsActions.OnClick)?.action
 
-    @Test
-    fun leaveFromTheExitDialogLeavesTheMeetingAndClosesTheScreen() {
-        val controller = startMeetingScreen("Dee", "Orr", "Review", customActions = false)
-        val key = MeetingHandlerImpl.handler.getSdk().getJoinLink()!!.substringAfterLast('/')
+    /** The meeting's run status on the stand-in. */
+    private fun status(key: String) = JSONObject(URL("${server.baseUrl}/meeting/api/v0/sessionStatus/$key.json").readText()).getString("status")
+
+    /** Once this user's role is known, the in-session page's leave button, then [choice] in the dialog it opens: the screen closes. */
+    private fun leave(controller: ActivityController<SessionActivityV1>, choice: String) {
         val screen = controller.get()
         try {
             screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
-            // The bottom bar's leave, then the exit dialog's Leave.
+            // The session's details have named this user's role.
+            await { screen.viewModel.meetingStateFlow.value.selfRole.takeUnless { it.isNone() } }
             await { button(screen, SemanticsProperties.ContentDescription, "Leave") }.invoke()
-            await { button(screen, SemanticsProperties.Text, "Leave") }.invoke()
+            await { button(screen, SemanticsProperties.Text, choice) }.invoke()
             await { screen.isFinishing.takeIf { it } }
-            val status = JSONObject(URL("${server.baseUrl}/meeting/api/v0/sessionStatus/$key.json").readText()).getString("status")
-            assertEquals("ended", status)
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
+
+    /** A participant who joined gets the exit dialog, whose Leave leaves the meeting running for the others. */
+    @Test
+    fun participantsLeaveFromTheExitDialogLeavesTheMeetingRunning() {
+        val key = joinMeeting("Ann", "Review")
+        leave(Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup(), "Leave")
+        assertEquals("started", status(key))
+    }
+
+    /** The host who started the meeting through the SDK gets the end-meeting dialog, whose End for all ends it. */
+    @Test
+    fun hostsEndForAllEndsTheMeeting() {
+        val controller = startMeetingScreen("Dee", "Orr", "Review", customActions = false)
+        val key = MeetingHandlerImpl.handler.getSdk().getJoinLink()!!.substringAfterLast('/')
+        leave(controller, "End for all")
+        assertEquals("ended", status(key))
     }
 }

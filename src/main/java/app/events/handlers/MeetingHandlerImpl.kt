@@ -37,6 +37,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import meeting.AvailableFeatures
 import meeting.CallRole
+import app.session.model.ParticipantRole
 import meeting.MeetingCustomActions
 import meeting.MeetingData
 import meeting.RtcpData
@@ -198,6 +199,15 @@ class MeetingHandlerImpl : MeetingSdk() {
                 .collect {
                     if (it is Result2.Success) {
                         repository.updateSessionInfo(it.response)
+                        // This user's role in the session (the repository's call role, its own member's): a start's is
+                        // the host's, a join's the one its media parameters name.
+                        val role = if (isHost) CallRole.PRIMARY_ADMIN else when (ParticipantRole.fromValue(it.response.sessionParams.role)) {
+                            ParticipantRole.PRESENTER -> CallRole.PRIMARY_ADMIN
+                            ParticipantRole.CO_HOST -> CallRole.SECONDARY_ADMIN
+                            ParticipantRole.PARTICIPANT -> CallRole.PARTICIPANT
+                        }
+                        repository.createMeetingDetails(key, it.response.sessionKey, it.response.sessionParams.clientid, displayName,
+                            userEmail, it.response.tokenParams.token, role, meetingFlow.isWebinarFlow())
                         // The app follows the session by these (its return-to-meeting state, the chat details).
                         attendeesFlow.value = it.response.meetingDetails.toMeetingData(startedTime = System.currentTimeMillis())
                     }
