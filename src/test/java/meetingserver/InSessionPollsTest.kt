@@ -48,7 +48,8 @@ import java.time.Duration
 
 /**
  * Job 30 in a meeting: on the in-session page the bottom bar's more button holds the polls tool (the bar has no room
- * for it), which opens the meeting's polls; a poll's answer chosen and sent on its sheet reaches the meeting service.
+ * for it), which opens the meeting's polls; a member's answer chosen and sent on its sheet reaches the meeting service, as
+ * the host's publish of a poll's results does.
  */
 @RunWith(RobolectricTestRunner::class)
 class InSessionPollsTest : ServerTest() {
