@@ -27,7 +27,7 @@ import strings.StringUtils;
 
 public class TextEditOps {
 
-    public static Pattern emptyPattern = Pattern.compile("");
+    public static Pattern emptyPattern = Pattern.compile("\n");
 
     public static TextBody applyDelete(TextBody shapes, Component.Text text,
                                        DocumentFetcher documentFetcher) throws Exception {
@@ -676,7 +676,7 @@ public class TextEditOps {
                 key = null;
                 isParaUpdate = true;
             } else {
-                key = (String) value.get("");
+                key = (String) value.get("t");
                 isParaUpdate = false;
             }
         }
@@ -940,7 +940,7 @@ public class TextEditOps {
             Portion.Builder lineBreak = Portion.newBuilder();
             if (text.getDoNotExtendProps()) {
                 JsonFormat.merge(textStr, lineBreak);
-                if (key.equals("")) {
+                if (key.equals("\n")) {
                     lineBreak.clearT();
                     lineBreak.setType(Portion.PortionType.LINEBREAK);
                 }

@@ -20,6 +20,7 @@ import app.canvas.event.EditorAction.ShapeAction.TextUpdateAction
 import app.canvas.event.WhiteboardState
 import app.editor.EditorViewModelFactory
 import app.element.ElementInfo
+import app.insert.PasteShapeUseCase
 import app.obtato.ShapeNetworkRequestApiImpl
 import app.route.ShortCode
 import app.sdk.BoardSdk
@@ -246,7 +247,13 @@ class WhitebordEditorFragment : Fragment(), EditorEventListener {
     override fun pasteFromClipboard() =
         editorState.handleAction(ClipboardAction.PasteStringFromClipboard(clipboard().primaryClip?.getItemAt(0)?.coerceToText(requireContext())))
 
-    override fun onTextPaste(start: Int, end: Int, text: String?) = pasteFromClipboard()
+    // A paste in a shape's text puts the clipboard's text over its selection (start..end), as the state's text paste
+    // takes it: the text clip that PasteShapeUseCase makes of a copied string.
+    override fun onTextPaste(start: Int, end: Int, text: String?) {
+        val copied = text ?: clipboard().primaryClip?.getItemAt(0)?.coerceToText(requireContext())
+        if (copied.isNullOrBlank()) return
+        editorState.handleAction(ClipboardAction.PasteTextInShapes(PasteShapeUseCase(copied).clip.items[0].content!!.formatting, start, end))
+    }
 
     // The state's PasteAction branch is its text copy: it puts the selected text in a clipboard event.
     override fun onTextCopy(start: Int, end: Int) = editorState.handleAction(ClipboardAction.PasteAction)

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.ActionMode
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +57,8 @@ import kotlin.math.sqrt
  * resizes it; a long press and drag on the empty board selects the shapes its box spans; Delete in a tapped shape's
  * popup removes it; Paste in the empty board's popup inserts the clipboard's text as a text box; a connection point dragged
  * onto another shape (on its right or, the connector's box flipping, on its left) connects the two; what is typed over a
- * new text box stands in the box and reaches the server.
+ * new text box stands in the box and reaches the server; in a shape's text, Enter starts a new paragraph and the text
+ * popup's Paste puts the clipboard's text at the cursor.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -283,5 +285,57 @@ class BoardTouchTest {
         waitFor { server.deltas.isNotEmpty() }
         val sent = server.deltas.flatMap { it.docOpList }.flatMap { it.mutateDocument.contentOp.componentList }.flatMap { it.textList }
         assertTrue(sent.any { it.at == OperationType.INSERT && it.value.value == "Plan" })
+    }
+
+    /** A square on a board of its own, tapped and double-tapped (its text cursor shows), with "Hi" typed into it. */
+    private fun typeHiIntoSquare(board: String): Triple<View, EditorState, ShapeEditText> {
+        val (root, editor, shape) = openBoardAndTapFirst(board, square(100f, 100f))
+        val at = IntArray(2).also(shape::getLocationInWindow)
+        for (i in 1..2) {
+            val down = SystemClock.uptimeMillis()
+            touch(root, MotionEvent.ACTION_DOWN, down, at[0] + 40f, at[1] + 40f)
+            touch(root, MotionEvent.ACTION_UP, down, at[0] + 40f, at[1] + 40f)
+        }
+        idle()
+        val box = find<ShapeEditText>(root)!!
+        box.onCreateInputConnection(EditorInfo())!!.commitText("Hi", 1)
+        idle()
+        waitFor { server.deltas.isNotEmpty() }
+        server.deltas.clear()
+        return Triple(root, editor, box)
+    }
+
+    private fun EditorState.paragraphs() = document().getElements(0).shapeObject.shape.textBody.parasList.map { para -> para.portionsList.joinToString("") { it.t } }
+
+    @Test
+    fun enterInShapesTextStartsNewParagraph() {
+        val (_, editor, box) = typeHiIntoSquare("board12")
+
+        val input = box.onCreateInputConnection(EditorInfo())!!
+        input.commitText("\n", 1)
+        idle()
+        input.commitText("Yo", 1)
+        idle()
+
+        assertEquals(listOf("Hi", "Yo"), editor.paragraphs())
+        assertEquals("Hi\nYo", box.text.toString())
+        waitFor { server.deltas.size >= 2 }
+    }
+
+    @Test
+    fun pasteInShapesTextPopupInsertsClipboardsTextAtCursor() {
+        val (root, editor, box) = typeHiIntoSquare("board13")
+        root.context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("notes", "Zed"))
+
+        // The text cursor's popup (its insertion action mode), as a tap on the cursor opens it.
+        box.startActionMode(box.customInsertionActionModeCallback, ActionMode.TYPE_FLOATING)
+        idle()
+        views(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).first { it.contentDescription == "Paste" }.performClick()
+        idle()
+
+        assertEquals(listOf("HiZed"), editor.paragraphs())
+        waitFor { server.deltas.isNotEmpty() }
+        val sent = server.deltas.flatMap { it.docOpList }.flatMap { it.mutateDocument.contentOp.componentList }.flatMap { it.textList }
+        assertTrue(sent.any { it.at == OperationType.INSERT && it.value.value.contains("Zed") })
     }
 }
