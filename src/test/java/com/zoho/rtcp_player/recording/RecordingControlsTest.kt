@@ -195,9 +195,10 @@ class RecordingControlsTest {
         val letGo = viewModel.currentPlayBackTime.value
         assertTrue(letGo in 3_000f..7_000f)
         // The seek buffers a moment before the paused player shows Play again.
-        waitFor { viewModel.buttonState.value == ButtonState.Play }
+        val play = activity.getString(R.string.play)
+        waitFor { viewModel.buttonState.value == ButtonState.Play && control(activity, play) != null }
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
-        tap(activity, activity.getString(R.string.play))
+        tap(activity, play)
         waitFor { viewModel.buttonState.value == ButtonState.Pause && viewModel.currentPlayBackTime.value > letGo + 200f }
         assertEquals(ButtonState.Pause, viewModel.buttonState.value)
         assertTrue(viewModel.currentPlayBackTime.value in letGo..letGo + 3_000f)
