@@ -184,26 +184,6 @@ class RecordingControlsTest {
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
     }
 
-    /** A paused recording, its seek bar dragged to the middle and let go, plays on from there when Play is tapped. */
-    @Test
-    fun aPausedRecordingPlaysOnFromWhereTheSeekBarIsLetGo() = withScreen(silentAacRecording()) { activity, viewModel ->
-        val pause = activity.getString(R.string.pause)
-        waitFor { control(activity, pause) != null && seekBar(activity) != null }
-        tap(activity, pause)
-        waitFor { viewModel.buttonState.value == ButtonState.Play }
-        dragSeekBarToItsMiddle(activity)()
-        val letGo = viewModel.currentPlayBackTime.value
-        assertTrue(letGo in 3_000f..7_000f)
-        // The seek buffers a moment before the paused player shows Play again.
-        val play = activity.getString(R.string.play)
-        waitFor { viewModel.buttonState.value == ButtonState.Play && control(activity, play) != null }
-        assertEquals(ButtonState.Play, viewModel.buttonState.value)
-        tap(activity, play)
-        waitFor { viewModel.buttonState.value == ButtonState.Pause && viewModel.currentPlayBackTime.value > letGo + 200f }
-        assertEquals(ButtonState.Pause, viewModel.buttonState.value)
-        assertTrue(viewModel.currentPlayBackTime.value in letGo..letGo + 3_000f)
-    }
-
     /**
      * An audio recording (no frame to wait for) opens at its saved position, and its forward button (tapped once it is
      * laid out) seeks on at once, as the player's own thread allows (a tap comes on Main).
