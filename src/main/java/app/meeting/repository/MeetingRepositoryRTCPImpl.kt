@@ -278,13 +278,7 @@ internal class MeetingRepositoryRTCPImpl(
      */
     var handoutRepository: HandoutRepository? = null
         private set
-    var pollRepository: PollRepository? = PollRepositoryImpl(dataManager, { sessionInfo?.meetingDetails }) {
-        when (getLocalParticipant().role) {
-            CallRole.PRIMARY_ADMIN -> ParticipantRole.PRESENTER
-            CallRole.SECONDARY_ADMIN -> ParticipantRole.CO_HOST
-            else -> ParticipantRole.PARTICIPANT
-        }
-    }
+    var pollRepository: PollRepository? = PollRepositoryImpl(dataManager, { sessionInfo?.meetingDetails }) { getLocalParticipant().role.pollRole() }
         private set
     var qaRepository: QaRepository? = QARepositoryImpl(coroutineScope, meetingAPIDataSource, { sessionInfo }) { currentMember.value }
         private set
@@ -1599,4 +1593,11 @@ internal class MeetingRepositoryRTCPImpl(
             0xFF1E88E5, 0xFF43A047, 0xFFE53935, 0xFF8E24AA, 0xFFFB8C00, 0xFF00897B, 0xFF6D4C41, 0xFF3949AB,
         )
     }
+}
+
+/** The member's role as the polls take it (PollRepositoryImpl's requests, the polls page): a host presents, a co-host co-hosts. */
+internal fun CallRole.pollRole(): ParticipantRole = when (this) {
+    CallRole.PRIMARY_ADMIN -> ParticipantRole.PRESENTER
+    CallRole.SECONDARY_ADMIN -> ParticipantRole.CO_HOST
+    else -> ParticipantRole.PARTICIPANT
 }

@@ -24,8 +24,7 @@ import app.meeting.action.BottomSheetState
 import app.meeting.action.ViewMode
 import app.poll.events.PollEvent as PollPageEvent
 import app.poll.sheet.PollsListScreenV1
-import app.session.model.ParticipantRole
-import meeting.CallRole
+import app.meeting.repository.pollRole
 import app.meeting.schedule.PollEvent
 import app.meeting.usecase.BottomSheetShower
 import app.session.model.SessionInfo
@@ -187,11 +186,7 @@ class SessionActivityV1 : AppCompatActivity() {
             }
             // The meeting's polls (the bar's polls tool): a poll's tap opens its sheet, the header's back the in-session page.
             if (screen == ScreenState.SessionScreen(ScreenMode.POLLS_SCREEN)) {
-                val role = when (sharedState.selfRole) {
-                    CallRole.PRIMARY_ADMIN -> ParticipantRole.PRESENTER
-                    CallRole.SECONDARY_ADMIN -> ParticipantRole.CO_HOST
-                    else -> ParticipantRole.PARTICIPANT
-                }
+                val role = sharedState.selfRole.pollRole()
                 PollsListScreenV1(sharedState.pollsList, { event ->
                     when (event) {
                         PollPageEvent.OnBackPress -> viewModel.navigateTo(ScreenMode.IN_SESSION_SCREEN)
