@@ -48,6 +48,12 @@ import session.view.PollOptionsCopier
  * and a poll's answer.
  */
 
+/** A poll's choices, id to text: a star rating's 1 to totalStars, else its options in their order. */
+private fun choicesOf(detail: PollDetail): List<Pair<String, String>> = detail.poll.let { poll ->
+    if (poll.category == PollCategory.STAR_RATING) (1..(poll.totalStars.toIntOrNull() ?: 0)).map { "$it" to "$it" }
+    else poll.options.sortedBy { it.index.toIntOrNull() }.map { it.id to it.text }
+}
+
 @Composable
 private fun SheetPanel(hide: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.32f)).pointerInput(hide) { detectTapGestures { hide() } },
@@ -99,8 +105,7 @@ internal fun InSessionPollSheet(sheet: BottomSheetState.PollBottomSheet, polls: 
     val detail = polls.firstOrNull { it.pollId == sheet.pollId } ?: return
     val poll = detail.poll
     val multiple = poll.category == PollCategory.MULTIPLE_CHOICE
-    val choices = if (poll.category == PollCategory.STAR_RATING) (1..(poll.totalStars.toIntOrNull() ?: 0)).map { "$it" to "$it" }
-        else poll.options.sortedBy { it.index.toIntOrNull() }.map { it.id to it.text }
+    val choices = choicesOf(detail)
     val chosen = remember(sheet) { mutableStateListOf<String>() }
     LaunchedEffect(sheet, detail.response) { PollOptionsCopier(detail, chosen)() }
     SheetPanel(hide) {
@@ -131,8 +136,7 @@ internal fun InSessionPollResultSheet(sheet: BottomSheetState.PollBottomSheet, p
     LaunchedEffect(sheet) { common.getUpdatedResult(MeetingAction.GetUpdatedResult(sheet.pollId)) }
     val detail = polls.firstOrNull { it.pollId == sheet.pollId } ?: return
     val poll = detail.poll
-    val choices = if (poll.category == PollCategory.STAR_RATING) (1..(poll.totalStars.toIntOrNull() ?: 0)).map { "$it" to "$it" }
-        else poll.options.sortedBy { it.index.toIntOrNull() }.map { it.id to it.text }
+    val choices = choicesOf(detail)
     val total = detail.result?.totalVotes ?: 0
     SheetPanel(hide) {
         Text(poll.question, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleMedium)
