@@ -3,9 +3,11 @@ package app.audio2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.graphics.Color
 import com.zoho.meeting.sdk.android.R
 import meeting.SessionState
+import utils.msToHoursAndRemainingMinutes
 import org.json.JSONObject
 
 /**
@@ -23,6 +25,43 @@ object CommonUtil {
             json.put(key, value)
         }
         return json
+    }
+
+    /**
+     * A scheduled meeting's invitation: who invites, the topic, the join link and key (the app's invite
+     * text), then, with [withSchedule], its start and duration. The meeting's type and the app's name
+     * are not part of the text.
+     */
+    fun buildMeetingInvite(
+        context: Context, hostName: String, topic: String, joinLink: String, meetingKey: String, type: String?,
+        dateTime: String, duration: String, withSchedule: Boolean, appName: String
+    ): String {
+        val text = context.getString(R.string.invite_text, hostName, topic, joinLink, meetingKey)
+        return if (withSchedule) text + context.getString(R.string.schedule_invite_time, dateTime, duration) else text
+    }
+
+    /** Offers the meeting's invitation ([buildMeetingInvite]) to the apps that share text. */
+    fun shareMeetingInvite(
+        context: Context, hostName: String, topic: String, joinLink: String, meetingKey: String, type: String?,
+        dateTime: String, duration: String, withSchedule: Boolean, appName: String
+    ) {
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.invite_subject, topic))
+            .putExtra(Intent.EXTRA_TEXT, buildMeetingInvite(context, hostName, topic, joinLink, meetingKey, type, dateTime, duration, withSchedule, appName))
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** A duration in milliseconds as hours and minutes ("1 hour 30 minutes"); none as 0 minutes. */
+    fun formatDuration(context: Context, duration: Long?): String {
+        val (hours, minutes) = (duration ?: 0L).msToHoursAndRemainingMinutes()
+        val hourText = when {
+            hours == 1L -> context.getString(R.string.duration_hour, hours.toInt())
+            hours > 1L -> context.getString(R.string.duration_hours, hours.toInt())
+            else -> ""
+        }
+        val minuteText = if (minutes > 0 || hours == 0L) context.getString(R.string.duration_minutes, minutes.toInt()) else ""
+        return listOf(hourText, minuteText).filter { it.isNotEmpty() }.joinToString(" ")
     }
 
     /** Puts text on the clipboard as plain text under the given label. */

@@ -17,6 +17,10 @@ sealed class UiEvent {
     data class OnContactSelect(val user: Contact) : UiEvent()
     object OnSubmit : UiEvent()
     data class OnScheduleSuccess(val freshSchedule: Boolean) : UiEvent()
+    /** A saved meeting that came back organised by another user than the one signed in. */
+    object OrganizerMismatch : UiEvent()
+    /** A schedule or save the server refused. */
+    object Failed : UiEvent()
 
     object OnDismiss : UiEvent()
     object OnRetry : UiEvent()

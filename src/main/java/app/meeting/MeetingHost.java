@@ -29,6 +29,20 @@ public interface MeetingHost extends ErrorReporter {
 
   boolean isSignedIn();
 
+  /** Whether the user may edit a recurring meeting (the schedule screen's edit of one). */
+  boolean isRecurringEditEnabled();
+
+  /** Whether the meeting of this key is running now. */
+  boolean isMeetingLive(@NotNull String meetingKey);
+
+  /** Adds the meeting to the user's calendar; the arguments match those of the start methods. */
+  void addToCalendar(@NotNull Activity activity,
+                     @NotNull String key,
+                     @Nullable String displayName,
+                     @Nullable String email,
+                     @NotNull String role,
+                     boolean isWhiteboard);
+
   boolean isValidMeetingId(@NotNull String meetingId);
 
   void openJoinScreen(@NotNull Activity activity, @NotNull String meetingId, @NotNull String uniqueId);

@@ -22,5 +22,7 @@ data class ScheduleMeetingData(
     var isRecurrence: Boolean? = false,
     var isPastSession: Boolean? = true,
     var isStaticMeeting: Boolean? = false,
-    var isVideoMeeting: Boolean? = true
+    var isVideoMeeting: Boolean? = true,
+    /** The user's role in the meeting ("participant" cannot manage it or list its participants). */
+    var role: String? = null
 )

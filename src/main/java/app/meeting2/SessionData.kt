@@ -20,4 +20,5 @@ data class SessionData(
     var isPastSession: Boolean? = false,
     var recurrence: Boolean? = false,
     var isStaticMeeting: Boolean? = false,
+    var role: String? = null,
 )

@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,42 +20,38 @@ import meeting.request.RequestType
 import app.audio2.CommonUtil
 import app.audio2.SdkLogger
 import app.audio2.UiEvent
-import app.audio2.formatDateInZone
-import app.core.ApiResult
+import app.audio2.formatDateTime
+import app.audio2.formatDateTimeInZone
 import app.feed.FeedLoader
-import app.feed.OrgUsersRequest
-import app.ids.generateClientId
-import app.meeting.components.TimeZoneItem
+import app.feed.FeedRequest
 import app.meeting.components.formatDate
 import app.meeting.components.formatTime
-import app.meeting.components.isValidEmail
 import app.meeting.components.timeZoneLabel
 import app.meeting.components.timeZoneList
+import app.ids.generateClientId
 import app.meeting.components.toYearMonthDay
 import app.meeting.components.toTimeTriple
 import app.meeting.request.ConnectRequestHandler
-import app.meeting.request.ContactSearchRequest
-import app.meeting.request.DeleteMeetingRequest
-import app.meeting.request.MeetingDetailsRequest
+import app.meeting.request.ConnectRequest
+import app.meeting.request.Contact as SearchData
+import app.meeting.request.MeetingRequest
 import app.meeting.request.MeetingHistoryHandler
 import app.meeting.request.MeetingInfoUseCase
-import app.meeting.request.MeetingParticipantsRequest
+import app.meeting.request.PagedRequest
 import app.network3.Result2
 import app.meeting.request.RegisterUseCase
-import app.meeting.request.ScheduleMeetingRequest
-import app.meeting.components.SearchData
+import app.meeting.request.MeetingScheduleRequest
+import app.meeting.request.SessionRequest2
 import app.meeting.request.SettingsUseCase
 import app.meeting.schedule.AnalyticsEvent
 import app.meeting.schedule.MediaType2
-import app.meeting.schedule.MeetingOption
-import app.meeting.schedule.defaultMeetingOptions
+import app.meeting3.MeetingOption
 import app.meeting2.ScheduleMeetingData
 import app.meeting2.SessionDetails
 import app.meetings.data.MeetingsDataManager
 import app.session.model.FeatureAvailability
-import app.util.AppContextHolder
+import app.context.AppContextHolder
 import com.zoho.meeting.sdk.android.R
-import com.zoho.meeting.sdk.android.R2
 import com.zoho.meeting.sdk.android.session.SessionEvent
 import com.zoho.meeting.sdk.android.session.UiMessage
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -150,7 +147,7 @@ class ScheduleViewModel(
     private val isTimeZoneSearching = MutableStateFlow(false)
     val isTimeZoneSearchingState: StateFlow<Boolean> = isTimeZoneSearching.asStateFlow()
 
-    private val allTimeZones: List<TimeZoneItem> = timeZoneList()
+    private val allTimeZones: List<TimeZoneData> = timeZoneList()
     private val timeZoneItems = MutableStateFlow(allTimeZones)
 
     private val sessionChannel = MutableSharedFlow<UiMessage>()
@@ -163,7 +160,7 @@ class ScheduleViewModel(
     var isDatePickerVisible by mutableStateOf(false)
     var isTimePickerVisible by mutableStateOf(false)
     private val sessionUpdates = MutableSharedFlow<SessionEvent>()
-    val sessionUpdatesState: SharedFlow<SessionEvent> = sessionUpdates.asSharedFlow()
+    internal val sessionUpdatesState: SharedFlow<SessionEvent> = sessionUpdates.asSharedFlow()
     var isLoading by mutableStateOf(false)
     var fetching: Boolean = false
     var validationPending: Boolean = false
@@ -195,7 +192,7 @@ class ScheduleViewModel(
     var coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler)
     val dateFormatPattern = "MMMEEEdyyyy"
     var isConferenceTypeSheetVisible by mutableStateOf(false)
-    var meetingOptions: SnapshotStateList<MeetingOption> = defaultMeetingOptions()
+    var meetingOptions: SnapshotStateList<MeetingOption> = MeetingOption.entries.toMutableStateList()
     var selectedMeetingOptions = SnapshotStateList<MeetingOption>()
     val orgUserResults = UserSearchResult()
     val contactResults = UserSearchResult()
@@ -234,12 +231,12 @@ class ScheduleViewModel(
      * WhileSubscribed(5000) keeps the upstream alive for 5 s after the last collector leaves, so a
      * quick re-subscribe does not redo the work.
      */
-    val timeZones: StateFlow<List<TimeZoneItem>> = combine(
+    val timeZones: StateFlow<List<TimeZoneData>> = combine(
         searchTextState.debounce(700L).onEach { isTimeZoneSearching.update { true } },
         timeZoneItems
     ) { query, items ->
         if (query.isBlank()) items
-        else items.filter { it.displayName.contains(query.trim(), ignoreCase = true) }
+        else items.filter { it.matches(query.trim()) }
     }
         .onEach { isTimeZoneSearching.update { false } }
         .stateIn(coroutineScope, SharingStarted.WhileSubscribed(5000L), timeZoneItems.value)
@@ -257,19 +254,19 @@ class ScheduleViewModel(
         .distinctUntilChanged()
         .flatMapLatest { (query, page) ->
             isSearching = true
-            contactSearchRepo.execute(
-                ContactSearchRequest(params.zuid, RequestType.server, params.orgId, query, page, params.domain)
+            contactSearchRepo(
+                PagedRequest(params.zuid, params.zsoid, PAGE_LIMIT, query, (page - 1) * PAGE_LIMIT, params.baseUrl)
             )
         }
         .mapLatest { result ->
             if (searchQueryFlow.value.isNotEmpty() && currentPage.value == 1 || currentPage.value == 1) {
                 contactResults.results.clear()
             }
-            if (result is ApiResult.Success) {
-                result.value.data?.let { contacts ->
+            if (result is Result2.Success) {
+                result.response.recordings?.let { contacts ->
                     if (contacts.isEmpty()) {
                         contactResults.noResults.value = true
-                        if (isValidEmail(searchQueryFlow.value.trim())) {
+                        if (android.util.Patterns.EMAIL_ADDRESS.matcher(searchQueryFlow.value.trim()).matches()) {
                             contactResults.results.add(
                                 SearchData(
                                     searchQueryFlow.value.trim(),
@@ -284,7 +281,7 @@ class ScheduleViewModel(
                     for (contact in contacts) {
                         // The id is keyed by mail address, so the same person keeps the same id
                         // across pages, searches and the selected lists.
-                        contact.clientId = getOrCreateClientId(contact.mailId.toString())
+                        contact.color = getOrCreateClientId(contact.mailId)
                         contactResults.results.add(contact)
                     }
                 }
@@ -305,14 +302,14 @@ class ScheduleViewModel(
         .distinctUntilChanged()
         .flatMapLatest { (query, page) ->
             isSearching = true
-            orgUsersRepo.execute(OrgUsersRequest(params.zuid, params.orgId, query, page, params.domain))
+            orgUsersRepo(FeedRequest(params.zuid, RequestType.server, params.zsoid, query, Pair((page - 1) * PAGE_LIMIT, PAGE_LIMIT), params.baseUrl))
         }
         .mapLatest { result ->
             if (searchQueryFlow.value.isNotEmpty() && currentPage.value == 1 || currentPage.value == 1) {
                 orgUserResults.results.clear()
             }
-            if (result is ApiResult.Success) {
-                result.value.data?.let { users ->
+            if (result is Result2.Success) {
+                result.response.items?.let { users ->
                     if (users.isEmpty()) {
                         orgUserResults.noResults.value = true
                     }
@@ -357,12 +354,12 @@ class ScheduleViewModel(
         title = m.title
         conferenceType = (if (m.isVideoMeeting == true) MediaType2.VIDEO else MediaType2.AUDIO).type
         agenda = m.agenda.toString()
-        timeZone = TimeZone.getTimeZone(m.timeZone)
-        startDate = Calendar.getInstance(timeZone).apply { timeInMillis = m.startTime }
+        timeZone = TimeZone.getTimeZone(m.timezone)
+        startDate = Calendar.getInstance(timeZone).apply { timeInMillis = m.timeInMilliSec }
         startDate?.let {
             dateText = formatDate(it.timeInMillis, dateFormatPattern, Locale.getDefault(), timeZone)
         }
-        startTime = Calendar.getInstance(timeZone).apply { timeInMillis = m.startTime }
+        startTime = Calendar.getInstance(timeZone).apply { timeInMillis = m.timeInMilliSec }
         startTime?.let {
             startTimeText = formatTime(it.timeInMillis, Locale.getDefault(), timeZone, true)
         }
@@ -370,9 +367,9 @@ class ScheduleViewModel(
         durationHours = m.duration.toInt() / 3600000
         durationMinutes = m.duration.toInt() % 3600000 / 60000
         updateDurationText()
-        m.host?.clientId = getOrCreateClientId(m.host?.mailId.toString())
+        m.host?.color = getOrCreateClientId(m.host?.mailId.toString())
         updateHosts(listOf(m.host!!))
-        m.cohosts?.let { updateCohosts(it, false) }
+        m.coHost?.let { updateCohosts(it.filterNotNull(), false) }
     }
 
     fun onDateAndTimeChanged() {
@@ -399,18 +396,18 @@ class ScheduleViewModel(
         val key = meeting?.meetingKey
             ?: meetingDetailsState.value?.sessionData?.meetingKey
             ?: meetingKey
-        val request = DeleteMeetingRequest(params.zuid, params.orgId, key, domain = params.domain)
+        val request = MeetingRequest(params.zuid, params.zsoid, key, passcode = params.baseUrl)
         // Without the flag only the current occurrence is deleted
         if (!includeScheduleDate) {
-            request.recurrenceId = meeting?.recurrenceId
-                ?: meetingDetailsState.value?.sessionData?.recurrenceId
+            request.pin = meeting?.instanceId
+                ?: meetingDetailsState.value?.sessionData?.instanceId
         }
         // The deleting flag is cleared on the first result, whether it succeeded or failed.
         isDeleting = true
         viewModelScope.launch {
-            deleteRepo.execute(request).collect { result ->
+            deleteRepo(request).collect { result ->
                 isDeleting = false
-                isDeleteSuccess(result is ApiResult.Success)
+                isDeleteSuccess(result is Result2.Success)
             }
         }
     }
@@ -418,7 +415,7 @@ class ScheduleViewModel(
     fun setSelectedUserIds(userIds: List<Int>) {
         selectedMeetingOptions.clear()
         // Ids with no matching option are dropped. The selection follows the order of userIds.
-        val result = userIds.mapNotNull { id -> meetingOptions.find { it.id == id } }
+        val result = userIds.mapNotNull { id -> meetingOptions.find { it.ordinal == id } }
         selectedMeetingOptions.addAll(result)
     }
 
@@ -428,7 +425,7 @@ class ScheduleViewModel(
      * the minutes string with 0.
      */
     fun updateDurationText() {
-        val context = params.context ?: return
+        val context = params.appContext
         durationText = if (durationHours == 0 && durationMinutes > 0) {
             context.getString(R.string.duration_minutes, durationMinutes)
         } else if (durationHours == 1 && durationMinutes == 0) {
@@ -468,8 +465,8 @@ class ScheduleViewModel(
      * all, gives false.
      */
     fun canEditMeeting(): Boolean {
-        if (meeting?.isRecurring != false) {
-            if (meeting?.isRecurring != true || !params.delegate.isRecurringEditEnabled()) {
+        if (meeting?.isRecurrence != false) {
+            if (meeting?.isRecurrence != true || !params.activityCallbacks.isRecurringEditEnabled()) {
                 return false
             }
         }
@@ -514,7 +511,7 @@ class ScheduleViewModel(
 
     fun isOwnMeeting(): Boolean = meeting?.isPastSession == true
 
-    fun isRecurringMeeting(): Boolean? = meeting?.isRecurring
+    fun isRecurringMeeting(): Boolean? = meeting?.isRecurrence
 
     /**
      * The chosen wall-clock date and time are set in the selected zone, then shown in the device
@@ -531,13 +528,13 @@ class ScheduleViewModel(
         utc[Calendar.DAY_OF_MONTH] = startDate!![Calendar.DAY_OF_MONTH]
 
         val local = Calendar.getInstance().apply { timeInMillis = utc.timeInMillis }
-        val finalDateText = CommonUtil.formatCalendarTime(local, true, CommonUtil.DateFormat.DATE_AND_TIME_SHORT)
+        val finalDateText = formatDateTime(local.timeInMillis)
         val finalZoneName = timeZoneLabel(local.timeZone)
         return Pair(finalDateText, finalZoneName)
     }
 
     fun isMeetingLive(): Boolean =
-        params.delegate.isMeetingLive(meetingDetailsState.value?.sessionData?.meetingKey.toString())
+        params.activityCallbacks.isMeetingLive(meetingDetailsState.value?.sessionData?.meetingKey.toString())
 
     /**
      * On success this rebuilds hosts, cohosts and the meeting from the server, then runs
@@ -546,33 +543,33 @@ class ScheduleViewModel(
      */
     suspend fun fetchMeetingDetails(meetingKey: String) {
         meetingDetailsStatusFlow.value = ApiStatus.TRIGGERED
-        meetingDetailsRepo.execute(
-            MeetingDetailsRequest(
+        meetingDetailsRepo(
+            ConnectRequest(
                 params.zuid,
                 RequestType.server,
-                params.orgId,
+                params.zsoid,
                 meetingKey,
-                meeting?.recurrenceId,
+                meeting?.instanceId,
                 isHostUnknown(),
-                params.domain
+                params.baseUrl
             )
         ).collect { result ->
-            if (result is ApiResult.Success) {
-                val details = result.value.data
+            if (result is Result2.Success) {
+                val details = result.response.meeting
                 if (details != null) {
                     val presenter = details.presenterDetails
-                    presenter.host?.clientId = getOrCreateClientId(presenter?.email.toString())
-                    details.presenterDetails.cohosts?.map { cohost ->
-                        cohost.clientId = getOrCreateClientId(cohost.mailId)
+                    presenter.host?.color = getOrCreateClientId(presenter.presenterEmail)
+                    details.presenterDetails.coHost?.filterNotNull()?.map { cohost ->
+                        cohost.color = getOrCreateClientId(cohost.mailId)
                     }
                     val host = details.presenterDetails
                     updateHosts(
-                        listOf(SearchData(host.email, "", host.name, host.zuid, getOrCreateClientId(host.email)))
+                        listOf(SearchData(host.presenterEmail, "", host.presenterName, host.presenterZuid, getOrCreateClientId(host.presenterEmail)))
                     )
-                    details.presenterDetails.cohosts?.map { cohost ->
+                    details.presenterDetails.coHost?.filterNotNull()?.map { cohost ->
                         SearchData(
                             cohost.mailId,
-                            cohost.role,
+                            cohost.photoUrl,
                             cohost.name,
                             cohost.zuid.toString(),
                             getOrCreateClientId(cohost.mailId)
@@ -587,23 +584,24 @@ class ScheduleViewModel(
                     // server.
                     val updatedMeeting = ScheduleMeetingData(
                         sessionData.meetingKey,
-                        meeting?.presenterZuid ?: details.presenterDetails.zuid,
+                        meeting?.zuid ?: details.presenterDetails.presenterZuid,
                         sessionData.topic,
-                        timeDetails.startTime,
+                        timeDetails.startTimeMillisec,
                         timeDetails.duration,
-                        timeDetails.timeZone,
+                        timeDetails.timezone,
                         SearchData(
-                            presenterDetails.email,
+                            presenterDetails.presenterEmail,
                             "",
-                            presenterDetails.name,
-                            presenterDetails.zuid,
-                            getOrCreateClientId(presenterDetails?.email.toString())
+                            presenterDetails.presenterName,
+                            presenterDetails.presenterZuid,
+                            getOrCreateClientId(presenterDetails.presenterEmail)
                         ),
-                        details.presenterDetails.cohosts,
-                        recurrenceId = sessionData.recurrenceId,
+                        details.presenterDetails.coHost,
+                        instanceId = sessionData.instanceId,
                         agenda = sessionData.agenda,
+                        type = sessionData.type,
                         role = sessionData.role,
-                        isRecurring = sessionData.isRecurring,
+                        isRecurrence = sessionData.recurrence,
                         isPastSession = sessionData.isPastSession,
                         isStaticMeeting = sessionData.isStaticMeeting,
                         isVideoMeeting = sessionData.isVideoMeeting,
@@ -628,21 +626,21 @@ class ScheduleViewModel(
             return
         }
         participantsStatusFlow.value = ApiStatus.TRIGGERED
-        participantsRepo.execute(
-            MeetingParticipantsRequest(
+        participantsRepo(
+            SessionRequest2(
                 params.zuid,
                 RequestType.server,
                 meetingKey,
-                params.orgId,
-                meeting?.recurrenceId,
-                params.domain
+                params.zsoid,
+                meeting?.instanceId,
+                params.baseUrl
             )
         ).collect { result ->
-            if (result is ApiResult.Success) {
-                result.value.data?.map { participant ->
+            if (result is Result2.Success) {
+                result.response.items?.map { participant ->
                     SearchData(
                         participant.mailId,
-                        participant.role,
+                        participant.photoUrl,
                         participant.name,
                         participant.zuid.toString(),
                         getOrCreateClientId(participant.mailId)
@@ -705,7 +703,7 @@ class ScheduleViewModel(
 
     fun shareMeeting(context: Activity) {
         val m = meetingDetailsState.value ?: return
-        params.delegate.startMeetingLink(context, m.sessionData.meetingKey, m.sessionData.type)
+        with(m.sessionData) { params.activityCallbacks.startMeetingLink(context, meetingKey, joinLink, type, topic, isVideoMeeting) }
     }
 
     /**
@@ -750,7 +748,7 @@ class ScheduleViewModel(
 
     fun openShare(context: Activity) {
         val m = meetingDetailsState.value ?: return
-        params.delegate.startMeetingHost(
+        params.activityCallbacks.startMeetingHost(
             context,
             m.sessionData.meetingKey,
             m.sessionData.joinLink,
@@ -772,18 +770,18 @@ class ScheduleViewModel(
 
     fun shareMeetingViaEmail(context: Context, appName: String) {
         val details = meetingDetails.value
-        val startTimeText = formatDateInZone(
-            details?.timeDetails?.startTime ?: 0L,
-            TimeZone.getTimeZone(details?.timeDetails?.timeZone)
+        val startTimeText = formatDateTimeInZone(
+            details?.timeDetails?.startTimeMillisec ?: 0L,
+            TimeZone.getTimeZone(details?.timeDetails?.timezone)
         )
         CommonUtil.shareMeetingInvite(
             context,
-            details?.presenterDetails?.name!!,
+            details?.presenterDetails?.presenterName!!,
             details.sessionData.topic,
             details.sessionData.joinLink.toString(),
             details.sessionData.meetingKey,
             details.sessionData.type,
-            "$startTimeText (${details.timeDetails?.timeZone})",
+            "$startTimeText (${details.timeDetails?.timezone})",
             CommonUtil.formatDuration(context, details.timeDetails.duration.toLong()),
             true,
             appName
@@ -794,14 +792,14 @@ class ScheduleViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             val data = if (!isMeetingCreated && meeting == null) {
                 CommonUtil.buildJson(
-                    "zuid" to meetingDetails.value?.presenterDetails?.zuid.toString()
+                    "zuid" to meetingDetails.value?.presenterDetails?.presenterZuid.toString()
                 )
             } else {
                 CommonUtil.buildJson(
                     "meetingkey" to meeting?.meetingKey.toString()
                 )
             }
-            params.delegate.addZennonixEvent(event, data = data)
+            params.activityCallbacks.addZennonixEvent(event, null, null, data)
         }
     }
 
@@ -816,7 +814,7 @@ class ScheduleViewModel(
             } else {
                 meeting?.meetingKey
             }
-            params.delegate.addMeetingZennonixEvent(event, key.toString(), "", additionalData)
+            params.activityCallbacks.addZennonixEvent(event, key.toString(), "", additionalData)
         }
     }
 
@@ -832,9 +830,9 @@ class ScheduleViewModel(
     fun loadMeeting(refresh: Boolean = false) {
         if (meeting == null && meetingKey.isNullOrEmpty()) {
             updateDurationText()
-            val user = params.delegate.currentUser()
+            val user = params.activityCallbacks.getUserInfo()
             if (user != null) {
-                updateHosts(listOf(SearchData(user.email, "", user.name, user.zuid, getOrCreateClientId(user.email))))
+                updateHosts(listOf(SearchData(user.email.orEmpty(), "", user.name.orEmpty(), user.zuid, getOrCreateClientId(user.email.orEmpty()))))
             }
             return
         }
@@ -889,13 +887,13 @@ class ScheduleViewModel(
         viewModelScope.launch(exceptionHandler) {
             // isDeleting is cleared on every emission, success or failure. onResult runs once per
             // emitted result.
-            dataRepo.deleteMeeting(meetingKey).collect { result ->
+            deleteRepo(MeetingRequest(params.zuid, params.zsoid, meetingKey, passcode = params.baseUrl)).collect { result ->
                 isDeleting = false
                 if (result is Result2.Success) {
-                    showToast(R2.string.delete_success, 0)
+                    showToast(R.string.delete_success, 0)
                     onResult(true)
                 } else {
-                    showToast(R2.string.delete_failed, 0)
+                    showToast(R.string.delete_failed, 0)
                     onResult(false)
                 }
             }
@@ -908,16 +906,16 @@ class ScheduleViewModel(
      */
     fun saveMeeting(onResult: (UiEvent) -> Unit) {
         viewModelScope.launch(exceptionHandler) {
-            dataRepo.saveMeeting(meetingKey).collect { result ->
+            scheduleRepo(MeetingScheduleRequest(params.zuid, zsoid = params.zsoid, agenda = meetingKey, roomId = "", ticket = params.baseUrl)).collect { result ->
                 isLoading = false
                 validationPending = false
                 changedFields.clear()
                 if (result is Result2.Success) {
                     // Throws if a successful result has no meetingKey. The exception handler then
                     // logs it and onResult is not called.
-                    meetingKey = result.data.meetingKey!!.toString()
+                    meetingKey = result.response.member!!.meetingKey
                     // The saved meeting is organized by a different user than the current one
-                    if (params.zuid != result.data.organizer?.zuid.toString()) {
+                    if (params.zuid != result.response.member?.zuid) {
                         isLoading = false
                         onResult(UiEvent.OrganizerMismatch)
                     } else {
@@ -926,7 +924,7 @@ class ScheduleViewModel(
                         refreshRequired = true
                         // A null meeting means nothing was loaded beforehand, so the flag tells
                         // the caller whether this save created a new meeting.
-                        onResult(UiEvent.Saved(meeting == null))
+                        onResult(UiEvent.OnScheduleSuccess(meeting == null))
                     }
                 } else {
                     isLoading = false
@@ -957,7 +955,7 @@ class ScheduleViewModel(
             return
         }
         // Editing a recurring meeting asks for confirmation first
-        if (meeting != null && meeting?.isRecurring == true && !isEditConfirmationVisible) {
+        if (meeting != null && meeting?.isRecurrence == true && !isEditConfirmationVisible) {
             isEditConfirmationVisible = true
             return
         }
@@ -974,7 +972,7 @@ class ScheduleViewModel(
         context: Activity
     ) {
         val meetingDetails = meetingDetailsState.value ?: return
-        params.delegate.handlePermissionResult(
+        params.activityCallbacks.handlePermissionResult(
             permissions,
             grantResults,
             context,
@@ -988,7 +986,7 @@ class ScheduleViewModel(
 
     fun addToCalendar(context: Activity) {
         val meetingDetails = meetingDetailsState.value ?: return
-        params.delegate.addToCalendar(
+        params.activityCallbacks.addToCalendar(
             context,
             meetingDetails.sessionData.meetingKey,
             meetingDetails.sessionData.joinLink,
@@ -1000,13 +998,10 @@ class ScheduleViewModel(
 
     fun openMeetingInvite(context: Activity) {
         val meetingDetails = meetingDetailsState.value ?: return
-        params.delegate.openJoinScreen(
+        params.activityCallbacks.openJoinScreen(
             context,
             meetingDetails.sessionData.meetingKey,
-            meetingDetails.sessionData.joinLink,
-            meetingDetails.sessionData.type,
-            meetingDetails.sessionData.topic,
-            meetingDetails.sessionData.isVideoMeeting
+            meetingDetails.sessionData.password
         )
     }
 
@@ -1076,27 +1071,27 @@ class ScheduleViewModel(
         val (year, month, day) = toYearMonthDay(startDate!!)
         val (hour, minute, second) = toTimeTriple(startTime!!)
         val type = if (conferenceType == MediaType2.VIDEO.type) MediaType2.VIDEO.id else MediaType2.AUDIO.id
-        var request = ScheduleMeetingRequest(
+        var request = MeetingScheduleRequest(
             hosts.value[0].zuid.toString(),
             title.trim(),
-            params.orgId,
+            params.zsoid,
             JsonArray(participantsList),
             type,
             agenda.trim(),
             LocalDateTime(year, month, day, hour, minute, second),
             timeZone.id,
             duration,
-            cohosts = JsonArray(cohostsList),
-            domain = params.domain,
+            recurrence = JsonArray(cohostsList),
+            ticket = params.baseUrl,
         )
         // An existing meeting only sends the fields that were changed
         if (meeting != null) {
             // The date and time are also sent when only the zone changed, because the same
             // wall-clock time in a new zone is a different instant.
-            val updateRequest = ScheduleMeetingRequest(
+            val updateRequest = MeetingScheduleRequest(
                 hosts.value[0].zuid.toString(),
                 if (changedFields["TITLE"] != null) title.trim() else null,
-                params.orgId,
+                params.zsoid,
                 if (changedFields["PARTICIPANT"] != null) JsonArray(participantsList) else null,
                 if (changedFields["CONFERENCETYPE"] != null) {
                     if (conferenceType == MediaType2.VIDEO.type) MediaType2.VIDEO.id else MediaType2.AUDIO.id
@@ -1106,26 +1101,26 @@ class ScheduleViewModel(
                 else LocalDateTime(year, month, day, hour, minute, second),
                 if (changedFields["TIMEZONE"] != null) (changedFields["TIMEZONE"] as TimeZone).id else null,
                 if (changedFields["DURATION"] != null) duration else null,
-                cohosts = if (changedFields["COHOST"] != null) JsonArray(cohostsList) else null,
-                domain = params.domain,
+                recurrence = if (changedFields["COHOST"] != null) JsonArray(cohostsList) else null,
+                ticket = params.baseUrl,
             )
             request = updateRequest
             val current = meeting
-            updateRequest.meetingKey = current?.meetingKey
+            updateRequest.agenda = current?.meetingKey
             // An empty recurrenceId applies the change to every occurrence. Passing the meeting's
             // own id limits it to that occurrence.
             if (!updateAllOccurrences) {
-                updateRequest.recurrenceId = current?.recurrenceId
+                updateRequest.roomId = current?.instanceId
             } else {
-                updateRequest.recurrenceId = ""
+                updateRequest.roomId = ""
             }
         }
 
         // The loading flag is cleared on each result, and every result reaches the callback.
         viewModelScope.launch {
-            scheduleRepo.execute(request).collect { result ->
+            scheduleRepo(request).collect { result ->
                 isLoading = false
-                callback(UiEvent.from(result))
+                callback(if (result is Result2.Success) UiEvent.OnScheduleSuccess(meeting == null) else UiEvent.Failed)
             }
         }
     }
@@ -1178,14 +1173,14 @@ class ScheduleViewModel(
      */
     fun shareMeetingDetails(context: Context, appName: String) {
         val details = meetingDetails.value
-        val hostName = details?.presenterDetails?.name!!
+        val hostName = details?.presenterDetails?.presenterName!!
         val topic = details?.sessionData?.topic!!
         val joinLink = details?.sessionData?.joinLink!!
         val key = details?.sessionData?.meetingKey!!
         val type = details?.sessionData?.type
-        val startMillis = details.timeDetails?.startTime!!
-        val startTimeText = formatDateInZone(startMillis, TimeZone.getTimeZone(details.timeDetails?.timeZone))
-        val dateTimeText = "$startTimeText (${details.timeDetails?.timeZone})"
+        val startMillis = details.timeDetails?.startTimeMillisec!!
+        val startTimeText = formatDateTimeInZone(startMillis, TimeZone.getTimeZone(details.timeDetails?.timezone))
+        val dateTimeText = "$startTimeText (${details.timeDetails?.timezone})"
         val duration = details.timeDetails?.duration?.toLong()
         val invite = CommonUtil.buildMeetingInvite(
             context,
@@ -1200,7 +1195,7 @@ class ScheduleViewModel(
             appName
         )
         val label = context.getString(R.string.meeting_invite)
-        CommonUtil.copyToClipboard(AppContextHolder.getContext(), invite, label)
+        CommonUtil.copyToClipboard(AppContextHolder.applicationContext, invite, label)
         val toast = context.getString(R.string.invite_copied)
         showToast(toast, Toast.LENGTH_SHORT)
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the view model, context and result callback so a later Boolean can start
- * scheduleSession with them.
+ * scheduleSession (through validateAndSchedule) with them.
  */
 public final class ShowDialogLambda implements Function1 {
     public final Function1 callback;
@@ -23,9 +23,9 @@ public final class ShowDialogLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The Boolean argument is cast, not unboxed, so the value passed in, null included,
-        // reaches scheduleSession unchanged.
-        this.handler.scheduleSession(this.context, (Boolean) obj, this.callback);
+        // The Boolean (update all occurrences) goes to validateAndSchedule, which checks the form
+        // before it schedules; a null argument fails its unboxing.
+        this.handler.validateAndSchedule(this.context, (Boolean) obj, this.callback);
         return Unit.INSTANCE;
     }
 }

@@ -247,6 +247,24 @@ class MainViewModel : ViewModel() {
             return AppUtils.isNumeric(meetingKey)
         }
 
+        /** Live here: the stored meeting while one of the session services or a ZVP meeting runs (the rejoin shortcut's test). */
+        override fun isMeetingLive(meetingKey: String): Boolean =
+            meetingKey == PreferenceStore.getString("meetingkey") && (AppUtils.isServiceRunning(JoinWebinarService::class.java)
+                || AppUtils.isServiceRunning(SessionPresenterService::class.java) || ZVPUtils.isZVPMeeting())
+
+        /** The stored recurring-meeting flag (MeetingPrefs.isRecurringMeeting); unset is false. */
+        override fun isRecurringEditEnabled(): Boolean =
+            PreferenceStore.getBoolean2(app.util3.MeetingPrefs.isRecurringMeeting, false)
+
+        /** Opens the calendar's new event, titled by the meeting's topic, its join link and key as the description. */
+        override fun addToCalendar(context: Activity, mMeetingKey: String, joinLink: String?, type: String?, mMeetingTitle: String, isVideo: Boolean) {
+            context.startActivity(
+                android.content.Intent(android.content.Intent.ACTION_INSERT, android.provider.CalendarContract.Events.CONTENT_URI)
+                    .putExtra(android.provider.CalendarContract.Events.TITLE, mMeetingTitle)
+                    .putExtra(android.provider.CalendarContract.Events.DESCRIPTION, "${joinLink.orEmpty()}\n$mMeetingKey".trim())
+            )
+        }
+
         override fun handlePermissionResult(
             permissions: Array<String>,
             grantResults: IntArray,

@@ -214,11 +214,11 @@ class MeetingsNetworkApi(
             false
         ).map { MemberRequest(null, it.session.toScheduleMeetingData(parameters.userId), RequestType.server, ResponseStatus.success) }
 
-    /** Cancels the meeting. */
+    /** Cancels the meeting; a recurring meeting's one occurrence when password names it (RegisterUseCase's pin: its instanceId). */
     override suspend fun deleteMeeting(parameters: MeetingRequest): Result2<app.meeting.request.TypedRequest> =
         processor.processDeleteRequest(
             HttpMethod.DELETE,
-            sessionUrl(parameters.orgId, parameters.meetingKey),
+            sessionUrl(parameters.orgId, parameters.meetingKey) + if (!parameters.password.isNullOrEmpty()) "?instanceId=${parameters.password}" else "",
             JsonObject.serializer(),
             parameters.zuid,
             false
