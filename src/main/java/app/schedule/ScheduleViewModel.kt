@@ -1120,6 +1120,11 @@ class ScheduleViewModel(
         viewModelScope.launch {
             scheduleRepo(request).collect { result ->
                 isLoading = false
+                // The saved meeting's key, read by its details (loadMeeting's created meeting) and its cancel.
+                if (result is Result2.Success) result.response.member?.meetingKey?.let {
+                    meetingKey = it
+                    isMeetingCreated = true
+                }
                 callback(if (result is Result2.Success) UiEvent.OnScheduleSuccess(meeting == null) else UiEvent.Failed)
             }
         }

@@ -12,12 +12,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
 import androidx.window.layout.WindowMetricsCalculator
-import auth.fetchAuthToken
 import com.zoho.meeting.sdk.android.session.UiMessage
 import app.meeting.schedule.LimitConstants
-import h.m_2
+import androidx.appcompat.app.AppCompatActivity
 import app.meeting.MeetingHost
-import host.RepositoryProvider
+import listeners.DataManagerFactory
 import host.ScheduleViewModelFactory
 import app.meeting2.ScheduleMeetingData
 import app.schedule.ScheduleParameters
@@ -26,17 +25,17 @@ import app.schedule.UserBaseUrl
 import app.session.model.FeatureAvailability
 import auth.LocalTokenProvider
 import auth.TokenProvider
-import ui.MeetingTheme
+import meeting.ui.theme.MeetingTheme
 import app.audio2.LocalBroadcastReceiver
-import utils.collectAsEffect
-import utils.computeUsableDp
-import utils.runCatchingLogging
+import app.audio2.collectAsEffect
+import app.audio2.computeUsableDp
+import app.audio2.runCatchingLogging
 
 /**
  * Screen for scheduling a session; its inputs come from the companion fields that start sets
  * before launching it.
  */
-class ScheduleSessionActivity : m_2() {
+class ScheduleSessionActivity : AppCompatActivity() {
     private lateinit var viewModel: ScheduleViewModel
     private var sessionToast: Toast? = null
 
@@ -57,7 +56,7 @@ class ScheduleSessionActivity : m_2() {
     fun popInit(): String {
         // Throws if the host returns no headers or no X-MEETING-ORG entry, so onCreate fails
         // instead of building a view model without an org id.
-        return mBaseCallBacks.getValueFromHostApp("API_HEADERS")!!["X-MEETING-ORG"]!!
+        return mBaseCallBacks.getHeaders("API_HEADERS")!!["X-MEETING-ORG"]!!
     }
 
     /**
@@ -129,14 +128,14 @@ class ScheduleSessionActivity : m_2() {
 
         viewModel = ViewModelProvider(
             this, ScheduleViewModelFactory(
-                RepositoryProvider.getRepository(mBaseCallBacks, this),
+                DataManagerFactory.getMeetingsDataManager(mBaseCallBacks, this),
                 ScheduleParameters(
-                    userName = userName.orEmpty(),
-                    orgId = popInit(),
-                    sessionKey = sessionKey.orEmpty(),
-                    baseCallBacks = mBaseCallBacks,
-                    getApplicationContextCallBack = getApplicationContextCallBack,
-                    context = this
+                    baseUrl = userName.orEmpty(),
+                    zsoid = popInit(),
+                    zuid = sessionKey.orEmpty(),
+                    activityCallbacks = mBaseCallBacks,
+                    applicationContext = getApplicationContextCallBack,
+                    appContext = this
                 ),
                 meetingConfig
             )
@@ -148,11 +147,11 @@ class ScheduleSessionActivity : m_2() {
             CompositionLocalProvider(LocalTokenProvider provides remember {
                 object : TokenProvider {
                     override suspend fun getToken(): String? =
-                        fetchAuthToken(mBaseCallBacks)?.accessToken
+                        mBaseCallBacks.getAuthToken(null)?.accessToken
                 }
             }, content = {
                 MeetingTheme(
-                    useDarkTheme = false, true, true
+                    isDark = false, true, true
                 ) {
                     viewModel.sessionState.collectAsEffect { msg ->
                         when (msg) {
@@ -164,14 +163,14 @@ class ScheduleSessionActivity : m_2() {
                             )
                         }
                     }
-                    ScheduleSessionForward2(
+                    ScheduleSession(
                         viewModel = viewModel,
-                        onBackPress = {
+                        onBack = {
                             onBackPressed()
                             finish()
                         },
-                        showLoader = showLoader,
-                        feature = theme!!
+                        showSessionDetails = showLoader,
+                        featureAvailability = ScheduleSessionActivity.theme!!
                     )
                 }
             })
@@ -196,7 +195,7 @@ class ScheduleSessionActivity : m_2() {
             // LOW_LIMIT results go to the view model with the granted state; HIGH_LIMIT just opens
             // the meeting invite.
             LimitConstants.LOW_LIMIT -> viewModel.onRequestPermissionsResult(
-                permissions, grantResults, this
+                arrayOf(*permissions), grantResults, this
             )
 
             LimitConstants.HIGH_LIMIT -> viewModel.openMeetingInvite(this)
@@ -236,7 +235,7 @@ class ScheduleSessionActivity : m_2() {
             this.userName = userName
             // userName is required here despite its nullable default, and becomes the base URL
             // used by the schedule code.
-            UserBaseUrl.baseUrl = userName!!
+            UserBaseUrl.setBaseUrl(userName!!)
             mBaseCallBacks = baseCallBacks
             this.sessionKey = sessionKey
             this.meetingConfig = meetingConfig

@@ -3,7 +3,7 @@ package com.zoho.meeting.sdk.android
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.f4_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,7 +30,7 @@ import component.ParticipantSearchContent
 import component.TimeZoneContent
 import app.audio2.CommonUtil
 import events.ScheduleUiEvent
-import feature.FeatureAvailability
+import app.session.model.FeatureAvailability
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -38,7 +38,7 @@ import app.meeting.schedule.AnalyticsEvent as ScheduleEvent
 import app.meeting.schedule.ScheduleScreen as ScheduleRoute
 import app.meeting.schedule.CohostLimitEvent as SearchError
 import model.UserRole
-import participants.Participant
+import app.meeting.request.Contact as Participant
 import schedule.ScheduleMeetingScreen
 import app.schedule.ScheduleViewModel
 import schedule.SessionDetailsContent
@@ -108,9 +108,9 @@ private fun SearchScreen(
     // dismiss action that deactivates the screen and clears search state before popping.
     val onDismiss = remember(viewModel, navController) {
         {
-            viewModel.setScreenActive(false)
+            viewModel.showParticipantSheet(false)
             viewModel.clearSearch()
-            viewModel.clearSelection()
+            viewModel.clearSearchText()
             navController.popBackStack()
         }
     }
@@ -131,12 +131,12 @@ private fun SearchScreen(
     // Participants are searched from their own state; host, co-host and other roles share the
     // users state.
     val participantsUiState by if (role == UserRole.PARTICIPANTS) {
-        viewModel.participantsUiState
+        viewModel.participants
     } else {
-        viewModel.usersUiState
+        viewModel.orgUsers
     }.collectAsStateWithLifecycle()
 
-    val query by viewModel.searchQuery.collectAsState()
+    val query by viewModel.searchQueryFlow.collectAsState()
 
     val selectedParticipants = remember {
         SnapshotStateList<Participant>()
@@ -149,7 +149,7 @@ private fun SearchScreen(
         // they were.
         selectedParticipants.addAll(
             when (role) {
-                UserRole.PARTICIPANTS -> viewModel.participantsState.value.map {
+                UserRole.PARTICIPANTS -> viewModel.selectedParticipantsState.value.map {
                     it.copy()
                 }.toMutableList()
 
@@ -157,7 +157,7 @@ private fun SearchScreen(
                     it.copy()
                 }.toMutableList()
 
-                else -> viewModel.orgUsersState.value.map {
+                else -> viewModel.hostsState.value.map {
                     it.copy()
                 }.toMutableList()
             }
@@ -171,9 +171,9 @@ private fun SearchScreen(
                     val participant = event.participant
                     // Info is filled in lazily on first click and stored on the participant, so
                     // later clicks reuse it.
-                    if (participant.info == null) {
-                        participant.info =
-                            participant.id.let { viewModel.getInfo(it) }
+                    if (participant.color == null) {
+                        participant.color =
+                            participant.mailId.let { viewModel.getOrCreateClientId(it) }
                     }
 
                     // A host is a single pick; other roles toggle the clicked user
@@ -183,18 +183,18 @@ private fun SearchScreen(
                         // SelectionDone.
                         selectedParticipants.clear()
                         selectedParticipants.add(participant)
-                        viewModel.setHost(selectedParticipants)
+                        viewModel.updateHosts(selectedParticipants)
                         onDismiss()
                     } else {
                         // Membership is decided by id, not by equality, so a copied entry and the
                         // clicked entry still match and clicking a selected user removes it.
                         val isAvailableInList = if (selectedParticipants.isEmpty()) false else
                             selectedParticipants.any {
-                                it.id == participant.id
+                                it.mailId == participant.mailId
                             }
                         if (isAvailableInList) {
                             selectedParticipants.removeIf {
-                                it.id == participant.id
+                                it.mailId == participant.mailId
                             }
                         } else {
                             selectedParticipants.add(participant)
@@ -212,7 +212,7 @@ private fun SearchScreen(
                             // The co-host limit is substituted into the localized message through
                             // format.
                             viewModel.showToast(
-                                context.getString(R.string.cohost_limit_exceeded).format(featureAvailability.cohostLimit),
+                                context.getString(R.string.cohost_limit_exceeded).format(featureAvailability.coHostLimit),
                                 0
                             )
                         }
@@ -222,8 +222,8 @@ private fun SearchScreen(
                 is ScheduleUiEvent.SearchTextChanged -> {
                     // Typing is dropped while the view model reports busy, so a running search is
                     // not overtaken by a new query.
-                    if (!viewModel.isBusy()) {
-                        viewModel.searchText.value = event.text
+                    if (!viewModel.isSearching) {
+                        viewModel.searchUsers(event.text)
                     }
                 }
 
@@ -232,15 +232,15 @@ private fun SearchScreen(
                     // selection is discarded and the screen just closes.
                     when (role) {
                         UserRole.HOST -> {
-                            viewModel.setHost(selectedParticipants)
+                            viewModel.updateHosts(selectedParticipants)
                         }
 
                         UserRole.CO_HOST -> {
-                            viewModel.setCoHosts(selectedParticipants, true)
+                            viewModel.updateCohosts(selectedParticipants, true)
                         }
 
                         UserRole.PARTICIPANTS -> {
-                            viewModel.setParticipants(selectedParticipants, true)
+                            viewModel.updateParticipants(selectedParticipants, true)
                         }
 
                         else -> {}
@@ -257,12 +257,12 @@ private fun SearchScreen(
     ParticipantSearchContent(
         role,
         selectedParticipants,
-        participantsUiState.data.toMutableStateList(),
+        participantsUiState.results.toMutableStateList(),
         query,
-        viewModel::onParticipantsSearch,
-        viewModel.isBusy(),
-        featureAvailability.cohostLimit,
-        participantsUiState.isEnabled.value,
+        viewModel::searchUsers,
+        viewModel.isSearching,
+        featureAvailability.coHostLimit,
+        participantsUiState.noResults.value,
         onEvent
     )
 }
@@ -277,8 +277,8 @@ private fun TimeZoneScreen(
     // before popping.
     val onDisposeTimeZoneScreen = remember(viewModel, navController) {
         {
-            viewModel.setScreenActive(false)
-            viewModel.resetTimeZone()
+            viewModel.isTimeZoneSheetVisible = false
+            viewModel.clearSearchText()
             viewModel.clearSearch()
             navController.popBackStack()
         }
@@ -301,7 +301,7 @@ private fun SessionDetailsScreen(
     // Runs once per composition of this destination: it switches the view model to details mode
     // and turns the loader on, the reverse of ScheduleScreen.
     LaunchedEffect(Unit) {
-        viewModel.setDetailsMode(true)
+        viewModel.loadMeeting(true)
         showLoader.value = true
     }
 
@@ -314,11 +314,11 @@ private fun SessionDetailsScreen(
             ScheduleUiEvent.EditMeeting -> {
                 // Editing starts only when canEdit allows it; otherwise a toast is shown and
                 // nothing changes.
-                val hasPermission = viewModel.canEdit(context)
+                val hasPermission = viewModel.canEditMeeting()
                 if (hasPermission) {
-                    viewModel.prepareEdit()
+                    viewModel.restoreDraftFields()
                     viewModel.addZennonixEvent(ScheduleEvent.EDIT_MEETING_CLICKED)
-                    viewModel.startEditing()
+                    navController.navigate(ScheduleRoute.SCHEDULE_SCREEN.id)
                 } else {
                     viewModel.showToast(R.string.edit_not_permitted, 0)
                 }
@@ -328,12 +328,12 @@ private fun SessionDetailsScreen(
                 viewModel.addZennonixEvent(ScheduleEvent.START_MEETING_CLICKED)
                 // The context is cast to the hosting activity, so these actions only work when
                 // this graph is shown inside ScheduleSessionActivity.
-                viewModel.startMeeting(context as ScheduleSessionActivity)
+                viewModel.openShare(context as ScheduleSessionActivity)
             }
 
             ScheduleUiEvent.JoinMeeting -> {
                 viewModel.addZennonixEvent(ScheduleEvent.JOIN_MEETING_CLICKED)
-                viewModel.joinMeeting(context as ScheduleSessionActivity)
+                viewModel.openMeetingInvite(context as ScheduleSessionActivity)
             }
 
             ScheduleUiEvent.CloseDetails -> {
@@ -360,12 +360,12 @@ private fun ScheduleScreen(
     entry: NavBackStackEntry
 ) {
     LaunchedEffect(Unit) {
-        viewModel.setDetailsMode(false)
+        viewModel.isDetailsPending = false
         showLoader.value = false
     }
 
     // System back does not pop here; it is reported to the view model, which decides what to do.
-    BackHandler { viewModel.setBackPressed(true) }
+    BackHandler { viewModel.isDiscardDialogVisible = true }
 
     val onTimeZoneClick = remember(viewModel, navController) {
         {
@@ -489,17 +489,16 @@ public fun ScheduleSession(
 
     // Reset the view model for this screen and give it a fresh coroutine scope
     LaunchedEffect(viewModel, featureAvailability) {
-        viewModel.setDetailsMode(false)
-        viewModel.setScreenActive(true)
+        viewModel.isDetailsPending = false
         viewModel.setFeatureAvailability(
             featureAvailability
         )
         // A new scope is built on every run of this effect; SupervisorJob keeps one failing child
         // from cancelling its siblings, and scopeContext is added last so its elements override
         // Default where they overlap.
-        viewModel.scope = CoroutineScope(
+        viewModel.coroutineScope = CoroutineScope(
             Dispatchers.Default + SupervisorJob() +
-                    viewModel.scopeContext
+                    viewModel.exceptionHandler
         )
     }
 
@@ -507,7 +506,7 @@ public fun ScheduleSession(
         navController,
         (if (showSessionDetails) ScheduleRoute.SESSION_DETAILS
         else ScheduleRoute.SCHEDULE_SCREEN).id,
-        f4_2.g(Modifier.background(MaterialTheme.colorScheme.background))
+        Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)
     ) {
         buildNavGraph(
             viewModel = viewModel,

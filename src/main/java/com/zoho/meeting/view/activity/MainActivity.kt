@@ -1,6 +1,13 @@
 package com.zoho.meeting.view.activity
 
 import account.AccountManager
+import android.Manifest
+import androidx.lifecycle.ViewModelProvider
+import app.meeting.ui.MainViewModel
+import app.session.model.FeatureAvailability
+import auth.ChatServiceProvider
+import com.zoho.meeting.sdk.android.ScheduleSessionActivity
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -46,6 +53,7 @@ class MainActivity : AppCompatActivity() {
         ActivityCompat.requireViewById<TextView>(this, R.id.homeAccount).text =
             getString(R.string.home_signed_in_as, user?.displayName ?: user?.email ?: "")
         ActivityCompat.requireViewById<View>(this, R.id.homeStart).setOnClickListener { startInstantMeeting() }
+        ActivityCompat.requireViewById<View>(this, R.id.homeSchedule).setOnClickListener { openSchedule() }
         ActivityCompat.requireViewById<View>(this, R.id.homeSettings).setOnClickListener {
             startActivity(
                 Intent(this, SettingActivity::class.java)
@@ -103,6 +111,18 @@ class MainActivity : AppCompatActivity() {
                 lifecycleScope, {}, { showStartError() }
             )
         }
+    }
+
+    /**
+     * Job 12 (HomeBinding's ivSchedule): the schedule form (the SDK's ScheduleSessionActivity) for a new meeting of
+     * the user's organisation on the user's meeting server; its host calls are the home view model's
+     * (MainViewModel.ScheduleCallback: a start asks for the microphone as the app's other starts do).
+     */
+    private fun openSchedule() {
+        val user = AccountManager.getCurrentUser() ?: return
+        val host = MainViewModel.ScheduleCallback(Ref.BooleanRef(), Ref.BooleanRef(), ViewModelProvider(this)[MainViewModel::class.java],
+            Ref.ObjectRef<Array<String>>().apply { element = arrayOf(Manifest.permission.RECORD_AUDIO) })
+        ScheduleSessionActivity.start(this, host, user.zuid, { applicationContext }, ChatServiceProvider.getBaseUrl(), theme = FeatureAvailability())
     }
 
     private fun showStartError() {

@@ -1,0 +1,62 @@
+package schedule
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.audio2.formatDateTimeInZone
+import app.schedule.ApiStatus
+import app.schedule.ScheduleViewModel
+import com.zoho.meeting.sdk.android.R
+import events.ScheduleUiEvent
+import java.util.TimeZone
+
+/**
+ * A saved meeting's details as its server holds them (topic, start, key, join link), with its edit, start and
+ * cancel; a cancelled meeting closes the screen.
+ */
+@Composable
+fun SessionDetailsContent(viewModel: ScheduleViewModel, onEvent: (ScheduleUiEvent) -> Unit) {
+    val details by viewModel.meetingDetails.collectAsState()
+    val status by viewModel.meetingDetailsStatus.collectAsState()
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        TextButton(onClick = { onEvent(ScheduleUiEvent.CloseDetails) }) { Text(stringResource(R.string.schedule_close)) }
+        val meeting = details
+        if (meeting == null) {
+            if (status == ApiStatus.FAILED) Text(stringResource(R.string.session_details_failed)) else CircularProgressIndicator()
+            return@Column
+        }
+        Text(meeting.sessionData.topic, style = MaterialTheme.typography.titleLarge)
+        Text(formatDateTimeInZone(meeting.timeDetails.startTimeMillisec, TimeZone.getTimeZone(meeting.timeDetails.timezone)))
+        Text(stringResource(R.string.schedule_meeting_key, meeting.sessionData.meetingKey))
+        Text(meeting.sessionData.joinLink.orEmpty())
+        Button(onClick = { onEvent(ScheduleUiEvent.EditMeeting) }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.schedule_edit)) }
+        Button(onClick = { onEvent(ScheduleUiEvent.StartMeeting) }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.schedule_start)) }
+        Button(onClick = { viewModel.isDeleteDialogVisible = true }, Modifier.fillMaxWidth(), enabled = !viewModel.isDeleting) {
+            Text(stringResource(R.string.schedule_cancel_meeting))
+        }
+    }
+    if (viewModel.isDeleteDialogVisible) {
+        AlertDialog(onDismissRequest = { viewModel.isDeleteDialogVisible = false },
+            confirmButton = {
+                TextButton({
+                    viewModel.isDeleteDialogVisible = false
+                    viewModel.isDeleting = true
+                    viewModel.deleteMeeting { deleted -> if (deleted) onEvent(ScheduleUiEvent.DetailsDone) }
+                }) { Text(stringResource(R.string.schedule_cancel_meeting)) }
+            },
+            dismissButton = { TextButton({ viewModel.isDeleteDialogVisible = false }) { Text(stringResource(R.string.cancel)) } },
+            text = { Text(stringResource(R.string.schedule_cancel_question)) })
+    }
+}
