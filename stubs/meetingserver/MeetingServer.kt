@@ -304,8 +304,17 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         session.addProperty("meetingkey", key)
         session.addProperty("joinLink", "$baseUrl/$key")
         session.addProperty("startLink", "$baseUrl/start/$key")
+        if (!session.has("startTimeMillisec")) startFromText(session)
         sessions[key] = session
         return reply(session)
+    }
+
+    /** A start sent as text (the app's schedule form: "MMM dd, yyyy hh:mm a" in the meeting's time zone) kept as its startTimeMillisec. */
+    private fun startFromText(session: JsonObject) {
+        val text = session.get("startTime")?.takeIf { it.isJsonPrimitive }?.asString ?: return
+        val zone = session.get("timezone")?.asString?.let { runCatching { java.time.ZoneId.of(it) }.getOrNull() } ?: java.time.ZoneId.systemDefault()
+        runCatching { java.time.LocalDateTime.parse(text, java.time.format.DateTimeFormatter.ofPattern("MMM dd, yyyy hh:mm a", Locale.ENGLISH)) }
+            .onSuccess { session.addProperty("startTimeMillisec", it.atZone(zone).toInstant().toEpochMilli()) }
     }
 
     /** The fields sent replace the meeting's; the key and links stay. */
@@ -314,6 +323,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         for ((name, value) in sent(call).entrySet()) {
             if (name != "meetingKey" && name != "meetingkey" && !value.isJsonNull) session.add(name, value.deepCopy())
         }
+        if (sent(call).has("startTime")) startFromText(session)
         return reply(session)
     }
 

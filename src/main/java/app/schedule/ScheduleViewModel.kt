@@ -859,6 +859,8 @@ class ScheduleViewModel(
 
         viewModelScope.launch(Dispatchers.Main) {
             this@ScheduleViewModel.fetchMeetingDetails(meetingKey)
+            // Loaded (or failed): the form's save is offered again.
+            isLoading = false
         }
 
         viewModelScope.launch(Dispatchers.IO) {

@@ -1,0 +1,128 @@
+package meetingserver
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import app.schedule.ScheduleViewModel
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.UserData
+import com.zoho.meeting.R
+import com.zoho.meeting.sdk.android.ScheduleSessionActivity
+import com.zoho.meeting.view.activity.MainActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import sharedpreference.PreferenceStore
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.Calendar
+
+/**
+ * Job 12: a signed-in user schedules a meeting from the home's Schedule through the form; the meeting server holds it
+ * and the screen shows its details, whose cancel removes it and whose edit, saved, changes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleFromHomeTest : ServerTest() {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun forgetUser() = signOut()
+
+    private fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList()
+
+    private fun nodes(screen: ScheduleSessionActivity) = (listOf(screen.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView))
+        .flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun texts(screen: ScheduleSessionActivity, label: String) =
+        nodes(screen).filter { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == label }
+
+    /** Taps the last node (a dialog's before the screen's) whose texts start with [label]. */
+    private fun tap(screen: ScheduleSessionActivity, label: String) = await {
+        texts(screen, label).lastOrNull { SemanticsActions.OnClick in it.config }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun typeTopic(screen: ScheduleSessionActivity, topic: String) = await {
+        nodes(screen).firstOrNull { SemanticsActions.SetText in it.config }
+    }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(topic))
+
+    private fun held(key: String) = JSONObject(URL("${server.baseUrl}/api/v1/7/sessions/$key.json").readText()).getJSONObject("session")
+
+    /** Signed in and online, the home's Schedule, the form filled (the topic, tomorrow's date, the time) and saved: its details open. */
+    private fun scheduleFromHome(topic: String, test: (ScheduleSessionActivity, String) -> Unit) {
+        (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
+            UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
+            "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
+        PreferenceStore.putString("user_zsoid", "7")
+        val network = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.homeSchedule)!!.performClick()
+        val controller: ActivityController<ScheduleSessionActivity> =
+            Robolectric.buildActivity(ScheduleSessionActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val screen = controller.get()
+        try {
+            typeTopic(screen, topic)
+            tap(screen, "Date")
+            val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(tomorrow[Calendar.YEAR], tomorrow[Calendar.MONTH], tomorrow[Calendar.DAY_OF_MONTH])
+                onClick(this, DialogInterface.BUTTON_POSITIVE)
+            }
+            tap(screen, "Time")
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { onClick(this, DialogInterface.BUTTON_POSITIVE) }
+            tap(screen, "Schedule")
+            await { texts(screen, "Cancel meeting").firstOrNull() }
+            test(screen, ViewModelProvider(screen)[ScheduleViewModel::class.java].meetingKey)
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun scheduledFromTheFormAndCancelledFromItsDetails() = scheduleFromHome("Plan review") { screen, key ->
+        assertEquals("Plan review" to "42", held(key).getString("topic") to held(key).get("presenter").toString())
+        tap(screen, "Cancel meeting")
+        await { texts(screen, "Cancel meeting").takeIf { it.size == 2 } }
+        tap(screen, "Cancel meeting")
+        await { screen.isFinishing.takeIf { it } }
+        val gone = URL("${server.baseUrl}/api/v1/7/sessions/$key.json").openConnection() as HttpURLConnection
+        assertEquals(404, gone.responseCode)
+    }
+
+    @Test
+    fun scheduledMeetingEditedFromItsDetails() = scheduleFromHome("Plan review") { screen, key ->
+        tap(screen, "Edit")
+        await { texts(screen, "Schedule").firstOrNull() }
+        typeTopic(screen, "Plan review 2")
+        tap(screen, "Schedule")
+        await { screen.isFinishing.takeIf { it } }
+        assertEquals("Plan review 2" to key, held(key).getString("topic") to held(key).getString("meetingKey"))
+    }
+}
