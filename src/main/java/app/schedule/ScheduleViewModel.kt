@@ -216,6 +216,26 @@ class ScheduleViewModel(
 
     var isDiscardDialogVisible by mutableStateOf(false)
 
+    /** One of the schedule screens (the form, its details, a picker) is in front; the navigation graph sets it. */
+    var isScreenShown by mutableStateOf(false)
+    /** The saved meeting's details are shown rather than its form. */
+    var showsDetails by mutableStateOf(false)
+
+    fun setScreenActive(active: Boolean) {
+        isScreenShown = active
+    }
+
+    /** Showing the details fetches the saved meeting again (its key, or the meeting given). */
+    fun setDetailsMode(details: Boolean) {
+        showsDetails = details
+        if (details) loadMeeting(true)
+    }
+
+    /** A back press on the form asks before the meeting is discarded. */
+    fun setBackPressed(pressed: Boolean) {
+        isDiscardDialogVisible = pressed
+    }
+
     /**
      * This runs before the flow properties declared below are initialised. loadMeeting and
      * everything it calls must not read timeZones, participants or orgUsers.

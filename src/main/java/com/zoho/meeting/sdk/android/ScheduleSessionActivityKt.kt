@@ -108,7 +108,7 @@ private fun SearchScreen(
     // dismiss action that deactivates the screen and clears search state before popping.
     val onDismiss = remember(viewModel, navController) {
         {
-            viewModel.showParticipantSheet(false)
+            viewModel.setScreenActive(false)
             viewModel.clearSearch()
             viewModel.clearSearchText()
             navController.popBackStack()
@@ -277,7 +277,7 @@ private fun TimeZoneScreen(
     // before popping.
     val onDisposeTimeZoneScreen = remember(viewModel, navController) {
         {
-            viewModel.isTimeZoneSheetVisible = false
+            viewModel.setScreenActive(false)
             viewModel.clearSearchText()
             viewModel.clearSearch()
             navController.popBackStack()
@@ -301,7 +301,7 @@ private fun SessionDetailsScreen(
     // Runs once per composition of this destination: it switches the view model to details mode
     // and turns the loader on, the reverse of ScheduleScreen.
     LaunchedEffect(Unit) {
-        viewModel.loadMeeting(true)
+        viewModel.setDetailsMode(true)
         showLoader.value = true
     }
 
@@ -360,12 +360,12 @@ private fun ScheduleScreen(
     entry: NavBackStackEntry
 ) {
     LaunchedEffect(Unit) {
-        viewModel.isDetailsPending = false
+        viewModel.setDetailsMode(false)
         showLoader.value = false
     }
 
     // System back does not pop here; it is reported to the view model, which decides what to do.
-    BackHandler { viewModel.isDiscardDialogVisible = true }
+    BackHandler { viewModel.setBackPressed(true) }
 
     val onTimeZoneClick = remember(viewModel, navController) {
         {
@@ -489,7 +489,8 @@ public fun ScheduleSession(
 
     // Reset the view model for this screen and give it a fresh coroutine scope
     LaunchedEffect(viewModel, featureAvailability) {
-        viewModel.isDetailsPending = false
+        viewModel.setDetailsMode(false)
+        viewModel.setScreenActive(true)
         viewModel.setFeatureAvailability(
             featureAvailability
         )
