@@ -35,13 +35,13 @@ public interface MeetingHost extends ErrorReporter {
   /** Whether the meeting of this key is running now. */
   boolean isMeetingLive(@NotNull String meetingKey);
 
-  /** Adds the meeting to the user's calendar; the arguments match those of the start methods. */
+  /** Adds the meeting (its key, join link, type, topic and whether it is a video meeting) to the user's calendar. */
   void addToCalendar(@NotNull Activity activity,
-                     @NotNull String key,
-                     @Nullable String displayName,
-                     @Nullable String email,
-                     @NotNull String role,
-                     boolean isWhiteboard);
+                     @NotNull String meetingKey,
+                     @Nullable String joinLink,
+                     @Nullable String type,
+                     @NotNull String topic,
+                     boolean isVideo);
 
   boolean isValidMeetingId(@NotNull String meetingId);
 
