@@ -1,10 +1,11 @@
 package participant.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.y3_2
-import g4.p2_2
 import meeting.MeetingMember
 
 /**
@@ -14,20 +15,20 @@ class ParticipantItemRendererB(
     private val items: List<MeetingMember>,
     private val currentUserModel: MeetingMember?,
     private val state: ParticipantState,
-    private val onAction: (ParticipantAction) -> Unit,
-    private val searchQuery: p2_2
+    private val onAction: (MeetingAction) -> Unit,
+    private val searchQuery: MutableState<String>
 ) {
-    fun renderItem(scope: LazyItemScope, index: Int, composer: Composer) {
+    @Composable
+    fun renderItem(scope: LazyItemScope, index: Int) {
         val model = items[index]
         ParticipantItem(
             model = model,
             currentUserModel = currentUserModel!!,
-            searchQuery = searchQuery.value as String,
+            searchQuery = searchQuery.value,
             isMeetingLocked = state.isMeetingLocked,
             userRestrictions = state.userRestrictions,
             onAction = onAction,
-            modifier = androidx.compose.foundation.l_2.d(Modifier.m0, y3_2.a.a(composer, y3_2.b).p),
-            composer = composer
+            modifier = Modifier.background(MaterialTheme.colorScheme.surface)
         )
     }
 }

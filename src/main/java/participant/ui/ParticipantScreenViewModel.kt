@@ -10,8 +10,6 @@ import app.meeting.repository.MeetingController
 import app.meeting.schedule.AnalyticsEvent
 import app.meeting.usecase.BottomSheetShower
 import app.meeting.usecase.DialogOpener
-import app.meeting.usecase.DisconnectController
-import app.meeting.usecase.GetMeeting
 import app.meeting.usecase.HandRaiseState
 import app.meeting.usecase.LoadingStateObserver
 import app.meeting.usecase.LockStateFlowHolder
@@ -20,22 +18,19 @@ import app.meeting.usecase.MeetingDialogShower
 import app.meeting.usecase.MeetingLayoutUseCase
 import app.meeting.usecase.MeetingSpeakerUseCase
 import app.meeting.usecase.MeetingUsersUseCase
-import app.meeting.usecase.ObserveCameraState
+import app.meeting.usecase.ObserveRecordingStateUseCase
 import app.meeting.usecase.PermissionDialogAction
-import app.meeting.usecase.RequestToUnmuteUseCase
-import app.meeting.usecase.SelfMemberType
-import app.meeting.usecase.SetHandRaiseStateUseCase
+import app.meeting.usecase.PerformMeetingAction
 import app.meeting.usecase.SpeakerObserver
 import app.meeting.usecase.UpdateAnswerVisibilityUseCase
-import app.meeting.usecase.UserIdAction
-import app.meeting.usecase.UserIdRemoveAction
-import app.meeting.usecase.VideoStateUseCase
-import com.zoho.meeting.sdk.android.R2
+import app.meeting.usecase.UserMeetingAction
+import com.zoho.meeting.sdk.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
@@ -43,6 +38,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import meeting.LockState
+import meeting.MediaKind
 import meeting.MediaType2
 import meeting.MeetingMember
 import meeting.ReconnectState
@@ -55,7 +51,7 @@ import meeting.result.MeetingResult
 import meeting.isActiveOrInitialized
 
 class ParticipantScreenViewModel : ViewModel() {
-    private val repository: MeetingController = MeetingInjection.getMeetingController()
+    private val repository: MeetingController = MeetingInjection.requireMeetingRepository()
     var job: Job? = null
     private val mutableState: MutableStateFlow<ParticipantState> = MutableStateFlow(ParticipantState())
     /**
@@ -72,17 +68,14 @@ class ParticipantScreenViewModel : ViewModel() {
     }
     private val localParticipantState: StateFlow<MeetingMember> = repository.observeSpotlight()
     private val meetingStateUseCase = MeetingLayoutUseCase(repository)
-    private val audioStateUseCase = SelfMemberType(repository)
-    private val videoStateUseCase = VideoStateUseCase(repository)
+    private val audioStateUseCase = ObserveRecordingStateUseCase(repository)
     private val membersUseCase = SpeakerObserver(repository)
-    private val connectionStateUseCase = ObserveCameraState(repository)
     private val hostControlUseCase = LoadingStateObserver(repository)
     init {
         MeetingSpeakerUseCase(repository)
     }
     private val restrictionState = repository.observeCamera()
     private val inviteUseCase = UpdateAnswerVisibilityUseCase(repository)
-    private val renameUseCase = GetMeeting(repository)
     private val conferenceLockUseCase = LockStateFlowHolder(repository)
     private var meetingJoined = false
     fun onStart(){
@@ -91,23 +84,21 @@ class ParticipantScreenViewModel : ViewModel() {
             viewModelScope.launch(Dispatchers.Main) {
                 // An Error result leaves the state unchanged and nothing retries, so the audio
                 // flag keeps its default until a new ViewModel is created.
-                when (val result = audioStateUseCase.meetingRepository.observeHostStatus()) {
-                    is MeetingResult.Error -> {
+                when (val result = audioStateUseCase.observeRecordingState()) {
+                    is MeetingResult.Failure -> {
                     }
 
                     is MeetingResult.Success -> {
-                        result.data.collectLatest { isHost ->
+                        result.data.collectLatest { isMuted ->
                             if(!localParticipantState.value.memberType.isSilentUser()){
                                 // dispatchEvent runs inside the update lambda, which
                                 // MutableStateFlow.update may retry when there is contention, so
                                 // the notification event can be sent more than once for a single
                                 // value.
                                 mutableState.update { s->
-                                    repository.dispatchEvent(SessionEvent.UpdateAudioStateInNotification(isHost == true))
-                                    // Only an explicit false sets the flag; a null value leaves
-                                    // isAudioMuted false, and the notification receives false for
-                                    // both null and false.
-                                    s.copy(isAudioMuted = isHost==false)
+                                    repository.dispatchEvent(SessionEvent.UpdateAudioStateInNotification(!isMuted))
+                                    // The mic state is the controller's (true when muted).
+                                    s.copy(isAudioMute = isMuted)
                                 }
                             }
                         }
@@ -117,28 +108,21 @@ class ParticipantScreenViewModel : ViewModel() {
         // This collector runs on Dispatchers.Default, unlike the others on Main. update is
         // thread-safe, so concurrent writes to mutableState do not lose fields.
         viewModelScope.launch(Dispatchers.Default) {
-                when (val result = videoStateUseCase.meetingRepository.observeRecordingState()) {
-                    is MeetingResult.Error -> {
-                    }
-
-                    is MeetingResult.Success -> {
-                        result.data.collectLatest {
+                repository.cameraState().collectLatest {
                             if(!localParticipantState.value.memberType.isSilentUser()){
                                 mutableState.update { v->
                                     v.copy(
-                                        isVideoMuted = (it==false)
+                                        isVideoMute = (it==false)
                                     )
                                 }
                             }
                         }
-                    }
-                }
             }
         }
     private fun observeConferenceLockState(){
         viewModelScope.launch(Dispatchers.Main) {
-            when(val result = conferenceLockUseCase.meetingRepository.isSharing()){
-                is MeetingResult.Error -> { }
+            when(val result = conferenceLockUseCase.getLockStateFlow()){
+                is MeetingResult.Failure -> { }
                 is MeetingResult.Success -> {
                     result.data.collectLatest { lockState ->
                         mutableState.update { it.copy(isMeetingLocked = lockState==LockState.LOCKED) }
@@ -149,16 +133,16 @@ class ParticipantScreenViewModel : ViewModel() {
     }
     private fun observeConnectionState(){
         viewModelScope.launch(Dispatchers.Main) {
-                when (val result = connectionStateUseCase.meetingRepository.observeAudioEnabled()) {
-                    is MeetingResult.Error -> {  }
+                when (val result = repository.observeConnection()) {
+                    is MeetingResult.Failure -> {  }
 
                     is MeetingResult.Success -> {
                         // The down-stream observer is built against the controller from
                         // MeetingInjection, not against the cached repository field. An Error here
                         // drops the connection observation entirely, even when the first flow
                         // succeeded.
-                        when(val downStream = MediaConnectionObserver2(StreamType.VIDEO_DOWN_STREAM,MeetingInjection.getMeetingController()).observeMediaConnection()){
-                            is MeetingResult.Error -> {}
+                        when(val downStream = MediaConnectionObserver2(StreamType.VIDEO_DOWN_STREAM,MeetingInjection.requireMeetingRepository()).invoke()){
+                            is MeetingResult.Failure -> {}
                             is MeetingResult.Success -> {
                                 // combine emits only after both flows have produced a value. After
                                 // that, each new value from either flow rewrites both flags
@@ -181,12 +165,12 @@ class ParticipantScreenViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             restrictionState.collect{ restriction ->
                 mutableState.update {s->
-                    val isPstn = restriction.isIxvaLorEnabled && MeetingHandlerImpl.instance.isPhoneAudioSupported()
+                    val isPstn = restriction.isIxvaLorEnabled && MeetingHandlerImpl.get().phoneAudio
                     s.copy(
                         userRestrictions = UserRestrictions(
-                            removeMemberAllowed = restriction.isKickOutActionAllowed,
-                            changeRoleAllowed = restriction.isSwitchMemberModeActionAllowed,
-                            phoneAudioStreamingAllowed = isPstn
+                            isKickOutActionAllowed = restriction.isKickOutActionAllowed,
+                            isSwitchMemberModeActionAllowed = restriction.isSwitchMemberModeActionAllowed,
+                            phoneAudioSupported = isPstn
                         )
                     )
                 }
@@ -195,7 +179,7 @@ class ParticipantScreenViewModel : ViewModel() {
     }
     private fun observeMeetingState() {
         viewModelScope.launch(Dispatchers.Main) {
-            meetingStateUseCase.meetingRepository.observeUiState().collect { state ->
+            meetingStateUseCase.observeLayout().collect { state ->
                 if (state.isActiveOrInitialized()){
                     // Observers are started only once, the first time the meeting becomes active.
                     if (!meetingJoined){
@@ -217,8 +201,8 @@ class ParticipantScreenViewModel : ViewModel() {
     fun observeMeetingMembers() {
 
         viewModelScope.launch(Dispatchers.Main) {
-                when (val result = membersUseCase.meetingRepository.observeAllParticipants()) {
-                    is MeetingResult.Error -> {  }
+                when (val result = repository.observeAllParticipants()) {
+                    is MeetingResult.Failure -> {  }
                     is MeetingResult.Success -> {
                         // collectLatest cancels an unfinished handler when a newer member list
                         // arrives, so the state always holds the latest list.
@@ -240,13 +224,13 @@ class ParticipantScreenViewModel : ViewModel() {
         viewModelScope.launch (Dispatchers.Main){
             when (action) {
                 is MeetingAction.ShowRemoveDialog -> action.attendee?.let {attendee ->
-                    DialogOpener(MeetingDialog.RemoveParticipantDialog(attendee),repository).openDialog()
+                    DialogOpener(MeetingDialog.RemoveParticipantDialog(attendee),repository)()
                 }
                 MeetingAction.ViewAllJoinRequest -> {
-                    BottomSheetShower(BottomSheetState.KnockingParticipantListBottomSheet, repo = repository).showBottomSheet()
+                    BottomSheetShower(BottomSheetState.KnockingParticipantListBottomSheet, meetingRepository = repository)()
                 }
                 is MeetingAction.OnHandRaised -> {
-                    SetHandRaiseStateUseCase(HandRaiseState.RaiseSelfHand,repository).invoke()
+                    PerformMeetingAction(HandRaiseState.RaiseSelfHand,repository).invoke()
                 }
                 is MeetingAction.OnLowerHand -> {
                     // Your own hand can always be lowered. Someone else's can be lowered only when
@@ -258,33 +242,33 @@ class ParticipantScreenViewModel : ViewModel() {
                         else -> null
                     }
                     if (handRaiseState != null) {
-                        SetHandRaiseStateUseCase(handRaiseState,repository).invoke()
+                        PerformMeetingAction(handRaiseState,repository).invoke()
                     }
                 }
                 is MeetingAction.ShowRenameDialog -> action.attendee?.let {attendee ->
-                    DialogOpener(MeetingDialog.RenameDialog(attendee),repository).openDialog()
+                    DialogOpener(MeetingDialog.RenameDialog(attendee),repository)()
                 }
                 is MeetingAction.AudioStateToggled -> {
                     // The value passed is the inverse of the current muted flag taken from the
                     // state flow, which keeps its initial ParticipantState value when nothing
                     // collects it.
-                    MeetingDialogShower(!state.value.isAudioMuted,action.context,MediaType2.AUDIO, repo = repository).show()
+                    MeetingDialogShower(!state.value.isAudioMute,action.context,MediaType2.AUDIO, meetingRepository = repository).show()
                 }
 
                 is MeetingAction.ToggleParticipantAudio -> {
                     action.attendee.let {
-                        // An attendee whose audio is enabled goes to UserIdAction; any other
-                        // attendee goes to UserIdRemoveAction.
+                        // An attendee whose audio is enabled is muted; any other attendee is asked
+                        // to unmute.
                         if (it.audioEnabled)
-                            UserIdAction(it.userId,repository).invoke()
+                            repository.muteParticipant(it.userId)
                         else
-                            UserIdRemoveAction(it.userId,repository).invoke()
+                            UserMeetingAction(it.userId,repository).invoke()
                     }
                 }
 
                 is MeetingAction.ShowSSTerminateDialog -> {
                     action.attendee?.let {
-                        DialogOpener(MeetingDialog.ScreenShareTerminateDialog(it),repository).openDialog()
+                        DialogOpener(MeetingDialog.ScreenShareTerminateDialog(it),repository)()
                     }
                 }
                 is MeetingAction.OnFilterOptionClicked -> {
@@ -293,8 +277,8 @@ class ParticipantScreenViewModel : ViewModel() {
 
                 MeetingAction.OnRefreshLiveStreamingMembers -> {
                 }
-                is MeetingAction.RemoveUserMediaPermission -> renameUseCase.meetingRepository.updateTitle(action.userId)
-                is MeetingAction.UpdateUserMediaPermission -> inviteUseCase.meetingRepository.updatePermissions(action.userId,action.mediaPermissions)
+                is MeetingAction.RemoveUserMediaPermission -> repository.updatePermissions(action.userId, MediaKind.entries.associateWith { false })
+                is MeetingAction.UpdateUserMediaPermission -> inviteUseCase.updateAnswerVisibility(action.userId,action.mediaPermissions)
             }
         }
 
@@ -303,7 +287,7 @@ class ParticipantScreenViewModel : ViewModel() {
     fun onToolBarAction(action: MoreOptionsAction) {
         viewModelScope.launch (Dispatchers.Main) {
             when (action) {
-                MoreOptionsAction.MuteAllClicked -> DisconnectController(repository).shutDownConnection()
+                MoreOptionsAction.MuteAllClicked -> repository.muteAll()
                 MoreOptionsAction.ToggleMoreOptionSheet -> {
                     // The flag is flipped inside update, so two quick toggles apply one after the
                     // other rather than both reading the same old value.
@@ -313,14 +297,14 @@ class ParticipantScreenViewModel : ViewModel() {
                     trackEvent(AnalyticsEvent.INVITE_PARTICIPANT_TAPPED)
                     // Null details lead to the unavailable-invite dialog instead of the details
                     // sheet. The analytics event is recorded in both cases.
-                    val meetingDetails = repository.getMeetingDetails()
+                    val meetingDetails = repository.getCurrentMeetingDetails()
                     if (meetingDetails != null) {
-                        BottomSheetShower(BottomSheetState.MeetingDetailsBottomSheet(meetingDetails), repo = repository).showBottomSheet()
+                        BottomSheetShower(BottomSheetState.MeetingDetails(meetingDetails), meetingRepository = repository)()
                     } else {
                         PermissionDialogAction(
-                            res = R2.String.inviteUnavailable,
+                            R.string.inviteUnavailable,
                             0,
-                            repo = repository).show()
+                            repository).show()
                     }
 
                 }
@@ -328,16 +312,16 @@ class ParticipantScreenViewModel : ViewModel() {
                     trackEvent(AnalyticsEvent.LOWER_ALL_HAND_CLICKED)
                     // The sheet is closed only after the use case is invoked, so it stays open
                     // while that call suspends.
-                    SetHandRaiseStateUseCase(HandRaiseState.LowerAllHands,repository).invoke()
+                    PerformMeetingAction(HandRaiseState.LowerAllHands,repository).invoke()
                     mutableState.update {
                         it.copy(
                             showParticipantScreenBottomSheet = false
                         )
                     }
                 }
-                MoreOptionsAction.RequestToUnmuteClicked -> {
+                is MoreOptionsAction.RequestToUnmuteClicked -> {
                     trackEvent(AnalyticsEvent.REQUEST_TO_UNMUTE)
-                    RequestToUnmuteUseCase(repository).meetingRepository.endForAll()
+                    repository.unmuteParticipant(action.clientId)
                     mutableState.update {
                         it.copy(
                             showParticipantScreenBottomSheet = false
@@ -410,6 +394,6 @@ class ParticipantScreenViewModel : ViewModel() {
         super.onCleared()
     }
     fun trackEvent(events: AnalyticsEvent) {
-        repository.dispatchEvent(SessionEvent.AddAnalyticsEvent(events))
+        repository.dispatchEvent(SessionEvent.AddZennonixEvent(events))
     }
 }

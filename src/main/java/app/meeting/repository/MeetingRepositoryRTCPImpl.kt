@@ -959,7 +959,7 @@ internal class MeetingRepositoryRTCPImpl(
 
     override suspend fun createMeetingDetails(meetingKey: String, sessionKey: String, userId: String, userName: String, email: String?, token: String?, callRole: CallRole, isWebinar: Boolean): MeetingResult<Pair<MeetingDetails, String>> {
         this.callRole = callRole
-        currentMember.update { it.copy(role = callRole) }
+        currentMember.update { it.copy(name = userName, role = callRole) }
         return when (val details = getMeetingDetails(meetingKey, sessionKey, userId, userName, email, token, callRole.isHost(), isWebinar)) {
             is MeetingResult.Success -> success(details.data to sessionKey)
             is MeetingResult.Failure -> details

@@ -855,11 +855,11 @@ internal open class MeetingCommonViewModel constructor(
     }
 
     /**
-     * The back key off the in-session page: the polls page goes back to it (as its header's back arrow); off the
+     * The back key off the in-session page: the polls and participants pages go back to it (as their back arrows); off the
      * pre-join, loading or error page the session screen is left, as the pre-join page's back arrow does.
      */
     fun handleBackPress() {
-        if (screenMode.value == ScreenMode.POLLS_SCREEN) navigateTo(ScreenMode.IN_SESSION_SCREEN) else EndMeetingUseCase(sessionKey).endMeeting()
+        if (screenMode.value == ScreenMode.POLLS_SCREEN || screenMode.value == ScreenMode.PARTICIPANTS_SCREEN) navigateTo(ScreenMode.IN_SESSION_SCREEN) else EndMeetingUseCase(sessionKey).endMeeting()
     }
 
     /** Joins the session's live stream again (its reconnect). */

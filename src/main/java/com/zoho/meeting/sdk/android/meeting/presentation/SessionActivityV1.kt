@@ -29,6 +29,8 @@ import app.meeting.schedule.PollEvent
 import app.meeting.usecase.BottomSheetShower
 import app.session.model.SessionInfo
 import meeting.SessionEvent
+import participant.ui.ParticipantScreen
+import participant.ui.ParticipantScreenViewModel
 import meeting.dialog.MeetingDialogs
 import android.os.IBinder
 import androidx.activity.compose.setContent
@@ -193,6 +195,12 @@ class SessionActivityV1 : AppCompatActivity() {
                         is PollPageEvent.OnPublishPollResult -> viewModel.onAction(MeetingAction.OnPublishPollResult(event.pollId, event.showPublic))
                     }
                 }, role, sharedState.pollListRefreshing, sharedState.pollsList.size, viewModel::onAction)
+            }
+            // The meeting's participants (the bar's participants button): its back arrow, as the back key, to the in-session page.
+            if (screen == ScreenState.SessionScreen(ScreenMode.PARTICIPANTS_SCREEN)) {
+                ParticipantScreen(sharedState.currentMember ?: repository.getLocalParticipant(), ViewModelProvider(this@SessionActivityV1)[ParticipantScreenViewModel::class.java]) {
+                    viewModel.navigateTo(ScreenMode.IN_SESSION_SCREEN)
+                }
             }
             // The repository's poll sheet over either page: to answer the poll, or its result.
             val sheets by repository.observeSheets().collectAsState()

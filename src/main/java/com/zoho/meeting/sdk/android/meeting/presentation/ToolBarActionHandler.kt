@@ -22,6 +22,7 @@ import app.meeting.usecase.ParticipantCountProvider
 import app.meeting.usecase.SheetDismisser
 import app.meeting.usecase.PerformMeetingAction
 import app.meeting.usecase.ToggleRecordingAction
+import screen.ScreenMode
 
 /**
  * Routes each toolbar action to analytics and the matching dialog, sheet or state update.
@@ -117,6 +118,8 @@ internal suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAc
 
         ToolBarAction.OnParticipantsClicked -> {
             dispatchEvent(AnalyticsEvent.PARTICIPANT_ICON_TAPPED)
+            // The page's participants route (ScreenKeys.PARTICIPANT_SCREEN): the session screen's participants page.
+            repository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.PARTICIPANTS_SCREEN))
         }
 
         ToolBarAction.OnQAClicked -> {

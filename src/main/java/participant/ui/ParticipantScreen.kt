@@ -1,0 +1,120 @@
+package participant.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import app.composeui.SearchMemberFilter
+import com.zoho.meeting.sdk.android.R
+import meeting.MeetingMember
+import meeting.UserRestrictions
+
+/** The singletons' slot content (composableLambdaInstance: a composable taking no argument). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun Slot(lambda: Any) = (lambda as @Composable () -> Unit)()
+
+/**
+ * The meeting's participants page (the in-session page's ParticipantScreen route, ScreenKeys.PARTICIPANT_SCREEN, opened by
+ * the bottom bar's participants button): the title bar (back, title, search), the search field while searching, and the
+ * members [viewModel] holds (silentMembers: the repository's member list) with this user's own member ([currentUser]) among
+ * them, searched (SearchMemberFilter) and sorted (the state's sort) as the view model's state says, one
+ * ParticipantItemRenderer row each.
+ */
+@Composable
+fun ParticipantScreen(currentUser: MeetingMember, viewModel: ParticipantScreenViewModel, onBack: () -> Unit) {
+    val state by viewModel.state.collectAsState()
+    val searchQuery = remember { mutableStateOf("") }
+    searchQuery.value = state.searchText
+    // The repository's list holds this user's member once the RTC client lists the meeting's members.
+    val members = listOf(currentUser) + state.silentMembers.filterNot { it.isSelf || it.userId == currentUser.userId }
+    val searched = if (state.isSearchEnabled) SearchMemberFilter.withQuery(state.searchText).filter(members) else members
+    val items = state.currentSortState.sort(searched)
+    val listState = rememberLazyListState()
+    LaunchedEffect(state.currentSortState) { ParticipantListEffect(listState)(this) }
+    val renderer = ParticipantItemRenderer(items, currentUser, state, viewModel::onParticipantScreenAction, searchQuery)
+    Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.surface) {
+        Column {
+            Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = {
+                    viewModel.onTopToolBarAction(ParticipantAction.OnBackPressed)
+                    onBack()
+                }) { Slot(toolbarBackIconLambda) }
+                Slot(textLabelLambda)
+                Spacer(Modifier.weight(1f))
+                IconButton(onClick = { viewModel.onTopToolBarAction(ParticipantAction.OnSearchClicked) }) { Slot(searchIconLambda) }
+            }
+            if (state.isSearchEnabled) {
+                OutlinedTextField(state.searchText, { viewModel.onTopToolBarAction(ParticipantAction.OnSearchTextChange(it)) },
+                    Modifier.fillMaxWidth().padding(horizontal = 12.dp), singleLine = true, trailingIcon = {
+                        IconButton(onClick = { viewModel.onTopToolBarAction(ParticipantAction.OnSearchTextChange("")) }) { Slot(clearTextIconLambda) }
+                    })
+            }
+            LazyColumn(Modifier.weight(1f), listState) {
+                items(items.size, key = { items[it].userId.ifEmpty { "self" } }) { index -> renderer.renderItem(this, index) }
+            }
+        }
+    }
+}
+
+/**
+ * A member's row: the name (the searched text in bold), this user's own row marked as such, and a raised hand, whose tap
+ * lowers it (the view model lowers this user's own hand, an admin's anyone's). [isMeetingLocked] and [userRestrictions]
+ * are the host's options' (remove, role change), which wait for their dialogs' actions (MeetingCommonViewModel.onDialogAction).
+ */
+@Composable
+fun ParticipantItem(
+    model: MeetingMember,
+    currentUserModel: MeetingMember,
+    searchQuery: String,
+    isMeetingLocked: Boolean,
+    userRestrictions: UserRestrictions,
+    onAction: (MeetingAction) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val isSelf = model.isSelf || model.userId == currentUserModel.userId
+    val start = if (searchQuery.isEmpty()) -1 else model.name.indexOf(searchQuery, ignoreCase = true)
+    val name = buildAnnotatedString {
+        if (start < 0) append(model.name) else {
+            append(model.name.substring(0, start))
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(model.name.substring(start, start + searchQuery.length)) }
+            append(model.name.substring(start + searchQuery.length))
+        }
+    }
+    Row(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(name, color = MaterialTheme.colorScheme.onSurface)
+        if (isSelf) {
+            Spacer(Modifier.width(8.dp))
+            Text(stringResource(R.string.you), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        Spacer(Modifier.weight(1f))
+        if (model.isHandRaised) {
+            Row(Modifier.clickable { onAction(MeetingAction.OnLowerHand(model)) }) { Slot(handRaiseLambda) }
+        }
+    }
+}
