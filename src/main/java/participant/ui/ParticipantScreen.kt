@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -23,12 +24,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.composeui.DropdownData
+import app.composeui.MoreOptionsDropdown
+import app.composeui.ParticipantsSortState
 import app.composeui.SearchMemberFilter
 import com.zoho.meeting.sdk.android.R
 import meeting.MeetingMember
@@ -41,7 +47,7 @@ private fun Slot(lambda: Any) = (lambda as @Composable () -> Unit)()
 
 /**
  * The meeting's participants page (the in-session page's ParticipantScreen route, ScreenKeys.PARTICIPANT_SCREEN, opened by
- * the bottom bar's participants button): the title bar (back, title, search), the search field while searching, and the
+ * the bottom bar's participants button): the title bar (back, title, sort menu, search), the search field while searching, and the
  * members [viewModel] holds (silentMembers: the repository's member list) with this user's own member ([currentUser]) among
  * them, searched (SearchMemberFilter) and sorted (the state's sort) as the view model's state says, one
  * ParticipantItemRenderer row each.
@@ -67,6 +73,11 @@ fun ParticipantScreen(currentUser: MeetingMember, viewModel: ParticipantScreenVi
                 }) { Slot(toolbarBackIconLambda) }
                 Slot(textLabelLambda)
                 Spacer(Modifier.weight(1f))
+                // The sort options (ParticipantsSortState), the chosen one checked.
+                MoreOptionsDropdown({ Slot(sortFilterIconLambda) }, MaterialTheme.colorScheme.surface, ParticipantsSortState.entries.map { sort ->
+                    DropdownData({ Icon(painterResource(sort.icon), null) }, if (sort == state.currentSortState) { { Slot(selectedIconLambda) } } else null,
+                        stringResource(sort.labelRes)) { viewModel.onTopToolBarAction(ParticipantAction.OnSortOptionClicked(sort)) }
+                }, 16.sp)
                 IconButton(onClick = { viewModel.onTopToolBarAction(ParticipantAction.OnSearchClicked) }) { Slot(searchIconLambda) }
             }
             if (state.isSearchEnabled) {
