@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -38,12 +39,15 @@ class ParticipantsPageTest : ServerTest() {
     private fun texts(screen: SessionActivityV1) = roots(screen.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(Any::toString) }
 
-    /** The bar's buttons without a label in the leave button's row (chat, participants, more), from the left. */
-    private fun unlabeledBarButtons(screen: SessionActivityV1) = nodes(screen).filter { SemanticsActions.OnClick in it.config }.let { buttons ->
-        val leave = buttons.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() == "Leave" }
-        buttons.filter { leave != null && SemanticsProperties.ContentDescription !in it.config && it.boundsInRoot.left < leave.boundsInRoot.left }
-            .filter { it.boundsInRoot.bottom > leave!!.boundsInRoot.top && it.boundsInRoot.top < leave.boundsInRoot.bottom }
+    private fun SemanticsNode.description() = config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
+
+    /** The participants button: in the bottom bar's row (the leave button's), the one after the hand raise. */
+    private fun participantsButton(screen: SessionActivityV1): SemanticsNode? = nodes(screen).filter { SemanticsActions.OnClick in it.config }.let { buttons ->
+        val leave = buttons.firstOrNull { it.description() == "Leave" } ?: return null
+        val row = buttons.filter { it.boundsInRoot.bottom > leave.boundsInRoot.top && it.boundsInRoot.top < leave.boundsInRoot.bottom }
             .sortedBy { it.boundsInRoot.left }
+        val hand = row.indexOfFirst { it.description() == "Raise hand" || it.description() == "Lower hand" }.takeIf { it >= 0 } ?: return null
+        row.getOrNull(hand + 1)?.takeIf { it.description() == null }
     }
 
     @Test
@@ -53,8 +57,7 @@ class ParticipantsPageTest : ServerTest() {
         val screen = controller.get()
         try {
             screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
-            // The participants button: the one before the more button.
-            val participants = await { unlabeledBarButtons(screen).takeIf { it.size >= 2 }?.let { it[it.size - 2] } }
+            val participants = await { participantsButton(screen) }
             participants.config[SemanticsActions.OnClick].action!!.invoke()
             // This user's own row: the joined name, marked as this user's.
             val shown = await { texts(screen).takeIf { "Ann" in it && "You" in it } }
