@@ -566,10 +566,10 @@ class MeetingsNetworkApi(
 
     // Recordings (the user's recordings on the server the request names)
 
-    /** A page of the organisation's recordings (index counts from 1). */
+    /** A page of the organisation's recordings: the list's range is (first row, counted from 1; count), as the index counts. */
     override suspend fun executeWithCallback(request: DomainRequest2, callback: (ArrayList<RecordingInfo>, ResponseStatus) -> Unit) {
         val url = MeetingUrls.recordingListUrl.fill("zsoid" to request.zsoid, base = request.meetingsDomainUrl).query(
-            "index" to request.limits?.first?.plus(1)?.toString(), "count" to request.limits?.second?.toString())
+            "index" to request.limits?.first?.toString(), "count" to request.limits?.second?.toString())
         when (val result = processor.processRequest(HttpMethod.GET, url, GetRecordingListNetworkResponse.serializer(), request.zuid, false)) {
             is Result2.Success -> callback(result.response.recordingList.orEmpty().mapTo(ArrayList()) {
                 RecordingInfo(it.recordingID, it.topic, it.startTimeinMs, it.durationInMilli.toLong(), it.status, it.shareURL,

@@ -173,7 +173,7 @@ class RecordingControlsTest {
         assertFalse(texts(activity).contains(time.formatDuration()))
     }
 
-    /** A playing recording pauses when the play/pause control in the middle of the screen is tapped. */
+    /** A playing recording pauses when the play/pause control in the middle of the screen is tapped, and plays on from there. */
     @Test
     fun tappingThePlayPauseControlPausesAPlayingRecording() = withScreen(silentAacRecording()) { activity, viewModel ->
         val pause = activity.getString(R.string.pause)
@@ -182,6 +182,14 @@ class RecordingControlsTest {
         tap(activity, pause)
         waitFor { viewModel.buttonState.value == ButtonState.Play }
         assertEquals(ButtonState.Play, viewModel.buttonState.value)
+        val paused = viewModel.currentPlayBackTime.value
+        val play = activity.getString(R.string.play)
+        waitFor { control(activity, play) != null }
+        tap(activity, play)
+        waitFor { viewModel.buttonState.value == ButtonState.Pause }
+        assertEquals(ButtonState.Pause, viewModel.buttonState.value)
+        waitFor { viewModel.currentPlayBackTime.value > paused }
+        assertTrue(viewModel.currentPlayBackTime.value > paused)
     }
 
     /**
