@@ -15,6 +15,6 @@ class ConnectCoroutine(private val session: MeetingController) {
             LiveTranscriptSocketListener(session)
         )
 
-        return session.refreshToken()
+        return MeetingController.refreshToken(session)
     }
 }

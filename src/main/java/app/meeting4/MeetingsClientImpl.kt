@@ -500,12 +500,17 @@ class MeetingsClientImpl : MeetingClient() {
 
     override suspend fun createVideoInput(streamType: StreamType, captureSpec: VideoCaptureSpec): MeetingsClientResult<VideoInput> {
         return runCatching {
-            (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")).startVideo(
+            val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
+            controller.startVideo(
                 dimensions = Dimensions(captureSpec.width, captureSpec.height, captureSpec.fps),
                 maxBitrate = captureSpec.bitrate,
                 encoding = captureSpec.cameraFace,
                 listener = mediaListener
-            )
+            ).map {
+                // The input is the camera track the start made (or kept running), by its track id.
+                val track = controller.mediaController.videoConnection?.videoTransceiver ?: throw MeetingsClientException("Video track is unavailable.")
+                VideoInput(track.id, streamType, captureSpec)
+            }
         }.toResult().flatten()
     }
 
@@ -592,9 +597,12 @@ class MeetingsClientImpl : MeetingClient() {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { client ->
                     withContext(Dispatchers.Default) {
-                        // Building StopAudioJob does not stop audio by itself. The trailing ()
-                        // invokes the job, and that call runs on Dispatchers.Default.
-                        StopAudioJob(client)()
+                        // The audio upstream is released as MediaController.releaseAllConnections releases
+                        // it (track and connection), so createAudioInput makes a new one.
+                        runCatching {
+                            client.mediaController.audioConnection?.dispose(SubCategory.UNDEFINED, false)
+                            client.mediaController.audioConnection = null
+                        }.toResult()
                     }
                 }
         }.toResult().flatten()
@@ -1297,13 +1305,23 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun replaceVideoInput(streamType: StreamType, captureSpec: VideoCaptureSpec): MeetingsClientResult<Unit> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            // Width, height and fps go into Dimensions. Bitrate, camera face and the listener are
-            // passed as separate arguments to the reconnect.
-            client.reconnectVideo(Dimensions(
+            // The running camera track takes the new size and frame rate (as the screen share's
+            // applyVideoCaptureSpec does), and its sender a new bitrate when one is given; the
+            // camera face stays as it is (switchCamera turns it).
+            val connection = client.mediaController.videoConnection
+            val track = connection?.videoTransceiver ?: throw MeetingsClientException("Video track is unavailable.")
+            val dimensions = Dimensions(
                 width = captureSpec.width,
                 height = captureSpec.height,
                 frameRate = captureSpec.fps
-            ), captureSpec.bitrate, captureSpec.cameraFace, mediaListener)
+            )
+            connection.streamConfig = dimensions
+            withContext(Dispatchers.IO) { track.startCapture(dimensions) }
+            captureSpec.bitrate?.let {
+                connection.bitrateConfig = it
+                connection.applyVideoBitrate()
+            }
+            Unit
         }
     }
 
