@@ -2,9 +2,9 @@ package app.meeting4;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState extends SuspendContinuationBase {
+public final class ContinuationState extends ContinuationImpl {
 
     public Object L$0;
     public Object L$1;

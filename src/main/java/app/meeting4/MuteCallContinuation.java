@@ -2,9 +2,9 @@ package app.meeting4;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MuteCallContinuation extends SuspendContinuationBase {
+public final class MuteCallContinuation extends ContinuationImpl {
 
     public Object L$0;
     public Object L$1;
