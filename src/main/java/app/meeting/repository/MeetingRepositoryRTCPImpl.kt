@@ -1175,6 +1175,7 @@ internal class MeetingRepositoryRTCPImpl(
         client.bandwidthEvents.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect(ThrottlingCollector(this@MeetingRepositoryRTCPImpl)) } }
         client.getMeetingMembers().valueOrNull?.let { flow -> coroutineScope.launch { SilentMembersCollectJob(this@MeetingRepositoryRTCPImpl, flow).run() } }
         client.reactions.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect(EmojiReactionCollector()) } }
+        client.customMessageFlow.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect(MaterialShareCollector()) } }
         client.micMutedFlag.valueOrNull?.let { flow -> coroutineScope.launch { AudioStateObserver(flow).invokeSuspend() } }
         client.hostFlag.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { hostFlag.value = it } } }
         client.recordingFlow.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { recording.value = it } } }
