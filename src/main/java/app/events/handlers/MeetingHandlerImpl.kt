@@ -42,6 +42,7 @@ import meeting.MeetingCustomActions
 import meeting.MeetingData
 import meeting.RtcpData
 import meeting.SessionState
+import meeting.RestrictionState
 import meeting.injection.MeetingInjection
 import meeting.model.SessionInfo2
 import meeting.result.MeetingError
@@ -84,6 +85,10 @@ class MeetingHandlerImpl : MeetingSdk() {
         /** The SDK of this run (the one MeetingSdk.initialize made), as this implementation. */
         val instance: MeetingHandlerImpl
             get() = MeetingSdk.getInstance() as MeetingHandlerImpl
+
+        /** Whether the meeting keeps this member muted (the host's mute-all: the session's repository restricts its audio). */
+        fun isServerMuted(): Boolean =
+            runCatching { MeetingInjection.requireMeetingRepository().getRestrictionState() }.getOrNull() == RestrictionState.RESTRICTED_FOR_YOU
 
         /** Forgets the instance's session; the instance itself is dropped by the caller. */
         fun reset() {

@@ -11,6 +11,7 @@ import app.exceptions.RetryInfo
 import app.meeting.action.BottomSheetState
 import app.meeting.api.RecordingAction
 import app.meeting.api.RecordingNotifierDataModel
+import meeting.mapper.toRecordingState
 import app.meeting.api2.MeetingAPIDataSource
 import app.meeting.api2.WmsDataSource
 import app.meeting.api2.ZMRemoteDataSource
@@ -1178,6 +1179,7 @@ internal class MeetingRepositoryRTCPImpl(
         client.micMutedFlag.valueOrNull?.let { flow -> coroutineScope.launch { AudioStateObserver(flow).invokeSuspend() } }
         client.hostFlag.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { hostFlag.value = it } } }
         client.recordingFlow.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { recording.value = it } } }
+        client.recordingEvents.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { recordingEvents.emit(it.toRecordingState()) } } }
         coroutineScope.launch {
             client.fetchLocalMember().valueOrNull?.let { CurrentMemberUpdater().invoke(it, false) }
         }

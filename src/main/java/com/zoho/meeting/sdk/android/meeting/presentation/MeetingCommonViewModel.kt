@@ -99,6 +99,7 @@ import meeting.CallRole
 import meeting.MeetingMember
 import app.meeting.usecase.ActionDispatcher
 import app.meeting.usecase.MeetingEventSource
+import app.meeting.usecase.MeetingStatusFlowState
 
 internal open class MeetingCommonViewModel constructor(
     val sessionKey: MeetingController,
@@ -112,6 +113,9 @@ internal open class MeetingCommonViewModel constructor(
 
     /** Whether this user is on a phone call (PhoneCallStateHandler); the repository keeps it (observeConnectionStateFlows). */
     val attendanceFlow = MutableStateFlow<AttendanceState?>(null)
+
+    /** The wait for the recording's new state after the host's recording action (recordingStateRevert); a state that arrives ends it. */
+    var contentShareState: kotlinx.coroutines.Job? = null
 
     /** This member's role as CurrentMemberCollector last saw it; null before the member first arrives. */
     var currentRole: CallRole? = null
@@ -224,6 +228,8 @@ internal open class MeetingCommonViewModel constructor(
             launch { MeetingStateUseCase(sessionKey).observeMeetingState().collect(MeetingPreferenceCollector(this@MeetingCommonViewModel)) }
             launch { (ObservePollsUseCase(pollRepository).observePolls() as? MeetingResult.Success)?.data?.collect { PollListCollector(this@MeetingCommonViewModel).updatePollList(it) } }
             launch { attendanceFlow.filterNotNull().collect { MeetingStateUpdateUseCase(sessionKey).updateState(it) } }
+            // The meeting's recording (its state on the top bar, the member's consent)
+            launch { (MeetingStatusFlowState(sessionKey).getStatusFlow() as? MeetingResult.Success)?.data?.collect { RecordingStateCollector(this@MeetingCommonViewModel).invoke(it) } }
         }
     }
 
@@ -848,7 +854,12 @@ internal open class MeetingCommonViewModel constructor(
                 ActionDispatcher(action.type, action.action, sessionKey)()
                 sessionKey.hideDialog(MeetingDialog.VideoUnMuteDialog(action.type))
             }
-            // The actions of dialogs nothing opens yet (internet audio, screen share, recording stop and consent, remove,
+            // The recording's consent: given (the action it held, a join's, goes on); a member's refusal is the leave above.
+            is MeetingAction.RecordingConsentAccepted -> {
+                sessionKey.trackEvent(AnalyticsEvent.RECORDING_CONSENT_ACCEPTED, JSONObject())
+                action.action?.let { onAction(it) }
+            }
+            // The actions of dialogs nothing opens yet (internet audio, screen share, recording stop, remove,
             // rename, content share approval, the video conference switch, rejoin, extend, dial-in, open URL): logged.
             else -> AnalyticsLogger.FeatureLogger.log(LogLevel.INFO, "DIALOG_ACTION", "not handled: ${action::class.simpleName}")
         }

@@ -11,7 +11,7 @@ import meeting.SessionEvent
 import app.meeting.usecase.DialogOpener
 import app.meeting.usecase.PermissionDialogAction
 
-class RecordingStateCollector(private val viewModel: MeetingCommonViewModel) {
+internal class RecordingStateCollector(private val viewModel: MeetingCommonViewModel) {
     suspend fun invoke(notifier: RecordingNotifierDataModel?) {
         notifier?.let {
             viewModel.contentShareState?.cancel()
@@ -31,12 +31,12 @@ class RecordingStateCollector(private val viewModel: MeetingCommonViewModel) {
                 val action = PermissionDialogAction(
                     message,
                     0,
-                    viewModel.sessionEvents
+                    viewModel.sessionKey
                 )
-                action.execute()
+                action.show()
             }
             AnalyticsLogger.log("RECORDING_STATE_CHANGED", "Recording state: ${it.status}, changed by: ${it.actionUserId}")
-            viewModel.commonStateFlow.update { currentState ->
+            viewModel.meetingStateFlow.update { currentState ->
                 currentState.copy(
                     recordingState = when (it.status) {
                         // Transitional states are stored as their settled form, so the UI shows
@@ -47,17 +47,17 @@ class RecordingStateCollector(private val viewModel: MeetingCommonViewModel) {
                     }
                 )
             }
-            val currentUser = viewModel.commonStateFlow.value.currentMember
+            val currentUser = viewModel.meetingStateFlow.value.currentMember
             // Consent is requested only from a non-admin current member who is not server-muted
             // and is in the join flow.
-            if (currentUser != null && !currentUser.role.isAdmin() && !serverMuted && viewModel.meetingConfig.isJoinFlow()) {
-                viewModel.sessionEvents.send(
+            if (currentUser != null && !currentUser.role.isAdmin() && !serverMuted && MeetingHandlerImpl.instance.getCallStateValue().isJoinFlow()) {
+                viewModel.sessionKey.dispatchEvent(
                     SessionEvent.ShowNotification(
                         MeetingDialog.RecordingConsentDialog()
                     )
                 )
-                val dialogOpener = DialogOpener(MeetingDialog.RecordingConsentDialog(), viewModel.sessionEvents)
-                dialogOpener.openDialog()
+                val dialogOpener = DialogOpener(MeetingDialog.RecordingConsentDialog(), viewModel.sessionKey)
+                dialogOpener()
             }
         }
     }
