@@ -41,7 +41,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.chat.AppResources;
 import com.zoho.chat.chatview.util.LocakableBottomSheetBehaviour;
 import com.zoho.chat.networking.NetworkTask;
-import com.zoho.chat.networking.Response;
+import com.zoho.chat.networking.Response2;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.ui.FontTextView;
 import com.zoho.chat.ui.ViewReactionsActivity;
@@ -65,8 +65,8 @@ import app.chat.ThemeColors;
 import app.chat.adapter.ButtonColorUtils;
 import app.chat.adapter.DialogButtonUtils;
 import app.device3.ScreenUtils;
-import helper.DefaultUserMedia;
-import json.JsonParser;
+import app.chat.helper.DialogShowListener;
+import app.route.JsonParser2;
 import app.chat.gallery.MemberMaps;
 import mention.ChatMentionParser;
 import app.chat.model.BaseChat;
@@ -74,8 +74,7 @@ import app.chat.model.BotChatInfo;
 import app.chat.model.ChannelChat;
 import app.chat.model.GuestChat;
 import androidx.annotation.NonNull;
-import screens.ChatBottomSheetDialog;
-import screens.ChatFragment;
+import app.chat.ui.ChatFragment;
 import app.chat.ui.ChatSearchFragment;
 import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
@@ -147,7 +146,7 @@ import java.util.LinkedHashMap;
         // design_bottom_sheet frame; the value 3 is passed straight to the behavior's state
         // setter.
         BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface)
-                .findViewById(com.google.android.material.R.id.design_bottom_sheet)).f(3);
+                .findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(3);
     }
 
     /**
@@ -231,7 +230,7 @@ import java.util.LinkedHashMap;
                     if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                         super.dismiss();
                     } else {
-                        behavior.f(BottomSheetBehavior.STATE_HIDDEN);
+                        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     }
                 }
             };
@@ -265,14 +264,14 @@ import java.util.LinkedHashMap;
                 }
             });
 
-            toolbar.x(AppResources.MenuIds.longpress_menu);
+            toolbar.inflateMenu(AppResources.MenuIds.longpress_menu);
             Menu toolbarMenu = toolbar.getMenu();
             MenuItem searchMenuItem = toolbarMenu.findItem(AppResources.AppIds.action_search);
             final SearchView searchView = (SearchView) searchMenuItem.getActionView();
 
             final ChatReactionAdapter chatReactionAdapter = new ChatReactionAdapter(this.cliqUser, activity, actions, chatFragment);
             chatReactionAdapter.messageMap = messageMap;
-            chatReactionAdapter.itemClickListener = new ChatReactionAdapter.ItemClickListener() {
+            chatReactionAdapter.listener = new ChatReactionAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(final Object clickType) {
                     // The action runs 200 ms after dismissing, so the sheet's hide animation can
@@ -296,18 +295,18 @@ import java.util.LinkedHashMap;
             recyclerView.setAdapter(chatReactionAdapter);
             // The sheet starts hidden and is moved to collapsed 300 ms later, so it slides in
             // after the dialog appears.
-            behavior.l1(true);
-            behavior.f(BottomSheetBehavior.STATE_HIDDEN);
+            behavior.setHideable(true);
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             handler.postDelayed(() -> {
-                behavior.f(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }, 300);
 
-            behavior.e1(new BottomSheetBehavior.g_2(0) {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void b(@NonNull View view, float v) {}
+                public void onSlide(@NonNull View view, float v) {}
 
                 @Override
-                public void c(@NonNull View view, int i) {
+                public void onStateChanged(@NonNull View view, int i) {
                     // Reaching the hidden state, whether by dragging or by dismiss, is what
                     // actually closes the dialog.
                     if (i == BottomSheetBehavior.STATE_HIDDEN) {
@@ -540,7 +539,7 @@ import java.util.LinkedHashMap;
      * Dispatches an action by its numeric id. Ids 6 and 7, and any unknown id, do nothing.
      */
     public final void performAction(ActionItem action) {
-        switch (action.getActionId()) {
+        switch (action.getType()) {
             case 1:
                 clickListener.showReplyMessage(messageMap,true);
                 break;
@@ -581,7 +580,7 @@ import java.util.LinkedHashMap;
                 break;
 
             case 12:
-                AppInfo appInfo = action.getAppInfo();
+                AppInfo appInfo = action.getAction();
                 String appId = appInfo.getAppId();
                 String appName = appInfo.getAppName();
                 Analytics.trackMenuEvent(cliqUser, "Chat window", "Long tap", "More from extensions",appName);
@@ -671,7 +670,7 @@ import java.util.LinkedHashMap;
                         }
                     })
 
-                    .setNegativeButton(activity.getResources().getString(AppResources.StringIds.cancel), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(activity.getResources().getString(AppResources.string.cancel), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                         }
@@ -702,7 +701,7 @@ import java.util.LinkedHashMap;
             args.putString("chid", chid);
             reactionFragment.setArguments(args);
             FragmentTransaction ft = chatFragment.getChildFragmentManager().beginTransaction();
-            ft.z(AppResources.AppIds.bottom_container, reactionFragment, "FILE_UPLOAD").setCustomAnimations(AppResources.AnimationIds.slide_in, AppResources.AnimationIds.slide_out).P(reactionFragment).k(null).m();
+            ft.add(AppResources.AppIds.bottom_container, reactionFragment, "FILE_UPLOAD").setCustomAnimations(AppResources.AnimationIds.slide_in, AppResources.AnimationIds.slide_out).show(reactionFragment).addToBackStack(null).commit();
             FrameLayout bottomcontainer = (FrameLayout)chatFragment.getRootView().findViewById(AppResources.AppIds.bottom_container);
             if (bottomcontainer != null) {
                 bottomcontainer.setVisibility(View.VISIBLE);
@@ -728,14 +727,14 @@ import java.util.LinkedHashMap;
      * Keeps the time row hidden and fades it in over 200 ms only if the server parses a positive
      * epoch time. Parse errors leave it hidden.
      */
-    public final void showTimeOnLayout(final ChatBottomSheetDialog bottomSheetDialog, final LinearLayout creation_time, final String message, final String chid, final String time, final String senderId) {
+    public final void showTimeOnLayout(final BottomSheetDialog bottomSheetDialog, final LinearLayout creation_time, final String message, final String chid, final String time, final String senderId) {
         creation_time.setAlpha(0f);
         creation_time.setVisibility(View.GONE);
         FontTextView time_holder = (FontTextView) creation_time.findViewById(AppResources.AppIds.reminder_time_text);
         ParseTimeRequest mRequest = new ParseTimeRequest(cliqUser,chid, time);
         mRequest.enqueue(new NetworkTask.Callback2() {
                     @Override
-                    public void onSuccess(CliqUser cliqUser, final Response response) {
+                    public void onSuccess(CliqUser cliqUser, final Response2 response) {
                         // The network callback may not run on the main thread, so view changes are
                         // posted to the main looper.
                         Handler handler = new Handler(activity.getMainLooper());
@@ -743,7 +742,7 @@ import java.util.LinkedHashMap;
                             public void run() {
                                 try {
                                     String result = (String) response.getData();
-                                    Hashtable resultData = (Hashtable) JsonParser.parseJson(result);
+                                    Hashtable resultData = (Hashtable) JsonParser2.parseJsonValue(result);
                                     Hashtable dataObj = (Hashtable) resultData.get("data");
                                     long epoch_time = ChatHelper.toLong(dataObj.get("time"));
                                     if (epoch_time > 0) {
@@ -770,7 +769,7 @@ import java.util.LinkedHashMap;
      * reach the time request.
      */
     public final void showReminderSheet() {
-        final ChatBottomSheetDialog bottomSheetDialog = new ChatBottomSheetDialog(activity);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.expandOnShow = true;
         View sheetView = View.inflate(this.activity, AppResources.AppLayouts.reminder_sheet, null);
 
@@ -806,7 +805,7 @@ import java.util.LinkedHashMap;
         if (msgType != ChatContract.MessageKind.MESSAGE.ordinal()) {
             String message = ChatHelper.toStringOrDefault(messageMap.get("MESSAGE"), "");
             if (!message.isEmpty()) {
-                Hashtable msgMap = (Hashtable) JsonParser.parseJson(message);
+                Hashtable msgMap = (Hashtable) JsonParser2.parseJsonValue(message);
                 if (msgMap != null) {
                     fileJson = ChatHelper.toStringOrDefault(msgMap.get("fName"), "");
                 }
@@ -830,7 +829,7 @@ import java.util.LinkedHashMap;
         }
         String textToShow = fileJson;
         if (textToShow != null) {
-            Object parsedMeta = JsonParser.parseJson(meta);
+            Object parsedMeta = JsonParser2.parseJsonValue(meta);
             Hashtable metaObj;
             if (parsedMeta instanceof Hashtable) {
                 metaObj = (Hashtable) parsedMeta;
@@ -883,7 +882,7 @@ import java.util.LinkedHashMap;
      */
     public void showStarTypeSheet() {
 
-        final ChatBottomSheetDialog bottomSheetDialog = new ChatBottomSheetDialog(activity);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.expandOnShow = true;
         View sheetView = View.inflate(this.activity, AppResources.AppLayouts.star_type_sheet, null);
 
@@ -975,7 +974,7 @@ import java.util.LinkedHashMap;
         if (actions.size() > 0) {
 
             final ChatReactionAdapter chatReactionAdapter = new ChatReactionAdapter(this.cliqUser, activity, actions, chatFragment);
-            chatReactionAdapter.itemClickListener = new ChatReactionAdapter.ItemClickListener() {
+            chatReactionAdapter.listener = new ChatReactionAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(final Object clickType) {
                     ActionItem action = (ActionItem)clickType;
@@ -995,7 +994,7 @@ import java.util.LinkedHashMap;
             sheet.setContentView(sheetView);
 
 
-            sheet.setOnShowListener(new DefaultUserMedia(0));
+            sheet.setOnShowListener(new DialogShowListener(0));
             sheet.show();
 
         }
