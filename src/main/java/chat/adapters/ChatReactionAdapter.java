@@ -47,7 +47,7 @@ import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
 import app.support.EmojiProcessor;
 import chat.animation.ChatAnimations;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.device3.ScreenUtils;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final ActionItem item = (ActionItem) items.get(position);
             ReactionViewHolder rvh = (ReactionViewHolder) viewHolder;
             rvh.llv.removeAllViews();
-            Drawable emojiDrawable = DrawableLoader.getDrawable(activity, R.drawable.ic_emoji_face);
+            Drawable emojiDrawable = ContextCompat.getDrawable(activity, R.drawable.ic_emoji_face);
             emojiDrawable = emojiDrawable.mutate();
             chat.ChatUtils.applyIconTint(user, emojiDrawable);
             RelativeLayout layout = new RelativeLayout(activity);
@@ -520,7 +520,7 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else if (chatFragment != null) {
                         chatFragment.confirmSendMessage(user, messageMap, code, false);
                     }
-                    Analytics.track(user, "Chat window", "Long tap", "Quick reaction");
+                    Analytics.trackEvent(user, "Chat window", "Long tap", "Quick reaction");
                 }
             }
         }

@@ -246,7 +246,7 @@ public class ChatAnimations {
         if (chatlayoutmanager!=null) {
             // Without a layout manager the result is always false. The lookup uses the position
             // from the layout manager.
-            int position= chatlayoutmanager.Z2();
+            int position= chatlayoutmanager.findFirstVisibleItemPosition();
             RecyclerView.ViewHolder holder1=holder.attachmentList.m0(position);
             MessageViewHolder viewHolder=null;
             if(holder1 instanceof MessageViewHolder){
@@ -308,7 +308,7 @@ public class ChatAnimations {
                 String metaText=ChatHelper.toStringOrDefault(message.get("META"),"");
                 boolean hasPermission=true;
                 // Only messages without meta, or whose meta holds nothing but mentions, qualify.
-                Object meta = JsonParser2.parseJson(metaText);
+                Object meta = JsonParser2.parseJsonValue(metaText);
                 // Empty META passes. Non-empty META passes only when it parses to a table whose
                 // single key is "mentions". Example: {"mentions":...} passes;
                 // {"mentions":...,"x":...} or a JSON array does not.
@@ -321,7 +321,7 @@ public class ChatAnimations {
                 if(hasPermission){
                     int position=-1;
                     if (chatlayoutmanager!=null) {
-                        position= chatlayoutmanager.Z2();
+                        position= chatlayoutmanager.findFirstVisibleItemPosition();
                     }
                     RecyclerView.ViewHolder holder1=holder.attachmentList.m0(position);
                     MessageViewHolder viewHolder=null;
@@ -377,7 +377,7 @@ public class ChatAnimations {
                 if((Integer) message.get("TYPE") == ChatContract.MessageKind.MESSAGE.ordinal()){
                     String metaText=ChatHelper.toStringOrDefault(message.get("META"),"");
                     boolean hasPermission=true;
-                    Object meta = JsonParser2.parseJson(metaText);
+                    Object meta = JsonParser2.parseJsonValue(metaText);
                     if(!metaText.isEmpty()&&!(meta instanceof Hashtable)) {
                         hasPermission=false;
                     }
@@ -387,7 +387,7 @@ public class ChatAnimations {
                     if(hasPermission){
                         int position=-1;
                         if (chatlayoutmanager!=null) {
-                            position= chatlayoutmanager.Z2();
+                            position= chatlayoutmanager.findFirstVisibleItemPosition();
                         }
                         RecyclerView.ViewHolder holder1=holder.attachmentList.m0(position);
                         MessageViewHolder viewHolder=null;
@@ -592,7 +592,7 @@ public class ChatAnimations {
 
                     String metaText=ChatHelper.toStringOrDefault(message.get("META"),"");
                     boolean hasPermission=true;
-                    Object meta = JsonParser2.parseJson(metaText);
+                    Object meta = JsonParser2.parseJsonValue(metaText);
                     if(!metaText.isEmpty()&&!(meta instanceof Hashtable)) {
                         hasPermission=false;
                     }
@@ -602,7 +602,7 @@ public class ChatAnimations {
                     if(hasPermission){
                         int position=-1;
                         if (chatlayoutmanager!=null) {
-                            position= chatlayoutmanager.Z2();
+                            position= chatlayoutmanager.findFirstVisibleItemPosition();
                         }
                         RecyclerView.ViewHolder holder1=holder.attachmentList.m0(position);
                         MessageViewHolder viewHolder=null;
@@ -653,7 +653,7 @@ public class ChatAnimations {
                     if ((Integer) message.get("TYPE") == ChatContract.MessageKind.MESSAGE.ordinal()) {
                         String metaText = ChatHelper.toStringOrDefault(message.get("META"), "");
                         boolean hasPermission = true;
-                        Object meta = JsonParser2.parseJson(metaText);
+                        Object meta = JsonParser2.parseJsonValue(metaText);
                         if (!metaText.isEmpty() && !(meta instanceof Hashtable)) {
                             hasPermission = false;
                         }
@@ -663,7 +663,7 @@ public class ChatAnimations {
                         if (hasPermission) {
                             int position = -1;
                             if (chatlayoutmanager != null) {
-                                position = chatlayoutmanager.Z2();
+                                position = chatlayoutmanager.findFirstVisibleItemPosition();
                             }
                             RecyclerView.ViewHolder holder1 = holder.attachmentList.m0(position);
                             MessageViewHolder viewHolder = null;
@@ -775,7 +775,7 @@ public class ChatAnimations {
                     // also qualifies.
                     if(metaString!=null){
                         hasPermission=false;
-                        Hashtable meta = (Hashtable) JsonParser2.parseJson(metaString);
+                        Hashtable meta = (Hashtable) JsonParser2.parseJsonValue(metaString);
                         if(meta.containsKey("mentions")){
                             hasPermission=true;
                         }
@@ -784,7 +784,7 @@ public class ChatAnimations {
                         boolean canShowChatBubble = false;
                         int position=-1;
                         if (chatlayoutmanager!=null) {
-                            position= chatlayoutmanager.Z2();
+                            position= chatlayoutmanager.findFirstVisibleItemPosition();
                         }
                         RecyclerView.ViewHolder holder1=holder.attachmentList.m0(position);
                         MessageViewHolder viewHolder=null;
@@ -860,7 +860,7 @@ public class ChatAnimations {
                         // must contain "mentions".
                         if(metaString!=null){
                             hasPermission=false;
-                            Hashtable meta = (Hashtable) JsonParser2.parseJson(metaString);
+                            Hashtable meta = (Hashtable) JsonParser2.parseJsonValue(metaString);
                             if(meta.containsKey("mentions")){
                                 hasPermission=true;
                             }
@@ -868,7 +868,7 @@ public class ChatAnimations {
                         if (hasPermission) {
                             int position = -1;
                             if (chatlayoutmanager != null) {
-                                position = chatlayoutmanager.Z2();
+                                position = chatlayoutmanager.findFirstVisibleItemPosition();
                             }
                             RecyclerView.ViewHolder holder1=viewHolder.attachmentList.m0(position);
                             MessageViewHolder holder=null;

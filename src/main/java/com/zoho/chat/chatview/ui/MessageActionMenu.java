@@ -439,7 +439,7 @@ import java.util.LinkedHashMap;
                         // Broadcast chat refresh via ChatBroadcastHelper
                         final Intent intent = new Intent("chatmessage");
                         ChatBroadcastHelper.buildBroadcast("message", "update", "chid", chid, intent).sendBroadcast(intent);
-                        Analytics.trackSimpleEvent(cliqUser,"Chat window","Add reaction");
+                        Analytics.trackEvent(cliqUser,"Chat window","Add reaction");
                         if (chatFragment != null) {
                             chatFragment.sendReaction(cliqUser, messageMap, emojiCode, false);
                         } else if(activity instanceof ChatViewActivity) {
@@ -583,7 +583,7 @@ import java.util.LinkedHashMap;
                 AppInfo appInfo = action.getAction();
                 String appId = appInfo.getAppId();
                 String appName = appInfo.getAppName();
-                Analytics.trackMenuEvent(cliqUser, "Chat window", "Long tap", "More from extensions",appName);
+                Analytics.trackEvent(cliqUser, "Chat window", "Long tap", "More from extensions",appName);
                 // Cases 12, 15 and 16 need chatData to have been set through setChatData.
                 MessageActionExecutor executor = new MessageActionExecutor(this.cliqUser, this.chatData.getChatId(), appId, appName, this.messageMap);
                 executor.execute();
@@ -947,7 +947,7 @@ import java.util.LinkedHashMap;
             starMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View messageMap) {
-                	Analytics.trackMenuEvent(cliqUser, "Chat window", "Long tap", "Star", "Home");
+                	Analytics.trackEvent(cliqUser, "Chat window", "Long tap", "Star", "Home");
                 	bottomSheetDialog.dismiss();
                     showActionSheet();
                 }
