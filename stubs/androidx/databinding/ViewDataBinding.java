@@ -23,6 +23,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
     private final Object[] mLocalFieldObjects;
+    private final Runnable[] mLocalFieldCallbacks;
 
     /** The layouts a binding includes; the app's generated bindings name none that this runtime maps. */
     public static class IncludedLayouts {
@@ -34,6 +35,7 @@ public abstract class ViewDataBinding implements ViewBinding {
         mBindingComponent = bindingComponent;
         mRoot = root;
         mLocalFieldObjects = new Object[localFieldCount];
+        mLocalFieldCallbacks = new Runnable[localFieldCount];
     }
 
     @NonNull
@@ -61,13 +63,27 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     /**
      * Keeps the object a local field of the binding watches (its view model); true when it is another one
-     * than before. The app's bound items raise no change events, so no onFieldChange follows from here.
+     * than before. An ObservableField's new values go to onFieldChange (field id 0), which asks for a rebind;
+     * the app's other bound items raise no change events.
      */
     protected boolean updateRegistration(int localFieldId, Object observable) {
-        if (mLocalFieldObjects[localFieldId] == observable) {
+        Object old = mLocalFieldObjects[localFieldId];
+        if (old == observable) {
             return false;
         }
+        if (old instanceof ObservableField) {
+            ((ObservableField<?>) old).removeCallback(mLocalFieldCallbacks[localFieldId]);
+        }
         mLocalFieldObjects[localFieldId] = observable;
+        if (observable instanceof ObservableField) {
+            Runnable callback = () -> {
+                if (onFieldChange(localFieldId, observable, 0)) {
+                    requestRebind();
+                }
+            };
+            mLocalFieldCallbacks[localFieldId] = callback;
+            ((ObservableField<?>) observable).addCallback(callback);
+        }
         return true;
     }
 

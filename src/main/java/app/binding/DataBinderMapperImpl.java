@@ -18,6 +18,9 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.join_splash || layoutId == R.layout.activity_webinar_launch) {
             return new JoinSplashBindingImpl(null, root);
         }
+        if (layoutId == R.layout.join_meeting) {
+            return new MeetingLoginBinding(null, root);
+        }
         if (layoutId == R.layout.feedback) {
             return new FeedbackBinding2(null, root);
         }

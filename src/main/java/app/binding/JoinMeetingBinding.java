@@ -23,7 +23,7 @@ public abstract class JoinMeetingBinding extends androidx.databinding.ViewDataBi
 
 	// viewmodel
 	@androidx.databinding.Bindable
-	public MainViewModel viewModel;
+	public MainViewModel mViewModel;
 
 	/**
 	 * Implemented by the generated subclass, which also marks the binding dirty so the new model
@@ -33,7 +33,7 @@ public abstract class JoinMeetingBinding extends androidx.databinding.ViewDataBi
 
 	@androidx.annotation.Nullable
 	public MainViewModel getViewModel() {
-		return viewModel;
+		return mViewModel;
 	}
 
 	@androidx.annotation.NonNull

@@ -38,21 +38,21 @@ public class MeetingLoginBinding extends JoinMeetingBinding{
   public static final SparseIntArray sViewsWithIds;static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(AppResources.ViewIds.join_meeting_container, 8);
-    sViewsWithIds.put(AppResources.ViewIds.toolbar_meeting, 9);
-    sViewsWithIds.put(AppResources.ViewIds.iv_meeting_settings, 10);
-    sViewsWithIds.put(AppResources.ViewIds.meetingKeyRelative, 11);
-    sViewsWithIds.put(AppResources.ViewIds.iv_meeting_key_help_tip2, 12);
-    sViewsWithIds.put(AppResources.ViewIds.meeting_kew_ip_layout, 13);
-    sViewsWithIds.put(AppResources.ViewIds.event_join_key_layout, 14);
-    sViewsWithIds.put(AppResources.ViewIds.pb_checking_meeting_snd, 15);
-    sViewsWithIds.put(AppResources.ViewIds.user_authentication_layout, 16);
-    sViewsWithIds.put(AppResources.ViewIds.name, 17);
-    sViewsWithIds.put(AppResources.ViewIds.password, 18);
-    sViewsWithIds.put(AppResources.ViewIds.password_reset, 19);
-    sViewsWithIds.put(AppResources.ViewIds.meeting_authentication_layout, 20);
-    sViewsWithIds.put(AppResources.ViewIds.actualMeetingKey, 21);
-    sViewsWithIds.put(AppResources.ViewIds.captchaErrorImage, 22);
+    sViewsWithIds.put(com.zoho.meeting.R.id.linear_layout, 8);
+    sViewsWithIds.put(com.zoho.meeting.R.id.app_bar, 9);
+    sViewsWithIds.put(com.zoho.meeting.R.id.toolbar, 10);
+    sViewsWithIds.put(com.zoho.meeting.R.id.main_toolbar_title, 11);
+    sViewsWithIds.put(com.zoho.meeting.R.id.credential_parent_layout, 12);
+    sViewsWithIds.put(com.zoho.meeting.R.id.name_or_email_layout, 13);
+    sViewsWithIds.put(com.zoho.meeting.R.id.meeting_key_layout, 14);
+    sViewsWithIds.put(com.zoho.meeting.R.id.password_layout, 15);
+    sViewsWithIds.put(com.zoho.meeting.R.id.done_icon, 16);
+    sViewsWithIds.put(com.zoho.meeting.R.id.capcha_parent_layout, 17);
+    sViewsWithIds.put(com.zoho.meeting.R.id.captcha_image, 18);
+    sViewsWithIds.put(com.zoho.meeting.R.id.captcha_progressbar, 19);
+    sViewsWithIds.put(com.zoho.meeting.R.id.captcha_layout, 20);
+    sViewsWithIds.put(com.zoho.meeting.R.id.progress_bar, 21);
+    sViewsWithIds.put(com.zoho.meeting.R.id.progress_text, 22);
   }
 
   // Reused for every view model; see executeBindings

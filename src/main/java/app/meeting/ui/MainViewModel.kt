@@ -44,10 +44,38 @@ import app.util3.ZVPUtils
 import app.util3.getCachedText
 import app.util3.joinZvpSession
 import app.events.handlers.MeetingHandlerImpl
+import android.view.View
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import app.meeting.BottomViewHandler
+import app.meeting.request.MeetingState
+import app.network3.Result2
+import app.util3.SdkHostProvider
+import kotlinx.coroutines.flow.first
+import meeting.util2.MeetingApi
 
 class MainViewModel : ViewModel() {
 
     var destination: Int = 0
+
+    // The credential screen's inputs (JoinMeetingBinding: the key, the name, the password, the captcha typed).
+    @JvmField val meetingKeyInput = ObservableField("")
+    @JvmField val meetingKeyDisplay = ObservableField("")
+    @JvmField val usernameInput = ObservableField("")
+    @JvmField val passwordInput = ObservableField("")
+    @JvmField val captchaInput = ObservableField("")
+
+    /** Set while the credential screen's check or knock runs: another tap on its join waits for it. */
+    @JvmField var isPendingJoin = false
+
+    /** The credential screen is shown while true. */
+    val credentialScreen = MutableLiveData(false)
+
+    /** The credential screen's error: a string id on its password field (first true) or its key field; null: none. */
+    val credentialError = MutableLiveData<Pair<Boolean, Int>?>()
+
+    /** The credential screen's progress text (a string id) while its check or knock runs; null: none. */
+    val credentialProgress = MutableLiveData<Int?>()
 
     fun getContext(): Application {
         return MyApplication.INSTANCE
@@ -61,7 +89,77 @@ class MainViewModel : ViewModel() {
         meetingLoader?.cancel()
     }
 
-    private fun showCredentialDialog(id: String, passCode: String) {
+    /**
+     * Opens the credential screen on the meeting key id with its password passCode (empty: typed there), the name
+     * the signed-in user's.
+     */
+    fun showCredentialDialog(id: String, passCode: String) {
+        meetingKeyInput.set(id)
+        passwordInput.set(passCode)
+        if (usernameInput.get().isNullOrEmpty()) {
+            usernameInput.set(IAMOAuth2SDK.getInstance(getContext()).getCurrentUser()?.displayName.orEmpty())
+        }
+        credentialError.value = null
+        credentialScreen.value = true
+    }
+
+    fun closeCredentialScreen() {
+        credentialScreen.value = false
+    }
+
+    fun onCloseClick(view: View) {
+        closeCredentialScreen()
+    }
+
+    /**
+     * The credential screen's join: the typed key is checked on the meeting server (MeetingApi.checkKey); a meeting
+     * with a password goes on once the password is typed and the server takes it (verifyPassword), a locked one once
+     * its host lets the knock in (knockMeeting); then joinWithKey joins it under the typed name. A refusal shows on
+     * the field it concerns.
+     */
+    fun joinFromCredentialScreen() {
+        val key = meetingKeyInput.get().orEmpty().trim()
+        if (isPendingJoin) return
+        if (!AppUtils.isNumeric(key)) {
+            credentialError.value = false to com.zoho.meeting.R.string.invalid_meeting_key
+            return
+        }
+        isPendingJoin = true
+        credentialError.value = null
+        credentialProgress.value = com.zoho.meeting.R.string.join_checking
+        val name = usernameInput.get().orEmpty().trim()
+        val api = MeetingApi(BottomViewHandler.createDataManager(SdkHostProvider(getContext()), getContext()))
+        viewModelScope.launch {
+            val error = checkCredentials(api, key, name)
+            isPendingJoin = false
+            credentialProgress.value = null
+            if (error != null) credentialError.value = error
+            else joinWithKey(key, name, !MeetingHandlerImpl.handler.getSdk().getVideoSettings().videoOnJoin)
+        }
+    }
+
+    /** The key, then the password and the knock the meeting asks for; the error to show, or null to join. */
+    private suspend fun checkCredentials(api: MeetingApi, key: String, name: String): Pair<Boolean, Int>? {
+        val details = (api.checkKey(key, false).first() as? Result2.Success)?.response?.session
+            ?: return false to com.zoho.meeting.R.string.invalid_meeting_key
+        if (details.isPwdProtectEnabled) {
+            val password = passwordInput.get().orEmpty()
+            if (password.isEmpty()) return true to com.zoho.meeting.R.string.join_password_needed
+            when (val checked = api.verifyPassword(key, password, false).first()) {
+                // StatusRequest: recording is the password's isPwdValidated (MeetingsNetworkApi).
+                is Result2.Success -> if (!checked.response.recording) return true to com.zoho.meeting.R.string.join_password_wrong
+                else -> return false to com.zoho.meeting.R.string.common_error_occurred
+            }
+        }
+        if (details.isLocked) {
+            credentialProgress.value = com.zoho.meeting.R.string.join_knock_waiting
+            var state: MeetingState? = null
+            api.knockMeeting(key, details.zsoid.toString(), name).collect { state = (it as? Result2.Success)?.response?.knockStatus }
+            if (state != MeetingState.AcceptState && state != MeetingState.UnlockedState) {
+                return false to com.zoho.meeting.R.string.join_knock_refused
+            }
+        }
+        return null
     }
 
     class LogoutFailureListener(
@@ -831,15 +929,16 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * Joins the meeting of the typed key as username through the app's starter (joinZvpSession): the SDK takes
-     * the name to show and the camera's state at join (off when isCameraOff) first. A refused join is shown.
+     * Joins the meeting of the typed key as username, with the credential screen's password, through the app's starter
+     * (joinZvpSession): the SDK takes the name to show and the camera's state at join (off when isCameraOff) first.
+     * Once joined the credential screen closes; a refused join is shown.
      */
     fun joinWithKey(meetingKey: String, username: String, isCameraOff: Boolean) {
         val sdk = MeetingHandlerImpl.handler.getSdk()
         sdk.setDisplayName(username)
         sdk.setVideoSettings(sdk.getVideoSettings().copy(videoOnJoin = !isCameraOff))
         viewModelScope.launch {
-            joinZvpSession(getContext(), IAMOAuth2SDK.getInstance(getContext()), meetingKey, "", null, viewModelScope, {}) {
+            joinZvpSession(getContext(), IAMOAuth2SDK.getInstance(getContext()), meetingKey, "", passwordInput.get(), viewModelScope, { closeCredentialScreen() }) {
                 Toast.makeText(getContext(), com.zoho.meeting.R.string.common_error_occurred, Toast.LENGTH_LONG).show()
             }
         }

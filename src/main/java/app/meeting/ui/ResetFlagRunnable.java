@@ -1,6 +1,6 @@
 package app.meeting.ui;
 
-import app.meta3.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

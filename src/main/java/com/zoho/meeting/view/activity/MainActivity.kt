@@ -39,12 +39,21 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import sharedpreference.PreferenceStore
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDialog
+import app.binding.JoinMeetingBinding
 
 /**
  * The home of a signed-in user (the launcher sends a signed-out one no further than its join
  * screen): the account in use, the user's upcoming meetings, the settings and signing out.
  */
 class MainActivity : AppCompatActivity() {
+
+    private val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
+
+    /** The credential screen while it is shown. */
+    private var credentialDialog: AppCompatDialog? = null
+    private var credentialBinding: JoinMeetingBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,6 +63,9 @@ class MainActivity : AppCompatActivity() {
             getString(R.string.home_signed_in_as, user?.displayName ?: user?.email ?: "")
         ActivityCompat.requireViewById<View>(this, R.id.homeStart).setOnClickListener { startInstantMeeting() }
         ActivityCompat.requireViewById<View>(this, R.id.homeSchedule).setOnClickListener { openSchedule() }
+        // Job 8 (HomeBinding's btnJoinLogged): the credential screen asks for the key (and the password, the name).
+        ActivityCompat.requireViewById<View>(this, R.id.homeJoin).setOnClickListener { viewModel.showCredentialDialog("", "") }
+        observeCredentialScreen()
         ActivityCompat.requireViewById<View>(this, R.id.homeSettings).setOnClickListener {
             startActivity(
                 Intent(this, SettingActivity::class.java)
@@ -123,6 +135,45 @@ class MainActivity : AppCompatActivity() {
         val host = MainViewModel.ScheduleCallback(Ref.BooleanRef(), Ref.BooleanRef(), ViewModelProvider(this)[MainViewModel::class.java],
             Ref.ObjectRef<Array<String>>().apply { element = arrayOf(Manifest.permission.RECORD_AUDIO) })
         ScheduleSessionActivity.start(this, host, user.zuid, { applicationContext }, ChatServiceProvider.getBaseUrl(), theme = FeatureAvailability())
+    }
+
+    /**
+     * The view model's credential screen (JoinMeetingBinding over the home, bound to the view model): shown and closed
+     * as it says, its join the view model's, its error on the field it concerns, its progress while a check or knock runs.
+     */
+    private fun observeCredentialScreen() {
+        viewModel.credentialScreen.observe(this) { shown ->
+            if (!shown) {
+                credentialDialog?.dismiss()
+                credentialDialog = null
+                credentialBinding = null
+            } else if (credentialDialog == null) {
+                val binding = JoinMeetingBinding.inflate(layoutInflater)
+                binding.setViewModel(viewModel)
+                binding.doneIcon.setOnClickListener { viewModel.joinFromCredentialScreen() }
+                credentialBinding = binding
+                credentialDialog = AppCompatDialog(this, R.style.AppTheme).apply {
+                    setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                    setOnCancelListener { viewModel.closeCredentialScreen() }
+                    show()
+                }
+            }
+        }
+        viewModel.credentialError.observe(this) { error ->
+            val binding = credentialBinding ?: return@observe
+            binding.meetingKeyLayout.error = error?.takeIf { !it.first }?.let { getString(it.second) }
+            binding.passwordLayout.error = error?.takeIf { it.first }?.let { getString(it.second) }
+        }
+        viewModel.credentialProgress.observe(this) { text ->
+            val binding = credentialBinding ?: return@observe
+            binding.progressBar.visibility = if (text == null) View.GONE else View.VISIBLE
+            binding.progressText.text = text?.let { getString(it) }
+        }
+    }
+
+    override fun onDestroy() {
+        credentialDialog?.dismiss()
+        super.onDestroy()
     }
 
     private fun showStartError() {
