@@ -150,6 +150,7 @@ class MainActivity : AppCompatActivity() {
             } else if (credentialDialog == null) {
                 val binding = JoinMeetingBinding.inflate(layoutInflater)
                 binding.setViewModel(viewModel)
+                binding.executePendingBindings()
                 binding.doneIcon.setOnClickListener { viewModel.joinFromCredentialScreen() }
                 credentialBinding = binding
                 credentialDialog = AppCompatDialog(this, R.style.AppTheme).apply {
