@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.composeui.DropdownData
 import app.composeui.MoreOptionsDropdown
+import app.composeui.ParticipantsListSingletons
 import app.composeui.ParticipantsSortState
 import app.composeui.SearchMemberFilter
 import com.zoho.meeting.sdk.android.R
@@ -88,6 +90,10 @@ fun ParticipantScreen(currentUser: MeetingMember, viewModel: ParticipantScreenVi
             }
             LazyColumn(Modifier.weight(1f), listState) {
                 items(items.size, key = { items[it].userId.ifEmpty { "self" } }) { index -> renderer.renderItem(this, index) }
+            }
+            // The bottom actions: the invite (the meeting's details sheet, BottomSheetState.MeetingDetails).
+            OutlinedButton(onClick = { viewModel.onToolBarAction(MoreOptionsAction.InviteOptionClicked) }, Modifier.padding(12.dp)) {
+                with(ParticipantsListSingletons) { inviteButtonItem() }
             }
         }
     }

@@ -307,7 +307,7 @@ class MeetingAPIDataSource(
             timezoneRegion = meetingDetails1.timezoneRegion,
             presenterName = meetingDetails1.presenterName,
             token = sessionToken.token,
-            joinLink = null,
+            joinLink = sessionDetails.joinLink.ifEmpty { null },
             params = meetingParams,
             mediaId = null,
             pwd = sessionDetails.pwd,

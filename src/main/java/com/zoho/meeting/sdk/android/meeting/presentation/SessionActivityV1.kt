@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import android.media.AudioManager
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.ixvalor.fragment.InviteFragment
+import auth.ChatServiceProvider
 import app.meeting.action.BottomSheetState
 import app.meeting.action.ViewMode
 import app.poll.events.PollEvent as PollPageEvent
@@ -208,6 +211,10 @@ class SessionActivityV1 : AppCompatActivity() {
                 if (sheet.type == ViewMode.DETAIL) InSessionPollSheet(sheet, sharedState.pollsList, viewModel) { repository.hideBottomSheet(sheet) }
                 else InSessionPollResultSheet(sheet, sharedState.pollsList, viewModel) { repository.hideBottomSheet(sheet) }
             }
+            // The meeting's details (the participants page's invite): the invite sheet, its key, link, copy and share.
+            (sheets.lastOrNull { it is BottomSheetState.MeetingDetails } as? BottomSheetState.MeetingDetails)?.let { sheet ->
+                LaunchedEffect(sheet) { showInvite(sheet) }
+            }
             // The repository's pending permission request (a toggle's, the start's) is asked of the system here.
             if (permissionRequest.permission != CaptureTarget.NONE) {
                 key(permissionRequest) { PermissionRequester(permissionRequest, showRationale = false) }
@@ -362,6 +369,18 @@ class SessionActivityV1 : AppCompatActivity() {
     /** The meeting's details sheet. */
     fun showMeetingDetails(info: SessionInfo, context: Context) {
         BottomSheetShower(BottomSheetState.MeetingDetails(info.meetingDetails), meetingRepository = meetingRepository)()
+    }
+
+    /** Shows [sheet]'s meeting in the invite sheet (InviteFragment); once the sheet closes, the repository hides it too. */
+    private fun showInvite(sheet: BottomSheetState.MeetingDetails) {
+        if (supportFragmentManager.findFragmentByTag("InviteFragment") != null) return
+        val details = sheet.meetingDetails
+        val invite = InviteFragment.newInstance(details.presenterName, details.meetingKey, details.topic,
+            details.joinLink ?: "${ChatServiceProvider.getBaseUrl()}/join?key=${details.meetingKey}", details.pwd.orEmpty())
+        invite.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) meetingRepository.hideBottomSheet(sheet)
+        })
+        invite.show(supportFragmentManager, "InviteFragment")
     }
 
     private val pollEventCounts = mutableMapOf<PollEvent, Int>()
