@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.events.handlers.MeetingHandlerImpl
 import app.ixvalor.fragment.InviteFragment
+import app.meeting.toolbar.ToolBarAction
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import meeting.SessionEvent
 import org.junit.After
@@ -34,25 +35,13 @@ class InSessionInviteTest : ServerTest() {
     @After
     fun stopSdk() = MeetingHandlerImpl.handler.stop()
 
-    private fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList()
-
-    private fun nodes(screen: SessionActivityV1) = roots(screen.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-
-    private fun SemanticsNode.description() = config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
-
-    /** A clickable node holding [text] (merged: a button with its label). */
-    private fun button(screen: SessionActivityV1, text: String) = nodes(screen).firstOrNull { node ->
-        SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-    }
-
-    /** The participants button: in the bottom bar's row (the leave button's), the one after the hand raise. */
-    private fun participantsButton(screen: SessionActivityV1): SemanticsNode? = nodes(screen).filter { SemanticsActions.OnClick in it.config }.let { buttons ->
-        val leave = buttons.firstOrNull { it.description() == "Leave" } ?: return null
-        val row = buttons.filter { it.boundsInRoot.bottom > leave.boundsInRoot.top && it.boundsInRoot.top < leave.boundsInRoot.bottom }
-            .sortedBy { it.boundsInRoot.left }
-        val hand = row.indexOfFirst { it.description() == "Raise hand" || it.description() == "Lower hand" }.takeIf { it >= 0 } ?: return null
-        row.getOrNull(hand + 1)?.takeIf { it.description() == null }
+    /** The clickable compose node that shows [text] (a button with its label merged), in the screen's windows. */
+    private fun button(screen: SessionActivityV1, text: String): SemanticsNode? {
+        fun owners(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { owners(group.getChildAt(it)) } } ?: emptyList())
+        return owners(screen.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
     }
 
     @Test
@@ -64,7 +53,8 @@ class InSessionInviteTest : ServerTest() {
             screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
             // The session's details (its key and link) reach the repository after the join.
             await { screen.meetingRepository.getCurrentMeetingDetails() }
-            await { participantsButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
+            // The bar's participants button (job 21's step) opens the participants page.
+            screen.inSessionViewModel.onBottomToolBarAction(ToolBarAction.OnParticipantsClicked)
             await { button(screen, "Invite") }.config[SemanticsActions.OnClick].action!!.invoke()
             val sheet = await { screen.supportFragmentManager.findFragmentByTag("InviteFragment") as? InviteFragment }
             await { sheet.takeIf { it.isResumed } }

@@ -334,13 +334,13 @@ class SessionActivityV1 : AppCompatActivity() {
 
     /**
      * Shrinks the screen to picture-in-picture in the shape the session's content gives (enterPipMode); not while one of
-     * the repository's dialogs or of the sheets drawn here (a poll's, the more tools) shows over it (a board opens in its
-     * own editor).
+     * the repository's dialogs or of the sheets drawn here (a poll's, the more tools, the invite) shows over it (a board
+     * opens in its own editor).
      */
     fun enterPip() {
         val state = viewModel.meetingStateFlow.value
         val sheets = meetingRepository.observeSheets().value
-        val isSheetOpen = sheets.any { it is BottomSheetState.PollBottomSheet } || sheets.lastOrNull() == BottomSheetState.SessionMoreOptionBottom
+        val isSheetOpen = sheets.any { it is BottomSheetState.PollBottomSheet || it is BottomSheetState.MeetingDetails } || sheets.lastOrNull() == BottomSheetState.SessionMoreOptionBottom
         enterPipMode(state.conferenceType, !state.isAudioEnabled, !state.isVideoEnabled, isInPictureInPictureMode,
             state.screenShareMember != null, hasOverlay = meetingRepository.observeDialogs().value.isNotEmpty() || isSheetOpen)
     }
