@@ -568,7 +568,11 @@ internal class MeetingRepositoryRTCPImpl(
 
     override fun observeJoinRequests(): MeetingResult<Flow<RecordingNotifierDataModel>> = success(recordingEvents)
 
-    override suspend fun fetchAudioState(): MeetingResult<CameraPosition> = success(cameraFacing.value)
+    /** The camera flip (ObserveMeetingEventsUseCase: the top bar's, the preview's, a start on the back camera): the face it turned to. */
+    override suspend fun fetchAudioState(): MeetingResult<CameraPosition> = when (val flipped = switchCamera()) {
+        is MeetingResult.Success -> success(cameraFacing.value)
+        is MeetingResult.Failure -> flipped
+    }
 
     override fun getCallRole(): CallRole = callRole
 
@@ -917,7 +921,12 @@ internal class MeetingRepositoryRTCPImpl(
             MediaType2.AUDIO -> CaptureTarget.RECORD_AUDIO
             else -> CaptureTarget.CAMERA
         }
-        permissionRequest.value = PermissionRequest(target) { granted -> if (!granted) onDismiss?.invoke() }
+        // The toggle's mute flag (MeetingDialogShower's first) is applied once the system grants the capture (as the pre-join
+        // page's RequestPermissionAction then updateMediaState): the microphone (setAudioEnabled) or the camera (setCameraEnabled).
+        permissionRequest.value = PermissionRequest(target) { granted ->
+            if (!granted) onDismiss?.invoke()
+            else coroutineScope.launch { if (type == MediaType2.AUDIO) setAudioEnabled(isPreview) else setCameraEnabled(isPreview) }
+        }
     }
 
     override fun sessionExpiry(): StateFlow<SessionExpiryDurationData> = expiry

@@ -707,12 +707,13 @@ fun ToolBarButtonItemV1(
         selfScreenSharingState is SelfScreenSharingState.Stopped
     // Types that do not map to a known toolbar item render nothing.
     when (ToolbarItem.fromType(type)) {
+        // The buttons hand back the state a tap asks for; the actions take the mute flag (as the pre-join page's toggles).
         ToolbarItem.CAMERA -> CameraButton(
             !isVideoMuted,
             bottomToolBarState.isVideoButtonEnabled,
             bottomToolBarState.isVideoConnectionInProgress,
         ) { isOn, _ ->
-            onAction(ToolBarAction.CheckPermissionAndChangeVideoState(isOn, context, conferenceType))
+            onAction(ToolBarAction.CheckPermissionAndChangeVideoState(!isOn, context, conferenceType))
         }
 
         ToolbarItem.MIC -> MicrophoneButton(
@@ -721,7 +722,7 @@ fun ToolBarButtonItemV1(
             bottomToolBarState.isAudioConnectionInProgress,
             audioSourceType,
         ) { isOn, _ ->
-            onAction(ToolBarAction.CheckPermissionAndChangeAudioState(context, isOn, conferenceType))
+            onAction(ToolBarAction.CheckPermissionAndChangeAudioState(context, !isOn, conferenceType))
         }
 
         ToolbarItem.REACTION -> EmojiWithHandRaiseButton(

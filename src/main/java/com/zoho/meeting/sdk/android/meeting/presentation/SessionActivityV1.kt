@@ -46,6 +46,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.core.content.ContextCompat
+import app.meeting.schedule.NotificationActions
+import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import app.audio2.CaptureTarget
 import app.audio2.PermissionRequester
 import app.events.handlers.MeetingHandlerImpl
@@ -130,6 +133,15 @@ class SessionActivityV1 : AppCompatActivity() {
         }
     }
 
+    /** The session notification's buttons (SessionNotifier's broadcast, SessionPresenterService's re-broadcast of NotificationUtil's). */
+    private val notificationActionReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) {
+            intent.getStringExtra(SessionPresenterService.ACTION_CODE)?.let(::onNotificationAction)
+        }
+    }
+
+    private var notificationActionsRegistered = false
+
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             service = (binder as? SessionService.ServiceBinder)?.getService()
@@ -171,6 +183,8 @@ class SessionActivityV1 : AppCompatActivity() {
         callStateMonitor = CallStateMonitor(this, PhoneCallStateHandler(this)).also { it.startListening() }
         pipActions = PipRemoteActions(this, viewModel::onAction).also { it.registerReceiver() }
         LocalBroadcastManager.getInstance(this).registerReceiver(newMessageReceiver, IntentFilter("chatmessage"))
+        ContextCompat.registerReceiver(this, notificationActionReceiver, IntentFilter(SessionPresenterService.NOTIFICATION_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+        notificationActionsRegistered = true
         val previewViewModel = ViewModelProvider(this)[PreviewViewModel::class.java]
         val screens = screenState.asFlow()
         setContent {
@@ -222,6 +236,7 @@ class SessionActivityV1 : AppCompatActivity() {
         callStateMonitor?.stopListening()
         pipActions?.unregisterReceiver()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(newMessageReceiver)
+        if (notificationActionsRegistered) unregisterReceiver(notificationActionReceiver)
         if (isBound) unbindService(serviceConnection)
         super.onDestroy()
     }
@@ -229,8 +244,21 @@ class SessionActivityV1 : AppCompatActivity() {
     /** A poll notification's tap (SessionNotifier.showPollNotification: its event and poll) reaches the screen here. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // A notification button that opens the screen (SessionNotifier.buildActivityActionButton: an unmute that needs the
+        // microphone's permission asked here) carries its code as the broadcast does.
+        intent.getStringExtra(SessionPresenterService.ACTION_CODE)?.let { if (::viewModel.isInitialized) onNotificationAction(it) }
         val event = intent.getStringExtra("POLL_EVENT")?.let { type -> PollEvent.entries.firstOrNull { it.type == type } } ?: return
         if (::viewModel.isInitialized) PollNewIntentHandler(event, this, intent.getStringExtra("POLL_ID")).handle()
+    }
+
+    /** The notification's Unmute and Mute: the audio state the toggles set (SessionEvent.UpdateAudioState, its true is unmuted). */
+    private fun onNotificationAction(code: String) {
+        lifecycleScope.launch {
+            when (code) {
+                NotificationActions.NOTIFICATION_ACTION_UNMUTE -> SetStatusTrueCoroutine(this@SessionActivityV1).execute()
+                NotificationActions.NOTIFICATION_ACTION_MUTE -> SetStatusFalseCoroutine(this@SessionActivityV1).execute()
+            }
+        }
     }
 
     override fun onResume() {

@@ -36,7 +36,8 @@ import app.meeting.usecase.LeaveMeetingUseCase
 import app.meeting.usecase.MeetingEnder
 import app.meeting.usecase.RequestPermissionAction
 import app.meeting.usecase.SubmitQuestionCommand
-import app.meeting.usecase.ToggleWorker
+import app.meeting.usecase.MeetingDialogShower
+import meeting.MediaType2
 import app.audio2.SdkLogger as Logger
 import app.meeting.repository.hasPermission
 
@@ -226,7 +227,7 @@ internal class SessionEventCollector(
             }
 
             is SessionEvent.UpdateAudioState ->
-                ToggleWorker(!event.audioState, activity.meetingRepository)()
+                MeetingDialogShower(!event.audioState, activity, MediaType2.AUDIO, null, activity.meetingRepository).show()
 
             is SessionEvent.ReconnectSession -> showShortToast(R.string.please_wait_reconnecting)
 
