@@ -1116,10 +1116,8 @@ internal class MeetingRepositoryRTCPImpl(
 
     override fun observeLoading(): MeetingResult<Flow<Boolean>> = success(loading)
 
-    override suspend fun setHostControl(enabled: Boolean): MeetingResult<Unit> {
-        hostFlag.value = enabled
-        return success(Unit)
-    }
+    /** The microphone on or off (its callers: ToggleWorker with the start's audio choice, updateMediaState's AUDIO branch). */
+    override suspend fun setHostControl(enabled: Boolean): MeetingResult<Unit> = setAudioEnabled(muted = !enabled)
 
     /** Opens the started whiteboard in the whiteboard editor, the meeting's user (or a guest) handed to the SDK first. */
     override fun applyLeaveOptions(context: Context, options: WhiteboardData) {
