@@ -568,7 +568,11 @@ internal class MeetingRepositoryRTCPImpl(
 
     override fun observeJoinRequests(): MeetingResult<Flow<RecordingNotifierDataModel>> = success(recordingEvents)
 
-    override suspend fun fetchAudioState(): MeetingResult<CameraPosition> = success(cameraFacing.value)
+    /** The camera flip (ObserveMeetingEventsUseCase: the top bar's, the preview's, a start on the back camera): the face it turned to. */
+    override suspend fun fetchAudioState(): MeetingResult<CameraPosition> = when (val flipped = switchCamera()) {
+        is MeetingResult.Success -> success(cameraFacing.value)
+        is MeetingResult.Failure -> flipped
+    }
 
     override fun getCallRole(): CallRole = callRole
 
@@ -917,7 +921,12 @@ internal class MeetingRepositoryRTCPImpl(
             MediaType2.AUDIO -> CaptureTarget.RECORD_AUDIO
             else -> CaptureTarget.CAMERA
         }
-        permissionRequest.value = PermissionRequest(target) { granted -> if (!granted) onDismiss?.invoke() }
+        // The toggle's mute flag (MeetingDialogShower's first) is applied once the system grants the capture (as the pre-join
+        // page's RequestPermissionAction then updateMediaState): the microphone (setAudioEnabled) or the camera (setCameraEnabled).
+        permissionRequest.value = PermissionRequest(target) { granted ->
+            if (!granted) onDismiss?.invoke()
+            else coroutineScope.launch { if (type == MediaType2.AUDIO) setAudioEnabled(isPreview) else setCameraEnabled(isPreview) }
+        }
     }
 
     override fun sessionExpiry(): StateFlow<SessionExpiryDurationData> = expiry
@@ -1107,10 +1116,8 @@ internal class MeetingRepositoryRTCPImpl(
 
     override fun observeLoading(): MeetingResult<Flow<Boolean>> = success(loading)
 
-    override suspend fun setHostControl(enabled: Boolean): MeetingResult<Unit> {
-        hostFlag.value = enabled
-        return success(Unit)
-    }
+    /** The microphone on or off (its callers: ToggleWorker with the start's audio choice, updateMediaState's AUDIO branch). */
+    override suspend fun setHostControl(enabled: Boolean): MeetingResult<Unit> = setAudioEnabled(muted = !enabled)
 
     /** Opens the started whiteboard in the whiteboard editor, the meeting's user (or a guest) handed to the SDK first. */
     override fun applyLeaveOptions(context: Context, options: WhiteboardData) {
