@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import app.context.AppContextHolder
+import app.events.handlers.MeetingHandlerImpl
 import app.schedule.ScheduleViewModel
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
@@ -22,6 +24,7 @@ import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.meeting.R
 import com.zoho.meeting.sdk.android.ScheduleSessionActivity
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.meeting.view.activity.MainActivity
 import org.json.JSONObject
 import org.junit.After
@@ -43,14 +46,17 @@ import java.util.Calendar
 
 /**
  * Job 12: a signed-in user schedules a meeting from the home's Schedule through the form; the meeting server holds it
- * and the screen shows its details, whose cancel removes it and whose edit, saved, changes it.
+ * and the screen shows its details, whose cancel removes it and whose edit, saved, changes it; job 11: their start hosts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleFromHomeTest : ServerTest() {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun forgetUser() = signOut()
+    fun forgetUser() {
+        MeetingHandlerImpl.handler.stop()
+        signOut()
+    }
 
     private fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList()
@@ -124,5 +130,14 @@ class ScheduleFromHomeTest : ServerTest() {
         tap(screen, "Schedule")
         await { screen.isFinishing.takeIf { it } }
         assertEquals("Plan review 2" to key, held(key).getString("topic") to held(key).getString("meetingKey"))
+    }
+
+    @Test
+    fun scheduledMeetingStartedFromItsDetails() = scheduleFromHome("Plan review") { screen, key ->
+        AppContextHolder.setApplicationContext(context) // as the SDK's start in the host app does, once per process
+        tap(screen, "Start")
+        assertEquals(key, await { MeetingHandlerImpl.handler.getSdk().getJoinLink() }.substringAfterLast('/'))
+        assertEquals("STARTED" to "42", held(key).getString("status") to held(key).get("presenter").toString())
+        assertEquals(SessionActivityV1::class.java.name, await { shadowOf(screen).nextStartedActivity }.component!!.className)
     }
 }
