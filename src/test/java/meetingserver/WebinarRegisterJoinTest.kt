@@ -234,4 +234,28 @@ class WebinarRegisterJoinTest : ServerTest() {
         instanceId?.let { ScheduleRepository.webinarDetails!!.instanceId = it }
         return Robolectric.buildActivity(WebinarJoinActivity::class.java).setup().get()
     }
+
+    /** Job 13 on the webinar launch screen: a registrant's link to a webinar not yet started shows it waiting; once the organiser starts it, its join opens. */
+    @Test
+    fun notStartedWebinarJoinsOnceStarted() {
+        var reply: String? = null
+        HttpClient.postJsonStrict("${ChatServiceProvider.getBaseUrl()}/api/v1/7/sessions.json", """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        val controller = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup()
+        try {
+            val launcher = controller.get()
+            launcher.viewBinding.joinLink.setText("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
+            launcher.checkUrlAndProceed()
+            await { launcher.supportFragmentManager.findFragmentByTag("WebinarNotStartedViewBottomSheetFragment") }
+            assertEquals(null, shadowOf(launcher).peekNextStartedActivity())
+            reply = null
+            HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"meetingKey":"$key"}}""") { reply = it ?: "{}" }
+            await { reply }
+            // the launcher polls the webinar's state (every 15 s near its start) until it is started
+            val started = await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)); shadowOf(launcher).nextStartedActivity }
+            assertEquals(WebinarJoinDeeplinkActivity::class.java.name, started.component?.className)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
 }
