@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvents
+import app.util3.Analytics
 import app.util3.AppUtils
 import app.util3.ZennonixUtil
 import app.util3.ReturnToMeetingUtil
@@ -35,14 +36,14 @@ class ListRecyclerviewAdapter :
     RecyclerView.Adapter<ListRecyclerviewAdapter.MeetingViewHolder>() {
 
     class MeetingViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        val titleText = view.findViewById<TextView>(AppResources.ViewIds.meetingTitle)
-        val timeText = view.findViewById<TextView>(AppResources.ViewIds.meetingTime)
-        val timezoneIcon = view.findViewById<ImageView>(AppResources.ViewIds.timezoneIcon)
-        val subtitleText = view.findViewById<TextView>(AppResources.ViewIds.meetingSubtitle)
-        val detailsLayout = view.findViewById<ConstraintLayout>(AppResources.ViewIds.meetingDetailsLayout)
-        val startButton = view.findViewById<Button>(AppResources.ViewIds.startButton)
-        val moreIcon = view.findViewById<ImageView>(AppResources.ViewIds.moreIcon)
-        val recurringIcon = view.findViewById<ImageView>(AppResources.ViewIds.recurringIcon)
+        val titleText = view.findViewById<TextView>(AppResources.ViewIds.meetingTitle)!!
+        val timeText = view.findViewById<TextView>(AppResources.ViewIds.meetingTime)!!
+        val timezoneIcon = view.findViewById<ImageView>(AppResources.ViewIds.timezoneIcon)!!
+        val subtitleText = view.findViewById<TextView>(AppResources.ViewIds.meetingSubtitle)!!
+        val detailsLayout = view.findViewById<ConstraintLayout>(AppResources.ViewIds.meetingDetailsLayout)!!
+        val startButton = view.findViewById<Button>(AppResources.ViewIds.startButton)!!
+        val moreIcon = view.findViewById<ImageView>(AppResources.ViewIds.moreIcon)!!
+        val recurringIcon = view.findViewById<ImageView>(AppResources.ViewIds.recurringIcon)!!
     }
 
     /**
@@ -87,7 +88,7 @@ class ListRecyclerviewAdapter :
                 return TimeZone.getTimeZone(tz)
             }
         } catch (e: Exception) {
-            ZennonixUtil.logThrowableWithData(e, JSONObject().put("TimeZone", tz))
+            Analytics.logThrowableWithData(e, JSONObject().put("TimeZone", tz))
         }
         return null
     }
@@ -202,7 +203,7 @@ class ListRecyclerviewAdapter :
                 // The click does nothing unless the row sits inside MainActivity.
                 if (view.getContext() is MainActivity) {
                     // Return to the meeting that is already in progress
-                    if("${pojo.getMeetingKey()}" == PreferenceStore.getString2("meetingkey")){
+                    if("${pojo.getMeetingKey()}" == PreferenceStore.getString("meetingkey")){
                         if(AppUtils.isServiceRunning(
                                 JoinWebinarService::class.java
                             ) || AppUtils.isServiceRunning(SessionPresenterService::class.java)){

@@ -166,6 +166,67 @@ object AppUtils {
     /** A meeting key typed in place of a link: digits only. */
     fun isNumeric(text: String): Boolean = text.isNotEmpty() && text.all { it.isDigit() }
 
+    /** The key is the meeting's the user is in now (stored as "meetingkey" while a meeting or webinar runs). */
+    fun isValidSessionKey(key: String): Boolean =
+        key.isNotEmpty() && key == PreferenceStore.getString("meetingkey") && (isServiceRunning(JoinWebinarService::class.java)
+            || isServiceRunning(SessionPresenterService::class.java) || ZVPUtils.isSessionActive())
+
+    /**
+     * Before a start or join from the home list: while a meeting or webinar runs, asks whether to leave it (the running
+     * session's prompt, as the webinar short link asks); Leave and join ends it and goes on with onSwitch, Cancel keeps
+     * it. With none running, onSwitch runs at once.
+     */
+    fun showSwitchMeetingAppCompatDialog(activity: AppCompatActivity, onSwitch: () -> Unit) {
+        val isWebinarSession = isServiceRunning(JoinWebinarService::class.java)
+        if (!isWebinarSession && !isServiceRunning(SessionPresenterService::class.java) && !ZVPUtils.isSessionActive()) {
+            onSwitch()
+            return
+        }
+        if (activity.isFinishing) return
+        remember(
+            AlertDialog.Builder(activity)
+                .setMessage(if (isWebinarSession) R.string.webinar_in_progress else R.string.meeting_in_progress)
+                .setCancelable(false)
+                .setPositiveButton(R.string.exit_and_join) { _, _ ->
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity.applicationContext)
+                        .sendBroadcast(Intent(MeetingConstants.ServiceActions.ServiceActionNames.END_SESSION_ACTION))
+                    // The SDK's session of this run has no receiver of that broadcast: it is left here.
+                    if (ZVPUtils.isSessionActive()) app.events.handlers.MeetingHandlerImpl.handler.stop()
+                    onSwitch()
+                }
+                .setNegativeButton(R.string.cancel, null)
+                .show()
+        )
+    }
+
+    /**
+     * Before a start from the home list by a user whose plan is not stored as paid or trial: the checkbox dialog
+     * (CustomCheckboxBinding, "Don't show again"); OK goes on with onProceed, a ticked box asks no more. What it tells
+     * the user no file gives: it shows no message.
+     */
+    fun showDialogWithCheckbox(activity: AppCompatActivity, onProceed: () -> Unit) {
+        if (PreferenceStore.getBoolean(DIALOG_WITH_CHECKBOX_OFF)) {
+            onProceed()
+            return
+        }
+        if (activity.isFinishing) return
+        val binding = app.binding.CustomCheckboxBinding.inflate(activity.layoutInflater)
+        binding.customCheckbox.setText(R.string.crash_popup_dont_show)
+        remember(
+            AlertDialog.Builder(activity)
+                .setView(binding.root)
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    if (binding.customCheckbox.isChecked) PreferenceStore.putBoolean(DIALOG_WITH_CHECKBOX_OFF, true)
+                    onProceed()
+                }
+                .setNegativeButton(R.string.cancel, null)
+                .show()
+        )
+    }
+
+    /** Set once the checkbox dialog's box was ticked (a key no file gives: homelist24's). */
+    private const val DIALOG_WITH_CHECKBOX_OFF = "dialog_with_checkbox_dont_show"
+
     /** A non-cancelable progress dialog; the caller closes it. */
     fun showLoader(activity: Activity): AlertDialog {
         val dialog = AlertDialog.Builder(activity)

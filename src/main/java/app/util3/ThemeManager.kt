@@ -30,6 +30,10 @@ object ThemeManager {
     val isActive: Boolean
         get() = AppUtils.isServiceRunning(SessionPresenterService::class.java)
 
+    /** True while a meeting the user is in keeps its return-to-meeting state (ReturnToMeetingUtil). */
+    val isInMeeting: Boolean
+        get() = ReturnToMeetingUtil.isActive()
+
     /** Ends the meeting session by stopping its service. */
     fun stop() {
         val context = MyApplication.INSTANCE

@@ -25,6 +25,9 @@ object ZVPUtils {
     /** True while the meeting in progress is one of the SDK's sessions. */
     fun isZVPMeeting(): Boolean = isRunning()
 
+    /** True while the meeting SDK's session of this run is connected (the user is in it). */
+    fun isSessionActive(): Boolean = app.events.handlers.MeetingHandlerImpl.handler.isSessionActive()
+
     fun stop() {
         val context = MyApplication.INSTANCE
         context.stopService(Intent().setClassName(context, SESSION_SERVICE))

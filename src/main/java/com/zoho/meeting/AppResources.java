@@ -621,6 +621,13 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // homelist24: the home list's row (ListRecyclerviewAdapter) on the meeting_item views MeetingItemBinding binds
+        public static int timezoneIcon = R.id.time_zone_icon;
+        public static int meetingSubtitle = R.id.meeting_date;
+        public static int meetingDetailsLayout = R.id.meeting_details;
+        public static int startButton = R.id.btn_list_start;
+        public static int moreIcon = R.id.ic_more;
+        public static int recurringIcon = R.id.recurrence_meeting;
         // feedback19: the rating screen's send (the floating button, the toolbar's done icon) and skip buttons
         public static int submitButtonId = R.id.btn_feedback;
         public static int doneIconId = R.id.done_icon;
@@ -1922,6 +1929,8 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // homelist24: the home list's row (ListRecyclerviewAdapter, MeetingItemBinding)
+        public static int meetingListItem = R.layout.meeting_item;
         // feedback19: the rating screen after a session (FeedBackActivity, FeedbackBinding)
         public static int feedbackLayout = R.layout.feedback;
         // shell19: the close-account sheet (MeetingBottomSheetFragment)
@@ -2221,6 +2230,9 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // homelist24: the home list row's button (ListRecyclerviewAdapter): the running meeting's, a participant's
+        public static int returnToMeeting = R.string.return_to_meeting;
+        public static int joinMeeting = R.string.join;
         // feedback19: the rating screen's messages (FeedBackActivity, FeedbackViewModel)
         public static int no_network = R.string.no_network_connection;
         public static int invalid_email = R.string.invalid_email;

@@ -11,8 +11,9 @@ import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.ArrayAdapter
-import android.widget.ListView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.recording.ListRecyclerviewAdapter
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -132,9 +133,29 @@ class MainActivity : AppCompatActivity() {
      */
     private fun openSchedule() {
         val user = AccountManager.getCurrentUser() ?: return
-        val host = MainViewModel.ScheduleCallback(Ref.BooleanRef(), Ref.BooleanRef(), ViewModelProvider(this)[MainViewModel::class.java],
-            Ref.ObjectRef<Array<String>>().apply { element = arrayOf(Manifest.permission.RECORD_AUDIO) })
-        ScheduleSessionActivity.start(this, host, user.zuid, { applicationContext }, ChatServiceProvider.getBaseUrl(), theme = FeatureAvailability())
+        ScheduleSessionActivity.start(this, meetingHost(), user.zuid, { applicationContext }, ChatServiceProvider.getBaseUrl(), theme = FeatureAvailability())
+    }
+
+    private fun meetingHost() = MainViewModel.ScheduleCallback(Ref.BooleanRef(), Ref.BooleanRef(), ViewModelProvider(this)[MainViewModel::class.java],
+        Ref.ObjectRef<Array<String>>().apply { element = arrayOf(Manifest.permission.RECORD_AUDIO) })
+
+    /** The starts and joins of the home list's rows (ListRecyclerviewAdapter). */
+    fun meetingLauncher() = MeetingLauncher()
+
+    inner class MeetingLauncher {
+        /**
+         * A row of a meeting the user hosts (its Start): hosted as the schedule's details start it (the home's
+         * MeetingHost.startMeetingHost: the user check, then the meeting starter), the row's link and topic handed on.
+         */
+        fun joinWithLink(meetingKey: String?, joinLink: String?, password: String?, title: String?) {
+            meetingHost().startMeetingHost(this@MainActivity, meetingKey.orEmpty(), joinLink, null, title.orEmpty(), false)
+        }
+
+        /** A row of a meeting the user is invited to (its Join): the credential screen's join on its key and password. */
+        fun joinWithKey(meetingKey: String, password: String) {
+            viewModel.showCredentialDialog(meetingKey, password)
+            viewModel.joinFromCredentialScreen()
+        }
     }
 
     /**
@@ -191,7 +212,7 @@ class MainActivity : AppCompatActivity() {
      * its topic and start time; no organisation, a failed call or an empty page shows "no meetings".
      */
     private fun loadMeetings() {
-        val list = ActivityCompat.requireViewById<ListView>(this, R.id.homeMeetings)
+        val list = ActivityCompat.requireViewById<RecyclerView>(this, R.id.homeMeetings)
         val empty = ActivityCompat.requireViewById<View>(this, R.id.homeNoMeetings)
         val zsoid = PreferenceStore.getString(MeetingPrefs.userZsoid)
         val zuid = AccountManager.getCurrentUser()?.zuid
@@ -212,10 +233,18 @@ class MainActivity : AppCompatActivity() {
 
             private fun show(meetings: List<ListModelPojo>) = runOnUiThread {
                 if (isDestroyed) return@runOnUiThread
-                val rows = meetings.map { "${it._meetingTitle}\n${it.startTime ?: ""}".trim() }
-                list.adapter = ArrayAdapter(this@MainActivity, android.R.layout.simple_list_item_1, rows)
-                list.setOnItemClickListener { _, _, position, _ -> openInvite(meetings[position]) }
-                empty.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
+                // The first commit's rows: each opens its invite; the Start of a meeting the user hosts starts it, a participant's Join joins.
+                val adapter = ListRecyclerviewAdapter()
+                adapter.type = "upcoming"
+                adapter.setListConfig("upcoming", getString(R.string.home_start_button))
+                adapter.setMeetingDetailListener(object : ListRecyclerviewAdapter.MeetingDetailInterface {
+                    override fun onMoreClicked(view: View, pojo: ListModelPojo, position: Int) = openInvite(pojo)
+                    override fun onDetailsClicked(pojo: ListModelPojo, position: Int) = openInvite(pojo)
+                })
+                adapter.addMeetings(ArrayList(meetings))
+                list.layoutManager = LinearLayoutManager(this@MainActivity)
+                list.adapter = adapter
+                empty.visibility = if (meetings.isEmpty()) View.VISIBLE else View.GONE
             }
         })
     }

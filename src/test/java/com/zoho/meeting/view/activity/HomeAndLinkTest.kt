@@ -2,7 +2,13 @@ package com.zoho.meeting.view.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.widget.ListView
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.context.AppContextHolder
+import app.events.handlers.MeetingHandlerImpl
 import app.ixvalor.fragment.InviteFragment
 import app.util3.HttpClient
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
@@ -11,7 +17,11 @@ import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.meeting.R
 import com.zoho.meeting.Start
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
+import java.net.HttpURLConnection
+import java.net.URL
 import meetingserver.ServerTest
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sharedpreference.PreferenceStore
 import ui.handlers.DeeplinkRouterActivity
@@ -34,6 +46,7 @@ class HomeAndLinkTest : ServerTest() {
 
     /** Job 1: a signed-in user is taken from the launcher to the home, which lists the meetings the service holds. */
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the list gets room below the home's buttons
     fun homeListsTheUsersMeetings() {
         var sent: String? = null
         HttpClient.postJsonStrict("${server.baseUrl}/api/v1/7/sessions.json",
@@ -45,12 +58,48 @@ class HomeAndLinkTest : ServerTest() {
         val home = await { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
-        val list = main.requireViewById<ListView>(R.id.homeMeetings)
-        assertEquals("Review", await { list.adapter?.takeIf { it.count > 0 }?.getItem(0) }.toString().lines()[0])
+        val row = firstRow(main)
+        assertEquals("Review", row.findViewById<TextView>(R.id.meeting_title)!!.text.toString())
         // Job 22: a meeting of the list opens its invite sheet with its key
-        list.performItemClick(null, 0, 0)
+        row.performClick()
         val sheet = await { main.supportFragmentManager.findFragmentByTag("InviteFragment") as? InviteFragment }
         assertTrue(sheet.binding.tvInviteLink.text.endsWith(sheet.binding.tvMeetingKey.text))
+    }
+
+    private fun firstRow(home: MainActivity): View =
+        await { home.requireViewById<RecyclerView>(R.id.homeMeetings).findViewHolderForAdapterPosition(0)?.itemView }
+
+    /**
+     * Job 11 from the home list: the Start of a meeting the user hosts (a plan not stored as paid: after the checkbox
+     * dialog) starts it on the server, the user its presenter, and the session screen opens.
+     */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun homeRowStartsTheHostedMeeting() {
+        signIn()
+        // The user's meeting, scheduled by the user (signed with the user's token, as the app's calls are)
+        val key = (URL("${server.baseUrl}/api/v1/7/sessions.json").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json"); setRequestProperty("Authorization", "Zoho-oauthtoken at")
+            outputStream.use { it.write("""{"session":{"topic":"Plan","presenter":42,"startTimeMillisec":${System.currentTimeMillis() + 3600000}}}""".toByteArray()) }
+            JSONObject(inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
+        }
+        PreferenceStore.putString("user_zsoid", "7")
+        PreferenceStore.putBoolean("is_meeting_paid_and_trial_user", false)
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.setApplicationContext(app)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            firstRow(home.get()).findViewById<View>(R.id.btn_list_start)!!.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals(key, await { MeetingHandlerImpl.handler.getSdk().getJoinLink() }.substringAfterLast('/'))
+            val held = JSONObject(URL("${server.baseUrl}/api/v1/7/sessions/$key.json").readText()).getJSONObject("session")
+            assertEquals("STARTED" to "42", held.getString("status") to held.get("presenter").toString())
+            assertEquals(SessionActivityV1::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+        } finally {
+            home.pause().stop().destroy()
+            MeetingHandlerImpl.handler.stop()
+        }
     }
 
     /** Job 7: the settings of a signed-in user show the saved profile photo. */
