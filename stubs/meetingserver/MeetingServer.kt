@@ -371,6 +371,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                     val start = session.get("startTimeMillisec")?.asLong ?: 0L
                     val presenter = session.get("presenter")?.asString?.toLongOrNull() ?: 0L
                     addProperty("meetingKey", session.get("meetingKey").asString); addProperty("presenter", presenter)
+                    // A meeting another user hosts is the asking user's invitation (ListModelPojo.type).
+                    if (call.query["zuid"]?.let { it != presenter.toString() } == true) addProperty("type", "participant")
                     addProperty("creatorZuid", presenter.toString()); addProperty("departmentId", 0L); addProperty("departmentName", "")
                     addProperty("pwd", session.get("password")?.asString ?: ""); addProperty("encryptPwd", ""); addProperty("offset", "")
                     addProperty("startTime", start.toString()); addProperty("endTime", (start + (session.get("duration")?.asString?.toLongOrNull() ?: 0L)).toString())

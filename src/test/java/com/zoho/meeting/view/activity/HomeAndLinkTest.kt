@@ -78,12 +78,8 @@ class HomeAndLinkTest : ServerTest() {
     fun homeRowStartsTheHostedMeeting() {
         signIn()
         // The user's meeting, scheduled by the user (signed with the user's token, as the app's calls are)
-        val key = (URL("${server.baseUrl}/api/v1/7/sessions.json").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Content-Type", "application/json"); setRequestProperty("Authorization", "Zoho-oauthtoken at")
-            outputStream.use { it.write("""{"session":{"topic":"Plan","presenter":42,"startTimeMillisec":${System.currentTimeMillis() + 3600000}}}""".toByteArray()) }
-            JSONObject(inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
-        }
+        val key = post("/api/v1/7/sessions.json", """{"session":{"topic":"Plan","presenter":42,"startTimeMillisec":${System.currentTimeMillis() + 3600000}}}""",
+            "Zoho-oauthtoken at").getString("meetingKey")
         PreferenceStore.putString("user_zsoid", "7")
         PreferenceStore.putBoolean("is_meeting_paid_and_trial_user", false)
         val app = RuntimeEnvironment.getApplication()
@@ -101,6 +97,42 @@ class HomeAndLinkTest : ServerTest() {
             MeetingHandlerImpl.handler.stop()
         }
     }
+
+    /**
+     * Job 8 from the home list: the Join of a meeting another user hosts, once its host started it, joins the user to it
+     * (the credential screen's join on the row's key) as an attendee under the user's name.
+     */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun homeRowJoinsAnInvitedMeeting() {
+        signIn()
+        MeetingHandlerImpl.handler.getSdk().setDisplayName("")
+        val key = post("/api/v1/7/sessions.json", """{"session":{"topic":"Sync","presenter":7,"startTimeMillisec":${System.currentTimeMillis() + 3600000}}}""")
+            .getString("meetingKey")
+        post("/meeting/api/v0/session.json", """{"session":{"meetingKey":"$key"}}""") // its host starts it
+        PreferenceStore.putString("user_zsoid", "7")
+        AppContextHolder.setApplicationContext(RuntimeEnvironment.getApplication())
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            firstRow(home.get()).findViewById<View>(R.id.btn_list_start)!!.performClick()
+            await { MeetingHandlerImpl.handler.getSdk().isConnected().takeIf { it } }
+            val attendee = JSONObject(URL("${server.baseUrl}/api/v1/7/sessions/$key.json").readText()).getJSONObject("session")
+                .getJSONArray("attendees").getJSONObject(0)
+            assertEquals("A" to "attendee", attendee.getString("name") to attendee.getString("role"))
+        } finally {
+            home.pause().stop().destroy()
+            MeetingHandlerImpl.handler.stop()
+        }
+    }
+
+    /** The stand-in's answer (its "session") to [body] POSTed at [path], signed by [token] when one is given. */
+    private fun post(path: String, body: String, token: String? = null): JSONObject =
+        (URL(server.baseUrl + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json"); token?.let { setRequestProperty("Authorization", it) }
+            outputStream.use { it.write(body.toByteArray()) }
+            JSONObject(inputStream.reader().readText()).getJSONObject("session")
+        }
 
     /** Job 7: the settings of a signed-in user show the saved profile photo. */
     @Test
