@@ -14,7 +14,7 @@ import app.chat.sync.ChatHelper;
 import app.chat.sync.ChatUtils;
 import app.route.JsonParser2;
 
-import cc.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.chat.networking.NetworkTask;
 import com.zoho.chat.networking.Response2;
@@ -84,7 +84,7 @@ public class CommandSuggestionTask extends Thread {
 										b1.putString("chid", chatId);
 										b1.putSerializable("output", result);
 										intent1.putExtras(b1);
-										a_2.b(ChatApplication.getAppContext()).d(intent1);
+										LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent1);
 									}else {
 										b.putString("resp", JsonParser2.toJsonString(output));
 									}
@@ -99,14 +99,14 @@ public class CommandSuggestionTask extends Thread {
 									b1.putString("name", message);
 									b1.putString("connectiondetails", JsonParser2.toJsonString(action.get("connectionDetails")));
 									intent1.putExtras(b1);
-									a_2.b(ChatApplication.getAppContext()).d(intent1);
+									LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent1);
 								}
 							}
 							// The "success" flag is true only when suggestion output was attached.
 							// Consent and connection paths still broadcast false.
 							b.putBoolean("success",b.containsKey("resp"));
 							intent.putExtras(b);
-							a_2.b(ChatApplication.getAppContext()).d(intent);
+							LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
 						}catch(Exception ex){
 							// ignored
 						}

@@ -423,7 +423,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
         }
         TabLayout.Tab tab = viewHolder.attachmentTabs.newTab();
         tab.setCustomView(AppResources.AppLayouts.attach_tab_item); // Custom layout
-        tab.B("close");
+        tab.setTag("close");
         ImageView imageView = tab.getCustomView().findViewById(AppResources.AppIds.tab_icon);
         PlaceholderImageHelper.setPlaceholderImage(cliqUser, AppResources.DrawableIds.ic_attach_close, imageView);
 
@@ -438,7 +438,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
             public void onTabSelected(TabLayout.Tab tab) {
                 // The close tab is recognised by its tag "close". Position 6 is also treated as a
                 // close request.
-                if(tab.m() != null && tab.m().equals("close")) {
+                if(tab.getTag() != null && tab.getTag().equals("close")) {
                     hideAttachments();
                 } else if(tab.getPosition() == 6) {
                     hideAttachments();

@@ -51,7 +51,6 @@ import app.chat.adapter.SuggestionAdapter;
 import app.analytics.Analytics;
 import anim.ResizeAnimation;
 import app.brisalix.BrisalixManager;
-import appcompat.ResourceIds;
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
 import app.glide.ProfileImageLoader;
@@ -63,7 +62,7 @@ import app.chat.model.BotCommand;
 import app.chat.model.ChannelChat;
 import app.chat.model.MessageState;
 import app.chat.model.ShareCard;
-import chatui.ChatFragment;
+import app.chat.ui.ChatFragment;
 import chatui.CommandSpan;
 import chatui.FileAttachmentSpan;
 import app.attachments.AttachmentDownloader;
@@ -72,7 +71,7 @@ import app.attachments.CommandOption;
 import app.attachments.CommandRepository;
 import app.attachments.CommandSuggestionTask;
 import commands.MessageUiUtils;
-import commands.SuggestionSpan;
+import app.attachments.EllipsisSpan;
 import app.attachments.TextColorSpan;
 import app.chat.ConnectionManager;
 import app.chat.ServerUrls;
@@ -82,17 +81,16 @@ import chat.adapters.ColorBinder;
 import chat.adapters.MetaReader;
 import poll.ui2.LetterTileDrawable;
 import app.support.EmojiProcessor;
-import glidecache.DiskCacheStrategy;
-import glideext.GlideRequestFactory;
-import glideext.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import chat.animation.ChatAnimations;
 import app.avatar.PlaceholderImageHelper;
-import loader.CursorLoader;
+import androidx.loader.content.CursorLoader;
 import mention.ChatMentionParser;
 import chat.channel.ChannelRoles;
 import app.pex.PexException;
 import app.pex.PexGetRequest;
-import pexflow.ApiFlowException;
+import app.error.ApiFlowException;
 import app.route.JsonParser2;
 import app.route.ShortCode;
 import app.device3.ScreenUtils;
@@ -633,9 +631,9 @@ public class ChatComposer {
     public void handleSlashCommand(CliqUser cliqUser, String msg, int st, int c, boolean ismentiontriggered) {
 
         Spannable span = (Spannable) binding.messageEditText.getEditableText();
-        SuggestionSpan[] spans = span.getSpans(0, span.length(), SuggestionSpan.class);
-        for (SuggestionSpan spn : spans) {
-            suggestionItems.add(spn.getSuggestion());
+        EllipsisSpan[] spans = span.getSpans(0, span.length(), EllipsisSpan.class);
+        for (EllipsisSpan spn : spans) {
+            suggestionItems.add(spn.getSuggestions());
         }
 
         ParsedCommand pcommand = parseCommand(msg);
@@ -992,7 +990,7 @@ public class ChatComposer {
 
                             int maxSpanEnd = 0;
                             for (Object span : allSpans) {
-                                if (span instanceof SuggestionSpan ||
+                                if (span instanceof EllipsisSpan ||
                                         span instanceof TextColorSpan ||
                                         span instanceof ImageSpan ||
                                         span instanceof ColoredNameSpan) {
@@ -1015,7 +1013,7 @@ public class ChatComposer {
                             }
                         }
 
-                        binding.messageEditText.getText().setSpan(new SuggestionSpan(suggObj),
+                        binding.messageEditText.getText().setSpan(new EllipsisSpan(suggObj),
                                 position, binding.messageEditText.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1158,7 +1156,7 @@ public class ChatComposer {
                     String zuid = bci != null ? bci.getZuid() : null;
                     if (zuid != null && zuid.trim().length() == 0)
                         zuid = null;
-                    String orgId = ChatUtils.getOrgId(currentUser);
+                    String orgId = currentUser.getOrgId();
                     boolean isresource;
                     if (chatId != null) {
                         String[] chatarray = chatId.split("-");
@@ -1582,7 +1580,7 @@ public class ChatComposer {
                                     return;
                                 }
 
-                                ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create())
+                                RequestOptions options = new RequestOptions()
                                         .prepare()
                                         .diskCacheStrategy(DiskCacheStrategy.CACHED)
                                         .skipMemoryCache(false);
@@ -1634,7 +1632,7 @@ public class ChatComposer {
                                         return;
                                     }
 
-                                    ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create())
+                                    RequestOptions options = new RequestOptions()
                                             .prepare()
                                             .diskCacheStrategy(DiskCacheStrategy.CACHED)
                                             .skipMemoryCache(false);
@@ -1699,7 +1697,7 @@ public class ChatComposer {
                     PlaceholderImageHelper.setPlaceholderImage(currentUser, AppResources.DrawableIds.ic_close, openView);
 
 
-                    int[] attrs = new int[]{ResourceIds.Attrs.selectableBackground};
+                    int[] attrs = new int[]{android.R.attr.selectableItemBackground};
                     TypedArray ta = activity.obtainStyledAttributes(attrs);
                     int background = ta.getResourceId(0, 0);
                     openView.setBackgroundResource(background);
@@ -1954,7 +1952,7 @@ public class ChatComposer {
 
         boolean hasPermission;
         if (chatItem != null && chatItem instanceof ChannelChat) {
-            hasPermission = ChannelRoles.hasPermission(((ChannelChat) chatItem).getRole(), 10);
+            hasPermission = ChannelRoles.hasPermission(((ChannelChat) chatItem).getChannel(), 10);
         } else {
             hasPermission = true;
         }

@@ -40,7 +40,7 @@ public class SuggestionPopup
     public View emojiLayout;
     public boolean shown = false;
     public ImageButton emojiButton;
-    public BottomViewHandler bottomViewHandler;
+    public AttachmentPanel bottomViewHandler;
 
     public SuggestionPopup()
     {
@@ -68,7 +68,7 @@ public class SuggestionPopup
         }
     }
 
-    public void setup(CliqUser user, AppCompatActivity activity, BottomViewHandler bottomViewHandler, View emojiLayout, ImageButton emojiButton, ChatFragment inputHandler)
+    public void setup(CliqUser user, AppCompatActivity activity, AttachmentPanel bottomViewHandler, View emojiLayout, ImageButton emojiButton, ChatFragment inputHandler)
     {
         this.cliqUser = user;
         this.activity = activity;
@@ -190,7 +190,7 @@ public class SuggestionPopup
                 @Override
                 public void run()
                 {
-                    popupWindow.showAtLocation(activity.findViewById(AppResources.AppIds.popupAnchor), Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation((View) activity.findViewById(AppResources.AppIds.popupAnchor), Gravity.BOTTOM, 0, 0);
                     emojiButton.setImageResource(AppResources.DrawableIds.suggestionsOpenIcon);
 
                 }

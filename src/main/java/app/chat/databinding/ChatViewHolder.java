@@ -363,7 +363,7 @@ public class ChatViewHolder {
         recordFab = view.findViewById(AppIds.record_fab);
         // Called immediately after lookup, so record_fab must exist in every layout this holder is
         // used with.
-        recordFab.o();
+        recordFab.hide();
         cancelFab = view.findViewById(AppIds.cancel_fab);
         cancelFab.setVisibility(View.GONE);
         errorContainer = view.findViewById(AppIds.error_container);
@@ -378,7 +378,7 @@ public class ChatViewHolder {
         elevatedLayout = view.findViewById(AppIds.elevated_layout);
         // A dark theme gets 12 dp of elevation, otherwise 2 dp, presumably so the shadow stays
         // visible against a dark background. The layout starts GONE either way.
-        if (ThemeColors.isDarkTheme(user)) {
+        if (ThemeColors.isDarkThemeActive(user)) {
             elevatedLayout.setElevation(ChatUtils.dpToPx(12));
         } else {
             elevatedLayout.setElevation(ChatUtils.dpToPx(2));
