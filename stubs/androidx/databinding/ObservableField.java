@@ -13,9 +13,6 @@ public class ObservableField<T> {
     private T mValue;
     private final List<Runnable> mCallbacks = new ArrayList<>();
 
-    public ObservableField() {
-    }
-
     public ObservableField(T value) {
         mValue = value;
     }

@@ -48,11 +48,4 @@ public interface ChatMenuCallbacks {
     void onMessageUpdated2(HashMap chat);
 
     void onMessageAction(HashMap chat);
-
-    /** The menu's add-reaction entry: the host opens its emoji picker for the message. */
-    void openReactionPicker(HashMap message);
-
-    void markUnread(HashMap message);
-
-    void onMessageMarked(HashMap message);
 }

@@ -14,7 +14,7 @@ public class FontProvider {
     public static final Typeface ITALIC = Typeface.create("sans-serif", Typeface.ITALIC);
     public static final Typeface BOLD_ITALIC = Typeface.create("sans-serif", Typeface.BOLD_ITALIC);
     private static final Typeface BOLD = Typeface.create("sans-serif", Typeface.BOLD);
-    public static final Typeface REGULAR = Typeface.create("sans-serif", Typeface.NORMAL);
+    private static final Typeface REGULAR = Typeface.create("sans-serif", Typeface.NORMAL);
     /** The chat's text face where no other is named: the regular one. */
     public static final Typeface defaultFont = REGULAR;
     /** The face of the chat headers' titles and subtitles: the medium one, as the toolbar titles. */
