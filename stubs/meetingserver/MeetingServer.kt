@@ -6,7 +6,8 @@
  * the shape that the app's parsers read (com.zoho.meeting.data.ScheduleResponse, MeetingList,
  * ScheduledParticipantsResponse, MeetingDetails, PasswordValidation, the knock status and the user settings that
  * MeetingApiUtils and utils.MeetingDetailsFetcher read; errors as app.network3.ServerError reads them).
- * Schedule, list, edit, cancel (job 12, home list of job 1); user settings (jobs 1, 6); a meeting's details by
+ * Schedule, list, edit, cancel (job 12, home list of job 1); the organisation's members searched by e-mail (member.json,
+ * job 12's host and co-host pickers; addMember puts one here, as its admin's adding is not over this API); user settings (jobs 1, 6); a meeting's details by
  * key, knock status, password check, conference id, participant (and presenter) token and its media parameters (join, jobs 8,
  * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11), and left or ended there
  * (DELETE, job 27); the signed-in user's
@@ -148,6 +149,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val webinarSettings = HashMap<String, LinkedHashMap<String, Boolean>>()
     /** Conference id (the meeting key, av/param's conference_code) -> user id -> the member as ConferenceAclEntry reads it. */
     private val members = HashMap<String, LinkedHashMap<String, JsonObject>>()
+    /** Organisation -> its members, id -> the member as network.parsers.OrganizationMemberResponse reads it. */
+    private val orgMembers = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** Conference key -> its live stream's viewers, viewer id -> {name, lstoken, clientaccesstoken, sid, stateless, start}. */
     private val streams = HashMap<String, LinkedHashMap<String, JsonObject>>()
 
@@ -166,6 +169,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("PUT", SESSION, ::edit),
         Route("DELETE", SESSION, ::cancel),
         Route("GET", PARTICIPANTS, ::participants),
+        Route("GET", MEMBERS, ::memberSearch),
         Route("GET", USER_SETTINGS, ::userSettings),
         Route("PUT", SETTING, ::updateSettings),
         Route("GET", DETAILS, ::meetingDetails),
@@ -348,6 +352,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         session.addProperty("isPastSession", end in 1 until System.currentTimeMillis())
         default("recordings", JsonArray())
         default("audioConference", JsonObject())
+        // The co-hosts sent ({"email", "name"}) as MeetingDetailsResponse reads them.
+        default("coHosts", session.get("coHost") ?: JsonArray())
         return reply(session)
     }
 
@@ -392,6 +398,25 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             list.add(JsonObject().apply { addProperty("id", (i + 1).toString()); add("email", p.asJsonObject.get("email")) })
         }
         return JsonObject().apply { add("participants", list) }
+    }
+
+    /** A member of the organisation (its admin's adding of one is not over this API). */
+    fun addMember(zsoid: String, zuid: String, name: String, email: String) = synchronized(sessions) {
+        orgMembers.getOrPut(zsoid) { LinkedHashMap() }[zuid] = JsonObject().apply {
+            addProperty("id", zuid); addProperty("name", name); addProperty("email", email)
+            addProperty("role", 0); addProperty("status", 1); addProperty("isMeeting", true); addProperty("isWebinar", false)
+        }
+    }
+
+    /**
+     * A page of the organisation's members (MeetingUrls.memberSearchUrl): those whose e-mail holds searchVal (searchBy
+     * SBY_EMAIL), ignoring case; index counts from 1, count defaults to 20.
+     */
+    private fun memberSearch(call: Call): JsonObject {
+        val query = call.query["searchVal"].orEmpty()
+        val found = orgMembers[call.path[1]].orEmpty().values.filter { it.get("email").asString.contains(query, ignoreCase = true) }
+            .drop(maxOf((call.query["index"]?.toInt() ?: 1) - 1, 0)).take(call.query["count"]?.toInt() ?: 20)
+        return JsonObject().apply { add("members", JsonArray().apply { found.forEach { add(it.deepCopy()) } }) }
     }
 
     /** The user's settings as last sent (none: empty), with the user and the user's meeting server (this one). */
@@ -1608,6 +1633,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
         private val SESSION = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions/([^/]+)\\.json")
         private val PARTICIPANTS = Regex("/api/v0/([^/]+)/participant/([^/]+)\\.json")
+        private val MEMBERS = Regex("(?:/meeting)?/api/v0/([^/]+)/member\\.json")
         private val USER_SETTINGS = Regex("/meeting/api/v0/user/settings\\.json")
         private val SETTING = Regex("/meeting/api/v0/([^/]+)/setting/([^/]+)\\.json")
         private val DETAILS = Regex("(?:/meeting)?/GetMeetingDetails\\.do")

@@ -23,13 +23,15 @@ import events.ScheduleUiEvent
 import java.util.TimeZone
 
 /**
- * A saved meeting's details as its server holds them (topic, start, key, join link), with its edit, start and
+ * A saved meeting's details as its server holds them (topic, start, key, join link, co-hosts, participants), with its edit, start and
  * cancel; a cancelled meeting closes the screen.
  */
 @Composable
 fun SessionDetailsContent(viewModel: ScheduleViewModel, onEvent: (ScheduleUiEvent) -> Unit) {
     val details by viewModel.meetingDetails.collectAsState()
     val status by viewModel.meetingDetailsStatus.collectAsState()
+    val cohosts by viewModel.cohostsState.collectAsState()
+    val participants by viewModel.selectedParticipantsState.collectAsState()
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         TextButton(onClick = { onEvent(ScheduleUiEvent.CloseDetails) }) { Text(stringResource(R.string.schedule_close)) }
         val meeting = details
@@ -41,6 +43,13 @@ fun SessionDetailsContent(viewModel: ScheduleViewModel, onEvent: (ScheduleUiEven
         Text(formatDateTimeInZone(meeting.timeDetails.startTimeMillisec, TimeZone.getTimeZone(meeting.timeDetails.timezone)))
         Text(stringResource(R.string.schedule_meeting_key, meeting.sessionData.meetingKey))
         Text(meeting.sessionData.joinLink.orEmpty())
+        // Its co-hosts and participants by e-mail, as the form lists them.
+        for ((label, users) in listOf(R.string.schedule_cohosts to cohosts, R.string.schedule_participants to participants)) {
+            if (users.isNotEmpty()) {
+                Text(stringResource(label), style = MaterialTheme.typography.labelMedium)
+                Text(users.joinToString { it.mailId })
+            }
+        }
         Button(onClick = { onEvent(ScheduleUiEvent.EditMeeting) }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.schedule_edit)) }
         Button(onClick = { onEvent(ScheduleUiEvent.StartMeeting) }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.schedule_start)) }
         Button(onClick = { viewModel.isDeleteDialogVisible = true }, Modifier.fillMaxWidth(), enabled = !viewModel.isDeleting) {

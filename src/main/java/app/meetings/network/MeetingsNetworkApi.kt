@@ -140,6 +140,8 @@ import meeting.request.QuestionRequest
 import meeting.request.RequestType
 import meeting.request.ResponseStatus
 import meeting.request.SearchRequest
+import meeting.request.EntityState
+import app.organization.OrganizationMember
 import meeting.request.SendBodyRequest
 import meeting.request.SessionJoinInfo
 import meeting.request.SessionOptionsRequest
@@ -152,6 +154,7 @@ import meeting.request.UserMeetingRequest
 import meeting.request.UserSessionRequest
 import meeting.request.UserSessionRequest2
 import network.parsers.GetAuthParamsNetworkResponse
+import network.parsers.OrganizationMembersResponse
 import network.parsers.GetCountryDetailsNetworkResponse
 import network.parsers.GetHandoutListNetworkResponse
 import network.parsers.GetIxvaLorDetailsNetworkResponse
@@ -604,6 +607,22 @@ class MeetingsNetworkApi(
             Json.encodeToString(JoinWmsNetworkRequest.serializer(), parameters.requestBody), JsonElement.serializer(), parameters.zuid, false)
             .map { BaseResponse(RequestType.server, ResponseStatus.success, true) }
 
+    /**
+     * A page of the organisation's confirmed members whose e-mail holds the query (MeetingUrls.memberSearchUrl; its
+     * index counts from 1, as app.device.MeetingApi's member list does; the request's range is (first row from 0; count)).
+     */
+    override suspend fun fetchEvents(parameters: SearchRequest): Result2<FeedResult> {
+        val (first, count) = parameters.limits ?: (0 to 20)
+        val url = MeetingUrls.memberSearchUrl.fill("zsoid" to parameters.orgId, "index" to (first + 1).toString(),
+            "count" to count.toString(), "query" to encode(parameters.query), base = parameters.baseUrl)
+        return processor.processRequest(HttpMethod.GET, url, OrganizationMembersResponse.serializer(), parameters.zuid, false)
+            .map { reply ->
+                FeedResult(reply.members.map {
+                    OrganizationMember(it.id, EntityState.ACTIVE, parameters.orgId, it.name, it.email, it.status, it.role, it.isMeeting, it.isWebinar)
+                }, parameters.requestType, ResponseStatus.success)
+            }
+    }
+
     // Calls whose endpoint no file of the app names: nothing is sent (see the class comment).
 
     override suspend fun getContacts(parameters: BaseUrlRequest): Result2<RecordingListRequest> = notSent("getContacts")
@@ -611,7 +630,6 @@ class MeetingsNetworkApi(
     override suspend fun changePreference(parameters: MeetingSessionRequest): Result2<RequestTypeStatusRequest> = notSent("changePreference")
     override suspend fun fetchColumns(parameters: SessionOptionsRequest): Result2<RequestTypeResponse> = notSent("fetchColumns")
     override suspend fun fetchReceipt(parameters: ExtendedJoinRequest): Result2<BaseResponse> = notSent("fetchReceipt")
-    override suspend fun fetchEvents(parameters: SearchRequest): Result2<FeedResult> = notSent("fetchEvents")
     override suspend fun fetchFilters(parameters: ClientUpdateRequest): Result2<RequestTypeStatusRequest> = notSent("fetchFilters")
     override suspend fun fetchInventory(parameters: InventoryRequest): Result2<TypedStatusRequest> = notSent("fetchInventory")
     override suspend fun fetchJobs(parameters: StartMeetingRequest): Result2<BaseResponse> = notSent("fetchJobs")

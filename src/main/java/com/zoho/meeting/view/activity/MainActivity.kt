@@ -77,8 +77,10 @@ class MainActivity : AppCompatActivity() {
             MyApplication.getInstance().logout()
         }
         // The organisation the launcher fetched for the user is kept; without one the last stored is used.
-        (intent.getSerializableExtra(MeetingConstants.IntentExtras.zsoAuth) as? ZsoAuth)?.userDetails?.zsoid?.let {
-            PreferenceStore.putString(MeetingPrefs.userZsoid, it.toString())
+        (intent.getSerializableExtra(MeetingConstants.IntentExtras.zsoAuth) as? ZsoAuth)?.userDetails?.let { details ->
+            details.zsoid?.let { PreferenceStore.putString(MeetingPrefs.userZsoid, it.toString()) }
+            // The plan's co-host limit, which the schedule form's co-host picker keeps to.
+            details.featureAvailability?.let { PreferenceStore.putInt(MeetingPrefs.cohostLimit, it.coHostLimit) }
         }
         if (intent.getBooleanExtra(isStartMeetingExtra, false)) startStoredMeeting()
         else if (intent.getBooleanExtra(isJoinMeetingExtra, false)) joinStoredMeeting()
@@ -133,7 +135,8 @@ class MainActivity : AppCompatActivity() {
      */
     private fun openSchedule() {
         val user = AccountManager.getCurrentUser() ?: return
-        ScheduleSessionActivity.start(this, meetingHost(), user.zuid, { applicationContext }, ChatServiceProvider.getBaseUrl(), theme = FeatureAvailability())
+        ScheduleSessionActivity.start(this, meetingHost(), user.zuid, { applicationContext }, ChatServiceProvider.getBaseUrl(),
+            theme = FeatureAvailability(coHostLimit = PreferenceStore.getInt(MeetingPrefs.cohostLimit, 0)))
     }
 
     private fun meetingHost() = MainViewModel.ScheduleCallback(Ref.BooleanRef(), Ref.BooleanRef(), ViewModelProvider(this)[MainViewModel::class.java],
