@@ -7,18 +7,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import app.meeting.components.FlowSearchTagInputPreview
 import app.meeting.request.Contact
 import app.meeting.schedule.CohostLimitEvent
 import com.zoho.meeting.sdk.android.R
@@ -26,7 +23,7 @@ import events.ScheduleUiEvent
 import model.UserRole
 
 /**
- * The user picker of a schedule form's role: the search field, the users found (a tap picks or drops one; co-hosts
+ * The user picker of a schedule form's role: the picked users and the search field, the users found (a tap picks or drops one; co-hosts
  * stop at their limit), then done.
  */
 @Composable
@@ -34,9 +31,6 @@ fun ParticipantSearchContent(
     role: UserRole,
     selected: SnapshotStateList<Contact>,
     results: SnapshotStateList<Contact>,
-    query: String,
-    onSearch: (String) -> Unit,
-    isBusy: Boolean,
     cohostLimit: Int,
     noResults: Boolean,
     onEvent: (ScheduleUiEvent) -> Unit,
@@ -46,9 +40,11 @@ fun ParticipantSearchContent(
             TextButton({ onEvent(ScheduleUiEvent.SearchBack) }) { Text(stringResource(R.string.cancel)) }
             TextButton({ onEvent(ScheduleUiEvent.SelectionDone) }) { Text(stringResource(R.string.schedule_done)) }
         }
-        OutlinedTextField(query, { onEvent(ScheduleUiEvent.SearchTextChanged(it)) }, Modifier.fillMaxWidth(),
-            label = { Text(stringResource(R.string.schedule_search_users)) }, singleLine = true, enabled = !isBusy,
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search), keyboardActions = KeyboardActions(onSearch = { onSearch(query) }))
+        // The picked users as chips (a second tap on one drops it) and the search text; a participant's typed e-mail
+        // (then Done, or a space) is added as one.
+        FlowSearchTagInputPreview(selected, stringResource(R.string.schedule_search_users), role == UserRole.PARTICIPANTS,
+            { onEvent(ScheduleUiEvent.ParticipantClicked(it)) }, { onEvent(ScheduleUiEvent.ParticipantClicked(it)) },
+            { onEvent(ScheduleUiEvent.SearchTextChanged(it)) }, singleLine = false)
         if (noResults && results.isEmpty()) Text(stringResource(R.string.schedule_no_users))
         LazyColumn {
             items(results, key = { it.mailId }) { user ->

@@ -57,17 +57,17 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import keyboard.keyboardVisibilityState
+import app.audio2.keyboardAsState
+import app.meeting.api.buildContactsUrl
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.ui.graphics.toArgb
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.launch
 import app.meeting.request.Contact
-import o3.a_2
-import palette.defaultAvatarColor
 import theme.AppTheme
-import utils.AvatarUrlProvider
 import utils.releaseFocus
 import utils.requestFocusSafely
-import w3.jc_2
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -88,7 +88,7 @@ fun FlowSearchTagInput(
     var selectedTag by remember { mutableStateOf<Contact?>(null) }
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
-    val isKeyboardVisible by keyboardVisibilityState()
+    val isKeyboardVisible by keyboardAsState()
     val coroutineScope = rememberCoroutineScope()
 
     // The keyboard is shown first and focus is requested a frame later, once the text field and
@@ -188,22 +188,20 @@ fun FlowSearchTagInput(
                                 ) {
                                     if (selectedTag?.mailId == list[index].mailId) {
                                         Icon(
-                                            imageVector = jc_2.a(a_2.c_2.a),
+                                            imageVector = Icons.Outlined.Close,
                                             contentDescription = null,
                                             modifier = Modifier.size(20.dp),
                                             tint = MaterialTheme.colorScheme.surfaceTint
                                         )
                                     } else {
                                         val contact = list[index]
-                                        UserAvatar(
+                                        UserImage(
                                             Modifier,
-                                            AvatarUrlProvider.getUrl(contact.userId ?: ""),
+                                            buildContactsUrl(contact.zuid ?: ""),
                                             contact.name,
-                                            20.dp,
-                                            contact.avatarColor ?: defaultAvatarColor(),
-                                            10.sp,
-                                            showInitials = true,
-                                            textColor = MaterialTheme.colorScheme.background
+                                            20f,
+                                            contact.color ?: avatarColorFor(contact.name.firstOrNull() ?: ' ').toArgb().toLong(),
+                                            10.sp
                                         )
                                     }
                                 }

@@ -8,7 +8,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -136,8 +135,6 @@ private fun SearchScreen(
         viewModel.orgUsers
     }.collectAsStateWithLifecycle()
 
-    val query by viewModel.searchQueryFlow.collectAsState()
-
     val selectedParticipants = remember {
         SnapshotStateList<Participant>()
     }
@@ -258,9 +255,6 @@ private fun SearchScreen(
         role,
         selectedParticipants,
         participantsUiState.results.toMutableStateList(),
-        query,
-        viewModel::searchUsers,
-        viewModel.isSearching,
         featureAvailability.coHostLimit,
         participantsUiState.noResults.value,
         onEvent

@@ -45,11 +45,11 @@ import java.util.Calendar
 
 /**
  * Job 12: on the schedule form opened from the home, a signed-in user whose plan allows a co-host searches the
- * organisation's members for a colleague, adds them as co-host and saves; the meeting server holds them with the
- * meeting and its details show them.
+ * organisation's members for a colleague and adds them as co-host, adds a participant by e-mail, and saves; the meeting
+ * server holds both with the meeting and its details show them.
  */
 @RunWith(RobolectricTestRunner::class)
-class ScheduleCohostFromHomeTest : ServerTest() {
+class ScheduleInviteesFromHomeTest : ServerTest() {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
@@ -58,22 +58,24 @@ class ScheduleCohostFromHomeTest : ServerTest() {
     private fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList()
 
-    /** The nodes whose first text is [label], the screen's and its dialog's laid out first (a list's rows are made then). */
+    /** The nodes with the text [label], the screen's and its dialog's laid out first (a list's rows are made then). */
     private fun texts(screen: ScheduleSessionActivity, label: String) =
         (listOf(screen.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView)).flatMap(::roots)
             .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .filter { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == label }
+            .filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
 
     private fun tap(screen: ScheduleSessionActivity, label: String) = await {
         texts(screen, label).lastOrNull { SemanticsActions.OnClick in it.config }
     }.config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun type(screen: ScheduleSessionActivity, text: String) = await {
-        roots(screen.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { SemanticsActions.SetText in it.config }
+    /** Types into the screen's first text field, or its last (a picker's, the form it came over still leaving). */
+    private fun type(screen: ScheduleSessionActivity, text: String, last: Boolean = true) = await {
+        roots(screen.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { SemanticsActions.SetText in it.config }
+            .let { if (last) it.lastOrNull() else it.firstOrNull() }
     }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 
     @Test
-    fun colleagueSearchedAddedAsCohostAndSaved() {
+    fun colleagueAddedAsCohostAndParticipantByEmailThenSaved() {
         server.addMember("7", "43", "Bea Colleague", "bea@b.c")
         server.addMember("7", "44", "Carl Other", "carl@b.c")
         (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
@@ -92,7 +94,7 @@ class ScheduleCohostFromHomeTest : ServerTest() {
         val controller = Robolectric.buildActivity(ScheduleSessionActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         val screen = controller.get()
         try {
-            type(screen, "Plan review")
+            type(screen, "Plan review", last = false)
             tap(screen, "Date")
             val day = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
             (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]); onClick(this, DialogInterface.BUTTON_POSITIVE) }
@@ -105,12 +107,20 @@ class ScheduleCohostFromHomeTest : ServerTest() {
             await { texts(screen, "Carl Other").isEmpty().takeIf { it } }
             tap(screen, "Bea Colleague")
             tap(screen, "Done")
+            tap(screen, "Participants")
+            await { texts(screen, "Search by name or email").firstOrNull() }
+            type(screen, "dan@b.c ") // an e-mail typed, then a space: a chip
+            await { texts(screen, "dan@b.c").firstOrNull() }
+            tap(screen, "Done")
             tap(screen, "Schedule")
             await { texts(screen, "Cancel meeting").firstOrNull() }
             val key = ViewModelProvider(screen)[ScheduleViewModel::class.java].meetingKey
             val held = JSONObject(URL("${server.baseUrl}/api/v1/7/sessions/$key.json").readText()).getJSONObject("session")
             assertEquals("bea@b.c" to "Bea Colleague", held.getJSONArray("coHosts").getJSONObject(0).let { it.getString("email") to it.getString("name") })
+            val invited = JSONObject(URL("${server.baseUrl}/api/v0/7/participant/$key.json").readText()).getJSONArray("participants")
+            assertEquals("dan@b.c", invited.getJSONObject(0).getString("email"))
             await { texts(screen, "bea@b.c").firstOrNull() }
+            await { texts(screen, "dan@b.c").firstOrNull() }
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
