@@ -40,6 +40,8 @@ object MeetingInjection {
     private var dataManager: MeetingsDataManager? = null
 
     fun clear() {
+        // The session's repository ends with it: its media (the call's audio routing) are released.
+        meetingRepository?.release()
         // This blocks the calling thread until the lock is free. Mutex is not reentrant, so
         // calling this from code already holding the lock would deadlock.
         runBlocking {

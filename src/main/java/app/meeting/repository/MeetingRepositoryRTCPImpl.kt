@@ -12,6 +12,10 @@ import app.meeting.action.BottomSheetState
 import app.meeting.api.RecordingAction
 import app.meeting.api.RecordingNotifierDataModel
 import meeting.mapper.toRecordingState
+import meeting.mapper.toAudioRoute
+import app.audio.routing.SystemAudioRouter
+import android.os.Handler
+import android.os.Looper
 import app.meeting.api2.MeetingAPIDataSource
 import app.meeting.api2.WmsDataSource
 import app.meeting.api2.ZMRemoteDataSource
@@ -187,6 +191,9 @@ internal class MeetingRepositoryRTCPImpl(
     private val streamType = MutableStateFlow(StreamType.AUDIO_UP_STREAM)
     private val bluetooth = MutableStateFlow(BluetoothConfig())
     private val audioDevices = MutableStateFlow<List<AudioOutputDevice>>(emptyList())
+    /** The call's audio routing on this device (initSdk starts it, release stops it): its outputs are audioDevices. */
+    private var audioRouter: SystemAudioRouter? = null
+    private var audioRouterContext: Context? = null
     private val recording = MutableStateFlow(false)
     private val handRaised = MutableStateFlow(false)
     private val remoteVideoList = MutableStateFlow<List<RemoteVideo>>(emptyList())
@@ -395,6 +402,8 @@ internal class MeetingRepositoryRTCPImpl(
     override fun setRoom(device: AudioOutputDevice?): MeetingResult<Unit> {
         audioOutputDevice = device
         val category = device?.getCategoryValue() ?: return success(Unit)
+        // The router routes to the chosen output (a manual choice, kept until a better device comes or it goes).
+        audioRouter?.let { router -> if (router.getState().data?.current?.id != device.getDeviceIdValue()) router.selectDevice2(device.getDeviceIdValue()) }
         val result = withClient { client ->
             if (category == AudioDevice.MUTED) {
                 client.setAudioOutputEnabled(false)
@@ -469,6 +478,14 @@ internal class MeetingRepositoryRTCPImpl(
 
     override fun initSdk(context: Context) {
         appContext = context.applicationContext
+        // The media devices: the call's audio routing starts once for the app (the speaker unless a headset is there, as
+        // RtcpAudioRoutingManager.initialize's forceSpeaker default); each route lists the outputs, the adapter's state is
+        // the Bluetooth config's. Without MODIFY_AUDIO_SETTINGS the router does not start.
+        if (audioRouterContext === context.applicationContext) return
+        audioRouter?.stop()
+        audioRouterContext = context.applicationContext
+        audioRouter = SystemAudioRouter(true, { state -> audioDevices.value = state.options.map { it.toAudioRoute() } },
+            { state -> bluetooth.update { it.copy(bluetoothState = state) } }).takeIf { it.start(context.applicationContext).isSuccess }
     }
 
     override suspend fun unpinParticipant(participantId: String): MeetingResult<Unit> {
@@ -1086,6 +1103,10 @@ internal class MeetingRepositoryRTCPImpl(
 
     override fun release() {
         client()?.releaseMedia()
+        // The audio routing gives the system's call mode, focus and receivers back, on the main thread where it runs.
+        audioRouter?.let { router -> if (Looper.myLooper() == Looper.getMainLooper()) router.stop() else Handler(Looper.getMainLooper()).post { router.stop() } }
+        audioRouter = null
+        audioRouterContext = null
         clearSession()
     }
 

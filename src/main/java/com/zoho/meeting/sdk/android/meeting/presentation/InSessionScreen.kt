@@ -10,6 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.autojoin.MeetingCommonState
 import app.meeting.action.BottomSheetState
+import app.meeting.action.MeetingAction
+import androidx.compose.ui.platform.LocalContext
+import bottomsheet.AudioOutputDeviceBottomSheet
 import app.meeting.components2.HlsPlayerRenderer
 import app.meeting.toolbar.MeetingBottomToolBarV2
 import beltara.MeetingTopToolBarV1
@@ -56,6 +59,13 @@ internal fun InSessionScreen(state: MeetingCommonState, common: MeetingCommonVie
         val sheets by inSession.repository.observeSheets().collectAsState()
         if (sheets.lastOrNull() == BottomSheetState.SessionMoreOptionBottom) {
             InSessionMoreSheet(state, common, inSession) { inSession.repository.hideBottomSheet(BottomSheetState.SessionMoreOptionBottom) }
+        }
+        // The top bar's audio output: the outputs' sheet; a choice routes the call's audio to it.
+        if (sheets.lastOrNull() == BottomSheetState.AudioBottomSheet) {
+            val context = LocalContext.current
+            AudioOutputDeviceBottomSheet({ inSession.repository.hideBottomSheet(BottomSheetState.AudioBottomSheet) }) {
+                common.changeAudioOutput(MeetingAction.ChangeAudioOutputDeviceType(context, it))
+            }
         }
     }
 }

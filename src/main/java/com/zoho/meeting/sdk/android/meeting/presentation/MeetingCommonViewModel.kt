@@ -99,6 +99,7 @@ import meeting.CallRole
 import meeting.MeetingMember
 import app.meeting.usecase.ActionDispatcher
 import app.meeting.usecase.MeetingEventSource
+import app.meeting.usecase.QuestionObserver
 import app.meeting.usecase.MeetingStatusFlowState
 
 internal open class MeetingCommonViewModel constructor(
@@ -228,6 +229,8 @@ internal open class MeetingCommonViewModel constructor(
             launch { MeetingStateUseCase(sessionKey).observeMeetingState().collect(MeetingPreferenceCollector(this@MeetingCommonViewModel)) }
             launch { (ObservePollsUseCase(pollRepository).observePolls() as? MeetingResult.Success)?.data?.collect { PollListCollector(this@MeetingCommonViewModel).updatePollList(it) } }
             launch { attendanceFlow.filterNotNull().collect { MeetingStateUpdateUseCase(sessionKey).updateState(it) } }
+            // The audio outputs (the router's): the active one is the top bar's audio output
+            launch { (QuestionObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { AudioOutputSourceCollector(this@MeetingCommonViewModel).updateAudioOutputs(it) } }
             // The meeting's recording (its state on the top bar, the member's consent)
             launch { (MeetingStatusFlowState(sessionKey).getStatusFlow() as? MeetingResult.Success)?.data?.collect { RecordingStateCollector(this@MeetingCommonViewModel).invoke(it) } }
         }
@@ -780,6 +783,9 @@ internal open class MeetingCommonViewModel constructor(
         val sent = SubmitPollVoteAction(pollRepository, answer.pollId, answer.category, answer.selectedOptions, answer.modify, Dispatchers.IO)()
         if (sent is MeetingResult.Success) sessionKey.hideBottomSheet(BottomSheetState.PollBottomSheet(answer.pollId, ViewMode.DETAIL))
     }
+
+    /** The audio output sheet's choice (app.meeting.action.MeetingAction.ChangeAudioOutputDeviceType's): the call's audio is routed to it. */
+    fun changeAudioOutput(action: app.meeting.action.MeetingAction.ChangeAudioOutputDeviceType) = BottomSheetFollowUpTask(action, this)()
 
     /** The result sheet's fetch of the poll's result (app.meeting.action.MeetingAction.GetUpdatedResult's). */
     fun getUpdatedResult(action: app.meeting.action.MeetingAction.GetUpdatedResult) = viewModelScope.launch { fetchPollResultCoroutine(action.pollId, false) }

@@ -162,6 +162,9 @@ class SessionActivityV1 : AppCompatActivity() {
             finish()
             return
         }
+        // The session's media devices (the call's audio routing) are set up with its screen, before the join or start
+        // (the first commit's session view model: initializeMediaDevices).
+        repository.initSdk(this)
         viewModel = ViewModelProvider(this, viewModelFactory {
             initializer { MeetingCommonViewModel(repository, MeetingInjection.requirePollRepository()).also { it.observeConnectionStateFlows() } }
         })[MeetingCommonViewModel::class.java]
