@@ -2,9 +2,7 @@ package app.util3
 
 import android.app.Activity
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog
 import com.zoho.meeting.MyApplication
-import com.zoho.meeting.R
 import com.zoho.meeting.data.MeetingDetails
 import app.session.model.FeatureAvailability
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
@@ -14,7 +12,7 @@ import meeting.result.MeetingError2
 
 /**
  * The meeting SDK's session (ZVP) as the app sees it: whether one runs, stopping it, and the
- * prompt that offers to join a webinar automatically once it starts.
+ * auto-join of a webinar or meeting once it starts.
  */
 object ZVPUtils {
     /** The meeting SDK's session service, named by its class name (it is internal to the SDK). */
@@ -65,22 +63,19 @@ object ZVPUtils {
     }
 
     /**
-     * Asks whether to join the not yet started webinar as soon as it starts: the answer goes to
-     * onAutoJoinChosen (true: join automatically); onDismiss runs when the prompt closes either way.
+     * The auto-join of a webinar or meeting that has not started (MeetingJoiner's not-started branch): its status is
+     * checked (tryAutoJoin); while it waits for its host the auto-join screen (AutoJoinActivity) polls it. Once it has
+     * started onStarted gets its locked flag; onDismiss runs when the screen is closed.
      */
     fun showAutoJoinPrompt(
         activity: Activity,
         meetingDetails: MeetingDetails,
-        onAutoJoinChosen: (Boolean) -> Unit,
+        onStarted: (Boolean) -> Unit,
         onDismiss: () -> Unit
     ) {
         if (activity.isFinishing) return
-        AlertDialog.Builder(activity)
-            .setTitle(meetingDetails.topic ?: activity.getString(R.string.auto_join_title))
-            .setMessage(R.string.auto_join_message)
-            .setPositiveButton(R.string.auto_join_accept) { _, _ -> onAutoJoinChosen(true) }
-            .setNegativeButton(R.string.auto_join_decline) { _, _ -> onAutoJoinChosen(false) }
-            .setOnDismissListener { onDismiss() }
-            .show()
+        MainScope().launch {
+            tryAutoJoin(activity, meetingDetails, AutoJoinCallback(onStarted, activity, null, onDismiss), activity.javaClass)
+        }
     }
 }

@@ -1,0 +1,75 @@
+package meetingserver
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.util3.HttpClient
+import app.util3.MeetingApiUtils
+import app.util3.ZennonixUtil
+import app.webinar.notification.MeetingJoiner
+import auth.ChatServiceProvider
+import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinActivity
+import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinForegroundService
+import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
+import meeting.webinar.WebinarLaunchActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 13 through the auto-join screen: with the analytics configuration's auto-join switch on, a link pasted on the webinar
+ * launcher for a session not yet started opens the auto-join screen, which waits for the host; once the host has started it,
+ * the screen's next status poll (20 s or more after the first) hands the session to the launcher's join.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AutoJoinScreenTest : ServerTest() {
+    private val switch = "zennonix_can_allow_auto_join"
+
+    @Test
+    fun waitsOnTheAutoJoinScreenThenJoinsOnceStarted() {
+        var reply: String? = null
+        HttpClient.postJsonStrict("${ChatServiceProvider.getBaseUrl()}/api/v1/7/sessions.json", """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        ZennonixUtil.setPreference(switch, true)
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START) // the launcher is on screen (its startup provider does not run here)
+        val launcher = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup()
+        var screen: ActivityController<AutoJoinActivity>? = null
+        try {
+            launcher.get().viewBinding.joinLink.setText("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
+            launcher.get().checkUrlAndProceed()
+            val opened = await { shadowOf(launcher.get()).nextStartedActivity }
+            assertEquals(AutoJoinActivity::class.java.name, opened.component?.className)
+            screen = Robolectric.buildActivity(AutoJoinActivity::class.java, opened).setup()
+            // its first poll finds the host away: the waiting notice, and no join yet
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            await { generateSequence { app.nextStartedService }.firstOrNull { it.action == AutoJoinForegroundService.ACTION_WAITING } }
+            assertEquals(null, shadowOf(launcher.get()).peekNextStartedActivity())
+            reply = null
+            HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"meetingKey":"$key"}}""") { reply = it ?: "{}" }
+            await { reply }
+            val until = System.currentTimeMillis() + 40_000
+            var joined = shadowOf(launcher.get()).nextStartedActivity
+            while (joined == null && System.currentTimeMillis() < until) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+                joined = shadowOf(launcher.get()).nextStartedActivity
+            }
+            assertEquals(WebinarJoinDeeplinkActivity::class.java.name, joined?.component?.className)
+        } finally {
+            screen?.pause()?.stop()?.destroy()
+            launcher.pause().stop().destroy()
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            ZennonixUtil.setPreference(switch, false)
+            MeetingJoiner.dialog = null
+            shadowOf(Looper.getMainLooper()).idle() // the screen's composition let go (left pending, it starved later tests' screens)
+        }
+    }
+}
