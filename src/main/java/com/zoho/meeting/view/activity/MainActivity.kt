@@ -116,14 +116,18 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Joins the meeting stored as "meetingkey" (a join link, or a recent meeting) through the app's starter
-     * (joinZvpSession), with the link and the link's password it came with; a refused join is shown.
+     * (joinZvpSession), with the link and the link's password it came with; a refused join is shown, and the
+     * credential screen's join takes it on (as a listed meeting's Join): its check asks for what the meeting needs
+     * (its password, its host's admission) or says why the key is refused.
      */
     private fun joinStoredMeeting() {
+        val key = PreferenceStore.getString("meetingkey")
+        val password = intent.getStringExtra(LINK_PASSWORD_EXTRA)
         lifecycleScope.launch {
             joinZvpSession(
-                this@MainActivity, IAMOAuth2SDK.getInstance(this@MainActivity), PreferenceStore.getString("meetingkey"),
-                intent.getStringExtra("incomingIntent").orEmpty(), intent.getStringExtra(LINK_PASSWORD_EXTRA),
-                lifecycleScope, {}, { showStartError() }
+                this@MainActivity, IAMOAuth2SDK.getInstance(this@MainActivity), key,
+                intent.getStringExtra("incomingIntent").orEmpty(), password,
+                lifecycleScope, {}, { showStartError(); meetingLauncher().joinWithKey(key, password.orEmpty()) }
             )
         }
     }
