@@ -16,6 +16,7 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.meeting.R
+import com.zoho.meeting.view.activity.CredentialActivity
 import com.zoho.meeting.view.activity.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -110,6 +111,34 @@ class HomeAuditTest : ServerTest() {
         } finally {
             screens.reversed().forEach { it.pause().stop().destroy() }
             shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /**
+     * Job 5 by a join link to a password-protected meeting: the signed-out guest's join screen asks the meeting's password
+     * beside the name (the link carries none; the join was refused), and the guest joins with it.
+     */
+    @Test
+    fun guestJoinsAProtectedMeetingByLinkWithItsPassword() {
+        AppContextHolder.setApplicationContext(context)
+        val key = session("/api/v1/7/sessions.json", """{"session":{"topic":"Plan","password":"s3cret"}}""").getString("meetingKey")
+        session("/meeting/api/v0/session.json", """{"session":{"meetingKey":"$key"}}""")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/meeting/join?key=$key"))
+        val screens = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(DeeplinkRouterActivity::class.java, link).setup())
+        try {
+            while (screens.last().get() !is CredentialActivity) {
+                val next = shadowOf(screens.last().get()).nextStartedActivity
+                @Suppress("UNCHECKED_CAST")
+                screens += Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup()
+            }
+            val credential = screens.last().get()
+            credential.requireViewById<EditText>(R.id.credentialName).setText("Gus")
+            credential.requireViewById<EditText>(R.id.password_edittext).setText("s3cret")
+            credential.requireViewById<View>(R.id.credentialJoin).performClick()
+            await { sdk.isConnected().takeIf { it } }
+            assertEquals("Gus", session("/api/v1/7/sessions/$key.json").getJSONArray("attendees").getJSONObject(0).getString("name"))
+        } finally {
+            screens.reversed().forEach { it.pause().stop().destroy() }
         }
     }
 }

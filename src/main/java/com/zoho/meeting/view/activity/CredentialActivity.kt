@@ -23,8 +23,8 @@ import sharedpreference.PreferenceStore
  * Asks a guest for the name (and e-mail) to join the stored meeting ("meetingkey", or the key
  * the opener passes as MeetingConstants.IntentExtras.meetingKeyKey; a known name comes as
  * "USER_NAME") with. The name is kept as "username", the address as "useremail", and the opener
- * gets RESULT_OK with the name (a guest who came by a join link joins the meeting); an empty name or a malformed
- * address is refused on its field.
+ * gets RESULT_OK with the name (a guest who came by a join link joins the meeting, with the meeting's password
+ * when one is typed: the link carries none); an empty name or a malformed address is refused on its field.
  */
 class CredentialActivity : AppCompatActivity() {
 
@@ -38,6 +38,11 @@ class CredentialActivity : AppCompatActivity() {
             getString(R.string.credential_meeting, PreferenceStore.getStringOrDefault("meetingkey", ""))
         nameField.setText(intent.getStringExtra("USER_NAME") ?: PreferenceStore.getStringOrDefault("username", ""))
         emailField.setText(PreferenceStore.getStringOrDefault("useremail", ""))
+        // A guest who came by a meeting's join link joins from here: the meeting's password (if it has one) is asked too.
+        val joinsByLink = intent.getBooleanExtra(MeetingConstants.IntentExtras.isFromDeeplink, false) &&
+            !intent.getBooleanExtra(MainActivity.isWebinarExtra, false)
+        val passwordField = ActivityCompat.requireViewById<EditText>(this, R.id.password_edittext)
+        passwordField.visibility = if (joinsByLink) View.VISIBLE else View.GONE
 
         ActivityCompat.requireViewById<View>(this, R.id.credentialJoin).setOnClickListener {
             val name = nameField.text.toString().trim()
@@ -49,9 +54,7 @@ class CredentialActivity : AppCompatActivity() {
                 else -> {
                     PreferenceStore.putString("username", name)
                     PreferenceStore.putString("useremail", email)
-                    if (intent.getBooleanExtra(MeetingConstants.IntentExtras.isFromDeeplink, false) &&
-                        !intent.getBooleanExtra(MainActivity.isWebinarExtra, false)
-                    ) joinStoredMeeting(name)
+                    if (joinsByLink) joinStoredMeeting(name, passwordField.text.toString().ifEmpty { null })
                     else {
                         setResult(Activity.RESULT_OK, Intent().putExtra(NAME_RESULT, name))
                         finish()
@@ -63,14 +66,15 @@ class CredentialActivity : AppCompatActivity() {
 
     /**
      * A guest who came by a meeting's join link (no opener waits for the name) joins the stored meeting under that name
-     * through the app's starter (joinZvpSession) with the link it came with; the form closes once joined, a refused join is shown.
+     * through the app's starter (joinZvpSession) with the link it came with and the typed password; the form closes once
+     * joined, a refused join is shown.
      */
-    private fun joinStoredMeeting(name: String) {
+    private fun joinStoredMeeting(name: String, password: String?) {
         MeetingHandlerImpl.handler.getSdk().setDisplayName(name)
         lifecycleScope.launch {
             joinZvpSession(
                 this@CredentialActivity, IAMOAuth2SDK.getInstance(this@CredentialActivity),
-                PreferenceStore.getStringOrDefault("meetingkey", ""), intent.getStringExtra("incomingIntent").orEmpty(), null,
+                PreferenceStore.getStringOrDefault("meetingkey", ""), intent.getStringExtra("incomingIntent").orEmpty(), password,
                 lifecycleScope, { finish() },
                 { Toast.makeText(this@CredentialActivity, R.string.common_error_occurred, Toast.LENGTH_LONG).show() }
             )
