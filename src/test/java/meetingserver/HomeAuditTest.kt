@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import sharedpreference.PreferenceStore
 import ui.handlers.DeeplinkRouterActivity
 
-/** The home's controls that the audit of session 25 mended (/work/tasks25/audit25.md), run from the app's own screens. */
+/** Controls of the home and the join screens that ended at a gap (session 25's audit), run from the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAuditTest : ServerTest() {
     private val context = RuntimeEnvironment.getApplication()
@@ -59,6 +59,23 @@ class HomeAuditTest : ServerTest() {
         (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
             UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
             "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
+    }
+
+    /** The meeting's join link opened from outside: the router and the screens it hands on to, up to the one [reached]. */
+    private fun openJoinLink(key: String, reached: (Activity) -> Boolean): MutableList<ActivityController<out Activity>> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/meeting/join?key=$key"))
+        val screens = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(DeeplinkRouterActivity::class.java, link).setup())
+        try {
+            while (!reached(screens.last().get())) {
+                val next = shadowOf(screens.last().get()).nextStartedActivity
+                @Suppress("UNCHECKED_CAST")
+                screens += Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup()
+            }
+        } catch (e: Throwable) {
+            screens.reversed().forEach { it.pause().stop().destroy() }
+            throw e
+        }
+        return screens
     }
 
     /** Job 22 from a listed meeting's more control: it shows (it had no image, so no size) and opens the meeting's invite. */
@@ -92,14 +109,8 @@ class HomeAuditTest : ServerTest() {
         sdk.setDisplayName("")
         val key = session("/api/v1/7/sessions.json", """{"session":{"topic":"Plan","password":"s3cret"}}""").getString("meetingKey")
         session("/meeting/api/v0/session.json", """{"session":{"meetingKey":"$key"}}""") // its host starts it
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/meeting/join?key=$key"))
-        val screens = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(DeeplinkRouterActivity::class.java, link).setup())
+        val screens = openJoinLink(key) { it is MainActivity }
         try {
-            while (screens.last().get() !is MainActivity) {
-                val next = shadowOf(screens.last().get()).nextStartedActivity
-                @Suppress("UNCHECKED_CAST")
-                screens += Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup()
-            }
             val form = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.password_layout) != null } }
             assertEquals(context.getString(R.string.join_password_needed),
                 await { form.findViewById<TextInputLayout>(R.id.password_layout)!!.error?.toString() })
@@ -123,14 +134,8 @@ class HomeAuditTest : ServerTest() {
         AppContextHolder.setApplicationContext(context)
         val key = session("/api/v1/7/sessions.json", """{"session":{"topic":"Plan","password":"s3cret"}}""").getString("meetingKey")
         session("/meeting/api/v0/session.json", """{"session":{"meetingKey":"$key"}}""")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://meet.nimbus-com.example/meeting/join?key=$key"))
-        val screens = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(DeeplinkRouterActivity::class.java, link).setup())
+        val screens = openJoinLink(key) { it is CredentialActivity }
         try {
-            while (screens.last().get() !is CredentialActivity) {
-                val next = shadowOf(screens.last().get()).nextStartedActivity
-                @Suppress("UNCHECKED_CAST")
-                screens += Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup()
-            }
             val credential = screens.last().get()
             credential.requireViewById<EditText>(R.id.credentialName).setText("Gus")
             credential.requireViewById<EditText>(R.id.password_edittext).setText("s3cret")
