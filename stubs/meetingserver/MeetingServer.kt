@@ -81,6 +81,7 @@ import java.net.URLConnection
 import java.net.URLDecoder
 import java.nio.channels.ServerSocketChannel
 import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsExchange
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.text.SimpleDateFormat
@@ -95,7 +96,7 @@ import javax.net.ssl.TrustManagerFactory
 class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoCloseable {
     /** A request as a handler sees it: the path's groups, the query and the JSON body sent; guest is the chat guest's id (x-cliq-guid). */
     class Call(val path: List<String>, val query: Map<String, String>, val body: JsonObject?, val caller: String? = null, val guest: String? = null,
-               val clientToken: String? = null)
+               val clientToken: String? = null, val secure: Boolean = false)
 
     class Failure(val code: Int, message: String) : Exception(message)
 
@@ -150,6 +151,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val members = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** Conference key -> its live stream's viewers, viewer id -> {name, lstoken, clientaccesstoken, sid, stateless, start}. */
     private val streams = HashMap<String, LinkedHashMap<String, JsonObject>>()
+    private val streamedWebinars = HashSet<String>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -157,6 +159,17 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /** Trusts this stand-in's certificate (and only it). */
     val sslContext: SSLContext get() = clientContext
+
+    init {
+        // The device trusts the stand-in's certificate from the first stand-in on (as one with the test certificate
+        // installed): the app's own HTTP client, made once, can then reach its HTTPS listener whenever a test points
+        // the app there (a webinar's server whose stream the player joins over HTTPS). A test's own trust setting stays.
+        if (System.getProperty("javax.net.ssl.trustStore") == null) {
+            System.setProperty("javax.net.ssl.trustStore", keyStoreFile.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD)
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        }
+    }
 
     /** One handler per endpoint. */
     private val routes = listOf(
@@ -212,6 +225,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("PUT", SESSION_POLL, ::publishPoll),
         Route("POST", POLL_RESPONSE) { answerPoll(it, change = false) },
         Route("PUT", POLL_RESPONSE) { answerPoll(it, change = true) },
+        Route("GET", RTMP_HLS, ::webinarStream),
         Route("GET", STREAM_CLIENT_TOKEN, ::streamClientToken),
         Route("GET", STREAM_VERIFY_USER, ::verifyViewer),
         Route("GET", STREAM_MASTER) { call -> playlist(call, viewerOf(call)) },
@@ -242,7 +256,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             val caller = exchange.requestHeaders.getFirst("Authorization")
             val guest = exchange.requestHeaders.getFirst("x-cliq-guid")
             val clientToken = exchange.requestHeaders.getFirst("x-client-access-token")
-            synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body, caller, guest, clientToken)) }
+            synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body, caller, guest, clientToken, exchange is HttpsExchange)) }
         } catch (e: Exception) {
             code = (e as? Failure)?.code ?: 400
             // The RTC server's errors are flat, as app.meeting4.ErrorResponse reads them.
@@ -424,7 +438,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             details.addProperty("status", runStatus(session) ?: "NOT_STARTED")
             details.addProperty("isPwdProtectEnabled", !session.get("password")?.asString.isNullOrEmpty())
             details.addProperty("isLocked", session.get("isLocked")?.asBoolean ?: false)
-            details.addProperty("webServer", baseUrl)
+            details.addProperty("webServer", if (call.secure) httpsBaseUrl else baseUrl) // the listener asked
             details.addProperty("conf_code", key)
             for ((to, from) in DETAILS_FIELDS) session.get(from)?.takeIf { !it.isJsonNull }?.let { details.add(to, it) }
         }
@@ -627,18 +641,33 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * sids (WmsMessageParser's MeetingEvent.ZvpToHls). Returns the frame's payload.
      */
     fun switchToLiveStream(key: String, member: String, sids: Collection<String>): JsonObject = synchronized(sessions) {
+        val payload = viewer(key, member).apply { addProperty("oldRtcpUserId", member); addProperty("isOrgVideo", false) }
+        wms?.deliver(sids, key, "host", JsonObject().apply { addProperty("feature", "ZVP_TO_HLS"); add("payload", payload) }.toString())
+        payload
+    }
+
+    /** A viewer of the live stream of the meeting under the key, for [member]: its viewer id, stream token, the conference and this stand-in's HTTPS host as the stream's. */
+    private fun viewer(key: String, member: String): JsonObject {
         conference(key)
         val viewers = streams.getOrPut(key) { LinkedHashMap() }
         val viewerId = "v${viewers.size + 1}-$key"
         val lstoken = "ls${++otpCount}-$key"
         viewers[viewerId] = JsonObject().apply { addProperty("name", member); addProperty("lstoken", lstoken) }
-        val payload = JsonObject().apply {
-            addProperty("oldRtcpUserId", member); addProperty("viewerId", viewerId); addProperty("wssurl", httpsBaseUrl.removePrefix("https://"))
-            addProperty("lstoken", lstoken); addProperty("confKey", key); addProperty("isOrgVideo", false)
+        return JsonObject().apply {
+            addProperty("viewerId", viewerId); addProperty("wssurl", httpsBaseUrl.removePrefix("https://"))
+            addProperty("lstoken", lstoken); addProperty("confKey", key)
         }
-        wms?.deliver(sids, key, "host", JsonObject().apply { addProperty("feature", "ZVP_TO_HLS"); add("payload", payload) }.toString())
-        payload
     }
+
+    /** The organiser streams the webinar under the key (over no API of the app: so here, as addPoll); its attendees then watch it (webinarStream). */
+    fun streamWebinar(key: String) = synchronized(sessions) { stored(key); streamedWebinars.add(key) }
+
+    /**
+     * The webinar's live stream for an attendee (MeetingApi.getRtmpHlsDetails, read by LibraryTokenCallback): a viewer of
+     * it issued to the caller (else a guest) while the webinar is streamed; an empty answer while it is not (the stand-in's own).
+     */
+    private fun webinarStream(call: Call): JsonObject =
+        if (call.path[1] in streamedWebinars) viewer(call.path[1], call.caller ?: call.guest ?: "guest") else JsonObject()
 
     /**
      * A viewer's client token for the live stream (LiveStreamingPlayerApiService.fetchClientTokenRemote, GetClientTokenResponse):
@@ -1645,6 +1674,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val SESSION_POLL = Regex("/meeting/api/v0/([^/]+)/session/poll/([^/]+)\\.json")
         private val POLL_RESPONSE = Regex("/meeting/api/v0/([^/]+)/pollresponse/([^/]+)\\.json")
         /** The live stream's service: a viewer's client token, the stream server's viewer check and its playlists. */
+        private val RTMP_HLS = Regex("/api/v0/RtmpHls/([^/]+)\\.json")
         private val STREAM_CLIENT_TOKEN = Regex("/_wmsrtc/v2/livestream/([^/]+)/getclienttoken")
         private val STREAM_VERIFY_USER = Regex("/wsrtcp/verifyuser")
         private val STREAM_MASTER = Regex("/wsrtcp/master")

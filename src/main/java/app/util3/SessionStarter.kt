@@ -16,7 +16,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
+import app.audio2.runCatchingLogging
+import app.audio2.zoomable
 import app.meeting.ui.WebinarJoinViewModel
+import auth.ApiClientHolder
 import com.zoho.meeting.MyApplication
 import com.zoho.rtcp_player.RTCPPlayer
 import com.zoho.rtcp_player.liveStreaming.domain.entities.CustomizationParams
@@ -52,7 +55,7 @@ object SessionStarter {
      * after a deliberate stop.
      */
     fun stopAndReset() {
-        runAction {
+        runCatchingLogging {
             sessionJob?.cancel()
             isStreaming.value = false
         }
@@ -67,7 +70,7 @@ object SessionStarter {
         onSessionEndCallBack: () -> Unit,
         onClickable: () -> Unit,
     ) {
-        val modifier = with(ZoomUtils) { Modifier.fillMaxSize().zoomable() }
+        val modifier = Modifier.fillMaxSize().zoomable()
             .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                 onClickable()
             }
@@ -99,29 +102,29 @@ object SessionStarter {
                 val result = RTCPPlayer.getInstance().LiveStreamingVideoView(
                     params = LiveStreamingVideoViewParams(
                         modifier = Modifier.fillMaxSize(),
-                        currentWebinarTitle = currentTitle,
-                        isFirstFramerendered = isFirstFrameRendered,
-                        showProgressBar = showLoadingState,
+                        title = currentTitle,
+                        isFirstFrameRendered = isFirstFrameRendered,
+                        showLoadingState = showLoadingState,
                         slowNetwork = slowNetwork,
                         streamingTimer = streamingTimer,
                         viewersCount = viewersCount,
-                        isStreamingEnded = streamingEnded,
+                        streamingEnded = streamingEnded,
                         customizationParams = CustomizationParams(
-                            mediaPlayerState = mediaPlayerState,
+                            playerState = mediaPlayerState,
                             forceReinit = playerNeedsReinit.value,
                             textureView = renderTextureView,
-                            isPopEnabled = false
+                            disposeOnViewDestroy = true
                         )
                     )
                 )
 
-                result.onFailure {
+                result.doOnFailure {
                     // Only authorisation failures end the session here
                     if (it.code == 401 || (it.code == 403 && it.message != "UnAuthorised Operation")) {
                         sessionJob?.cancel()
                         OnFailureCallBack("error code: ${it.code}")
                     }
-                }.onSuccess {
+                }.doOnSuccess {
                     // Clears forceReinit once the player is up, so later recompositions reuse the
                     // same player instead of starting it again.
                     playerNeedsReinit.value = false
@@ -181,7 +184,7 @@ object SessionStarter {
         onAddEvent: (Boolean, String) -> Unit,
     ) {
         val sdk = RTCPPlayer.getInstance()
-        val appName = MyApplication.getAllScopes().getAppName()
+        val appName = MyApplication.getInstance().appName
 
         // Null arguments turn into the text "null" through toString(), not into empty strings.
         val streamDetails = StreamData(
@@ -192,7 +195,7 @@ object SessionStarter {
             wssUrl = wssurl.toString(),
             origin = ApiClientHolder.getBaseUrl(),
             isPopEnabled = true,
-            playerBehaviorFlags = Triple(false, null, HashMap()),
+            isPayloadEncryptionEnabledAndInterceptor = Triple(false, null, HashMap()),
             observer = {
                 if (it is RTCPPlayer.LiveStreamingObserver.OnErrorOccurred) {
 
@@ -208,7 +211,7 @@ object SessionStarter {
         val streamingData = sdk.fetchStreamingDetails(
             activity = context, appName = appName, data = streamDetails
         )
-        streamingData.onSuccess {
+        streamingData.doOnSuccess {
             isStreaming.value = true
             sessionJob?.cancel()
             // Fails the session if the player has not started within 60 seconds
@@ -220,6 +223,6 @@ object SessionStarter {
 
             onSuccessCallBack()
         }
-        streamingData.onFailure { onFailureCallback(null) }
+        streamingData.doOnFailure { onFailureCallback(null) }
     }
 }

@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -25,6 +27,11 @@ import app.event.MeetingEvent
 import app.util3.MeetingApiUtils
 import app.util3.MeetingConstants
 import app.util3.NotificationHelper
+import app.util3.LogHelper
+import app.util3.SessionStarter
+import app.meeting.ui.WebinarJoinViewModel
+import com.zoho.rtcp_player.RTCPPlayer
+import kotlinx.coroutines.GlobalScope
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.google.gson.Gson
 import com.zoho.meeting.R
@@ -57,6 +64,8 @@ import auth.ApiClientHolder
  * The screen joins the webinar's session on the webinar's server (MeetingApiUtils.joinWebinar: the registrant's
  * participant token) and shows the webinar's questions (QuestionsFragment: the list, asking one) and, on its handouts
  * entry, the handouts the organiser shared (WebinarHandoutFragment); a tap on the screen retries a failed join.
+ * Once joined, a webinar that is streamed plays above them (SessionStarter: the webinar's stream asked for by its key,
+ * its player's view, GetVideoView).
  */
 class WebinarJoinActivity : AppCompatActivity() {
 
@@ -91,6 +100,8 @@ class WebinarJoinActivity : AppCompatActivity() {
     /** The organiser let every attendee see all the questions (MeetingEvent.ShowQuestionsToAll). */
     private var questionsVisibleToAll = false
     private var joinFailed = false
+    /** The webinar's live stream, while it plays (showStream). */
+    val streamView by lazy { ComposeView(this).apply { visibility = View.GONE } }
     private var rootPadding = IntArray(4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,8 +197,45 @@ class WebinarJoinActivity : AppCompatActivity() {
                 connectMessaging(details, data, wmsUserId, guestAccessToken)
                 refreshPollsThen(true) {}
                 fetchQuestions(true) { showQuestions() }
+                startStream(details.meetingKey)
             }
         }
+    }
+
+    /**
+     * The webinar's live stream (SessionStarter.fetchLibraryToken: the stream's viewer, its player set up), shown once its
+     * player is set up; a webinar not streamed, or a stream that fails, leaves the screen without it (the reason logged).
+     */
+    private fun startStream(webinarKey: String) {
+        SessionStarter.fetchLibraryToken(this, webinarKey,
+            onSuccessCallBack = { runOnUiThread { showStream() } },
+            onFailureCallback = { reason -> LogHelper.logVerbose("HLS", reason ?: ""); runOnUiThread { endStream() } },
+            onRetryCallback = { reason -> LogHelper.logVerbose("HLS", reason ?: "") },
+            onAddEvent = { _, message -> LogHelper.logVerbose("HLS", message) })
+    }
+
+    /**
+     * The stream's player view (SessionStarter.GetVideoView) above the questions, once the stream's player is set up: it
+     * plays while the stream is on; its end or refusal ends it here.
+     */
+    private fun showStream() {
+        if (isFinishing) return
+        if (streamView.parent == null) {
+            val viewModel = ViewModelProvider(this)[WebinarJoinViewModel::class.java]
+            val root = ActivityCompat.requireViewById<LinearLayout>(this, R.id.webinarRoot)
+            root.addView(streamView, root.indexOfChild(ActivityCompat.requireViewById(this, R.id.webinarContent)),
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            streamView.setContent {
+                SessionStarter.GetVideoView(this, viewModel, OnFailureCallBack = { endStream() }, onSuccessCallBack = {},
+                    onSessionEndCallBack = { endStream() }, onClickable = {})
+            }
+        }
+        streamView.visibility = View.VISIBLE
+    }
+
+    private fun endStream() {
+        SessionStarter.stopAndReset()
+        streamView.visibility = View.GONE
     }
 
     /**
@@ -460,6 +508,11 @@ class WebinarJoinActivity : AppCompatActivity() {
         if (isFinishing) MeetingInjection.clearHandoutRepository()
         wmsUtil?.removeQaHandler()
         if (isFinishing) PollRepository.clearInstance()
+        // The stream's player session goes with the screen.
+        if (isFinishing && SessionStarter.isStreaming.value) {
+            SessionStarter.stopAndReset()
+            GlobalScope.launch { RTCPPlayer.getInstance().endLiveStreaming(applicationContext) }
+        }
         wmsUtil?.disconnect()
         qnaService?.close()
         super.onDestroy()

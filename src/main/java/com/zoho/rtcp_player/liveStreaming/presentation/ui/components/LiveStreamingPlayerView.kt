@@ -2,6 +2,7 @@ package com.zoho.rtcp_player.liveStreaming.presentation.ui.components
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -71,6 +72,9 @@ internal fun LiveStreamingPlayerView(
             prepare = params.forceReinit,
             view = params.textureView
         )
+        // The host's player goes with this view when the host asks so (CustomizationParams.disposeOnViewDestroy): its
+        // state is the view's own, which nothing else releases.
+        if (params.disposeOnViewDestroy) DisposableEffect(Unit) { onDispose { playerState.player.release() } }
     } else {
         MediaPlayer(
             playerState = playerState,

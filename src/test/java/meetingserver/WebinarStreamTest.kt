@@ -1,0 +1,99 @@
+package meetingserver
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.util3.HttpClient
+import app.util3.MeetingApiUtils
+import app.util3.SessionStarter
+import auth.ApiClientHolder
+import auth.ChatServiceProvider
+import com.zoho.meeting.view.activity.WebinarJoinActivity
+import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
+import com.zoho.rtcp_player.RTCPPlayer
+import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.runBlocking
+import meeting.injection.MeetingInjection
+import network.HttpClientProvider
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import ui.handlers.DeeplinkRouterActivity
+
+/**
+ * Job 33 for a webinar's attendee: the registrant's link opens the webinar's screen, which joins it and, the organiser
+ * streaming it, asks for its stream by the webinar's key and sets up the stream's player (its client token, the stream
+ * server's viewer check, the stream's WMS connect): the stream's view shows. The webinar's server here is the stand-in's
+ * HTTPS listener, which the player's client requires.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebinarStreamTest : ServerTest() {
+    private val context = RuntimeEnvironment.getApplication()
+    private val wms = WmsServer()
+    private val withWms = MeetingServer(wms = wms)
+    // The stand-in's certificate trusted as the device's (the JVM's trust store the first stand-in set; the platform's connections).
+    private val deviceTrust = HttpsURLConnection.getDefaultSSLSocketFactory().also { HttpsURLConnection.setDefaultSSLSocketFactory(withWms.sslContext.socketFactory) }
+
+    @After
+    fun stopAll() {
+        SessionStarter.stopAndReset()
+        runBlocking { RTCPPlayer.getInstance().endLiveStreaming(context) }
+        ApiClientHolder.updateDomain("", "")
+        MeetingInjection.clearHandoutRepository()
+        withWms.close()
+        wms.close()
+        HttpsURLConnection.setDefaultSSLSocketFactory(deviceTrust)
+    }
+
+    @Test
+    fun attendeeWatchesTheStreamedWebinar() {
+        // The app's HTTP client is made once in a JVM: one made before any stand-in had the device trust its certificate
+        // (a test of another class that ran first) cannot reach the HTTPS listener, and this test has nothing to show then.
+        assumeTrue(runCatching { HttpClientProvider.getHttpClient().newCall(Request.Builder().url("${withWms.httpsBaseUrl}/api/v0/RtmpHls/0.json").build()).execute().close() }.isSuccess)
+        System.setProperty("meeting.baseUrl", withWms.httpsBaseUrl)
+        ChatServiceProvider.reset()
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
+        var reply: String? = null
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Launch","type":"webinar"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        withWms.streamWebinar(key)
+
+        val link = "${withWms.httpsBaseUrl}/meeting/register/join?sessionId=$key&registerKey=r1"
+        val router = Robolectric.buildActivity(DeeplinkRouterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        val settings = Robolectric.buildActivity(WebinarJoinDeeplinkActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        (await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowChoreographer.setPaused(true) // the stream's loader animates without end
+        val controller = Robolectric.buildActivity(WebinarJoinActivity::class.java, await { shadowOf(settings).nextStartedActivity }).setup()
+        try {
+            // the join and the stream's set-up wait on the main looper's clock (its delayed posts, the socket's reports)
+            val end = System.currentTimeMillis() + 20_000
+            while (controller.get().streamView.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            assertEquals(View.VISIBLE, controller.get().streamView.visibility)
+            assertEquals(true, SessionStarter.isStreaming.value)
+        } finally {
+            controller.get().finish()
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the stream's view and player let go
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+}
