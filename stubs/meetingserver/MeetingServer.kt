@@ -52,7 +52,8 @@
  * av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain.
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
  * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
- * member a viewer id and stream token; getclienttoken spends that token for a client access token and names the WMS
+ * member a viewer id and stream token, as does a webinar's stream for an attendee who asks for it (RtmpHls, while the
+ * organiser streams it: streamWebinar); getclienttoken spends that token for a client access token and names the WMS
  * stand-in as the stream's socket host; verifyuser gives the viewer its stream session id (and a stateless auth), the
  * session its playlist requests (wsrtcp/master, then the media playlist it names) carry.
  */
