@@ -82,7 +82,6 @@ import java.net.URLConnection
 import java.net.URLDecoder
 import java.nio.channels.ServerSocketChannel
 import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsExchange
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.text.SimpleDateFormat
@@ -97,7 +96,7 @@ import javax.net.ssl.TrustManagerFactory
 class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoCloseable {
     /** A request as a handler sees it: the path's groups, the query and the JSON body sent; guest is the chat guest's id (x-cliq-guid). */
     class Call(val path: List<String>, val query: Map<String, String>, val body: JsonObject?, val caller: String? = null, val guest: String? = null,
-               val clientToken: String? = null, val secure: Boolean = false)
+               val clientToken: String? = null)
 
     class Failure(val code: Int, message: String) : Exception(message)
 
@@ -160,17 +159,6 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /** Trusts this stand-in's certificate (and only it). */
     val sslContext: SSLContext get() = clientContext
-
-    init {
-        // The device trusts the stand-in's certificate from the first stand-in on (as one with the test certificate
-        // installed): the app's own HTTP client, made once, can then reach its HTTPS listener whenever a test points
-        // the app there (a webinar's server whose stream the player joins over HTTPS). A test's own trust setting stays.
-        if (System.getProperty("javax.net.ssl.trustStore") == null) {
-            System.setProperty("javax.net.ssl.trustStore", keyStoreFile.path)
-            System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD)
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        }
-    }
 
     /** One handler per endpoint. */
     private val routes = listOf(
@@ -257,7 +245,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             val caller = exchange.requestHeaders.getFirst("Authorization")
             val guest = exchange.requestHeaders.getFirst("x-cliq-guid")
             val clientToken = exchange.requestHeaders.getFirst("x-client-access-token")
-            synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body, caller, guest, clientToken, exchange is HttpsExchange)) }
+            synchronized(sessions) { route.handle(Call(route.path.matchEntire(path)!!.groupValues, query(exchange), body, caller, guest, clientToken)) }
         } catch (e: Exception) {
             code = (e as? Failure)?.code ?: 400
             // The RTC server's errors are flat, as app.meeting4.ErrorResponse reads them.
@@ -439,7 +427,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             details.addProperty("status", runStatus(session) ?: "NOT_STARTED")
             details.addProperty("isPwdProtectEnabled", !session.get("password")?.asString.isNullOrEmpty())
             details.addProperty("isLocked", session.get("isLocked")?.asBoolean ?: false)
-            details.addProperty("webServer", if (call.secure) httpsBaseUrl else baseUrl) // the listener asked
+            details.addProperty("webServer", baseUrl)
             details.addProperty("conf_code", key)
             for ((to, from) in DETAILS_FIELDS) session.get(from)?.takeIf { !it.isJsonNull }?.let { details.add(to, it) }
         }

@@ -19,12 +19,9 @@ import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.runBlocking
 import meeting.injection.MeetingInjection
-import network.HttpClientProvider
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,15 +35,18 @@ import ui.handlers.DeeplinkRouterActivity
 /**
  * Job 33 for a webinar's attendee: the registrant's link opens the webinar's screen, which joins it and, the organiser
  * streaming it, asks for its stream by the webinar's key and sets up the stream's player (its client token, the stream
- * server's viewer check, the stream's WMS connect): the stream's view shows. The webinar's server here is the stand-in's
- * HTTPS listener, which the player's client requires.
+ * server's viewer check, the stream's WMS connect): the stream's view shows. The app's own calls go to the stand-in's
+ * HTTP listener, as in the other tests; the stream's server (the viewer's wssurl) is its HTTPS listener, which the
+ * player's client requires.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebinarStreamTest : ServerTest() {
     private val context = RuntimeEnvironment.getApplication()
     private val wms = WmsServer()
-    private val withWms = MeetingServer(wms = wms)
-    // The stand-in's certificate trusted as the device's (the JVM's trust store the first stand-in set; the platform's connections).
+    private val withWms = MeetingServer(wms = wms).also { System.setProperty("meeting.baseUrl", it.baseUrl) }
+    // The stand-in's certificate trusted as the device's while the test runs (the player's clients, the platform's connections).
+    private val trust = mapOf("javax.net.ssl.trustStore" to wms.trustStore.path, "javax.net.ssl.trustStorePassword" to WmsServer.STORE_PASSWORD,
+        "javax.net.ssl.trustStoreType" to "PKCS12").mapValues { (key, value) -> System.setProperty(key, value) }
     private val deviceTrust = HttpsURLConnection.getDefaultSSLSocketFactory().also { HttpsURLConnection.setDefaultSSLSocketFactory(withWms.sslContext.socketFactory) }
 
     @After
@@ -58,14 +58,11 @@ class WebinarStreamTest : ServerTest() {
         withWms.close()
         wms.close()
         HttpsURLConnection.setDefaultSSLSocketFactory(deviceTrust)
+        trust.forEach { (key, old) -> if (old == null) System.clearProperty(key) else System.setProperty(key, old) }
     }
 
     @Test
     fun attendeeWatchesTheStreamedWebinar() {
-        // The app's HTTP client is made once in a JVM: one made before any stand-in had the device trust its certificate
-        // (a test of another class that ran first) cannot reach the HTTPS listener, and this test has nothing to show then.
-        assumeTrue(runCatching { HttpClientProvider.getHttpClient().newCall(Request.Builder().url("${withWms.httpsBaseUrl}/api/v0/RtmpHls/0.json").build()).execute().close() }.isSuccess)
-        System.setProperty("meeting.baseUrl", withWms.httpsBaseUrl)
         ChatServiceProvider.reset()
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
@@ -74,7 +71,7 @@ class WebinarStreamTest : ServerTest() {
         val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
         withWms.streamWebinar(key)
 
-        val link = "${withWms.httpsBaseUrl}/meeting/register/join?sessionId=$key&registerKey=r1"
+        val link = "${withWms.baseUrl}/meeting/register/join?sessionId=$key&registerKey=r1"
         val router = Robolectric.buildActivity(DeeplinkRouterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         val settings = Robolectric.buildActivity(WebinarJoinDeeplinkActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         (await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -115,7 +115,9 @@ internal class RetrofitBuilder(
         if (baseUrl.isEmpty()){
             throw RTCPPlayerException("Server url must not be empty")
         }else{
-            builder.baseUrl(if (baseUrl.startsWith("https")) baseUrl else "https://$baseUrl")
+            // A bare host (a stream server's wssurl) is reached over HTTPS; a URL that names its scheme (the meeting
+            // server's base URL) is taken as given, not prefixed into an invalid "https://http://..." one.
+            builder.baseUrl(if ("://" in baseUrl) baseUrl else "https://$baseUrl")
         }
         // Retrofit uses the first factory that accepts a type. String bodies are therefore handled
         // here and never reach Gson.
