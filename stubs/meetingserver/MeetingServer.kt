@@ -53,7 +53,8 @@
  * av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain.
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
  * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
- * member a viewer id and stream token; getclienttoken spends that token for a client access token and names the WMS
+ * member a viewer id and stream token, as does a webinar's stream for an attendee who asks for it (RtmpHls, while the
+ * organiser streams it: streamWebinar); getclienttoken spends that token for a client access token and names the WMS
  * stand-in as the stream's socket host; verifyuser gives the viewer its stream session id (and a stateless auth), the
  * session its playlist requests (wsrtcp/master, then the media playlist it names) carry.
  */
@@ -153,6 +154,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val orgMembers = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** Conference key -> its live stream's viewers, viewer id -> {name, lstoken, clientaccesstoken, sid, stateless, start}. */
     private val streams = HashMap<String, LinkedHashMap<String, JsonObject>>()
+    private val streamedWebinars = HashSet<String>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -216,6 +218,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("PUT", SESSION_POLL, ::publishPoll),
         Route("POST", POLL_RESPONSE) { answerPoll(it, change = false) },
         Route("PUT", POLL_RESPONSE) { answerPoll(it, change = true) },
+        Route("GET", RTMP_HLS, ::webinarStream),
         Route("GET", STREAM_CLIENT_TOKEN, ::streamClientToken),
         Route("GET", STREAM_VERIFY_USER, ::verifyViewer),
         Route("GET", STREAM_MASTER) { call -> playlist(call, viewerOf(call)) },
@@ -652,18 +655,33 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * sids (WmsMessageParser's MeetingEvent.ZvpToHls). Returns the frame's payload.
      */
     fun switchToLiveStream(key: String, member: String, sids: Collection<String>): JsonObject = synchronized(sessions) {
+        val payload = viewer(key, member).apply { addProperty("oldRtcpUserId", member); addProperty("isOrgVideo", false) }
+        wms?.deliver(sids, key, "host", JsonObject().apply { addProperty("feature", "ZVP_TO_HLS"); add("payload", payload) }.toString())
+        payload
+    }
+
+    /** A viewer of the live stream of the meeting under the key, for [member]: its viewer id, stream token, the conference and this stand-in's HTTPS host as the stream's. */
+    private fun viewer(key: String, member: String): JsonObject {
         conference(key)
         val viewers = streams.getOrPut(key) { LinkedHashMap() }
         val viewerId = "v${viewers.size + 1}-$key"
         val lstoken = "ls${++otpCount}-$key"
         viewers[viewerId] = JsonObject().apply { addProperty("name", member); addProperty("lstoken", lstoken) }
-        val payload = JsonObject().apply {
-            addProperty("oldRtcpUserId", member); addProperty("viewerId", viewerId); addProperty("wssurl", httpsBaseUrl.removePrefix("https://"))
-            addProperty("lstoken", lstoken); addProperty("confKey", key); addProperty("isOrgVideo", false)
+        return JsonObject().apply {
+            addProperty("viewerId", viewerId); addProperty("wssurl", httpsBaseUrl.removePrefix("https://"))
+            addProperty("lstoken", lstoken); addProperty("confKey", key)
         }
-        wms?.deliver(sids, key, "host", JsonObject().apply { addProperty("feature", "ZVP_TO_HLS"); add("payload", payload) }.toString())
-        payload
     }
+
+    /** The organiser streams the webinar under the key (over no API of the app: so here, as addPoll); its attendees then watch it (webinarStream). */
+    fun streamWebinar(key: String) = synchronized(sessions) { stored(key); streamedWebinars.add(key) }
+
+    /**
+     * The webinar's live stream for an attendee (MeetingApi.getRtmpHlsDetails, read by LibraryTokenCallback): a viewer of
+     * it issued to the caller (else a guest) while the webinar is streamed; an empty answer while it is not (the stand-in's own).
+     */
+    private fun webinarStream(call: Call): JsonObject =
+        if (call.path[1] in streamedWebinars) viewer(call.path[1], call.caller ?: call.guest ?: "guest") else JsonObject()
 
     /**
      * A viewer's client token for the live stream (LiveStreamingPlayerApiService.fetchClientTokenRemote, GetClientTokenResponse):
@@ -1671,6 +1689,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val SESSION_POLL = Regex("/meeting/api/v0/([^/]+)/session/poll/([^/]+)\\.json")
         private val POLL_RESPONSE = Regex("/meeting/api/v0/([^/]+)/pollresponse/([^/]+)\\.json")
         /** The live stream's service: a viewer's client token, the stream server's viewer check and its playlists. */
+        private val RTMP_HLS = Regex("/api/v0/RtmpHls/([^/]+)\\.json")
         private val STREAM_CLIENT_TOKEN = Regex("/_wmsrtc/v2/livestream/([^/]+)/getclienttoken")
         private val STREAM_VERIFY_USER = Regex("/wsrtcp/verifyuser")
         private val STREAM_MASTER = Regex("/wsrtcp/master")
