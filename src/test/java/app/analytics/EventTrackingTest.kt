@@ -21,7 +21,9 @@ class EventTrackingTest {
         EventTracker.trackGroupedEventWithProperties("ap_login-auth", hashMapOf("n" to 1))
         EventTracker.trackGroupedEventWithJson("join-meeting-room")
         EventTracker.trackEventWithProperties("joined", "meeting", hashMapOf("attendees" to 3))
-        Thread.sleep(300) // queued on the SDK's worker
+        val end = System.currentTimeMillis() + 5_000 // queued on the SDK's worker
+        while (queue.getEngagements().size == before && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(100) // a wrongly queued later one would show too
         val event = queue.getEngagements().drop(before).single().toJson()!!
         assertEquals("joined", event.getString("eventname"))
         assertEquals(3, event.getJSONObject("customprops").getJSONObject("data").getInt("attendees"))
