@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.HandlerThread
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -89,6 +90,13 @@ class WebinarStreamTest : ServerTest() {
         } finally {
             controller.get().finish()
             controller.pause().stop().destroy()
+            // The stream's player works on its own thread (MediaPlayerController's Exo-Thread looper), where its set-up
+            // may still be queued ahead of its release: both run out there, and the page's state they write (from that
+            // thread, which hands Compose's main dispatcher a post and a frame) is taken on the main looper before the
+            // test ends. A post left pending past the test is dropped by Robolectric's reset while the dispatcher
+            // still counts it scheduled, and no later screen in the JVM runs its effects.
+            Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name.startsWith("Exo-Thread-") && it.isAlive }
+                .mapNotNull { it.looper }.forEach { shadowOf(it).idle() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the stream's view and player let go
             ShadowChoreographer.setPaused(false)
         }
