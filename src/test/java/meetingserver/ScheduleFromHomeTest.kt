@@ -1,5 +1,9 @@
 package meetingserver
 
+import android.content.ClipboardManager
+import android.content.Intent
+import android.provider.CalendarContract
+import org.junit.Assert.assertTrue
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
@@ -46,7 +50,8 @@ import java.util.Calendar
 
 /**
  * Job 12: a signed-in user schedules a meeting from the home's Schedule through the form; the meeting server holds it
- * and the screen shows its details, whose cancel removes it and whose edit, saved, changes it; job 11: their start hosts it.
+ * and the screen shows its details, whose cancel removes it and whose edit, saved, changes it, and which add it to the
+ * calendar, share its invitation and copy its link; job 11: their start hosts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleFromHomeTest : ServerTest() {
@@ -139,5 +144,23 @@ class ScheduleFromHomeTest : ServerTest() {
         assertEquals(key, await { MeetingHandlerImpl.handler.getSdk().getJoinLink() }.substringAfterLast('/'))
         assertEquals("STARTED" to "42", held(key).getString("status") to held(key).get("presenter").toString())
         assertEquals(SessionActivityV1::class.java.name, await { shadowOf(screen).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun scheduledMeetingAddedToCalendarSharedAndItsLinkCopied() = scheduleFromHome("Plan review") { screen, _ ->
+        val link = ViewModelProvider(screen)[ScheduleViewModel::class.java].meetingDetails.value!!.sessionData.joinLink!!
+        generateSequence { shadowOf(screen).nextStartedActivity }.toList()
+        tap(screen, "Add to calendar")
+        val event = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT to CalendarContract.Events.CONTENT_URI, event.action to event.data)
+        assertEquals("Plan review", event.getStringExtra(CalendarContract.Events.TITLE))
+        assertTrue(event.getStringExtra(CalendarContract.Events.DESCRIPTION)!!.contains(link))
+        tap(screen, "Share invitation")
+        @Suppress("DEPRECATION")
+        val mail = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.let { "Plan review" in it && link in it })
+        tap(screen, "Copy link")
+        assertEquals(link, context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
     }
 }
