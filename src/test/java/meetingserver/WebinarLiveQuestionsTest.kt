@@ -48,6 +48,10 @@ class WebinarLiveQuestionsTest : ServerTest() {
         "javax.net.ssl.trustStoreType" to "PKCS12").mapValues { (key, value) -> System.setProperty(key, value) }
     private val screen = Robolectric.buildActivity(WebinarJoinActivity::class.java)
 
+    init {
+        WebinarWMSUtil.wmsJoined = false // a webinar screen of an earlier test class may have left its socket's mark
+    }
+
     @After
     fun stopAll() {
         screen.pause().stop().destroy()
