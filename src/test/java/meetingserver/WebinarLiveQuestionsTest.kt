@@ -35,6 +35,8 @@ import utils.ScheduleRepository
 import viewmodel.AttendeesViewModel
 import java.net.HttpURLConnection
 import java.net.URL
+import java.security.KeyStore
+import javax.net.ssl.TrustManagerFactory
 
 /**
  * Job 31 live: on a server that names its WMS host, the joined attendee's webinar screen opens its messaging socket,
@@ -45,7 +47,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
     private val wms = WmsServer()
     private val withWms = MeetingServer(wms = wms).also { System.setProperty("meeting.baseUrl", it.baseUrl) }
     private val trust = mapOf("javax.net.ssl.trustStore" to wms.trustStore.path, "javax.net.ssl.trustStorePassword" to WmsServer.STORE_PASSWORD,
-        "javax.net.ssl.trustStoreType" to "PKCS12").mapValues { (key, value) -> System.setProperty(key, value) }
+        "javax.net.ssl.trustStoreType" to "PKCS12").mapValues { (key, value) -> System.setProperty(key, value) }.also { loadTrust() }
     private val screen = Robolectric.buildActivity(WebinarJoinActivity::class.java)
 
     init {
@@ -61,7 +63,16 @@ class WebinarLiveQuestionsTest : ServerTest() {
         withWms.close()
         wms.close()
         trust.forEach { (key, old) -> if (old == null) System.clearProperty(key) else System.setProperty(key, old) }
+        loadTrust()
     }
+
+    /**
+     * The JVM's trusted certificates loaded anew from the javax.net.ssl.trustStore* settings. The JDK keeps them for the
+     * whole JVM (sun.security.ssl.TrustStoreManager) and could give the ones an earlier class's clients had loaded (the
+     * system's, after WebinarStreamTest and WebinarRegisterJoinTest) under these settings: the first test's socket
+     * client then trusted the system's certificates, not the stand-in's, and its handshake failed.
+     */
+    private fun loadTrust() = TrustManagerFactory.getInstance("PKIX", "SunJSSE").init(null as KeyStore?)
 
     @Test
     fun anotherAttendeesQuestionShowsLive() {
