@@ -172,7 +172,7 @@ public class BotActionExecutor {
                                 }
                             }
                         } else if ("Consent".equalsIgnoreCase(status)) {
-                            ChatUtils.handleConsentResponse(dreResponse,chatId,displayName,false);
+                            ChatUtils.handleConsent(dreResponse,chatId,displayName,false);
                         } else if ("failure".equalsIgnoreCase(status)) {
 
                             // A failure with resumeUrl means a connection must be verified. It is

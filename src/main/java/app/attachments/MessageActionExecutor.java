@@ -140,7 +140,7 @@ public class MessageActionExecutor {
                                 }
                             }
                         } else if ("Consent".equalsIgnoreCase(status)) {
-                            ChatUtils.handleConsentResponse(dreResponse,chatId,displayName,false);
+                            ChatUtils.handleConsent(dreResponse,chatId,displayName,false);
                         } else if ("failure".equalsIgnoreCase(status)) {
 
                             if (dreResponse.containsKey("resumeUrl")) {

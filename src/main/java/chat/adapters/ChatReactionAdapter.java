@@ -484,7 +484,7 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (activity instanceof ChatViewActivity) {
                         allReactions = ((ChatViewActivity) activity).getChatAdapter().getReactions(msguid);
                     } else if (chatFragment != null) {
-                        allReactions = chatFragment.getChatProvider().getReactions(msguid);
+                        allReactions = chatFragment.chatController.getReactions(msguid);
                     }
                     // Optimistic count: it stays the same if the user already reacted with this
                     // code, otherwise it goes up by one. A code with no existing reactions starts
@@ -507,18 +507,18 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // path wins over the fragment path.
                     if (activity instanceof ChatViewActivity) {
                         ((ChatViewActivity) activity).addMessageUid(messageMap);
-                        ((ChatViewActivity) activity).getChatAdapter().putReaction(msguid, reactionData);
+                        ((ChatViewActivity) activity).getChatAdapter().addReaction(msguid, reactionData);
                     } else if (chatFragment != null) {
-                        chatFragment.trackMessage(messageMap);
-                        chatFragment.getChatProvider().putReaction(msguid, reactionData);
+                        chatFragment.addMessageUid(messageMap);
+                        chatFragment.chatController.addReaction(msguid, reactionData);
                     }
                     Intent intent = new Intent("chatmessage");
                     ChatBroadcastHelper.buildBroadcast("message", "update", "chid", channelid, intent).sendBroadcast(intent);
 
                     if (activity instanceof ChatViewActivity) {
-                        ((ChatViewActivity) activity).showConfirmDialog(user, messageMap, code, false);
+                        ((ChatViewActivity) activity).sendReaction(user, messageMap, code, false);
                     } else if (chatFragment != null) {
-                        chatFragment.confirmSendMessage(user, messageMap, code, false);
+                        chatFragment.sendReaction(user, messageMap, code, false);
                     }
                     Analytics.trackEvent(user, "Chat window", "Long tap", "Quick reaction");
                 }

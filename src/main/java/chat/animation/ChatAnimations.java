@@ -43,9 +43,9 @@ import app.pex.PexTiming;
 import app.route.JsonParser2;
 import app.route.ShortCode;
 import chat.channel.ChannelRoles;
-import app.text.PluralFormatter;
+import format.PluralFormatter;
 import app.device3.ScreenUtils;
-import app.api.ApiFlowException;
+import app.error.ApiFlowException;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -966,7 +966,7 @@ public class ChatAnimations {
                 prefStr=pref+""+animationCode;
             }
             else{
-                prefStr=PluralFormatter.join(pref,",",animationCode);
+                prefStr=PluralFormatter.format(pref,",",animationCode);
             }
             // The local list is updated before the request is sent, so a failed or ignored request
             // still marks the step as done on this device.
@@ -980,7 +980,7 @@ public class ChatAnimations {
                 ChatUtils.ensureSession();
                 // Request results are ignored, so nothing here retries a failed update.
                 request.listener = new NoOpPexListener();
-                ChatSessionManager.setChatHandler(cliqUser.getSessionKey(), request);
+                ChatSessionManager.setChatHandler(cliqUser.getId(), request);
             } catch (PexException e) {
                 Log.getStackTraceString(e);
             } catch (ApiFlowException e) {

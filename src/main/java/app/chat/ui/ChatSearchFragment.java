@@ -51,7 +51,7 @@ import app.chat2.StatusBarStyler;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
 import app.support.EmojiProcessor;
-import app.text.PluralFormatter;
+import format.PluralFormatter;
 import app.device3.ScreenUtils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -194,7 +194,7 @@ public class ChatSearchFragment extends Fragment {
         TabLayout tabs = tabLayout;
         // selectedTab may have been moved by setupTabs to the tab whose code equals
         // defaultSelectCode; it stays 0 when there is no match.
-        tabs.getTabAt(selectedTab).r();
+        tabs.getTabAt(selectedTab).select();
         viewPager.setCurrentItem(selectedTab, false);
 
         topToolbar.setBackgroundColor(ChatUtils.getColor(context, ColorResources.BACKGROUND));
@@ -203,10 +203,10 @@ public class ChatSearchFragment extends Fragment {
 
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         ActionBar actionBar = activity.getSupportActionBar();
-        actionBar.x0(null);
-        actionBar.d0(false);
-        actionBar.X(true);
-        actionBar.z0("");
+        actionBar.setSubtitle(null);
+        actionBar.setDisplayUseLogoEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         Window window = (activity).getWindow();
         StatusBarStyler.applyStatusBarColor(user, window);
@@ -269,7 +269,7 @@ public class ChatSearchFragment extends Fragment {
         if (searchToolbar != null && searchToolbar.getVisibility() == View.VISIBLE) {
 
             isHiding = true;
-            searchToolbar.e();
+            searchToolbar.collapseActionView();
         } else {
             listener.onFinish();
         }
@@ -404,7 +404,7 @@ public class ChatSearchFragment extends Fragment {
         searchToolbar = rootView.findViewById(AppIds.TOOLBAR);
         if (searchToolbar != null) {
             // The search toolbar inflates its own menu, separate from the activity options menu.
-            searchToolbar.x(MenuIds.SEARCH_TOOLBAR_MENU);
+            searchToolbar.inflateMenu(MenuIds.SEARCH_TOOLBAR_MENU);
             menu = searchToolbar.getMenu();
 
             searchToolbar.setNavigationOnClickListener(view -> {
@@ -563,7 +563,7 @@ public class ChatSearchFragment extends Fragment {
             tabTitle = tab.findViewById(AppIds.TAB_TITLE_VIEW);
             tabTitle.setTextColor(createTabTextColors());
             tabTitle.setText(EmojiProcessor.getInstance().process(tabTitle, title, ChatUtils.dpToPx(22)));
-            ChatUtils.applyFont(user, tabTitle, FontProvider.REGULAR);
+            ChatUtils.applyFont(user, tabTitle, FontProvider.defaultFont);
             tabTitle.setTextColor(ChatUtils.getColor(context, ColorResources.TEXT));
             tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tabTitle.setPadding(ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), ChatUtils.dpToPx(4));

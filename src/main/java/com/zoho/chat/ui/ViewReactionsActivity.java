@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.account.CliqUser;
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import app.chat.ui.BaseActivity;
 import app.chat.ui.ReactionsFragment;
 import app.chat.sync.ChatUtils;
@@ -43,7 +43,7 @@ import app.support.EmojiProcessor;
 import app.avatar.PlaceholderImageHelper;
 import app.chatsdk.AppLogger;
 import app.chat2.StatusBarStyler;
-import text.PluralFormatter;
+import format.PluralFormatter;
 import app.chat.ThemeColors;
 
 import com.google.android.material.tabs.TabLayout;
@@ -117,13 +117,13 @@ public class ViewReactionsActivity  extends BaseActivity{
 		viewPager.setCurrentItem(selectedPosition,false);
 		mActionBarToolbar.setBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.toolbarBackground));
 		setSupportActionBar(mActionBarToolbar);
-		ChatUtils.applyFont(currentUser, title, FontProvider.regular);
+		ChatUtils.applyFont(currentUser, title, FontProvider.defaultFont);
 		title.setTextSize(2, 18.0f);
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.x0(null);
-		actionBar.d0(false);
-		actionBar.X(true);
-		actionBar.z0("");
+		actionBar.setSubtitle(null);
+		actionBar.setDisplayUseLogoEnabled(false);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setTitle("");
 		Window window = this.getWindow();
 		StatusBarStyler.applyStatusBarColor(currentUser, window);
         setupSearchToolbar();
@@ -295,10 +295,10 @@ public class ViewReactionsActivity  extends BaseActivity{
 		try{
 			SearchView searchView = (SearchView) searchItem.getActionView();
 			searchView.setMaxWidth(ScreenUtils.getScreenWidth());
-			EditText editText = (EditText) searchView.findViewById(appcompat.R.id.search_src_text);
+			EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 			editText.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.textPrimary));
 			
-			View plate = searchView.findViewById(appcompat.R.id.search_plate);
+			View plate = searchView.findViewById(androidx.appcompat.R.id.search_plate);
 		    plate.setBackgroundColor(chat.ChatUtils.getAttributeColor(activity, R.attr.toolbarBackground));
 			
 		    ChatUtils.applyToolbarColors(currentUser,searchToolbar);
@@ -464,7 +464,7 @@ public class ViewReactionsActivity  extends BaseActivity{
 		back.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser))));
 		
 
-		searchEditText = (EditText) searchView1.findViewById(appcompat.R.id.search_src_text);
+		searchEditText = (EditText) searchView1.findViewById(androidx.appcompat.R.id.search_src_text);
 		searchEditText.setHintTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.textHint));
 		searchEditText.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.textPrimary));
 		searchEditText.setHint(getResources().getString(R.string.search_hint));
@@ -551,7 +551,7 @@ public class ViewReactionsActivity  extends BaseActivity{
 			chars = title;
 			chars = EmojiProcessor.getInstance().formatEmojis(tv, chars, ChatUtils.dpToPx(22));
 			tv.setText(chars);
-			ChatUtils.applyFont(currentUser, tv, FontProvider.regular);
+			ChatUtils.applyFont(currentUser, tv, FontProvider.defaultFont);
 			tv.setTextColor(chat.ChatUtils.getAttributeColor(activity, R.attr.textPrimary));
 			tv.setTextSize(2, 14.0f);
 			tv.setPadding(ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), ChatUtils.dpToPx(4));

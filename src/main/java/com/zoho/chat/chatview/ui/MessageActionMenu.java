@@ -405,9 +405,9 @@ import java.util.LinkedHashMap;
                         // reaction
                         LinkedHashMap<String, Hashtable> conversationReactions = null;
                         if (chatFragment != null) {
-                            conversationReactions = chatFragment.getChatProvider().getMessageReactions(msguid);
+                            conversationReactions = chatFragment.chatController.getReactions(msguid);
                         } else if(activity instanceof ChatViewActivity) {
-                            conversationReactions = ((ChatViewActivity) activity).getChatAdapter().getMessageReactions(msguid);
+                            conversationReactions = ((ChatViewActivity) activity).getChatAdapter().getReactions(msguid);
                         }
                         Hashtable messageReaction = new Hashtable();
                         messageReaction.put("AmIReacted", 1);
@@ -429,11 +429,11 @@ import java.util.LinkedHashMap;
                         // reaction goes to the server, so the UI shows the change right away.
                         if (chatFragment != null) {
                             chatFragment.addMessageUid(messageMap);
-                            chatFragment.getChatProvider().updateMessageReactions(msguid, messageReaction);
+                            chatFragment.chatController.addReaction(msguid, messageReaction);
                         } else if(activity instanceof ChatViewActivity) {
                             ((ChatViewActivity) activity).addMessageUid(messageMap);
                             ((ChatViewActivity) activity).getChatAdapter()
-                                    .updateMessageReactions(msguid, messageReaction);
+                                    .addReaction(msguid, messageReaction);
                         }
 
                         // Broadcast chat refresh via ChatBroadcastHelper
@@ -501,7 +501,7 @@ import java.util.LinkedHashMap;
                 actions = ChatUtils.getMessageActions(cliqUser, activity, msgType, chatData, message);
             } else {
                 BaseChat chatitem = chatFragment != null ? chatFragment.getChatItem()
-                        : (activity instanceof ChatViewActivity) ? ((ChatViewActivity) activity).getChat() : null;
+                        : (activity instanceof ChatViewActivity) ? ((ChatViewActivity) activity).chatInfo : null;
 
                 boolean isMine = cliqUser.getZuid().equalsIgnoreCase(senderZuid);
                 // Sender-specific actions apply only in channels or groups of more than 2 people,
