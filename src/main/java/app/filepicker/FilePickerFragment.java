@@ -240,11 +240,11 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
                         
                         // The preview fragment is added under the tag "FILE_UPLOAD" inside the
                         // chat fragment's child fragment manager.
-                        FragmentTransaction transaction = FilePickerFragment.this.getChatFragment().getChildFragmentManager().r();
-                        transaction.z(R.id.mediaPreviewFragmentContainer, mediaPreviewFragment, "FILE_UPLOAD");
-                        transaction.P(mediaPreviewFragment);
-                        transaction.k(null);
-                        transaction.m();
+                        FragmentTransaction transaction = FilePickerFragment.this.getChatFragment().getChildFragmentManager().beginTransaction();
+                        transaction.add(R.id.mediaPreviewFragmentContainer, mediaPreviewFragment, "FILE_UPLOAD");
+                        transaction.show(mediaPreviewFragment);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                         FrameLayout mediaPreviewContainer = FilePickerFragment.this.getChatFragment().getRootView().findViewById(R.id.mediaPreviewFragmentContainer);
                         if (mediaPreviewContainer != null) {
                             mediaPreviewContainer.setVisibility(View.VISIBLE);
@@ -678,11 +678,11 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
                         args.putString("title", title);
                         mediaPreviewFragment.setArguments(args);
                         
-                        FragmentTransaction transaction = getChatFragment().getChildFragmentManager().r();
-                        transaction.z(R.id.mediaPreviewFragmentContainer, mediaPreviewFragment, "FILE_UPLOAD");
-                        transaction.P(mediaPreviewFragment);
-                        transaction.k(null);
-                        transaction.m();
+                        FragmentTransaction transaction = getChatFragment().getChildFragmentManager().beginTransaction();
+                        transaction.add(R.id.mediaPreviewFragmentContainer, mediaPreviewFragment, "FILE_UPLOAD");
+                        transaction.show(mediaPreviewFragment);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                         FrameLayout mediaPreviewContainer = getChatFragment().getRootView().findViewById(R.id.mediaPreviewFragmentContainer);
                         if (mediaPreviewContainer != null) {
                             mediaPreviewContainer.setVisibility(View.VISIBLE);

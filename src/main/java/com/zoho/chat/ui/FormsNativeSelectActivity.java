@@ -545,9 +545,9 @@ public class FormsNativeSelectActivity extends BaseActivity {
         // With nothing selected, the plain title is shown. Otherwise the title shows the count,
         // for example 3 selected items gives the formatted string with 3.
         if (selectedItems.size() == 0) {
-            actionBar.z0(this.title);
+            actionBar.setTitle(this.title);
         } else {
-            actionBar.z0(getResources().getString(R.string.zms_select_title, selectedItems.size()));
+            actionBar.setTitle(getResources().getString(R.string.zms_select_title, selectedItems.size()));
         }
         try {
             if (chipCard.getVisibility() == View.VISIBLE && selectedItems.size() == 0) {
@@ -1061,9 +1061,9 @@ public class FormsNativeSelectActivity extends BaseActivity {
         ChatUtils.styleMainToolbar(account, mainToolbar);
         setupToolbar();
         actionBar = getSupportActionBar();
-        actionBar.b0(true);
-        actionBar.l0(true);
-        actionBar.X(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.lv_expandable);
         recyclerView.setItemAnimator(null);
         chipCard = (CardView) findViewById(R.id.multi_select_view);
@@ -1096,7 +1096,7 @@ public class FormsNativeSelectActivity extends BaseActivity {
         String formattedSource = this.dataSource.substring(0,1).toUpperCase() + this.dataSource.substring(1);
 
         this.title = formattedSource;
-        actionBar.z0(formattedSource);
+        actionBar.setTitle(formattedSource);
         setupHandlers();
         setupList();
         setSwipeBackEnabled(false);

@@ -225,8 +225,8 @@ public class ChatViewFragment extends Fragment
 
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z0(title);
-            actionBar.x0(subtitle);
+            actionBar.setTitle(title);
+            actionBar.setSubtitle(subtitle);
         }
     }
 
@@ -307,9 +307,9 @@ public class ChatViewFragment extends Fragment
         activity.setSupportActionBar(toolbar);
 
         ActionBar actionBar = activity.getSupportActionBar();
-        actionBar.b0(true);
-        actionBar.l0(true);
-        actionBar.X(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         Window window = activity.getWindow();
         StatusBarStyler.apply(currentUser, window);
@@ -367,8 +367,8 @@ public class ChatViewFragment extends Fragment
             {
                 // Empty strings blank the title and subtitle while the preview covers the screen.
                 // onClose restores them through updateTitle.
-                activity.getSupportActionBar().z0("");
-                activity.getSupportActionBar().x0("");
+                activity.getSupportActionBar().setTitle("");
+                activity.getSupportActionBar().setSubtitle("");
                 activity.supportInvalidateOptionsMenu();
             }
 

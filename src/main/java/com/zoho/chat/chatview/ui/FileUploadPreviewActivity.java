@@ -131,9 +131,9 @@ public class FileUploadPreviewActivity extends BaseActivity {
 		setSupportActionBar(toolbar);
 
 		ActionBar ab=getSupportActionBar();
-		ab.b0(true);
-		ab.l0(true);
-		ab.X(true);
+		ab.setDisplayShowHomeEnabled(true);
+		ab.setHomeButtonEnabled(true);
+		ab.setDisplayHomeAsUpEnabled(true);
 		toolbar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -187,7 +187,7 @@ public class FileUploadPreviewActivity extends BaseActivity {
 
 		fileType=b.getInt("filetype");
 
-		ab.z0(title);
+		ab.setTitle(title);
 		if(isExternalShare){
 			if(uriList!=null && !uriList.isEmpty()){
 				for(int i = 0; i < uriList.size(); i++) {
@@ -510,9 +510,9 @@ public class FileUploadPreviewActivity extends BaseActivity {
         if (uriList != null && uriList.size() > 1&&!isExternalShare) {
             // The title is 1-based; e.g. position 0 of 3 files shows "1/3".
             int current = currentPosition + 1;
-            ab.x0(current + "/" + uriList.size());
+            ab.setSubtitle(current + "/" + uriList.size());
         } else {
-            ab.x0(null);
+            ab.setSubtitle(null);
         }
     }
 

@@ -186,8 +186,8 @@ public class FormattedMessageActivity extends BaseActivity {
 
         ActionBar actionBar = j2();
         if (actionBar != null) {
-            actionBar.z0(title);     // Main title
-            actionBar.x0(subtitle);  // Subtitle
+            actionBar.setTitle(title);     // Main title
+            actionBar.setSubtitle(subtitle);  // Subtitle
         }
     }
 
@@ -265,10 +265,10 @@ public class FormattedMessageActivity extends BaseActivity {
         s2(toolbar);
 
         ActionBar actionBar = j2();
-        actionBar.b0(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
-        actionBar.l0(true);
-        actionBar.X(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Window window = getWindow();
         window.setStatusBarColor(Color.parseColor(ThemeColors.getSecondaryColorHex(currentUser)));
         updateTitles();
@@ -323,8 +323,8 @@ public class FormattedMessageActivity extends BaseActivity {
                 // Swipe-back is disabled and the titles are blanked for the duration of the
                 // preview. onClose undoes both and restores the titles through updateTitles.
                 setSwipeEnabled(false);
-                FormattedMessageActivity.this.j2().z0("");
-                FormattedMessageActivity.this.j2().x0("");
+                FormattedMessageActivity.this.getSupportActionBar().setTitle("");
+                FormattedMessageActivity.this.getSupportActionBar().setSubtitle("");
                 FormattedMessageActivity.this.supportInvalidateOptionsMenu();
             }
 

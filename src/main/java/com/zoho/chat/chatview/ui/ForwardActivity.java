@@ -1395,9 +1395,9 @@ public class ForwardActivity extends BaseActivity {
         // which read searchMenuItem through setLoading.
         setupToolbar();
         actionBar = getSupportActionBar();
-        actionBar.b0(true);
-        actionBar.l0(true);
-        actionBar.X(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         recyclerView = findViewById(R.id.forward_list);
         recyclerView.setItemAnimator(null);
         roundedContainer = findViewById(R.id.send_button_container);

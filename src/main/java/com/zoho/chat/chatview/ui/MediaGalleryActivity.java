@@ -278,9 +278,9 @@ public class MediaGalleryActivity extends BaseActivity {
 
     public void updateTitle(String title) {
         if (title != null) {
-            getSupportActionBar().z0(title);
+            getSupportActionBar().setTitle(title);
         } else if (chatTitle != null) {
-            getSupportActionBar().z0(String.format(getString(AppResources.StringIds.galleryTitle), chatTitle));
+            getSupportActionBar().setTitle(String.format(getString(AppResources.StringIds.galleryTitle), chatTitle));
         }
 
     }
@@ -376,7 +376,7 @@ public class MediaGalleryActivity extends BaseActivity {
             }
         });
 
-        getSupportActionBar().X(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setSwipeBackEnabled(false);
 
