@@ -24,9 +24,9 @@ public final class ChangeParticipantRoleContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks a resume, and the null and false arguments are replaced by saved
+        // The sign bit marks a resume, and the two null arguments are replaced by saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.changeParticipantRole(null, false, this);
+        return this.owner.changeParticipantRole(null, null, this);
     }
 }

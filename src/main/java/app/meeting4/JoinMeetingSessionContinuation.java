@@ -24,9 +24,9 @@ public final class JoinMeetingSessionContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks a resume, and the null argument is replaced by state saved in this
-        // frame.
+        // The sign bit marks a resume, and the null and false arguments are replaced by state saved in
+        // this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.joinMeeting(null, this);
+        return this.owner.joinMeeting(null, false, this);
     }
 }

@@ -96,6 +96,8 @@ class MeetingController @Throws(
     internal var automation: MeetingAutomation? = null
     @JvmField internal val scope: CoroutineScope
     @JvmField internal val state: MeetingsInMemoryDataSource
+    // The requests the client's calls hand on (joinSession, startRecording).
+    internal val internalState = MeetingInternalState()
     @JvmField internal val repository: MeetingRepository
     private val client: MeetingsRepository
     @JvmField internal val mediaController: MediaController

@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlin.coroutines.Continuation
 
 /**
@@ -183,6 +184,13 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
 
     suspend fun deleteUsers(conferenceId: String): Unit = withContext(Dispatchers.IO,
         body(WriteLambda(this@MeetingRepository, conferenceId, null)))
+
+    fun observeMemberCount(conferenceId: String) = runCatching {
+        conferenceDao.getMeetingMembersCount(conferenceId)
+            .asFlow()
+            .mapToOne(Dispatchers.IO)
+            .map { it.toInt() }
+    }.toResult()
 
     fun getUserIds(conferenceId: String) = runCatching {
         val mapper = ParticipantFactory(this@MeetingRepository)

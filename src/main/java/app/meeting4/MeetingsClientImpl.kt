@@ -933,8 +933,8 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun joinMeeting(jwt: String?, enable: Boolean): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
-                // Global pinning needs the permission from the initial meeting options.
-                if (enable && internalState.initialMeetingOptions?.canPinGlobally() != true) {
+                // Global pinning needs the user's permission (the validated meeting info's, as startMeeting checks it).
+                if (enable && state.meetingInfo?.canAddToGlobalPin() != true) {
                     // Returned directly instead of thrown, so the outer runCatching sees a value
                     // and flatten passes this failure through unchanged.
                     MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to add to global pin."))

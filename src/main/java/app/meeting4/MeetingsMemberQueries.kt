@@ -29,6 +29,10 @@ class MeetingsMemberQueries(
     fun queryMemberState(confId: String, userId: String): Query<Boolean> =
         IsMemberUserViewTypeAvailableQuery(this, confId, userId) { cursor -> cursor.getBoolean(0)!! }
 
+    /** The conference's 'user' rows, members with a waiting request other than approved_waiting_room left out. */
+    fun getMeetingMembersCount(confId: String): Query<Long> =
+        MeetingsCountQuery(this, confId) { cursor -> cursor.getLong(0)!! }
+
     /** True when the member's stored role is CALL_PARTICIPANT. */
     fun queryMemberRow(confId: String, userId: String): Query<Boolean> =
         IsMemberAlreadyParticipantQuery(this, confId, userId) { cursor -> cursor.getBoolean(0)!! }

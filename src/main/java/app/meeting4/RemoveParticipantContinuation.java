@@ -25,9 +25,9 @@ public final class RemoveParticipantContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks a resume, and both null arguments are replaced by state saved in this
+        // The sign bit marks a resume, and the null argument is replaced by state saved in this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.removeParticipant(null, null, this);
+        return this.owner.removeParticipant(null, this);
     }
 }

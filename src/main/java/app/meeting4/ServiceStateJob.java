@@ -24,8 +24,8 @@ public final class ServiceStateJob extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.savedFifth = obj;
         // The sign bit marks a resume, so setWaitingRoomEnabled reuses this frame and ignores the
-        // null argument.
+        // false argument.
         this.resumeState |= Integer.MIN_VALUE;
-        return this.service.setWaitingRoomEnabled(null, this);
+        return this.service.setWaitingRoomEnabled(false, this);
     }
 }
