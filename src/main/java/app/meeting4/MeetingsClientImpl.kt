@@ -70,6 +70,7 @@ import app.meeting3.PrimaryAdminAssignedNotifierData
 import app.meeting3.RecordingNotifierData
 import app.meeting3.RemovedMemberNotifierData
 import app.meeting3.RtcpMeetingConfigurations
+import app.meeting3.RTCPMeetingsConfigurations
 import app.meeting3.RtcpMeetingShareRequest
 import app.meeting3.SecondaryAdminAssignedRemovedNotifierData
 import app.meeting3.ShareRequestApprovedNotifierData
@@ -230,10 +231,11 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getMeetingInfo(): MeetingsClientResult<Flow<MeetingInfo?>> {
+    fun getMeetingInfo(): MeetingsClientResult<Flow<RTCPMeetingsConfigurations?>> {
         return runCatching {
             client.orError().let {
-                runCatching { it.state.pollFlow }.toResult()
+                // The meeting's info is the state's meetingInfo (the conference's configurations), read when collected.
+                runCatching { flow { emit(it.state.meetingInfo) } }.toResult()
             }
         }.toResult().flatten()
     }
@@ -896,7 +898,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     fun unmuteAllParticipants(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.unmuteAllRequest.tryEmit(false) }.toResult() }
+            // The unmute-all request (unmuteAll's unsilence) launched on the controller's scope; the result tells only that it started.
+            .run { runCatching<Unit> { scope.launch { unsilence() } }.toResult() }
     }.toResult().flatten()
 
     override fun getMeetingsMemberCount(limit: Boolean): MeetingsClientResult<Flow<Int>> = runCatching {
@@ -962,7 +965,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     fun getDeviceListFlow(): MeetingsClientResult<SharedFlow<Any>> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching { internalState.showManualProctorDialog }.toResult() }
+            // The device list the state keeps: its audio devices.
+            .run { runCatching<SharedFlow<Any>> { state.audioDevices }.toResult() }
     }.toResult().flatten()
 
     override suspend fun startRecording(): MeetingsClientResult<Unit> = runCatching {
@@ -1122,7 +1126,8 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
 
     fun getCameraDeviceFlow() = runMeeting { client ->
-        runCatching { client.state.cameraDeviceFlow }.toResult()
+        // The camera in use: the face of the running camera's capture spec.
+        runCatching { client.state.videoInputSpecFlow.map { spec -> spec?.cameraFace } }.toResult()
     }
 
     override val audioOnlyFlag: MeetingsClientResult<Flow<Boolean>> get() = runMeeting { client ->
@@ -1511,12 +1516,13 @@ class MeetingsClientImpl : MeetingClient() {
 
 
 
-    fun getCurrentLayout(): MeetingsClientResult<StateFlow<String?>?> {
+    suspend fun getCurrentLayout(): MeetingsClientResult<StateFlow<LayoutMode>> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
-            instance.fetchSessionInfo()
+            // The current layout is the state's layoutMode (as the stats collector's getCurrentLayout reads it).
+            runCatching<StateFlow<LayoutMode>> { instance.state.layoutMode }.toResult()
 
         }.toResult().flatten()
     }
