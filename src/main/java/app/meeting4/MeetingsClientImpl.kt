@@ -821,17 +821,21 @@ class MeetingsClientImpl : MeetingClient() {
      * Uses try/catch rather than runCatching so that a failure thrown inside the suspending load,
      * cancellation included, is caught and returned as a failed result instead of escaping.
      */
-    suspend fun getCurrentSpeaker(): MeetingsClientResult<List<MeetingUser>> = try {
+    suspend fun getCurrentSpeaker(): MeetingsClientResult<List<RtcpMeetingsMember>> = try {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    RtcpMeetingsLoader(this@run).load()
+                    // The members the audio channel hears now (state.userIdsFlow), in its order, from the member rows (as activeSpeaker reads them).
+                    runCatching {
+                        val rows = repository.getUserIds(conferenceId).valueOrNull!!.first()
+                        state.userIdsFlow.value.mapNotNull { id -> rows.find { it.rtcpUserId == id } }
+                    }.toResult()
                 }
             }
     } catch (e: Throwable) {
         // Wraps the caught Throwable twice and flattens it, so the caller gets the same
         // single-level result shape as the success path.
-        Result.failure<MeetingsClientResult<List<MeetingUser>>>(e).toResult().flatten()
+        Result.failure<MeetingsClientResult<List<RtcpMeetingsMember>>>(e).toResult().flatten()
     }
 
     /**
@@ -974,17 +978,18 @@ class MeetingsClientImpl : MeetingClient() {
             .run { runCatching<Unit> { internalState.startRecordingRequest.tryEmit(null) }.toResult() }
     }.toResult().flatten()
 
-    suspend fun getMeetingSettings(): MeetingsClientResult<MeetingConfigurables> = try {
+    suspend fun getMeetingSettings(): MeetingsClientResult<RtcpMeetingConfigurations> = try {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    FetchMeetingsAction().fetchValue(client = this@run)
+                    // The meeting's settings are the configurations the state keeps (as meetingConfigurations reads them).
+                    runCatching { state.meetingConfigurations!! }.toResult()
                 }
             }
     } catch (e: Throwable) {
         // Same pattern as getCurrentSpeaker: any Throwable, including a missing client or a failed
         // fetch, becomes a failed MeetingsClientResult rather than a thrown exception.
-        Result.failure<MeetingsClientResult<MeetingConfigurables>>(e).toResult().flatten()
+        Result.failure<MeetingsClientResult<RtcpMeetingConfigurations>>(e).toResult().flatten()
     }
 
 
@@ -1074,11 +1079,12 @@ class MeetingsClientImpl : MeetingClient() {
             runCatching { controller.state.sessionEventsFlow }.toResult()
         }.toResult().flatten()
 
-    fun getSpeakerList(): MeetingsClientResult<StateFlow<SessionEvents.Speaker?>> =
+    fun getSpeakerList(): MeetingsClientResult<StateFlow<List<String>>> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.speakerEventsShared }.toResult()
+            // The ids of the users the audio channel hears now (state.userIdsFlow, as speakingFlag reads it).
+            runCatching<StateFlow<List<String>>> { controller.state.userIdsFlow }.toResult()
         }.toResult().flatten()
 
     /**
@@ -1344,12 +1350,12 @@ class MeetingsClientImpl : MeetingClient() {
             MeetingsClientExceptionHandler.runEnsuringNoException { client.state.meetingTopAttendeeFlow }
         }
 
-    fun clearGlobalPinning(): MeetingsClientResult<Boolean> {
-        return MeetingsClientExceptionHandler.runEnsuringNoException {
+    suspend fun clearGlobalPinning(): MeetingsClientResult<Unit> {
+        return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            // Built fresh per call on the current controller.
-            ClearGlobalPinningUseCase(client).execute()
-        }
+            // The built global-pin request (globalpin) with no member pinned.
+            MeetingsApiCall2(client.repository2, client.conferenceId, emptyList()).call().toResult().toUnitResult()
+        }.flatten()
     }
 
     fun startShare(shareType: ShareContentType) =
