@@ -474,10 +474,11 @@ class MeetingsClientImpl : MeetingClient() {
      * updateParticipantsState. An empty list is passed on as is.
      */
     suspend fun inviteParticipants(userIds: List<String>): MeetingsClientResult<Unit> = updateVideoSubscriptions(userIds.map { VideoSubscription(it) })
-    fun getParticipantById(userId: String): MeetingsClientResult<UserInfo?> {
-        return runCatching {
+    fun getParticipantById(userId: String) = run {
+        runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> MeetingInfoFetcher(client).fetchUserInfo(userId) }
+                // The participant's member row in the conference (the repository's getUserState).
+                .let { client -> client.repository.getUserState(client.conferenceId, userId) }
         }.toResult().flatten()
     }
 
@@ -562,10 +563,21 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getSessionUpdates(mediaConnectionType: StreamType): MeetingsClientResult<Flow<MediaConnection?>> {
+    fun getSessionUpdates(mediaConnectionType: StreamType): MeetingsClientResult<Flow<ConnectionState>?> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> MediaConnectionFetcher(client).fetchMediaConnection(mediaConnectionType) }
+                // The state flow of that stream's connection, as MediaController.getTrackState reads its value (none: null).
+                .let { client -> with(client.mediaController) {
+                    runCatching<Flow<ConnectionState>?> {
+                        when (mediaConnectionType) {
+                            StreamType.AUDIO_UP_STREAM -> audioConnection?.networkState
+                            StreamType.VIDEO_UP_STREAM -> videoConnection?.networkState
+                            StreamType.SCREEN_SHARE_UP_STREAM -> dataConnection?.networkState
+                            StreamType.DATA_CHANNEL -> dataChannelConnection?.stateFlow
+                            else -> null
+                        }
+                    }.toResult()
+                } }
         }.toResult().flatten()
     }
 
