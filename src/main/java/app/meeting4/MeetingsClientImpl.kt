@@ -382,10 +382,10 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getParticipantStateFlow(): MeetingsClientResult<StateFlow<ParticipantState2>> {
+    fun getParticipantStateFlow(): MeetingsClientResult<StateFlow<ParticipantState2?>> {
         return runCatching {
             val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.participantState }.toResult()
+            runCatching<StateFlow<ParticipantState2?>> { controller.state.participantState }.toResult()
         }.toResult().flatten()
     }
 
@@ -657,14 +657,15 @@ class MeetingsClientImpl : MeetingClient() {
     }.toResult().flatten()
 
 
-    fun getChatMessageFlow(): MeetingsClientResult<SharedContentModel> = runCatching {
+    fun getChatMessageFlow(): MeetingsClientResult<StateFlow<SharedContentModel?>> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
         // The inner runCatching turns a throwing property read into a failed result, and flatten
         // on the outer result merges both layers into one.
-        runCatching { client.state.roleFlow }.toResult()
+        // The shared content the state holds (clearSharedContent clears it).
+        runCatching<StateFlow<SharedContentModel?>> { client.state.sharedContent }.toResult()
     }.toResult().flatten()
 
     override val muteAllFlag: MeetingsClientResult<Boolean> get() = runCatching {
@@ -775,7 +776,7 @@ class MeetingsClientImpl : MeetingClient() {
         )
         // Sets the shared content to null, and any failure from setValue comes back as a failed
         // result.
-        runCatching { client.state.sharedContent.setValue(null) }.toResult()
+        runCatching { client.state.sharedContent.value = null }.toResult()
     }.toResult().flatten()
 
     override val sessionStartTime: MeetingsClientResult<Flow<Long>> get() = runCatching {
@@ -1049,7 +1050,7 @@ class MeetingsClientImpl : MeetingClient() {
             // The inner runCatching turns a throw from the state call into a failed result. The
             // outer block then returns that result, and flatten merges it with the outer one, so
             // the caller gets a single result either way.
-            runCatching<Unit> { controller.state.participantStateFlow.tryEmit(null) }.toResult()
+            runCatching<Unit> { controller.state.participantState.tryEmit(null) }.toResult()
         }.toResult().flatten()
 
     override suspend fun endMeeting(): MeetingsClientResult<Unit> =
@@ -1088,7 +1089,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.sessionEventsFlow }.toResult()
+            runCatching<StateFlow<SessionEvents.Video?>> { controller.state.sessionEventsFlow }.toResult()
         }.toResult().flatten()
 
     fun getSpeakerList(): MeetingsClientResult<StateFlow<List<String>>> =

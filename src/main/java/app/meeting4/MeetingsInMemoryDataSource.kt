@@ -184,6 +184,11 @@ class MeetingsInMemoryDataSource {
     var appRestriction: Map<String, Map<String, Any?>> = emptyMap()
     val audioInputSpecFlow = MutableStateFlow<AudioProcessingSpec?>(null)
     val videoInputSpecFlow = MutableStateFlow<VideoCaptureSpec?>(null)
+    // Read by MeetingsClientImpl's getters of another version's state (MeetingsClientState.kt); no file sets them.
+    val participantState = MutableStateFlow<ParticipantState2?>(null)
+    val sharedContent = MutableStateFlow<SharedContentModel?>(null)
+    var meetingProfile: MeetingProfile? = null
+    val sessionEventsFlow = MutableStateFlow<SessionEvents.Video?>(null)
     val sessionStartTime = MutableSharedFlow<Long>(replay = 1)
     val videoQualityFlow = MutableSharedFlow<Int>(replay = 1)
     val networkStatusFlow = MutableSharedFlow<String>(replay = 1)
