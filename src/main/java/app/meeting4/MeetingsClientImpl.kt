@@ -1759,7 +1759,7 @@ class MeetingsClientImpl : MeetingClient() {
             }.toResult()
         }.toResult().flatten()
 
-    fun getFetchMeetings(): MeetingsClientResult<Flow<MeetingStatePayload>> =
+    fun getFetchMeetings(): MeetingsClientResult<Flow<RtcpMeetingsMember>> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // A new query object is created on each call, so every caller gets its own flow from
