@@ -1032,7 +1032,9 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            controller.rejectParticipant(newName)
+            // The local user's name the state holds (displayNameFlow, set from the validated user); as the app's renameUser,
+            // a local change: no route takes a new name.
+            runCatching<Unit> { controller.state.displayNameFlow.value = newName }.toResult()
         }.toResult().flatten()
 
     override suspend fun leaveMeeting(participantId: String?): MeetingsClientResult<Unit> =
