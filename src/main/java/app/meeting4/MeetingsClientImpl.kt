@@ -70,6 +70,7 @@ import app.meeting3.PrimaryAdminAssignedNotifierData
 import app.meeting3.RecordingNotifierData
 import app.meeting3.RemovedMemberNotifierData
 import app.meeting3.RtcpMeetingConfigurations
+import app.meeting3.RTCPMeetingsConfigurations
 import app.meeting3.RtcpMeetingShareRequest
 import app.meeting3.SecondaryAdminAssignedRemovedNotifierData
 import app.meeting3.ShareRequestApprovedNotifierData
@@ -230,10 +231,11 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getMeetingInfo(): MeetingsClientResult<Flow<MeetingInfo?>> {
+    fun getMeetingInfo(): MeetingsClientResult<Flow<RTCPMeetingsConfigurations?>> {
         return runCatching {
             client.orError().let {
-                runCatching { it.state.pollFlow }.toResult()
+                // The meeting's info is the state's meetingInfo (the conference's configurations), read when collected.
+                runCatching { flow { emit(it.state.meetingInfo) } }.toResult()
             }
         }.toResult().flatten()
     }
@@ -380,10 +382,10 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getParticipantStateFlow(): MeetingsClientResult<StateFlow<ParticipantState2>> {
+    fun getParticipantStateFlow(): MeetingsClientResult<StateFlow<ParticipantState2?>> {
         return runCatching {
             val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.participantState }.toResult()
+            runCatching<StateFlow<ParticipantState2?>> { controller.state.participantState }.toResult()
         }.toResult().flatten()
     }
 
@@ -472,10 +474,11 @@ class MeetingsClientImpl : MeetingClient() {
      * updateParticipantsState. An empty list is passed on as is.
      */
     suspend fun inviteParticipants(userIds: List<String>): MeetingsClientResult<Unit> = updateVideoSubscriptions(userIds.map { VideoSubscription(it) })
-    fun getParticipantById(userId: String): MeetingsClientResult<UserInfo?> {
-        return runCatching {
+    fun getParticipantById(userId: String) = run {
+        runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> MeetingInfoFetcher(client).fetchUserInfo(userId) }
+                // The participant's member row in the conference (the repository's getUserState).
+                .let { client -> client.repository.getUserState(client.conferenceId, userId) }
         }.toResult().flatten()
     }
 
@@ -560,10 +563,21 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getSessionUpdates(mediaConnectionType: StreamType): MeetingsClientResult<Flow<MediaConnection?>> {
+    fun getSessionUpdates(mediaConnectionType: StreamType): MeetingsClientResult<Flow<ConnectionState>?> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> MediaConnectionFetcher(client).fetchMediaConnection(mediaConnectionType) }
+                // The state flow of that stream's connection, as MediaController.getTrackState reads its value (none: null).
+                .let { client -> with(client.mediaController) {
+                    runCatching<Flow<ConnectionState>?> {
+                        when (mediaConnectionType) {
+                            StreamType.AUDIO_UP_STREAM -> audioConnection?.networkState
+                            StreamType.VIDEO_UP_STREAM -> videoConnection?.networkState
+                            StreamType.SCREEN_SHARE_UP_STREAM -> dataConnection?.networkState
+                            StreamType.DATA_CHANNEL -> dataChannelConnection?.stateFlow
+                            else -> null
+                        }
+                    }.toResult()
+                } }
         }.toResult().flatten()
     }
 
@@ -643,14 +657,15 @@ class MeetingsClientImpl : MeetingClient() {
     }.toResult().flatten()
 
 
-    fun getChatMessageFlow(): MeetingsClientResult<SharedContentModel> = runCatching {
+    fun getChatMessageFlow(): MeetingsClientResult<StateFlow<SharedContentModel?>> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
         // The inner runCatching turns a throwing property read into a failed result, and flatten
         // on the outer result merges both layers into one.
-        runCatching { client.state.roleFlow }.toResult()
+        // The shared content the state holds (clearSharedContent clears it).
+        runCatching<StateFlow<SharedContentModel?>> { client.state.sharedContent }.toResult()
     }.toResult().flatten()
 
     override val muteAllFlag: MeetingsClientResult<Boolean> get() = runCatching {
@@ -761,7 +776,7 @@ class MeetingsClientImpl : MeetingClient() {
         )
         // Sets the shared content to null, and any failure from setValue comes back as a failed
         // result.
-        runCatching { client.state.sharedContent.setValue(null) }.toResult()
+        runCatching { client.state.sharedContent.value = null }.toResult()
     }.toResult().flatten()
 
     override val sessionStartTime: MeetingsClientResult<Flow<Long>> get() = runCatching {
@@ -819,17 +834,21 @@ class MeetingsClientImpl : MeetingClient() {
      * Uses try/catch rather than runCatching so that a failure thrown inside the suspending load,
      * cancellation included, is caught and returned as a failed result instead of escaping.
      */
-    suspend fun getCurrentSpeaker(): MeetingsClientResult<List<MeetingUser>> = try {
+    suspend fun getCurrentSpeaker(): MeetingsClientResult<List<RtcpMeetingsMember>> = try {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    RtcpMeetingsLoader(this@run).load()
+                    // The members the audio channel hears now (state.userIdsFlow), in its order, from the member rows (as activeSpeaker reads them).
+                    runCatching {
+                        val rows = repository.getUserIds(conferenceId).valueOrNull!!.first()
+                        state.userIdsFlow.value.mapNotNull { id -> rows.find { it.rtcpUserId == id } }
+                    }.toResult()
                 }
             }
     } catch (e: Throwable) {
         // Wraps the caught Throwable twice and flattens it, so the caller gets the same
         // single-level result shape as the success path.
-        Result.failure<MeetingsClientResult<List<MeetingUser>>>(e).toResult().flatten()
+        Result.failure<MeetingsClientResult<List<RtcpMeetingsMember>>>(e).toResult().flatten()
     }
 
     /**
@@ -896,7 +915,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     fun unmuteAllParticipants(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.unmuteAllRequest.tryEmit(false) }.toResult() }
+            // The unmute-all request (unmuteAll's unsilence) launched on the controller's scope; the result tells only that it started.
+            .run { runCatching<Unit> { scope.launch { unsilence() } }.toResult() }
     }.toResult().flatten()
 
     override fun getMeetingsMemberCount(limit: Boolean): MeetingsClientResult<Flow<Int>> = runCatching {
@@ -962,7 +982,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     fun getDeviceListFlow(): MeetingsClientResult<SharedFlow<Any>> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching { internalState.showManualProctorDialog }.toResult() }
+            // The device list the state keeps: its audio devices.
+            .run { runCatching<SharedFlow<Any>> { state.audioDevices }.toResult() }
     }.toResult().flatten()
 
     override suspend fun startRecording(): MeetingsClientResult<Unit> = runCatching {
@@ -970,17 +991,18 @@ class MeetingsClientImpl : MeetingClient() {
             .run { runCatching<Unit> { internalState.startRecordingRequest.tryEmit(null) }.toResult() }
     }.toResult().flatten()
 
-    suspend fun getMeetingSettings(): MeetingsClientResult<MeetingConfigurables> = try {
+    suspend fun getMeetingSettings(): MeetingsClientResult<RtcpMeetingConfigurations> = try {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    FetchMeetingsAction().fetchValue(client = this@run)
+                    // The meeting's settings are the configurations the state keeps (as meetingConfigurations reads them).
+                    runCatching { state.meetingConfigurations!! }.toResult()
                 }
             }
     } catch (e: Throwable) {
         // Same pattern as getCurrentSpeaker: any Throwable, including a missing client or a failed
         // fetch, becomes a failed MeetingsClientResult rather than a thrown exception.
-        Result.failure<MeetingsClientResult<MeetingConfigurables>>(e).toResult().flatten()
+        Result.failure<MeetingsClientResult<RtcpMeetingConfigurations>>(e).toResult().flatten()
     }
 
 
@@ -1010,7 +1032,9 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            controller.rejectParticipant(newName)
+            // The local user's name the state holds (displayNameFlow, set from the validated user); as the app's renameUser,
+            // a local change: no route takes a new name.
+            runCatching<Unit> { controller.state.displayNameFlow.value = newName }.toResult()
         }.toResult().flatten()
 
     override suspend fun leaveMeeting(participantId: String?): MeetingsClientResult<Unit> =
@@ -1028,7 +1052,7 @@ class MeetingsClientImpl : MeetingClient() {
             // The inner runCatching turns a throw from the state call into a failed result. The
             // outer block then returns that result, and flatten merges it with the outer one, so
             // the caller gets a single result either way.
-            runCatching<Unit> { controller.state.participantStateFlow.tryEmit(null) }.toResult()
+            runCatching<Unit> { controller.state.participantState.tryEmit(null) }.toResult()
         }.toResult().flatten()
 
     override suspend fun endMeeting(): MeetingsClientResult<Unit> =
@@ -1067,14 +1091,15 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.sessionEventsFlow }.toResult()
+            runCatching<StateFlow<SessionEvents.Video?>> { controller.state.sessionEventsFlow }.toResult()
         }.toResult().flatten()
 
-    fun getSpeakerList(): MeetingsClientResult<StateFlow<SessionEvents.Speaker?>> =
+    fun getSpeakerList(): MeetingsClientResult<StateFlow<List<String>>> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.speakerEventsShared }.toResult()
+            // The ids of the users the audio channel hears now (state.userIdsFlow, as speakingFlag reads it).
+            runCatching<StateFlow<List<String>>> { controller.state.userIdsFlow }.toResult()
         }.toResult().flatten()
 
     /**
@@ -1122,7 +1147,8 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
 
     fun getCameraDeviceFlow() = runMeeting { client ->
-        runCatching { client.state.cameraDeviceFlow }.toResult()
+        // The camera in use: the face of the running camera's capture spec.
+        runCatching { client.state.videoInputSpecFlow.map { spec -> spec?.cameraFace } }.toResult()
     }
 
     override val audioOnlyFlag: MeetingsClientResult<Flow<Boolean>> get() = runMeeting { client ->
@@ -1339,12 +1365,12 @@ class MeetingsClientImpl : MeetingClient() {
             MeetingsClientExceptionHandler.runEnsuringNoException { client.state.meetingTopAttendeeFlow }
         }
 
-    fun clearGlobalPinning(): MeetingsClientResult<Boolean> {
-        return MeetingsClientExceptionHandler.runEnsuringNoException {
+    suspend fun clearGlobalPinning(): MeetingsClientResult<Unit> {
+        return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            // Built fresh per call on the current controller.
-            ClearGlobalPinningUseCase(client).execute()
-        }
+            // The built global-pin request (globalpin) with no member pinned.
+            MeetingsApiCall2(client.repository2, client.conferenceId, emptyList()).call().toResult().toUnitResult()
+        }.flatten()
     }
 
     fun startShare(shareType: ShareContentType) =
@@ -1511,12 +1537,13 @@ class MeetingsClientImpl : MeetingClient() {
 
 
 
-    fun getCurrentLayout(): MeetingsClientResult<StateFlow<String?>?> {
+    suspend fun getCurrentLayout(): MeetingsClientResult<StateFlow<LayoutMode>> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
-            instance.fetchSessionInfo()
+            // The current layout is the state's layoutMode (as the stats collector's getCurrentLayout reads it).
+            runCatching<StateFlow<LayoutMode>> { instance.state.layoutMode }.toResult()
 
         }.toResult().flatten()
     }
@@ -1734,7 +1761,7 @@ class MeetingsClientImpl : MeetingClient() {
             }.toResult()
         }.toResult().flatten()
 
-    fun getFetchMeetings(): MeetingsClientResult<Flow<MeetingStatePayload>> =
+    fun getFetchMeetings(): MeetingsClientResult<Flow<RtcpMeetingsMember>> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // A new query object is created on each call, so every caller gets its own flow from
