@@ -2308,4 +2308,36 @@ class MeetingController @Throws(
      * otherwise.
      */
     fun getCurrentTime(): Long = state.meetingInfo?.getServerTimeMillis() ?: TimeSource.now()
+
+    /** The meeting's lock as this user last set it (lockMeeting/unlockMeeting; the client's isMeetingLocked); unlocked at first. */
+    internal val meetingLocked = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    suspend fun setMeetingLocked(locked: Boolean): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.setMeetingLocked(state.meetingName.value!!, locked) }.toResult().toUnitResult()
+            .onSuccess { meetingLocked.value = locked }
+
+    fun getRoomState(): MeetingsClientResult<Boolean> = MeetingsClientResult.success(meetingLocked.value)
+
+    suspend fun setMeetingPassword(password: String): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.setMeetingPassword(state.meetingName.value!!, password) }.toResult().toUnitResult()
+
+    suspend fun setWaitingRoomEnabled(enabled: Boolean): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.setWaitingRoomEnabled(state.meetingName.value!!, enabled) }.toResult().toUnitResult()
+
+    /** The user's request to be let in with the meeting's passcode; once sent, the request is pending (as the join reads userAccess). */
+    suspend fun requestToJoinMeeting(meetingPassword: String?): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.requestToJoinMeeting(state.meetingName.value!!, meetingPassword) }.toResult().toUnitResult()
+            .onSuccess { state.userAccess.value = RequestStatus.PENDING }
+
+    suspend fun lockParticipant(userId: String): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.lockParticipant(state.meetingName.value!!, userId) }.toResult().toUnitResult()
+
+    suspend fun stopParticipantVideo(userId: String): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.stopParticipantVideo(state.meetingName.value!!, userId) }.toResult().toUnitResult()
+
+    suspend fun sendChatMessage(message: String): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.sendChatMessage(state.meetingName.value!!, message) }.toResult().toUnitResult()
+
+    suspend fun setChatEnabled(enabled: Boolean): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.setChatEnabled(state.meetingName.value!!, enabled) }.toResult().toUnitResult()
 }

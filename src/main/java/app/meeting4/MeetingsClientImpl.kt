@@ -864,10 +864,7 @@ class MeetingsClientImpl : MeetingClient() {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    ButtonsBindingBase().bindButtons(
-                        client = this@run,
-                        enabled = enabled
-                    )
+                    setChatEnabled(enabled = enabled)
                 }
             }
     }.toResult().flatten()
@@ -1156,11 +1153,11 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     suspend fun setWaitingRoomEnabled(value: Boolean): MeetingsClientResult<Unit> = runMeeting { client ->
-        client.updateParticipant(value)
+        client.setWaitingRoomEnabled(value)
     }
 
     override suspend fun setMeetingPassword(password: String): MeetingsClientResult<Unit> = runMeeting { client ->
-        client.setPresenter(password)
+        client.setMeetingPassword(password)
     }
 
     override val userName: MeetingsClientResult<String> get() = runMeeting { client ->
@@ -1267,7 +1264,7 @@ class MeetingsClientImpl : MeetingClient() {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Joining here only hands the passcode to the controller. Any join outcome comes from
             // the controller's returned value.
-            client.setMeetingPasscode(meetingPassword)
+            client.requestToJoinMeeting(meetingPassword)
         }
     }
 
@@ -1805,13 +1802,13 @@ class MeetingsClientImpl : MeetingClient() {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // Runs on the client's own message context, not the IO dispatcher, so forwarding stays
             // on whatever thread or dispatcher that context provides.
-            withContext(meetingsClient.state.messageContext) { meetingsClient.forwardMessage(message) }
+            withContext(meetingsClient.state.messageContext) { meetingsClient.sendChatMessage(message) }
         }.toResult().flatten()
 
     override suspend fun stopParticipantVideo(userId: String): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            meetingsClient.disableVideo(userId)
+            meetingsClient.stopParticipantVideo(userId)
         }.toResult().flatten()
 
     fun getRecordingStateFlow(): MeetingsClientResult<Flow<RecordingState?>> =

@@ -110,6 +110,26 @@ class MeetingsRepository(val api: MeetingApi) {
     /** The approval of the whole conference (ACL bit A, approveConference). */
     suspend fun configMembersLoader(conferenceId: String) = action(conferenceId, "approve")
 
+    /* The client's conference actions that no file builds a request for (mcia26; each named from its member). */
+
+    suspend fun setMeetingLocked(conferenceId: String, locked: Boolean) = action(conferenceId, if (locked) "lock" else "unlock")
+
+    suspend fun setMeetingPassword(conferenceId: String, password: String) = action(conferenceId, "password", mapOf("password" to password))
+
+    suspend fun setWaitingRoomEnabled(conferenceId: String, enabled: Boolean) = action(conferenceId, "waitingroom", mapOf("enabled" to enabled))
+
+    /** The user's own request to be let in, with the meeting's passcode (the client's requestToJoinMeeting). */
+    suspend fun requestToJoinMeeting(conferenceId: String, meetingPassword: String?) =
+        action(conferenceId, "joinrequest", mapOf("meetingPassword" to meetingPassword))
+
+    suspend fun lockParticipant(conferenceId: String, userId: String) = action(conferenceId, "participant/lock", mapOf("userId" to userId))
+
+    suspend fun stopParticipantVideo(conferenceId: String, userId: String) = action(conferenceId, "participantvideo/stop", mapOf("userId" to userId))
+
+    suspend fun sendChatMessage(conferenceId: String, message: String) = action(conferenceId, "chatmessage", mapOf("message" to message))
+
+    suspend fun setChatEnabled(conferenceId: String, enabled: Boolean) = action(conferenceId, "chat", mapOf("enabled" to enabled))
+
     private companion object {
         const val TAG = "RTCPMeetingsResponse"
     }
