@@ -6,14 +6,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import app.time.TimeSource
 import meeting.RequestStatus
-import rtcp.meetings.model.ConnectionState
+import app.meeting3.ConnectionState
+import app.meeting4.MeetingApiUtils.toResult
+import rtcp.meetings.result.toUnitResult
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.flatten
 
 internal class JoinMeetingCoroutine4(
     private val presenter: MeetingController,
-    private val meetingId: String,
+    private val meetingId: String?,
     private val isForceJoin: Boolean,
 ) {
 
@@ -41,7 +43,7 @@ internal class JoinMeetingCoroutine4(
 
         ConferenceAnalytics.logEvent(
             SubCategory.JOIN_MEETING, ChannelState.INTERMEDIATE,
-            if (presenter.mediaController.isSkipWaitingRoom()) {
+            if (presenter.state.meetingInfo?.userSkipWaitingRoom == true) {
                 VideoInputUnmute()
             } else {
                 VideoInputMute()
@@ -90,23 +92,21 @@ internal class JoinMeetingCoroutine4(
             } else {
                 // The state is set to CONNECTING before joinRoom starts, so observers see it while
                 // the IO call runs.
-                meetingState.connectionState = ConnectionState.CONNECTING
+                meetingState.sessionState = ConnectionState.CONNECTING
                 result = result.andThen(
                     withContext(Dispatchers.IO) {
-                        joinRoom(
-                            presenter = presenter,
+                        presenter.repository2.joinRoom(
+                            conferenceId = presenter.state.meetingName.value!!,
                             meetingId = meetingId,
                             quota = performanceMetric,
                             isForceJoin = isForceJoin,
-                        )
+                        ).toResult().toUnitResult()
                     },
                 )
             }
         }
 
-        // Nested results from the andThen chain are collapsed into one so the success check below
-        // sees the innermost outcome.
-        result = result.flatten()
+        // andThen already gives the step's own result, so the success check below sees the innermost outcome.
 
         val meetingState = presenter.state
         // emitting new meeting state

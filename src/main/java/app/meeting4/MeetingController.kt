@@ -2340,4 +2340,7 @@ class MeetingController @Throws(
 
     suspend fun setChatEnabled(enabled: Boolean): MeetingsClientResult<Unit> =
         withContext(Dispatchers.IO) { repository2.setChatEnabled(state.meetingName.value!!, enabled) }.toResult().toUnitResult()
+
+    suspend fun stopRecording(): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.stopRecording(state.meetingName.value!!) }.toResult().toUnitResult()
 }

@@ -172,8 +172,9 @@ class MeetingsClientImpl : MeetingClient() {
                     if (meetingConfig != null && meetingConfig.isFirstStateD()) {
                         // The labelled return only leaves the runCatching block, so this result
                         // still passes through toResult and flatten like the Failure branches.
+                        // The recording's stop request (ConnectCoroutine, another version's live-transcript start, stood here).
                         return@runCatching withContext(Dispatchers.IO) {
-                            app.meeting4.ConnectCoroutine(it)()
+                            it.stopRecording()
                         }
                     } else {
                         MeetingsClientResult.fromThrowable(MeetingsClientException("Transcription is not enabled for this meeting."))
@@ -957,7 +958,7 @@ class MeetingsClientImpl : MeetingClient() {
                     MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to add to global pin."))
                 } else {
                     withContext(kotlinx.coroutines.Dispatchers.IO) {
-                        JoinMeetingCoroutine().startMeeting(this@run, jwt = jwt, enable = enable)
+                        JoinMeetingCoroutine4(this@run, jwt, enable).run()
                     }
                 }
             }
@@ -1182,8 +1183,8 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val participantsList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() = runMeeting { client ->
-        val meetings = app.meeting4.RtcpMeetingsFetcher(client).fetchMeetings()
-        meetings
+        // The conference's member rows, as participantList reads them (RtcpMeetingsFetcher combined another version's dataStore flows).
+        client.repository.getUserIds(client.conferenceId)
     }
 
     override val participantTotal: MeetingsClientResult<Flow<Int>> get() = runMeeting { client ->

@@ -130,6 +130,16 @@ class MeetingsRepository(val api: MeetingApi) {
 
     suspend fun setChatEnabled(conferenceId: String, enabled: Boolean) = action(conferenceId, "chat", mapOf("enabled" to enabled))
 
+    suspend fun stopRecording(conferenceId: String) = action(conferenceId, "recording/stop")
+
+    /** The host's start of the conference (MeetingController.startMeeting). */
+    suspend fun startMeeting(conferenceId: String, meetingKey: String?, meetingName: String, streamType: String?, quota: Long?, isCoHost: Boolean) =
+        action(conferenceId, "start", mapOf("meetingKey" to meetingKey, "meetingName" to meetingName, "streamType" to streamType, "quota" to quota, "isCoHost" to isCoHost))
+
+    /** The member's join of the conference's room (JoinMeetingCoroutine4's joinRoom). */
+    suspend fun joinRoom(conferenceId: String, meetingId: String?, quota: Long?, isForceJoin: Boolean) =
+        action(conferenceId, "room/join", mapOf("meetingId" to meetingId, "quota" to quota, "isForceJoin" to isForceJoin))
+
     private companion object {
         const val TAG = "RTCPMeetingsResponse"
     }

@@ -2,14 +2,16 @@ package app.meeting4
 
 import app.streamlog.AnalyticsLogger
 import rtcp.meetings.result.MeetingsClientResult
+import rtcp.meetings.result.toUnitResult
+import app.meeting4.MeetingApiUtils.toResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.time.TimeSource
 
 suspend fun MeetingController.startMeeting(
     meetingName: String,
-    meetingKey: String,
-    streamType: String,
+    meetingKey: String?,
+    streamType: String?,
     isCoHost: Boolean,
 ): MeetingsClientResult<Unit> {
     AnalyticsLogger.logEvent(
@@ -33,27 +35,26 @@ suspend fun MeetingController.startMeeting(
         subCategory = SubCategory.START_MEETING,
         channelState = ChannelState.INITIATED
     )
-    // setState and InitializeSession sit in the block chained after SendMessageCoroutine with
-    // then.
+    // setState and the start request sit in the block chained after the WMS step with then.
     var result = withContext(Dispatchers.IO) {
-        SendMessageCoroutine()
+        wmsConnectCollector(this@startMeeting)
     } then {
         setState(state.meetingFlow)
-        // Duration is read after the state change and passed to InitializeSession as quota.
+        // Duration is read after the state change and passed to the start request as quota.
         val quota = ConferenceAnalytics.getQuota(SubCategory.START_MEETING)
         withContext(Dispatchers.IO) {
-            InitializeSession(meetingKey, meetingName, streamType, quota, isCoHost)
+            repository2.startMeeting(state.meetingName.value!!, meetingKey, meetingName, streamType, quota, isCoHost).toResult().toUnitResult()
         }
     }
-    if (!result.isSuccess()) {
-        val error = result.getErrorOrNull() as MeetingsClientResult.Error
+    if (!result.isSuccess) {
+        val error = result.errorOrNull as MeetingsClientResult.Error
         // On failure the job registered for meetingFlow is cancelled before the failure is
         // reported.
         state.activeJobs[state.meetingFlow]?.cancel()
         ConferenceAnalytics.reportFailure(SubCategory.START_MEETING, error)
     }
     // The START_API end marker and the WMS callback start marker are logged only on success.
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         AnalyticsLogger.logEvent(
             SignalingEventType.INITIATE,
             MediaDirection.START_API,
