@@ -865,7 +865,7 @@ class MeetingsClientImpl : MeetingClient() {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    setChatEnabled(enabled = enabled)
+                    this@run.setChatEnabled(enabled = enabled)
                 }
             }
     }.toResult().flatten()
