@@ -98,6 +98,24 @@ class MeetingController @Throws(
     @JvmField internal val state: MeetingsInMemoryDataSource
     // The requests the client's calls hand on (joinSession, startRecording).
     internal val internalState = MeetingInternalState()
+    // MeetingsClientImpl's conference actions (group B): each sends its action and reports the server's answer.
+    suspend fun unlockParticipant(userId: String): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.Default) { repository2.unlockParticipant(state.meetingName.value!!, userId) }.toResult().toUnitResult()
+    suspend fun endAllBreakouts(): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.Default) { repository2.endAllBreakouts(state.meetingName.value!!) }.toResult().toUnitResult()
+    suspend fun clearChatHistory(): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.Default) { repository2.clearChatHistory(state.meetingName.value!!) }.toResult().toUnitResult()
+    suspend fun resetSettings(): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.Default) { repository2.resetSettings(state.meetingName.value!!) }.toResult().toUnitResult()
+    /** True when the server took the speaker update. */
+    suspend fun updateSpeaker(viewerName: String): Boolean =
+        withContext(Dispatchers.Default) { repository2.updateSpeaker(state.meetingName.value!!, viewerName) }.isSuccess
+    /** True when the server took the local user's role for [shareMode]. */
+    suspend fun localRole(shareMode: ShareContentType): Boolean =
+        withContext(Dispatchers.Default) { repository2.updateLocalRole(state.meetingName.value!!, shareMode) }.isSuccess
+    /** True when the server took the conference's new viewer permission. */
+    suspend fun updatePermissions(permission: app.meeting3.ViewerPermission): Boolean =
+        withContext(Dispatchers.Default) { repository2.updatePermissions(state.meetingName.value!!, permission) }.isSuccess
     @JvmField internal val repository: MeetingRepository
     private val client: MeetingsRepository
     @JvmField internal val mediaController: MediaController

@@ -636,10 +636,11 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun setParticipantRole(userId: String, shareType: ShareContentType): MeetingsClientResult<Unit> {
+    suspend fun setParticipantRole(userId: String, shareType: ShareContentType): MeetingsClientResult<Unit> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { rtcpMeetingsClient -> RtcpMeetingsApi(rtcpMeetingsClient).sendShareRequest(userId, shareType) }
+                // The member may share [shareType] (sharerequest/approve; revokePresenter's twin is rejectShareRequest).
+                .let { rtcpMeetingsClient -> rtcpMeetingsClient.approveShareRequest(userId, shareType) }
         }.toResult().flatten()
     }
 
@@ -824,9 +825,9 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        // The resume call is wrapped, so a throw from state.resume becomes a failure instead of
-        // escaping.
-        runCatching { client.state.resume(null) }.toResult()
+        // The incoming audio turned back on (MediaController.setEnabled(true), as EnableMediaAction does); a throw
+        // becomes a failure instead of escaping.
+        runCatching { client.mediaController.setEnabled(true) }.toResult()
     }.toResult().flatten()
 
 
@@ -1067,8 +1068,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            // The second argument is always null at this call site.
-            runCatching<Unit> { controller.state.setAudioRole(shareType, null) }.toResult()
+            runCatching<Unit> { controller.state.setAudioRole(shareType) }.toResult()
         }.toResult().flatten()
 
     override val networkStatusFlow: MeetingsClientResult<Flow<String>> get() =
@@ -1084,7 +1084,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching<Unit> { controller.state.setVideoRole(shareType, null) }.toResult()
+            runCatching<Unit> { controller.state.setVideoRole(shareType) }.toResult()
         }.toResult().flatten()
 
     fun getVideoStateFlow(): MeetingsClientResult<StateFlow<SessionEvents.Video?>> =
@@ -1274,9 +1274,9 @@ class MeetingsClientImpl : MeetingClient() {
     fun getConnectionsInfo() =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            // The !! throws when no session id has been published yet. Because it runs inside the
-            // handler block, the caller gets an error result rather than a crash.
-            client.connectionMonitor.connectionsInfo(client.state.sessionIdFlow.value!!)
+            // The state accessor's summary of each stream connection (selectG's); the !! throws while the session
+            // has none. Because it runs inside the handler block, the caller gets an error result rather than a crash.
+            client.meetingStateChangeListener!!.fetchConnectionSummary()
         }
 
     // The state value is wrapped in a result of its own inside the outer one.
@@ -1289,10 +1289,8 @@ class MeetingsClientImpl : MeetingClient() {
     suspend fun updatePermissions(permission: ViewerPermission): MeetingsClientResult<Boolean> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            val roomController = client.roomController
-            // The room is created again under its current name with the new permission. The name
-            // is read first so the room keeps it.
-            roomController.createRoom(roomController.getName(), permission)
+            // The conference (the room, under its current name) takes the new viewer permission.
+            client.updatePermissions(permission)
         }
     }
 
@@ -1373,8 +1371,8 @@ class MeetingsClientImpl : MeetingClient() {
         }.flatten()
     }
 
-    fun startShare(shareType: ShareContentType) =
-        MeetingsClientExceptionHandler.runEnsuringNoException {
+    suspend fun startShare(shareType: ShareContentType) =
+        MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // The share type is passed unchanged to the use case. The result type is whatever
             // execute returns.
@@ -1398,8 +1396,8 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    fun stopShare(shareType: ShareContentType) =
-        MeetingsClientExceptionHandler.runEnsuringNoException {
+    suspend fun stopShare(shareType: ShareContentType) =
+        MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Mirrors startShare and takes the same share type.
             StopShareUseCase(client).execute(shareType)
@@ -1661,7 +1659,8 @@ class MeetingsClientImpl : MeetingClient() {
             )
             // A successful reload hands back the controller's result as it is.
             return withContext(Dispatchers.IO) {
-                instance.reloadMeetings()
+                // The conference's members fetched anew (the participants route).
+                MeetingController.fetchParticipantDetails(instance)
             }
 
         }.toResult().flatten()
@@ -1749,16 +1748,15 @@ class MeetingsClientImpl : MeetingClient() {
             }
         }.toResult().flatten()
 
-    fun clearAllMessages() =
+    suspend fun clearAllMessages(): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            val messageService = meetingsClient.messageService
+            val messageService = meetingsClient.repository2
             // If there is no meeting id yet, !! throws a NullPointerException. The outer
             // runCatching catches it, so the call returns a failure instead of crashing.
             val meetingId = meetingsClient.state.meetingName.value!!
-            runCatching {
-                messageService.api.retractAllMessages(meetingId).asFlow().mapToList(Dispatchers.IO)
-            }.toResult()
+            // The meeting's messages retracted (conference action "messages/clearall").
+            withContext(Dispatchers.IO) { messageService.clearAllMessages(meetingId) }.toResult().toUnitResult()
         }.toResult().flatten()
 
     fun getFetchMeetings(): MeetingsClientResult<Flow<RtcpMeetingsMember>> =

@@ -189,6 +189,20 @@ class MeetingsInMemoryDataSource {
     val sharedContent = MutableStateFlow<SharedContentModel?>(null)
     var meetingProfile: MeetingProfile? = null
     val sessionEventsFlow = MutableStateFlow<SessionEvents.Video?>(null)
+    // Group B's (MeetingsClientImpl): the meeting's top and global attendees (no file sets them: none and empty), and
+    // the share content the audio and the video upstreams carry (setAudioRole/setVideoRole; NONE until set).
+    val meetingTopAttendeeFlow = MutableStateFlow<RtcpMeetingsMember?>(null)
+    val meetingGlobalAttendeeFlow = MutableStateFlow<List<RtcpMeetingsMember>>(emptyList())
+    val audioRole = MutableStateFlow(ShareContentType.NONE)
+    val videoRole = MutableStateFlow(ShareContentType.NONE)
+
+    fun setAudioRole(role: ShareContentType) {
+        audioRole.value = role
+    }
+
+    fun setVideoRole(role: ShareContentType) {
+        videoRole.value = role
+    }
     val sessionStartTime = MutableSharedFlow<Long>(replay = 1)
     val videoQualityFlow = MutableSharedFlow<Int>(replay = 1)
     val networkStatusFlow = MutableSharedFlow<String>(replay = 1)

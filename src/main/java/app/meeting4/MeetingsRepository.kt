@@ -3,6 +3,7 @@ package app.meeting4
 import app.context.MeetingClient
 import app.meeting3.ShareContentType
 import app.meeting3.StreamType
+import app.meeting3.ViewerPermission
 import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
@@ -69,6 +70,30 @@ class MeetingsRepository(val api: MeetingApi) {
     /** A new client access token for the conference; the answer's data is its AccessControlInfo. */
     internal suspend fun fetchToken(conferenceId: String, token: String?): RequestResult =
         request("clienttoken", AccessControlInfo.serializer()) { api.conferenceAction(conferenceId, "clienttoken/refresh", mapOf("token" to token)) }
+
+    /* Actions of MeetingsClientImpl's members (group B) that no other file sends; each is read from the member's name. */
+
+    suspend fun unlockParticipant(conferenceId: String, userId: String) = action(conferenceId, "participant/unlock", mapOf("userId" to userId))
+
+    suspend fun endAllBreakouts(conferenceId: String) = action(conferenceId, "breakouts/end")
+
+    suspend fun clearChatHistory(conferenceId: String) = action(conferenceId, "chathistory/clear")
+
+    suspend fun resetSettings(conferenceId: String) = action(conferenceId, "settings/reset")
+
+    suspend fun updateSpeaker(conferenceId: String, viewerName: String) = action(conferenceId, "speaker/update", mapOf("viewerName" to viewerName))
+
+    suspend fun updateLocalRole(conferenceId: String, shareMode: ShareContentType) =
+        action(conferenceId, "localrole/update", mapOf("shareMode" to shareMode.value))
+
+    suspend fun startShare(conferenceId: String, shareType: ShareContentType) = action(conferenceId, "share/start", mapOf("shareType" to shareType.value))
+
+    suspend fun stopShare(conferenceId: String, shareType: ShareContentType) = action(conferenceId, "share/stop", mapOf("shareType" to shareType.value))
+
+    suspend fun updatePermissions(conferenceId: String, permission: ViewerPermission) =
+        action(conferenceId, "permissions/update", mapOf("permission" to permission))
+
+    suspend fun clearAllMessages(conferenceId: String) = action(conferenceId, "messages/clearall")
 
     suspend fun unmuteSilentMember(conferenceId: String) = action(conferenceId, "silentmember/unmute")
 
