@@ -63,8 +63,8 @@ internal class JoinMeetingCoroutine4(
         if (result.isSuccess) {
             val meetingState = presenter.state
 
-            presenter.applyStatus(meetingState.primarySessionKey)
-            presenter.applyStatus(meetingState.secondarySessionKey)
+            // (The first commit started here the two session jobs awaiting the join's WMS callbacks; no file gives their
+            // bodies, and this build's controller takes those callbacks as a push: MeetingController.handleMessage.)
             val performanceMetric =
                 ConferenceAnalytics.getQuota(SubCategory.JOIN_MEETING)
 
@@ -113,20 +113,8 @@ internal class JoinMeetingCoroutine4(
         // and logging error
         if (!result.isSuccess) {
             val error = result.errorOrNull as MeetingsClientResult.Error
-            // Only error code 2004 re-posts the current meeting status; other failures leave the
-            // emitter untouched.
-            if (error.code == 2004) {
-                meetingState.statusEmitter.post(meetingState.meetingStatus)
-            }
-
-            // Session jobs under both keys are cancelled on any failure, including a refused join
-            // where connect succeeded and applyStatus already ran; a missing key is ignored.
-            val sessionJob1: Job? = meetingState.sessionJobs[meetingState.primarySessionKey]
-            sessionJob1?.cancel()
-
-            val sessionJob2: Job? =
-                meetingState.sessionJobs[meetingState.secondarySessionKey]
-            sessionJob2?.cancel()
+            // (The first commit re-posted the meeting's status on error 2004 and cancelled the two session jobs here: the
+            // emitter, the status it held and the jobs are in no file; see the note above.)
 
             // analytics
             ConferenceAnalytics.reportFailure(SubCategory.JOIN_MEETING, error)

@@ -39,7 +39,8 @@ suspend fun MeetingController.startMeeting(
     var result = withContext(Dispatchers.IO) {
         wmsConnectCollector(this@startMeeting)
     } then {
-        setState(state.meetingFlow)
+        // (The first commit registered here a session job awaiting the start's WMS callback; no file gives its body, and
+        // this build's controller takes that callback as a push: MeetingController.handleMessage's HANDLE_CONFERENCE_START.)
         // Duration is read after the state change and passed to the start request as quota.
         val quota = ConferenceAnalytics.getQuota(SubCategory.START_MEETING)
         withContext(Dispatchers.IO) {
@@ -48,9 +49,6 @@ suspend fun MeetingController.startMeeting(
     }
     if (!result.isSuccess) {
         val error = result.errorOrNull as MeetingsClientResult.Error
-        // On failure the job registered for meetingFlow is cancelled before the failure is
-        // reported.
-        state.activeJobs[state.meetingFlow]?.cancel()
         ConferenceAnalytics.reportFailure(SubCategory.START_MEETING, error)
     }
     // The START_API end marker and the WMS callback start marker are logged only on success.
