@@ -6,14 +6,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import app.time.TimeSource
 import meeting.RequestStatus
-import rtcp.meetings.model.ConnectionState
+import app.meeting3.ConnectionState
+import app.meeting4.MeetingApiUtils.toResult
+import rtcp.meetings.result.toUnitResult
 import rtcp.meetings.result.MeetingsClientException
 import rtcp.meetings.result.MeetingsClientResult
 import rtcp.meetings.result.flatten
 
 internal class JoinMeetingCoroutine4(
     private val presenter: MeetingController,
-    private val meetingId: String,
+    private val meetingId: String?,
     private val isForceJoin: Boolean,
 ) {
 
@@ -41,7 +43,7 @@ internal class JoinMeetingCoroutine4(
 
         ConferenceAnalytics.logEvent(
             SubCategory.JOIN_MEETING, ChannelState.INTERMEDIATE,
-            if (presenter.mediaController.isSkipWaitingRoom()) {
+            if (presenter.state.meetingInfo?.userSkipWaitingRoom == true) {
                 VideoInputUnmute()
             } else {
                 VideoInputMute()
@@ -61,8 +63,8 @@ internal class JoinMeetingCoroutine4(
         if (result.isSuccess) {
             val meetingState = presenter.state
 
-            presenter.applyStatus(meetingState.primarySessionKey)
-            presenter.applyStatus(meetingState.secondarySessionKey)
+            // (The first commit started here the two session jobs awaiting the join's WMS callbacks; no file gives their
+            // bodies, and this build's controller takes those callbacks as a push: MeetingController.handleMessage.)
             val performanceMetric =
                 ConferenceAnalytics.getQuota(SubCategory.JOIN_MEETING)
 
@@ -90,43 +92,29 @@ internal class JoinMeetingCoroutine4(
             } else {
                 // The state is set to CONNECTING before joinRoom starts, so observers see it while
                 // the IO call runs.
-                meetingState.connectionState = ConnectionState.CONNECTING
+                meetingState.sessionState = ConnectionState.CONNECTING
                 result = result.andThen(
                     withContext(Dispatchers.IO) {
-                        joinRoom(
-                            presenter = presenter,
+                        presenter.repository2.joinRoom(
+                            conferenceId = presenter.state.meetingName.value!!,
                             meetingId = meetingId,
                             quota = performanceMetric,
                             isForceJoin = isForceJoin,
-                        )
+                        ).toResult().toUnitResult()
                     },
                 )
             }
         }
 
-        // Nested results from the andThen chain are collapsed into one so the success check below
-        // sees the innermost outcome.
-        result = result.flatten()
+        // andThen already gives the step's own result, so the success check below sees the innermost outcome.
 
         val meetingState = presenter.state
         // emitting new meeting state
         // and logging error
         if (!result.isSuccess) {
             val error = result.errorOrNull as MeetingsClientResult.Error
-            // Only error code 2004 re-posts the current meeting status; other failures leave the
-            // emitter untouched.
-            if (error.code == 2004) {
-                meetingState.statusEmitter.post(meetingState.meetingStatus)
-            }
-
-            // Session jobs under both keys are cancelled on any failure, including a refused join
-            // where connect succeeded and applyStatus already ran; a missing key is ignored.
-            val sessionJob1: Job? = meetingState.sessionJobs[meetingState.primarySessionKey]
-            sessionJob1?.cancel()
-
-            val sessionJob2: Job? =
-                meetingState.sessionJobs[meetingState.secondarySessionKey]
-            sessionJob2?.cancel()
+            // (The first commit re-posted the meeting's status on error 2004 and cancelled the two session jobs here: the
+            // emitter, the status it held and the jobs are in no file; see the note above.)
 
             // analytics
             ConferenceAnalytics.reportFailure(SubCategory.JOIN_MEETING, error)

@@ -96,6 +96,26 @@ class MeetingController @Throws(
     internal var automation: MeetingAutomation? = null
     @JvmField internal val scope: CoroutineScope
     @JvmField internal val state: MeetingsInMemoryDataSource
+    // The requests the client's calls hand on (joinSession, startRecording).
+    internal val internalState = MeetingInternalState()
+    // MeetingsClientImpl's conference actions (group B): each sends its action and reports the server's answer.
+    suspend fun unlockParticipant(userId: String): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.Default) { repository2.unlockParticipant(state.meetingName.value!!, userId) }.toResult().toUnitResult()
+    suspend fun endAllBreakouts(): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.Default) { repository2.endAllBreakouts(state.meetingName.value!!) }.toResult().toUnitResult()
+    suspend fun clearChatHistory(): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.Default) { repository2.clearChatHistory(state.meetingName.value!!) }.toResult().toUnitResult()
+    suspend fun resetSettings(): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.Default) { repository2.resetSettings(state.meetingName.value!!) }.toResult().toUnitResult()
+    /** True when the server took the speaker update. */
+    suspend fun updateSpeaker(viewerName: String): Boolean =
+        withContext(Dispatchers.Default) { repository2.updateSpeaker(state.meetingName.value!!, viewerName) }.isSuccess
+    /** True when the server took the local user's role for [shareMode]. */
+    suspend fun localRole(shareMode: ShareContentType): Boolean =
+        withContext(Dispatchers.Default) { repository2.updateLocalRole(state.meetingName.value!!, shareMode) }.isSuccess
+    /** True when the server took the conference's new viewer permission. */
+    suspend fun updatePermissions(permission: app.meeting3.ViewerPermission): Boolean =
+        withContext(Dispatchers.Default) { repository2.updatePermissions(state.meetingName.value!!, permission) }.isSuccess
     @JvmField internal val repository: MeetingRepository
     private val client: MeetingsRepository
     @JvmField internal val mediaController: MediaController
@@ -2306,4 +2326,39 @@ class MeetingController @Throws(
      * otherwise.
      */
     fun getCurrentTime(): Long = state.meetingInfo?.getServerTimeMillis() ?: TimeSource.now()
+
+    /** The meeting's lock as this user last set it (lockMeeting/unlockMeeting; the client's isMeetingLocked); unlocked at first. */
+    internal val meetingLocked = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    suspend fun setMeetingLocked(locked: Boolean): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.setMeetingLocked(state.meetingName.value!!, locked) }.toResult().toUnitResult()
+            .onSuccess { meetingLocked.value = locked }
+
+    fun getRoomState(): MeetingsClientResult<Boolean> = MeetingsClientResult.success(meetingLocked.value)
+
+    suspend fun setMeetingPassword(password: String): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.setMeetingPassword(state.meetingName.value!!, password) }.toResult().toUnitResult()
+
+    suspend fun setWaitingRoomEnabled(enabled: Boolean): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.setWaitingRoomEnabled(state.meetingName.value!!, enabled) }.toResult().toUnitResult()
+
+    /** The user's request to be let in with the meeting's passcode; once sent, the request is pending (as the join reads userAccess). */
+    suspend fun requestToJoinMeeting(meetingPassword: String?): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.requestToJoinMeeting(state.meetingName.value!!, meetingPassword) }.toResult().toUnitResult()
+            .onSuccess { state.userAccess.value = RequestStatus.PENDING }
+
+    suspend fun lockParticipant(userId: String): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.lockParticipant(state.meetingName.value!!, userId) }.toResult().toUnitResult()
+
+    suspend fun stopParticipantVideo(userId: String): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.stopParticipantVideo(state.meetingName.value!!, userId) }.toResult().toUnitResult()
+
+    suspend fun sendChatMessage(message: String): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.sendChatMessage(state.meetingName.value!!, message) }.toResult().toUnitResult()
+
+    suspend fun setChatEnabled(enabled: Boolean): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.setChatEnabled(state.meetingName.value!!, enabled) }.toResult().toUnitResult()
+
+    suspend fun stopRecording(): MeetingsClientResult<Unit> =
+        withContext(Dispatchers.IO) { repository2.stopRecording(state.meetingName.value!!) }.toResult().toUnitResult()
 }

@@ -70,6 +70,7 @@ import app.meeting3.PrimaryAdminAssignedNotifierData
 import app.meeting3.RecordingNotifierData
 import app.meeting3.RemovedMemberNotifierData
 import app.meeting3.RtcpMeetingConfigurations
+import app.meeting3.RTCPMeetingsConfigurations
 import app.meeting3.RtcpMeetingShareRequest
 import app.meeting3.SecondaryAdminAssignedRemovedNotifierData
 import app.meeting3.ShareRequestApprovedNotifierData
@@ -171,8 +172,9 @@ class MeetingsClientImpl : MeetingClient() {
                     if (meetingConfig != null && meetingConfig.isFirstStateD()) {
                         // The labelled return only leaves the runCatching block, so this result
                         // still passes through toResult and flatten like the Failure branches.
+                        // The recording's stop request (ConnectCoroutine, another version's live-transcript start, stood here).
                         return@runCatching withContext(Dispatchers.IO) {
-                            app.meeting4.ConnectCoroutine(it)()
+                            it.stopRecording()
                         }
                     } else {
                         MeetingsClientResult.fromThrowable(MeetingsClientException("Transcription is not enabled for this meeting."))
@@ -230,10 +232,11 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getMeetingInfo(): MeetingsClientResult<Flow<MeetingInfo?>> {
+    fun getMeetingInfo(): MeetingsClientResult<Flow<RTCPMeetingsConfigurations?>> {
         return runCatching {
             client.orError().let {
-                runCatching { it.state.pollFlow }.toResult()
+                // The meeting's info is the state's meetingInfo (the conference's configurations), read when collected.
+                runCatching { flow { emit(it.state.meetingInfo) } }.toResult()
             }
         }.toResult().flatten()
     }
@@ -380,10 +383,10 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getParticipantStateFlow(): MeetingsClientResult<StateFlow<ParticipantState2>> {
+    fun getParticipantStateFlow(): MeetingsClientResult<StateFlow<ParticipantState2?>> {
         return runCatching {
             val controller = client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.participantState }.toResult()
+            runCatching<StateFlow<ParticipantState2?>> { controller.state.participantState }.toResult()
         }.toResult().flatten()
     }
 
@@ -472,10 +475,11 @@ class MeetingsClientImpl : MeetingClient() {
      * updateParticipantsState. An empty list is passed on as is.
      */
     suspend fun inviteParticipants(userIds: List<String>): MeetingsClientResult<Unit> = updateVideoSubscriptions(userIds.map { VideoSubscription(it) })
-    fun getParticipantById(userId: String): MeetingsClientResult<UserInfo?> {
-        return runCatching {
+    fun getParticipantById(userId: String) = run {
+        runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> MeetingInfoFetcher(client).fetchUserInfo(userId) }
+                // The participant's member row in the conference (the repository's getUserState).
+                .let { client -> client.repository.getUserState(client.conferenceId, userId) }
         }.toResult().flatten()
     }
 
@@ -560,10 +564,21 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun getSessionUpdates(mediaConnectionType: StreamType): MeetingsClientResult<Flow<MediaConnection?>> {
+    fun getSessionUpdates(mediaConnectionType: StreamType): MeetingsClientResult<Flow<ConnectionState>?> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { client -> MediaConnectionFetcher(client).fetchMediaConnection(mediaConnectionType) }
+                // The state flow of that stream's connection, as MediaController.getTrackState reads its value (none: null).
+                .let { client -> with(client.mediaController) {
+                    runCatching<Flow<ConnectionState>?> {
+                        when (mediaConnectionType) {
+                            StreamType.AUDIO_UP_STREAM -> audioConnection?.networkState
+                            StreamType.VIDEO_UP_STREAM -> videoConnection?.networkState
+                            StreamType.SCREEN_SHARE_UP_STREAM -> dataConnection?.networkState
+                            StreamType.DATA_CHANNEL -> dataChannelConnection?.stateFlow
+                            else -> null
+                        }
+                    }.toResult()
+                } }
         }.toResult().flatten()
     }
 
@@ -622,10 +637,11 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
     }
 
-    fun setParticipantRole(userId: String, shareType: ShareContentType): MeetingsClientResult<Unit> {
+    suspend fun setParticipantRole(userId: String, shareType: ShareContentType): MeetingsClientResult<Unit> {
         return runCatching {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-                .let { rtcpMeetingsClient -> RtcpMeetingsApi(rtcpMeetingsClient).sendShareRequest(userId, shareType) }
+                // The member may share [shareType] (sharerequest/approve; revokePresenter's twin is rejectShareRequest).
+                .let { rtcpMeetingsClient -> rtcpMeetingsClient.approveShareRequest(userId, shareType) }
         }.toResult().flatten()
     }
 
@@ -643,14 +659,15 @@ class MeetingsClientImpl : MeetingClient() {
     }.toResult().flatten()
 
 
-    fun getChatMessageFlow(): MeetingsClientResult<SharedContentModel> = runCatching {
+    fun getChatMessageFlow(): MeetingsClientResult<StateFlow<SharedContentModel?>> = runCatching {
         val client = this.client
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
         // The inner runCatching turns a throwing property read into a failed result, and flatten
         // on the outer result merges both layers into one.
-        runCatching { client.state.roleFlow }.toResult()
+        // The shared content the state holds (clearSharedContent clears it).
+        runCatching<StateFlow<SharedContentModel?>> { client.state.sharedContent }.toResult()
     }.toResult().flatten()
 
     override val muteAllFlag: MeetingsClientResult<Boolean> get() = runCatching {
@@ -761,7 +778,7 @@ class MeetingsClientImpl : MeetingClient() {
         )
         // Sets the shared content to null, and any failure from setValue comes back as a failed
         // result.
-        runCatching { client.state.sharedContent.setValue(null) }.toResult()
+        runCatching { client.state.sharedContent.value = null }.toResult()
     }.toResult().flatten()
 
     override val sessionStartTime: MeetingsClientResult<Flow<Long>> get() = runCatching {
@@ -809,9 +826,9 @@ class MeetingsClientImpl : MeetingClient() {
         if(client == null) throw MeetingsClientException(
             "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
         )
-        // The resume call is wrapped, so a throw from state.resume becomes a failure instead of
-        // escaping.
-        runCatching { client.state.resume(null) }.toResult()
+        // The incoming audio turned back on (MediaController.setEnabled(true), as EnableMediaAction does); a throw
+        // becomes a failure instead of escaping.
+        runCatching { client.mediaController.setEnabled(true) }.toResult()
     }.toResult().flatten()
 
 
@@ -819,17 +836,21 @@ class MeetingsClientImpl : MeetingClient() {
      * Uses try/catch rather than runCatching so that a failure thrown inside the suspending load,
      * cancellation included, is caught and returned as a failed result instead of escaping.
      */
-    suspend fun getCurrentSpeaker(): MeetingsClientResult<List<MeetingUser>> = try {
+    suspend fun getCurrentSpeaker(): MeetingsClientResult<List<RtcpMeetingsMember>> = try {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    RtcpMeetingsLoader(this@run).load()
+                    // The members the audio channel hears now (state.userIdsFlow), in its order, from the member rows (as activeSpeaker reads them).
+                    runCatching {
+                        val rows = repository.getUserIds(conferenceId).valueOrNull!!.first()
+                        state.userIdsFlow.value.mapNotNull { id -> rows.find { it.rtcpUserId == id } }
+                    }.toResult()
                 }
             }
     } catch (e: Throwable) {
         // Wraps the caught Throwable twice and flattens it, so the caller gets the same
         // single-level result shape as the success path.
-        Result.failure<MeetingsClientResult<List<MeetingUser>>>(e).toResult().flatten()
+        Result.failure<MeetingsClientResult<List<RtcpMeetingsMember>>>(e).toResult().flatten()
     }
 
     /**
@@ -845,10 +866,7 @@ class MeetingsClientImpl : MeetingClient() {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    ButtonsBindingBase().bindButtons(
-                        client = this@run,
-                        enabled = enabled
-                    )
+                    this@run.setChatEnabled(enabled = enabled)
                 }
             }
     }.toResult().flatten()
@@ -896,7 +914,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     fun unmuteAllParticipants(): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching<Unit> { internalState.unmuteAllRequest.tryEmit(false) }.toResult() }
+            // The unmute-all request (unmuteAll's unsilence) launched on the controller's scope; the result tells only that it started.
+            .run { runCatching<Unit> { scope.launch { unsilence() } }.toResult() }
     }.toResult().flatten()
 
     override fun getMeetingsMemberCount(limit: Boolean): MeetingsClientResult<Flow<Int>> = runCatching {
@@ -933,14 +952,14 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun joinMeeting(jwt: String?, enable: Boolean): MeetingsClientResult<Unit> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
-                // Global pinning needs the permission from the initial meeting options.
-                if (enable && internalState.initialMeetingOptions?.canPinGlobally() != true) {
+                // Global pinning needs the user's permission (the validated meeting info's, as startMeeting checks it).
+                if (enable && state.meetingInfo?.canAddToGlobalPin() != true) {
                     // Returned directly instead of thrown, so the outer runCatching sees a value
                     // and flatten passes this failure through unchanged.
                     MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to add to global pin."))
                 } else {
                     withContext(kotlinx.coroutines.Dispatchers.IO) {
-                        JoinMeetingCoroutine().startMeeting(this@run, jwt = jwt, enable = enable)
+                        JoinMeetingCoroutine4(this@run, jwt, enable).run()
                     }
                 }
             }
@@ -962,7 +981,8 @@ class MeetingsClientImpl : MeetingClient() {
 
     fun getDeviceListFlow(): MeetingsClientResult<SharedFlow<Any>> = runCatching {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
-            .run { runCatching { internalState.showManualProctorDialog }.toResult() }
+            // The device list the state keeps: its audio devices.
+            .run { runCatching<SharedFlow<Any>> { state.audioDevices }.toResult() }
     }.toResult().flatten()
 
     override suspend fun startRecording(): MeetingsClientResult<Unit> = runCatching {
@@ -970,17 +990,18 @@ class MeetingsClientImpl : MeetingClient() {
             .run { runCatching<Unit> { internalState.startRecordingRequest.tryEmit(null) }.toResult() }
     }.toResult().flatten()
 
-    suspend fun getMeetingSettings(): MeetingsClientResult<MeetingConfigurables> = try {
+    suspend fun getMeetingSettings(): MeetingsClientResult<RtcpMeetingConfigurations> = try {
         (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
             .run {
                 withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    FetchMeetingsAction().fetchValue(client = this@run)
+                    // The meeting's settings are the configurations the state keeps (as meetingConfigurations reads them).
+                    runCatching { state.meetingConfigurations!! }.toResult()
                 }
             }
     } catch (e: Throwable) {
         // Same pattern as getCurrentSpeaker: any Throwable, including a missing client or a failed
         // fetch, becomes a failed MeetingsClientResult rather than a thrown exception.
-        Result.failure<MeetingsClientResult<MeetingConfigurables>>(e).toResult().flatten()
+        Result.failure<MeetingsClientResult<RtcpMeetingConfigurations>>(e).toResult().flatten()
     }
 
 
@@ -1010,7 +1031,9 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            controller.rejectParticipant(newName)
+            // The local user's name the state holds (displayNameFlow, set from the validated user); as the app's renameUser,
+            // a local change: no route takes a new name.
+            runCatching<Unit> { controller.state.displayNameFlow.value = newName }.toResult()
         }.toResult().flatten()
 
     override suspend fun leaveMeeting(participantId: String?): MeetingsClientResult<Unit> =
@@ -1028,7 +1051,7 @@ class MeetingsClientImpl : MeetingClient() {
             // The inner runCatching turns a throw from the state call into a failed result. The
             // outer block then returns that result, and flatten merges it with the outer one, so
             // the caller gets a single result either way.
-            runCatching<Unit> { controller.state.participantStateFlow.tryEmit(null) }.toResult()
+            runCatching<Unit> { controller.state.participantState.tryEmit(null) }.toResult()
         }.toResult().flatten()
 
     override suspend fun endMeeting(): MeetingsClientResult<Unit> =
@@ -1043,8 +1066,7 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            // The second argument is always null at this call site.
-            runCatching<Unit> { controller.state.setAudioRole(shareType, null) }.toResult()
+            runCatching<Unit> { controller.state.setAudioRole(shareType) }.toResult()
         }.toResult().flatten()
 
     override val networkStatusFlow: MeetingsClientResult<Flow<String>> get() =
@@ -1060,21 +1082,22 @@ class MeetingsClientImpl : MeetingClient() {
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching<Unit> { controller.state.setVideoRole(shareType, null) }.toResult()
+            runCatching<Unit> { controller.state.setVideoRole(shareType) }.toResult()
         }.toResult().flatten()
 
     fun getVideoStateFlow(): MeetingsClientResult<StateFlow<SessionEvents.Video?>> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.sessionEventsFlow }.toResult()
+            runCatching<StateFlow<SessionEvents.Video?>> { controller.state.sessionEventsFlow }.toResult()
         }.toResult().flatten()
 
-    fun getSpeakerList(): MeetingsClientResult<StateFlow<SessionEvents.Speaker?>> =
+    fun getSpeakerList(): MeetingsClientResult<StateFlow<List<String>>> =
         runCatching {
             val controller = client
                 ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            runCatching { controller.state.speakerEventsShared }.toResult()
+            // The ids of the users the audio channel hears now (state.userIdsFlow, as speakingFlag reads it).
+            runCatching<StateFlow<List<String>>> { controller.state.userIdsFlow }.toResult()
         }.toResult().flatten()
 
     /**
@@ -1122,7 +1145,8 @@ class MeetingsClientImpl : MeetingClient() {
         }.toResult().flatten()
 
     fun getCameraDeviceFlow() = runMeeting { client ->
-        runCatching { client.state.cameraDeviceFlow }.toResult()
+        // The camera in use: the face of the running camera's capture spec.
+        runCatching { client.state.videoInputSpecFlow.map { spec -> spec?.cameraFace } }.toResult()
     }
 
     override val audioOnlyFlag: MeetingsClientResult<Flow<Boolean>> get() = runMeeting { client ->
@@ -1130,11 +1154,11 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     suspend fun setWaitingRoomEnabled(value: Boolean): MeetingsClientResult<Unit> = runMeeting { client ->
-        client.updateParticipant(value)
+        client.setWaitingRoomEnabled(value)
     }
 
     override suspend fun setMeetingPassword(password: String): MeetingsClientResult<Unit> = runMeeting { client ->
-        client.setPresenter(password)
+        client.setMeetingPassword(password)
     }
 
     override val userName: MeetingsClientResult<String> get() = runMeeting { client ->
@@ -1159,8 +1183,8 @@ class MeetingsClientImpl : MeetingClient() {
     }
 
     override val participantsList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() = runMeeting { client ->
-        val meetings = app.meeting4.RtcpMeetingsFetcher(client).fetchMeetings()
-        meetings
+        // The conference's member rows, as participantList reads them (RtcpMeetingsFetcher combined another version's dataStore flows).
+        client.repository.getUserIds(client.conferenceId)
     }
 
     override val participantTotal: MeetingsClientResult<Flow<Int>> get() = runMeeting { client ->
@@ -1241,16 +1265,16 @@ class MeetingsClientImpl : MeetingClient() {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Joining here only hands the passcode to the controller. Any join outcome comes from
             // the controller's returned value.
-            client.setMeetingPasscode(meetingPassword)
+            client.requestToJoinMeeting(meetingPassword)
         }
     }
 
     fun getConnectionsInfo() =
         MeetingsClientExceptionHandler.runEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            // The !! throws when no session id has been published yet. Because it runs inside the
-            // handler block, the caller gets an error result rather than a crash.
-            client.connectionMonitor.connectionsInfo(client.state.sessionIdFlow.value!!)
+            // The state accessor's summary of each stream connection (selectG's); the !! throws while the session
+            // has none. Because it runs inside the handler block, the caller gets an error result rather than a crash.
+            client.meetingStateChangeListener!!.fetchConnectionSummary()
         }
 
     // The state value is wrapped in a result of its own inside the outer one.
@@ -1263,10 +1287,8 @@ class MeetingsClientImpl : MeetingClient() {
     suspend fun updatePermissions(permission: ViewerPermission): MeetingsClientResult<Boolean> {
         return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            val roomController = client.roomController
-            // The room is created again under its current name with the new permission. The name
-            // is read first so the room keeps it.
-            roomController.createRoom(roomController.getName(), permission)
+            // The conference (the room, under its current name) takes the new viewer permission.
+            client.updatePermissions(permission)
         }
     }
 
@@ -1339,16 +1361,16 @@ class MeetingsClientImpl : MeetingClient() {
             MeetingsClientExceptionHandler.runEnsuringNoException { client.state.meetingTopAttendeeFlow }
         }
 
-    fun clearGlobalPinning(): MeetingsClientResult<Boolean> {
-        return MeetingsClientExceptionHandler.runEnsuringNoException {
+    suspend fun clearGlobalPinning(): MeetingsClientResult<Unit> {
+        return MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
-            // Built fresh per call on the current controller.
-            ClearGlobalPinningUseCase(client).execute()
-        }
+            // The built global-pin request (globalpin) with no member pinned.
+            MeetingsApiCall2(client.repository2, client.conferenceId, emptyList()).call().toResult().toUnitResult()
+        }.flatten()
     }
 
-    fun startShare(shareType: ShareContentType) =
-        MeetingsClientExceptionHandler.runEnsuringNoException {
+    suspend fun startShare(shareType: ShareContentType) =
+        MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // The share type is passed unchanged to the use case. The result type is whatever
             // execute returns.
@@ -1372,8 +1394,8 @@ class MeetingsClientImpl : MeetingClient() {
         }
     }
 
-    fun stopShare(shareType: ShareContentType) =
-        MeetingsClientExceptionHandler.runEnsuringNoException {
+    suspend fun stopShare(shareType: ShareContentType) =
+        MeetingsClientExceptionHandler.runSuspendEnsuringNoException {
             val client = this.client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API.")
             // Mirrors startShare and takes the same share type.
             StopShareUseCase(client).execute(shareType)
@@ -1511,12 +1533,13 @@ class MeetingsClientImpl : MeetingClient() {
 
 
 
-    fun getCurrentLayout(): MeetingsClientResult<StateFlow<String?>?> {
+    suspend fun getCurrentLayout(): MeetingsClientResult<StateFlow<LayoutMode>> {
         return runCatching {
             val instance = client ?: throw MeetingsClientException(
                 "RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."
             )
-            instance.fetchSessionInfo()
+            // The current layout is the state's layoutMode (as the stats collector's getCurrentLayout reads it).
+            runCatching<StateFlow<LayoutMode>> { instance.state.layoutMode }.toResult()
 
         }.toResult().flatten()
     }
@@ -1634,7 +1657,8 @@ class MeetingsClientImpl : MeetingClient() {
             )
             // A successful reload hands back the controller's result as it is.
             return withContext(Dispatchers.IO) {
-                instance.reloadMeetings()
+                // The conference's members fetched anew (the participants route).
+                MeetingController.fetchParticipantDetails(instance)
             }
 
         }.toResult().flatten()
@@ -1722,19 +1746,18 @@ class MeetingsClientImpl : MeetingClient() {
             }
         }.toResult().flatten()
 
-    fun clearAllMessages() =
+    suspend fun clearAllMessages(): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            val messageService = meetingsClient.messageService
+            val messageService = meetingsClient.repository2
             // If there is no meeting id yet, !! throws a NullPointerException. The outer
             // runCatching catches it, so the call returns a failure instead of crashing.
             val meetingId = meetingsClient.state.meetingName.value!!
-            runCatching {
-                messageService.api.retractAllMessages(meetingId).asFlow().mapToList(Dispatchers.IO)
-            }.toResult()
+            // The meeting's messages retracted (conference action "messages/clearall").
+            withContext(Dispatchers.IO) { messageService.clearAllMessages(meetingId) }.toResult().toUnitResult()
         }.toResult().flatten()
 
-    fun getFetchMeetings(): MeetingsClientResult<Flow<MeetingStatePayload>> =
+    fun getFetchMeetings(): MeetingsClientResult<Flow<RtcpMeetingsMember>> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // A new query object is created on each call, so every caller gets its own flow from
@@ -1778,13 +1801,13 @@ class MeetingsClientImpl : MeetingClient() {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
             // Runs on the client's own message context, not the IO dispatcher, so forwarding stays
             // on whatever thread or dispatcher that context provides.
-            withContext(meetingsClient.state.messageContext) { meetingsClient.forwardMessage(message) }
+            withContext(meetingsClient.state.messageContext) { meetingsClient.sendChatMessage(message) }
         }.toResult().flatten()
 
     override suspend fun stopParticipantVideo(userId: String): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            meetingsClient.disableVideo(userId)
+            meetingsClient.stopParticipantVideo(userId)
         }.toResult().flatten()
 
     fun getRecordingStateFlow(): MeetingsClientResult<Flow<RecordingState?>> =

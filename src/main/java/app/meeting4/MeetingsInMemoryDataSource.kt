@@ -184,6 +184,25 @@ class MeetingsInMemoryDataSource {
     var appRestriction: Map<String, Map<String, Any?>> = emptyMap()
     val audioInputSpecFlow = MutableStateFlow<AudioProcessingSpec?>(null)
     val videoInputSpecFlow = MutableStateFlow<VideoCaptureSpec?>(null)
+    // Read by MeetingsClientImpl's getters of another version's state (MeetingsClientState.kt); no file sets them.
+    val participantState = MutableStateFlow<ParticipantState2?>(null)
+    val sharedContent = MutableStateFlow<SharedContentModel?>(null)
+    var meetingProfile: MeetingProfile? = null
+    val sessionEventsFlow = MutableStateFlow<SessionEvents.Video?>(null)
+    // Group B's (MeetingsClientImpl): the meeting's top and global attendees (no file sets them: none and empty), and
+    // the share content the audio and the video upstreams carry (setAudioRole/setVideoRole; NONE until set).
+    val meetingTopAttendeeFlow = MutableStateFlow<RtcpMeetingsMember?>(null)
+    val meetingGlobalAttendeeFlow = MutableStateFlow<List<RtcpMeetingsMember>>(emptyList())
+    val audioRole = MutableStateFlow(ShareContentType.NONE)
+    val videoRole = MutableStateFlow(ShareContentType.NONE)
+
+    fun setAudioRole(role: ShareContentType) {
+        audioRole.value = role
+    }
+
+    fun setVideoRole(role: ShareContentType) {
+        videoRole.value = role
+    }
     val sessionStartTime = MutableSharedFlow<Long>(replay = 1)
     val videoQualityFlow = MutableSharedFlow<Int>(replay = 1)
     val networkStatusFlow = MutableSharedFlow<String>(replay = 1)

@@ -3,6 +3,7 @@ package app.meeting4
 import app.context.MeetingClient
 import app.meeting3.ShareContentType
 import app.meeting3.StreamType
+import app.meeting3.ViewerPermission
 import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
@@ -70,6 +71,30 @@ class MeetingsRepository(val api: MeetingApi) {
     internal suspend fun fetchToken(conferenceId: String, token: String?): RequestResult =
         request("clienttoken", AccessControlInfo.serializer()) { api.conferenceAction(conferenceId, "clienttoken/refresh", mapOf("token" to token)) }
 
+    /* Actions of MeetingsClientImpl's members (group B) that no other file sends; each is read from the member's name. */
+
+    suspend fun unlockParticipant(conferenceId: String, userId: String) = action(conferenceId, "participant/unlock", mapOf("userId" to userId))
+
+    suspend fun endAllBreakouts(conferenceId: String) = action(conferenceId, "breakouts/end")
+
+    suspend fun clearChatHistory(conferenceId: String) = action(conferenceId, "chathistory/clear")
+
+    suspend fun resetSettings(conferenceId: String) = action(conferenceId, "settings/reset")
+
+    suspend fun updateSpeaker(conferenceId: String, viewerName: String) = action(conferenceId, "speaker/update", mapOf("viewerName" to viewerName))
+
+    suspend fun updateLocalRole(conferenceId: String, shareMode: ShareContentType) =
+        action(conferenceId, "localrole/update", mapOf("shareMode" to shareMode.value))
+
+    suspend fun startShare(conferenceId: String, shareType: ShareContentType) = action(conferenceId, "share/start", mapOf("shareType" to shareType.value))
+
+    suspend fun stopShare(conferenceId: String, shareType: ShareContentType) = action(conferenceId, "share/stop", mapOf("shareType" to shareType.value))
+
+    suspend fun updatePermissions(conferenceId: String, permission: ViewerPermission) =
+        action(conferenceId, "permissions/update", mapOf("permission" to permission))
+
+    suspend fun clearAllMessages(conferenceId: String) = action(conferenceId, "messages/clearall")
+
     suspend fun unmuteSilentMember(conferenceId: String) = action(conferenceId, "silentmember/unmute")
 
     suspend fun leaveSilentMode(conferenceId: String) = action(conferenceId, "silentmode/leave")
@@ -109,6 +134,36 @@ class MeetingsRepository(val api: MeetingApi) {
 
     /** The approval of the whole conference (ACL bit A, approveConference). */
     suspend fun configMembersLoader(conferenceId: String) = action(conferenceId, "approve")
+
+    /* The client's conference actions that no file builds a request for (mcia26; each named from its member). */
+
+    suspend fun setMeetingLocked(conferenceId: String, locked: Boolean) = action(conferenceId, if (locked) "lock" else "unlock")
+
+    suspend fun setMeetingPassword(conferenceId: String, password: String) = action(conferenceId, "password", mapOf("password" to password))
+
+    suspend fun setWaitingRoomEnabled(conferenceId: String, enabled: Boolean) = action(conferenceId, "waitingroom", mapOf("enabled" to enabled))
+
+    /** The user's own request to be let in, with the meeting's passcode (the client's requestToJoinMeeting). */
+    suspend fun requestToJoinMeeting(conferenceId: String, meetingPassword: String?) =
+        action(conferenceId, "joinrequest", mapOf("meetingPassword" to meetingPassword))
+
+    suspend fun lockParticipant(conferenceId: String, userId: String) = action(conferenceId, "participant/lock", mapOf("userId" to userId))
+
+    suspend fun stopParticipantVideo(conferenceId: String, userId: String) = action(conferenceId, "participantvideo/stop", mapOf("userId" to userId))
+
+    suspend fun sendChatMessage(conferenceId: String, message: String) = action(conferenceId, "chatmessage", mapOf("message" to message))
+
+    suspend fun setChatEnabled(conferenceId: String, enabled: Boolean) = action(conferenceId, "chat", mapOf("enabled" to enabled))
+
+    suspend fun stopRecording(conferenceId: String) = action(conferenceId, "recording/stop")
+
+    /** The host's start of the conference (MeetingController.startMeeting). */
+    suspend fun startMeeting(conferenceId: String, meetingKey: String?, meetingName: String, streamType: String?, quota: Long?, isCoHost: Boolean) =
+        action(conferenceId, "start", mapOf("meetingKey" to meetingKey, "meetingName" to meetingName, "streamType" to streamType, "quota" to quota, "isCoHost" to isCoHost))
+
+    /** The member's join of the conference's room (JoinMeetingCoroutine4's joinRoom). */
+    suspend fun joinRoom(conferenceId: String, meetingId: String?, quota: Long?, isForceJoin: Boolean) =
+        action(conferenceId, "room/join", mapOf("meetingId" to meetingId, "quota" to quota, "isForceJoin" to isForceJoin))
 
     private companion object {
         const val TAG = "RTCPMeetingsResponse"
