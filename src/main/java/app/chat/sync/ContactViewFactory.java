@@ -22,10 +22,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import imagerequest.GlideRequestFactory;
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import app.account.CliqUser;
 
@@ -33,8 +32,7 @@ import app.chat.ThemeColors;
 
 import app.chat.ui.RoundedBitmapDrawable;
 
-import app.drawable.util.CircularBitmapDrawable;
-import app.drawable.util.CircularDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import app.glide.AvatarDrawableFactory;
 import app.glide.AvatarUrlFactory;
@@ -98,7 +96,7 @@ public class ContactViewFactory {
             name_text.setMinHeight(ChatUtils.dpToPx(35));
             name_text.setGravity(Gravity.CENTER);
             name_text.setTextSize(12);
-            ChatUtils.applyFont(cliqUser, name_text, DefaultUserMediaAction.FONT);
+            ChatUtils.applyFont(cliqUser, name_text, FontProvider.defaultFont);
             name_text.setIncludeFontPadding(false);
             name_text.setEllipsize(TextUtils.TruncateAt.END);
             RelativeLayout.LayoutParams nametext_params = new RelativeLayout.LayoutParams(
@@ -185,22 +183,22 @@ public class ContactViewFactory {
             }
             Bitmap avt = AttachmentStorage.INSTANCE.getDefaultBitmap(cliqUser, first_latter, ChatUtils.dpToPx(40), ChatUtils.dpToPx(40));
             Drawable defaultdrawable = new BitmapDrawable(act.getResources(), avt);
-            ImageRequestOptions options = ((ImageRequestOptions) GlideRequestFactory.create())
-                    .prepare()
-                    .withPlaceholder(defaultdrawable);
+            RequestOptions options = new RequestOptions()
+                    .dontAnimate()
+                    .placeholder(defaultdrawable);
             // The load is bound to the application context, so it is not tied to the activity's
             // lifecycle. The callback still reads act's resources.
             Glide.with(act.getApplicationContext())
                     .asBitmap()
                     .load(imageuri)
                     .apply(options)
-                    .into(new ImageTarget((View) avatar) {
+                    .into(new BitmapImageViewTarget(avatar) {
                         @Override
-                        public void setResource(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             Resources res = act.getResources();
                             // The loaded bitmap replaces the placeholder as a circular drawable
                             // with corner radius 0, with circular mode turned on.
-                            CircularDrawable circularBitmapDrawable = new CircularBitmapDrawable(res, resource, 0);
+                            androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(res, resource);
                             circularBitmapDrawable.setCircular(true);
                             avatar.setImageDrawable(circularBitmapDrawable);
                         }

@@ -440,7 +440,7 @@ public class ForwardActivity extends BaseActivity {
             }
             // The view tag is the id, which is how the remove paths find the chip again. The title
             // and adapter position are kept in keyed tags for removeChip.
-            FrameLayout chip = ContactViewFactory.createChip(cliqUser, ForwardActivity.this, id, title, true, bmap);
+            FrameLayout chip = ContactViewFactory.createContactViewWithBitmap(cliqUser, ForwardActivity.this, id, title, true, bmap);
             chip.setTag(id);
             chip.setTag(R.id.chip_title, title);
             chip.setTag(R.id.chip_position, pos);
