@@ -51,7 +51,7 @@ class MessageRenderer {
         ): Boolean {
             // When the copy restriction is on, nothing reaches the clipboard and only the
             // restriction toast is shown.
-            if (AppRestrictions.isRestrictionEnabled(user, ChatApplication.getAppContext().getString(AppResources.StringIds.copyRestrictionKey))) {
+            if (AppRestrictions.isRestrictionEnabled(user, ChatApplication.getAppContext().getString(AppResources.StringIds.restriction_copy_data))) {
                 ChatUtils.showToast(
                     baseActivity,
                     baseActivity?.getString(AppResources.StringIds.copyRestrictedMessage)
@@ -236,22 +236,22 @@ class MessageRenderer {
             var colorRes = 0
             try {
                 if (s != null && s.equals("positive", ignoreCase = true)) {
-                    colorRes = ChatUtils.resolveColor(
-                        baseActivity,
+                    colorRes = chat.ChatUtils.getAttributeColor(
+                        baseActivity!!,
                         AppResources.ColorResources.buttonPositive
                     )
                 } else if (s != null && s.equals("negative", ignoreCase = true)) {
-                    colorRes = ChatUtils.resolveColor(
-                        baseActivity,
+                    colorRes = chat.ChatUtils.getAttributeColor(
+                        baseActivity!!,
                         AppResources.ColorResources.buttonPositive
                     )
                 } else {
-                    if (isApplied) colorRes = ChatUtils.resolveColor(
-                        baseActivity,
+                    if (isApplied) colorRes = chat.ChatUtils.getAttributeColor(
+                        baseActivity!!,
                         AppResources.ColorResources.buttonLabelApplied
                     )
-                    else colorRes = ChatUtils.resolveColor(
-                        baseActivity,
+                    else colorRes = chat.ChatUtils.getAttributeColor(
+                        baseActivity!!,
                         AppResources.ColorResources.buttonLabelDefault
                     )
                 }
@@ -269,18 +269,18 @@ class MessageRenderer {
             var colorRes = 0
             try {
                 if (s != null && s.equals("positive", ignoreCase = true)) {
-                    colorRes = ChatUtils.resolveColor(
-                        baseActivity,
+                    colorRes = chat.ChatUtils.getAttributeColor(
+                        baseActivity!!,
                         AppResources.ColorResources.buttonPositive
                     )
                 } else if (s != null && s.equals("negative", ignoreCase = true)) {
-                    colorRes = ChatUtils.resolveColor(
-                        baseActivity,
+                    colorRes = chat.ChatUtils.getAttributeColor(
+                        baseActivity!!,
                         AppResources.ColorResources.buttonNegative
                     )
                 } else {
-                    colorRes = ChatUtils.resolveColor(
-                        baseActivity,
+                    colorRes = chat.ChatUtils.getAttributeColor(
+                        baseActivity!!,
                         AppResources.ColorResources.buttonDefault
                     )
                 }
@@ -307,7 +307,7 @@ class MessageRenderer {
             val message = SpannableStringBuilder(formattedMessage)
             try {
                 val result =
-                    ChatMentionParser.getMentionedString(
+                    ChatMentionParser.parseZohoIdLinks(
                         user,
                         baseActivity,
                         MessageFormatter.format(

@@ -1286,7 +1286,7 @@ public class ChatMentionParser {
 				// A copy skips MessageFormatter, so it keeps only what the HTML parse or the raw
 				// string produced.
 				if (!isCopy) {
-					spanned = MessageFormatter.formatHtmlMessage(cliqUser, cxt, textcolor,
+					spanned = MessageFormatter.applyLinks(cliqUser, cxt, textcolor,
 							new SpannableStringBuilder(spanned));
 				}
 			} else {

@@ -191,7 +191,7 @@ public class MentionSpan extends ClickableSpan {
                     ((ChatViewActivity) context).clearReplyState();
                     openMentionTarget();
                 }
-            }).setNegativeButton(context.getResources().getString(AppResources.StringIds.cancel), new DialogInterface.OnClickListener() {
+            }).setNegativeButton(context.getResources().getString(AppResources.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }

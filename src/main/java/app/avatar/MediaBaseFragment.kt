@@ -127,14 +127,14 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
     ): View? {
         val view = inflater.inflate(AppResources.AppLayouts.fragment_media_base, container, false)
         this.rootView = view
-        mediaTypeChooserParent = rootView.findViewById(AppResources.AppIds.media_type_chooser_parent)
-        mediaListView = rootView.findViewById(AppResources.AppIds.media_list_view)
-        loadingBar = rootView.findViewById(AppResources.AppIds.loading_bar)
-        mediaFilterParent = rootView.findViewById(AppResources.AppIds.media_filter_parent)
-        mediaFilter = rootView.findViewById(AppResources.AppIds.media_filter)
-        listingLayout = rootView.findViewById(AppResources.AppIds.listing_layout)
+        mediaTypeChooserParent = rootView.findViewById(AppResources.AppIds.media_type_chooser_parent)!!
+        mediaListView = rootView.findViewById(AppResources.AppIds.media_list_view)!!
+        loadingBar = rootView.findViewById(AppResources.AppIds.loading_bar)!!
+        mediaFilterParent = rootView.findViewById(AppResources.AppIds.media_filter_parent)!!
+        mediaFilter = rootView.findViewById(AppResources.AppIds.media_filter)!!
+        listingLayout = rootView.findViewById(AppResources.AppIds.listing_layout)!!
 
-        emptyState = rootView.findViewById(AppResources.AppIds.empty_state)
+        emptyState = rootView.findViewById(AppResources.AppIds.empty_state)!!
         mediaTypeIcon = emptyState.findViewById(AppResources.AppIds.empty_state_icon)
         mediaTypeLabel = emptyState.findViewById(AppResources.AppIds.empty_state_text)
         return rootView

@@ -18,14 +18,14 @@ class ButtonRowAdapter(
     val cliqUser: CliqUser,
     val activity: Activity,
     val items: ArrayList<SheetAdapter.SheetButton>?,
-    val buttonReferences: Hashtable<Int?, SheetAdapter.SheetButton?>,
+    val buttonReferences: Hashtable<Int, SheetAdapter.SheetButton>,
     val chatId: String?,
     val chatName: String?,
     val chatType: String?
 ) : RecyclerView.Adapter<ButtonRowAdapter.ButtonViewHolder>() {
 
     class ButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: FontTextView = itemView.findViewById(AppResources.AppIds.buttonLabel)
+        val textView: FontTextView = itemView.findViewById(AppResources.AppIds.buttonLabel)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ButtonViewHolder {
@@ -56,13 +56,13 @@ class ButtonRowAdapter(
         // The colour is looked up from the button's emotion, and the same value is passed to the
         // emoji renderer so both match.
         val finalColor = MessageRenderer.getButtonLabelRes(finalEmotion, activity, false)
-        ChatUtils.applyTypeface(
+        ChatUtils.applyFont(
             cliqUser,
             holder.textView,
             FontProvider.getTypeface("Roboto-Medium")
         )
         holder.textView.setTextColor(finalColor)
-        MessageRenderer.renderTextWithEmojis(
+        MessageRenderer.renderMessage(
             cliqUser,
             activity,
             holder.textView,

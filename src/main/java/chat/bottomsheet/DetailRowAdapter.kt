@@ -21,7 +21,7 @@ class DetailRowAdapter(
     val cliquser: CliqUser,
     val activity: Activity,
     val dataset: ArrayList<SheetAdapter.SheetButton>,
-    val buttonReferences: Hashtable<Int?, SheetAdapter.SheetButton?>,
+    val buttonReferences: Hashtable<Int, SheetAdapter.SheetButton>,
     val chatId: String?,
     val chatName: String?,
     val dialog: Dialog,
@@ -35,8 +35,8 @@ class DetailRowAdapter(
     var selectedPosition: Int = -1
 
     class ProgressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: FontTextView = itemView.findViewById(AppResources.AppIds.buttonLabel)
-        val progressBar: ProgressBar = itemView.findViewById(AppResources.AppIds.buttonProgress)
+        val textView: FontTextView = itemView.findViewById(AppResources.AppIds.buttonLabel)!!
+        val progressBar: ProgressBar = itemView.findViewById(AppResources.AppIds.buttonProgress)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProgressViewHolder {
@@ -65,7 +65,7 @@ class DetailRowAdapter(
         // match.
         val finalColor = MessageRenderer.getButtonLabelRes(finalEmotion, activity, true)
         holder.textView.setTextColor(finalColor)
-        MessageRenderer.renderTextWithEmojis(
+        MessageRenderer.renderMessage(
             cliquser,
             activity,
             holder.textView,

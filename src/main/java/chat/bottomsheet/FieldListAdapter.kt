@@ -47,8 +47,8 @@ class FieldListAdapter(val cliqUser: CliqUser,val activity : Activity,val items 
         /**
          * Both views are looked up once per holder here, not on every bind.
          */
-        val primaryText : FontTextView = itemView.findViewById(AppResources.AppIds.fieldTitle)
-        val secondaryText : FontTextView = itemView.findViewById(AppResources.AppIds.fieldSubtitle)
+        val primaryText : FontTextView = itemView.findViewById(AppResources.AppIds.fieldTitle)!!
+        val secondaryText : FontTextView = itemView.findViewById(AppResources.AppIds.fieldSubtitle)!!
     }
 
     /**
@@ -73,10 +73,10 @@ class FieldListAdapter(val cliqUser: CliqUser,val activity : Activity,val items 
             // The title and subtitle get the same button references and source, chat and thread
             // ids. Only the view and the color differ: titleTextColor for the title, itemTextColor
             // for the subtitle.
-            MessageRenderer.renderMessage(cliqUser,activity,holder.primaryText,ChatUtils.resolveColor(activity,AppResources.ColorResources.titleTextColor),it,buttonReferences,sourceId,chatId,threadId)
+            MessageRenderer.renderMessage(cliqUser,activity,holder.primaryText,chat.ChatUtils.getAttributeColor(activity,AppResources.ColorResources.titleTextColor),it,buttonReferences,sourceId,chatId,threadId)
         }
         item?.subtitle?.let {
-            MessageRenderer.renderMessage(cliqUser,activity,holder.secondaryText,ChatUtils.resolveColor(activity,AppResources.ColorResources.itemTextColor),it,buttonReferences,sourceId,chatId,threadId)
+            MessageRenderer.renderMessage(cliqUser,activity,holder.secondaryText,chat.ChatUtils.getAttributeColor(activity,AppResources.ColorResources.itemTextColor),it,buttonReferences,sourceId,chatId,threadId)
         }
     }
 

@@ -152,14 +152,14 @@ class SheetAdapter(
      * is not insertion order. A null list gives an empty result.
      */
     @Suppress("UNCHECKED_CAST")
-    fun parseFields(rawFields: ArrayList<*>?): ArrayList<FieldListAdapter.FieldEntry> {
-        val fields = ArrayList<FieldListAdapter.FieldEntry>()
+    fun parseFields(rawFields: ArrayList<*>?): ArrayList<FieldListAdapter.ButtonItem> {
+        val fields = ArrayList<FieldListAdapter.ButtonItem>()
         try {
             for (fieldItem in rawFields!!) {
                 if (fieldItem != null && fieldItem is Hashtable<*, *>) {
                     for (entry in (fieldItem as Hashtable<String, Any?>).entries) {
                         if ((entry.key == null || entry.key is String) && (entry.value == null || entry.value is String)) {
-                            fields.add(FieldListAdapter.FieldEntry(entry.key as String?, entry.value as String?))
+                            fields.add(FieldListAdapter.ButtonItem(entry.key as String?, entry.value as String?))
                         }
                     }
                 }
@@ -721,7 +721,7 @@ class SheetAdapter(
         bottomSheetDialog.setOnShowListener { dialog -> expandSheet(dialog) }
 
         // The layout manager is vertical, so the buttons are listed one per row.
-        val recyclerView = view.findViewById<RecyclerView>(AppResources.AppIds.detailList)
+        val recyclerView = view.findViewById<RecyclerView>(AppResources.AppIds.detailList)!!
         recyclerView.layoutManager = LinearLayoutManager(
             activity,
             LinearLayoutManager.VERTICAL,
@@ -745,8 +745,8 @@ class SheetAdapter(
         val container: RelativeLayout
 
         init {
-            titleView = itemView.findViewById(AppResources.AppIds.titleView)
-            container = itemView.findViewById(AppResources.AppIds.moreButton)
+            titleView = itemView.findViewById(AppResources.AppIds.titleView)!!
+            container = itemView.findViewById(AppResources.AppIds.moreButton)!!
         }
     }
 
@@ -754,7 +754,7 @@ class SheetAdapter(
         val textView: FontTextView
 
         init {
-            textView = itemView.findViewById(AppResources.AppIds.textView)
+            textView = itemView.findViewById(AppResources.AppIds.textView)!!
         }
     }
 
@@ -762,7 +762,7 @@ class SheetAdapter(
         val textView: FontTextView
 
         init {
-            textView = itemView.findViewById(AppResources.AppIds.subtextView)
+            textView = itemView.findViewById(AppResources.AppIds.subtextView)!!
         }
     }
 
@@ -774,9 +774,9 @@ class SheetAdapter(
         val subtitle: FontTextView
 
         init {
-            icon = itemView.findViewById(AppResources.AppIds.activityIcon)
-            title = itemView.findViewById(AppResources.AppIds.activityTitle)
-            subtitle = itemView.findViewById(AppResources.AppIds.activityText)
+            icon = itemView.findViewById(AppResources.AppIds.activityIcon)!!
+            title = itemView.findViewById(AppResources.AppIds.activityTitle)!!
+            subtitle = itemView.findViewById(AppResources.AppIds.activityText)!!
         }
     }
 
@@ -785,8 +785,8 @@ class SheetAdapter(
         val recyclerView: RecyclerView
 
         init {
-            container = itemView.findViewById(AppResources.AppIds.buttonsContainer)
-            recyclerView = itemView.findViewById(AppResources.AppIds.buttonsList)
+            container = itemView.findViewById(AppResources.AppIds.buttonsContainer)!!
+            recyclerView = itemView.findViewById(AppResources.AppIds.buttonsList)!!
         }
     }
 
@@ -798,8 +798,8 @@ class SheetAdapter(
         val table: TableLayout
 
         init {
-            scrollView = itemView.findViewById(AppResources.AppIds.tableScroll)
-            table = itemView.findViewById(AppResources.AppIds.tableLayout)
+            scrollView = itemView.findViewById(AppResources.AppIds.tableScroll)!!
+            table = itemView.findViewById(AppResources.AppIds.tableLayout)!!
         }
     }
 
@@ -811,7 +811,7 @@ class SheetAdapter(
         val recyclerView: RecyclerView
 
         init {
-            recyclerView = itemView.findViewById(AppResources.AppIds.fieldsList)
+            recyclerView = itemView.findViewById(AppResources.AppIds.fieldsList)!!
         }
     }
 

@@ -380,7 +380,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Drawable statusDrawable = ChatUtils.getStatusDrawable(context, cstype, cscode, 1);
                         memberHolder.statusIcon.setImageDrawable(statusDrawable);
                         GradientDrawable gd = new GradientDrawable();
-                        gd.setColor(ChatUtils.getAttributeColor(context, R.attr.statusBadgeBackground));
+                        gd.setColor(chat.ChatUtils.getAttributeColor(context, R.attr.statusBadgeBackground));
                         memberHolder.statusBadge.setBackground(gd);
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) memberHolder.statusBadge.getLayoutParams();
                         lp.width = ChatUtils.dpToPx(14);
