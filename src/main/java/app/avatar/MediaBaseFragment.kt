@@ -682,7 +682,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
         if (filtered) {
             if (!mediaViewModel.isActiveState()) {
                 mediaViewModel.searchState = 1
-                mediaViewModel.pagedResults!!.p(mediaListObserver)
+                mediaViewModel.pagedResults!!.removeObserver(mediaListObserver)
                 mediaViewModel.resultsLiveData!!.observe(
                     viewLifecycleOwner,
                     mediaSearchObserver
@@ -691,7 +691,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
         } else {
             if (!mediaViewModel.isIdleState()) {
                 mediaViewModel.searchState = 0
-                mediaViewModel.resultsLiveData!!.p(mediaSearchObserver)
+                mediaViewModel.resultsLiveData!!.removeObserver(mediaSearchObserver)
                 mediaViewModel.pagedResults!!.observe(
                     viewLifecycleOwner,
                     mediaListObserver

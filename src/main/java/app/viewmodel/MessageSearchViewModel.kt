@@ -28,17 +28,17 @@ import java.util.Hashtable
 class MessageSearchViewModel(private val currentUser: CliqUser, private val chatId: String, private val uiCallBacks: ChatUiCallbacks) : ViewModel(), NextTokenListener {
 
     // State variables
-    private var searchKey: String? = null // The search term currently being searched
+    var searchKey: String? = null // The search term currently being searched
     private var nextToken: String? = null // Pagination token for the current search.
     private var token: String? = null // Token of the last selected page
-    private var searchState = UNKNOWN
+    var searchState = UNKNOWN
     private var currentIndex = -1
 
     // Dependencies
     private var messageStore: MessageStore = MessageStore(currentUser, chatId)
     private val pageRequests = MutableLiveData(0)
-    private var pagedResults: LiveData<List<MediaGalleryData>>? = null
-    private var resultsLiveData: MutableLiveData<List<MediaGalleryData>> = MutableLiveData()
+    var pagedResults: LiveData<List<MediaGalleryData>>? = null
+    var resultsLiveData: MutableLiveData<List<MediaGalleryData>> = MutableLiveData()
 
     /**
      * One slot per page index; every index passed to selectItem, startPage or loadPage must be
@@ -105,11 +105,11 @@ class MessageSearchViewModel(private val currentUser: CliqUser, private val chat
         task.nextToken = nextToken
 
 
-        task.enqueue(object : NetworkTask.Callback2(0) {
+        task.enqueue(object : NetworkTask.Callback2() {
             override fun onSuccess(currentuser: CliqUser, response: Response2?) {
                 try {
                     val responseData = response?.data as String
-                    var json = JsonParser2.parse(responseData)
+                    var json = JsonParser2.parseJsonValue(responseData)
 
                     if (json !is Hashtable<*, *> || json.size < 1) return
 
@@ -185,11 +185,11 @@ class MessageSearchViewModel(private val currentUser: CliqUser, private val chat
             task.nextToken = pageTokens[index]
         }
 
-        task.enqueue(object : NetworkTask.Callback2(0) {
+        task.enqueue(object : NetworkTask.Callback2() {
             override fun onSuccess(currentuser: CliqUser, response: Response2?) {
                 try {
                     val responseData = response?.data as String
-                    var json = JsonParser2.parse(responseData)
+                    var json = JsonParser2.parseJsonValue(responseData)
 
                     if (json !is Hashtable<*, *> || json.size < 1) return
 

@@ -296,13 +296,13 @@ public class SearchResultsAdapter
 			for (SearchSection section : searchItems) {
 				if (section.getType() == type) {
 					// Last item index = position of section items + size - 1
-					if (section.getItems() != null) {
-						return position + section.getItems().size() - 1;
+					if (section.getSearchList() != null) {
+						return position + section.getSearchList().size() - 1;
 					}
 					return position;
 				}
-				if (section.getItems() != null) {
-					position += section.getItems().size();
+				if (section.getSearchList() != null) {
+					position += section.getSearchList().size();
 				}
 			}
 		} catch (Exception e) {
@@ -323,8 +323,8 @@ public class SearchResultsAdapter
 				if (section.getType() == type) {
 					return position;
 				}
-				if (section.getItems() != null) {
-					position += section.getItems().size();
+				if (section.getSearchList() != null) {
+					position += section.getSearchList().size();
 				}
 			}
 		} catch (Exception e) {
@@ -1329,15 +1329,15 @@ public class SearchResultsAdapter
 		try {
 			int validCount = 0;
 			for (SearchSection searchSection : searchItems) {
-				if (searchSection.getItems() != null && !searchSection.getItems().isEmpty()) {
+				if (searchSection.getSearchList() != null && !searchSection.getSearchList().isEmpty()) {
 					validCount++;
 				}
 			}
 			ArrayList<ArrayList<SearchItem>> validSectionLists = new ArrayList<>();
 
 			for (SearchSection section : searchItems) {
-				if (section.getItems() != null) {
-					validSectionLists.add(section.getItems());
+				if (section.getSearchList() != null) {
+					validSectionLists.add(section.getSearchList());
 				}
 			}
 

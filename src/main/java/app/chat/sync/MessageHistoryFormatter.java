@@ -24,10 +24,10 @@ import app.account.CachedMessage;
 import app.account.ChannelNameEntry;
 import app.account.ChatApplication;
 import app.account.CliqUser;
-import attachments.AttachmentUtils;
+import app.attachments.AttachmentUtils;
 import app.attachments.QuickButtonSpans;
 import app.chat.ChannelCache;
-import core.ChatConstants.ChatType;
+import app.chatapi.ChatRequests.ChatType;
 import app.chatsdk.AppLogger;
 import app.route.JsonParser2;
 import app.support.EmojiProcessor;
@@ -54,7 +54,7 @@ public class MessageHistoryFormatter {
                 if (ChannelCache.hasDescription(chid)) {
                     CachedMessage div = ChannelCache.getDescription(chid);
 
-                    Hashtable infos = (Hashtable) JsonParser2.fromJson(lmsginfo);
+                    Hashtable infos = (Hashtable) JsonParser2.parseJsonValue(lmsginfo);
                     if (infos != null && infos.containsKey("msg")) {
                         String dname = (String) infos.get("dname");
                         // dname comes from the fresh lmsginfo, so a sender rename since caching
@@ -73,7 +73,7 @@ public class MessageHistoryFormatter {
                 // The cache was either absent, invalidated above, or missing "msg". In each case
                 // isUpdated is still true here, so the preview is rebuilt.
                 if (!ChannelCache.hasDescription(chid) || isUpdated) {
-                    Hashtable infos = (Hashtable) JsonParser2.fromJson(lmsginfo);
+                    Hashtable infos = (Hashtable) JsonParser2.parseJsonValue(lmsginfo);
                     Hashtable meta = null;
                     // "meta" may arrive already parsed as a Hashtable or as a JSON string. Any
                     // other type is treated as no meta.
@@ -83,7 +83,7 @@ public class MessageHistoryFormatter {
                         if(metaData instanceof Hashtable){
                             meta = (Hashtable) metaData;
                         }else if(metaData instanceof String){
-                            meta = (Hashtable) JsonParser2.fromJson((String) metaData);
+                            meta = (Hashtable) JsonParser2.parseJsonValue((String) metaData);
 
                         }else {
                             meta = null;
@@ -108,7 +108,7 @@ public class MessageHistoryFormatter {
                     addinfo = (Hashtable) infos.get("addinfo");
 
 
-                    String senderName = ChatHelper.getUserName(cliqUser, sender, dname);
+                    String senderName = ChatHelper.resolveDisplayName(cliqUser, sender, dname);
                     String username;
                     if (cliqUser.getId().equalsIgnoreCase(sender)) {
                         // The second operand reduces to the bot-message check whenever the first
@@ -244,8 +244,8 @@ public class MessageHistoryFormatter {
                         str = MessageFormatter.stripMarkup(str, isUnedited);
                         // Newlines are removed so the preview stays on one line.
                         replpyspannable.append(QuickButtonSpans.stripQuickButtons(!isUnedited,
-                                ChatMentionParser.formatMentions(cliqUser, false, mContext,
-                                        QuickButtonSpans.markQuickButtons(!isUnedited, str).replaceAll("\n", ""),
+                                ChatMentionParser.buildMessageSpannable(cliqUser, false, mContext,
+                                        QuickButtonSpans.toQuickButtonMarkup(!isUnedited, str).replaceAll("\n", ""),
                                         null, true, false, 0, false, meta, chid, isUnedited)));
                         replpyspannable.setSpan(new StyleSpan(Typeface.NORMAL), 0, replpyspannable.length(),
                                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -290,7 +290,7 @@ public class MessageHistoryFormatter {
                                             res = ChatHelper.unescapeHtml(res);
                                             res = MessageFormatter.stripMarkup(res, false);
                                             res = res.replaceAll("\n", "");
-                                            replpyspannable.append(ChatMentionParser.formatMentions(cliqUser, false, mContext, res, null, true, false, 0, false, meta, chid, false));
+                                            replpyspannable.append(ChatMentionParser.buildMessageSpannable(cliqUser, false, mContext, res, null, true, false, 0, false, meta, chid, false));
                                         } else {
                                             replpyspannable.append(mContext.getResources().getString(AppResources.StringIds.attachment_image));
                                         }
@@ -309,7 +309,7 @@ public class MessageHistoryFormatter {
                                                 cmt = ChatHelper.unescapeHtml(cmt);
                                                 cmt = MessageFormatter.stripMarkup(cmt, false);
                                                 cmt = cmt.replaceAll("\n", "");
-                                                replpyspannable.append(ChatMentionParser.formatMentions(cliqUser, false, mContext, cmt, null, true, false, 0, false, meta, chid, false));
+                                                replpyspannable.append(ChatMentionParser.buildMessageSpannable(cliqUser, false, mContext, cmt, null, true, false, 0, false, meta, chid, false));
                                             } else {
                                                 replpyspannable.append(mContext.getResources().getString(AppResources.StringIds.attachment_voice));
                                             }
@@ -324,7 +324,7 @@ public class MessageHistoryFormatter {
                                                 cmt = ChatHelper.unescapeHtml(cmt);
                                                 cmt = MessageFormatter.stripMarkup(cmt, false);
                                                 cmt = cmt.replaceAll("\n", "");
-                                                replpyspannable.append(ChatMentionParser.formatMentions(cliqUser, false, mContext, cmt, null, true, false, 0, false, meta, chid, false));
+                                                replpyspannable.append(ChatMentionParser.buildMessageSpannable(cliqUser, false, mContext, cmt, null, true, false, 0, false, meta, chid, false));
                                             } else {
                                                 replpyspannable.append(mContext.getResources().getString(AppResources.StringIds.attachment_audio));
                                             }
@@ -341,7 +341,7 @@ public class MessageHistoryFormatter {
                                             cmt = ChatHelper.unescapeHtml(cmt);
                                             cmt = MessageFormatter.stripMarkup(cmt, false);
                                             cmt = cmt.replaceAll("\n", "");
-                                            replpyspannable.append(ChatMentionParser.formatMentions(cliqUser, false, mContext, cmt, null, true, false, 0, false, meta, chid, false));
+                                            replpyspannable.append(ChatMentionParser.buildMessageSpannable(cliqUser, false, mContext, cmt, null, true, false, 0, false, meta, chid, false));
                                         } else {
                                             replpyspannable.append(mContext.getResources().getString(AppResources.StringIds.attachment_video));
                                         }
@@ -360,7 +360,7 @@ public class MessageHistoryFormatter {
                                             cmt = ChatHelper.unescapeHtml(cmt);
                                             cmt = MessageFormatter.stripMarkup(cmt, false);
                                             cmt = cmt.replaceAll("\n", "");
-                                            replpyspannable.append(ChatMentionParser.formatMentions(cliqUser, false, mContext, cmt, null, true, false, 0, false, meta, chid, false));
+                                            replpyspannable.append(ChatMentionParser.buildMessageSpannable(cliqUser, false, mContext, cmt, null, true, false, 0, false, meta, chid, false));
                                         } else {
                                             replpyspannable.append(mContext.getResources().getString(AppResources.StringIds.attachment_file));
                                         }
@@ -420,7 +420,7 @@ public class MessageHistoryFormatter {
                                     cmt = MessageFormatter.stripMarkup(cmt, isUnedited);
                                     spannable.clear();
                                     cmt = cmt.replaceAll("\n", "");
-                                    replpyspannable.append(ChatMentionParser.formatMentionsText(cliqUser, mContext, cmt,null,false, meta, chid, isUnedited));
+                                    replpyspannable.append(ChatMentionParser.parseMessageWithLinks(cliqUser, mContext, cmt,null,false, meta, chid, isUnedited));
                                     replpyspannable.setSpan(new StyleSpan(Typeface.ITALIC), 0, replpyspannable.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }else {
@@ -435,7 +435,7 @@ public class MessageHistoryFormatter {
 
                                     str = MessageFormatter.stripMarkup(str, isUnedited);
                                     str = str.replaceAll("\n", "");
-                                    replpyspannable.append(ChatMentionParser.formatMentionsText(cliqUser, mContext, str,null,false, meta, chid, isUnedited));
+                                    replpyspannable.append(ChatMentionParser.parseMessageWithLinks(cliqUser, mContext, str,null,false, meta, chid, isUnedited));
                                 }
 
 
@@ -596,7 +596,7 @@ public class MessageHistoryFormatter {
                         ChannelCache.putName(chid, chname);
                         fchannelname = chname.displayName;
                     } else if (partcount == 2) {
-                        String localchname = ChatHelper.getUserName(cliqUser, actpartsenderid, title);
+                        String localchname = ChatHelper.resolveDisplayName(cliqUser, actpartsenderid, title);
                         ChannelNameEntry chname = new ChannelNameEntry(localchname, localchname);
                         ChannelCache.putName(chid, chname);
                         fchannelname = chname.displayName;

@@ -749,9 +749,9 @@ public class FormsNativeSelectActivity extends BaseActivity {
             SearchView searchView = (SearchView) searchItem.getActionView();
             searchView.setMaxWidth(ScreenUtils.getScreenWidth());
             ChatUtils.styleSearchView(account, searchView);
-            EditText searchEditText = (EditText) searchView.findViewById(p.a_2.g_2.e0);
+            EditText searchEditText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
             searchEditText.setTextColor(ChatUtils.getThemeColor(this, R.color.UIColor17));
-            View searchplate = searchView.findViewById(p.a_2.g_2.d0);
+            View searchplate = searchView.findViewById(androidx.appcompat.R.id.search_plate);
             searchplate.setBackgroundColor(ChatUtils.getThemeColor(this, R.color.white_blue));
             revealSearchBar(R.id.lay_search, 1, false, true);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -806,7 +806,7 @@ public class FormsNativeSelectActivity extends BaseActivity {
     public String getSearchText() {
         try {
             SearchView searchView = ((SearchView) menu.findItem(R.id.search).getActionView());
-            EditText editText = (EditText) searchView.findViewById(p.a_2.g_2.e0);
+            EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
             return editText.getText().toString();
         } catch (Exception e) {
             Log.getStackTraceString(e);
@@ -962,7 +962,7 @@ public class FormsNativeSelectActivity extends BaseActivity {
     public void setupSearchView() {
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         searchView.setSubmitButtonEnabled(false);
-        LinearLayout search_plate = (LinearLayout) searchView.findViewById(p.a_2.g_2.d0);
+        LinearLayout search_plate = (LinearLayout) searchView.findViewById(androidx.appcompat.R.id.search_plate);
         ImageView icon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
         search_plate.removeView(icon);
         View customView = View.inflate(this, R.layout.search_progress_mag_icon, null);
@@ -988,7 +988,7 @@ public class FormsNativeSelectActivity extends BaseActivity {
             }
         });
         searchView.setMaxWidth(ScreenUtils.getScreenWidth());
-        EditText edittext = (EditText) searchView.findViewById(p.a_2.g_2.e0);
+        EditText edittext = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         edittext.setHint(getResources().getString(R.string.KEY_HINTSEARCH));
         edittext.setTextColor(ChatUtils.getThemeColor(this, R.color.UIColor17));
         edittext.setHintTextColor(ChatUtils.getThemeColor(this, R.color.UIColor22));

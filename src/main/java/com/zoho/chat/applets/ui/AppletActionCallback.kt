@@ -20,19 +20,19 @@ class AppletActionCallback(private val pendingId: String?, private val activity:
             // A response whose pendingId differs from activity.pendingId is stale and dropped.
             // Requests sent with a null pendingId are always handled.
             if (pendingId == null || pendingId == activity.pendingId) {
-                val payload = JsonParser2.parse(network?.getResponse() as String)
+                val payload = JsonParser2.parseJsonValue(network?.data as String)
                 if (payload != null && payload is Hashtable<*, *>) {
-                    val status = ChatHelper.getString(payload["status"], "")
+                    val status = ChatHelper.toStringOrDefault(payload["status"], "")
                     if (status.equals("success", true) &&
                         payload.containsKey("output")
                     ) {
                         val output = payload["output"]
                         if (output != null && output is Hashtable<*, *> && output.containsKey("applet_id")) {
-                            val appletId = ChatHelper.getString(output["applet_id"], "")
+                            val appletId = ChatHelper.toStringOrDefault(output["applet_id"], "")
                             // A response for a different applet is not applied. It only
                             // re-renders, which shows the error when there are no tabs.
                             if (!activity.appletId.isNullOrEmpty() && !appletId.isNullOrEmpty() && activity.appletId.equals(appletId, true)) {
-                                val messageId = ChatHelper.getString(output["id"], "")
+                                val messageId = ChatHelper.toStringOrDefault(output["id"], "")
                                 activity.setLastMessageId(messageId)
                                 val applets = output["applets"]
                                 activity.updateApplets(applets, operation.equals("load", true))

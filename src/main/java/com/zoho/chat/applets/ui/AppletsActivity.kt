@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.q2_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
@@ -117,10 +117,10 @@ class AppletsActivity : BaseActivity() {
 
         // The factory binds the view model to this user and appletId. The cached applet details
         // are therefore per applet.
-        viewModel = q2_2.d(
+        viewModel = ViewModelProvider(
             this,
             AppletDetailsViewModelFactory(cliqUser, application, appletId)
-        ).c(AppletDetailsViewModel::class.java)
+        ).get(AppletDetailsViewModel::class.java)
 
         (viewModel as AppletDetailsViewModel).appletLiveData?.observe(this) { details ->
             details?.let {
@@ -135,14 +135,14 @@ class AppletsActivity : BaseActivity() {
                 // Cached tabs JSON is an object of tab objects. Each one carries either "sections"
                 // (a message list) or "info" (a single card). When both are present, sections
                 // wins.
-                val hashtable = JsonParser2.parse(it.tabs) as Hashtable<*, *>
+                val hashtable = JsonParser2.parseJsonValue(it.tabs) as Hashtable<*, *>
                 if (!hashtable.isEmpty()) {
                     hashtable.forEach { (_, v) ->
                         v?.let {
                             if (it is Hashtable<*, *>) {
-                                val label = ChatHelper.getString(it["label"], "")
+                                val label = ChatHelper.toStringOrDefault(it["label"], "")
                                 val index = ChatHelper.getInteger(it["index"])
-                                val id = ChatHelper.getString(it["id"], "")
+                                val id = ChatHelper.toStringOrDefault(it["id"], "")
                                 var sections: ArrayList<*>? = null
                                 var items: ArrayList<SheetAdapter.SheetItem>? = null
                                 var buttons: CardInfo? = null
@@ -158,9 +158,9 @@ class AppletsActivity : BaseActivity() {
                                     it["info"]?.let { i ->
                                         if (i is Hashtable<*, *>) {
                                             info = i
-                                            val title = ChatHelper.getString(i["title"], "")
-                                            val description = ChatHelper.getString(i["description"], "")
-                                            val imageUrl = ChatHelper.getString(i["image_url"], "")
+                                            val title = ChatHelper.toStringOrDefault(i["title"], "")
+                                            val description = ChatHelper.toStringOrDefault(i["description"], "")
+                                            val imageUrl = ChatHelper.toStringOrDefault(i["image_url"], "")
                                             val button = (i["button"])?.let { b ->
                                                 if (b is Hashtable<*, *>) {
                                                     MessageRenderer.buildButton(b)
@@ -216,14 +216,14 @@ class AppletsActivity : BaseActivity() {
             menu?.clear()
             supportActionBar!!.m0(android.R.color.transparent)
             val actionBar = supportActionBar!!
-            actionBar.b0(true)
-            actionBar.l0(true)
-            actionBar.X(true)
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.a0(false)
             actionBar.c0(true)
-            actionBar.z0(appletName)
-            actionBar.x0(null)
-            actionBar.d0(false)
+            actionBar.setTitle(appletName)
+            actionBar.setSubtitle(null)
+            actionBar.setDisplayUseLogoEnabled(false)
         } catch (e: Exception) { Log.getStackTraceString(e) }
         return super.onCreateOptionsMenu(menu)
     }
@@ -296,13 +296,13 @@ class AppletsActivity : BaseActivity() {
      */
     fun updateApplets(map: Any?, updateViewPager: Boolean) {
         if (map != null && map is Hashtable<*, *>) {
-            val activeTab = ChatHelper.getString(map["active_tab"], "")
+            val activeTab = ChatHelper.toStringOrDefault(map["active_tab"], "")
             if (!activeTab.isNullOrEmpty()) {
                 // For a load response (updateViewPager true), only selectedTab changes. Otherwise
                 // only the adapter's active tab changes.
                 setActiveTab(activeTab, updateViewPager, !updateViewPager)
             }
-            ChatHelper.getString(map["data_type"], "").let { dataType ->
+            ChatHelper.toStringOrDefault(map["data_type"], "").let { dataType ->
                 if (!dataType.isNullOrEmpty()) {
                     val dataObj = map[dataType]
                     map["tabs"]?.let {
@@ -310,9 +310,9 @@ class AppletsActivity : BaseActivity() {
                             it.forEach {
                                 val tabHashtable = Hashtable<String, Any?>()
                                 if (it != null && it is Hashtable<*, *>) {
-                                    val label = ChatHelper.getString(it["label"], "")
+                                    val label = ChatHelper.toStringOrDefault(it["label"], "")
                                     val index = ChatHelper.getInteger(it["index"])
-                                    val id = ChatHelper.getString(it["id"], "")
+                                    val id = ChatHelper.toStringOrDefault(it["id"], "")
                                     tabHashtable["id"] = id
                                     tabHashtable["index"] = index
                                     tabHashtable["label"] = label
@@ -332,9 +332,9 @@ class AppletsActivity : BaseActivity() {
                                         } else if (dataType.equals("info", true)) {
                                             if (dataObj is Hashtable<*, *>) {
                                                 infoHashtable = dataObj
-                                                val title = ChatHelper.getString(dataObj["title"], "")
-                                                val description = ChatHelper.getString(dataObj["description"], "")
-                                                val imageUrl = ChatHelper.getString(dataObj["image_url"], "")
+                                                val title = ChatHelper.toStringOrDefault(dataObj["title"], "")
+                                                val description = ChatHelper.toStringOrDefault(dataObj["description"], "")
+                                                val imageUrl = ChatHelper.toStringOrDefault(dataObj["image_url"], "")
                                                 val button = (dataObj["button"])?.let { s ->
                                                     if (s is Hashtable<*, *>) {
                                                         MessageRenderer.buildButton(s)
@@ -396,14 +396,14 @@ class AppletsActivity : BaseActivity() {
                 // A HashMap is round-tripped through JSON to become the Hashtable that the rest of
                 // the code expects.
                 if (it is HashMap<*, *>) {
-                    hashtable = JsonParser2.parse(JsonParser2.toJson(it))
+                    hashtable = JsonParser2.parseJsonValue(JsonParser2.toJson(it))
                 } else if (it is Hashtable<*, *>) {
                     hashtable = it
                 }
             }
             (hashtable as? Hashtable<*, *>)?.let {
-                val id = ChatHelper.getString(it["id"], "")
-                val value = ChatHelper.getString(it["type"], "")
+                val id = ChatHelper.toStringOrDefault(it["id"], "")
+                val value = ChatHelper.toStringOrDefault(it["type"], "")
                 // An empty id leaves lastMessageId unchanged; see setLastMessageId.
                 setLastMessageId(id)
                 if (value.equals("section", true)) {
@@ -411,7 +411,7 @@ class AppletsActivity : BaseActivity() {
                 } else if (value.equals("applet", true)) {
                     updateApplets(it["applets"], false)
                 } else if (value.equals("banner", true)) {
-                    ChatUtils.showToast(this, ChatHelper.getString(it["text"], ""))
+                    ChatUtils.showToast(this, ChatHelper.toStringOrDefault(it["text"], ""))
                 }
             }
         } catch (e: Exception) {
@@ -427,7 +427,7 @@ class AppletsActivity : BaseActivity() {
         if (section != null && section is Hashtable<*, *>) {
             val tab = tabsAdapter?.getSelectedTab()?.value
             val items = tab?.sectionItems
-            val id = ChatHelper.getString(section["id"], "")
+            val id = ChatHelper.toStringOrDefault(section["id"], "")
             val messages = ArrayList<Any?>()
             messages.add(section)
             val newMsg = MessageRenderer.buildMessages(messages)
@@ -521,7 +521,7 @@ class AppletsActivity : BaseActivity() {
                 // Throws if payloadData is null or message_source is not a Hashtable.
                 val messageSource = payloadData!!["message_source"] as Hashtable<*, *>?
                 val name = messageSource?.get("name") as String?
-                val id = ChatHelper.getString(messageSource?.get("id"), "")
+                val id = ChatHelper.toStringOrDefault(messageSource?.get("id"), "")
                 val type = messageSource?.get("type") as String?
 
                 type?.let {
@@ -601,7 +601,7 @@ class AppletsActivity : BaseActivity() {
                 // State 2 payloads must carry "connectionDetails" (a Hashtable) and "resumeUrl".
                 // Without details no dialog opens and the image is hidden.
                 val connectionDetails = payloadData?.get("connectionDetails")
-                val resumeUrl = ChatHelper.getString(payloadData?.get("resumeUrl"), "")
+                val resumeUrl = ChatHelper.toStringOrDefault(payloadData?.get("resumeUrl"), "")
                 if (connectionDetails != null && connectionDetails is Hashtable<*, *>) {
                     ChatUtils.showConnectionDialog(activity.cliqUser, activity, appletName, resumeUrl, connectionDetails)
                 }
@@ -618,7 +618,7 @@ class AppletsActivity : BaseActivity() {
                     if (connectionDetails.containsKey("imageUrl")) {
                         activity.databinding.appletsInfoImg.visibility = View.VISIBLE
                         val options = RequestOptions().A().diskCacheStrategy(DiskCacheStrategy.c)
-                        val imageUrl = ChatHelper.getString(connectionDetails["imageUrl"], "")
+                        val imageUrl = ChatHelper.toStringOrDefault(connectionDetails["imageUrl"], "")
                         val headers = LazyHeaders.Builder().build()
                         val glideUrl = AuthenticatedImageUrl(imageUrl, headers)
                         Glide.with(activity).load(glideUrl).apply(options).into(activity.databinding.appletsInfoImg)
@@ -688,7 +688,7 @@ class AppletsActivity : BaseActivity() {
                     } else null
                 }
                 if (operation != null && operation.equals("verify", true)) {
-                    val connectionDetails = JsonParser2.parse(extras.getString("connectiondetails"))
+                    val connectionDetails = JsonParser2.parseJsonValue(extras.getString("connectiondetails"))
                     // An empty or unparsable connectiondetails extra is ignored.
                     if (connectionDetails != null && connectionDetails is Hashtable<*, *> && connectionDetails.size > 0) {
                         val payload = Hashtable<String, Any?>()

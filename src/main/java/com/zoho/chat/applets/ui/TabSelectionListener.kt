@@ -5,17 +5,17 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Reselecting a tab refreshes its fragment, which the adapter tagged onto the tab in renderState.
  */
-class TabSelectionListener : TabLayout.f_2 {
-    override fun a(tab: TabLayout.Tab) {
+class TabSelectionListener : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
     }
 
-    override fun b(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
-    override fun c(tab: TabLayout.Tab) {
-        tab.m()?.let { t ->
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        tab.tag?.let { t ->
             if (t is AppletDetailsFragment) {
-                t.refresh("refresh")
+                t.performAction("refresh")
             }
         }
     }

@@ -866,13 +866,13 @@ public class ForwardActivity extends BaseActivity {
         public void onClick(View view) {
             if (!isSending) {
                 final int position = (int) view.getTag();
-                SearchItem data = resultAdapter.getItem(position);
+                SearchItem data = resultAdapter.getItemAt(position);
                 RecyclerView.ViewHolder holder = recyclerView.w0(view);
                 if (data instanceof UserItem) {
                     UserItem contactData = (UserItem) data;
                     SearchResultsAdapter.UserViewHolder vh = (SearchResultsAdapter.UserViewHolder) holder;
-                    String id = contactData.getZuid();
-                    String title = contactData.getName();
+                    String id = contactData.getUserId();
+                    String title = contactData.getDisplayName();
                     // Users are stored with type 1 so that the send puts them in userIds.
                     if (type == 1) {
                         boolean remove = false;
@@ -885,12 +885,12 @@ public class ForwardActivity extends BaseActivity {
                         }
                         resultAdapter.notifyItemChanged(position);
                         Bitmap src;
-                        if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
-                            src = drawableToBitmap(vh.avatar.getDrawable());
-                        } else if (vh.avatar.getDrawable() instanceof BitmapDrawable) {
-                            src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
+                        if (vh.avatarView.getDrawable() instanceof LetterTileDrawable) {
+                            src = drawableToBitmap(vh.avatarView.getDrawable());
+                        } else if (vh.avatarView.getDrawable() instanceof BitmapDrawable) {
+                            src = ((BitmapDrawable) vh.avatarView.getDrawable()).getBitmap();
                         } else {
-                            src = drawableToBitmap(vh.avatar.getDrawable());
+                            src = drawableToBitmap(vh.avatarView.getDrawable());
                         }
                         addSelectedChip(id, title, remove, src, position);
                         return;
@@ -957,12 +957,12 @@ public class ForwardActivity extends BaseActivity {
                         resultAdapter.notifyItemChanged(position);
 
                         Bitmap src;
-                        if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
-                            src = drawableToBitmap(vh.avatar.getDrawable());
-                        } else if (vh.avatar.getDrawable() instanceof BitmapDrawable) {
-                            src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
+                        if (vh.avatarView.getDrawable() instanceof LetterTileDrawable) {
+                            src = drawableToBitmap(vh.avatarView.getDrawable());
+                        } else if (vh.avatarView.getDrawable() instanceof BitmapDrawable) {
+                            src = ((BitmapDrawable) vh.avatarView.getDrawable()).getBitmap();
                         } else {
-                            src = drawableToBitmap(vh.avatar.getDrawable());
+                            src = drawableToBitmap(vh.avatarView.getDrawable());
                         }
                         addSelectedChip(chid, title, remove, src, position);
                         return;
@@ -975,8 +975,8 @@ public class ForwardActivity extends BaseActivity {
                 } else if (data instanceof OrgChannelItem) {
                     OrgChannelItem orgChannelData = (OrgChannelItem) data;
                     SearchResultsAdapter.BotViewHolder vh = (SearchResultsAdapter.BotViewHolder) holder;
-                    String chid = orgChannelData.getChatId();
-                    String title = orgChannelData.getTitle();
+                    String chid = orgChannelData.getChid();
+                    String title = orgChannelData.getName();
                     if (type == 1) {
                         boolean remove = false;
                         if (selectedItems.containsKey(chid)) {
@@ -991,12 +991,12 @@ public class ForwardActivity extends BaseActivity {
                         resultAdapter.notifyItemChanged(position);
 
                         Bitmap src;
-                        if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
-                            src = drawableToBitmap(vh.avatar.getDrawable());
-                        } else if (vh.avatar.getDrawable() instanceof BitmapDrawable) {
-                            src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
+                        if (vh.avatarView.getDrawable() instanceof LetterTileDrawable) {
+                            src = drawableToBitmap(vh.avatarView.getDrawable());
+                        } else if (vh.avatarView.getDrawable() instanceof BitmapDrawable) {
+                            src = ((BitmapDrawable) vh.avatarView.getDrawable()).getBitmap();
                         } else {
-                            src = drawableToBitmap(vh.avatar.getDrawable());
+                            src = drawableToBitmap(vh.avatarView.getDrawable());
                         }
                         addSelectedChip(chid, title, remove, src, position);
                         return;
@@ -1011,7 +1011,7 @@ public class ForwardActivity extends BaseActivity {
                         ChannelItem channelData = (ChannelItem) data;
                         SearchResultsAdapter.ChannelViewHolder vh = (SearchResultsAdapter.ChannelViewHolder) holder;
                         String chid = channelData.getChatId();
-                        String title = channelData.getTitle();
+                        String title = channelData.getName();
                         if (type == 1) {
                             boolean remove = false;
                             if (selectedItems.containsKey(chid)) {
@@ -1023,12 +1023,12 @@ public class ForwardActivity extends BaseActivity {
                             }
                             resultAdapter.notifyItemChanged(position);
                             Bitmap src;
-                            if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
-                                src = drawableToBitmap(vh.avatar.getDrawable());
-                            } else if (vh.avatar.getDrawable() instanceof BitmapDrawable) {
-                                src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
+                            if (vh.avatarView.getDrawable() instanceof LetterTileDrawable) {
+                                src = drawableToBitmap(vh.avatarView.getDrawable());
+                            } else if (vh.avatarView.getDrawable() instanceof BitmapDrawable) {
+                                src = ((BitmapDrawable) vh.avatarView.getDrawable()).getBitmap();
                             } else {
-                                src = drawableToBitmap(vh.avatar.getDrawable());
+                                src = drawableToBitmap(vh.avatarView.getDrawable());
                             }
                             addSelectedChip(chid, title, remove, src, position);
                             return;
@@ -1056,13 +1056,13 @@ public class ForwardActivity extends BaseActivity {
                 return true;
             }
             final int position = (int) view.getTag();
-            SearchItem data = resultAdapter.getItem(position);
+            SearchItem data = resultAdapter.getItemAt(position);
             RecyclerView.ViewHolder holder = recyclerView.w0(view);
             if (data instanceof UserItem) {
                 UserItem contactData = (UserItem) data;
                 SearchResultsAdapter.UserViewHolder vh = (SearchResultsAdapter.UserViewHolder) holder;
-                String id = contactData.getZuid();
-                String title = contactData.getName();
+                String id = contactData.getUserId();
+                String title = contactData.getDisplayName();
                 if (type == 1) {
                     boolean remove = false;
                     if (selectedItems.containsKey(id)) {
@@ -1074,10 +1074,10 @@ public class ForwardActivity extends BaseActivity {
                     }
                     resultAdapter.notifyItemChanged(position);
                     Bitmap src;
-                    if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
-                        src = drawableToBitmap(vh.avatar.getDrawable());
+                    if (vh.avatarView.getDrawable() instanceof LetterTileDrawable) {
+                        src = drawableToBitmap(vh.avatarView.getDrawable());
                     } else {
-                        src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
+                        src = ((BitmapDrawable) vh.avatarView.getDrawable()).getBitmap();
                     }
                     addSelectedChip(id, title, remove, src, position);
                     return true;
@@ -1099,10 +1099,10 @@ public class ForwardActivity extends BaseActivity {
                     resultAdapter.notifyItemChanged(position);
 
                     Bitmap src;
-                    if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
-                        src = drawableToBitmap(vh.avatar.getDrawable());
+                    if (vh.avatarView.getDrawable() instanceof LetterTileDrawable) {
+                        src = drawableToBitmap(vh.avatarView.getDrawable());
                     } else {
-                        src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
+                        src = ((BitmapDrawable) vh.avatarView.getDrawable()).getBitmap();
                     }
                     addSelectedChip(chid, title, remove, src, position);
                     return true;
@@ -1110,8 +1110,8 @@ public class ForwardActivity extends BaseActivity {
             } else if (data instanceof OrgChannelItem) {
                 OrgChannelItem orgChannelData = (OrgChannelItem) data;
                 SearchResultsAdapter.BotViewHolder vh = (SearchResultsAdapter.BotViewHolder) holder;
-                String chid = orgChannelData.getChatId();
-                String title = orgChannelData.getTitle();
+                String chid = orgChannelData.getChid();
+                String title = orgChannelData.getName();
                 if (type == 1) {
                     boolean remove = false;
                     if (selectedItems.containsKey(chid)) {
@@ -1124,10 +1124,10 @@ public class ForwardActivity extends BaseActivity {
                     resultAdapter.notifyItemChanged(position);
 
                     Bitmap src;
-                    if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
-                        src = drawableToBitmap(vh.avatar.getDrawable());
+                    if (vh.avatarView.getDrawable() instanceof LetterTileDrawable) {
+                        src = drawableToBitmap(vh.avatarView.getDrawable());
                     } else {
-                        src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
+                        src = ((BitmapDrawable) vh.avatarView.getDrawable()).getBitmap();
                     }
                     addSelectedChip(chid, title, remove, src, position);
                     return true;
@@ -1136,7 +1136,7 @@ public class ForwardActivity extends BaseActivity {
                 ChannelItem channelData = (ChannelItem) data;
                 SearchResultsAdapter.ChannelViewHolder vh = (SearchResultsAdapter.ChannelViewHolder) holder;
                 String chid = channelData.getChatId();
-                String title = channelData.getTitle();
+                String title = channelData.getName();
                 if (type == 1) {
                     boolean remove = false;
                     if (selectedItems.containsKey(chid)) {
@@ -1148,10 +1148,10 @@ public class ForwardActivity extends BaseActivity {
                     }
                     resultAdapter.notifyItemChanged(position);
                     Bitmap src;
-                    if (vh.avatar.getDrawable() instanceof LetterTileDrawable) {
-                        src = drawableToBitmap(vh.avatar.getDrawable());
+                    if (vh.avatarView.getDrawable() instanceof LetterTileDrawable) {
+                        src = drawableToBitmap(vh.avatarView.getDrawable());
                     } else {
-                        src = ((BitmapDrawable) vh.avatar.getDrawable()).getBitmap();
+                        src = ((BitmapDrawable) vh.avatarView.getDrawable()).getBitmap();
                     }
                     addSelectedChip(chid, title, remove, src, position);
                     return true;
