@@ -49,7 +49,7 @@ import app.glide.AvatarDrawableFactory;
 
 import app.account.CliqUser;
 import callbacks.ActionCallback;
-import androidx.core.content.ContextCompat;
+import compat.DrawableLoader;
 
 /**
  * Adapter for a member list that can also contain guests and, optionally, an "add member" header
@@ -90,41 +90,41 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_member, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.N0, parent, false);
             HeaderViewHolder vh = new HeaderViewHolder(view);
-            vh.circleView = (ImageView) view.findViewById(R.id.add_member_icon);
+            vh.circleView = (ImageView) view.findViewById(R.id.X);
             return vh;
         }else if (viewType == TYPE_GUEST) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_member, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.F, parent, false);
             GuestViewHolder vh = new GuestViewHolder(view);
-            vh.headerText = (FontTextView)view.findViewById(R.id.member_role_label);
+            vh.headerText = (FontTextView)view.findViewById(R.id.P4);
             vh.headerText.setVisibility(View.GONE);
-            vh.contentLayout = (RelativeLayout) view.findViewById(R.id.member_row);
-            vh.photoView = (ImageView)((RelativeLayout)vh.contentLayout).findViewById(R.id.member_avatar);
-            vh.titleText = (TitleTextView)((RelativeLayout)vh.contentLayout).findViewById(R.id.member_name);
-            vh.subtitleText = (SubTitleTextView)((RelativeLayout)vh.contentLayout).findViewById(R.id.member_subtitle);
-            vh.statusLayout = (RelativeLayout) view.findViewById(R.id.member_status_badge);
+            vh.contentLayout = (RelativeLayout) view.findViewById(R.id.M4);
+            vh.photoView = (ImageView)((RelativeLayout)vh.contentLayout).findViewById(R.id.N4);
+            vh.titleText = (TitleTextView)((RelativeLayout)vh.contentLayout).findViewById(R.id.T4);
+            vh.subtitleText = (SubTitleTextView)((RelativeLayout)vh.contentLayout).findViewById(R.id.S4);
+            vh.statusLayout = (RelativeLayout) view.findViewById(R.id.R4);
             vh.statusLayout.setVisibility(View.GONE);
-            vh.extraLayout = (LinearLayout) vh.itemView.findViewById(R.id.member_footer);
+            vh.extraLayout = (LinearLayout) vh.itemView.findViewById(R.id.jc);
             vh.extraLayout.setVisibility(View.GONE);
             vh.contentLayout.setOnClickListener(clickListener);
             vh.contentLayout.setOnLongClickListener(longClickListener);
             return vh;
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_member, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.F, parent, false);
             MemberViewHolder vh = new MemberViewHolder(view);
-            vh.headerText = (FontTextView)view.findViewById(R.id.member_role_label);
-            vh.contentLayout = (RelativeLayout) view.findViewById(R.id.member_row);
-            vh.photoView = (ImageView)((RelativeLayout)vh.contentLayout).findViewById(R.id.member_avatar);
-            vh.titleText = (TitleTextView)((RelativeLayout)vh.contentLayout).findViewById(R.id.member_name);
-            vh.subtitleText = (SubTitleTextView)((RelativeLayout)vh.contentLayout).findViewById(R.id.member_subtitle);
-            vh.statusLayout = (RelativeLayout) view.findViewById(R.id.member_status_badge);
-            vh.statusIcon = (ImageView)((RelativeLayout)vh.contentLayout).findViewById(R.id.member_status_icon);
-            vh.inviteLayout = (RelativeLayout) view.findViewById(R.id.member_invite_row);
-            vh.inviteIcon = (ImageView)((RelativeLayout)vh.inviteLayout).findViewById(R.id.member_invite_icon);
-            vh.checkBoxLayout = (RelativeLayout) view.findViewById(R.id.member_select_row);
-            vh.checkBox = (CustomCheckBox) ((RelativeLayout)vh.checkBoxLayout).findViewById(R.id.member_checkbox);
-            vh.extraLayout = (LinearLayout) vh.itemView.findViewById(R.id.member_footer);
+            vh.headerText = (FontTextView)view.findViewById(R.id.P4);
+            vh.contentLayout = (RelativeLayout) view.findViewById(R.id.M4);
+            vh.photoView = (ImageView)((RelativeLayout)vh.contentLayout).findViewById(R.id.N4);
+            vh.titleText = (TitleTextView)((RelativeLayout)vh.contentLayout).findViewById(R.id.T4);
+            vh.subtitleText = (SubTitleTextView)((RelativeLayout)vh.contentLayout).findViewById(R.id.S4);
+            vh.statusLayout = (RelativeLayout) view.findViewById(R.id.R4);
+            vh.statusIcon = (ImageView)((RelativeLayout)vh.contentLayout).findViewById(R.id.Q4);
+            vh.inviteLayout = (RelativeLayout) view.findViewById(R.id.K4);
+            vh.inviteIcon = (ImageView)((RelativeLayout)vh.inviteLayout).findViewById(R.id.L4);
+            vh.checkBoxLayout = (RelativeLayout) view.findViewById(R.id.Yc);
+            vh.checkBox = (CustomCheckBox) ((RelativeLayout)vh.checkBoxLayout).findViewById(R.id.Xc);
+            vh.extraLayout = (LinearLayout) vh.itemView.findViewById(R.id.jc);
             vh.extraLayout.setVisibility(View.GONE);
             vh.contentLayout.setOnClickListener(clickListener);
             vh.contentLayout.setOnLongClickListener(longClickListener);
@@ -157,10 +157,10 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String displayName;
             // The current user's own row always shows a fixed string resource instead of the
             // resolved name.
-            if (cliqUser.getZuid().equalsIgnoreCase(contactInfo.getZuid())) {
-                displayName = activity.getResources().getString(R.string.chat_current_user_label);
+            if (cliqUser.getZuid().equalsIgnoreCase(contactInfo.getId())) {
+                displayName = activity.getResources().getString(R.string.x8);
             } else {
-                displayName = ChatHelper.resolveDisplayName(cliqUser, contactInfo.getZuid(), contactInfo.getName());
+                displayName = ChatHelper.resolveDisplayName(cliqUser, contactInfo.getId(), contactInfo.getName());
             }
             boolean highlighted = false;
             // The search match is case-insensitive and only the first occurrence is highlighted.
@@ -196,7 +196,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int inviteStatus;
             if (contactInfo.hasStatus()) {
                 String statusMessage = contactInfo.getDescription();
-                inviteStatus = contactInfo.getCode();
+                inviteStatus = contactInfo.getStatusCode();
 
                 // A blank description is replaced by the text for the status code. Otherwise
                 // common HTML entities are unescaped. "&amp;" is handled after the others so that
@@ -228,15 +228,15 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 // The presence dot is never shown on the current user's own row.
-                if (!cliqUser.getZuid().equalsIgnoreCase(contactInfo.getZuid())) {
+                if (!cliqUser.getZuid().equalsIgnoreCase(contactInfo.getId())) {
                     memberViewHolder.statusLayout.setVisibility(View.VISIBLE);
 
-                    Drawable drawable = ChatUtils.getStatusDrawable(activity, contactInfo.getType(), contactInfo.getCode());
+                    Drawable drawable = ChatUtils.getStatusDrawable(activity, contactInfo.getPresenceType(), contactInfo.getStatusCode());
 
                     memberViewHolder.statusIcon.setImageDrawable(drawable);
 
                     GradientDrawable shape = new GradientDrawable();
-                    shape.setColor(chat.ChatUtils.getAttributeColor(activity, R.attr.statusBadgeBackground));
+                    shape.setColor(ChatUtils.resolveColor(activity, R.color.P5));
 
                     // This cast assumes statusLayout's parent is a FrameLayout. The dot is forced
                     // to 14dp square with a 7dp corner radius, which makes it a circle.
@@ -256,13 +256,13 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (contactInfo.getDescription() == null || contactInfo.getDescription().trim().length() <= 0) {
                     // Members in the same org, or those canViewDetails allows, see the real
                     // description. Everyone else gets the generic m2 string.
-                    if (cliqUser.getOrgId().equalsIgnoreCase(contactInfo.getOrgId()) || ChatUtils.canViewDetails(cliqUser, contactInfo.getZuid())) {
+                    if (cliqUser.getOrgId().equalsIgnoreCase(contactInfo.getOrgId()) || ChatUtils.canViewDetails(cliqUser, contactInfo.getId())) {
                         memberViewHolder.subtitleText.setText(contactInfo.getDescription());
                     } else {
-                        memberViewHolder.subtitleText.setText(activity.getResources().getString(R.string.member_info_hidden));
+                        memberViewHolder.subtitleText.setText(activity.getResources().getString(R.string.m2));
                     }
                 } else if (contactInfo.getDescription() != null) {
-                    if (cliqUser.getOrgId().equalsIgnoreCase(contactInfo.getOrgId()) || ChatUtils.canViewDetails(cliqUser, contactInfo.getZuid())) {
+                    if (cliqUser.getOrgId().equalsIgnoreCase(contactInfo.getOrgId()) || ChatUtils.canViewDetails(cliqUser, contactInfo.getId())) {
                         if (contactInfo.getDescription() != null && searchText != null && contactInfo.getDescription().toLowerCase().contains(searchText.toLowerCase()) && !highlighted) {
                             int primaryIndex = contactInfo.getDescription().toLowerCase().indexOf(searchText.toLowerCase());
                             SpannableString str2 = new SpannableString(contactInfo.getDescription());
@@ -283,10 +283,10 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             memberViewHolder.subtitleText.setText(contactInfo.getDescription());
                         }
                     } else {
-                        if (cliqUser.getZuid().equalsIgnoreCase(contactInfo.getZuid())) {
+                        if (cliqUser.getZuid().equalsIgnoreCase(contactInfo.getId())) {
                             memberViewHolder.subtitleText.setText(contactInfo.getDescription());
                         } else {
-                            memberViewHolder.subtitleText.setText(activity.getResources().getString(R.string.member_info_hidden));
+                            memberViewHolder.subtitleText.setText(activity.getResources().getString(R.string.m2));
                         }
                     }
                 }
@@ -295,10 +295,10 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // codes that can show the invite button below.
                 inviteStatus = -400;
             } else {
-                if (cliqUser.getOrgId().equalsIgnoreCase(contactInfo.getOrgId()) || ChatUtils.canViewDetails(cliqUser, contactInfo.getZuid())) {
+                if (cliqUser.getOrgId().equalsIgnoreCase(contactInfo.getOrgId()) || ChatUtils.canViewDetails(cliqUser, contactInfo.getId())) {
                     memberViewHolder.subtitleText.setText(activity.getResources().getString(R.string.u9));
                 } else {
-                    memberViewHolder.subtitleText.setText(activity.getResources().getString(R.string.member_info_hidden));
+                    memberViewHolder.subtitleText.setText(activity.getResources().getString(R.string.m2));
                 }
                 memberViewHolder.statusLayout.setVisibility(View.GONE);
                 // Members with neither a status nor a description also get -400. They still see no
@@ -306,7 +306,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 inviteStatus = -400;
             }
 
-            String userId = contactInfo.getZuid();
+            String userId = contactInfo.getId();
             String placeholderUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(1, userId);
             AvatarDrawableFactory factory = AvatarDrawableFactory.INSTANCE;
             int size = 46;
@@ -322,20 +322,20 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The invite button appears only for other users with code -400, -500 or -1 and a
             // non-null description. The description travels in tag El and the display name in the
             // default tag, and invokeInvite reads them back.
-            if (!cliqUser.getZuid().equalsIgnoreCase(contactInfo.getZuid()) && (inviteStatus == -400 || inviteStatus == -500 || inviteStatus == -1) && contactInfo.getDescription() != null) {
+            if (!cliqUser.getZuid().equalsIgnoreCase(contactInfo.getId()) && (inviteStatus == -400 || inviteStatus == -500 || inviteStatus == -1) && contactInfo.getDescription() != null) {
                 memberViewHolder.inviteLayout.setVisibility(View.VISIBLE);
 
-                memberViewHolder.inviteLayout.setTag(R.id.invite_email_tag, contactInfo.getDescription());
+                memberViewHolder.inviteLayout.setTag(R.id.El, contactInfo.getDescription());
                 memberViewHolder.inviteLayout.setTag(displayName);
                 if (inviteStatus == -1) {
                     // mutate() keeps the color filter from tinting the shared cached drawable for
                     // other views. Code -1 gets drawable w4, and every other eligible code gets
                     // t5.
-                    Drawable back_drawable = ContextCompat.getDrawable(activity, R.drawable.ic_member_invited).mutate();
+                    Drawable back_drawable = DrawableLoader.getDrawable(activity, R.drawable.w4).mutate();
                     back_drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), PorterDuff.Mode.SRC_IN));
                     memberViewHolder.inviteIcon.setBackground(back_drawable);
                 }else {
-                    Drawable back_drawable = ContextCompat.getDrawable(activity, R.drawable.ic_member_invite).mutate();
+                    Drawable back_drawable = DrawableLoader.getDrawable(activity, R.drawable.t5).mutate();
                     back_drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), PorterDuff.Mode.SRC_IN));
                     memberViewHolder.inviteIcon.setBackground(back_drawable);
                 }
@@ -354,7 +354,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (selectedUsers.isEmpty()) {
                 memberViewHolder.checkBoxLayout.setVisibility(View.GONE);
             } else {
-                if (!cliqUser.getZuid().equalsIgnoreCase(contactInfo.getZuid())) {
+                if (!cliqUser.getZuid().equalsIgnoreCase(contactInfo.getId())) {
                     memberViewHolder.checkBoxLayout.setVisibility(View.VISIBLE);
                 }
                 memberViewHolder.inviteLayout.setVisibility(View.GONE);
@@ -363,14 +363,14 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // An unselected row hides its checkbox layout even in selection mode. A selected row
             // is checked but never unchecked here, so a recycled holder can keep its earlier
             // checked state.
-            if (selectedUsers.containsKey(contactInfo.getZuid())) {
+            if (selectedUsers.containsKey(contactInfo.getId())) {
                 memberViewHolder.checkBox.setChecked(true);
             } else {
                 memberViewHolder.checkBoxLayout.setVisibility(View.GONE);
             }
             // A non-null value from getSubtitle overrides every subtitle set above, including any
             // search highlight.
-            String displayResult = ChatUtils.getSubtitle(cliqUser, contactInfo.getZuid());
+            String displayResult = ChatUtils.getSubtitle(cliqUser, contactInfo.getId());
             if (displayResult != null) {
                 memberViewHolder.subtitleText.setText(displayResult);
             }
@@ -454,7 +454,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // The first character of the guest id is removed before it is used as the image user
             // id. An empty id would throw StringIndexOutOfBoundsException.
-            String userId = guestUser.getZuid().substring(1);
+            String userId = guestUser.getId().substring(1);
             String placeholderUrl = AvatarUrlFactory.INSTANCE.buildDefaultUrl(3, userId);
             AvatarDrawableFactory factory = AvatarDrawableFactory.INSTANCE;
             int size = 46;
@@ -491,7 +491,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (statusCode != -1) {
             if (callback != null) {
                 args = new Object[2];
-                args[0] = (String) view.getTag(R.id.invite_email_tag);
+                args[0] = (String) view.getTag(R.id.El);
                 args[1] = (String) view.getTag();
                 callback.onAction("onInvite", args);
             }
@@ -513,7 +513,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // even when addMemberAllowed is true.
         if(searchVisible){
             ChatMember member = members.get(position);
-            if (member.getMemberType() != ChatMember.MemberType.GUEST.ordinal()) {
+            if (member.getType() != ChatMember.MemberType.GUEST.ordinal()) {
                 return TYPE_MEMBER;
             } else {
                 return TYPE_GUEST;
@@ -527,7 +527,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // change to the header condition has to be made in all three places.
         int actualPosition = hasAddMemberHeader() ? position - 1 : position;
         ChatMember member = members.get(actualPosition);
-        if (member.getMemberType() != ChatMember.MemberType.GUEST.ordinal()) {
+        if (member.getType() != ChatMember.MemberType.GUEST.ordinal()) {
             return TYPE_MEMBER;
         } else {
             return TYPE_GUEST;
@@ -646,7 +646,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public int indexOfUser(String userId) {
         for (int i = 0; i < members.size(); i++) {
-            if (members.get(i).getZuid().equalsIgnoreCase(userId)) {
+            if (members.get(i).getId().equalsIgnoreCase(userId)) {
                 return i;
             }
         }

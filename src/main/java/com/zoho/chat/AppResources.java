@@ -18,9 +18,6 @@ public final class AppResources {
         /** The image viewer's background while an image is panned (its alpha fades as it is dragged away) and at rest. */
         public static final int activeBackground = R.color.chat_zoom_active_background;
         public static final int restingBackground = R.color.chat_zoom_resting_background;
-        /** A contact chip's remove badge (ContactViewFactory): its fill and its ring. */
-        public static final int delete_badge_fill = R.color.chat_delete_badge_fill;
-        public static final int delete_badge_stroke = R.color.chat_delete_badge_stroke;
         public static final int ellipsisText = R.color.chat_ellipsis_text;
         /** The date-time picker's background in the dark theme. */
         public static final int dialog_background_dark = R.color.chat_dialog_background_dark;
@@ -96,8 +93,6 @@ public final class AppResources {
         public static final int message_background = R.drawable.chat_message_background;
         /** A row's avatar until its photo loads. */
         public static final int placeholder_image = R.drawable.chat_placeholder_image;
-        /** The cross on a contact chip's remove badge. */
-        public static final int ic_delete_badge = R.drawable.ic_close;
     }
 
     /** Texts the chat shows about what it installed on the device (a pinned chat shortcut). */
