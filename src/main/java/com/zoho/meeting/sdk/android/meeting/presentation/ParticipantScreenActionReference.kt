@@ -1,7 +1,7 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
-import com.zoho.meeting.sdk.android.meeting.presentation.Participant.ParticipantScreenAction
-import com.zoho.meeting.sdk.android.meeting.presentation.Participant.ParticipantScreenViewModel
+import participant.ui.MeetingAction as ParticipantScreenAction
+import participant.ui.ParticipantScreenViewModel
 
 /**
  * Forwards participant screen actions to the participant screen view model.

@@ -1,7 +1,7 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
-import com.zoho.meeting.sdk.android.meeting.presentation.Participant.ParticipantScreenBottomToolBarAction
-import com.zoho.meeting.sdk.android.meeting.presentation.Participant.ParticipantScreenViewModel
+import participant.ui.MoreOptionsAction as ParticipantScreenBottomToolBarAction
+import participant.ui.ParticipantScreenViewModel
 
 /**
  * Forwards bottom tool bar actions to the participant screen view model.
