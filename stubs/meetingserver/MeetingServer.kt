@@ -571,9 +571,12 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val session = stored(call.query["conf_id"] ?: throw Failure(400, "No conf_id"))
         val key = session.get("meetingKey").asString
         val token = sessionToken()
-        tokens[token] = key to (listOf("presenter_email", "presenterEmail").firstNotNullOfOrNull { session.get(it)?.asString } ?: "")
+        tokens[token] = key to (presenterEmail(session) ?: "")
         return JsonObject().apply { addProperty("token", token); add("tokenDetails", tokenDetails(token)) }
     }
+
+    /** The presenter's email a session was sent with (a schedule's presenter_email, the SDK's start's presenterEmail). */
+    private fun presenterEmail(session: JsonObject) = listOf("presenter_email", "presenterEmail").firstNotNullOfOrNull { session.get(it)?.asString }
 
     /**
      * A new session token (a joiner's, the presenter's, a registrant's, a co-organiser's, an admitted knock's) in the form the app reads one:
@@ -641,7 +644,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         return JsonObject().apply {
             val otp = "otp${++otpCount}-$key".also { otps[it] = key to email }
             addProperty("rtcpUserid", email); addProperty("confKey", tokenKey); addProperty("clientOtp", otp)
-            addProperty("presenterRtcpUserId", session.get("presenter_email")?.asString ?: "")
+            addProperty("presenterRtcpUserId", presenterEmail(session) ?: "")
             addProperty("isJBH", session.get("isJoinBeforeHostAllowed")?.asBoolean ?: false)
             wms?.let { add("wmsMobileDomain", wmsDomain(it)) }
         }
@@ -761,7 +764,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val token = call.clientToken ?: call.body?.get("userToken")?.takeIf { it.isJsonPrimitive }?.asString
         val email = tokens[token]?.takeIf { it.first == id }?.second ?: throw Failure(401, "No client access token for conference $id")
         return conference.getOrPut(email) {
-            val host = email == stored(id).get("presenter_email")?.asString
+            val host = email == presenterEmail(stored(id))
             JsonObject().apply {
                 addProperty("userid", email); addProperty("dname", email.substringBefore('@')); addProperty("photourl", "")
                 addProperty("aclname", if (host) HOST else PARTICIPANT); addProperty("aclvalue", AUDIO_OFF or VIDEO_OFF)

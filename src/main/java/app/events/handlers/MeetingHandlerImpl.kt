@@ -18,6 +18,11 @@ import app.meeting.request.SessionStatus
 import app.meeting.request.UserType
 import app.event.MeetingEvent
 import app.context.AppContextHolder
+import app.context.getOrCreateMeetingClient
+import app.meeting3.MeetingsRemoteConfigs
+import app.meeting4.MeetingsClientImpl
+import auth.MeetingDomainResolver
+import meeting.MeetingAction
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import app.network3.AuthenticationServiceProvider
 import app.network3.Result2
@@ -215,6 +220,15 @@ class MeetingHandlerImpl : MeetingSdk() {
                             userEmail, it.response.tokenParams.token, role, meetingFlow.isWebinarFlow())
                         // The app follows the session by these (its return-to-meeting state, the chat details).
                         attendeesFlow.value = it.response.meetingDetails.toMeetingData(startedTime = System.currentTimeMillis())
+                        // The RTC client opens the session's conference with its RTC credentials, at the meeting's server, as
+                        // this host app; a start's as its host.
+                        it.response.meetingDetails.rtcpDetails?.let { credentials ->
+                            (getOrCreateMeetingClient() as? MeetingsClientImpl)?.remoteConfigs = MeetingsRemoteConfigs(MeetingDomainResolver.getDomain(key),
+                                authProvider.getAppName(), null, AppContextHolder.applicationContext.packageName,
+                                if (isHost) MeetingsRemoteConfigs.MeetingAction.START else MeetingsRemoteConfigs.MeetingAction.JOIN)
+                            repository.initMeeting(credentials, key, displayName, if (isHost) MeetingAction.START else MeetingAction.JOIN,
+                                it.response.sessionKey, if (isHost) UserType.PRESENTER else UserType.PARTICIPANT, it.response.tokenParams.token)
+                        }
                     }
                 }
         }

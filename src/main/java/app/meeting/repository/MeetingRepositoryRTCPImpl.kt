@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.projection.MediaProjection
 import app.autojoin.ScaleMode
 import app.context.MeetingClient
+import app.context.getOrCreateMeetingClient
 import app.event.MeetingEvent
 import app.exceptions.RetryInfo
 import app.meeting.action.BottomSheetState
@@ -1179,14 +1180,15 @@ internal class MeetingRepositoryRTCPImpl(
         this.meetingKey = meetingKey
         this.sessionKey = sessionKey
         this.userType = userType
-        currentMember.update { it.copy(userId = credentials.rtcpUserid, name = userName) }
-        // The RTC client opens the conference the credentials name; until it is made, initMeeting fails.
-        val client = runCatching { MeetingClient.getInstance() }.getOrNull()
+        // The RTC client (made here once) opens the conference the credentials name.
+        val client = runCatching { getOrCreateMeetingClient() }.getOrNull()
             ?: return MeetingResult.Failure(MeetingError2.MeetingsClientNotInitializedError)
         val result = runCatching {
             client.initMeetingSession(credentials.confKey, credentials.rtcpUserid, userName, credentials.clientOtp, CallType.MOBILE)
         }.fold(onSuccess = { it.toMeetingResult() }, onFailure = { MeetingResult.Failure(it) })
         if (result is MeetingResult.Success) {
+            // This user is the conference's member under the RTC user id once the client has opened it.
+            currentMember.update { it.copy(userId = credentials.rtcpUserid, name = userName) }
             isRtcpClientInitialized.value = true
             uiState.value = SessionState.Initialized
             observeClient(client)
