@@ -16,7 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
+import android.os.Looper
 import java.net.HttpURLConnection
+import java.time.Duration
 import java.net.URL
 
 /**
@@ -55,7 +57,7 @@ class RtcClientStartTest : ServerTest() {
         try {
             val before = controller()
             val hostScreen = startMeetingScreen("Ann", "Lee", "Standup")
-            val host = try { validated(before) } finally { hostScreen.pause().stop().destroy() }
+            val host = try { validated(before) } finally { hostScreen.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             assertEquals(mapOf(host.state.participantIdFlow.value to ("CALL_PRIMARY_ADMIN" to 0)), members(host))
             assertTrue(host.state.meetingInfo!!.canStart()) // the host's start is its to make
             MeetingHandlerImpl.handler.stop()
@@ -63,7 +65,7 @@ class RtcClientStartTest : ServerTest() {
             val key = joinMeeting("Bob", "Review")
             val context = RuntimeEnvironment.getApplication()
             val guestScreen = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
-            val guest = try { validated(host) } finally { guestScreen.pause().stop().destroy() }
+            val guest = try { validated(host) } finally { guestScreen.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             assertEquals(key, guest.state.meetingName.value)
             assertEquals(mapOf(guest.state.participantIdFlow.value to ("CALL_PARTICIPANT" to 0)), members(guest))
             assertFalse(guest.state.meetingInfo!!.canStart())
