@@ -523,7 +523,12 @@ class MeetingsClientImpl : MeetingClient() {
             (client ?: throw MeetingsClientException("RTCPMeetingsClient has not been initialized! Please invoke init before invoking this API."))
                 .let { meetingController ->
                     withContext(Dispatchers.Default) {
-                        StopScreenShareJob(meetingController).run()
+                        // The camera's upstream is released (track and connection) as stopAudioInput releases the
+                        // audio one, so startVideo makes a new one; the screen share stops through stopScreenShare.
+                        runCatching {
+                            meetingController.mediaController.videoConnection?.dispose(SubCategory.UNDEFINED, false)
+                            meetingController.mediaController.videoConnection = null
+                        }.toResult()
                     }
                 }
         }.toResult().flatten()
