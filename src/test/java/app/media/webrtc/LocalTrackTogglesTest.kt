@@ -33,10 +33,12 @@ class LocalTrackTogglesTest {
     // The upstreams make their tracks on the main thread: the looper runs while the call goes on elsewhere.
     private fun <T> drive(call: suspend () -> T): T {
         val job = CoroutineScope(Dispatchers.Default).async { call() }
-        while (!job.isCompleted) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+        assertTrue("the call did not end", job.isCompleted)
         return runBlocking { job.await() }
     }
 
