@@ -10,7 +10,6 @@ import java.util.List;
 public class MediaStream {
     public final List<AudioTrack> audioTracks = new ArrayList<>();
     public final List<VideoTrack> videoTracks = new ArrayList<>();
-    public final List<VideoTrack> preservedVideoTracks = new ArrayList<>();
     private final String id;
     private long nativeStream;
 
@@ -29,16 +28,6 @@ public class MediaStream {
         return videoTracks.add(track);
     }
 
-    public boolean removeTrack(AudioTrack track) {
-        checkMediaStreamExists();
-        return audioTracks.remove(track);
-    }
-
-    public boolean removeTrack(VideoTrack track) {
-        checkMediaStreamExists();
-        return videoTracks.remove(track) | preservedVideoTracks.remove(track);
-    }
-
     public void dispose() {
         checkMediaStreamExists();
         while (!audioTracks.isEmpty()) {
@@ -46,9 +35,6 @@ public class MediaStream {
         }
         while (!videoTracks.isEmpty()) {
             videoTracks.remove(0).dispose();
-        }
-        while (!preservedVideoTracks.isEmpty()) {
-            preservedVideoTracks.remove(0).dispose();
         }
         nativeStream = 0;
     }
@@ -67,10 +53,5 @@ public class MediaStream {
         if (nativeStream == 0) {
             throw new IllegalStateException("MediaStream has been disposed.");
         }
-    }
-
-    @Override
-    public String toString() {
-        return "[" + id + ":A=" + audioTracks.size() + ":V=" + videoTracks.size() + "]";
     }
 }
