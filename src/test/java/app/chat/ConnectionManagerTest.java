@@ -36,5 +36,8 @@ public class ConnectionManagerTest {
         ConnectionManager.disconnectUser(other);
         assertEquals(ConnectionState.NOT_CONNECTED, ConnectionManager.getConnectionState(other));
         assertEquals(ConnectionState.NOT_CONNECTED, ConnectionManager.getConnectionState(null));
+        // The chat's stores are the process's (its preferences are held once read): no later test's chat is this user.
+        ConnectionManager.disconnectUser(current);
+        UserSessionStore.getPermanentPrefs(ChatSdk.getContext()).edit().remove("wmsid").commit();
     }
 }

@@ -29,5 +29,7 @@ public class ServerUrlsTest {
         assertEquals("https://chat.vendor.eu", ServerUrls.hostBaseUrl);
         assertEquals("https://contacts.vendor.eu", ServerUrls.contactsUrl);
         assertNull(ImageKeyStore.INSTANCE.get(user, "photo"));
+        // The chat's preferences are held once read: no later test's chat is this user.
+        UserSessionStore.getPermanentPrefs(ChatSdk.getContext()).edit().remove("wmsid").commit();
     }
 }
