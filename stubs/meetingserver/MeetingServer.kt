@@ -805,8 +805,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /**
-     * A conference action of the caller, as MeetingApi posts it. offer: the caller joins (in a locked meeting one not
-     * let in waits in the waiting room), the upstream offered (its streamType: audio, video, screen) then sent; leave:
+     * A conference action of the caller, as MeetingApi posts it. start: its host starts it (the start's WMS callback to
+     * the host); offer and room/join: the caller joins (in a locked meeting one not let in waits in the waiting room; one
+     * let in is sent the join's WMS callback on room/join), the upstream offered (its streamType: audio, video, screen) then sent; leave:
      * it has left; video/enable and video/disable, screenshare/start: its own media; the host's and co-hosts' kickout,
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
@@ -819,14 +820,24 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         fun on(name: String) = body.get(name)?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
         return when (val action = call.path[2]) {
             "offer" -> member(call, id).apply {
-                val host = get("aclname").asString == HOST
-                val waits = stored(id).get("isLocked")?.asBoolean == true && !host && get("state").asInt != APPROVED
-                addProperty("state", if (waits) IN_WAITING_ROOM else JOINED)
+                join(id, this)
                 when (body.get("streamType")?.asString) {
                     "AUDIO_UP_STREAM" -> flag(AUDIO_OFF, false)
                     "VIDEO_UP_STREAM" -> flag(VIDEO_OFF, false)
                     "SCREEN_SHARE_UP_STREAM" -> flag(SCREEN_SHARE, true)
                 }
+            }
+            "start" -> admin(call, id, hostOnly = true).apply {
+                stored(id).addProperty("conferenceStartTime", System.currentTimeMillis())
+                addProperty("state", JOINED)
+                relay(id, this, "HANDLE_CONFERENCE_START", conferenceFrame(id, "id").apply {
+                    addProperty("userName", ""); addProperty("credential", ""); add("mediaUrls", JsonArray().apply { add(JsonArray()) })
+                })
+            }
+            "room/join" -> member(call, id).apply {
+                if (join(id, this) == JOINED) relay(id, this, "HANDLE_OFFER_SDP", conferenceFrame(id, "conferenceId").apply {
+                    addProperty("turnUserName", ""); addProperty("turnCredential", ""); add("turnUrlsLists", JsonArray())
+                })
             }
             "leave" -> member(call, id).apply { addProperty("state", LEFT) }
             "video/enable", "video/disable" -> member(call, id).apply { flag(VIDEO_OFF, action == "video/disable") }
@@ -873,6 +884,35 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 add("skipWaitingRoom", member["skipwaitingroom"])
             })
         }
+    }
+
+    /** The member joins the conference (offer, room/join): in a locked meeting one not let in waits in the waiting room. Its new state. */
+    private fun join(id: String, member: JsonObject): Int {
+        val waits = stored(id).get("isLocked")?.asBoolean == true && member["aclname"].asString != HOST && member["state"].asInt != APPROVED
+        return (if (waits) IN_WAITING_ROOM else JOINED).also { member.addProperty("state", it) }
+    }
+
+    /**
+     * The conference as its RTC callbacks name it ([idName] its id's key: ConferenceDetails' "id", ConferenceInfo's
+     * "conferenceId"): its title, its host's user id and name, and when its host started it.
+     */
+    private fun conferenceFrame(id: String, idName: String) = JsonObject().apply {
+        val session = stored(id)
+        val host = presenterEmail(session)
+        addProperty(idName, id); addProperty("title", session.get("topic")?.asString ?: "")
+        host?.let { addProperty("conferenceHostId", it) }
+        host?.let { members[id]?.get(it)?.get("dname") }?.let { add("conferenceHostName", it) }
+        session.get("conferenceStartTime")?.let { add("startTime", it) }
+    }
+
+    /**
+     * An RTC callback ({"opr": [opr]} and its fields) to the member's WMS sessions: the sockets its join notifications
+     * named with a token issued to it in this conference (its RTC user id is its WMS user there). The TURN details the
+     * callbacks carry are the media parameters' (no relay runs here: empty); no SDP offer is made (no media server runs).
+     */
+    private fun relay(id: String, member: JsonObject, opr: String, frame: JsonObject) {
+        val sids = attendeeSockets[id]?.filterKeys { tokens[it]?.second == member["userid"].asString }?.values ?: return
+        wms?.relay(sids, frame.apply { addProperty("opr", opr) })
     }
 
     /** A waiting member let in (approved) or turned away (rejected); one not waiting is refused (409). */

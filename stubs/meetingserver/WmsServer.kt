@@ -118,6 +118,11 @@ class WmsServer : AutoCloseable {
         sids.mapNotNull { sessions[it] }.forEach { it.push(type.numericType, msg) }
     }
 
+    /** The meeting service's RTC callback to the sessions sids names, as WM_CUSTOM_MSG; a sid no longer kept is skipped. */
+    fun relay(sids: Collection<String>, msg: JsonObject) = synchronized(sessions) {
+        sids.mapNotNull { sessions[it] }.forEach { it.push(MessageType.WM_CUSTOM_MSG.numericType, msg) }
+    }
+
     /** A new session, or the one its sid names taken over by this socket; answered with the session frame. */
     private fun open(conn: WebSocket, resource: String) {
         val query = resource.substringAfter('?', "").split('&').filter { it.contains('=') }

@@ -3,6 +3,7 @@ package app.meeting.api2
 import app.event.MeetingEvent
 import app.event.WmsMessageParser
 import app.meeting.api.AnalyticsLogger
+import app.meeting3.WMSConfiguration
 import app.meeting.network.JoinWmsNetworkRequest
 import app.meeting.network.Wms
 import app.meeting.request.JoinWmsNotificationRequest
@@ -117,6 +118,26 @@ class WmsDataSource private constructor(
         client.startConnectThread()
     }
 
+    /**
+     * The RTC client's WMS configuration (MeetingClient.initMeetingSession) over this meeting's session, open already: the
+     * client's WMS user is connected while its chat here is active (MeetingWms.isUserIdValid), what the client sends goes
+     * out on it (sendMessage), and its messages (text, WMS type) reach [onMessage] (MeetingWms' string callback).
+     * registerWMSSession only takes the message callback: the ids it is given are not read (no file gives their order).
+     */
+    fun wmsConfiguration(onMessage: (String, Int?) -> Unit): WMSConfiguration {
+        wmsClient?.setMessageCallback(onMessage)
+        return WMSConfiguration(
+            { _, _, _, _, _, _, _, _, callback -> wmsClient?.setMessageCallback { message, type -> callback(message, type ?: 0) } },
+            { MeetingWms.disposeById(it) },
+            { wmsClient?.isUserIdValid(it) == true },
+            { wmsId, taskType, header, json -> wmsClient?.sendMessage(wmsId, taskType, header, json) },
+            sessionId,
+        ).also { configuration = it }
+    }
+
+    // The RTC client's configuration: its session id is this session's once connected.
+    private var configuration: WMSConfiguration? = null
+
     fun stopWms() {
         wmsClient?.stopConnectThread()
     }
@@ -215,6 +236,7 @@ class WmsDataSource private constructor(
         scope.launch(Dispatchers.Default) {
             AnalyticsLogger.FeatureLogger.logEvent("WMS_RSID", "$zuid-$wmsId")
             sessionId = streamId
+            configuration?.sessionId = streamId
 
             wmsParams?.let {
                 joinWmsNotification(

@@ -19,6 +19,7 @@ import android.os.Handler
 import android.os.Looper
 import app.meeting.api2.MeetingAPIDataSource
 import app.meeting.api2.WmsDataSource
+import app.meeting4.MeetingsClientImpl
 import app.meeting.api2.ZMRemoteDataSource
 import app.session.model.MeetingAttendee
 import app.session.model.MeetingDetails2
@@ -369,7 +370,8 @@ internal class MeetingRepositoryRTCPImpl(
     override fun configResponse(): MeetingResult<ConfigResponse> = success(configuration)
 
     override suspend fun joinMeeting(userId: String): MeetingResult<Unit> {
-        currentMember.update { it.copy(userId = userId) }
+        // The page's join names the user as it is shown; the member's id is the RTC user id initMeeting took.
+        currentMember.update { it.copy(name = userId) }
         val result = withClient { it.joinMeeting(password.value.ifEmpty { null }, muteOnEntry) }
         if (result is MeetingResult.Success) onJoined()
         return result
@@ -1183,8 +1185,12 @@ internal class MeetingRepositoryRTCPImpl(
         // The RTC client (made here once) opens the conference the credentials name.
         val client = runCatching { getOrCreateMeetingClient() }.getOrNull()
             ?: return MeetingResult.Failure(MeetingError2.MeetingsClientNotInitializedError)
+        // Its WMS session is the meeting's (openWmsSession, open by now): the engine's RT messages go to the controller the
+        // client holds when they come.
+        val wms = WmsDataSource.getInstance(dataManager)
+            .wmsConfiguration { message, type -> (client as? MeetingsClientImpl)?.client?.onWmsMessage(message, type ?: 0) }
         val result = runCatching {
-            client.initMeetingSession(credentials.confKey, credentials.rtcpUserid, userName, credentials.clientOtp, CallType.MOBILE)
+            client.initMeetingSession(credentials.confKey, credentials.rtcpUserid, userName, credentials.clientOtp, CallType.MOBILE, wms)
         }.fold(onSuccess = { it.toMeetingResult() }, onFailure = { MeetingResult.Failure(it) })
         if (result is MeetingResult.Success) {
             // This user is the conference's member under the RTC user id once the client has opened it.

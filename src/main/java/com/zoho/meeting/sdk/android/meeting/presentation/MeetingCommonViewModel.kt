@@ -60,7 +60,7 @@ import app.meeting.components2.HlsPlayer
 import meeting.result.MeetingError
 import app.meeting.usecase.DialogDisplayAction
 import app.meeting.usecase.DialogOpener
-import app.meeting.usecase.UserMeetingAction
+import app.meeting.usecase.UserIdAction
 import app.meeting.usecase.WmsDataUseCase
 import app.autojoin.MeetingCommonState
 import app.meeting.action.ViewMode
@@ -636,11 +636,11 @@ internal open class MeetingCommonViewModel constructor(
                         sessionKey
                     ).invoke()
             }
-            // Silent members stop here, so the profile is never loaded and this path dispatches
+            // Silent members stop here, so the session is never joined and this path dispatches
             // neither the in-session nor the error screen.
             if (isSilentMember) return@launch
             when (val response =
-                UserMeetingAction(userName, sessionKey).invoke()) {
+                UserIdAction(userName, sessionKey).invoke()) {
                 is MeetingResult.Failure -> {
                     AnalyticsLogger.FeatureLogger.log(LogLevel.FAILURE, "ERROR_OCCURRED", "Join Meeting Failure - ${response.error.message}")
                     // A HandledError is only logged; any other failure also switches to the error
