@@ -185,6 +185,8 @@ internal class MeetingRepositoryRTCPImpl(
     val isHlsInitialized = MutableStateFlow(false)
     private val hlsState = MutableStateFlow<HlsState>(HlsState.NotInitiated)
     private val micMuted = MutableStateFlow(true)
+    /** Whether the client the session validated has its audio input (switchToInternetAudio). */
+    private var audioJoined = false
     internal val cameraOn = MutableStateFlow(false)
     private val cameraFacing = MutableStateFlow(CameraPosition.FRONT)
     private val screenSharing = MutableStateFlow(false)
@@ -577,6 +579,9 @@ internal class MeetingRepositoryRTCPImpl(
     override fun reconnectState(): StateFlow<ReconnectState> = reconnect
 
     override suspend fun setAudioEnabled(muted: Boolean): MeetingResult<Unit> {
+        // The client's mute and unmute act on its audio input's track: the first unmute joins the internet audio first, as
+        // the SDK's startAudio does (switchToInternetAudio, then the microphone as asked).
+        if (!muted && !audioJoined) switchToInternetAudio().let { if (it is MeetingResult.Failure) return it }
         val result = withClient { if (muted) it.muteAudio() else it.unmuteAudio() }
         if (result is MeetingResult.Success) micMuted.value = muted
         return result
@@ -743,7 +748,8 @@ internal class MeetingRepositoryRTCPImpl(
         return withClient { it.setAudioOutputEnabled(enabled) }
     }
 
-    override suspend fun switchToInternetAudio(): MeetingResult<Unit> = withClient { it.createAudioInput() }
+    override suspend fun switchToInternetAudio(): MeetingResult<Unit> =
+        withClient { it.createAudioInput() }.also { if (it is MeetingResult.Success) audioJoined = true }
 
     override suspend fun sendMessage(message: String): MeetingResult<Unit> = withClient { it.sendChatMessage(message) }
 
@@ -1189,6 +1195,7 @@ internal class MeetingRepositoryRTCPImpl(
         if (result is MeetingResult.Success) {
             // This user is the conference's member under the RTC user id once the client has opened it.
             currentMember.update { it.copy(userId = credentials.rtcpUserid, name = userName) }
+            audioJoined = false
             isRtcpClientInitialized.value = true
             uiState.value = SessionState.Initialized
             observeClient(client)
