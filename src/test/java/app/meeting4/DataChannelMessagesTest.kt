@@ -14,8 +14,15 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** A custom message the controller sends on the data channel reads back, off the wire, as that room's message from its sender. */
+/**
+ * A custom message the controller sends on the data channel reads back, off the wire, as that room's message from its sender.
+ * (Under Robolectric: its message token's random source asks android.os.Build, which on the plain class path fails to load
+ * and, first in a JVM, leaves every later test without it.)
+ */
+@RunWith(RobolectricTestRunner::class)
 class DataChannelMessagesTest {
     @Test
     fun customMessageRoundTrip() = runBlocking {
