@@ -164,6 +164,9 @@ class MeetingController @Throws(
         scope.launch(Dispatchers.Default) {
             MeetingStateObserver(this@MeetingController)
         }
+        // The client's recording start (MeetingsClientImpl.startRecording hands it on) goes to the server as the conference
+        // action its stop is (mcia26's reading "recording/start", as "recording/stop").
+        scope.launch { internalState.startRecordingRequest.collect { repository2.startRecording(state.meetingName.value!!) } }
         MeetingClient.logger?.log("UserAgent", userAgent)
         // statusMessage stays at this text until automation is started.
         statusMessage = "startAutomation() has not been called yet."

@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * The controller's requests (MeetingController.internalState) that the client's calls hand on: each call emits one,
  * and the request's collector carries it out. Each keeps one request until it is taken, as the state's
- * initializationEvents does. No file of this version collects them yet, so an emitted request is not sent.
+ * initializationEvents does. The controller sends the recording's start (its init collects it); the room's join has no
+ * collector (no file calls the client's joinSession).
  */
 internal class MeetingInternalState {
     /** MeetingsClientImpl.joinSession: the room's join is asked for. */

@@ -155,6 +155,8 @@ class MeetingsRepository(val api: MeetingApi) {
 
     suspend fun setChatEnabled(conferenceId: String, enabled: Boolean) = action(conferenceId, "chat", mapOf("enabled" to enabled))
 
+    suspend fun startRecording(conferenceId: String) = action(conferenceId, "recording/start")
+
     suspend fun stopRecording(conferenceId: String) = action(conferenceId, "recording/stop")
 
     /** The host's start of the conference (MeetingController.startMeeting). */
