@@ -1,28 +1,12 @@
 /*
- * Stand-in for the native WebRTC engine, which cannot load on the JVM: a source is live from its
- * creation until it is disposed; it captures nothing.
+ * Stand-in for the native WebRTC engine, which cannot load on the JVM: a source captures nothing
+ * and holds nothing to release.
  */
 package org.webrtc;
 
 public class MediaSource {
-    public enum State { INITIALIZING, LIVE, ENDED, MUTED }
-
-    private boolean disposed;
-
     MediaSource() {}
 
-    public State state() {
-        checkMediaSourceExists();
-        return State.LIVE;
-    }
-
-    public void dispose() {
-        disposed = true;
-    }
-
-    private void checkMediaSourceExists() {
-        if (disposed) {
-            throw new IllegalStateException("MediaSource has been disposed.");
-        }
-    }
+    /** The native source is released; the stand-in holds none. */
+    public void dispose() {}
 }

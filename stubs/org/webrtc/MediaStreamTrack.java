@@ -58,6 +58,7 @@ public class MediaStreamTrack {
         return true;
     }
 
+    /** A track ends when its source does; the stand-in's sources never end, so a track not disposed is live. */
     public State state() {
         checkMediaStreamTrackExists();
         return State.LIVE;

@@ -13,9 +13,6 @@ import org.webrtc.audio.AudioDeviceModule;
 public class PeerConnectionFactory {
     private static volatile boolean initialized;
 
-    private final AudioDeviceModule audioDeviceModule;
-    private final VideoEncoderFactory videoEncoderFactory;
-    private final VideoDecoderFactory videoDecoderFactory;
     private long nextStream = 1;
     private boolean disposed;
 
@@ -43,40 +40,29 @@ public class PeerConnectionFactory {
         }
     }
 
+    /** The audio device and the codec factories are the native engine's to use: the stand-in takes them and uses none. */
     public static class Builder {
-        private AudioDeviceModule audioDeviceModule;
-        private VideoEncoderFactory videoEncoderFactory;
-        private VideoDecoderFactory videoDecoderFactory;
-
         private Builder() {}
 
         public Builder setAudioDeviceModule(AudioDeviceModule audioDeviceModule) {
-            this.audioDeviceModule = audioDeviceModule;
             return this;
         }
 
         public Builder setVideoEncoderFactory(VideoEncoderFactory videoEncoderFactory) {
-            this.videoEncoderFactory = videoEncoderFactory;
             return this;
         }
 
         public Builder setVideoDecoderFactory(VideoDecoderFactory videoDecoderFactory) {
-            this.videoDecoderFactory = videoDecoderFactory;
             return this;
         }
 
         public PeerConnectionFactory createPeerConnectionFactory() {
             checkInitializeHasBeenCalled();
-            return new PeerConnectionFactory(audioDeviceModule, videoEncoderFactory, videoDecoderFactory);
+            return new PeerConnectionFactory();
         }
     }
 
-    private PeerConnectionFactory(AudioDeviceModule audioDeviceModule, VideoEncoderFactory videoEncoderFactory,
-                                  VideoDecoderFactory videoDecoderFactory) {
-        this.audioDeviceModule = audioDeviceModule;
-        this.videoEncoderFactory = videoEncoderFactory;
-        this.videoDecoderFactory = videoDecoderFactory;
-    }
+    private PeerConnectionFactory() {}
 
     public static Builder builder() {
         return new Builder();
@@ -107,7 +93,7 @@ public class PeerConnectionFactory {
 
     public VideoSource createVideoSource(boolean isScreencast) {
         checkPeerConnectionFactoryExists();
-        return new VideoSource(isScreencast);
+        return new VideoSource();
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
@@ -117,7 +103,7 @@ public class PeerConnectionFactory {
 
     public AudioSource createAudioSource(MediaConstraints constraints) {
         checkPeerConnectionFactoryExists();
-        return new AudioSource(constraints);
+        return new AudioSource();
     }
 
     public AudioTrack createAudioTrack(String id, AudioSource source) {
