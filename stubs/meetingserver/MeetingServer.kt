@@ -857,6 +857,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 val token = "pt${tokens.size + 1}-$id".also { tokens[it] = id to caller["userid"].asString }
                 JsonObject().apply { add("useracl", caller["aclvalue"]); addProperty("clientaccesstoken", token) }
             }
+            // The own hand's raise and lower (MeetingsClientImpl.raiseHand/lowerOwnHand): their readers take a JSON string.
+            "speakrequest", "speakrequest/cancel" -> { member(call, id); JsonPrimitive("") }
             "assignhost" -> { val by = admin(call, id, hostOnly = true); target(call, id).also { if (it !== by) { it.addProperty("aclname", HOST); by.addProperty("aclname", PARTICIPANT) } } }
             else -> { member(call, id); JsonObject() }
         }.let { if (it is JsonObject && it.has("userid")) it.deepCopy() else it }

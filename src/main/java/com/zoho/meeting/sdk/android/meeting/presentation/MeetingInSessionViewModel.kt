@@ -55,6 +55,10 @@ internal class MeetingInSessionViewModel(
                 notifications.collect { chat -> meetingUiStateMutable.update { it.copy(showNewChatBadge = chat.received) } }
             }
         }
+        // The own hand as the repository keeps it (raised or lowered once the client's request succeeded): the bar's hand control.
+        (repository.handRaisedStateFlow() as? MeetingResult.Success)?.data?.let { hand ->
+            viewModelScope.launch { hand.collect { raised -> meetingUiStateMutable.update { it.copy(isHandRaised = raised) } } }
+        }
     }
 
     fun dispatchEvent(event: AnalyticsEvent) = repository.trackEvent(event, JSONObject())
