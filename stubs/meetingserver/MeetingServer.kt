@@ -49,8 +49,9 @@
  * conference being the started meeting under the key) are answered from the same state: the caller is the participant
  * its client access token was issued for; its offer joins it (a locked meeting's waiting room first), leave, the host's
  * and co-hosts' admits, removals, mutes and role changes, the host's end change the members, which the participants
- * call lists as ConferenceAclEntry reads them; the media and relay actions are acknowledged. Given the WMS stand-in,
- * av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain.
+ * call lists as ConferenceAclEntry reads them; the host's recording start or stop marks the meeting recording (its details'
+ * isRecording) and, given the WMS stand-in, is pushed to the joined members' WMS sessions; the media and relay actions are
+ * acknowledged. Given the WMS stand-in, av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain.
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
  * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
  * member a viewer id and stream token, as does a webinar's stream for an attendee who asks for it (RtmpHls, while the
@@ -64,6 +65,7 @@ import app.chatapi.ChatRequests.ChatType
 import app.chatapi.MessageType
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
@@ -852,6 +854,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 JsonArray().apply { named.forEach { if (on("mute")) it.flag(AUDIO_OFF, true); add(it) } }
             }
             "cohost", "cohost/remove" -> { admin(call, id, hostOnly = true); JsonPrimitive(target(call, id).apply { addProperty("aclname", if (action == "cohost") COHOST else PARTICIPANT) }["aclname"].asString) }
+            "recording/start", "recording/stop" -> { record(id, admin(call, id)["userid"].asString, action == "recording/start"); JsonObject() }
             "clienttoken" -> validateParticipant(call, id)
             "clienttoken/refresh" -> member(call, id).let { caller ->
                 val token = "pt${tokens.size + 1}-$id".also { tokens[it] = id to caller["userid"].asString }
@@ -913,6 +916,21 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private fun relay(id: String, member: JsonObject, opr: String, frame: JsonObject) {
         val sids = attendeeSockets[id]?.filterKeys { tokens[it]?.second == member["userid"].asString }?.values ?: return
         wms?.relay(sids, frame.apply { addProperty("opr", opr) })
+    }
+
+    /**
+     * The host's (a co-host's) recording start or stop: the meeting is marked recording (isRecording, as its details carry
+     * it) or not, and the joined members' WMS sessions get the recording's push (HandleRecordingResponse's fields) as
+     * HANDLE_RECORDING_STARTED or _STOPPED (the opr names, the recording id and the reason "initiate" are guesses).
+     */
+    private fun record(id: String, by: String, on: Boolean) {
+        stored(id).addProperty("isRecording", on)
+        val frame = JsonObject().apply {
+            addProperty("actionUserId", by); addProperty("recordingId", "rec-$id"); addProperty("conferenceId", id)
+            addProperty("messageTime", System.currentTimeMillis()); addProperty("reason", 1); add("actionid", JsonNull.INSTANCE)
+        }
+        conference(id).values.filter { it["state"].asInt == JOINED }
+            .forEach { relay(id, it, if (on) "HANDLE_RECORDING_STARTED" else "HANDLE_RECORDING_STOPPED", frame) }
     }
 
     /** A waiting member let in (approved) or turned away (rejected); one not waiting is refused (409). */
@@ -1485,6 +1503,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /** The WMS sessions (sids) that the members' join notifications named for the meeting under the key. */
     fun memberSockets(key: String): List<String> = synchronized(sessions) { attendeeSockets[key]?.values?.toList().orEmpty() }
+
+    /** The host records the started meeting under the key from another device (its client's recording/start, as record). */
+    fun startRecording(key: String) = synchronized(sessions) { record(key, presenterEmail(stored(key)).orEmpty(), true) }
 
     /** The files sent to the chat, in order, each as its name and size. */
     fun chatFiles(chatId: String): List<Pair<String, Int>> = synchronized(sessions) {

@@ -34,6 +34,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import app.meeting3.CustomMessage
+import app.meeting3.RecordingNotifierData
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -2220,6 +2221,14 @@ class MeetingController @Throws(
                 scope.launch(block = StartMeetingJob(this, null) as suspend CoroutineScope.() -> Unit)
                 details.offerDetails?.video?.let { scope.launch { StartMeetingIfNeeded(it, this@MeetingController, details).run() } }
                 details.offerDetails?.audio?.let { scope.launch(block = SendStartMeetingCoroutine(it, this, null) as suspend CoroutineScope.() -> Unit) }
+            }
+            // The recording's push to the members (a HandleRecordingResponse): the client's recording events. Its opr names
+            // are a guess, HANDLE_RECORDING_ and the status, as the analytics labels SESSION_RECORDING_STARTED... name them;
+            // the push names its user by id only.
+            "HANDLE_RECORDING_STARTED", "HANDLE_RECORDING_STOPPED", "HANDLE_RECORDING_PAUSED", "HANDLE_RECORDING_RESUMED" -> {
+                val push = MeetingApiUtils.json.decodeFromString(RecordingFlowHolder().provideFlow(), message)
+                state.recordingEvents.tryEmit(RecordingNotifierData(RecordingNotifierData.RecordingStatus.valueOf(opr.removePrefix("HANDLE_RECORDING_")),
+                    push.actionUserId.orEmpty(), ""))
             }
         }
     }

@@ -163,22 +163,10 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun stopRecording(): MeetingsClientResult<Unit> {
         return runCatching {
             client.orError().let {
-                // A true value on mutedFlow is treated as transcription already running and
-                // rejected before the config is checked.
-                if (it.state.mutedFlow.value) {
-                    MeetingsClientResult.fromThrowable(MeetingsClientException("Transcription is already in progress."))
-                } else {
-                    val meetingConfig = it.state.meetingInfo
-                    if (meetingConfig != null && meetingConfig.isFirstStateD()) {
-                        // The labelled return only leaves the runCatching block, so this result
-                        // still passes through toResult and flatten like the Failure branches.
-                        // The recording's stop request (ConnectCoroutine, another version's live-transcript start, stood here).
-                        return@runCatching withContext(Dispatchers.IO) {
-                            it.stopRecording()
-                        }
-                    } else {
-                        MeetingsClientResult.fromThrowable(MeetingsClientException("Transcription is not enabled for this meeting."))
-                    }
+                // The recording's stop request (ConnectCoroutine, another version's live-transcript start, stood here, with
+                // that start's checks: a muted microphone or no live transcription refused the stop).
+                withContext(Dispatchers.IO) {
+                    it.stopRecording()
                 }
             }
         }.toResult().flatten()

@@ -33,11 +33,14 @@ import androidx.compose.ui.unit.dp
 import app.autojoin.MeetingCommonState
 import app.meeting.action.BottomSheetState
 import app.meeting.action.MeetingAction
+import app.meeting.api.RecordingAction
+import app.meeting.usecase.DialogOpener
 import app.meeting.components.rememberToolBarActionListState
 import app.meeting.toolbar.ToolBarButtonItemV1
 import com.zoho.meeting.sdk.android.R
 import meeting.AudioUserState
 import meeting.BottomBarItem
+import meeting.dialog.MeetingDialog
 import poll.PollCategory
 import poll.PollDetail
 import session.view.PollOptionsCopier
@@ -66,7 +69,7 @@ private fun SheetPanel(hide: () -> Unit, content: @Composable ColumnScope.() -> 
 /**
  * BottomSheetState.SessionMoreOptionBottom (the bar's more button): the tools the bottom bar has no room for (it shows
  * 3 in portrait, 4 in landscape) and those of this menu only, each as the bar draws it; a tool's tap hides the sheet
- * and goes to the bar's handler.
+ * and goes to the bar's handler. A host also starts or stops the recording here.
  */
 @Composable
 internal fun InSessionMoreSheet(state: MeetingCommonState, common: MeetingCommonViewModel, inSession: MeetingInSessionViewModel, hide: () -> Unit) {
@@ -90,6 +93,15 @@ internal fun InSessionMoreSheet(state: MeetingCommonState, common: MeetingCommon
                     inSession.onBottomToolBarAction(action)
                 }
             }
+        }
+        // The host's (a co-host's) recording: started here, stopped once confirmed (MeetingDialog.RecordingConfirmation).
+        if (state.selfRole.isAdmin()) {
+            val recording = state.recordingState.isActive()
+            TextButton(onClick = {
+                hide()
+                if (recording) DialogOpener(MeetingDialog.RecordingConfirmation(state.recordingState), common.sessionKey)()
+                else common.updateRecordingState(MeetingAction.UpdateRecordingState(state.recordingState, RecordingAction.START_RECORDING))
+            }) { Text(stringResource(if (recording) R.string.stop_recording else R.string.start_recording)) }
         }
     }
 }

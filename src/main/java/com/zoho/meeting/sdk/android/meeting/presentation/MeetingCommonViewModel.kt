@@ -84,6 +84,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import meeting.SessionPreferences
 import app.meeting.usecase.MuteSetter
+import app.meeting.usecase.RecordingActionExecutor
+import app.meeting.api.RecordingAction
 import app.meeting.usecase.EndMeetingUseCase
 import app.session.model.SessionInfo
 import app.meeting.schedule.AnalyticsEvent
@@ -787,6 +789,16 @@ internal open class MeetingCommonViewModel constructor(
     /** The audio output sheet's choice (app.meeting.action.MeetingAction.ChangeAudioOutputDeviceType's): the call's audio is routed to it. */
     fun changeAudioOutput(action: app.meeting.action.MeetingAction.ChangeAudioOutputDeviceType) = BottomSheetFollowUpTask(action, this)()
 
+    /**
+     * The host's recording start or stop (app.meeting.action.MeetingAction.UpdateRecordingState's: the state shown, the
+     * action): sent through the repository; the page waits for the recording's new state (contentShareState, which the
+     * state's arrival ends, before the answer when it is quick), else goes back to the state shown (recordingStateRevert).
+     */
+    fun updateRecordingState(action: app.meeting.action.MeetingAction.UpdateRecordingState) = viewModelScope.launch {
+        val wait = launch { recordingStateRevert(action.action, action.recordingState) }.also { contentShareState = it }
+        if (RecordingActionExecutor(action.action, sessionKey)() !is MeetingResult.Success) wait.cancel()
+    }
+
     /** The result sheet's fetch of the poll's result (app.meeting.action.MeetingAction.GetUpdatedResult's). */
     fun getUpdatedResult(action: app.meeting.action.MeetingAction.GetUpdatedResult) = viewModelScope.launch { fetchPollResultCoroutine(action.pollId, false) }
 
@@ -865,7 +877,10 @@ internal open class MeetingCommonViewModel constructor(
                 sessionKey.trackEvent(AnalyticsEvent.RECORDING_CONSENT_ACCEPTED, JSONObject())
                 action.action?.let { onAction(it) }
             }
-            // The actions of dialogs nothing opens yet (internet audio, screen share, recording stop, remove,
+            // The host's confirmed recording stop (MeetingDialog.RecordingConfirmation, the more tools' stop).
+            is MeetingAction.StopRecording ->
+                updateRecordingState(app.meeting.action.MeetingAction.UpdateRecordingState(action.recordingState, RecordingAction.STOP_RECORDING))
+            // The actions of dialogs nothing opens yet (internet audio, screen share, remove,
             // rename, content share approval, the video conference switch, rejoin, extend, dial-in, open URL): logged.
             else -> AnalyticsLogger.FeatureLogger.log(LogLevel.INFO, "DIALOG_ACTION", "not handled: ${action::class.simpleName}")
         }
