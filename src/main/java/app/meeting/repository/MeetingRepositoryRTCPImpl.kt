@@ -62,6 +62,7 @@ import meeting.request.MeetingUserRequest
 import meeting.injection.MeetingInjection
 import app.route.ShortCode
 import meeting.wms.WmsParams
+import meeting.wms.handlers.WmsStatus
 import com.zoho.meeting.sdk.android.meeting.presentation.PresentationEvent
 import app.meeting.usecase.AttendanceState
 import app.meeting.usecase.HandRaiseState
@@ -506,7 +507,8 @@ internal class MeetingRepositoryRTCPImpl(
         retryPolicy.retryCount = (retryPolicy.retryCount ?: 0) + 1
         if (retryPolicy.firstAttemptTimestamp == null) retryPolicy.firstAttemptTimestamp = now
         retryPolicy.lastAttemptTimestamp = now
-        val result = withClient { it.joinMeeting(password.value.ifEmpty { null }, micMuted.value) }
+        // The page's join made again (the client reads its second argument as a forced join, which only an admin may make).
+        val result = withClient { it.joinMeeting(password.value.ifEmpty { null }, muteOnEntry) }
         reconnect.value = if (result is MeetingResult.Success) ReconnectState.CONNECTED else ReconnectState.NONE
         return result
     }
@@ -692,7 +694,12 @@ internal class MeetingRepositoryRTCPImpl(
             WmsParams(wmsId, orgName, sessionKey, ShortCode.CODE_MT, zuid, accessToken = info.tokenParams.wmsToken,
                 tokenId = info.user.zuid, guestToken = info.wmsParam?.wmsGuestAccessToken, userName = info.user.displayName))
         wmsJob?.cancel()
-        wmsJob = coroutineScope.launch { source.messageFlow.collect(WmsEventCollector(this@MeetingRepositoryRTCPImpl)) }
+        wmsJob = coroutineScope.launch {
+            // The RTC client's socket lost in the meeting shows it reconnecting; open again, the client rejoins (as the network's return).
+            launch { source.statusFlow.collect { if (it == WmsStatus.DISCONNECTED && connected.value) reconnect.value = ReconnectState.RECONNECTING
+                else if (it == WmsStatus.CONNECTED && reconnect.value == ReconnectState.RECONNECTING) reconnect() } }
+            source.messageFlow.collect(WmsEventCollector(this@MeetingRepositoryRTCPImpl))
+        }
     }
 
     // ── What the session's WMS events change (WmsEventCollector) ──
