@@ -757,7 +757,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /**
      * The member a call comes from: the participant token it carries (the client access token, else a leave's
      * userToken) names the email it was issued for in this conference; first seen, it is made yet to join, the
-     * meeting's presenter as its host, the others as participants, audio and video off.
+     * meeting's presenter as its host, the others as participants, audio and video off, let share its screen.
      */
     private fun member(call: Call, id: String): JsonObject {
         val conference = conference(id)
@@ -767,7 +767,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             val host = email == presenterEmail(stored(id))
             JsonObject().apply {
                 addProperty("userid", email); addProperty("dname", email.substringBefore('@')); addProperty("photourl", "")
-                addProperty("aclname", if (host) HOST else PARTICIPANT); addProperty("aclvalue", AUDIO_OFF or VIDEO_OFF)
+                addProperty("aclname", if (host) HOST else PARTICIPANT); addProperty("aclvalue", AUDIO_OFF or VIDEO_OFF or SCREEN_SHARE)
                 addProperty("state", YET_TO_JOIN); addProperty("skipwaitingroom", host); addProperty("devicetype", 1); addProperty("owner_id", email)
             }
         }
@@ -808,7 +808,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * A conference action of the caller, as MeetingApi posts it. start: its host starts it (the start's WMS callback to
      * the host); offer and room/join: the caller joins (in a locked meeting one not let in waits in the waiting room; one
      * let in is sent the join's WMS callback on room/join), the upstream offered (its streamType: audio, video, screen) then sent; leave:
-     * it has left; video/enable and video/disable, screenshare/start: its own media; the host's and co-hosts' kickout,
+     * it has left; video/enable and video/disable, screenshare/start and stopscreenshare (its "screenshare"): its own media; the host's and co-hosts' kickout,
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
      * (its ACL with it). Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media
@@ -824,7 +824,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 when (body.get("streamType")?.asString) {
                     "AUDIO_UP_STREAM" -> flag(AUDIO_OFF, false)
                     "VIDEO_UP_STREAM" -> flag(VIDEO_OFF, false)
-                    "SCREEN_SHARE_UP_STREAM" -> flag(SCREEN_SHARE, true)
+                    "SCREEN_SHARE_UP_STREAM" -> addProperty("screenshare", true)
                 }
             }
             "start" -> admin(call, id, hostOnly = true).apply {
@@ -841,7 +841,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             }
             "leave" -> member(call, id).apply { addProperty("state", LEFT) }
             "video/enable", "video/disable" -> member(call, id).apply { flag(VIDEO_OFF, action == "video/disable") }
-            "screenshare/start" -> JsonPrimitive(member(call, id).apply { flag(SCREEN_SHARE, true) }["userid"].asString + "-screen")
+            "screenshare/start" -> JsonPrimitive(member(call, id).apply { addProperty("screenshare", true) }["userid"].asString + "-screen")
+            "stopscreenshare" -> member(call, id).apply { addProperty("screenshare", false) }
             "kickout" -> { admin(call, id); target(call, id).apply { addProperty("state", LEFT) } }
             "joinrequest/approve", "joinrequest/reject" -> { admin(call, id); admit(target(call, id), action.endsWith("approve")) }
             "joinrequest/approveall", "joinrequest/rejectall" -> { admin(call, id); JsonArray().apply { targets(call, id).forEach { add(admit(it, action.endsWith("approveall"))) } } }
@@ -1686,7 +1687,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private const val IN_WAITING_ROOM = 3
         private const val APPROVED = 4
         private const val REJECTED = 5
-        /** The aclvalue flags, bit = app.meeting3.UserState's ordinal. */
+        /** The aclvalue flags, bit = app.meeting3.UserState's ordinal (SCREEN_SHARE: it may share, as the client reads it). */
         private const val SCREEN_SHARE = 2
         private const val VIDEO_OFF = 4
         private const val AUDIO_OFF = 8

@@ -2203,6 +2203,8 @@ class MeetingController @Throws(
         when (opr) {
             "HANDLE_OFFER_SDP" -> {
                 val info = MeetingApiUtils.json.decodeFromString(ConferenceInfo.serializer(), message)
+                // The join's callback: this user is in the meeting (the screen share's start asks for it).
+                state.connectionState = MeetingState.CONNECTED
                 applyTurnDetails(info.turnUserName, info.turnCredential, info.turnUrls?.let { listOf(it) }, info.mediaServerIp)
                 mediaController.videoStats = streamSsrcs(info.streamIds, info.ssrcList) ?: mediaController.videoStats
                 scope.launch(block = JoinModeLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
@@ -2212,6 +2214,7 @@ class MeetingController @Throws(
             }
             "HANDLE_CONFERENCE_START" -> {
                 val details = MeetingApiUtils.json.decodeFromString(ConferenceDetails.serializer(), message)
+                state.connectionState = MeetingState.CONNECTED
                 applyTurnDetails(details.turnUserName, details.turnCredential, details.turnUrls, details.mediaServerIp)
                 mediaController.videoStats = streamSsrcs(details.offerDetails?.video?.streamIds, details.offerDetails?.video?.ssrcList) ?: mediaController.videoStats
                 mediaController.screenStats = streamSsrcs(details.videoGridStreamIds, details.videoGridSSRCList) ?: mediaController.screenStats

@@ -7,7 +7,7 @@ import meeting.result.BaseSuspendUseCase
 import meeting.result.MeetingResult
 
 /**
- * enabled defaults to false, so an instance built without it passes false.
+ * Stops this device's screen share; enabled defaults to false.
  */
 class ToggleRecordingAction constructor(
     private val enabled: Boolean = false,
@@ -16,9 +16,7 @@ class ToggleRecordingAction constructor(
 ) : BaseSuspendUseCase<Unit>(dispatcher) {
 
     override suspend fun execute(): MeetingResult<Unit> {
-        // The value goes in as setCameraEnabled's muted argument.
-        return meetingRepository.setCameraEnabled(
-            muted = enabled
-        )
+        // Every caller stops the share (the bar's stop, the self share's stop); enabled is not read.
+        return meetingRepository.stopScreenShare()
     }
 }

@@ -28,6 +28,7 @@ import app.meeting.usecase.PermissionDialogAction
 import app.meeting.usecase.QuestionObserverById
 import app.meeting.usecase.RefreshMeetingUseCase
 import app.meeting.usecase.ScreenCaptureUseCase
+import app.meeting.usecase.ObserveScreenSharingStateUseCase
 import app.meeting.usecase.StartVideoCapture
 import app.meeting.usecase.ToggleWorker
 import app.meeting.usecase.VotePollUseCase
@@ -218,6 +219,8 @@ internal open class MeetingCommonViewModel constructor(
             launch { (ReactionObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { onAudioSourceTypeChanged(it) } }
             launch { (MeetingStatusUseCase(sessionKey).observeMeetingStatus() as? MeetingResult.Success)?.data?.collect { onBreakOutRoomDetailsChanged(it) } }
             launch { (MediaConnectionObserver2(StreamType.SCREEN_SHARE_DOWN_STREAM, sessionKey)() as? MeetingResult.Success)?.data?.collect { onScreenShareConnectionStateChanged(it) } }
+            // This device's own screen share (the page's stop control, the top bar's sharing mark)
+            launch { (ObserveScreenSharingStateUseCase(sessionKey).observeScreenSharingState() as? MeetingResult.Success)?.data?.collect { state -> meetingStateFlow.update { it.copy(selfScreenSharingState = state) } } }
 
             // The live stream's player (the repository's HLS state: its init and close)
             launch { (AnnouncementObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { HlsStateContinuation(this@MeetingCommonViewModel).run(it) } }

@@ -164,6 +164,8 @@ internal suspend fun MeetingInSessionViewModel.onToolBarAction(action: ToolBarAc
         is ToolBarAction.StartScreenShare -> {
             dispatchEvent(AnalyticsEvent.SS_START_CLICKED)
             AppSettingsOpener(action.context, repository).openAppSettings()
+            // The session screen asks the system for the capture (SessionEventCollector); the share starts with its consent.
+            repository.dispatchEvent(SessionEvent.RequestPermissionAndStartSS())
         }
 
         ToolBarAction.StopScreenShare -> {
