@@ -50,7 +50,8 @@
  * its client access token was issued for; its offer joins it (a locked meeting's waiting room first), leave, the host's
  * and co-hosts' admits, removals, mutes and role changes, the host's end change the members, which the participants
  * call lists as ConferenceAclEntry reads them; the media and relay actions are acknowledged. Given the WMS stand-in,
- * av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain.
+ * av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain, and a member's join (start, offer, room/join)
+ * and its leave or kick-out are pushed to the conference's other joined members (HANDLE_USER_IN, HANDLE_USER_OUT).
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
  * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
  * member a viewer id and stream token, as does a webinar's stream for an attendee who asks for it (RtmpHls, while the
@@ -830,6 +831,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "start" -> admin(call, id, hostOnly = true).apply {
                 stored(id).addProperty("conferenceStartTime", System.currentTimeMillis())
                 addProperty("state", JOINED)
+                relayMember(id, this, "HANDLE_USER_IN")
                 relay(id, this, "HANDLE_CONFERENCE_START", conferenceFrame(id, "id").apply {
                     addProperty("userName", ""); addProperty("credential", ""); add("mediaUrls", JsonArray().apply { add(JsonArray()) })
                 })
@@ -839,10 +841,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                     addProperty("turnUserName", ""); addProperty("turnCredential", ""); add("turnUrlsLists", JsonArray())
                 })
             }
-            "leave" -> member(call, id).apply { addProperty("state", LEFT) }
+            "leave" -> member(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") }
             "video/enable", "video/disable" -> member(call, id).apply { flag(VIDEO_OFF, action == "video/disable") }
             "screenshare/start" -> JsonPrimitive(member(call, id).apply { flag(SCREEN_SHARE, true) }["userid"].asString + "-screen")
-            "kickout" -> { admin(call, id); target(call, id).apply { addProperty("state", LEFT) } }
+            "kickout" -> { admin(call, id); target(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") } }
             "joinrequest/approve", "joinrequest/reject" -> { admin(call, id); admit(target(call, id), action.endsWith("approve")) }
             "joinrequest/approveall", "joinrequest/rejectall" -> { admin(call, id); JsonArray().apply { targets(call, id).forEach { add(admit(it, action.endsWith("approveall"))) } } }
             "mute" -> { admin(call, id); target(call, id).apply { if (on("mute")) flag(AUDIO_OFF, true) } }
@@ -886,10 +888,32 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         }
     }
 
-    /** The member joins the conference (offer, room/join): in a locked meeting one not let in waits in the waiting room. Its new state. */
+    /**
+     * The member joins the conference (offer, room/join): in a locked meeting one not let in waits in the waiting room; one
+     * newly joined is told to the others (HANDLE_USER_IN). Its new state.
+     */
     private fun join(id: String, member: JsonObject): Int {
         val waits = stored(id).get("isLocked")?.asBoolean == true && member["aclname"].asString != HOST && member["state"].asInt != APPROVED
-        return (if (waits) IN_WAITING_ROOM else JOINED).also { member.addProperty("state", it) }
+        val joined = member["state"].asInt == JOINED
+        return (if (waits) IN_WAITING_ROOM else JOINED).also { member.addProperty("state", it); if (it == JOINED && !joined) relayMember(id, member, "HANDLE_USER_IN") }
+    }
+
+    /**
+     * A member's arrival (HANDLE_USER_IN: its name, type, audio and video as HandleUserInResponse reads them) or departure
+     * (HANDLE_USER_OUT) to the conference's other joined members.
+     */
+    private fun relayMember(id: String, member: JsonObject, opr: String) {
+        val acl = member["aclvalue"].asInt
+        val frame = JsonObject().apply {
+            addProperty("conferenceId", id); addProperty("messageTime", System.currentTimeMillis())
+            add("userId", member["userid"]); add("userName", member["dname"])
+            if (opr == "HANDLE_USER_IN") {
+                addProperty("memberType", "active"); add("deviceType", member["devicetype"]); addProperty("joinedTime", System.currentTimeMillis())
+                add("audio", JsonObject().apply { addProperty("muted", acl and AUDIO_OFF != 0) })
+                add("video", JsonObject().apply { addProperty("muted", acl and VIDEO_OFF != 0) })
+            }
+        }
+        conference(id).values.filter { it !== member && it["state"].asInt == JOINED }.forEach { relay(id, it, opr, frame) }
     }
 
     /**

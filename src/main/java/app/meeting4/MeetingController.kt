@@ -55,6 +55,9 @@ import app.meeting3.AudioProcessingSpec
 import app.meeting3.BandwidthNotifierData
 import app.meeting3.LogManager
 import app.meeting3.RtcpMeetingsMember
+import app.meeting3.CallRole
+import app.meeting3.DeviceType
+import app.meeting3.MemberType
 import app.meeting3.ShareContentType
 import app.meeting3.ShareSourceType
 import app.meeting3.UserState
@@ -2203,6 +2206,7 @@ class MeetingController @Throws(
         when (opr) {
             "HANDLE_OFFER_SDP" -> {
                 val info = MeetingApiUtils.json.decodeFromString(ConferenceInfo.serializer(), message)
+                state.hostUserId.value = info.conferenceHostId ?: state.hostUserId.value
                 applyTurnDetails(info.turnUserName, info.turnCredential, info.turnUrls?.let { listOf(it) }, info.mediaServerIp)
                 mediaController.videoStats = streamSsrcs(info.streamIds, info.ssrcList) ?: mediaController.videoStats
                 scope.launch(block = JoinModeLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
@@ -2212,6 +2216,7 @@ class MeetingController @Throws(
             }
             "HANDLE_CONFERENCE_START" -> {
                 val details = MeetingApiUtils.json.decodeFromString(ConferenceDetails.serializer(), message)
+                state.hostUserId.value = details.conferenceHostId ?: state.hostUserId.value
                 applyTurnDetails(details.turnUserName, details.turnCredential, details.turnUrls, details.mediaServerIp)
                 mediaController.videoStats = streamSsrcs(details.offerDetails?.video?.streamIds, details.offerDetails?.video?.ssrcList) ?: mediaController.videoStats
                 mediaController.screenStats = streamSsrcs(details.videoGridStreamIds, details.videoGridSSRCList) ?: mediaController.screenStats
@@ -2220,6 +2225,33 @@ class MeetingController @Throws(
                 scope.launch(block = StartMeetingJob(this, null) as suspend CoroutineScope.() -> Unit)
                 details.offerDetails?.video?.let { scope.launch { StartMeetingIfNeeded(it, this@MeetingController, details).run() } }
                 details.offerDetails?.audio?.let { scope.launch(block = SendStartMeetingCoroutine(it, this, null) as suspend CoroutineScope.() -> Unit) }
+            }
+            // Another member joined (HandleUserInResponse; the opr as UserInMeetingHandler logs it): its row added or
+            // refreshed and its role set (MediaSender), which lists it; roles as UserInMeetingHandler reads them.
+            "HANDLE_USER_IN" -> {
+                val user = MeetingApiUtils.json.decodeFromString(HandleUserInResponseSerializer, message)
+                val role = when {
+                    user.userId == state.hostUserId.value -> CallRole.PRIMARY_ADMIN
+                    user.coHostsDetails?.userIds?.contains(user.userId) == true -> CallRole.SECONDARY_ADMIN
+                    else -> CallRole.PARTICIPANT
+                }
+                val member = RtcpMeetingsMember(user.userId!!, user.userName, memberType = MemberType.fromValue(user.memberType!!), role = role,
+                    audioEnabled = user.audio?.muted != true, enableAudioRestricted = user.audio?.unMuteRestricted == true,
+                    videoEnabled = user.video?.muted != true, deviceType = DeviceType.fromValue(user.deviceType ?: -1),
+                    firstJoinedTime = user.firstJoinedTime, joinedTime = user.joinedTime)
+                scope.launch {
+                    repository.updateParticipants(state.meetingName.value!!, listOf(member))
+                    withContext(Dispatchers.IO, MediaSender(repository, role, state.meetingName.value!!, member.rtcpUserId, null) as suspend CoroutineScope.() -> Unit)
+                }
+            }
+            // A member left (HandleUserOutResponse; the opr a guess after HANDLE_USER_IN): its role back to NONE, which
+            // no longer lists it, and its local pin dropped (ResetSessionSuspend); the host it handed on to takes the role.
+            "HANDLE_USER_OUT" -> {
+                val out = MeetingApiUtils.json.decodeFromString(UserOutResponseSerializer, message)
+                scope.launch {
+                    withContext(Dispatchers.IO, ResetSessionSuspend(repository, state.meetingName.value!!, out.userId!!, null) as suspend CoroutineScope.() -> Unit)
+                    out.assignedHost?.let { primaryAdminUpdate(this@MeetingController, out, it) }
+                }
             }
         }
     }

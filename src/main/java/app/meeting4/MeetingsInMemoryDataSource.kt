@@ -162,6 +162,8 @@ class MeetingsInMemoryDataSource {
     // value yet). The events are passed on as they come; a collector that starts later sees only later ones.
     val hostFlag = MutableStateFlow(false)
     val hostName = MutableStateFlow<String?>(null)
+    /** The conference host's user id, as the start's and the join's callbacks name it (UserInMeetingHandler's hostUserId). */
+    val hostUserId = MutableStateFlow<String?>(null)
     val waitingRoomFlag = MutableStateFlow(false)
     val passwordRequired = MutableStateFlow(false)
     /** Whether the local audio is muted (the unmute restriction's server answer sets it). */
