@@ -56,6 +56,9 @@ import app.meeting3.AudioProcessingSpec
 import app.meeting3.BandwidthNotifierData
 import app.meeting3.LogManager
 import app.meeting3.RtcpMeetingsMember
+import app.meeting3.CallRole
+import app.meeting3.DeviceType
+import app.meeting3.MemberType
 import app.meeting3.ShareContentType
 import app.meeting3.ShareSourceType
 import app.meeting3.UserState
@@ -2206,6 +2209,7 @@ class MeetingController @Throws(
                 val info = MeetingApiUtils.json.decodeFromString(ConferenceInfo.serializer(), message)
                 // The join's callback: this user is in the meeting (the screen share's start asks for it).
                 state.connectionState = MeetingState.CONNECTED
+                state.hostUserId.value = info.conferenceHostId ?: state.hostUserId.value
                 applyTurnDetails(info.turnUserName, info.turnCredential, info.turnUrls?.let { listOf(it) }, info.mediaServerIp)
                 mediaController.videoStats = streamSsrcs(info.streamIds, info.ssrcList) ?: mediaController.videoStats
                 scope.launch(block = JoinModeLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
@@ -2216,6 +2220,7 @@ class MeetingController @Throws(
             "HANDLE_CONFERENCE_START" -> {
                 val details = MeetingApiUtils.json.decodeFromString(ConferenceDetails.serializer(), message)
                 state.connectionState = MeetingState.CONNECTED
+                state.hostUserId.value = details.conferenceHostId ?: state.hostUserId.value
                 applyTurnDetails(details.turnUserName, details.turnCredential, details.turnUrls, details.mediaServerIp)
                 mediaController.videoStats = streamSsrcs(details.offerDetails?.video?.streamIds, details.offerDetails?.video?.ssrcList) ?: mediaController.videoStats
                 mediaController.screenStats = streamSsrcs(details.videoGridStreamIds, details.videoGridSSRCList) ?: mediaController.screenStats
@@ -2232,6 +2237,33 @@ class MeetingController @Throws(
                 val push = MeetingApiUtils.json.decodeFromString(RecordingFlowHolder().provideFlow(), message)
                 state.recordingEvents.tryEmit(RecordingNotifierData(RecordingNotifierData.RecordingStatus.valueOf(opr.removePrefix("HANDLE_RECORDING_")),
                     push.actionUserId.orEmpty(), ""))
+            }
+            // Another member joined (HandleUserInResponse; the opr as UserInMeetingHandler logs it): its row added or
+            // refreshed and its role set (MediaSender), which lists it; roles as UserInMeetingHandler reads them.
+            "HANDLE_USER_IN" -> {
+                val user = MeetingApiUtils.json.decodeFromString(HandleUserInResponseSerializer, message)
+                val role = when {
+                    user.userId == state.hostUserId.value -> CallRole.PRIMARY_ADMIN
+                    user.coHostsDetails?.userIds?.contains(user.userId) == true -> CallRole.SECONDARY_ADMIN
+                    else -> CallRole.PARTICIPANT
+                }
+                val member = RtcpMeetingsMember(user.userId!!, user.userName, memberType = MemberType.fromValue(user.memberType!!), role = role,
+                    audioEnabled = user.audio?.muted != true, enableAudioRestricted = user.audio?.unMuteRestricted == true,
+                    videoEnabled = user.video?.muted != true, deviceType = DeviceType.fromValue(user.deviceType ?: -1),
+                    firstJoinedTime = user.firstJoinedTime, joinedTime = user.joinedTime)
+                scope.launch {
+                    repository.updateParticipants(state.meetingName.value!!, listOf(member))
+                    withContext(Dispatchers.IO, MediaSender(repository, role, state.meetingName.value!!, member.rtcpUserId, null) as suspend CoroutineScope.() -> Unit)
+                }
+            }
+            // A member left (HandleUserOutResponse; the opr a guess after HANDLE_USER_IN): its role back to NONE, which
+            // no longer lists it, and its local pin dropped (ResetSessionSuspend); the host it handed on to takes the role.
+            "HANDLE_USER_OUT" -> {
+                val out = MeetingApiUtils.json.decodeFromString(UserOutResponseSerializer, message)
+                scope.launch {
+                    withContext(Dispatchers.IO, ResetSessionSuspend(repository, state.meetingName.value!!, out.userId!!, null) as suspend CoroutineScope.() -> Unit)
+                    out.assignedHost?.let { primaryAdminUpdate(this@MeetingController, out, it) }
+                }
             }
         }
     }
