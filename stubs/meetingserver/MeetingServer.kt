@@ -50,7 +50,8 @@
  * its client access token was issued for; its offer joins it (a locked meeting's waiting room first), leave, the host's
  * and co-hosts' admits, removals, mutes and role changes, the host's end change the members, which the participants
  * call lists as ConferenceAclEntry reads them; the media and relay actions are acknowledged. Given the WMS stand-in,
- * av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain.
+ * av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain, and the server stands in for the media server
+ * too: an upstream's SDP offer is answered over WMS (the same m-lines, reversed), the start's callback offers the audio.
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
  * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
  * member a viewer id and stream token, as does a webinar's stream for an attendee who asks for it (RtmpHls, while the
@@ -807,7 +808,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /**
      * A conference action of the caller, as MeetingApi posts it. start: its host starts it (the start's WMS callback to
      * the host); offer and room/join: the caller joins (in a locked meeting one not let in waits in the waiting room; one
-     * let in is sent the join's WMS callback on room/join), the upstream offered (its streamType: audio, video, screen) then sent; leave:
+     * let in is sent the join's WMS callback on room/join), the upstream offered (its streamType: audio, video, screen) then sent
+ * and its SDP answered over WMS (HANDLE_ANSWER_SDP, sdpAnswer); the start's callback offers the audio (audioOffer); leave:
      * it has left; video/enable and video/disable, screenshare/start: its own media; the host's and co-hosts' kickout,
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
@@ -821,22 +823,25 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         return when (val action = call.path[2]) {
             "offer" -> member(call, id).apply {
                 join(id, this)
-                when (body.get("streamType")?.asString) {
+                val streamType = body.get("streamType")?.asString
+                when (streamType) {
                     "AUDIO_UP_STREAM" -> flag(AUDIO_OFF, false)
                     "VIDEO_UP_STREAM" -> flag(VIDEO_OFF, false)
                     "SCREEN_SHARE_UP_STREAM" -> flag(SCREEN_SHARE, true)
                 }
+                body.get("sdp")?.takeIf { it.isJsonPrimitive }?.let { relay(id, this, "HANDLE_ANSWER_SDP", sdpAnswer(id, streamType, it.asString)) }
             }
             "start" -> admin(call, id, hostOnly = true).apply {
                 stored(id).addProperty("conferenceStartTime", System.currentTimeMillis())
                 addProperty("state", JOINED)
                 relay(id, this, "HANDLE_CONFERENCE_START", conferenceFrame(id, "id").apply {
-                    addProperty("userName", ""); addProperty("credential", ""); add("mediaUrls", JsonArray().apply { add(JsonArray()) })
+                    addProperty("userName", ""); addProperty("credential", ""); add("mediaUrls", JsonArray().apply { add(turnUrls()) })
+                    add("offerDetails", JsonObject().apply { add("audio", audioOffer(id)) })
                 })
             }
             "room/join" -> member(call, id).apply {
                 if (join(id, this) == JOINED) relay(id, this, "HANDLE_OFFER_SDP", conferenceFrame(id, "conferenceId").apply {
-                    addProperty("turnUserName", ""); addProperty("turnCredential", ""); add("turnUrlsLists", JsonArray())
+                    addProperty("turnUserName", ""); addProperty("turnCredential", ""); add("turnUrlsLists", turnUrls())
                 })
             }
             "leave" -> member(call, id).apply { addProperty("state", LEFT) }
@@ -906,9 +911,55 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /**
+     * The media server's answer to an upstream's [offer], as HandleAnswerSdpResponse reads it: the same m-lines in order,
+     * each in the reverse direction (the server receives what is sent), under the server's own ICE credentials, with its
+     * candidates; connectionType names the offer's stream type back (a guess, as the offer names it).
+     */
+    private fun sdpAnswer(id: String, streamType: String?, offer: String): JsonObject {
+        val reverse = mapOf("sendrecv" to "recvonly", "sendonly" to "recvonly", "recvonly" to "sendonly", "inactive" to "inactive")
+        val mids = mutableListOf<String>()
+        val answer = offer.lines().filter { it.isNotEmpty() && !it.startsWith("a=msid:") }.joinToString("\r\n", postfix = "\r\n") { line ->
+            when {
+                line.startsWith("o=") -> "o=- ${System.currentTimeMillis()} 1 IN IP4 127.0.0.1"
+                line.startsWith("a=ice-ufrag:") -> "a=ice-ufrag:$id"
+                line.startsWith("a=ice-pwd:") -> "a=ice-pwd:${id.reversed()}$id"
+                line.startsWith("a=mid:") -> line.also { mids += line.substring(6) }
+                else -> reverse[line.removePrefix("a=")]?.let { "a=$it" } ?: line
+            }
+        }
+        return JsonObject().apply {
+            addProperty("conferenceId", id); addProperty("connectionType", streamType); addProperty("answerSdp", answer)
+            addProperty("messageTime", System.currentTimeMillis())
+            add("remoteIceCandidates", JsonArray().apply { serverCandidates(mids).forEach { add(it.toString()) } })
+        }
+    }
+
+    /**
+     * The media server's offer of the conference's audio to a member who started it (the start's offerDetails.audio): one
+     * audio m-line it sends (which streams the server offers is in no file: the mixed audio, a guess), with its candidates.
+     */
+    private fun audioOffer(id: String) = JsonObject().apply {
+        addProperty("offerSdp", "v=0\r\no=- ${System.currentTimeMillis()} 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n" +
+            "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 0.0.0.0\r\na=ice-ufrag:$id\r\na=ice-pwd:${id.reversed()}$id\r\na=mid:0\r\na=sendonly\r\n")
+        add("remoteIceCandidates", JsonArray().apply { serverCandidates(listOf("0")).forEach(::add) })
+    }
+
+    /** The media server's ICE candidates: one host candidate per m-line (a loopback address; no media server listens there). */
+    private fun serverCandidates(mids: List<String>) = mids.mapIndexed { index, mid ->
+        JsonObject().apply {
+            addProperty("sdpMLineIndex", index); addProperty("sdpMid", mid)
+            addProperty("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 ${40000 + index} typ host")
+        }
+    }
+
+    /** The TURN URL group the RTC callbacks name (see relay). */
+    private fun turnUrls() = JsonArray().apply { add("turn:127.0.0.1:3478") }
+
+    /**
      * An RTC callback ({"opr": [opr]} and its fields) to the member's WMS sessions: the sockets its join notifications
      * named with a token issued to it in this conference (its RTC user id is its WMS user there). The TURN details the
-     * callbacks carry are the media parameters' (no relay runs here: empty); no SDP offer is made (no media server runs).
+     * callbacks carry name one TURN URL on the loopback (the engine's ICE server needs one; no relay runs there: a guess at
+     * the standard port).
      */
     private fun relay(id: String, member: JsonObject, opr: String, frame: JsonObject) {
         val sids = attendeeSockets[id]?.filterKeys { tokens[it]?.second == member["userid"].asString }?.values ?: return

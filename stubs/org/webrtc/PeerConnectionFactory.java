@@ -2,7 +2,8 @@
  * Stand-in for the native WebRTC engine, which cannot load on the JVM (jingle_peerconnection_so; every
  * native member of the served factory throws UnsatisfiedLinkError here). It keeps the factory's rules
  * (initialize first, nothing after dispose) and hands out Java tracks over the sources it made, each
- * keeping its id, kind and enabled flag. It produces no media and makes no peer connection.
+ * keeping its id, kind and enabled flag. It produces no media; its peer connections are the Java
+ * stand-in's (JavaPeerConnection).
  */
 package org.webrtc;
 
@@ -80,10 +81,10 @@ public class PeerConnectionFactory {
         }
     }
 
-    /** The engine's connections are native: none can be made here, and null is the factory's answer for that. */
+    /** The stand-in's connection reaches no server: it takes no ICE servers from the configuration. */
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration rtcConfig, PeerConnection.Observer observer) {
         checkPeerConnectionFactoryExists();
-        return null;
+        return new JavaPeerConnection(observer);
     }
 
     public MediaStream createLocalMediaStream(String label) {

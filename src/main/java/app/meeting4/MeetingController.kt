@@ -2209,6 +2209,7 @@ class MeetingController @Throws(
                 scope.launch(block = JoinMeetingCoroutine2(this, info, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = JoinMeetingCoroutine3(this, info, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch { JoinMeetingCoroutine(info, this@MeetingController)() }
+                onConferenceJoined()
             }
             "HANDLE_CONFERENCE_START" -> {
                 val details = MeetingApiUtils.json.decodeFromString(ConferenceDetails.serializer(), message)
@@ -2220,8 +2221,27 @@ class MeetingController @Throws(
                 scope.launch(block = StartMeetingJob(this, null) as suspend CoroutineScope.() -> Unit)
                 details.offerDetails?.video?.let { scope.launch { StartMeetingIfNeeded(it, this@MeetingController, details).run() } }
                 details.offerDetails?.audio?.let { scope.launch(block = SendStartMeetingCoroutine(it, this, null) as suspend CoroutineScope.() -> Unit) }
+                onConferenceJoined()
+            }
+            // The media server's answer to an upstream's offer (HandleAnswerSdpResponse, read by submitMembers, which nothing
+            // called); the opr, and connectionType as the stream type's name, are readings (no file names them).
+            "HANDLE_ANSWER_SDP" -> {
+                val info = MeetingApiUtils.json.decodeFromString(MeetingConnectionInfo.serializer(), message)
+                scope.launch { submitMembers(this@MeetingController, StreamType.valueOf(info.connectionType!!), info) }
             }
         }
+    }
+
+    /**
+     * The member is in the conference once the start's or join's callback comes (the first commit's keyed session jobs, in
+     * no file, awaited it; nothing set the joined state): the state a leave or disconnect clears, then the conference's
+     * members fetched into the store (fetchParticipantDetails, which nothing called: the join's PARTICIPANT_DETAILS_API step).
+     */
+    private fun onConferenceJoined() {
+        state.connectionState = MeetingState.CONNECTED
+        state.isJoined.value = true
+        state.inMeetingFlow.value = true
+        scope.launch(Dispatchers.IO) { fetchParticipantDetails(this@MeetingController) }
     }
 
     // A downstream's stream id -> SSRC map in the offer's order (the video message is sorted by its keys, the stats
