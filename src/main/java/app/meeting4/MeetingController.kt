@@ -2207,8 +2207,6 @@ class MeetingController @Throws(
         when (opr) {
             "HANDLE_OFFER_SDP" -> {
                 val info = MeetingApiUtils.json.decodeFromString(ConferenceInfo.serializer(), message)
-                // The join's callback: this user is in the meeting (the screen share's start asks for it).
-                state.connectionState = MeetingState.CONNECTED
                 state.hostUserId.value = info.conferenceHostId ?: state.hostUserId.value
                 applyTurnDetails(info.turnUserName, info.turnCredential, info.turnUrls?.let { listOf(it) }, info.mediaServerIp)
                 mediaController.videoStats = streamSsrcs(info.streamIds, info.ssrcList) ?: mediaController.videoStats
@@ -2216,10 +2214,10 @@ class MeetingController @Throws(
                 scope.launch(block = JoinMeetingCoroutine2(this, info, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = JoinMeetingCoroutine3(this, info, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch { JoinMeetingCoroutine(info, this@MeetingController)() }
+                onConferenceJoined()
             }
             "HANDLE_CONFERENCE_START" -> {
                 val details = MeetingApiUtils.json.decodeFromString(ConferenceDetails.serializer(), message)
-                state.connectionState = MeetingState.CONNECTED
                 state.hostUserId.value = details.conferenceHostId ?: state.hostUserId.value
                 applyTurnDetails(details.turnUserName, details.turnCredential, details.turnUrls, details.mediaServerIp)
                 mediaController.videoStats = streamSsrcs(details.offerDetails?.video?.streamIds, details.offerDetails?.video?.ssrcList) ?: mediaController.videoStats
@@ -2229,6 +2227,13 @@ class MeetingController @Throws(
                 scope.launch(block = StartMeetingJob(this, null) as suspend CoroutineScope.() -> Unit)
                 details.offerDetails?.video?.let { scope.launch { StartMeetingIfNeeded(it, this@MeetingController, details).run() } }
                 details.offerDetails?.audio?.let { scope.launch(block = SendStartMeetingCoroutine(it, this, null) as suspend CoroutineScope.() -> Unit) }
+                onConferenceJoined()
+            }
+            // The media server's answer to an upstream's offer (HandleAnswerSdpResponse, read by submitMembers, which nothing
+            // called); the opr, and connectionType as the stream type's name, are readings (no file names them).
+            "HANDLE_ANSWER_SDP" -> {
+                val info = MeetingApiUtils.json.decodeFromString(MeetingConnectionInfo.serializer(), message)
+                scope.launch { submitMembers(this@MeetingController, StreamType.valueOf(info.connectionType!!), info) }
             }
             // The recording's push to the members (a HandleRecordingResponse): the client's recording events. Its opr names
             // are a guess, HANDLE_RECORDING_ and the status, as the analytics labels SESSION_RECORDING_STARTED... name them;
@@ -2266,6 +2271,18 @@ class MeetingController @Throws(
                 }
             }
         }
+    }
+
+    /**
+     * The member is in the conference once the start's or join's callback comes (the first commit's keyed session jobs, in
+     * no file, awaited it; nothing set the joined state): the state a leave or disconnect clears, then the conference's
+     * members fetched into the store (fetchParticipantDetails, which nothing called: the join's PARTICIPANT_DETAILS_API step).
+     */
+    private fun onConferenceJoined() {
+        state.connectionState = MeetingState.CONNECTED
+        state.isJoined.value = true
+        state.inMeetingFlow.value = true
+        scope.launch(Dispatchers.IO) { fetchParticipantDetails(this@MeetingController) }
     }
 
     // A downstream's stream id -> SSRC map in the offer's order (the video message is sorted by its keys, the stats
