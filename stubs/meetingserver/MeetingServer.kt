@@ -49,9 +49,10 @@
  * conference being the started meeting under the key) are answered from the same state: the caller is the participant
  * its client access token was issued for; its offer joins it (a locked meeting's waiting room first), leave, the host's
  * and co-hosts' admits, removals, mutes and role changes, the host's end change the members, which the participants
- * call lists as ConferenceAclEntry reads them; the host's recording start or stop marks the meeting recording (its details'
- * isRecording) and, given the WMS stand-in, is pushed to the joined members' WMS sessions; the media and relay actions are
- * acknowledged. Given the WMS stand-in, av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain, and a
+ * call lists as ConferenceAclEntry reads them; given the WMS stand-in, a knock (a join into the waiting room) and its
+ * admit or refusal are pushed to the joined host and co-hosts (HANDLE_JOIN_REQUEST, their waiting list); the host's
+ * recording start or stop marks the meeting recording (its details' isRecording) and, given the WMS stand-in, is pushed
+ * to the joined members' WMS sessions; the media and relay actions are acknowledged. Given the WMS stand-in, av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain, and a
  * member's join (start, offer, room/join) and its leave or kick-out are pushed to the conference's other joined members
  * (HANDLE_USER_IN, HANDLE_USER_OUT).
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
@@ -849,8 +850,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "screenshare/start" -> JsonPrimitive(member(call, id).apply { addProperty("screenshare", true) }["userid"].asString + "-screen")
             "stopscreenshare" -> member(call, id).apply { addProperty("screenshare", false) }
             "kickout" -> { admin(call, id); target(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") } }
-            "joinrequest/approve", "joinrequest/reject" -> { admin(call, id); admit(target(call, id), action.endsWith("approve")) }
-            "joinrequest/approveall", "joinrequest/rejectall" -> { admin(call, id); JsonArray().apply { targets(call, id).forEach { add(admit(it, action.endsWith("approveall"))) } } }
+            "joinrequest/approve", "joinrequest/reject" -> { admin(call, id); admit(id, target(call, id), action.endsWith("approve")) }
+            // Their readers take a JSON string (approveall) and an empty object (rejectall).
+            "joinrequest/approveall", "joinrequest/rejectall" -> { admin(call, id); targets(call, id).forEach { admit(id, it, action.endsWith("approveall")) }
+                if (action.endsWith("approveall")) JsonPrimitive("") else JsonObject() }
             "mute" -> { admin(call, id); target(call, id).apply { if (on("mute")) flag(AUDIO_OFF, true) } }
             "muteall" -> {
                 val by = admin(call, id)
@@ -896,13 +899,31 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /**
-     * The member joins the conference (offer, room/join): in a locked meeting one not let in waits in the waiting room; one
-     * newly joined is told to the others (HANDLE_USER_IN). Its new state.
+     * The member joins the conference (offer, room/join): in a locked meeting one not let in waits in the waiting room (its
+     * knock told to the host and co-hosts); one newly joined is told to the others (HANDLE_USER_IN). Its new state.
      */
     private fun join(id: String, member: JsonObject): Int {
         val waits = stored(id).get("isLocked")?.asBoolean == true && member["aclname"].asString != HOST && member["state"].asInt != APPROVED
         val joined = member["state"].asInt == JOINED
-        return (if (waits) IN_WAITING_ROOM else JOINED).also { member.addProperty("state", it); if (it == JOINED && !joined) relayMember(id, member, "HANDLE_USER_IN") }
+        val knocked = member["state"].asInt == IN_WAITING_ROOM
+        return (if (waits) IN_WAITING_ROOM else JOINED).also { member.addProperty("state", it); if (it == JOINED && !joined) relayMember(id, member, "HANDLE_USER_IN")
+            if (it == IN_WAITING_ROOM && !knocked) relayJoinRequest(id, member, "waiting_room")
+        }
+    }
+
+    /**
+     * A member's join request as it changes (HandleJoinRequestResponse's fields; its status as app.meeting3.WaitingRoomState
+     * names it) to the conference's joined host and co-hosts, whose waiting list it feeds. The opr HANDLE_JOIN_REQUEST and
+     * the module "waitingroom" are guesses; userId is the member too.
+     */
+    private fun relayJoinRequest(id: String, member: JsonObject, status: String) {
+        val frame = JsonObject().apply {
+            addProperty("conferenceId", id); addProperty("currentStatus", status); addProperty("messageTime", System.currentTimeMillis())
+            addProperty("module", "waitingroom"); add("userIds", JsonArray().apply { add(member["userid"]) }); add("userId", member["userid"])
+            add("actionid", JsonNull.INSTANCE)
+        }
+        conference(id).values.filter { it["state"].asInt == JOINED && it["aclname"].asString in setOf(HOST, COHOST) }
+            .forEach { relay(id, it, "HANDLE_JOIN_REQUEST", frame) }
     }
 
     /**
@@ -961,10 +982,11 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             .forEach { relay(id, it, if (on) "HANDLE_RECORDING_STARTED" else "HANDLE_RECORDING_STOPPED", frame) }
     }
 
-    /** A waiting member let in (approved) or turned away (rejected); one not waiting is refused (409). */
-    private fun admit(member: JsonObject, approve: Boolean): JsonObject {
+    /** A waiting member let in (approved) or turned away (rejected), told to the admins; one not waiting is refused (409). */
+    private fun admit(id: String, member: JsonObject, approve: Boolean): JsonObject {
         if (member["state"].asInt != IN_WAITING_ROOM) throw Failure(409, "${member["userid"].asString} is not waiting")
         member.addProperty("state", if (approve) APPROVED else REJECTED)
+        relayJoinRequest(id, member, if (approve) "approved_waiting_room" else "rejected_waiting_room")
         return member.deepCopy()
     }
 

@@ -2265,6 +2265,15 @@ class MeetingController @Throws(
                     out.assignedHost?.let { primaryAdminUpdate(this@MeetingController, out, it) }
                 }
             }
+            // A join request's change (HandleJoinRequestResponse; the opr a guess after HANDLE_USER_IN): its members' requests
+            // take the pushed status (the waiting list reads "waiting_room"), their names fetched with the members first.
+            "HANDLE_JOIN_REQUEST" -> {
+                val request = MeetingApiUtils.json.decodeFromString(HandleJoinRequestResponseSerializer, message)
+                scope.launch {
+                    fetchParticipantDetails(this@MeetingController)
+                    repository.insertParticipants(request.userIds.orEmpty(), state.meetingName.value!!, WaitingRoomState.fromValue(request.currentStatus.orEmpty()))
+                }
+            }
         }
     }
 

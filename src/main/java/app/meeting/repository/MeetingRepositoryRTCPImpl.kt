@@ -1353,7 +1353,8 @@ internal class MeetingRepositoryRTCPImpl(
         attendance = state
     }
 
-    override fun openSheet(filter: BottomSheetState): MeetingResult<Unit> = presentBottomSheet(filter)
+    // The sheet taken off (BottomSheetPresenter's filter: the knock list's once empty, which presenting showed again).
+    override fun openSheet(filter: BottomSheetState): MeetingResult<Unit> = hideBottomSheet(filter)
 
     override fun enqueueDialog(dialog: MeetingDialog): MeetingResult<Unit> = showDialog(dialog, replace = true)
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
@@ -32,23 +33,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.autojoin.MeetingCommonState
 import app.meeting.action.BottomSheetState
+import app.meeting.action.ListItemContent
 import app.meeting.action.MeetingAction
 import app.meeting.api.RecordingAction
 import app.meeting.usecase.DialogOpener
 import app.meeting.components.rememberToolBarActionListState
 import app.meeting.toolbar.ToolBarButtonItemV1
+import app.session.model.KnockingParticipant
 import com.zoho.meeting.sdk.android.R
 import meeting.AudioUserState
 import meeting.BottomBarItem
 import meeting.dialog.MeetingDialog
+import meeting.dialog.MeetingAction as DialogAction
 import poll.PollCategory
 import poll.PollDetail
+import session.view.InSessionBottomSheetComposables
 import session.view.PollOptionsCopier
 
 /*
  * Sheets the session's repository holds (observeSheets), drawn in the session screen's own window at its bottom over a
- * scrim (a tap on the scrim hides the sheet in the repository, as a sheet's outside tap): the bottom bar's more tools
- * and a poll's answer.
+ * scrim (a tap on the scrim hides the sheet in the repository, as a sheet's outside tap): the bottom bar's more tools,
+ * a poll's answer and the host's knock list.
  */
 
 /** A poll's choices, id to text: a star rating's 1 to totalStars, else its options in their order. */
@@ -161,6 +166,25 @@ internal fun InSessionPollResultSheet(sheet: BottomSheetState.PollBottomSheet, p
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             TextButton(onClick = hide) { Text(stringResource(android.R.string.ok)) }
+        }
+    }
+}
+
+/**
+ * BottomSheetState.KnockingParticipantListBottomSheet (the host's knock list: KnockListCollector shows it as the list
+ * changes): who waits to join (the in-session sheets' label), each row's admit and deny (ListItemContent), and all at once;
+ * the answers go to [common] as the knock dialog's do.
+ */
+@Composable
+internal fun InSessionKnockSheet(knockList: List<KnockingParticipant>, common: MeetingCommonViewModel, hide: () -> Unit) {
+    val rows = ListItemContent(knockList, { common.onDialogAction(DialogAction.AcceptJoinRequest(it.knockId)) },
+        { common.onDialogAction(DialogAction.RejectJoinRequest(it.knockId)) })
+    SheetPanel(hide) {
+        InSessionBottomSheetComposables.labelLambda()
+        LazyColumn { items(knockList.size) { rows.drawItem(this, it) } }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton({ common.onDialogAction(DialogAction.RejectAllJoinRequest) }, content = InSessionBottomSheetComposables.rejectAllLambda)
+            Button({ common.onDialogAction(DialogAction.AcceptAllJoinRequest) }, content = InSessionBottomSheetComposables.acceptAllLambda)
         }
     }
 }

@@ -228,6 +228,10 @@ class SessionActivityV1 : AppCompatActivity() {
                 if (sheet.type == ViewMode.DETAIL) InSessionPollSheet(sheet, sharedState.pollsList, viewModel) { repository.hideBottomSheet(sheet) }
                 else InSessionPollResultSheet(sheet, sharedState.pollsList, viewModel) { repository.hideBottomSheet(sheet) }
             }
+            // The host's knock list over either page (as the list changes; the participants page's view all).
+            if (BottomSheetState.KnockingParticipantListBottomSheet in sheets) {
+                InSessionKnockSheet(sharedState.knockList, viewModel) { repository.hideBottomSheet(BottomSheetState.KnockingParticipantListBottomSheet) }
+            }
             // The meeting's details (the participants page's invite): the invite sheet, its key, link, copy and share.
             (sheets.lastOrNull { it is BottomSheetState.MeetingDetails } as? BottomSheetState.MeetingDetails)?.let { sheet ->
                 LaunchedEffect(sheet) { showInvite(sheet) }
