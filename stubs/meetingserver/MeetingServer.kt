@@ -815,7 +815,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * the host); offer and room/join: the caller joins (in a locked meeting one not let in waits in the waiting room; one
      * let in is sent the join's WMS callback on room/join), the upstream offered (its streamType: audio, video, screen) then sent
      * and its SDP answered over WMS (HANDLE_ANSWER_SDP, sdpAnswer); the start's callback offers the audio (audioOffer); leave:
-     * it has left; video/enable and video/disable, screenshare/start and stopscreenshare (its "screenshare"): its own media; the host's and co-hosts' kickout,
+     * it has left; video/enable and video/disable, screenshare/start (its screen upstream's offer answered as the offer's) and stopscreenshare (its "screenshare"): its own media; the host's and co-hosts' kickout,
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
      * (its ACL with it). Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media
@@ -852,7 +852,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             }
             "leave" -> member(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") }
             "video/enable", "video/disable" -> member(call, id).apply { flag(VIDEO_OFF, action == "video/disable") }
-            "screenshare/start" -> JsonPrimitive(member(call, id).apply { addProperty("screenshare", true) }["userid"].asString + "-screen")
+            "screenshare/start" -> JsonPrimitive(member(call, id).apply {
+                addProperty("screenshare", true)
+                body.get("sdp")?.takeIf { it.isJsonPrimitive }?.let { relay(id, this, "HANDLE_ANSWER_SDP", sdpAnswer(id, "SCREEN_SHARE_UP_STREAM", it.asString)) }
+            }["userid"].asString + "-screen")
             "stopscreenshare" -> member(call, id).apply { addProperty("screenshare", false) }
             "kickout" -> { admin(call, id); target(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") } }
             "joinrequest/approve", "joinrequest/reject" -> { admin(call, id); admit(target(call, id), action.endsWith("approve")) }

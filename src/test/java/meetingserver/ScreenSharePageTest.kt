@@ -30,6 +30,7 @@ import meeting.wms.handlers.WmsStatus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +45,8 @@ import java.time.Duration
 
 /**
  * Job 17 on the in-session page after the host's start (its Proceed, as ConferenceStartJoinTest): the more tools' share
- * asks the system for screen capture, the consent given starts the share through the RTC client, the page offers to stop
- * it; its stop ends the share at the stand-in and the page offers the share again.
+ * asks the system for screen capture, the consent given starts the share through the RTC client (its screen upstream
+ * connects), the page offers to stop it; its stop ends the share at the stand-in and the page offers the share again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenSharePageTest : ServerTest() {
@@ -134,13 +135,17 @@ class ScreenSharePageTest : ServerTest() {
                 // The system's consent screen (MediaProjectionManager's intent), answered as the user allows the capture.
                 val consent = await { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 } }
                 shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
-                // The top bar marks this user's share; the client's controller holds the screen's track (its upstream stops
-                // at the peer connection here: the stand-in names no relay, so no screenshare/start is sent).
+                // The top bar marks this user's share; the client's controller holds the screen's track, whose upstream is
+                // offered with the share's start and connects: the stand-in's member shares.
                 clocked { label(screen, "Screen Share Icon") }
-                val track = controller.mediaController.dataConnection!!.primaryTransceiver!!
+                val upstream = controller.mediaController.dataConnection!!
+                val track = upstream.primaryTransceiver!!
                 assertEquals(TrackKind.Video, track.kind)
+                clocked { upstream.connected.takeIf { it } }
+                assertEquals(true, sharing(controller))
 
-                // The more tools' stop: the stand-in is told, the screen's track is released and the page offers the share.
+                // The more tools' stop: the stand-in is told, the screen's track and upstream are released and the page offers
+                // the share.
                 clocked { moreButton(screen) }.click()
                 clocked { button(screen, "Stop sharing") }.click()
                 clocked { (label(screen, "Screen Share Icon") == null).takeIf { it } }
@@ -148,6 +153,7 @@ class ScreenSharePageTest : ServerTest() {
                 clocked { button(screen, "Share screen") }
                 assertEquals(false, sharing(controller))
                 assertTrue(track.track.isDisposed)
+                assertNull(upstream.peerConnection)
             } finally {
                 page.pause().stop().destroy()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -150,11 +150,12 @@ class MeetingApi(
     suspend fun reconnectPeer(conferenceId: String, userId: String, deviceId: String, requestTimeStamp: Long?) =
         post(conferenceId, "screenshare/reconnection", mapOf("userId" to userId, "deviceId" to deviceId, "messageTime" to requestTimeStamp))
 
+    /** The share's start with the screen upstream's offer (shareModeSync hands the SDP and its candidate), sent as sendOffer's. */
     suspend fun startScreenShareDetailed(
-        meetingId: String, authorization: String, participantId: String, width: String, height: String,
+        meetingId: String, sdp: String, sessionId: String, width: String, height: String,
         startTime: Long?, name: String?, replace: Boolean,
     ) = post(meetingId, "screenshare/start", mapOf(
-        "authorization" to authorization, "participantId" to participantId, "width" to width, "height" to height,
+        "sdp" to sdp, "sessionId" to sessionId, "width" to width, "height" to height,
         "messageTime" to startTime, "name" to name, "replace" to replace,
     ))
 

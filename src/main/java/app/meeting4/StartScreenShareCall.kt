@@ -26,8 +26,9 @@ internal suspend fun startScreenShareCall(
     // may be null.
     val response = repository.api.startScreenShareDetailed(
         meetingId = meetingId,
-        authorization = authorization,
-        participantId = participantId,
+        // Named so in this file, these carry the upstream's offer SDP and its candidate (shareModeSync).
+        sdp = authorization,
+        sessionId = participantId,
         width = width.toString(),
         height = height.toString(),
         startTime = startTime,

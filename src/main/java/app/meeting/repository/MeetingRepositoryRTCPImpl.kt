@@ -91,6 +91,7 @@ import meeting.HlsState
 import auth.ApiClientHolder
 import com.zoho.rtcp_player.RTCPPlayer
 import com.zoho.rtcp_player.liveStreaming.domain.entities.StreamData
+import com.zoho.rtcp_core.connection.ScreenShareManager
 import meeting.IxvaLorDetails
 import meeting.LockAction
 import meeting.LockState
@@ -927,6 +928,8 @@ internal class MeetingRepositoryRTCPImpl(
 
     override suspend fun startProjection(data: Intent, callback: MediaProjection.Callback, captureSpecs: VideoCaptureSpecs): MeetingResult<Unit> {
         screenState.value = ConnectionState2.ConnectionInProgress
+        // The consent goes to the screen capturer's maker, which the share's screen track then captures with.
+        ScreenShareManager.init(data, callback)
         val result = withClient { it.startScreenShare(app.meeting3.StreamType.SCREEN_SHARE_UP_STREAM) }
         screenState.value = if (result is MeetingResult.Success) ConnectionState2.SharingScreen else ConnectionState2.NotInitiated
         screenSharing.value = result is MeetingResult.Success
