@@ -98,6 +98,7 @@ import kotlinx.serialization.json.JsonObject
 import meeting.injection.MeetingInjection
 import app.meeting.repository.QaRepository
 import app.meeting.usecase.ObserveMembersUseCase
+import app.meeting.usecase.RosterObserver
 import meeting.CallRole
 import meeting.MeetingMember
 import app.meeting.usecase.ActionDispatcher
@@ -156,6 +157,8 @@ internal open class MeetingCommonViewModel constructor(
             launch { VideoStateHandler(this@MeetingCommonViewModel).let { onCamera -> sessionKey.cameraState().collect { onCamera(it) } } }
             // This member (its state and role: CurrentMemberCollector)
             launch { (ObserveMembersUseCase(sessionKey).observeMembers() as? MeetingResult.Success)?.data?.collect(CurrentMemberCollector(this@MeetingCommonViewModel)) }
+            // The grid's members (the repository's, from the store's grid query) for the page's tiles; no file names a dedicated member's source
+            launch { (RosterObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { GridMembersCombineContinuation(this@MeetingCommonViewModel).createContinuation(it, null, null) } }
             // The host's waiting list: the controller's knock requests
             launch { (sessionKey.observeRecordings() as? MeetingResult.Success)?.data?.collect(KnockListCollector(this@MeetingCommonViewModel)) }
 

@@ -79,7 +79,7 @@ private fun _computeSpan(listSize: Int, index: Int, orientation: Int): Int {
         }
         else -> if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             when {
-                listSize % 2 == 0 -> 1
+                listSize % 2 == 0 || listSize == 1 -> 1 // a tile alone has one column (a span of 2 laid out no tile)
                 index == listSize - 1 -> 2 // Last item takes full width
                 else -> 1
             }
