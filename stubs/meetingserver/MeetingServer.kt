@@ -53,7 +53,7 @@
  * isRecording) and, given the WMS stand-in, is pushed to the joined members' WMS sessions; the media and relay actions are
  * acknowledged. Given the WMS stand-in, av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain, and a
  * member's join (start, offer, room/join) and its leave or kick-out are pushed to the conference's other joined members
- * (HANDLE_USER_IN, HANDLE_USER_OUT).
+ * (HANDLE_USER_IN, HANDLE_USER_OUT), and the host's co-host change to its joined members (HANDLE_MODIFIED_CO_HOSTS).
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
  * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
  * member a viewer id and stream token, as does a webinar's stream for an attendee who asks for it (RtmpHls, while the
@@ -857,7 +857,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 val named = targets(call, id).ifEmpty { conference(id).values.filter { it !== by } }
                 JsonArray().apply { named.forEach { if (on("mute")) it.flag(AUDIO_OFF, true); add(it) } }
             }
-            "cohost", "cohost/remove" -> { admin(call, id, hostOnly = true); JsonPrimitive(target(call, id).apply { addProperty("aclname", if (action == "cohost") COHOST else PARTICIPANT) }["aclname"].asString) }
+            "cohost", "cohost/remove" -> { val by = admin(call, id, hostOnly = true)
+                JsonPrimitive(target(call, id).apply { addProperty("aclname", if (action == "cohost") COHOST else PARTICIPANT) }["aclname"].asString).also { relayCoHosts(id, by) } }
             "recording/start", "recording/stop" -> { record(id, admin(call, id)["userid"].asString, action == "recording/start"); JsonObject() }
             "clienttoken" -> validateParticipant(call, id)
             "clienttoken/refresh" -> member(call, id).let { caller ->
@@ -921,6 +922,19 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             }
         }
         conference(id).values.filter { it !== member && it["state"].asInt == JOINED }.forEach { relay(id, it, opr, frame) }
+    }
+
+    /**
+     * The host's co-host change to the conference's joined members: all its co-hosts now (HandleModifiedCoHostsResponse's
+     * fields; the opr HANDLE_MODIFIED_CO_HOSTS a guess after the type's name).
+     */
+    private fun relayCoHosts(id: String, by: JsonObject) {
+        val frame = JsonObject().apply {
+            addProperty("conferenceId", id); add("actionUserId", by["userid"]); addProperty("messageTime", System.currentTimeMillis())
+            add("module", JsonNull.INSTANCE); add("actionid", JsonNull.INSTANCE)
+            add("cohostUserIds", JsonArray().apply { conference(id).values.filter { it["aclname"].asString == COHOST }.forEach { add(it["userid"]) } })
+        }
+        conference(id).values.filter { it["state"].asInt == JOINED }.forEach { relay(id, it, "HANDLE_MODIFIED_CO_HOSTS", frame) }
     }
 
     /**

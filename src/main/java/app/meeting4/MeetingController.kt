@@ -2265,6 +2265,16 @@ class MeetingController @Throws(
                     out.assignedHost?.let { primaryAdminUpdate(this@MeetingController, out, it) }
                 }
             }
+            // The host changed the co-hosts (HandleModifiedCoHostsResponse, all of them; the opr a guess after the type's name):
+            // co-hosts no longer listed back to participants (ParticipantsUpdateJob), the listed ones co-hosts.
+            "HANDLE_MODIFIED_CO_HOSTS" -> {
+                val ids = MeetingApiUtils.json.decodeFromString(HandleModifiedCoHostsResponseSerializer, message).cohostUserIds.orEmpty()
+                val id = state.meetingName.value!!
+                scope.launch {
+                    withContext(Dispatchers.IO, ParticipantsUpdateJob(repository, id, ids, null) as suspend CoroutineScope.() -> Unit)
+                    ids.forEach { withContext(Dispatchers.IO, PromoteSecondaryAdminCoroutine(repository, id, it, null) as suspend CoroutineScope.() -> Unit) }
+                }
+            }
         }
     }
 

@@ -26,6 +26,9 @@ sealed interface MeetingAction {
 
     data class ToggleParticipantAudio(val attendee: MeetingMember) : MeetingAction
 
+    /** The host makes the attendee a co-host, or a co-host a participant again. */
+    data class ToggleCoHost(val attendee: MeetingMember) : MeetingAction
+
     data object ViewAllJoinRequest : MeetingAction
 
     data object OnHandRaised : MeetingAction

@@ -100,9 +100,10 @@ fun ParticipantScreen(currentUser: MeetingMember, viewModel: ParticipantScreenVi
 }
 
 /**
- * A member's row: the name (the searched text in bold), this user's own row marked as such, and a raised hand, whose tap
- * lowers it (the view model lowers this user's own hand, an admin's anyone's). [isMeetingLocked] and [userRestrictions]
- * are the host's options' (remove, role change), which wait for their dialogs' actions (MeetingCommonViewModel.onDialogAction).
+ * A member's row: the name (the searched text in bold), this user's own row marked as such, its role (host, co-host), a
+ * raised hand, whose tap lowers it (the view model lowers this user's own hand, an admin's anyone's), and an admin's options
+ * on the others. [isMeetingLocked] and [userRestrictions] are not read (nothing sets the restrictions' kick-out and switch
+ * flags; the options follow the RTC client's own admin checks).
  */
 @Composable
 fun ParticipantItem(
@@ -129,9 +130,21 @@ fun ParticipantItem(
             Spacer(Modifier.width(8.dp))
             Text(stringResource(R.string.you), color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
+        if (model.isAdmin) {
+            Spacer(Modifier.width(8.dp))
+            Text(stringResource(if (model.isHost) R.string.role_host else R.string.role_cohost), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
         Spacer(Modifier.weight(1f))
         if (model.isHandRaised) {
             Row(Modifier.clickable { onAction(MeetingAction.OnLowerHand(model)) }) { Slot(handRaiseLambda) }
+        }
+        // An admin's options on another member (the row's more menu): the host's co-host change, the removal's dialog.
+        if (!isSelf && currentUserModel.isAdmin) {
+            MoreOptionsDropdown({ Slot(moreIconLambda) }, MaterialTheme.colorScheme.surface, listOfNotNull(
+                if (currentUserModel.isHost) DropdownData(text = stringResource(if (model.isCoHost) R.string.remove_cohost else R.string.make_cohost)) {
+                    onAction(MeetingAction.ToggleCoHost(model))
+                } else null,
+                DropdownData(text = stringResource(R.string.dialog_remove)) { onAction(MeetingAction.ShowRemoveDialog(model)) }), 16.sp)
         }
     }
 }

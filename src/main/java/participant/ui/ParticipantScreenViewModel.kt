@@ -266,6 +266,8 @@ class ParticipantScreenViewModel : ViewModel() {
                     }
                 }
 
+                is MeetingAction.ToggleCoHost -> repository.setCoHost(action.attendee.userId, !action.attendee.isCoHost)
+
                 is MeetingAction.ShowSSTerminateDialog -> {
                     action.attendee?.let {
                         DialogOpener(MeetingDialog.ScreenShareTerminateDialog(it),repository)()

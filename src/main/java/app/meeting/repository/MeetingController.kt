@@ -559,4 +559,7 @@ interface MeetingController {
     suspend fun unmuteParticipant(participantId: String): MeetingResult<Unit>
 
     suspend fun changeName(toId: String): MeetingResult<Unit>
+
+    /** The host makes the member a co-host, or takes the role back ([coHost] false). */
+    suspend fun setCoHost(participantId: String, coHost: Boolean): MeetingResult<Unit>
 }

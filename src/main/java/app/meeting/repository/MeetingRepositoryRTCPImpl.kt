@@ -1415,6 +1415,9 @@ internal class MeetingRepositoryRTCPImpl(
 
     override suspend fun changeName(toId: String): MeetingResult<Unit> = withClient { it.assignPrimaryAdmin(toId) }
 
+    override suspend fun setCoHost(participantId: String, coHost: Boolean): MeetingResult<Unit> =
+        withClient { if (coHost) it.assignSecondaryAdmin(participantId) else it.removeSecondaryAdmin(participantId) }
+
     /** Ends or leaves the meeting through the client, whichever the host chose. */
     private inner class EndOrLeave(private val endForAll: Boolean) {
         suspend fun invoke(): MeetingResult<Unit> = if (endForAll) endForAll() else disconnect()

@@ -883,7 +883,9 @@ internal open class MeetingCommonViewModel constructor(
             // The host's confirmed recording stop (MeetingDialog.RecordingConfirmation, the more tools' stop).
             is MeetingAction.StopRecording ->
                 updateRecordingState(app.meeting.action.MeetingAction.UpdateRecordingState(action.recordingState, RecordingAction.STOP_RECORDING))
-            // The actions of dialogs nothing opens yet (internet audio, screen share, remove,
+            // The participants page's removal, confirmed: the member is removed (a failure told).
+            is MeetingAction.RemoveParticipant -> viewModelScope.launch { DialogActionSecondaryHandler(action, this@MeetingCommonViewModel).run() }
+            // The actions of dialogs nothing opens yet (internet audio, screen share,
             // rename, content share approval, the video conference switch, rejoin, extend, dial-in, open URL): logged.
             else -> AnalyticsLogger.FeatureLogger.log(LogLevel.INFO, "DIALOG_ACTION", "not handled: ${action::class.simpleName}")
         }
