@@ -2279,6 +2279,16 @@ class MeetingController @Throws(
                     repository.insertParticipants(request.userIds.orEmpty(), state.meetingName.value!!, WaitingRoomState.fromValue(request.currentStatus.orEmpty()))
                 }
             }
+            // The host changed the co-hosts (HandleModifiedCoHostsResponse, all of them; the opr a guess after the type's name):
+            // co-hosts no longer listed back to participants (ParticipantsUpdateJob), the listed ones co-hosts.
+            "HANDLE_MODIFIED_CO_HOSTS" -> {
+                val ids = MeetingApiUtils.json.decodeFromString(HandleModifiedCoHostsResponseSerializer, message).cohostUserIds.orEmpty()
+                val id = state.meetingName.value!!
+                scope.launch {
+                    withContext(Dispatchers.IO, ParticipantsUpdateJob(repository, id, ids, null) as suspend CoroutineScope.() -> Unit)
+                    ids.forEach { withContext(Dispatchers.IO, PromoteSecondaryAdminCoroutine(repository, id, it, null) as suspend CoroutineScope.() -> Unit) }
+                }
+            }
         }
     }
 
