@@ -55,6 +55,7 @@
  * to the joined members' WMS sessions; the media and relay actions are acknowledged. Given the WMS stand-in, av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain, and a
  * member's join (start, offer, room/join) and its leave or kick-out are pushed to the conference's other joined members
  * (HANDLE_USER_IN, HANDLE_USER_OUT), and the host's co-host change to its joined members (HANDLE_MODIFIED_CO_HOSTS),
+ * a member's hand raised (speakrequest) or lowered (its cancel, an admin's reject) as the meeting's RAISE_HAND/LOWER_HAND frame,
  * and the server stands in for the media server too: an upstream's SDP offer is answered over WMS (the same m-lines,
  * reversed), the start's callback offers the audio.
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
@@ -819,7 +820,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * it has left; video/enable and video/disable, screenshare/start (its screen upstream's offer answered as the offer's) and stopscreenshare (its "screenshare"): its own media; the host's and co-hosts' kickout,
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
-     * (its ACL with it). Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media
+     * (its ACL with it); speakrequest, its cancel and an admin's speakrequest/reject push the hand (relayHand). Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media
      * server and the WMS relay carry) is taken from a member and acknowledged empty. The changed member is answered.
      */
     private fun conferenceAction(call: Call): JsonElement {
@@ -878,7 +879,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 JsonObject().apply { add("useracl", caller["aclvalue"]); addProperty("clientaccesstoken", token) }
             }
             // The own hand's raise and lower (MeetingsClientImpl.raiseHand/lowerOwnHand): their readers take a JSON string.
-            "speakrequest", "speakrequest/cancel" -> { member(call, id); JsonPrimitive("") }
+            "speakrequest", "speakrequest/cancel" -> { relayHand(id, member(call, id), action == "speakrequest"); JsonPrimitive("") }
+            // An admin lowers a member's hand (MeetingsClientImpl.lowerHand: its reader takes an empty object).
+            "speakrequest/reject" -> { admin(call, id); relayHand(id, target(call, id), false); JsonObject() }
             "assignhost" -> { val by = admin(call, id, hostOnly = true); target(call, id).also { if (it !== by) { it.addProperty("aclname", HOST); by.addProperty("aclname", PARTICIPANT) } } }
             else -> { member(call, id); JsonObject() }
         }.let { if (it is JsonObject && it.has("userid")) it.deepCopy() else it }
@@ -968,6 +971,16 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /**
+     * A member's hand raised or lowered to the conference's joined members, as the meeting's frame WmsMessageParser reads
+     * ({"feature": RAISE_HAND or LOWER_HAND, "payload": {raise_hand_id or lower_hand_id: its RTC user id}}); no opr.
+     */
+    private fun relayHand(id: String, member: JsonObject, raised: Boolean) {
+        val feature = if (raised) "RAISE_HAND" else "LOWER_HAND"
+        val frame = JsonObject().apply { addProperty("feature", feature); add("payload", JsonObject().apply { add("${feature.lowercase()}_id", member["userid"]) }) }
+        conference(id).values.filter { it["state"].asInt == JOINED }.forEach { relay(id, it, null, frame) }
+    }
+
+    /**
      * The conference as its RTC callbacks name it ([idName] its id's key: ConferenceDetails' "id", ConferenceInfo's
      * "conferenceId"): its title, its host's user id and name, and when its host started it.
      */
@@ -1026,14 +1039,14 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private fun turnUrls() = JsonArray().apply { add("turn:127.0.0.1:3478") }
 
     /**
-     * An RTC callback ({"opr": [opr]} and its fields) to the member's WMS sessions: the sockets its join notifications
+     * An RTC callback ({"opr": [opr]} and its fields; without [opr] the meeting's own frame) to the member's WMS sessions: the sockets its join notifications
      * named with a token issued to it in this conference (its RTC user id is its WMS user there). The TURN details the
      * callbacks carry name one TURN URL on the loopback (the engine's ICE server needs one; no relay runs there: a guess at
      * the standard port).
      */
-    private fun relay(id: String, member: JsonObject, opr: String, frame: JsonObject) {
+    private fun relay(id: String, member: JsonObject, opr: String?, frame: JsonObject) {
         val sids = attendeeSockets[id]?.filterKeys { tokens[it]?.second == member["userid"].asString }?.values ?: return
-        wms?.relay(sids, frame.apply { addProperty("opr", opr) })
+        wms?.relay(sids, frame.apply { opr?.let { addProperty("opr", it) } })
     }
 
     /**

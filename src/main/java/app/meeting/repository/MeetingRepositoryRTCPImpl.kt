@@ -1478,8 +1478,8 @@ internal class MeetingRepositoryRTCPImpl(
     internal inner class GridMembersCollector : FlowCollector<List<RtcpMeetingsMember>> {
         override suspend fun emit(value: List<RtcpMeetingsMember>) {
             // Rebuilds the whole member list from the latest grid snapshot, so members absent from
-            // it are dropped. View state (scale mode, screen video, retained flag) only carries
-            // over for user IDs present in the previous list.
+            // it are dropped. View state (scale mode, screen video, retained flag) and the raised hand
+            // (WMS RAISE_HAND, not in the grid's rows) only carry over for user IDs present in the previous list.
             _membersState.update { previous ->
                 val prevByUserId = previous.associateBy { it.userId }
                 // Lazy so the attendee map is only built when some member takes the remote
@@ -1527,6 +1527,7 @@ internal class MeetingRepositoryRTCPImpl(
                                 previousMember.screenHasVideo
                             },
                             retainedFlag = previousMember.retainedFlag,
+                            isHandRaised = previousMember.isHandRaised,
                             scaleType = scaleMode
                         )
                     }
