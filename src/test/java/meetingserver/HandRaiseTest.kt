@@ -46,31 +46,23 @@ class HandRaiseTest : ServerTest() {
 
     @Test
     fun handControlRaisesAndLowersTheHandAtTheServer() {
-        // The RTC client takes a server named without a port (as RtcClientStartTest): the JVM's HTTP proxy is the stand-in.
-        val settings = mapOf("meeting.baseUrl" to "http://meeting.test", "http.proxyHost" to "127.0.0.1",
-            "http.proxyPort" to server.baseUrl.substringAfterLast(':'))
-        val saved = settings.keys.associateWith { System.getProperty(it) }
-        settings.forEach { (name, value) -> System.setProperty(name, value) }
+        rtcServer()
+        val before = controller()
+        val page = startMeetingScreen("Hal", "Ray", "Hands")
         try {
-            val before = controller()
-            val page = startMeetingScreen("Hal", "Ray", "Hands")
-            try {
-                val screen = page.get()
-                await { controller()?.takeIf { it !== before && it.state.meetingName.value != null } }
-                val repository = screen.meetingRepository as MeetingRepositoryRTCPImpl
-                await { repository.isRtcpClientInitialized.value.takeIf { it } }
-                repository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
+            val screen = page.get()
+            await { controller()?.takeIf { it !== before && it.state.meetingName.value != null } }
+            val repository = screen.meetingRepository as MeetingRepositoryRTCPImpl
+            await { repository.isRtcpClientInitialized.value.takeIf { it } }
+            repository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
 
-                tap(screen, "Raise hand")
-                await { node(screen, "Lower hand") }
-                tap(screen, "Lower hand")
-                await { node(screen, "Raise hand") }
-            } finally {
-                page.pause().stop().destroy()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            }
+            tap(screen, "Raise hand")
+            await { node(screen, "Lower hand") }
+            tap(screen, "Lower hand")
+            await { node(screen, "Raise hand") }
         } finally {
-            saved.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
+            page.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 }

@@ -45,11 +45,7 @@ class InSessionMediaTogglesTest : ServerTest() {
 
     @Test
     fun notificationsUnmuteAndMuteReachTheClientsLocalAudioTrack() {
-        // The RTC client takes a server named without a port (as RtcClientStartTest): the JVM's HTTP proxy is the stand-in.
-        val settings = mapOf("meeting.baseUrl" to "http://meeting.test", "http.proxyHost" to "127.0.0.1",
-            "http.proxyPort" to server.baseUrl.substringAfterLast(':'))
-        val saved = settings.keys.associateWith { System.getProperty(it) }
-        settings.forEach { (name, value) -> System.setProperty(name, value) }
+        rtcServer()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         var media: MediaController? = null
         try {
@@ -78,7 +74,6 @@ class InSessionMediaTogglesTest : ServerTest() {
         } finally {
             media?.releaseAllConnections()
             WebRtc.dispose()
-            saved.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
         }
     }
 }

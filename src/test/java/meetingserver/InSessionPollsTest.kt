@@ -1,9 +1,6 @@
 package meetingserver
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -61,28 +58,13 @@ class InSessionPollsTest : ServerTest() {
         MeetingHandlerImpl.handler.stop()
     }
 
-    private fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList()
-
     private fun buttons(screen: SessionActivityV1) = roots(screen.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
         .filter { SemanticsActions.OnClick in it.config }
-
-    private fun texts(screen: SessionActivityV1) = roots(screen.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(Any::toString) }
 
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun button(screen: SessionActivityV1, text: String) =
         buttons(screen).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.map(Any::toString) == listOf(text) }
-
-    /** The more button: the last button without a label before the bottom tool bar's leave button, in its row. */
-    private fun moreButton(screen: SessionActivityV1): SemanticsNode? {
-        val nodes = buttons(screen)
-        val leave = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() == "Leave" } ?: return null
-        return nodes.filter { SemanticsProperties.ContentDescription !in it.config && it.boundsInRoot.left < leave.boundsInRoot.left }
-            .filter { it.boundsInRoot.bottom > leave.boundsInRoot.top && it.boundsInRoot.top < leave.boundsInRoot.bottom }
-            .maxByOrNull { it.boundsInRoot.left }
-    }
 
     /** The host app's start of a meeting through the SDK (its plan offering polls); the meeting's key. */
     private fun start(): String {

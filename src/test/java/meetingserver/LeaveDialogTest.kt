@@ -1,15 +1,8 @@
 package meetingserver
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.context.AppContextHolder
 import app.events.handlers.MeetingHandlerImpl
 import app.util3.SdkHostProvider
@@ -27,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import screen.ScreenMode
 import java.net.URL
 import java.time.Duration
@@ -40,18 +32,6 @@ class LeaveDialogTest : ServerTest() {
     @After
     fun stopSdk() = MeetingHandlerImpl.handler.stop()
 
-    private fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList()
-
-    /** The nodes of the screen's window and of the dialog shown last. */
-    private fun nodes(screen: SessionActivityV1) = (listOf(screen.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView))
-        .flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-
-    /** The button whose [property] (its icon's description, its text) is [label]. */
-    private fun button(screen: SessionActivityV1, property: SemanticsPropertyKey<out List<Any>>, label: String) = nodes(screen).firstOrNull {
-        SemanticsActions.OnClick in it.config && it.config.getOrNull(property)?.map(Any::toString) == listOf(label)
-    }?.config?.get(SemanticsActions.OnClick)?.action
-
     /** The meeting's run status on the stand-in. */
     private fun status(key: String) = JSONObject(URL("${server.baseUrl}/meeting/api/v0/sessionStatus/$key.json").readText()).getString("status")
 
@@ -62,8 +42,8 @@ class LeaveDialogTest : ServerTest() {
             screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
             // The session's details have named this user's role.
             await { screen.viewModel.meetingStateFlow.value.selfRole.takeUnless { it.isNone() } }
-            await { button(screen, SemanticsProperties.ContentDescription, "Leave") }.invoke()
-            await { button(screen, SemanticsProperties.Text, choice) }.invoke()
+            tap(screen, "Leave", SemanticsProperties.ContentDescription)
+            tap(screen, choice, SemanticsProperties.Text)
             await { screen.isFinishing.takeIf { it } }
         } finally {
             controller.pause().stop().destroy()

@@ -48,29 +48,20 @@ class RtcClientStartTest : ServerTest() {
 
     @Test
     fun hostAndGuestClientsValidateTheirConference() {
-        val saved = listOf("http.proxyHost", "http.proxyPort").associateWith { System.getProperty(it) }
-        // The RTC client takes a server named without a port: the app's server setting names one, and the JVM's HTTP proxy,
-        // the stand-in itself, answers for it.
-        System.setProperty("meeting.baseUrl", "http://meeting.test")
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.baseUrl.substringAfterLast(':'))
-        try {
-            val before = controller()
-            val hostScreen = startMeetingScreen("Ann", "Lee", "Standup")
-            val host = try { validated(before) } finally { hostScreen.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-            assertEquals(mapOf(host.state.participantIdFlow.value to ("CALL_PRIMARY_ADMIN" to 0)), members(host))
-            assertTrue(host.state.meetingInfo!!.canStart()) // the host's start is its to make
-            MeetingHandlerImpl.handler.stop()
+        rtcServer()
+        val before = controller()
+        val hostScreen = startMeetingScreen("Ann", "Lee", "Standup")
+        val host = try { validated(before) } finally { hostScreen.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals(mapOf(host.state.participantIdFlow.value to ("CALL_PRIMARY_ADMIN" to 0)), members(host))
+        assertTrue(host.state.meetingInfo!!.canStart()) // the host's start is its to make
+        MeetingHandlerImpl.handler.stop()
 
-            val key = joinMeeting("Bob", "Review")
-            val context = RuntimeEnvironment.getApplication()
-            val guestScreen = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
-            val guest = try { validated(host) } finally { guestScreen.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-            assertEquals(key, guest.state.meetingName.value)
-            assertEquals(mapOf(guest.state.participantIdFlow.value to ("CALL_PARTICIPANT" to 0)), members(guest))
-            assertFalse(guest.state.meetingInfo!!.canStart())
-        } finally {
-            saved.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
-        }
+        val key = joinMeeting("Bob", "Review")
+        val context = RuntimeEnvironment.getApplication()
+        val guestScreen = Robolectric.buildActivity(SessionActivityV1::class.java, shadowOf(context).nextStartedActivity).setup()
+        val guest = try { validated(host) } finally { guestScreen.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals(key, guest.state.meetingName.value)
+        assertEquals(mapOf(guest.state.participantIdFlow.value to ("CALL_PARTICIPANT" to 0)), members(guest))
+        assertFalse(guest.state.meetingInfo!!.canStart())
     }
 }

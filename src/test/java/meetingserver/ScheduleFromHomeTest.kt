@@ -11,8 +11,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -62,9 +60,6 @@ class ScheduleFromHomeTest : ServerTest() {
         MeetingHandlerImpl.handler.stop()
         signOut()
     }
-
-    private fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList()
 
     private fun nodes(screen: ScheduleSessionActivity) = (listOf(screen.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView))
         .flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }

@@ -8,8 +8,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -54,9 +52,6 @@ class ScheduleInviteesFromHomeTest : ServerTest() {
 
     @After
     fun forgetUser() = signOut()
-
-    private fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList()
 
     /** The nodes with the text [label], the screen's and its dialog's laid out first (a list's rows are made then). */
     private fun texts(screen: ScheduleSessionActivity, label: String) =

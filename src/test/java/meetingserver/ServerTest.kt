@@ -1,6 +1,15 @@
 package meetingserver
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.context.AppContextHolder
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.api.MeetingUrls
@@ -18,17 +27,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Base of the tests that run the app against the meeting service's stand-in: the app's base URL points at it while a test runs. */
 abstract class ServerTest {
     protected val server = MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl); ChatServiceProvider.reset() }
+    private val saved = mutableMapOf<String, String?>()
 
     @After
     fun stopServer() {
+        saved.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
         System.clearProperty("meeting.baseUrl")
         server.close()
+    }
+
+    /**
+     * Points the RTC client at the stand-in [at] till the test's end: it takes a server named without a port, and the JVM's
+     * HTTP proxy, the stand-in, answers for it; [wms]'s certificate is trusted, as a device would have a test one installed.
+     */
+    protected fun rtcServer(at: MeetingServer = server, wms: WmsServer? = null) {
+        val settings = mapOf("meeting.baseUrl" to "http://meeting.test", "http.proxyHost" to "127.0.0.1", "http.proxyPort" to at.baseUrl.substringAfterLast(':')) +
+            (wms?.let { mapOf("javax.net.ssl.trustStore" to it.trustStore.path, "javax.net.ssl.trustStorePassword" to WmsServer.STORE_PASSWORD,
+                "javax.net.ssl.trustStoreType" to "PKCS12") } ?: emptyMap())
+        settings.forEach { (name, value) -> if (name !in saved) saved[name] = System.getProperty(name); System.setProperty(name, value) }
     }
 
     /** Waits for an answer, letting the main looper run meanwhile. */
@@ -36,6 +60,59 @@ abstract class ServerTest {
         repeat(250) { done()?.let { return it }; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         throw AssertionError("no answer")
     }
+
+    /**
+     * Waits on the clock's steps of 100 ms (the pre-join page waits 1.5 s before it proceeds; a page's frames run only as it
+     * moves): 200 steps, then on at the real time's pace while the real work (HTTP, sockets) goes on, 20 s of real time in all.
+     */
+    protected fun <T> clocked(done: () -> T?): T {
+        val end = System.nanoTime() + 20_000_000_000L
+        var steps = 0
+        while (steps < 200 || System.nanoTime() < end) {
+            done()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(if (++steps < 200) 20L else 100L)
+        }
+        throw AssertionError("no answer")
+    }
+
+    protected fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList()
+
+    /** The page's nodes, laid out first (the frame's draw pass, which lays out a changed list, does not run here). */
+    protected fun nodes(screen: SessionActivityV1, merged: Boolean = true) = roots(screen.window.decorView).onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+
+    protected fun texts(screen: SessionActivityV1) = nodes(screen, false).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(Any::toString) }
+
+    protected fun SemanticsNode.label() = config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
+        ?: config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    /** The button on the page or the dialog it shows whose [property] (its icon's description, its text), else [label], is [label]. */
+    protected fun button(screen: SessionActivityV1, label: String, property: SemanticsPropertyKey<out List<Any>>? = null) =
+        (nodes(screen) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView).flatMap(::roots)
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }).firstOrNull {
+            SemanticsActions.OnClick in it.config && (property?.let { key -> it.config.getOrNull(key)?.map(Any::toString) == listOf(label) } ?: (it.label() == label))
+        }
+
+    protected fun tap(screen: SessionActivityV1, label: String, property: SemanticsPropertyKey<out List<Any>>? = null) =
+        clocked { button(screen, label, property) }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The bottom tool bar's buttons (the leave button's row), from the left. */
+    private fun bar(screen: SessionActivityV1): List<SemanticsNode> {
+        val buttons = nodes(screen).filter { SemanticsActions.OnClick in it.config }
+        val leave = buttons.firstOrNull { it.label() == "Leave" }?.boundsInRoot ?: return emptyList()
+        return buttons.filter { it.boundsInRoot.bottom > leave.top && it.boundsInRoot.top < leave.bottom }.sortedBy { it.boundsInRoot.left }
+    }
+
+    /** The more button: the last button without a label before the leave button. */
+    protected fun moreButton(screen: SessionActivityV1) =
+        bar(screen).takeWhile { it.label() != "Leave" }.lastOrNull { SemanticsProperties.ContentDescription !in it.config }
+
+    /** The participants button: the one after the hand raise. */
+    protected fun participantsButton(screen: SessionActivityV1) = bar(screen).let { row ->
+        row.getOrNull(row.indexOfFirst { it.label() == "Raise hand" || it.label() == "Lower hand" }.takeIf { it >= 0 }?.plus(1) ?: -1)
+    }?.takeIf { it.label() == null }
 
     /**
      * A host app's start of a new meeting through the SDK by [first] [last] (the app context set as MeetingSdk.initialize

@@ -3,9 +3,7 @@ package postsession.feedback
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,9 +31,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ReportAbuseTest : ServerTest() {
     private val context = RuntimeEnvironment.getApplication()
-
-    private fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList()
 
     /** The nodes of every window shown (the sheet's, the form's and its menu's popup). */
     private fun nodes(): List<SemanticsNode> {
