@@ -116,17 +116,17 @@ abstract class RtcServerTest : ServerTest() {
     /** Its state (1 joined, 2 left). */
     protected fun state(controller: MeetingController) = member(controller).getInt("state")
 
-    /** A participant token of the meeting [key] for bob@guest.test, as the guest's device asks it. */
-    protected fun guestToken(key: String): String {
-        val call = URL("${withWms.baseUrl}/api/v1/av/participant/token?conf_id=$key&email=bob@guest.test").openConnection() as HttpURLConnection
+    /** A participant token of the meeting [key] for [email], as the guest's device asks it. */
+    protected fun guestToken(key: String, email: String = "bob@guest.test"): String {
+        val call = URL("${withWms.baseUrl}/api/v1/av/participant/token?conf_id=$key&email=$email").openConnection() as HttpURLConnection
         call.requestMethod = "POST"
         return JSONObject(call.inputStream.reader().readText()).getString("token")
     }
 
     /** The guest's conference [action] at the RTC server, with its participant [token] as the client access token. */
-    protected fun guest(key: String, token: String, action: String) = (URL("${withWms.baseUrl}/_wmsrtc/v2/conference/$key/$action").openConnection() as HttpURLConnection).run {
+    protected fun guest(key: String, token: String, action: String, body: String = "{}") = (URL("${withWms.baseUrl}/_wmsrtc/v2/conference/$key/$action").openConnection() as HttpURLConnection).run {
         requestMethod = "POST"; doOutput = true; setRequestProperty("x-client-access-token", token); setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write("{}".toByteArray()) }
+        outputStream.use { it.write(body.toByteArray()) }
         inputStream.reader().readText()
     }
 }
