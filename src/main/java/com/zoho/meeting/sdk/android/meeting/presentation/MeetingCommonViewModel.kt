@@ -102,7 +102,6 @@ import app.meeting.usecase.RosterObserver
 import meeting.CallRole
 import meeting.MeetingMember
 import app.meeting.usecase.ActionDispatcher
-import app.meeting.usecase.MeetingEventSource
 import app.meeting.usecase.QuestionObserver
 import app.meeting.usecase.MeetingStatusFlowState
 
@@ -853,7 +852,7 @@ internal open class MeetingCommonViewModel constructor(
                 if (action == MeetingAction.EndMeeting) {
                     sessionKey.trackEvent(AnalyticsEvent.END_MEETING_CLICKED, JSONObject())
                     sessionKey.endForAll()
-                } else MeetingEventSource(sessionKey).getEvents()
+                } else sessionKey.disconnect() // waited for: the session's release below cancels the repository's own launch
                 MeetingHandlerImpl.instance.leaveMeeting()
                 EndMeetingUseCase(sessionKey).endMeeting()
             }
