@@ -3,13 +3,16 @@
  * PeerConnection's Java half (observer, configuration, states) is kept; its native members are done here in
  * Java: offers and answers are SDP texts made from the connection's transceivers (one m-line each, with its
  * kind, direction and mid), the descriptions are kept as the signaling state allows, setting the local one
- * gathers one host candidate per m-line, and once both are set ICE and the connection go CHECKING then
- * CONNECTED. Callbacks come on one signaling thread, as the engine's do. No media flows and no socket is
- * opened: the candidates' loopback address and ports are the stand-in's own. A data channel needs the media
- * server's SCTP end, which no stand-in has: none is made (null, the engine's answer when it cannot).
+ * gathers per m-line what its configuration allows (a host candidate, a relay one on each TURN server), and once
+ * both are set ICE and the connection go CHECKING then CONNECTED. Callbacks come on one signaling thread, as the
+ * engine's do. No media flows and no socket is opened: the candidates' ports (and the host one's loopback address)
+ * are the stand-in's own. A data channel needs the media server's SCTP end, which no stand-in has: none is made
+ * (null, the engine's answer when it cannot).
  */
 package org.webrtc;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -41,6 +44,7 @@ class JavaPeerConnection extends PeerConnection {
         }
     }
 
+    private final RTCConfiguration config;
     private final Observer observer;
     private final List<Transceiver> transceivers = new ArrayList<>();
     private final long sessionId = System.nanoTime();
@@ -53,8 +57,9 @@ class JavaPeerConnection extends PeerConnection {
     private IceConnectionState ice = IceConnectionState.NEW;
     private PeerConnectionState state = PeerConnectionState.NEW;
 
-    JavaPeerConnection(Observer observer) {
+    JavaPeerConnection(RTCConfiguration config, Observer observer) {
         super(() -> 0L);
+        this.config = config;
         this.observer = observer;
     }
 
@@ -116,12 +121,30 @@ class JavaPeerConnection extends PeerConnection {
         connectOnceNegotiated();
     }
 
-    // One host candidate per m-line, then gathering is complete.
+    // Per m-line a host candidate (the policy ALL only) and a relay one on each TURN server's address (resolved as the
+    // engine does; no allocation is made), then gathering is complete.
     private void gather(List<String[]> lines) {
+        List<String> relays = new ArrayList<>();
+        for (IceServer server : config.iceTransportsType == IceTransportsType.NONE ? List.<IceServer>of() : config.iceServers) {
+            for (String url : server.urls) {
+                try {
+                    if (url.matches("turns?:.*")) relays.add(InetAddress.getByName(url.replaceAll("^turns?:|\\?.*$", "").replaceAll(":\\d+$", "")).getHostAddress());
+                } catch (UnknownHostException e) {
+                    // unresolved: no relay from it
+                }
+            }
+        }
         List<IceCandidate> candidates = new ArrayList<>();
         for (int i = 0; i < lines.size(); i++) {
-            candidates.add(new IceCandidate(lines.get(i)[1], i,
-                "candidate:1 1 udp 2122260223 127.0.0.1 " + PORTS.getAndIncrement() + " typ host generation 0 ufrag " + ufrag));
+            int port = PORTS.getAndIncrement();
+            String tail = " generation 0 ufrag " + ufrag;
+            if (config.iceTransportsType == IceTransportsType.ALL) {
+                candidates.add(new IceCandidate(lines.get(i)[1], i, "candidate:1 1 udp 2122260223 127.0.0.1 " + port + " typ host" + tail));
+            }
+            for (String relay : relays) {
+                candidates.add(new IceCandidate(lines.get(i)[1], i, "candidate:3 1 udp 41885439 " + relay + " " + PORTS.getAndIncrement()
+                    + " typ relay raddr 127.0.0.1 rport " + port + tail));
+            }
         }
         SIGNALING.execute(() -> {
             observer.onIceGatheringChange(IceGatheringState.GATHERING);

@@ -81,10 +81,10 @@ public class PeerConnectionFactory {
         }
     }
 
-    /** The stand-in's connection reaches no server: it takes no ICE servers from the configuration. */
+    /** The stand-in's connection reaches no server: its configuration's ICE servers and policy say what it gathers. */
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration rtcConfig, PeerConnection.Observer observer) {
         checkPeerConnectionFactoryExists();
-        return new JavaPeerConnection(observer);
+        return new JavaPeerConnection(rtcConfig, observer);
     }
 
     public MediaStream createLocalMediaStream(String label) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,17 +49,23 @@ class ConferenceStartJoinTest : RtcServerTest() {
     /**
      * Jobs 10 and 11: the host's start with the page's microphone on joins the call. The start's audio upstream connects (its
      * offer answered over WMS by the stand-in's media server), and the join completes: the meeting is active and the client's
-     * store holds the host's own member, as the server lists it.
+     * store holds the host's own member, as the server lists it. Past its retry interval (10 s) the upstream is the same
+     * connection: its relay candidate (the TURN server the start named) made the retry a success.
      */
     @Test
     fun hostsStartWithTheMicrophoneOnConnectsItsAudioAndJoins() {
         signIn("Bob", "bob@guest.test")
         val micOn = { page: SessionActivityV1 -> tap(page, "Turn on microphone"); clocked { nodes(page).firstOrNull { it.label() == "Turn off microphone" } }; Unit }
-        proceed(hostStart("Cy", "Standup"), micOn) { _, _ ->
+        proceed(hostStart("Cy", "Standup"), micOn) { _, controller ->
             val client = MeetingClient.getInstance() as MeetingsClientImpl
             clocked { (client.getSessionUpdates(StreamType.AUDIO_UP_STREAM).valueOrNull as? StateFlow<*>)?.value?.takeIf { it == ConnectionState.CONNECTED } }
             assertEquals(true, runBlocking { client.isMeetingActive.valueOrNull?.first() })
             assertEquals("cy@host.test", clocked { runBlocking { client.fetchLocalMember() }.valueOrNull }.rtcpUserId)
+            val upstream = controller.mediaController.audioConnection!!
+            val connection = upstream.peerConnection
+            val retry = upstream.retryJob!!
+            clocked { retry.takeIf { it.isCompleted } }
+            assertSame(connection, upstream.peerConnection)
         }
     }
 }

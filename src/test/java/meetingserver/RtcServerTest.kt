@@ -50,7 +50,7 @@ abstract class RtcServerTest : ServerTest() {
 
     @After
     fun stopAll() {
-        // Released, their media connections end (without a relay candidate here each would retry every 10 s).
+        // Released, their media connections end (with their retry loops).
         controllers.forEach { runBlocking { it.dispose(false) } }
         MeetingHandlerImpl.handler.stop()
         WmsDataSource.disconnect()

@@ -11,6 +11,7 @@ import app.meeting4.MeetingController
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.rtcp_core.connection.WebRtc
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,8 +55,8 @@ class ScreenSharePageTest : RtcServerTest() {
                 clocked { upstream.connected.takeIf { it } }
                 assertEquals(true, sharing(controller))
 
-                // The more tools' stop: the stand-in is told, the screen's track and upstream are released and the page offers
-                // the share.
+                // The more tools' stop: the stand-in is told, the screen's track and upstream (its retry loop too) are released
+                // and the page offers the share.
                 clocked { moreButton(screen) }.click()
                 tap(screen, "Stop sharing", SemanticsProperties.ContentDescription)
                 clocked { (label(screen, "Screen Share Icon") == null).takeIf { it } }
@@ -64,6 +65,7 @@ class ScreenSharePageTest : RtcServerTest() {
                 assertEquals(false, sharing(controller))
                 assertTrue(track.track.isDisposed)
                 assertNull(upstream.peerConnection)
+                assertFalse(upstream.retryJob!!.isActive)
             }
         } finally {
             WebRtc.dispose()

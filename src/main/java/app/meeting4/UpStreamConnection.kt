@@ -369,7 +369,7 @@ class UpStreamConnection(
             streamHandle = null
         }
         // A reconnect category that matches this connection's own mode keeps the peer connection
-        // and connectJob alive. Any other category disposes them.
+        // and its jobs alive. Any other category disposes them.
         val shouldCancelJob = subCategory != when (mediaConnectionMode) {
             MediaKind.AUDIO -> SubCategory.RECONNECT_AUDIO_UPSTREAM
             MediaKind.VIDEO -> SubCategory.RECONNECT_VIDEO_UPSTREAM
@@ -378,6 +378,7 @@ class UpStreamConnection(
         if (shouldCancelJob) {
             connectJob?.cancel()
             connectJob = null
+            retryJob?.cancel()
             peerConnection?.dispose()
             peerConnection = null
         }
