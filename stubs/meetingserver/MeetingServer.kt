@@ -57,7 +57,7 @@
  * (HANDLE_USER_IN, HANDLE_USER_OUT), and the host's co-host change to its joined members (HANDLE_MODIFIED_CO_HOSTS),
  * a member's hand raised (speakrequest) or lowered (its cancel, an admin's reject) as the meeting's RAISE_HAND/LOWER_HAND frame,
  * and the server stands in for the media server too: an upstream's SDP offer is answered over WMS (the same m-lines,
- * reversed), the start's callback offers the audio.
+ * reversed), the start's callback offers the audio and the video, the join's the video (mediaOffer).
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
  * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
  * member a viewer id and stream token, as does a webinar's stream for an attendee who asks for it (RtmpHls, while the
@@ -816,7 +816,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * A conference action of the caller, as MeetingApi posts it. start: its host starts it (the start's WMS callback to
      * the host); offer and room/join: the caller joins (in a locked meeting one not let in waits in the waiting room; one
      * let in is sent the join's WMS callback on room/join), the upstream offered (its streamType: audio, video, screen) then sent
-     * and its SDP answered over WMS (HANDLE_ANSWER_SDP, sdpAnswer); the start's callback offers the audio (audioOffer); leave:
+     * and its SDP answered over WMS (HANDLE_ANSWER_SDP, sdpAnswer); the start's callback offers the audio and video, the join's the video (mediaOffer); leave:
      * it has left; video/enable and video/disable, screenshare/start (its screen upstream's offer answered as the offer's) and stopscreenshare (its "screenshare"): its own media; the host's and co-hosts' kickout,
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
@@ -829,13 +829,13 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         fun on(name: String) = body.get(name)?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
         return when (val action = call.path[2]) {
             "offer" -> member(call, id).apply {
-                join(id, this)
                 val streamType = body.get("streamType")?.asString
                 when (streamType) {
                     "AUDIO_UP_STREAM" -> flag(AUDIO_OFF, false)
                     "VIDEO_UP_STREAM" -> flag(VIDEO_OFF, false)
                     "SCREEN_SHARE_UP_STREAM" -> addProperty("screenshare", true)
                 }
+                join(id, this) // after its media: its arrival tells the others of it
                 body.get("sdp")?.takeIf { it.isJsonPrimitive }?.let { relay(id, this, "HANDLE_ANSWER_SDP", sdpAnswer(id, streamType, it.asString)) }
             }
             "start" -> admin(call, id, hostOnly = true).apply {
@@ -844,12 +844,17 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 relayMember(id, this, "HANDLE_USER_IN")
                 relay(id, this, "HANDLE_CONFERENCE_START", conferenceFrame(id, "id").apply {
                     addProperty("userName", ""); addProperty("credential", ""); add("mediaUrls", JsonArray().apply { add(turnUrls()) })
-                    add("offerDetails", JsonObject().apply { add("audio", audioOffer(id)) })
+                    add("offerDetails", JsonObject().apply { add("audio", mediaOffer(id, "audio", mapOf("$id-audio" to ssrc("$id-audio")))); add("video", mediaOffer(id, "video", gridStreams(id))) })
+                    addProperty("mediaServerIp", "127.0.0.1")
+                    add("videoGridStreamIds", JsonArray().apply { gridStreams(id).keys.forEach(::add) }); add("videoGridSSRCList", JsonArray().apply { gridStreams(id).values.forEach(::add) })
                 })
             }
             "room/join" -> member(call, id).apply {
                 if (join(id, this) == JOINED) relay(id, this, "HANDLE_OFFER_SDP", conferenceFrame(id, "conferenceId").apply {
                     addProperty("turnUserName", ""); addProperty("turnCredential", ""); add("turnUrlsLists", turnUrls())
+                    mediaOffer(id, "video", gridStreams(id)).entrySet().forEach { (key, value) -> add(key, value) }
+                    addProperty("mediaServerIp", "127.0.0.1")
+                    add("videoGridStreamIds", JsonArray().apply { add(get("streamIds")) }); add("videoGridSsrcList", get("ssrcList"))
                 })
             }
             "leave" -> member(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") }
@@ -1018,14 +1023,29 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /**
-     * The media server's offer of the conference's audio to a member who started it (the start's offerDetails.audio): one
-     * audio m-line it sends (which streams the server offers is in no file: the mixed audio, a guess), with its candidates.
+     * The media server's offer of a downstream to a member, as StreamSetupDetails reads it: one [kind] m-line it sends a
+     * stream of [streams] (its id to its SSRC; the m-line's msid names the stream and its track), with its candidates, the
+     * streams' ids and SSRCs. Which streams the server offers is in no file: the start's audio is the conference's mixed
+     * audio, and a start's or join's video the grid's page of streams (gridStreams), guesses.
      */
-    private fun audioOffer(id: String) = JsonObject().apply {
-        addProperty("offerSdp", "v=0\r\no=- ${System.currentTimeMillis()} 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n" +
-            "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 0.0.0.0\r\na=ice-ufrag:$id\r\na=ice-pwd:${id.reversed()}$id\r\na=mid:0\r\na=sendonly\r\n")
-        add("remoteIceCandidates", JsonArray().apply { serverCandidates(listOf("0")).forEach(::add) })
+    private fun mediaOffer(id: String, kind: String, streams: Map<String, Long>) = JsonObject().apply {
+        addProperty("offerSdp", "v=0\r\no=- ${System.currentTimeMillis()} 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n" + streams.keys.withIndex().joinToString("") { (mid, stream) ->
+            "m=$kind 9 UDP/TLS/RTP/SAVPF ${if (kind == "audio") 111 else 96}\r\nc=IN IP4 0.0.0.0\r\na=ice-ufrag:$id\r\na=ice-pwd:${id.reversed()}$id\r\n" +
+                "a=mid:$mid\r\na=sendonly\r\na=msid:$stream $stream-$kind\r\na=ssrc:${streams[stream]} cname:$id\r\n"
+        })
+        add("remoteIceCandidates", JsonArray().apply { serverCandidates(streams.keys.indices.map { "$it" }).forEach(::add) })
+        add("streamIds", JsonArray().apply { streams.keys.forEach(::add) }); add("ssrcList", JsonArray().apply { streams.values.forEach(::add) })
     }
+
+    /**
+     * The conference's grid streams (id to SSRC) a member's video downstream carries, which its grid's page subscribes the
+     * members' videos to (GridPageNavigation, over mex/acknowledgement): a page of GRID_PAGE (a guess: the app's portrait
+     * page of 3 by 2 tiles).
+     */
+    private fun gridStreams(id: String) = (1..GRID_PAGE).associate { "$id-grid$it" to ssrc("$id-grid$it") }
+
+    /** A stream's SSRC: an unsigned 32-bit number from its id. */
+    private fun ssrc(stream: String) = stream.hashCode().toLong() and 0xffffffffL
 
     /** The media server's ICE candidates: one host candidate per m-line (a loopback address; no media server listens there). */
     private fun serverCandidates(mids: List<String>) = mids.mapIndexed { index, mid ->
@@ -1843,6 +1863,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private const val SCREEN_SHARE = 2
         private const val VIDEO_OFF = 4
         private const val AUDIO_OFF = 8
+        private const val GRID_PAGE = 6
         private val SESSION_STATUS = Regex("/meeting/api/v0/sessionStatus/([^/]+)\\.json")
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
         private val SESSION = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions/([^/]+)\\.json")

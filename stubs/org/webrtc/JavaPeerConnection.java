@@ -4,7 +4,9 @@
  * Java: offers and answers are SDP texts made from the connection's transceivers (one m-line each, with its
  * kind, direction and mid), the descriptions are kept as the signaling state allows, setting the local one
  * gathers one host candidate per m-line, and once both are set ICE and the connection go CHECKING then
- * CONNECTED. Callbacks come on one signaling thread, as the engine's do. No media flows and no socket is
+ * CONNECTED. A remote offer's m-line that sends gets a receiver with a remote track of its kind, in the streams
+ * its msid names, told to the observer (onAddTrack; onTrack's transceiver is native only: not told). Callbacks
+ * come on one signaling thread, as the engine's do. No media flows and no socket is
  * opened: the candidates' loopback address and ports are the stand-in's own. A data channel needs the media
  * server's SCTP end, which no stand-in has: none is made (null, the engine's answer when it cannot).
  */
@@ -12,11 +14,14 @@ package org.webrtc;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 class JavaPeerConnection extends PeerConnection {
     private static final ExecutorService SIGNALING = Executors.newSingleThreadExecutor(r -> {
@@ -25,6 +30,7 @@ class JavaPeerConnection extends PeerConnection {
         return thread;
     });
     private static final AtomicInteger PORTS = new AtomicInteger(50000);
+    private static final AtomicLong STREAMS = new AtomicLong(1);
 
     /** One m-line: its m= line, mid and direction, and the local track it sends (none for a remote offer's). */
     private static final class Transceiver {
@@ -43,6 +49,7 @@ class JavaPeerConnection extends PeerConnection {
 
     private final Observer observer;
     private final List<Transceiver> transceivers = new ArrayList<>();
+    private final Map<String, MediaStream> remoteStreams = new HashMap<>();
     private final long sessionId = System.nanoTime();
     private int version;
     private String ufrag = UUID.randomUUID().toString().substring(0, 8);
@@ -133,6 +140,7 @@ class JavaPeerConnection extends PeerConnection {
     @Override
     public synchronized void setRemoteDescription(SdpObserver sdpObserver, SessionDescription description) {
         List<String[]> lines = mLines(description.description);
+        List<Runnable> tracks = new ArrayList<>();
         String failure = null;
         if (signaling == SignalingState.CLOSED) {
             failure = "The peer connection is closed.";
@@ -143,6 +151,7 @@ class JavaPeerConnection extends PeerConnection {
                     transceivers.get(i).direction = direction;
                 } else {
                     transceivers.add(new Transceiver(lines.get(i)[0], lines.get(i)[1], direction, null));
+                    if (direction.contains("recv")) tracks.add(receive(lines.get(i)[0], lines.get(i)[3]));
                 }
             }
             changeSignaling(SignalingState.HAVE_REMOTE_OFFER);
@@ -161,23 +170,41 @@ class JavaPeerConnection extends PeerConnection {
             return;
         }
         remote = description;
+        tracks.forEach(SIGNALING::execute);
         SIGNALING.execute(sdpObserver::onSetSuccess);
         connectOnceNegotiated();
     }
 
-    /** Each m-line's m= line, mid (its index if it names none) and direction (sendrecv if none). */
+    /** Each m-line's m= line, mid (its index if it names none), direction (sendrecv if none) and msid ("stream track", or null). */
     private static List<String[]> mLines(String sdp) {
         List<String[]> lines = new ArrayList<>();
         for (String line : sdp.split("\r?\n")) {
             if (line.startsWith("m=")) {
-                lines.add(new String[] {line, String.valueOf(lines.size()), "sendrecv"});
+                lines.add(new String[] {line, String.valueOf(lines.size()), "sendrecv", null});
             } else if (!lines.isEmpty() && line.startsWith("a=mid:")) {
                 lines.get(lines.size() - 1)[1] = line.substring(6);
             } else if (!lines.isEmpty() && line.matches("a=(sendrecv|sendonly|recvonly|inactive)")) {
                 lines.get(lines.size() - 1)[2] = line.substring(2);
+            } else if (!lines.isEmpty() && line.startsWith("a=msid:")) {
+                lines.get(lines.size() - 1)[3] = line.substring(7);
             }
         }
         return lines;
+    }
+
+    // The m-line's receiver of a remote track (its kind the m-line's, its stream and id the msid's; "-" no stream, no id a
+    // random one), and its report to the observer. The receiver is the app's then: dispose ends only those getReceivers
+    // lists (native, not called here).
+    private Runnable receive(String media, String msid) {
+        String[] ids = ((msid == null ? "-" : msid) + " " + UUID.randomUUID()).split(" ");
+        MediaStreamTrack track = media.startsWith("m=audio") ? new AudioTrack(ids[1]) : new VideoTrack(ids[1]);
+        RtpReceiver receiver = new RtpReceiver(track);
+        MediaStream[] streams = ids[0].equals("-") ? new MediaStream[0]
+            : new MediaStream[] {remoteStreams.computeIfAbsent(ids[0], id -> new MediaStream(id, STREAMS.getAndIncrement()))};
+        for (MediaStream stream : streams) {
+            if (track instanceof AudioTrack) stream.addTrack((AudioTrack) track); else stream.addTrack((VideoTrack) track);
+        }
+        return () -> observer.onAddTrack(receiver, streams);
     }
 
     // The direction that answers an offered one: what it sends is received, and sent back only with a track to send.

@@ -11,6 +11,7 @@ import meeting.CallRole
 import meeting.MediaKind
 import meeting.MeetingMember
 import meeting.ViewType
+import meeting.mapper.toStreamInfo
 import app.session.model.MeetingAttendee
 
 /**
@@ -36,6 +37,7 @@ internal fun RtcpMeetingsMember.toParticipantModel(isMe: Boolean, userColor: Lon
         speaking = speaking,
         stageStreamId = stageStreamId,
         gridStreamId = gridStreamId,
+        meetingVideo = stateInfo?.toStreamInfo(),
         ringing = ringing,
         isInSpotlight = isInSpotlight,
         isGuest = isGuest,

@@ -6,6 +6,7 @@ import app.media.webrtc.CreateSdpObserver
 import app.media.webrtc.DataChannelWrapper
 import app.media.webrtc.IceCandidate2
 import app.media.webrtc.IceGatheringState
+import app.media.webrtc.LocalAudioTrack
 import app.media.webrtc.MediaStreamHolder
 import app.media.webrtc.MediaTrackWrapper
 import app.media.webrtc.PeerConnectionObserver
@@ -27,6 +28,7 @@ import app.media.webrtc.StatsReportCallback
 import app.media.webrtc.toIceState
 import com.zoho.rtcp_core.connection.WebRtc
 import kotlin.coroutines.suspendCoroutine
+import org.webrtc.AudioTrack
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
 import org.webrtc.MediaConstraints
@@ -162,7 +164,12 @@ class PeerObserverBridge(private val target: () -> PeerConnectionObserver?) : Pe
     }
 
     override fun onAddTrack(receiver: RtpReceiver, streams: Array<out MediaStream>) {
-        val track = (receiver.track() as? VideoTrack)?.let { SessionNegotiator(it, null, false) }
+        // A remote audio track is wrapped as the audio downstream keeps it (CreateDownstreamSinkContinuation).
+        val track = when (val native = receiver.track()) {
+            is VideoTrack -> SessionNegotiator(native, null, false)
+            is AudioTrack -> LocalAudioTrack(native, null)
+            else -> null
+        }
         target()?.onAddTrack(RtpSenderWrapper2(RtpReceiverWrapper(receiver, track), streams.toList(), track))
     }
 }

@@ -9,7 +9,7 @@ import app.meeting3.ShareSourceType
  * grid members. Members are mutated in place, so callers see the updated stateInfo on their own
  * objects.
  */
-private class GridMembersCombiner(
+internal class GridMembersCombiner(
     private val controller: MeetingController,
 ) {
     suspend operator fun invoke(
@@ -23,26 +23,26 @@ private class GridMembersCombiner(
             message = "getGridMembers called gridMembers = $gridMembers, globalPinMembers=$globalPinMembers, localPinMembers=$localPinMembers currentMember = $currentMember, triggerFlow = $triggerFlow"
         )
         // The local user's tile takes its sink from updateVideoSink, and other users get a stream
-        // only when they have a speakingOwner and are USER shares. Everyone else ends up with null
+        // only when they have a grid stream and are USER shares. Everyone else ends up with null
         // stateInfo.
         val globalPinUserMembers = globalPinMembers.map { pinMember ->
             pinMember.apply {
                 stateInfo = if (controller.state.meetingInfo?.userId == pinMember.rtcpUserId) {
                     controller.mediaController.updateVideoSink(
                         controller.state.meetingInfo?.userId!!,
-                        isPinned = controller.state.meetingInfo?.settings?.isPinned ?: false
+                        csrcEnabled = controller.state.meetingInfo?.settings?.isEchoCancellationEnabled ?: false
                     )?.copy(
-                        isMobile = controller.state.meetingInfo?.platform == "mobile"
+                        isMobileScreenShare = controller.state.deviceType == "mobile"
                     )
                 } else {
-                    if (pinMember.speakingOwner != null && pinMember.memberType == ShareSourceType.USER) {
+                    if (pinMember.gridStreamId != null && pinMember.viewType == ShareSourceType.USER) {
                         controller.mediaController.getStreamOrNull(
-                            pinMember.speakingOwner,
-                            rtcpUserId = pinMember.rtcpUserId,
-                            isPinned = controller.state.meetingInfo?.settings?.isPinned ?: false
+                            pinMember.gridStreamId,
+                            userId = pinMember.rtcpUserId,
+                            enabled = controller.state.meetingInfo?.settings?.isEchoCancellationEnabled ?: false
                         )
                             ?.copy(
-                                isMobile = controller.state.meetingInfo?.platform == "mobile"
+                                isMobileScreenShare = controller.state.deviceType == "mobile"
                             )
                     } else {
                         null
@@ -59,19 +59,19 @@ private class GridMembersCombiner(
                 stateInfo = if (controller.state.meetingInfo?.userId == pinMember.rtcpUserId) {
                     controller.mediaController.updateVideoSink(
                         controller.state.meetingInfo?.userId!!,
-                        isPinned = controller.state.meetingInfo?.settings?.isPinned ?: false
+                        csrcEnabled = controller.state.meetingInfo?.settings?.isEchoCancellationEnabled ?: false
                     )?.copy(
-                        isMobile = controller.state.meetingInfo?.platform == "mobile"
+                        isMobileScreenShare = controller.state.deviceType == "mobile"
                     )
                 } else {
-                    if (pinMember.speakingOwner != null && pinMember.memberType == ShareSourceType.USER) {
+                    if (pinMember.gridStreamId != null && pinMember.viewType == ShareSourceType.USER) {
                         controller.mediaController.getStreamOrNull(
-                            pinMember.speakingOwner,
-                            rtcpUserId = pinMember.rtcpUserId,
-                            isPinned = controller.state.meetingInfo?.settings?.isPinned ?: false
+                            pinMember.gridStreamId,
+                            userId = pinMember.rtcpUserId,
+                            enabled = controller.state.meetingInfo?.settings?.isEchoCancellationEnabled ?: false
                         )
                             ?.copy(
-                                isMobile = controller.state.meetingInfo?.platform == "mobile"
+                                isMobileScreenShare = controller.state.deviceType == "mobile"
                             )
                     } else {
                         null
@@ -83,7 +83,7 @@ private class GridMembersCombiner(
         }
         // The current member is added only when active and not already pinned, which keeps it from
         // appearing twice among the pins.
-        val combinedPinUsers = globalPinUserMembers + localPinUserMembers + if (currentMember != null && currentMember.memberState == MemberType.ACTIVE && !currentMember.isGlobalPinned && !currentMember.isLocalPinned) {
+        val combinedPinUsers = globalPinUserMembers + localPinUserMembers + if (currentMember != null && currentMember.memberType == MemberType.ACTIVE && !currentMember.isGlobalPinned && !currentMember.isLocalPinned) {
             listOf(currentMember)
         } else {
             listOf()
@@ -96,13 +96,13 @@ private class GridMembersCombiner(
             gridMember.apply {
                 // Unlike the pin branches, this path never calls updateVideoSink, since the local
                 // user was filtered out above.
-                stateInfo = if (gridMember.speakingOwner != null && gridMember.memberType == ShareSourceType.USER) controller.mediaController.getStreamOrNull(
-                    gridMember.speakingOwner!!,
+                stateInfo = if (gridMember.gridStreamId != null && gridMember.viewType == ShareSourceType.USER) controller.mediaController.getStreamOrNull(
+                    gridMember.gridStreamId!!,
                     gridMember.rtcpUserId,
-                    isPinned = controller.state.meetingInfo?.settings?.isPinned == true
+                    enabled = controller.state.meetingInfo?.settings?.isEchoCancellationEnabled == true
                 )
                     ?.copy(
-                        isMobile = controller.state.meetingInfo?.platform == "mobile"
+                        isMobileScreenShare = controller.state.deviceType == "mobile"
                     ) else null
             }.also {
                 it.stateInfo?.videoSink?.updateVideoTrackState(it.videoEnabled)

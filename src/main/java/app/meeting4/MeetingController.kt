@@ -2210,6 +2210,7 @@ class MeetingController @Throws(
                 state.hostUserId.value = info.conferenceHostId ?: state.hostUserId.value
                 applyTurnDetails(info.turnUserName, info.turnCredential, info.turnUrls?.let { listOf(it) }, info.mediaServerIp)
                 mediaController.videoStats = streamSsrcs(info.streamIds, info.ssrcList) ?: mediaController.videoStats
+                mediaController.screenStats = streamSsrcs(info.videoGridStreamIds?.flatten(), info.videoGridSSRCList) ?: mediaController.screenStats
                 scope.launch(block = JoinModeLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = JoinMeetingCoroutine2(this, info, null) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = JoinMeetingCoroutine3(this, info, null) as suspend CoroutineScope.() -> Unit)

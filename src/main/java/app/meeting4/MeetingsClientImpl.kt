@@ -174,8 +174,13 @@ class MeetingsClientImpl : MeetingClient() {
 
     override val participantList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() {
         return runCatching {
-            // The grid's member rows (MeetingRepository.getUserIds: GridMembersQuery with the 28-column member mapper).
-            client.orError().let { it.repository.getUserIds(it.conferenceId) }
+            // The grid's member rows (MeetingRepository.getUserIds: GridMembersQuery with the 28-column member mapper), each
+            // other member's video attached by its grid stream (GridMembersCombiner: no pins among the rows; the own first).
+            client.orError().let { controller ->
+                controller.repository.getUserIds(controller.conferenceId).map { rows -> rows.map { list ->
+                    GridMembersCombiner(controller)(list, emptyList(), emptyList(), list.firstOrNull { it.rtcpUserId == controller.state.meetingInfo?.userId }, false)
+                } }
+            }
         }.toResult().flatten()
     }
 

@@ -10,6 +10,7 @@ import app.meeting.usecase.BottomSheetShower
 import app.meeting.usecase.MeetingEventSource
 import app.meeting.usecase.MeetingTypeUpdater
 import app.autojoin.ScaleMode
+import app.meeting3.VideoSubscription
 import app.meeting.usecase.EndMeetingUseCase
 import app.meeting.usecase.HandRaiseState
 import app.meeting.usecase.QuestionObserverById
@@ -108,7 +109,9 @@ internal suspend fun MeetingInSessionViewModel.handleInSessionAction(action: Pre
             }
         }
 
+        // The grid's visible tiles: their members' videos are subscribed (each given one of the downstream's grid streams).
         is PresentationAction.OnVisibleGridsChanged -> {
+            repository.updateVideoSubscriptions(action.userIds.map { VideoSubscription(it) })
         }
 
         is PresentationAction.ResetToTiledLayout -> {
