@@ -50,7 +50,8 @@
  * its client access token was issued for; its offer joins it (a locked meeting's waiting room first), leave, the host's
  * and co-hosts' admits, removals, mutes and role changes, the host's end change the members, which the participants
  * call lists as ConferenceAclEntry reads them; given the WMS stand-in, a knock (a join into the waiting room) and its
- * admit or refusal are pushed to the joined host and co-hosts (HANDLE_JOIN_REQUEST, their waiting list); the host's
+ * admit or refusal are pushed to the joined host and co-hosts (HANDLE_JOIN_REQUEST, their waiting list) and to the
+ * knocker (its room/join answered with it waiting); the host's
  * recording start or stop marks the meeting recording (its details' isRecording) and, given the WMS stand-in, is pushed
  * to the joined members' WMS sessions; the media and relay actions are acknowledged. Given the WMS stand-in, av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain, and a
  * member's join (start, offer, room/join) and its leave or kick-out are pushed to the conference's other joined members
@@ -926,8 +927,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /**
      * A member's join request as it changes (HandleJoinRequestResponse's fields; its status as app.meeting3.WaitingRoomState
-     * names it) to the conference's joined host and co-hosts, whose waiting list it feeds. The opr HANDLE_JOIN_REQUEST and
-     * the module "waitingroom" are guesses; userId is the member too.
+     * names it) to the conference's joined host and co-hosts, whose waiting list it feeds, and to the member, whose held join
+     * waits for it (its admit or refusal). The opr HANDLE_JOIN_REQUEST and the module "waitingroom" are guesses; userId is
+     * the member too.
      */
     private fun relayJoinRequest(id: String, member: JsonObject, status: String) {
         val frame = JsonObject().apply {
@@ -935,7 +937,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             addProperty("module", "waitingroom"); add("userIds", JsonArray().apply { add(member["userid"]) }); add("userId", member["userid"])
             add("actionid", JsonNull.INSTANCE)
         }
-        conference(id).values.filter { it["state"].asInt == JOINED && it["aclname"].asString in setOf(HOST, COHOST) }
+        conference(id).values.filter { it === member || it["state"].asInt == JOINED && it["aclname"].asString in setOf(HOST, COHOST) }
             .forEach { relay(id, it, "HANDLE_JOIN_REQUEST", frame) }
     }
 

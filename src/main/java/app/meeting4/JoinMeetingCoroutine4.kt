@@ -4,6 +4,9 @@ import app.streamlog.AnalyticsLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
 import app.time.TimeSource
 import meeting.RequestStatus
 import app.meeting3.ConnectionState
@@ -100,7 +103,11 @@ internal class JoinMeetingCoroutine4(
                             meetingId = meetingId,
                             quota = performanceMetric,
                             isForceJoin = isForceJoin,
-                        ).toResult().toUnitResult()
+                        ).also { joined ->
+                            // A locked meeting holds the member in its waiting room (the answer's member in state 3, ConferenceAclEntry's
+                            // in_waiting_room; the answer read as the member, a reading): its request to be let in pends.
+                            if (((joined.data as? JsonObject)?.get("state") as? JsonPrimitive)?.intOrNull == 3) meetingState.userAccess.value = RequestStatus.PENDING
+                        }.toResult().toUnitResult()
                     },
                 )
             }

@@ -178,6 +178,10 @@ class MeetingController @Throws(
 
     companion object {
 
+        /** A join request's status as the knocker's own request then stands: waiting, let in, turned away. */
+        private val KNOCK_ANSWERS = mapOf(WaitingRoomState.WAITING_ROOM to RequestStatus.PENDING,
+            WaitingRoomState.APPROVED_WAITING_ROOM to RequestStatus.ALLOWED, WaitingRoomState.REJECTED_WAITING_ROOM to RequestStatus.REJECTED)
+
         @JvmStatic
         fun callMuteAudio(automation: MeetingAutomation): MeetingsClientResult<Unit> = automation.muteAudio()
 
@@ -2272,9 +2276,13 @@ class MeetingController @Throws(
             }
             // A join request's change (HandleJoinRequestResponse; the opr a guess after HANDLE_USER_IN): its members' requests
             // take the pushed status (the waiting list reads "waiting_room"), their names fetched with the members first.
+            // The push naming this member is its own request's answer (a reading: no file names the knocker's push), which
+            // the held join waits for (userAccess).
             "HANDLE_JOIN_REQUEST" -> {
                 val request = MeetingApiUtils.json.decodeFromString(HandleJoinRequestResponseSerializer, message)
-                scope.launch {
+                if (state.participantIdFlow.value in request.userIds.orEmpty()) KNOCK_ANSWERS[WaitingRoomState.fromValue(request.currentStatus.orEmpty())]
+                    ?.let { state.userAccess.value = it }
+                else scope.launch {
                     fetchParticipantDetails(this@MeetingController)
                     repository.insertParticipants(request.userIds.orEmpty(), state.meetingName.value!!, WaitingRoomState.fromValue(request.currentStatus.orEmpty()))
                 }

@@ -377,9 +377,14 @@ internal class MeetingRepositoryRTCPImpl(
         // The page's join names the user as it is shown; the member's id is the RTC user id initMeeting took.
         currentMember.update { it.copy(name = userId) }
         val result = withClient { it.joinMeeting(password.value.ifEmpty { null }, muteOnEntry) }
+        // A locked meeting's waiting room holds the join till the host answers (the knock's dialog tells it): a handled error.
+        if (result is MeetingResult.Success && knockStatus()?.value == RequestStatus.PENDING) return MeetingResult.Failure(MeetingError2(MeetingError.HandledError, "Waiting to be let in"))
         if (result is MeetingResult.Success) onJoined()
         return result
     }
+
+    /** This user's request to be let in, as the RTC client holds it (its userAccess). */
+    private fun knockStatus() = (client() as? MeetingsClientImpl)?.client?.state?.userAccess
 
     private fun onJoined() {
         connected.value = true
@@ -796,7 +801,8 @@ internal class MeetingRepositoryRTCPImpl(
         return result
     }
 
-    override fun observeBreakouts(): MeetingResult<Flow<RequestStatus>> = success(breakoutStatus)
+    // The first commit's requestStatusFlow (its one reader, the view model's knock, takes it as this user's request to be let in).
+    override fun observeBreakouts(): MeetingResult<Flow<RequestStatus>> = success(knockStatus() ?: breakoutStatus)
 
     override suspend fun createMeeting(context: Context, credentials: RtcpMeetingCredentialsResponse, meetingKey: String, action: MeetingAction): MeetingResult<Unit> {
         appContext = context.applicationContext

@@ -83,6 +83,9 @@ import kotlinx.coroutines.flow.combine
 import app.meeting.repository.stripAsSuffix
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.onEach
+import app.meeting.usecase.ObserveQuestionsUseCase
 import meeting.SessionPreferences
 import app.meeting.usecase.MuteSetter
 import app.meeting.usecase.RecordingActionExecutor
@@ -248,8 +251,11 @@ internal open class MeetingCommonViewModel constructor(
         when (action) {
             is CommonAction.StartMeeting -> startMeetingLauncher(action.isAudioEnabled, action.isVideoEnabled, action.audioOutputDevice,
                 action.isAudioOnlyMeeting, action.isFrontCamera, action.meetingTopic, action.userName)
-            is CommonAction.JoinSession -> joinSession(action.userName, action.isAudioEnabled, action.isVideoEnabled, action.audioOutputDevice,
-                action.isFrontCamera, isSilentMember = action.isSilentMember, sendAction = action.navigateToInSession)
+            is CommonAction.JoinSession -> {
+                awaitKnock(action)
+                joinSession(action.userName, action.isAudioEnabled, action.isVideoEnabled, action.audioOutputDevice,
+                    action.isFrontCamera, isSilentMember = action.isSilentMember, sendAction = action.navigateToInSession)
+            }
             is CommonAction.OnStartOrJoinSession -> onProceedFromPreviewPage(action.preferences)
             is CommonAction.ShowPollResultBottomSheet -> viewModelScope.launch { fetchPollResultCoroutine(action.pollId, true) }
             is CommonAction.ShowPollDetailBottomSheet -> showPoll(action.pollId)
@@ -532,6 +538,16 @@ internal open class MeetingCommonViewModel constructor(
         }
         val joinMessage = MeetingHandlerImpl.joinMessage()
         sessionKey.sendMessage(joinMessage)
+    }
+
+    /**
+     * The knock of [join] into a locked meeting (the repository's request status; nothing collected it): while it pends the
+     * waiting dialog shows; the host's answer then goes to observeKnockRequestStatus, once.
+     */
+    private fun awaitKnock(join: JoinSession) = viewModelScope.launch {
+        (ObserveQuestionsUseCase(sessionKey).observeQuestions() as? MeetingResult.Success)?.data?.drop(1)
+            ?.onEach { if (it == RequestStatus.PENDING) DialogOpener(MeetingDialog.LockMeetingWaitingDialog(commonAction = join), sessionKey)() }
+            ?.first { it == RequestStatus.ALLOWED || it == RequestStatus.REJECTED }?.let { observeKnockRequestStatus(it, join) }
     }
 
     private fun observeKnockRequestStatus(stage: RequestStatus, joinSession: JoinSession) {
