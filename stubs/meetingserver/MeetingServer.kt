@@ -55,6 +55,7 @@
  * to the joined members' WMS sessions; the media and relay actions are acknowledged. Given the WMS stand-in, av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain, and a
  * member's join (start, offer, room/join) and its leave or kick-out are pushed to the conference's other joined members
  * (HANDLE_USER_IN, HANDLE_USER_OUT), and the host's co-host change to its joined members (HANDLE_MODIFIED_CO_HOSTS),
+ * an admin's mute or ask to unmute of a member (HANDLE_AV_STATUS) and a member's rename (its refreshed HANDLE_USER_IN),
  * a member's hand raised (speakrequest) or lowered (its cancel, an admin's reject) as the meeting's RAISE_HAND/LOWER_HAND frame,
  * and the server stands in for the media server too: an upstream's SDP offer is answered over WMS (the same m-lines,
  * reversed), the start's callback offers the audio.
@@ -829,13 +830,13 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         fun on(name: String) = body.get(name)?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
         return when (val action = call.path[2]) {
             "offer" -> member(call, id).apply {
-                join(id, this)
                 val streamType = body.get("streamType")?.asString
                 when (streamType) {
                     "AUDIO_UP_STREAM" -> flag(AUDIO_OFF, false)
                     "VIDEO_UP_STREAM" -> flag(VIDEO_OFF, false)
                     "SCREEN_SHARE_UP_STREAM" -> addProperty("screenshare", true)
                 }
+                join(id, this) // after its media: a first offer's arrival carries it
                 body.get("sdp")?.takeIf { it.isJsonPrimitive }?.let { relay(id, this, "HANDLE_ANSWER_SDP", sdpAnswer(id, streamType, it.asString)) }
             }
             "start" -> admin(call, id, hostOnly = true).apply {
@@ -864,7 +865,13 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             // Their readers take a JSON string (approveall) and an empty object (rejectall).
             "joinrequest/approveall", "joinrequest/rejectall" -> { admin(call, id); targets(call, id).forEach { admit(id, it, action.endsWith("approveall")) }
                 if (action.endsWith("approveall")) JsonPrimitive("") else JsonObject() }
-            "mute" -> { admin(call, id); target(call, id).apply { if (on("mute")) flag(AUDIO_OFF, true) } }
+            "mute" -> { val by = admin(call, id); target(call, id).apply { if (on("mute")) flag(AUDIO_OFF, true); relayAudio(id, this, by, on("mute")) } }
+            // A member's new name (an admin's or its own; rows28: the action and keys a reading), told as a refreshed arrival.
+            "rename" -> target(call, id).apply {
+                val by = member(call, id)
+                if (by !== this && by["aclname"].asString !in setOf(HOST, COHOST)) throw Failure(403, "Only the host may do this")
+                addProperty("dname", body.get("name")?.asString ?: throw Failure(400, "No name")); relayMember(id, this, "HANDLE_USER_IN")
+            }
             "muteall" -> {
                 val by = admin(call, id)
                 val named = targets(call, id).ifEmpty { conference(id).values.filter { it !== by } }
@@ -952,9 +959,23 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 addProperty("memberType", "active"); add("deviceType", member["devicetype"]); addProperty("joinedTime", System.currentTimeMillis())
                 add("audio", JsonObject().apply { addProperty("muted", acl and AUDIO_OFF != 0) })
                 add("video", JsonObject().apply { addProperty("muted", acl and VIDEO_OFF != 0) })
+                if (member["aclname"].asString == COHOST) add("cohostsDetails", JsonObject().apply { add("userIds", JsonArray().apply { add(member["userid"]) }) })
             }
         }
         conference(id).values.filter { it !== member && it["state"].asInt == JOINED }.forEach { relay(id, it, opr, frame) }
+    }
+
+    /**
+     * An admin's mute of [member] (or its ask to unmute, [muted] false) to the conference's joined members, as
+     * HandleAVStatusResponse reads it (connectionHostId the member, actionUserId the admin; the opr HANDLE_AV_STATUS a guess
+     * after the type's name).
+     */
+    private fun relayAudio(id: String, member: JsonObject, by: JsonObject, muted: Boolean) {
+        val frame = JsonObject().apply {
+            addProperty("conferenceId", id); addProperty("messageTime", System.currentTimeMillis()); add("connectionHostId", member["userid"])
+            add("audio", JsonObject().apply { addProperty("muted", muted) }); add("actionUserId", by["userid"])
+        }
+        conference(id).values.filter { it["state"].asInt == JOINED }.forEach { relay(id, it, "HANDLE_AV_STATUS", frame) }
     }
 
     /**

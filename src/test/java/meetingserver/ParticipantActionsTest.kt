@@ -6,6 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.context.MeetingClient
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import app.events.handlers.MeetingHandlerImpl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,7 +18,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 21's host actions: on the participants page (set up as ParticipantsLiveTest's), the host opens a joined guest's
- * options, makes it co-host (the page then marks it so), then removes it through the removal's dialog (it leaves the list).
+ * options, makes it co-host (the page then marks it so), then removes it through the removal's dialog (it leaves the list);
+ * mutes a guest and renames one; a guest's app is asked to unmute by its host and unmutes, then is muted.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParticipantActionsTest : RtcServerTest() {
@@ -53,6 +59,58 @@ class ParticipantActionsTest : RtcServerTest() {
             clocked { texts().takeIf { "Remove participant" in it } }
             tap("Remove")
             clocked { texts().takeIf { "Cy" in it && "bob" !in it } }
+        }
+    }
+
+    @Test
+    fun hostMutesAGuestAndAGuestAcceptsTheHostsAskToUnmute() {
+        // A guest's app: its host (elsewhere) asks it to unmute, as the host's row sends it; its accept unmutes it, then the host mutes it.
+        signIn("Bob", "bob@guest.test")
+        inSession(guestJoin) { screen, member ->
+            val key = member.state.meetingName.value!!
+            val host = guestToken(key, "host@host.test")
+            guest(key, host, "room/join")
+            guest(key, host, "mute", """{"userId":"${member.state.participantIdFlow.value}","mute":false}""")
+            clocked { texts().takeIf { "Request to unmute" in it } }
+            tap("Unmute")
+            clocked { screen.meetingRepository.microphoneState().value.takeIf { !it } }
+            guest(key, host, "mute", """{"userId":"${member.state.participantIdFlow.value}","mute":true}""")
+            clocked { screen.meetingRepository.microphoneState().value.takeIf { it } }
+        }
+        MeetingHandlerImpl.handler.stop()
+
+        // The host's page: a guest in with its microphone on (its audio upstream's offer) is offered Mute; muted, it is
+        // offered the ask to unmute.
+        signIn("Cy", "cy@host.test")
+        inSession(hostStart("Cy", "Standup")) { screen, host ->
+            val key = host.state.meetingName.value!!
+            clocked { participantsButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
+            guest(key, guestToken(key), "offer", """{"streamType":"AUDIO_UP_STREAM"}""")
+            clocked { texts().takeIf { "bob" in it } }
+            ShadowChoreographer.setPaused(true)
+            tap("More")
+            tap("Mute")
+            tap("More")
+            clocked { texts().takeIf { "Request to unmute" in it } }
+        }
+    }
+
+    @Test
+    fun hostRenamesAGuestFromItsOptions() {
+        signIn("Cy", "cy@host.test")
+        inSession(hostStart("Cy", "Standup")) { screen, host ->
+            val key = host.state.meetingName.value!!
+            clocked { participantsButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
+            guest(key, guestToken(key), "room/join")
+            clocked { texts().takeIf { "bob" in it } }
+            ShadowChoreographer.setPaused(true)
+            tap("More")
+            tap("Rename")
+            clocked { nodes().lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Bobby"))
+            tap("Rename") // the dialog's
+            clocked { texts().takeIf { "Bobby" in it && "bob" !in it } }
+            // The client's member store has it from the server's push.
+            clocked { runBlocking { MeetingClient.getInstance().participantList.valueOrNull!!.first() }.firstOrNull { it.name == "Bobby" } }
         }
     }
 }

@@ -142,6 +142,7 @@ abstract class ServerTest {
         val start = URL(baseUrl + MeetingUrls.sessionUrl).openConnection() as HttpURLConnection
         start.requestMethod = "POST"
         start.doOutput = true
+        start.setRequestProperty("Content-Type", "application/json") // else sent as a form, its topic and presenter unread
         start.outputStream.use { it.write("""{"session":{"topic":"$topic","presenter_email":"host@host.test"}}""".toByteArray()) }
         val key = JSONObject(start.inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
         val joined = runBlocking { MeetingHandlerImpl.handler.getSdk().joinMeetingV1(context, key, name, null, null, true, SdkHostProvider(context), null) }

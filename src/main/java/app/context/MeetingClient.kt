@@ -344,6 +344,8 @@ abstract class MeetingClient {
 
     abstract suspend fun removeSecondaryAdmin(id: String): MeetingsClientResult<Unit>
 
+    abstract suspend fun renameParticipant(id: String, name: String): MeetingsClientResult<Unit>
+
     abstract suspend fun sendChatMessage(message: String): MeetingsClientResult<Unit>
 
     abstract suspend fun blockParticipant(id: String): MeetingsClientResult<Unit>

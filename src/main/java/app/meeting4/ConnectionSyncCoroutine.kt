@@ -5,7 +5,7 @@ class ConnectionSyncCoroutine(
     private val action     : ConferenceActionMessage6,
     private val controller : MeetingController,
 ) {
-    private suspend fun run() {
+    suspend fun run() {
         // The mute status is written as the opposite of muteState.muted, and only when muted or
         // when the host is also the action's user.
         if (muteState.muted || action.connectionHostId == action.actionUserId) {

@@ -4,6 +4,7 @@ import app.meeting4.MeetingApiUtils.toResult
 import meeting.MediaKind
 
 import app.context.MeetingClient
+import app.meeting3.AudioEnabledDisabledNotifierData
 import app.meeting3.ConnectionState
 import app.meeting3.VideoSubscription
 import app.meeting3.LayoutMode
@@ -2287,6 +2288,19 @@ class MeetingController @Throws(
                 scope.launch {
                     withContext(Dispatchers.IO, ParticipantsUpdateJob(repository, id, ids, null) as suspend CoroutineScope.() -> Unit)
                     ids.forEach { withContext(Dispatchers.IO, PromoteSecondaryAdminCoroutine(repository, id, it, null) as suspend CoroutineScope.() -> Unit) }
+                }
+            }
+            // A member's audio changed (HandleAVStatusResponse; the opr a guess after the type's name): the store follows
+            // (ConnectionSyncCoroutine: its own change or an admin's mute; another's unmute of it is only an ask), and this
+            // member's own, by another, is its notice: muted (DISABLED) or asked to unmute (ALLOW_ENABLE).
+            "HANDLE_AV_STATUS" -> {
+                val status = MeetingApiUtils.json.decodeFromString(ConferenceMessageFlowHolder().provideFlow(), message)
+                val audio = status.audio ?: return
+                scope.launch { ConnectionSyncCoroutine(audio, status, this@MeetingController).run() }
+                if (status.connectionHostId == state.participantIdFlow.value && status.actionUserId != status.connectionHostId) {
+                    state.audioEnabledDisabledEvents.tryEmit(AudioEnabledDisabledNotifierData(
+                        if (audio.muted) AudioEnabledDisabledNotifierData.AudioStatus.DISABLED else AudioEnabledDisabledNotifierData.AudioStatus.ALLOW_ENABLE,
+                        status.actionUserId.orEmpty(), "", state.hostUserId.value.orEmpty()))
                 }
             }
         }

@@ -2041,6 +2041,11 @@ class MeetingsClientImpl : MeetingClient() {
         withContext(Dispatchers.IO) { client.repository2.rtcpMeetingsRequest(client.conferenceId, id) }.toResult().toUnitResult()
     }
 
+    /** An admin renames the member (or the member itself). */
+    override suspend fun renameParticipant(id: String, name: String): MeetingsClientResult<Unit> = runMeeting { client ->
+        withContext(Dispatchers.IO) { client.repository2.renameParticipant(client.conferenceId, id, name) }.toResult().toUnitResult()
+    }
+
     override suspend fun lowerHand(id: String): MeetingsClientResult<Unit> = runMeeting { client ->
         // The host lowers another's hand: the member's speak request is denied (MeetingsApiRequestCoroutine).
         withContext(Dispatchers.IO) { MeetingsApiRequestCoroutine(client.repository2, client.conferenceId, id) }.toResult().toUnitResult()

@@ -151,6 +151,9 @@ class MeetingsRepository(val api: MeetingApi) {
 
     suspend fun stopParticipantVideo(conferenceId: String, userId: String) = action(conferenceId, "participantvideo/stop", mapOf("userId" to userId))
 
+    /** A member's new display name (rows28: no file builds this request; its action and keys are readings). */
+    suspend fun renameParticipant(conferenceId: String, userId: String, name: String) = action(conferenceId, "rename", mapOf("userId" to userId, "name" to name))
+
     suspend fun sendChatMessage(conferenceId: String, message: String) = action(conferenceId, "chatmessage", mapOf("message" to message))
 
     suspend fun setChatEnabled(conferenceId: String, enabled: Boolean) = action(conferenceId, "chat", mapOf("enabled" to enabled))

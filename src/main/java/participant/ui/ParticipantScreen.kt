@@ -138,12 +138,17 @@ fun ParticipantItem(
         if (model.isHandRaised) {
             Row(Modifier.clickable { onAction(MeetingAction.OnLowerHand(model)) }) { Slot(handRaiseLambda) }
         }
-        // An admin's options on another member (the row's more menu): the host's co-host change, the removal's dialog.
+        // An admin's options on another member (the row's more menu): its mute or ask to unmute (not the host's, as the tile's
+        // options), the host's co-host change, the rename's and the removal's dialogs.
         if (!isSelf && currentUserModel.isAdmin) {
             MoreOptionsDropdown({ Slot(moreIconLambda) }, MaterialTheme.colorScheme.surface, listOfNotNull(
+                if (!model.isHost) DropdownData(text = stringResource(if (model.audioEnabled) R.string.mute else R.string.unmute_request_title)) {
+                    onAction(MeetingAction.ToggleParticipantAudio(model))
+                } else null,
                 if (currentUserModel.isHost) DropdownData(text = stringResource(if (model.isCoHost) R.string.remove_cohost else R.string.make_cohost)) {
                     onAction(MeetingAction.ToggleCoHost(model))
                 } else null,
+                DropdownData(text = stringResource(R.string.rename)) { onAction(MeetingAction.ShowRenameDialog(model)) },
                 DropdownData(text = stringResource(R.string.dialog_remove)) { onAction(MeetingAction.ShowRemoveDialog(model)) }), 16.sp)
         }
     }

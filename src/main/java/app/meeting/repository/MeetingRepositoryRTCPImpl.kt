@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.first
 import app.meeting.request.RtcpMeetingCredentialsResponse
 import app.meeting.request.UserType
 import app.meeting.schedule.AnalyticsEvent
+import app.meeting3.AudioEnabledDisabledNotifierData
 import app.meeting3.CallType
 import app.meeting3.MediaPermission
 import app.meeting3.MediaPermissionNotifierData
@@ -1065,8 +1066,10 @@ internal class MeetingRepositoryRTCPImpl(
         withClient { it.sendCustomMessage(CustomMessage(content, CustomMessage.Type.CUSTOM_MESSAGE)) }
 
     override suspend fun renameUser(isSelf: Boolean, participantId: String, name: String): MeetingResult<Unit> {
-        updateMember(if (isSelf) currentMember.value.userId else participantId) { it.copy(name = name) }
-        return success(Unit)
+        val userId = if (isSelf) currentMember.value.userId else participantId
+        val result = withClient { it.renameParticipant(userId, name) }
+        if (result is MeetingResult.Success) updateMember(userId) { it.copy(name = name) }
+        return result
     }
 
     override suspend fun executeEndCommand(command: MeetingEvent.ZvpToHls): MeetingResult<Unit> {
@@ -1234,6 +1237,14 @@ internal class MeetingRepositoryRTCPImpl(
         client.hostFlag.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { hostFlag.value = it } } }
         client.recordingFlow.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { recording.value = it } } }
         client.recordingEvents.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect { recordingEvents.emit(it.toRecordingState()) } } }
+        // An admin muted this member (its microphone off, told) or asks it to unmute (the request's dialog).
+        client.audioEnabledDisabledEvents.valueOrNull?.let { flow -> coroutineScope.launch { flow.collect {
+            when (it.status) {
+                AudioEnabledDisabledNotifierData.AudioStatus.DISABLED -> { setAudioEnabled(true); sendEvent(SessionEvent.HostMutedYou) }
+                AudioEnabledDisabledNotifierData.AudioStatus.ALLOW_ENABLE -> enqueueDialog(MeetingDialog.RequestToUnMuteDialog)
+                AudioEnabledDisabledNotifierData.AudioStatus.ENABLED -> {}
+            }
+        } } }
         coroutineScope.launch {
             client.fetchLocalMember().valueOrNull?.let { CurrentMemberUpdater().invoke(it, false) }
         }

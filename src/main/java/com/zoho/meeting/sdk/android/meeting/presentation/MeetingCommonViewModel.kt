@@ -868,8 +868,9 @@ internal open class MeetingCommonViewModel constructor(
             // The refused knocker's cancel: its waiting dialog goes (the dialog has no dismissal of its own).
             MeetingAction.CancelKnockRequest ->
                 sessionKey.observeDialogs().value.filterIsInstance<MeetingDialog.LockMeetingWaitingDialog>().forEach { sessionKey.hideDialog(it) }
-            // The host's request to unmute: the microphone's toggle from muted; staying muted changes nothing.
-            MeetingAction.UnMuteAudio -> MuteSetter(false, sessionKey)()
+            // The host's request to unmute: the microphone's toggle from muted (UpdateAudioState true, as the notification's
+            // Unmute); staying muted changes nothing.
+            MeetingAction.UnMuteAudio -> MuteSetter(true, sessionKey)()
             MeetingAction.StayMuted -> {}
             MeetingAction.UnMuteVideo -> viewModelScope.launch { ToggleVideoAction(true, sessionKey)() }
             // The network's video prompt is answered, then taken off the list (MeetingDialogs leaves that to this handler).
@@ -887,8 +888,13 @@ internal open class MeetingCommonViewModel constructor(
                 updateRecordingState(app.meeting.action.MeetingAction.UpdateRecordingState(action.recordingState, RecordingAction.STOP_RECORDING))
             // The participants page's removal, confirmed: the member is removed (a failure told).
             is MeetingAction.RemoveParticipant -> viewModelScope.launch { DialogActionSecondaryHandler(action, this@MeetingCommonViewModel).run() }
+            // The participants page's rename, confirmed (as the removal: a failure told; DialogActionResultHandler stays out).
+            is MeetingAction.Rename -> viewModelScope.launch {
+                if (sessionKey.renameUser(action.attendee.isSelf, action.attendee.userId, action.newName) is MeetingResult.Failure)
+                    PermissionDialogAction(R.string.request_failed, 0, sessionKey).show()
+            }
             // The actions of dialogs nothing opens yet (internet audio, screen share,
-            // rename, content share approval, the video conference switch, rejoin, extend, dial-in, open URL): logged.
+            // content share approval, the video conference switch, rejoin, extend, dial-in, open URL): logged.
             else -> AnalyticsLogger.FeatureLogger.log(LogLevel.INFO, "DIALOG_ACTION", "not handled: ${action::class.simpleName}")
         }
     }
