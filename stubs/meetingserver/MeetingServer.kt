@@ -57,7 +57,8 @@
  * (HANDLE_USER_IN, HANDLE_USER_OUT), and the host's co-host change to its joined members (HANDLE_MODIFIED_CO_HOSTS),
  * a member's hand raised (speakrequest) or lowered (its cancel, an admin's reject) as the meeting's RAISE_HAND/LOWER_HAND frame,
  * and the server stands in for the media server too: an upstream's SDP offer is answered over WMS (the same m-lines,
- * reversed), the start's callback offers the audio.
+ * reversed), the start's callback offers the audio, and a data channel's messages go to the other members' channels (a
+ * picked reaction as the sender's reaction; the channel is the WebRTC stand-in's JavaDataChannel, taken by its offer).
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
  * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
  * member a viewer id and stream token, as does a webinar's stream for an attendee who asks for it (RtmpHls, while the
@@ -85,7 +86,12 @@ import org.java_websocket.framing.CloseFrame
 import org.java_websocket.handshake.ClientHandshake
 import org.java_websocket.handshake.ServerHandshakeBuilder
 import org.java_websocket.server.WebSocketServer
+import app.net.ControlPacket
+import app.text2.decode
+import app.text2.encode
+import org.webrtc.JavaDataChannel
 import java.net.InetAddress
+import java.nio.ByteBuffer
 import java.net.InetSocketAddress
 import java.net.URLConnection
 import java.net.URLDecoder
@@ -158,6 +164,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val webinarSettings = HashMap<String, LinkedHashMap<String, Boolean>>()
     /** Conference id (the meeting key, av/param's conference_code) -> user id -> the member as ConferenceAclEntry reads it. */
     private val members = HashMap<String, LinkedHashMap<String, JsonObject>>()
+    /** The members' data-channel connections, by the ICE user fragment their offer named: the conference and member. */
+    private val channels = HashMap<String, Pair<String, String>>()
+    /** The reactions relayed over the data channels: their conference, member and emoji name. */
+    private val reactions = mutableListOf<Triple<String, String, String>>()
     /** Organisation -> its members, id -> the member as network.parsers.OrganizationMemberResponse reads it. */
     private val orgMembers = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** Conference key -> its live stream's viewers, viewer id -> {name, lstoken, clientaccesstoken, sid, stateless, start}. */
@@ -240,7 +250,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         }
     }
 
-    override fun close() { server.stop(0); httpsServer.stop(0); socketServer.stop() }
+    override fun close() { server.stop(0); httpsServer.stop(0); socketServer.stop(); channels.keys.forEach { JavaDataChannel.connect(it, null) } }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
@@ -820,7 +830,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * it has left; video/enable and video/disable, screenshare/start (its screen upstream's offer answered as the offer's) and stopscreenshare (its "screenshare"): its own media; the host's and co-hosts' kickout,
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
-     * (its ACL with it); speakrequest, its cancel and an admin's speakrequest/reject push the hand (relayHand). Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media
+     * (its ACL with it); speakrequest, its cancel and an admin's speakrequest/reject push the hand (relayHand); recording/consent keeps the member's answer. Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media
      * server and the WMS relay carry) is taken from a member and acknowledged empty. The changed member is answered.
      */
     private fun conferenceAction(call: Call): JsonElement {
@@ -835,6 +845,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                     "AUDIO_UP_STREAM" -> flag(AUDIO_OFF, false)
                     "VIDEO_UP_STREAM" -> flag(VIDEO_OFF, false)
                     "SCREEN_SHARE_UP_STREAM" -> addProperty("screenshare", true)
+                    "DATA_CHANNEL" -> Regex("a=ice-ufrag:(\\S+)").find(body.get("sdp")?.asString.orEmpty())?.let { openChannel(id, this["userid"].asString, it.groupValues[1]) }
                 }
                 body.get("sdp")?.takeIf { it.isJsonPrimitive }?.let { relay(id, this, "HANDLE_ANSWER_SDP", sdpAnswer(id, streamType, it.asString)) }
             }
@@ -873,6 +884,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "cohost", "cohost/remove" -> { val by = admin(call, id, hostOnly = true)
                 JsonPrimitive(target(call, id).apply { addProperty("aclname", if (action == "cohost") COHOST else PARTICIPANT) }["aclname"].asString).also { relayCoHosts(id, by) } }
             "recording/start", "recording/stop" -> { record(id, admin(call, id)["userid"].asString, action == "recording/start"); JsonObject() }
+            // A member's answer to the recording's consent (MeetingsRepository.sendRecordingConsent), kept with it.
+            "recording/consent" -> member(call, id).apply { add("recordingConsent", body.get("consent")) }
             "clienttoken" -> validateParticipant(call, id)
             "clienttoken/refresh" -> member(call, id).let { caller ->
                 val token = "pt${tokens.size + 1}-$id".also { tokens[it] = id to caller["userid"].asString }
@@ -1047,6 +1060,38 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private fun relay(id: String, member: JsonObject, opr: String?, frame: JsonObject) {
         val sids = attendeeSockets[id]?.filterKeys { tokens[it]?.second == member["userid"].asString }?.values ?: return
         wms?.relay(sids, frame.apply { opr?.let { addProperty("opr", it) } })
+    }
+
+    /** The media server's end of a member's data channels: their connection, by the ICE user fragment its offer named. */
+    private fun openChannel(id: String, userId: String, ufrag: String) {
+        channels[ufrag] = id to userId
+        JavaDataChannel.connect(ufrag) { _, data -> synchronized(sessions) { channelMessage(id, userId, data) } }
+    }
+
+    /**
+     * A member's data-channel message, a control packet as app.text2's codec packs it (MediaController.sendDataChannelText:
+     * the type, the conference, the recipients as a JSON array, the payload), relayed as the media server would: to the
+     * joined recipients it names (none: the others) on their connections' "receiveChannel". A picked reaction (a custom
+     * message whose text ends in "-zm-liveZomoji", requestToSpeak) goes on as the sender's reaction, handleUserReaction with
+     * its userId and smileyCode, as DataChannelEventHandler reads it. Readings: the relay, its label and the reaction's form
+     * are in no file.
+     */
+    private fun channelMessage(id: String, from: String, data: ByteArray) {
+        val packet = decode(ByteBuffer.wrap(data))
+        val to = packet.value4Key?.let { JsonParser.parseString(it).asJsonArray.map { user -> user.asString } }.orEmpty()
+        val text = packet.value4Value?.let { JsonParser.parseString(it).asJsonObject["customData"] }?.takeIf { it.isJsonPrimitive }?.asString
+        if (text?.endsWith("-zm-liveZomoji") == true) {
+            reactions += Triple(id, from, text.removeSuffix("-zm-liveZomoji"))
+            packet.value4Value = JsonObject().apply {
+                addProperty("operation", "handleUserReaction")
+                add("customData", JsonObject().apply { addProperty("userId", from); addProperty("smileyCode", text) })
+            }.toString()
+        }
+        packet.value2 = packet.value2.orEmpty(); packet.value3 = packet.value3.orEmpty() // the codec reads an empty one as none
+        val recipients = conference(id).values.map { it["userid"].asString to it["state"].asInt }
+            .filter { (user, state) -> state == JOINED && if (to.isEmpty()) user != from else user in to }.map { it.first }
+        val bytes = packet.encode()
+        channels.filterValues { it.first == id && it.second in recipients }.keys.forEach { JavaDataChannel.send(it, "receiveChannel", bytes) }
     }
 
     /**
@@ -1635,6 +1680,25 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /** The WMS sessions (sids) that the members' join notifications named for the meeting under the key. */
     fun memberSockets(key: String): List<String> = synchronized(sessions) { attendeeSockets[key]?.values?.toList().orEmpty() }
+
+    /**
+     * The member [email] picks the reaction [emojiName] on its device: its data channel's custom message (as the app's
+     * MediaController.sendDataChannelText packs it), relayed as channelMessage relays one.
+     */
+    fun react(key: String, email: String, emojiName: String) = synchronized(sessions) {
+        channelMessage(key, email, ControlPacket().apply {
+            id = 1; type = 1; value1 = key; value2 = ""; value3 = UUID.randomUUID().toString(); value4Key = "[]"
+            value4Value = JsonObject().apply { addProperty("operation", "handleCustomMessage"); addProperty("customData", "$emojiName-zm-liveZomoji"); addProperty("userId", email) }.toString()
+        }.encode())
+    }
+
+    /** The reactions the conference's members picked, in order: each as its member and emoji name. */
+    fun reactions(key: String): List<Pair<String, String>> = synchronized(sessions) { reactions.filter { it.first == key }.map { it.second to it.third } }
+
+    /** The host lowers all hands from another device: the meeting's LOWER_HAND_ALL frame (as WmsMessageParser reads it) to the joined members. */
+    fun lowerAllHands(key: String) = synchronized(sessions) {
+        conference(key).values.filter { it["state"].asInt == JOINED }.forEach { relay(key, it, null, JsonObject().apply { addProperty("feature", "LOWER_HAND_ALL") }) }
+    }
 
     /** The host records the started meeting under the key from another device (its client's recording/start, as record). */
     fun startRecording(key: String) = synchronized(sessions) { record(key, presenterEmail(stored(key)).orEmpty(), true) }

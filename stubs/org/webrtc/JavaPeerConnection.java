@@ -5,8 +5,8 @@
  * kind, direction and mid), the descriptions are kept as the signaling state allows, setting the local one
  * gathers one host candidate per m-line, and once both are set ICE and the connection go CHECKING then
  * CONNECTED. Callbacks come on one signaling thread, as the engine's do. No media flows and no socket is
- * opened: the candidates' loopback address and ports are the stand-in's own. A data channel needs the media
- * server's SCTP end, which no stand-in has: none is made (null, the engine's answer when it cannot).
+ * opened: the candidates' loopback address and ports are the stand-in's own. Its data channels (JavaDataChannel) are one
+ * application m-line, open once it connects and close with it.
  */
 package org.webrtc;
 
@@ -43,6 +43,7 @@ class JavaPeerConnection extends PeerConnection {
 
     private final Observer observer;
     private final List<Transceiver> transceivers = new ArrayList<>();
+    private final List<JavaDataChannel> channels = new ArrayList<>();
     private final long sessionId = System.nanoTime();
     private int version;
     private String ufrag = UUID.randomUUID().toString().substring(0, 8);
@@ -201,6 +202,7 @@ class JavaPeerConnection extends PeerConnection {
             synchronized (this) {
                 if (signaling == SignalingState.CLOSED) return;
                 changeIce(IceConnectionState.CONNECTED, PeerConnectionState.CONNECTED);
+                SIGNALING.execute(() -> channels.forEach(JavaDataChannel::open));
             }
         });
     }
@@ -226,8 +228,14 @@ class JavaPeerConnection extends PeerConnection {
     }
 
     @Override
-    public DataChannel createDataChannel(String label, DataChannel.Init init) {
-        return null;
+    public synchronized DataChannel createDataChannel(String label, DataChannel.Init init) {
+        if (signaling == SignalingState.CLOSED) throw new IllegalStateException("The peer connection is closed.");
+        if (channels.isEmpty()) {
+            transceivers.add(new Transceiver("m=application 9 UDP/DTLS/SCTP webrtc-datachannel", String.valueOf(transceivers.size()), "sendrecv", null));
+        }
+        JavaDataChannel channel = new JavaDataChannel(label, init.id, () -> ufrag);
+        channels.add(channel);
+        return channel;
     }
 
     @Override
@@ -252,6 +260,7 @@ class JavaPeerConnection extends PeerConnection {
         if (signaling == SignalingState.CLOSED) return;
         changeSignaling(SignalingState.CLOSED);
         changeIce(IceConnectionState.CLOSED, PeerConnectionState.CLOSED);
+        channels.forEach(JavaDataChannel::close);
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 23: on the in-session page the host's more tools start the recording, which goes through the RTC client to the RTC
  * server; the server's push over the meeting's WMS session marks the page recorded (stopped once confirmed, the mark
- * goes), and asks a member in the meeting for consent.
+ * goes), and asks a member in the meeting for consent, whose answer reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordingTest : RtcServerTest() {
@@ -26,6 +26,7 @@ class RecordingTest : RtcServerTest() {
             withWms.startRecording(guest.state.meetingName.value!!)
             tap(screen, "Continue")
             clocked { screen.meetingRepository.observeDialogs().value.takeIf { it.isEmpty() } }
+            clocked { member(guest).takeIf { it.optInt("recordingConsent") == 1 } } // the answer at the server
         }
         MeetingHandlerImpl.handler.stop()
 

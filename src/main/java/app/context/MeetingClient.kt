@@ -402,6 +402,8 @@ abstract class MeetingClient {
 
     abstract suspend fun stopRecording(): MeetingsClientResult<Unit>
 
+    abstract suspend fun sendRecordingConsent(consent: Int): MeetingsClientResult<Unit>
+
     abstract suspend fun stopScreenShare(): MeetingsClientResult<Unit>
 
     abstract suspend fun lockMeeting(): MeetingsClientResult<Unit>

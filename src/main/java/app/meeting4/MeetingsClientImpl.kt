@@ -2097,6 +2097,10 @@ class MeetingsClientImpl : MeetingClient() {
         withContext(Dispatchers.IO) { client.repository2.requestToSpeak(client.conferenceId, client.state.meetingInfo?.userId!!) }.toResult().toUnitResult()
     }
 
+    override suspend fun sendRecordingConsent(consent: Int): MeetingsClientResult<Unit> = runMeeting { client ->
+        withContext(Dispatchers.IO) { client.repository2.sendRecordingConsent(client.conferenceId, consent) }.toResult().toUnitResult()
+    }
+
     override suspend fun lowerOwnHand(): MeetingsClientResult<Unit> = runMeeting { client ->
         // The own speak request is cancelled (speakrequest/cancel; RequestToSpeakContinuation).
         withContext(Dispatchers.IO) { RequestToSpeakContinuation(client.repository2, client.conferenceId)() }.toResult().toUnitResult()

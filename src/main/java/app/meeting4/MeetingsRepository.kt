@@ -159,6 +159,9 @@ class MeetingsRepository(val api: MeetingApi) {
 
     suspend fun stopRecording(conferenceId: String) = action(conferenceId, "recording/stop")
 
+    /** A member's answer to the recording's consent (SdkHelper.sendRecordingConsent's, in no file: 1 accepted, a guess). */
+    suspend fun sendRecordingConsent(conferenceId: String, consent: Int) = action(conferenceId, "recording/consent", mapOf("consent" to consent))
+
     /** The host's start of the conference (MeetingController.startMeeting). */
     suspend fun startMeeting(conferenceId: String, meetingKey: String?, meetingName: String, streamType: String?, quota: Long?, isCoHost: Boolean) =
         action(conferenceId, "start", mapOf("meetingKey" to meetingKey, "meetingName" to meetingName, "streamType" to streamType, "quota" to quota, "isCoHost" to isCoHost))

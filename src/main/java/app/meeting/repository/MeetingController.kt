@@ -265,6 +265,9 @@ interface MeetingController {
 
     suspend fun startRecording(): MeetingResult<Unit>
 
+    /** This member's answer to the recording's consent, to the server. */
+    suspend fun sendRecordingConsent(consent: Int): MeetingResult<Unit>
+
     fun observeBreakouts(): MeetingResult<Flow<RequestStatus>>
 
     suspend fun createMeeting(context: Context, credentials: RtcpMeetingCredentialsResponse, meetingKey: String, action: MeetingAction): MeetingResult<Unit>

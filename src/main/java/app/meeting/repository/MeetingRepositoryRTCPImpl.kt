@@ -796,6 +796,8 @@ internal class MeetingRepositoryRTCPImpl(
         return result
     }
 
+    override suspend fun sendRecordingConsent(consent: Int): MeetingResult<Unit> = withClient { it.sendRecordingConsent(consent) }
+
     override fun observeBreakouts(): MeetingResult<Flow<RequestStatus>> = success(breakoutStatus)
 
     override suspend fun createMeeting(context: Context, credentials: RtcpMeetingCredentialsResponse, meetingKey: String, action: MeetingAction): MeetingResult<Unit> {
@@ -972,7 +974,10 @@ internal class MeetingRepositoryRTCPImpl(
             HandRaiseState.RaiseSelfHand -> withClient { it.raiseHand() }
             HandRaiseState.LowerSelfHand -> withClient { it.lowerOwnHand() }
             is HandRaiseState.LowerHand -> withClient { it.lowerHand(state.clientId) }
-            HandRaiseState.LowerAllHands -> withClient { it.lowerHandAll() }.unit()
+            // The host's lower-all: each raised hand lowered at the server, whose push lowers it here (the client's
+            // lowerHandAll is the session clean-up's disconnect).
+            HandRaiseState.LowerAllHands -> _membersState.value.filter { it.isHandRaised }
+                .map { member -> withClient { it.lowerHand(member.userId) } }.firstOrNull { it is MeetingResult.Failure } ?: success(Unit)
         }
         if (result is MeetingResult.Success && state.isHandRaised) handRaised.value = state == HandRaiseState.RaiseSelfHand
         return result
@@ -1015,7 +1020,12 @@ internal class MeetingRepositoryRTCPImpl(
     override fun hostNotifierFlow(): MeetingResult<Flow<MemberNotifierData>> =
         success(memberEvents.filter { event -> findMember(event.userId)?.isHost == true })
 
-    override suspend fun lowerAllHands(): MeetingResult<Unit> = withClient { it.lowerHandAll() }.unit()
+    /** The meeting's LOWER_HAND_ALL (WmsEventCollector): every member's hand and the own are down. */
+    override suspend fun lowerAllHands(): MeetingResult<Unit> {
+        updateRaisedHandList(_membersState.value.filter { it.isHandRaised }.map { it.userId }.toSet(), false)
+        handRaised.value = false
+        return success(Unit)
+    }
 
     override fun sessionStateFlow(): MeetingResult<Flow<SessionState>> = success(uiState)
 

@@ -1,8 +1,8 @@
 package com.zoho.meeting.sdk.android.meeting.presentation
 
-import com.zoho.meeting.sdk.android.app.meeting.screen.ScreenMode
+import screen.ScreenMode
 import meeting.MeetingReaction
-import com.zoho.meeting.sdk.android.meeting.mapper.toTileList
+import meeting.mapper.toTileList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

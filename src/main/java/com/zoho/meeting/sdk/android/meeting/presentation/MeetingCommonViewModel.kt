@@ -93,6 +93,10 @@ import app.meeting.schedule.AnalyticsEvent
 import org.json.JSONObject
 import meeting.SessionLayoutType
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateListOf
+import app.meeting.reaction.ReactionItem
+import app.meeting.usecase.MeetingResultsUseCase
+import java.util.concurrent.atomic.AtomicLong
 import com.zoho.meeting.sdk.android.session.SessionPresenterAndroid
 import kotlinx.serialization.json.JsonObject
 import meeting.injection.MeetingInjection
@@ -131,6 +135,10 @@ internal open class MeetingCommonViewModel constructor(
     /** What the session asks for once at its start (the media are asked by their toggles), each marked when answered. */
     val permissions = listOf(CaptureTarget.POST_NOTIFICATION, CaptureTarget.BLUETOOTH_CONNECT, CaptureTarget.PHONE_STATE)
         .filter { it.isRuntimeRequestable() }.map { PreviewPagePermissionState(it) }.toMutableList()
+
+    /** The reactions' tiles the page shows (EmojiReactionListCollector), each with the next count as its id. */
+    val emojiReactions = mutableStateListOf<ReactionItem>()
+    val participantCounter = AtomicLong()
 
     /**
      * Each stream runs in its own child coroutine of viewModelScope, so one collector suspending
@@ -240,6 +248,8 @@ internal open class MeetingCommonViewModel constructor(
             launch { (QuestionObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { AudioOutputSourceCollector(this@MeetingCommonViewModel).updateAudioOutputs(it) } }
             // The meeting's recording (its state on the top bar, the member's consent)
             launch { (MeetingStatusFlowState(sessionKey).getStatusFlow() as? MeetingResult.Success)?.data?.collect { RecordingStateCollector(this@MeetingCommonViewModel).invoke(it) } }
+            // The others' reactions: the page's floating tiles
+            launch { MeetingResultsUseCase(sessionKey).observeResults().collect(EmojiReactionListCollector(this@MeetingCommonViewModel)) }
         }
     }
 
@@ -877,9 +887,10 @@ internal open class MeetingCommonViewModel constructor(
                 ActionDispatcher(action.type, action.action, sessionKey)()
                 sessionKey.hideDialog(MeetingDialog.VideoUnMuteDialog(action.type))
             }
-            // The recording's consent: given (the action it held, a join's, goes on); a member's refusal is the leave above.
+            // The recording's consent: given (told to the server; the action it held, a join's, goes on); a member's refusal is the leave above.
             is MeetingAction.RecordingConsentAccepted -> {
                 sessionKey.trackEvent(AnalyticsEvent.RECORDING_CONSENT_ACCEPTED, JSONObject())
+                viewModelScope.launch { sessionKey.sendRecordingConsent(1) }
                 action.action?.let { onAction(it) }
             }
             // The host's confirmed recording stop (MeetingDialog.RecordingConfirmation, the more tools' stop).
