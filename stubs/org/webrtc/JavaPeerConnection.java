@@ -7,8 +7,8 @@
  * both are set ICE and the connection go CHECKING then CONNECTED. A remote offer's m-line that sends gets a receiver
  * with a remote track of its kind, in the streams its msid names, told to the observer (onAddTrack; onTrack's
  * transceiver is native only: not told). Callbacks come on one signaling thread, as the engine's do. No media flows
- * and no socket is opened: the candidates' ports (and the host one's loopback address) are the stand-in's own. A data
- * channel needs the media server's SCTP end, which no stand-in has: none is made (null, the engine's answer when it cannot).
+ * and no socket is opened: the candidates' ports (and the host one's loopback address) are the stand-in's own. Its data
+ * channels (JavaDataChannel) are one application m-line, open once it connects and close with it.
  */
 package org.webrtc;
 
@@ -53,6 +53,7 @@ class JavaPeerConnection extends PeerConnection {
     private final Observer observer;
     private final List<Transceiver> transceivers = new ArrayList<>();
     private final Map<String, MediaStream> remoteStreams = new HashMap<>();
+    private final List<JavaDataChannel> channels = new ArrayList<>();
     private final long sessionId = System.nanoTime();
     private int version;
     private String ufrag = UUID.randomUUID().toString().substring(0, 8);
@@ -250,6 +251,7 @@ class JavaPeerConnection extends PeerConnection {
             synchronized (this) {
                 if (signaling == SignalingState.CLOSED) return;
                 changeIce(IceConnectionState.CONNECTED, PeerConnectionState.CONNECTED);
+                SIGNALING.execute(() -> channels.forEach(JavaDataChannel::open));
             }
         });
     }
@@ -275,8 +277,14 @@ class JavaPeerConnection extends PeerConnection {
     }
 
     @Override
-    public DataChannel createDataChannel(String label, DataChannel.Init init) {
-        return null;
+    public synchronized DataChannel createDataChannel(String label, DataChannel.Init init) {
+        if (signaling == SignalingState.CLOSED) throw new IllegalStateException("The peer connection is closed.");
+        if (channels.isEmpty()) {
+            transceivers.add(new Transceiver("m=application 9 UDP/DTLS/SCTP webrtc-datachannel", String.valueOf(transceivers.size()), "sendrecv", null));
+        }
+        JavaDataChannel channel = new JavaDataChannel(label, init.id, () -> ufrag);
+        channels.add(channel);
+        return channel;
     }
 
     @Override
@@ -301,6 +309,7 @@ class JavaPeerConnection extends PeerConnection {
         if (signaling == SignalingState.CLOSED) return;
         changeSignaling(SignalingState.CLOSED);
         changeIce(IceConnectionState.CLOSED, PeerConnectionState.CLOSED);
+        channels.forEach(JavaDataChannel::close);
     }
 
     @Override
