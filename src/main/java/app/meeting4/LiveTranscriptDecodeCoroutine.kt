@@ -1,28 +1,29 @@
 package app.meeting4
 
 import app.context.MeetingClient
-import app.entities.Transcript
-import app.socket.WebSocketMessage
+import app.meeting3.Transcript
+import rtcp.websocket.message.RTCPMessage as WebSocketMessage
 
+// The transcript socket's text frame (RTCPMessage.text); the caption goes to the state's captionFlow, which the client hands out.
 suspend fun decodeLiveTranscript(message: WebSocketMessage, repository: MeetingController) {
     try {
-        val rawMessage = message.data
+        val rawMessage = message.text
         // Messages with no data, or with a null data field, are dropped silently.
         if (rawMessage != null) {
             val liveTranscript = json.decodeFromString(LiveTranscriptWebsocketResponse.serializer(), rawMessage).data
             liveTranscript?.let {
                 val transcript = Transcript(
-                    text = it.transcript, type = Transcript.TranscriptType.fromValue(it.transcriptType)
+                    data = it.transcript, type = Transcript.TranscriptType.fromValue(it.transcriptType)
                 )
-                repository.state.transcriptFlow.emit(transcript)
+                repository.state.captionFlow.emit(transcript)
             }
         }
     } catch (e: Exception) {
-        MeetingClient.logger?.error("LiveTranscript", "Error decoding LiveTranscriptWebsocketResponse: ${e.message}, raw message: ${message.data}")
+        MeetingClient.logger?.error("LiveTranscript", "Error decoding LiveTranscriptWebsocketResponse: ${e.message}, raw message: ${message.text}")
         ConferenceAnalytics.logEvent(
             subCategory = SubCategory.ERROR,
             channelState = ChannelState.INTERMEDIATE,
-            source = OtherPayload("Error decoding LiveTranscriptWebsocketResponse: ${e.message}, raw message: ${message.data}")
+            source = OtherPayload("Error decoding LiveTranscriptWebsocketResponse: ${e.message}, raw message: ${message.text}")
         )
     }
 
