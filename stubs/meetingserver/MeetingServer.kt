@@ -942,7 +942,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * knock told to the host and co-hosts); one newly joined is told to the others (HANDLE_USER_IN). Its new state.
      */
     private fun join(id: String, member: JsonObject): Int {
-        val waits = stored(id).get("isLocked")?.asBoolean == true && member["aclname"].asString != HOST && member["state"].asInt != APPROVED
+        val waits = stored(id).get("isLocked")?.asBoolean == true && member["aclname"].asString != HOST && member["state"].asInt !in setOf(APPROVED, JOINED)
         val joined = member["state"].asInt == JOINED
         val knocked = member["state"].asInt == IN_WAITING_ROOM
         return (if (waits) IN_WAITING_ROOM else JOINED).also { member.addProperty("state", it); if (it == JOINED && !joined) relayMember(id, member, "HANDLE_USER_IN")
