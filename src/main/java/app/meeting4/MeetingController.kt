@@ -983,6 +983,9 @@ class MeetingController @Throws(
                     onStarted = { listener.onStarted() },
                     onComplete = { listener.onStopped() },
                     ru = UpstreamStateFactory.buildUpstreamState(state.meetingInfo?.settings, state.simulcastProfile)).toUnitResult()
+                // In the call, the camera's track goes up on a new connection (the mute sync, as updateAudioStatus's).
+                .also { if (state.connectionState == MeetingState.CONNECTED && !state.skipMuteSync)
+                    scope.launch(Dispatchers.Default, block = MuteSyncSuspendFunction(true, MediaKind.VIDEO, this@MeetingController, null) as suspend CoroutineScope.() -> Unit) }
         } catch (e: Throwable) {
             // Any throwable, including the restriction exception above, is returned as a failed
             // result rather than thrown.
@@ -1149,6 +1152,10 @@ class MeetingController @Throws(
                 state.audioRestrictedEvents.value = notifierData
             } else if (!state.enableAudioRestrictedState.value.first || mediaController.hasAudioTrack() && !enable) {
                 withContext(Dispatchers.IO) { mediaController.setAudioEnabled(enable) }
+                // In the call, an unmute's new track goes up on a new connection where a mute released it (the mute sync, as
+                // the toggles ToggleAudioLambda and SetVideoEnabled launch it; nothing calls them).
+                if (state.connectionState == MeetingState.CONNECTED && !state.skipMuteSync)
+                    scope.launch(Dispatchers.Default, block = MuteSyncSuspendFunction(enable, MediaKind.AUDIO, this@MeetingController, null) as suspend CoroutineScope.() -> Unit)
             }
         }.toResult()
     }

@@ -1,6 +1,7 @@
 package app.meeting4
 
 import app.context.MeetingClient
+import app.meeting3.CallRole
 import app.meeting3.DeviceType
 import app.meeting3.MemberType
 import app.meeting3.UserState
@@ -25,6 +26,8 @@ import rtcp.meetings.result.extractUserId
                     name = names?.get(userId.extractUserId()) ?: participant.dName,
                     aclName = participant.aclName,
                     aclValue = participant.aclValue,
+                    // The call role is the ACL's name, as the server lists it (CALL_PRIMARY_ADMIN, ...).
+                    role = CallRole.fromValue(participant.aclName.orEmpty()),
                     // A member whose ACL has media disabled only listens (MemberTypeMapper, in no file).
                     memberType = if (UserState.isMediaDisabled(participant.aclValue!!))
                         MemberType.SILENT

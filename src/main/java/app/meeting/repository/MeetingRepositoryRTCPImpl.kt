@@ -1477,6 +1477,9 @@ internal class MeetingRepositoryRTCPImpl(
     // ── Collector: Grid members ──
     internal inner class GridMembersCollector : FlowCollector<List<RtcpMeetingsMember>> {
         override suspend fun emit(value: List<RtcpMeetingsMember>) {
+            // This user's member, listed once the client's join fetched it, is the page's own (its type and role: the
+            // bar's media controls) and marks the list's own row (observeLocalParticipant, which nothing else calls).
+            if (value.any { it.rtcpUserId == currentMember.value.userId }) observeLocalParticipant()
             // Rebuilds the whole member list from the latest grid snapshot, so members absent from
             // it are dropped. View state (scale mode, screen video, retained flag) and the raised hand
             // (WMS RAISE_HAND, not in the grid's rows) only carry over for user IDs present in the previous list.
