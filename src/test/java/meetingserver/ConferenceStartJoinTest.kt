@@ -61,4 +61,13 @@ class ConferenceStartJoinTest : RtcServerTest() {
             assertEquals("cy@host.test", clocked { runBlocking { client.fetchLocalMember() }.valueOrNull }.rtcpUserId)
         }
     }
+
+    /** A join after a start (one run of the app) joins under its own user, not the start's e-mail. */
+    @Test
+    fun aJoinAfterAStartJoinsUnderItsOwnUser() {
+        signIn("Bob", "bob@guest.test")
+        proceed(hostStart("Cy", "Standup")) { _, controller -> clocked { state(controller).takeIf { it == 1 } } }
+        MeetingHandlerImpl.handler.stop()
+        proceed(guestJoin) { _, controller -> assertEquals("bob@guest.test", clocked { controller.state.participantIdFlow.value }) }
+    }
 }

@@ -22,7 +22,7 @@ class GuestHandTest : RtcServerTest() {
         signIn("Cy", "cy@host.test")
         inSession(hostStart("Cy", "Standup")) { screen, host ->
             val key = host.state.meetingName.value!!
-            clocked { participantsButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
+            openParticipants(screen)
 
             val token = guestToken(key)
             guest(key, token, "room/join")

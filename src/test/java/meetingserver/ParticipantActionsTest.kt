@@ -39,7 +39,7 @@ class ParticipantActionsTest : RtcServerTest() {
         signIn("Cy", "cy@host.test")
         inSession(hostStart("Cy", "Standup")) { screen, host ->
             val key = host.state.meetingName.value!!
-            clocked { participantsButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
+            openParticipants(screen)
             guest(key, guestToken(key), "room/join")
             clocked { texts().takeIf { "bob" in it } }
 
@@ -52,7 +52,7 @@ class ParticipantActionsTest : RtcServerTest() {
             tap("Remove")
             clocked { texts().takeIf { "Remove participant" in it } }
             tap("Remove")
-            clocked { texts().takeIf { "Cy" in it && "bob" !in it } }
+            clocked { texts().takeIf { "You" in it && "bob" !in it } }
         }
     }
 }

@@ -1,6 +1,5 @@
 package meetingserver
 
-import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,14 +17,14 @@ class ParticipantsLiveTest : RtcServerTest() {
         signIn("Cy", "cy@host.test")
         inSession(hostStart("Cy", "Standup")) { screen, host ->
             val key = host.state.meetingName.value!!
-            clocked { participantsButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
-            clocked { texts(screen).takeIf { "Cy" in it } }
+            openParticipants(screen)
+            clocked { texts(screen).takeIf { "You" in it } } // the own member's row
 
             val token = guestToken(key)
             guest(key, token, "room/join")
             clocked { texts(screen).takeIf { "bob" in it } }
             guest(key, token, "leave")
-            clocked { texts(screen).takeIf { "Cy" in it && "bob" !in it } }
+            clocked { texts(screen).takeIf { "You" in it && "bob" !in it } }
         }
     }
 }

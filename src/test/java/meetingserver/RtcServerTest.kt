@@ -2,6 +2,7 @@ package meetingserver
 
 import android.Manifest
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import app.context.MeetingClient
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.api2.WmsDataSource
@@ -99,6 +100,16 @@ abstract class RtcServerTest : ServerTest() {
     protected fun inSession(open: () -> ActivityController<SessionActivityV1>, steps: (SessionActivityV1, MeetingController) -> Any?) = proceed(open) { screen, controller ->
         clocked { screen.screenState.value?.takeIf { it == ScreenState.SessionScreen(ScreenMode.IN_SESSION_SCREEN) } }
         steps(screen, controller)
+    }
+
+    /**
+     * Opens the participants page as the host does once its own member is listed: its microphone and camera take the bar's
+     * room, so the participants button is among the more tools.
+     */
+    protected fun openParticipants(screen: SessionActivityV1) {
+        clocked { button(screen, "Turn on microphone") ?: button(screen, "Turn off microphone") }
+        clocked { moreButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
+        clocked { participantsButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The member [userid] at the RTC server, as the stand-in lists the conference [key] to the holder of the client access [token]. */

@@ -109,10 +109,12 @@ abstract class ServerTest {
     protected fun moreButton(screen: SessionActivityV1) =
         bar(screen).takeWhile { it.label() != "Leave" }.lastOrNull { SemanticsProperties.ContentDescription !in it.config }
 
-    /** The participants button: the one after the hand raise. */
-    protected fun participantsButton(screen: SessionActivityV1) = bar(screen).let { row ->
-        row.getOrNull(row.indexOfFirst { it.label() == "Raise hand" || it.label() == "Lower hand" }.takeIf { it >= 0 }?.plus(1) ?: -1)
-    }?.takeIf { it.label() == null }
+    /** The participants button: in the hand raise's row (the bar's, the more tools'), the one after it. */
+    protected fun participantsButton(screen: SessionActivityV1) = nodes(screen).filter { SemanticsActions.OnClick in it.config }.let { buttons ->
+        val hand = buttons.firstOrNull { it.label() == "Raise hand" || it.label() == "Lower hand" }
+        val row = buttons.filter { it.boundsInRoot.top == hand?.boundsInRoot?.top }.sortedBy { it.boundsInRoot.left }
+        row.getOrNull(row.indexOf(hand) + 1)?.takeIf { it.label() == null }
+    }
 
     /**
      * A host app's start of a new meeting through the SDK by [first] [last] (the app context set as MeetingSdk.initialize

@@ -239,6 +239,7 @@ class MeetingHandlerImpl : MeetingSdk() {
         isHost = false
         joinLink = null
         duration = null
+        userEmail = "" // the next start or join names its own (a join after a start took the start's)
         attendeesFlow.value = null
         whiteBoardConsentAccepted = false
         MeetingInjection.clear()
