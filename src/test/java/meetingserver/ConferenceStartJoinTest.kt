@@ -68,4 +68,13 @@ class ConferenceStartJoinTest : RtcServerTest() {
             assertSame(connection, upstream.peerConnection)
         }
     }
+
+    /** A join after a start (one run of the app) joins under its own user, not the start's e-mail. */
+    @Test
+    fun aJoinAfterAStartJoinsUnderItsOwnUser() {
+        signIn("Bob", "bob@guest.test")
+        proceed(hostStart("Cy", "Standup")) { _, controller -> clocked { state(controller).takeIf { it == 1 } } }
+        MeetingHandlerImpl.handler.stop()
+        proceed(guestJoin) { _, controller -> assertEquals("bob@guest.test", clocked { controller.state.participantIdFlow.value }) }
+    }
 }
