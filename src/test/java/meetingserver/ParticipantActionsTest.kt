@@ -84,7 +84,7 @@ class ParticipantActionsTest : RtcServerTest() {
         signIn("Cy", "cy@host.test")
         inSession(hostStart("Cy", "Standup")) { screen, host ->
             val key = host.state.meetingName.value!!
-            clocked { participantsButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
+            openParticipants(screen)
             guest(key, guestToken(key), "offer", """{"streamType":"AUDIO_UP_STREAM"}""")
             clocked { texts().takeIf { "bob" in it } }
             ShadowChoreographer.setPaused(true)
@@ -100,7 +100,7 @@ class ParticipantActionsTest : RtcServerTest() {
         signIn("Cy", "cy@host.test")
         inSession(hostStart("Cy", "Standup")) { screen, host ->
             val key = host.state.meetingName.value!!
-            clocked { participantsButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
+            openParticipants(screen)
             guest(key, guestToken(key), "room/join")
             clocked { texts().takeIf { "bob" in it } }
             ShadowChoreographer.setPaused(true)
