@@ -40,18 +40,24 @@ class ParticipantActionsTest : RtcServerTest() {
     private fun tap(label: String) = clocked { nodes().lastOrNull { it.label() == label && SemanticsActions.OnClick in it.config } }
         .config[SemanticsActions.OnClick].action!!.invoke()
 
-    @Test
-    fun hostMakesAGuestCoHostThenRemovesItFromItsOptions() {
+    /** The host's participants page with a guest in ([action]: its join), the guest's row options open. */
+    private fun hostOnGuestRow(action: String = "room/join", body: String = "{}", steps: () -> Any?) {
         signIn("Cy", "cy@host.test")
         inSession(hostStart("Cy", "Standup")) { screen, host ->
             val key = host.state.meetingName.value!!
             openParticipants(screen)
-            guest(key, guestToken(key), "room/join")
+            guest(key, guestToken(key), action, body)
             clocked { texts().takeIf { "bob" in it } }
-
             // The menu's popup polls its place on every frame: frames wait for the clock's steps (ReportAbuseTest).
             ShadowChoreographer.setPaused(true)
             tap("More")
+            steps()
+        }
+    }
+
+    @Test
+    fun hostMakesAGuestCoHostThenRemovesItFromItsOptions() {
+        hostOnGuestRow {
             tap("Make co-host")
             clocked { texts().takeIf { "Co-host" in it } }
             tap("More")
@@ -81,14 +87,7 @@ class ParticipantActionsTest : RtcServerTest() {
 
         // The host's page: a guest in with its microphone on (its audio upstream's offer) is offered Mute; muted, it is
         // offered the ask to unmute.
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
-            openParticipants(screen)
-            guest(key, guestToken(key), "offer", """{"streamType":"AUDIO_UP_STREAM"}""")
-            clocked { texts().takeIf { "bob" in it } }
-            ShadowChoreographer.setPaused(true)
-            tap("More")
+        hostOnGuestRow("offer", """{"streamType":"AUDIO_UP_STREAM"}""") {
             tap("Mute")
             tap("More")
             clocked { texts().takeIf { "Request to unmute" in it } }
@@ -97,14 +96,7 @@ class ParticipantActionsTest : RtcServerTest() {
 
     @Test
     fun hostRenamesAGuestFromItsOptions() {
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
-            openParticipants(screen)
-            guest(key, guestToken(key), "room/join")
-            clocked { texts().takeIf { "bob" in it } }
-            ShadowChoreographer.setPaused(true)
-            tap("More")
+        hostOnGuestRow {
             tap("Rename")
             clocked { nodes().lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Bobby"))
             tap("Rename") // the dialog's
