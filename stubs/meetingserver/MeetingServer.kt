@@ -828,7 +828,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * A conference action of the caller, as MeetingApi posts it. start: its host starts it (the start's WMS callback to
      * the host); offer and room/join: the caller joins (in a locked meeting one not let in waits in the waiting room; one
      * let in is sent the join's WMS callback on room/join), the upstream offered (its streamType: audio, video, screen) then sent
-     * and its SDP answered over WMS (HANDLE_ANSWER_SDP, sdpAnswer); the start's callback offers the audio and video, the join's the video (mediaOffer); leave:
+     * and its SDP answered over WMS (HANDLE_ANSWER_SDP, sdpAnswer); the start's callback offers the audio and video, the join's the video, then the audio in an offer of its own (mediaOffer); leave:
      * it has left; video/enable and video/disable, screenshare/start (its screen upstream's offer answered as the offer's) and stopscreenshare (its "screenshare"): its own media; the host's and co-hosts' kickout,
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
@@ -868,7 +868,12 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                     mediaOffer(id, "video", gridStreams(id)).entrySet().forEach { (key, value) -> add(key, value) }
                     addProperty("mediaServerIp", "127.0.0.1")
                     add("videoGridStreamIds", JsonArray().apply { add(get("streamIds")) }); add("videoGridSsrcList", get("ssrcList"))
-                })
+                }).also { relay(id, this, "HANDLE_OFFER_SDP", conferenceFrame(id, "conferenceId").apply {
+                    // the conference's mixed audio in an offer of its own, connectionType naming its downstream (a reading)
+                    addProperty("turnUserName", ""); addProperty("turnCredential", ""); add("turnUrlsLists", turnUrls())
+                    addProperty("connectionType", "AUDIO_DOWN_STREAM"); addProperty("mediaServerIp", "127.0.0.1")
+                    mediaOffer(id, "audio", mapOf("$id-audio" to ssrc("$id-audio"))).entrySet().forEach { (key, value) -> add(key, value) }
+                }) }
             }
             "leave" -> member(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") }
             "video/enable", "video/disable" -> member(call, id).apply { flag(VIDEO_OFF, action == "video/disable") }

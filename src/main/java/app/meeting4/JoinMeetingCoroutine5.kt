@@ -20,11 +20,8 @@ class JoinMeetingCoroutine5(
             },
             SessionConverter.toSessionInfos(joinParams.remoteIceCandidates).orEmpty()
         ) {
-            CheckMeetingHostCall(
-                joinParams,
-                owner,
-                job
-            ).run()
+            // Once it connects the first commit ran CheckMeetingHostCall(joinParams, owner, job), a class in no file whose
+            // work no file tells: left out.
         }
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.NonCancellable
@@ -2221,6 +2222,12 @@ class MeetingController @Throws(
                 val info = MeetingApiUtils.json.decodeFromString(ConferenceInfo.serializer(), message)
                 state.hostUserId.value = info.conferenceHostId ?: state.hostUserId.value
                 applyTurnDetails(info.turnUserName, info.turnCredential, info.turnUrls?.let { listOf(it) }, info.mediaServerIp)
+                // The join's audio downstream comes in an offer of its own, connectionType naming it (a reading, as the answers
+                // name theirs): JoinMeetingCoroutine5 answers it.
+                if (info.connectionType == StreamType.AUDIO_DOWN_STREAM.name) {
+                    scope.launch { JoinMeetingCoroutine5(this@MeetingController, info, coroutineContext[Job]!!).run() }
+                    return
+                }
                 mediaController.videoStats = streamSsrcs(info.streamIds, info.ssrcList) ?: mediaController.videoStats
                 mediaController.screenStats = streamSsrcs(info.videoGridStreamIds?.flatten(), info.videoGridSSRCList) ?: mediaController.screenStats
                 scope.launch(block = JoinModeLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
