@@ -7,12 +7,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.webrtc.JavaI420Buffer
+import org.webrtc.VideoFrame
 import org.webrtc.VideoTrack
+import app.video.TalkVideoView
+import java.nio.ByteBuffer
 
 /**
  * Job 15, the others' video: the host on the in-session page; guests join the conference with their camera on (a video
  * upstream offered at the RTC server). The start's video downstream, answered, connects with the remote tracks of its grid
- * streams; the grid's visible tiles subscribe their members' videos, and a guest's tile gets the track of its stream.
+ * streams; the grid's visible tiles subscribe their members' videos, and a guest's tile gets the track of its stream. The
+ * page follows the downstream's state, and once frames come the guest's tile shows its video view in its placeholder's place.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestVideoTileTest : RtcServerTest() {
@@ -25,7 +30,8 @@ class GuestVideoTileTest : RtcServerTest() {
             // the start's video downstream, its answer sent, connects
             val downstream = clocked { host.mediaController.videoChannel?.takeIf { it.connectionStateFlow.value == ConnectionState.CONNECTED } }
             val camera = """{"streamType":"VIDEO_UP_STREAM"}"""
-            guest(key, guestToken(key), "offer", camera)
+            val bob = guestToken(key)
+            guest(key, bob, "offer", camera)
             clocked { texts(screen).takeIf { "bob" in it } } // its tile, laid out as the page shows it
             // the grid reports its visible tiles as its members change: another guest comes in
             guest(key, guestToken(key, "ann@guest.test"), "offer", camera)
@@ -35,6 +41,19 @@ class GuestVideoTileTest : RtcServerTest() {
             assertSame(downstream.streamsById[stream]!!.videoTrack, video.videoTrack)
             assertTrue(video.videoTrack.track is VideoTrack)
             assertEquals("bob@guest.test", video.videoSink.getUserId())
+            // the page follows the downstream's state; the tile draws the renderer while the member's "hand-raised" flag holds
+            // (MemberTile, as the first commit reads it), then waits for frames (the renderer's first-frame callback)
+            clocked { screen.viewModel.meetingStateFlow.value.isVideoDownStreamConnected.takeIf { it } }
+            guest(key, bob, "speakrequest", """{"userId":"bob@guest.test"}""")
+            val frame = VideoFrame(JavaI420Buffer.wrap(2, 2, direct(4), 2, direct(1), 1, direct(1), 1, null), 0, 0)
+            // frames reach the guest's sink as the engine's decoder would hand them on; its placeholder (initials) gives way
+            val view = clocked {
+                video.videoSink.onFrame(frame)
+                (video.videoSink.androidTarget as? TalkVideoView)?.takeIf { texts(screen).let { "bob" in it && "BO" !in it } }
+            }
+            assertTrue(view.isAttachedToWindow && view.isShown)
         }
     }
+
+    private fun direct(size: Int) = ByteBuffer.allocateDirect(size)
 }

@@ -31,7 +31,11 @@ class MediaController(
     val getTimeMillis: () -> Long
 ) {
     var audioChannel: DownStreamConnection? = null
-    var videoChannel: DownStreamConnection? = null
+    /** The video downstream as it is made and dropped, so its state can be followed before it exists (getSessionUpdates). */
+    val videoChannelFlow = kotlinx.coroutines.flow.MutableStateFlow<DownStreamConnection?>(null)
+    var videoChannel: DownStreamConnection?
+        get() = videoChannelFlow.value
+        set(value) { videoChannelFlow.value = value }
     var screenChannel: DownStreamConnection? = null
 
     var audioConnection: UpStreamConnection? = null

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
@@ -573,6 +574,9 @@ class MeetingsClientImpl : MeetingClient() {
                             StreamType.VIDEO_UP_STREAM -> videoConnection?.networkState
                             StreamType.SCREEN_SHARE_UP_STREAM -> dataConnection?.networkState
                             StreamType.DATA_CHANNEL -> dataChannelConnection?.stateFlow
+                            // the others' video: the downstream the server's offer makes, followed as it is made
+                            StreamType.VIDEO_DOWN_STREAM -> videoChannelFlow.flatMapLatest { it?.connectionStateFlow ?: flowOf(null) }
+                                .map { it ?: ConnectionState.NONE }
                             else -> null
                         }
                     }.toResult()

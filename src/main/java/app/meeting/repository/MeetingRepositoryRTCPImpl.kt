@@ -14,6 +14,7 @@ import app.meeting.api.RecordingAction
 import app.meeting.api.RecordingNotifierDataModel
 import meeting.mapper.toRecordingState
 import meeting.mapper.toAudioRoute
+import meeting.mapper.toConnectionState
 import app.audio.routing.SystemAudioRouter
 import android.os.Handler
 import android.os.Looper
@@ -1263,6 +1264,10 @@ internal class MeetingRepositoryRTCPImpl(
         } } }
         coroutineScope.launch {
             client.fetchLocalMember().valueOrNull?.let { CurrentMemberUpdater().invoke(it, false) }
+        }
+        // The others' video downstream's state (observeMediaConnectionByType: the page's tiles draw video while connected).
+        (client as? MeetingsClientImpl)?.getSessionUpdates(app.meeting3.StreamType.VIDEO_DOWN_STREAM)?.valueOrNull?.let { flow ->
+            coroutineScope.launch { flow.collect { streamStates.getValue(StreamType.VIDEO_DOWN_STREAM).value = it.toConnectionState() } }
         }
     }
 

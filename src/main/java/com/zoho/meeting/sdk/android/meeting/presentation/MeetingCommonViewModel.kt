@@ -7,6 +7,7 @@ import meeting.result.MeetingResult
 import meeting.SessionEvent
 import meeting.SessionState
 import meeting.StreamType
+import meeting.ReconnectState
 import app.meeting.usecase.MediaConnectionObserver2
 import app.meeting.usecase.LockStateFlowHolder
 import app.meeting.usecase.MeetingStatusUseCase
@@ -234,6 +235,8 @@ internal open class MeetingCommonViewModel constructor(
             launch { (ReactionObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { onAudioSourceTypeChanged(it) } }
             launch { (MeetingStatusUseCase(sessionKey).observeMeetingStatus() as? MeetingResult.Success)?.data?.collect { onBreakOutRoomDetailsChanged(it) } }
             launch { (MediaConnectionObserver2(StreamType.SCREEN_SHARE_DOWN_STREAM, sessionKey)() as? MeetingResult.Success)?.data?.collect { onScreenShareConnectionStateChanged(it) } }
+            // The others' video down stream: the grid's tiles show their members' video while it is connected
+            launch { (MediaConnectionObserver2(StreamType.VIDEO_DOWN_STREAM, sessionKey)() as? MeetingResult.Success)?.data?.collect { s -> meetingStateFlow.update { it.copy(isVideoDownStreamConnected = s == ReconnectState.CONNECTED) } } }
             // This device's own screen share (the page's stop control, the top bar's sharing mark)
             launch { (ObserveScreenSharingStateUseCase(sessionKey).observeScreenSharingState() as? MeetingResult.Success)?.data?.collect { state -> meetingStateFlow.update { it.copy(selfScreenSharingState = state) } } }
 
