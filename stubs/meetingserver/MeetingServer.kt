@@ -60,7 +60,9 @@
  * a member's hand raised (speakrequest) or lowered (its cancel, an admin's reject) as the meeting's RAISE_HAND/LOWER_HAND frame,
  * and the server stands in for the media server too: an upstream's SDP offer is answered over WMS (the same m-lines,
  * reversed), the start's callback offers the audio and the video, the join's the video (mediaOffer), and a data channel's messages go to the other members' channels (a
- * picked reaction as the sender's reaction; the channel is the WebRTC stand-in's JavaDataChannel, taken by its offer).
+ * picked reaction as the sender's reaction; the channel is the WebRTC stand-in's JavaDataChannel, taken by its offer), and
+ * each member's channel is told its stage (the others with their camera on, on the video offer's stage streams) and the
+ * speakers (the members whose audio is up and unmuted) as they change (mediaMessages).
  * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
  * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
  * member a viewer id and stream token, as does a webinar's stream for an attendee who asks for it (RtmpHls, while the
@@ -105,6 +107,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -168,6 +172,12 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val members = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** The members' data-channel connections, by the ICE user fragment their offer named: the conference and member. */
     private val channels = HashMap<String, Pair<String, String>>()
+    /** What each channel (ICE user fragment, message field) was last told by mediaMessages, and when. */
+    private val told = HashMap<String, Pair<String, Long>>()
+    /** The media server's clock: its media messages to the members' channels, each TICK ms. */
+    private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "media-server").apply { isDaemon = true } }.apply {
+        scheduleWithFixedDelay({ runCatching { synchronized(sessions) { mediaMessages() } } }, TICK, TICK, TimeUnit.MILLISECONDS)
+    }
     /** The reactions relayed over the data channels: their conference, member and emoji name. */
     private val reactions = mutableListOf<Triple<String, String, String>>()
     /** Organisation -> its members, id -> the member as network.parsers.OrganizationMemberResponse reads it. */
@@ -252,7 +262,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         }
     }
 
-    override fun close() { server.stop(0); httpsServer.stop(0); socketServer.stop(); channels.keys.forEach { JavaDataChannel.connect(it, null) } }
+    override fun close() { clock.shutdownNow(); server.stop(0); httpsServer.stop(0); socketServer.stop(); channels.keys.forEach { JavaDataChannel.connect(it, null) } }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
@@ -857,7 +867,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 relayMember(id, this, "HANDLE_USER_IN")
                 relay(id, this, "HANDLE_CONFERENCE_START", conferenceFrame(id, "id").apply {
                     addProperty("userName", ""); addProperty("credential", ""); add("mediaUrls", JsonArray().apply { add(turnUrls()) })
-                    add("offerDetails", JsonObject().apply { add("audio", mediaOffer(id, "audio", mapOf("$id-audio" to ssrc("$id-audio")))); add("video", mediaOffer(id, "video", gridStreams(id))) })
+                    add("offerDetails", JsonObject().apply { add("audio", mediaOffer(id, "audio", mapOf("$id-audio" to ssrc("$id-audio")))); add("video", mediaOffer(id, "video", stageStreams(id) + gridStreams(id))) })
                     addProperty("mediaServerIp", "127.0.0.1")
                     add("videoGridStreamIds", JsonArray().apply { gridStreams(id).keys.forEach(::add) }); add("videoGridSSRCList", JsonArray().apply { gridStreams(id).values.forEach(::add) })
                 })
@@ -865,9 +875,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "room/join" -> member(call, id).apply {
                 if (join(id, this) == JOINED) relay(id, this, "HANDLE_OFFER_SDP", conferenceFrame(id, "conferenceId").apply {
                     addProperty("turnUserName", ""); addProperty("turnCredential", ""); add("turnUrlsLists", turnUrls())
-                    mediaOffer(id, "video", gridStreams(id)).entrySet().forEach { (key, value) -> add(key, value) }
+                    mediaOffer(id, "video", stageStreams(id) + gridStreams(id)).entrySet().forEach { (key, value) -> add(key, value) }
                     addProperty("mediaServerIp", "127.0.0.1")
-                    add("videoGridStreamIds", JsonArray().apply { add(get("streamIds")) }); add("videoGridSsrcList", get("ssrcList"))
+                    add("videoGridStreamIds", JsonArray().apply { add(JsonArray().apply { gridStreams(id).keys.forEach(::add) }) })
+                    add("videoGridSsrcList", JsonArray().apply { gridStreams(id).values.forEach(::add) })
                 })
             }
             "leave" -> member(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") }
@@ -1062,7 +1073,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * The media server's offer of a downstream to a member, as StreamSetupDetails reads it: one [kind] m-line it sends a
      * stream of [streams] (its id to its SSRC; the m-line's msid names the stream and its track), with its candidates, the
      * streams' ids and SSRCs. Which streams the server offers is in no file: the start's audio is the conference's mixed
-     * audio, and a start's or join's video the grid's page of streams (gridStreams), guesses.
+     * audio, and a start's or join's video the stage's streams then the grid's page (stageStreams, gridStreams), guesses.
      */
     private fun mediaOffer(id: String, kind: String, streams: Map<String, Long>) = JsonObject().apply {
         addProperty("offerSdp", "v=0\r\no=- ${System.currentTimeMillis()} 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n" + streams.keys.withIndex().joinToString("") { (mid, stream) ->
@@ -1079,6 +1090,12 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * page of 3 by 2 tiles).
      */
     private fun gridStreams(id: String) = (1..GRID_PAGE).associate { "$id-grid$it" to ssrc("$id-grid$it") }
+
+    /**
+     * The conference's stage streams (id to SSRC), offered before the grid's: the videos the media server picks for a member
+     * (its video message, mediaMessages). STAGE is a guess: the stage's size the client takes when none is set (participantCount).
+     */
+    private fun stageStreams(id: String) = (1..STAGE).associate { "$id-stage$it" to ssrc("$id-stage$it") }
 
     /** A stream's SSRC: an unsigned 32-bit number from its id. */
     private fun ssrc(stream: String) = stream.hashCode().toLong() and 0xffffffffL
@@ -1109,6 +1126,39 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private fun openChannel(id: String, userId: String, ufrag: String) {
         channels[ufrag] = id to userId
         JavaDataChannel.connect(ufrag) { _, data -> synchronized(sessions) { channelMessage(id, userId, data) } }
+    }
+
+    /**
+     * The media server's media messages to each joined member's data channel, as DispatchDataChannelMessage reads them: its
+     * stage when it changes ({"video": stage stream id -> user id, as a JSON text}: the other members with their camera on,
+     * the speakers first, on its stage streams in order; the first marks the channel's media ready) and the speakers ({"speakers":
+     * their user ids, as a JSON text}: the joined members whose audio is on, an audio upstream offered and not muted; no audio
+     * level is measured here), each when it changes and every REFRESH ms while it names anyone (the client forgets a speaker
+     * unnamed for 10 s, and a member's stage told before its arrival). Readings: these rules, REFRESH and the packet's type
+     * (PAGE_DETAILS') are in no file.
+     */
+    private fun mediaMessages() {
+        val now = System.currentTimeMillis()
+        channels.forEach { (ufrag, owner) ->
+            val joined = runCatching { conference(owner.first).values.filter { it["state"].asInt == JOINED } }.getOrNull() ?: return@forEach
+            if (joined.none { it["userid"].asString == owner.second }) return@forEach
+            val speakers = joined.filter { it["aclvalue"].asInt and AUDIO_OFF == 0 }.map { it["userid"].asString }
+            val stage = joined.filter { it["userid"].asString != owner.second && it["aclvalue"].asInt and VIDEO_OFF == 0 }.map { it["userid"].asString }
+                .sortedBy { it !in speakers }
+            tell(ufrag, owner.first, "video", JsonObject().apply { stageStreams(owner.first).keys.zip(stage).forEach { (stream, user) -> addProperty(stream, user) } }.toString(), now, stage.isNotEmpty())
+            tell(ufrag, owner.first, "speakers", JsonArray().apply { speakers.forEach(::add) }.toString(), now, speakers.isNotEmpty())
+        }
+    }
+
+    /** Sends the channel [ufrag] the message {[field]: [text]} unless it was told that already (and [refresh] is not due). */
+    private fun tell(ufrag: String, id: String, field: String, text: String, now: Long, refresh: Boolean) {
+        val last = told["$ufrag $field"]
+        if (last?.first == text && (!refresh || now - last.second < REFRESH)) return
+        val packet = ControlPacket().apply {
+            this.id = app.meeting4.MessageType.PAGE_DETAILS.value; type = 1; value1 = id; value2 = ""; value3 = ""; value4Key = "[]"
+            value4Value = JsonObject().apply { addProperty(field, text) }.toString()
+        }
+        if (JavaDataChannel.send(ufrag, "receiveChannel", packet.encode())) told["$ufrag $field"] = text to now
     }
 
     /**
@@ -1951,6 +2001,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private const val VIDEO_OFF = 4
         private const val AUDIO_OFF = 8
         private const val GRID_PAGE = 6
+        private const val STAGE = 7
+        private const val TICK = 500L
+        private const val REFRESH = 5_000L
         private val SESSION_STATUS = Regex("/meeting/api/v0/sessionStatus/([^/]+)\\.json")
         private val SESSIONS = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions\\.json")
         private val SESSION = Regex("(?:/meeting)?/api/v[01]/([^/]+)/sessions/([^/]+)\\.json")
