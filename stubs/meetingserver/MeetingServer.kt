@@ -56,7 +56,7 @@
  * to the joined members' WMS sessions; the media and relay actions are acknowledged. Given the WMS stand-in, av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain, and a
  * member's join (start, offer, room/join) and its leave or kick-out are pushed to the conference's other joined members
  * (HANDLE_USER_IN, HANDLE_USER_OUT), and the host's co-host change to its joined members (HANDLE_MODIFIED_CO_HOSTS),
- * an admin's mute or ask to unmute of a member (HANDLE_AV_STATUS) and a member's rename (its refreshed HANDLE_USER_IN),
+ * an admin's mute or ask to unmute of a member (HANDLE_AV_STATUS) or of all (HANDLE_MUTE_ALL_STATUS) and a member's rename (its refreshed HANDLE_USER_IN),
  * a member's hand raised (speakrequest) or lowered (its cancel, an admin's reject) as the meeting's RAISE_HAND/LOWER_HAND frame,
  * and the server stands in for the media server too: an upstream's SDP offer is answered over WMS (the same m-lines,
  * reversed), the start's callback offers the audio and the video, the join's the video (mediaOffer), and a data channel's messages go to the other members' channels (a
@@ -889,10 +889,12 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 if (by !== this && by["aclname"].asString !in setOf(HOST, COHOST)) throw Failure(403, "Only the host may do this")
                 addProperty("dname", body.get("name")?.asString ?: throw Failure(400, "No name")); relayMember(id, this, "HANDLE_USER_IN")
             }
+            // Told to the joined members (relayMuteAll); its reader takes an empty object.
             "muteall" -> {
                 val by = admin(call, id)
                 val named = targets(call, id).ifEmpty { conference(id).values.filter { it !== by } }
-                JsonArray().apply { named.forEach { if (on("mute")) it.flag(AUDIO_OFF, true); add(it) } }
+                named.forEach { if (on("mute")) it.flag(AUDIO_OFF, true) }
+                relayMuteAll(id, named, by, on("mute")); JsonObject()
             }
             "cohost", "cohost/remove" -> { val by = admin(call, id, hostOnly = true)
                 JsonPrimitive(target(call, id).apply { addProperty("aclname", if (action == "cohost") COHOST else PARTICIPANT) }["aclname"].asString).also { relayCoHosts(id, by) } }
@@ -996,6 +998,20 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             add("audio", JsonObject().apply { addProperty("muted", muted) }); add("actionUserId", by["userid"])
         }
         conference(id).values.filter { it["state"].asInt == JOINED }.forEach { relay(id, it, "HANDLE_AV_STATUS", frame) }
+    }
+
+    /**
+     * An admin's mute of [named] (or its ask to unmute, [muted] false) to the conference's joined members, as
+     * HandleMuteAllStatusResponse reads it (excludedIds the members not named; the opr HANDLE_MUTE_ALL_STATUS a guess after
+     * the type's name).
+     */
+    private fun relayMuteAll(id: String, named: List<JsonObject>, by: JsonObject, muted: Boolean) {
+        val frame = JsonObject().apply {
+            addProperty("conferenceId", id); add("actionUserId", by["userid"]); addProperty("messageTime", System.currentTimeMillis())
+            add("audio", JsonObject().apply { addProperty("muted", muted) }); add("actionid", JsonNull.INSTANCE)
+            add("excludedIds", JsonArray().apply { conference(id).values.filter { it !in named }.forEach { add(it["userid"]) } })
+        }
+        conference(id).values.filter { it["state"].asInt == JOINED }.forEach { relay(id, it, "HANDLE_MUTE_ALL_STATUS", frame) }
     }
 
     /**

@@ -2319,6 +2319,22 @@ class MeetingController @Throws(
                         status.actionUserId.orEmpty(), "", state.hostUserId.value.orEmpty()))
                 }
             }
+            // An admin's mute of all (HandleMuteAllStatusResponse; the opr a guess after the type's name): the members but the
+            // excluded take its audio (SendMessageCoroutine2, a mute) and unmute restriction (startConnectionCoroutine2), and
+            // this member, not excluded, is told as by a single mute.
+            "HANDLE_MUTE_ALL_STATUS" -> {
+                val status = MeetingApiUtils.json.decodeFromString(PollFlowHolder().pollFlow, message)
+                val audio = status.audio ?: return
+                val excluded = status.excludedIds.orEmpty()
+                scope.launch {
+                    if (audio.muted) withContext(Dispatchers.IO, SendMessageCoroutine2(repository, status.conferenceId!!, excluded, null) as suspend CoroutineScope.() -> Unit)
+                    startConnectionCoroutine2(this@MeetingController, status)
+                }
+                val self = state.participantIdFlow.value
+                if (self !in excluded && status.actionUserId != self) state.audioEnabledDisabledEvents.tryEmit(AudioEnabledDisabledNotifierData(
+                    if (audio.muted) AudioEnabledDisabledNotifierData.AudioStatus.DISABLED else AudioEnabledDisabledNotifierData.AudioStatus.ALLOW_ENABLE,
+                    status.actionUserId.orEmpty(), "", state.hostUserId.value.orEmpty()))
+            }
         }
     }
 

@@ -1,6 +1,10 @@
 package participant.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -25,6 +29,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -63,6 +68,7 @@ fun ParticipantScreen(currentUser: MeetingMember, viewModel: ParticipantScreenVi
     val members = listOf(currentUser) + state.silentMembers.filterNot { it.isSelf || it.userId == currentUser.userId }
     val searched = if (state.isSearchEnabled) SearchMemberFilter.withQuery(state.searchText).filter(members) else members
     val items = state.currentSortState.sort(searched)
+    val handRaised = members.any { it.isHandRaised }
     val listState = rememberLazyListState()
     LaunchedEffect(state.currentSortState) { ParticipantListEffect(listState)(this) }
     val renderer = ParticipantItemRenderer(items, currentUser, state, viewModel::onParticipantScreenAction, searchQuery)
@@ -91,9 +97,29 @@ fun ParticipantScreen(currentUser: MeetingMember, viewModel: ParticipantScreenVi
             LazyColumn(Modifier.weight(1f), listState) {
                 items(items.size, key = { items[it].userId.ifEmpty { "self" } }) { index -> renderer.renderItem(this, index) }
             }
-            // The bottom actions: the invite (the meeting's details sheet, BottomSheetState.MeetingDetails).
-            OutlinedButton(onClick = { viewModel.onToolBarAction(MoreOptionsAction.InviteOptionClicked) }, Modifier.padding(12.dp)) {
-                with(ParticipantsListSingletons) { inviteButtonItem() }
+            // The bottom actions: the invite (the meeting's details sheet, BottomSheetState.MeetingDetails), an admin's mute
+            // all and more (its options sheet, while it has a raised hand to lower).
+            Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                listOfNotNull(MoreOptionsAction.InviteOptionClicked, MoreOptionsAction.MuteAllClicked.takeIf { currentUser.isAdmin },
+                    MoreOptionsAction.ToggleMoreOptionSheet.takeIf { currentUser.isAdmin && handRaised }).forEach { action ->
+                    OutlinedButton(onClick = { viewModel.onToolBarAction(action) }, contentPadding = PaddingValues(horizontal = 12.dp)) {
+                        with(ParticipantsListSingletons) {
+                            when (action) { MoreOptionsAction.InviteOptionClicked -> inviteButtonItem(); MoreOptionsAction.MuteAllClicked -> muteAllButtonItem(); else -> moreButtonItem() }
+                        }
+                    }
+                }
+            }
+        }
+        // The more options sheet (ToggleMoreOptionSheet): lower all hands while a hand is raised, as the first commit's
+        // MoreOptionsBottomSheet has it; a tap outside closes it.
+        if (state.showParticipantScreenBottomSheet) {
+            Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.32f))
+                .clickable { viewModel.onToolBarAction(MoreOptionsAction.ToggleMoreOptionSheet) }, contentAlignment = Alignment.BottomCenter) {
+                if (handRaised) Row(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surface).clickable { viewModel.onToolBarAction(MoreOptionsAction.LowerAllHand) }
+                    .padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Icon(painterResource(R.drawable.ic_lower_hand), null, tint = Color.Unspecified)
+                    Text(stringResource(R.string.lower_all_hands), Modifier.padding(start = 16.dp), color = MaterialTheme.colorScheme.onSurface)
+                }
             }
         }
     }
