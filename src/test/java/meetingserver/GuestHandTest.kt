@@ -20,9 +20,7 @@ class GuestHandTest : RtcServerTest() {
 
     @Test
     fun hostSeesAGuestsRaisedHandAndLowersIt() {
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
+        hostInSession { screen, host, key ->
             openParticipants(screen)
 
             val token = guestToken(key)

@@ -24,9 +24,7 @@ class GuestVideoTileTest : RtcServerTest() {
 
     @Test
     fun hostsGridTileGetsTheVideoOfAGuestWithItsCameraOn() {
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
+        hostInSession { screen, host, key ->
             // the start's video downstream, its answer sent, connects
             val downstream = clocked { host.mediaController.videoChannel?.takeIf { it.connectionStateFlow.value == ConnectionState.CONNECTED } }
             val camera = """{"streamType":"VIDEO_UP_STREAM"}"""

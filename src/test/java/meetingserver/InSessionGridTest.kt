@@ -32,9 +32,7 @@ class InSessionGridTest : RtcServerTest() {
 
     @Test
     fun hostsGridShowsAGuestsTileWhileItIsInTheRoom() {
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
+        hostInSession { screen, host, key ->
             val token = guestToken(key)
             guest(key, token, "room/join")
             clocked { shownTexts(screen)?.takeIf { "bob" in it } } // the guest's tile, its name spelled out

@@ -26,9 +26,7 @@ class KnockAdmitTest : RtcServerTest() {
 
     @Test
     fun hostAdmitsAKnockFromTheInSessionPage() {
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
+        hostInSession { screen, host, key ->
             // The meeting locked (its edit, as the host's web page would send it).
             (URL("${withWms.baseUrl}/api/v1/7/sessions/$key.json").openConnection() as HttpURLConnection).run {
                 requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")

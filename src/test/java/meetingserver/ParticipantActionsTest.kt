@@ -42,9 +42,7 @@ class ParticipantActionsTest : RtcServerTest() {
 
     /** The host's participants page with a guest in ([action]: its join), the guest's row options open. */
     private fun hostOnGuestRow(action: String = "room/join", body: String = "{}", steps: () -> Any?) {
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
+        hostInSession { screen, host, key ->
             openParticipants(screen)
             guest(key, guestToken(key), action, body)
             clocked { texts().takeIf { "bob" in it } }
@@ -71,11 +69,7 @@ class ParticipantActionsTest : RtcServerTest() {
     @Test
     fun hostMutesAGuestAndAGuestAcceptsTheHostsAskToUnmute() {
         // A guest's app: its host (elsewhere) asks it to unmute, as the host's row sends it; its accept unmutes it, then the host mutes it.
-        signIn("Bob", "bob@guest.test")
-        inSession(guestJoin) { screen, member ->
-            val key = member.state.meetingName.value!!
-            val host = guestToken(key, "host@host.test")
-            guest(key, host, "room/join")
+        guestWithHost { screen, member, key, host ->
             guest(key, host, "mute", """{"userId":"${member.state.participantIdFlow.value}","mute":false}""")
             clocked { texts().takeIf { "Request to unmute" in it } }
             tap("Unmute")

@@ -14,9 +14,7 @@ class ParticipantsLiveTest : RtcServerTest() {
 
     @Test
     fun hostsParticipantsPageListsAGuestWhileItIsInTheRoom() {
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
+        hostInSession { screen, host, key ->
             openParticipants(screen)
             clocked { texts(screen).takeIf { "You" in it } } // the own member's row
 

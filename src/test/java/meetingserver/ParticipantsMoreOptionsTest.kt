@@ -26,9 +26,7 @@ class ParticipantsMoreOptionsTest : RtcServerTest() {
 
     @Test
     fun hostMutesAllThenLowersAllHands() {
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
+        hostInSession { screen, host, key ->
             openParticipants(screen)
             val token = guestToken(key)
             guest(key, token, "offer", """{"streamType":"AUDIO_UP_STREAM"}""")
@@ -48,11 +46,7 @@ class ParticipantsMoreOptionsTest : RtcServerTest() {
     @Test
     fun aGuestsMicrophoneGoesOffAtItsHostsMuteAll() {
         // A guest's app, its microphone on: its host (elsewhere) mutes all, as the page sends it.
-        signIn("Bob", "bob@guest.test")
-        inSession(guestJoin) { screen, member ->
-            val key = member.state.meetingName.value!!
-            val host = guestToken(key, "host@host.test")
-            guest(key, host, "room/join")
+        guestWithHost { screen, member, key, host ->
             clocked { members().takeIf { it.size > 1 } } // the host listed
             tap(screen, "Turn on microphone")
             clocked { screen.meetingRepository.microphoneState().value.takeIf { !it } }

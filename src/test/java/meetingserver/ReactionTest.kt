@@ -16,9 +16,7 @@ class ReactionTest : RtcServerTest() {
 
     @Test
     fun reactionsGoOverTheDataChannelBothWays() {
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
+        hostInSession { screen, host, key ->
             guest(key, guestToken(key), "room/join")
             // The picker's emoji (EmojiWithHandRaiseButton's onEmojiClick) once the data channel is open.
             clocked { host.mediaController.dataChannelConnection?.isActive?.takeIf { it } }

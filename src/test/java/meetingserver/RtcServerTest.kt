@@ -102,6 +102,23 @@ abstract class RtcServerTest : ServerTest() {
         steps(screen, controller)
     }
 
+    /** The host Cy's start of Standup, in session: [steps] with its page, its controller and the meeting's key. */
+    protected fun hostInSession(steps: (SessionActivityV1, MeetingController, String) -> Any?) {
+        signIn("Cy", "cy@host.test")
+        inSession(hostStart("Cy", "Standup")) { screen, host -> steps(screen, host, host.state.meetingName.value!!) }
+    }
+
+    /** Bob's join of a meeting its host runs elsewhere, the host in too: [steps] with its page, controller, the key and the host's token. */
+    protected fun guestWithHost(steps: (SessionActivityV1, MeetingController, String, String) -> Any?) {
+        signIn("Bob", "bob@guest.test")
+        inSession(guestJoin) { screen, member ->
+            val key = member.state.meetingName.value!!
+            val host = guestToken(key, "host@host.test")
+            guest(key, host, "room/join")
+            steps(screen, member, key, host)
+        }
+    }
+
     /**
      * Opens the participants page as the host does once its own member is listed: its microphone and camera take the bar's
      * room, so the participants button is among the more tools.

@@ -15,9 +15,7 @@ class StageSpeakerTest : RtcServerTest() {
 
     @Test
     fun aGuestsVideoTakesTheStageAndItsAudioSpeaks() {
-        signIn("Cy", "cy@host.test")
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
-            val key = host.state.meetingName.value!!
+        hostInSession { screen, host, key ->
             val bob = guestToken(key)
             fun bob() = screen.viewModel.meetingStateFlow.value.gridMembers.firstOrNull { it.name == "bob" }
             guest(key, bob, "offer", """{"streamType":"VIDEO_UP_STREAM"}""")
