@@ -1,8 +1,12 @@
 package meetingserver
 
 import android.Manifest
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import app.media.webrtc.ConnectionState
 import app.meeting4.UpStreamConnection
+import meeting.CameraPosition
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -10,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /**
  * Job 16 on the in-session page: after the host's start, the bottom bar's own microphone turns on, off and on again, and its
- * camera on and off, through the start's RTC client (its local tracks and upstreams over the WebRTC stand-in).
+ * camera on and off, through the start's RTC client (its local tracks and upstreams over the WebRTC stand-in); on a device
+ * with a back and a front camera the top bar's flip turns the camera on to its back and its front again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfMediaBarTest : RtcServerTest() {
@@ -47,6 +53,27 @@ class SelfMediaBarTest : RtcServerTest() {
             tap(screen, "Turn off video")
             clocked { button(screen, "Turn on video") }
             assertFalse(media.hasVideoTrack())
+        }
+    }
+
+    @Test
+    fun hostsTopBarFlipTurnsTheCameraToTheBackAndFront() {
+        val cameras = shadowOf(context.getSystemService(CameraManager::class.java))
+        mapOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT).forEach { (id, facing) ->
+            cameras.addCamera(id, ShadowCameraCharacteristics.newCameraCharacteristics().also { shadowOf(it).set(CameraCharacteristics.LENS_FACING, facing) })
+        }
+        signIn("Cy", "cy@host.test")
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        inSession(hostStart("Cy", "Standup")) { screen, host ->
+            tap(screen, "Turn on video")
+            val camera = clocked { host.mediaController.videoConnection?.videoTransceiver }
+            assertEquals(true, camera.isFrontCamera()) // the camera opens on its front
+            tap(screen, "Camera Switch")
+            clocked { camera.isFrontCamera()?.takeIf { !it } } // the capturer turned to the back camera
+            assertEquals(CameraPosition.BACK, clocked { screen.inSessionViewModel.repository.cameraPosition().value.takeIf { it == CameraPosition.BACK } })
+            tap(screen, "Camera Switch")
+            clocked { camera.isFrontCamera()?.takeIf { it } }
+            assertEquals(CameraPosition.FRONT, screen.inSessionViewModel.repository.cameraPosition().value)
         }
     }
 }

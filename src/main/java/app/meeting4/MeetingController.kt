@@ -2171,8 +2171,9 @@ class MeetingController @Throws(
         return result
     }
 
-    /** Switches between the front and back camera through the automation, as the other media changes do. */
-    suspend fun toggleCameraFacing(): MeetingsClientResult<Unit> = applyMediaChange { callSwitchCamera(it) }
+    /** Turns the own camera to its other face: the video upstream's track switches its capturer (another version's switchCamera). */
+    suspend fun toggleCameraFacing(): MeetingsClientResult<Unit> =
+        runCatching<Unit> { mediaController.videoConnection?.videoTransceiver?.switchCamera() }.toResult()
 
     /**
      * Hands the server's answer and candidates for one upstream to its connection: audio, video, screen share or the

@@ -28,8 +28,8 @@ internal class CameraCapturerController(
     override val backDeviceName: String?
         get() = enumerator.deviceNames.firstOrNull { enumerator.isBackFacing(it) }
 
-    /** Set by SessionNegotiator.switchCamera from the side the camera faces after a switch. */
-    override var torchEnabled: Boolean? = null
+    /** Whether the camera faces front: as the constraints open it, then set by SessionNegotiator.switchCamera after a switch. */
+    override var torchEnabled: Boolean? = constraints.facingMode != FacingMode.Environment
 
     private val deviceName: String?
         get() = if (constraints.facingMode == FacingMode.Environment) backDeviceName else frontDeviceName

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -17,6 +18,7 @@ import app.meeting.components2.HlsPlayerRenderer
 import app.meeting.toolbar.MeetingBottomToolBarV2
 import beltara.MeetingTopToolBarV1
 import beltara.RecordingState
+import local.LocalCameraPosition
 import meeting.AudioUserState
 import meeting.ConnectionState
 
@@ -35,10 +37,13 @@ internal fun InSessionScreen(state: MeetingCommonState, common: MeetingCommonVie
         if (state.hlsConnectionState == ConnectionState.CONNECTED) {
             HlsPlayerRenderer(Modifier.fillMaxSize(), state.hlsAudioOutputDevice, common::onLiveStreamingAction)
         } else
-        // The tiles: a host's controls, the members' video and screen share as their down streams are connected.
+        // The tiles: a host's controls, the members' video and screen share as their down streams are connected; the own
+        // camera's face (the repository's, as the flip turns it) mirrors the own tile.
+        CompositionLocalProvider(LocalCameraPosition provides inSession.repository.cameraPosition().collectAsState().value) {
         TiledGridLayoutV1(state.gridMembers, state.selfRole.isAdmin(), PaddingValues(),
             { inSession.performAction(PresentationAction.OnVisibleGridsChanged(it)) }, page.toolBarState,
             state.isVideoDownStreamConnected, state.isSSDownStreamConnected, inSession::performAction)
+        }
         Box(Modifier.align(Alignment.TopCenter)) {
             // The lock shows whenever the meeting is locked; the recording mark while it records.
             MeetingTopToolBarV1(true, state.recordingState.isActive(), state.meetingTitle, state.selfScreenSharingState,

@@ -54,6 +54,8 @@ import app.meeting.schedule.NotificationActions
 import com.zoho.meeting.sdk.android.session.SessionPresenterService
 import app.audio2.CaptureTarget
 import app.audio2.PermissionRequester
+import app.audio2.hasFrontAndBackCamera
+import kotlinx.coroutines.flow.update
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.repository.MeetingController
 import app.session.model.ConferenceType
@@ -168,6 +170,8 @@ class SessionActivityV1 : AppCompatActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory {
             initializer { MeetingCommonViewModel(repository, MeetingInjection.requirePollRepository()).also { it.observeConnectionStateFlows() } }
         })[MeetingCommonViewModel::class.java]
+        // The bars' camera flip shows on a device with a front and a back camera.
+        viewModel.meetingStateFlow.update { it.copy(isCameraFlipAvailableInDeviceLevel = hasFrontAndBackCamera(this)) }
         inSessionViewModel = ViewModelProvider(this, viewModelFactory {
             initializer { MeetingInSessionViewModel(repository, viewModel.meetingStateFlow) }
         })[MeetingInSessionViewModel::class.java]
