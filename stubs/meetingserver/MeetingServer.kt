@@ -59,7 +59,7 @@
  * an admin's mute or ask to unmute of a member (HANDLE_AV_STATUS) or of all (HANDLE_MUTE_ALL_STATUS) and a member's rename (its refreshed HANDLE_USER_IN),
  * a member's hand raised (speakrequest) or lowered (its cancel, an admin's reject) as the meeting's RAISE_HAND/LOWER_HAND frame,
  * and the server stands in for the media server too: an upstream's SDP offer is answered over WMS (the same m-lines,
- * reversed), the start's callback offers the audio and the video, the join's the video (mediaOffer), and a data channel's messages go to the other members' channels (a
+ * reversed), the start's callback offers the audio and the video, the join's the video (mediaOffer), a share the others its screen (relayScreen), and a data channel's messages go to the other members' channels (a
  * picked reaction as the sender's reaction; the channel is the WebRTC stand-in's JavaDataChannel, taken by its offer), and
  * each member's channel is told its stage (the others with their camera on, on the video offer's stage streams) and the
  * speakers (the members whose audio is up and unmuted) as they change (mediaMessages).
@@ -839,7 +839,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * the host); offer and room/join: the caller joins (in a locked meeting one not let in waits in the waiting room; one
      * let in is sent the join's WMS callback on room/join), the upstream offered (its streamType: audio, video, screen) then sent
      * and its SDP answered over WMS (HANDLE_ANSWER_SDP, sdpAnswer); the start's callback offers the audio and video, the join's the video, then the audio in an offer of its own (mediaOffer); leave:
-     * it has left; video/enable and video/disable, screenshare/start (its screen upstream's offer answered as the offer's) and stopscreenshare (its "screenshare"): its own media; the host's and co-hosts' kickout,
+     * it has left; video/enable and video/disable, screenshare/start (its screen upstream's offer answered as the offer's, its screen's downstream offered to the others) and stopscreenshare (its "screenshare"; the end told to the others, relayScreen): its own media; the host's and co-hosts' kickout,
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
      * (its ACL with it); speakrequest, its cancel and an admin's speakrequest/reject push the hand (relayHand); recording/consent keeps the member's answer. Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media
@@ -891,8 +891,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             "screenshare/start" -> JsonPrimitive(member(call, id).apply {
                 addProperty("screenshare", true)
                 body.get("sdp")?.takeIf { it.isJsonPrimitive }?.let { relay(id, this, "HANDLE_ANSWER_SDP", sdpAnswer(id, "SCREEN_SHARE_UP_STREAM", it.asString)) }
+                relayScreen(id, this, true)
             }["userid"].asString + "-screen")
-            "stopscreenshare" -> member(call, id).apply { addProperty("screenshare", false) }
+            "stopscreenshare" -> member(call, id).apply { addProperty("screenshare", false); relayScreen(id, this, false) }
             "kickout" -> { admin(call, id); target(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") } }
             "joinrequest/approve", "joinrequest/reject" -> { admin(call, id); admit(id, target(call, id), action.endsWith("approve")) }
             // Their readers take a JSON string (approveall) and an empty object (rejectall).
@@ -1001,6 +1002,31 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             }
         }
         conference(id).values.filter { it !== member && it["state"].asInt == JOINED }.forEach { relay(id, it, opr, frame) }
+    }
+
+    /**
+     * A member's share started or stopped, to the conference's other joined members: its screen's downstream offered
+     * (HANDLE_OFFER_SDP as ConferenceInfo reads it, connectionType SCREEN_SHARE_DOWN_STREAM: one video m-line of the share's
+     * stream, with screenShareDetails naming its sharer) or its end (HANDLE_SCREEN_SHARE_END, HandleScreenShareEndResponse's
+     * fields). Readings: the oprs, the connectionType, the stream's id (the start's answer) and shareType (ShareContentType's).
+     */
+    private fun relayScreen(id: String, member: JsonObject, started: Boolean) {
+        val sharer = member["userid"].asString
+        val stream = "$sharer-screen"
+        conference(id).values.filter { it !== member && it["state"].asInt == JOINED }.forEach { other ->
+            if (started) relay(id, other, "HANDLE_OFFER_SDP", conferenceFrame(id, "conferenceId").apply {
+                addProperty("turnUserName", ""); addProperty("turnCredential", ""); add("turnUrlsLists", turnUrls())
+                addProperty("connectionType", "SCREEN_SHARE_DOWN_STREAM"); addProperty("mediaServerIp", "127.0.0.1")
+                mediaOffer(id, "video", mapOf(stream to ssrc(stream))).entrySet().forEach { (key, value) -> add(key, value) }
+                add("screenShareDetails", JsonObject().apply {
+                    addProperty("conferenceId", id); addProperty("screenSharerId", sharer); addProperty("streamId", stream)
+                    addProperty("ssrc", ssrc(stream).toString()); addProperty("isDownStreamRestricted", false); addProperty("shareType", "screen")
+                })
+            })
+            else relay(id, other, "HANDLE_SCREEN_SHARE_END", JsonObject().apply {
+                addProperty("conferenceId", id); addProperty("screenSharerId", sharer); addProperty("messageTime", System.currentTimeMillis()); add("actionid", JsonNull.INSTANCE)
+            })
+        }
     }
 
     /**

@@ -2228,6 +2228,18 @@ class MeetingController @Throws(
                     scope.launch { JoinMeetingCoroutine5(this@MeetingController, info, coroutineContext[Job]!!).run() }
                     return
                 }
+                // Another member's screen share: its downstream in an offer of its own, connectionType naming it (a reading, as
+                // the audio's), with the share's details; the sharer's screen member is written once that downstream connects
+                // (after its remote track, kept on its ioQueue).
+                if (info.connectionType == StreamType.SCREEN_SHARE_DOWN_STREAM.name) {
+                    launchShare(this, info)
+                    val screen = mediaController.screenChannel!!
+                    info.screenShareDetails?.let { scope.launch {
+                        screen.connectionStateFlow.first { it == ConnectionState.CONNECTED }; withContext(screen.ioQueue) {}
+                        shareStateCoroutine2(this@MeetingController, it)
+                    } }
+                    return
+                }
                 mediaController.videoStats = streamSsrcs(info.streamIds, info.ssrcList) ?: mediaController.videoStats
                 mediaController.screenStats = streamSsrcs(info.videoGridStreamIds?.flatten(), info.videoGridSSRCList) ?: mediaController.screenStats
                 scope.launch(block = JoinModeLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
@@ -2248,6 +2260,15 @@ class MeetingController @Throws(
                 details.offerDetails?.video?.let { scope.launch { StartMeetingIfNeeded(it, this@MeetingController, details).run() } }
                 details.offerDetails?.audio?.let { scope.launch(block = SendStartMeetingCoroutine(it, this, null) as suspend CoroutineScope.() -> Unit) }
                 onConferenceJoined()
+            }
+            // Another member's share ended (HandleScreenShareEndResponse; the opr a guess after the type's name): its
+            // downstream released, its screen member's rows dropped (ShareSessionCoroutine).
+            "HANDLE_SCREEN_SHARE_END" -> {
+                val end = MeetingApiUtils.json.decodeFromString(NetworkRegistry().networkEvents, message)
+                state.screenShareOwnerState.value = null
+                mediaController.disconnectScreenChannel()
+                mediaController.screenChannel = null
+                scope.launch { ShareSessionCoroutine(end, this@MeetingController).invoke() }
             }
             // The media server's answer to an upstream's offer (HandleAnswerSdpResponse, read by submitMembers, which nothing
             // called); the opr, and connectionType as the stream type's name, are readings (no file names them).

@@ -577,6 +577,9 @@ class MeetingsClientImpl : MeetingClient() {
                             // the others' video: the downstream the server's offer makes, followed as it is made
                             StreamType.VIDEO_DOWN_STREAM -> videoChannelFlow.flatMapLatest { it?.connectionStateFlow ?: flowOf(null) }
                                 .map { it ?: ConnectionState.NONE }
+                            // another member's screen share: the downstream its offer makes
+                            StreamType.SCREEN_SHARE_DOWN_STREAM -> screenChannelFlow.flatMapLatest { it?.connectionStateFlow ?: flowOf(null) }
+                                .map { it ?: ConnectionState.NONE }
                             else -> null
                         }
                     }.toResult()

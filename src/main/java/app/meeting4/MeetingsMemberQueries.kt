@@ -91,6 +91,10 @@ class MeetingsMemberQueries(
     fun <T : Any> queryMemberRows(confId: String, mapper: FunctionN<T>): Query<T> =
         GridMembersQuery(this, confId) { cursor -> mapper.invoke(*memberColumns(cursor, 28)) }
 
+    /** The conference's screen share member (its newest share row, ScreenSharerQuery); the mapper gets 28 columns. */
+    fun selectParticipants(confId: String, mapper: FunctionN<*>): Query<app.meeting3.RtcpMeetingsMember> =
+        ScreenSharerQuery(this, confId) { cursor -> mapper.invoke(*memberColumns(cursor, 28)) as app.meeting3.RtcpMeetingsMember }
+
     /** The user ids of the conference's hosts (primary and secondary admins). */
     fun queryMemberStreams(confId: String): Query<String> = AdminUserIdsQuery(this, confId) { cursor -> cursor.getString(0)!! }
 

@@ -428,6 +428,9 @@ interface MeetingController {
 
     fun screenShareVideos(): MeetingResult<StateFlow<List<RemoteVideo>>>
 
+    /** Another member's screen share as its screen member (null while none shares). */
+    fun observeScreenShareMember(): StateFlow<MeetingMember?>
+
     suspend fun updatePermissions(participantId: String, permissions: Map<MediaKind, Boolean>): MeetingResult<Unit>
 
     fun observeScreenShare(): StateFlow<Boolean>

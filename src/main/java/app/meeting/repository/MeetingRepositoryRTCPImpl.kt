@@ -147,6 +147,8 @@ import app.meeting3.RtcpMeetingsMember
 import app.audio2.SdkLogger
 import app.session.model.SignalingConstants.Method
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.serialization.json.JsonObject
 
 internal class MeetingRepositoryRTCPImpl(
@@ -206,6 +208,8 @@ internal class MeetingRepositoryRTCPImpl(
     private val handRaised = MutableStateFlow(false)
     private val remoteVideoList = MutableStateFlow<List<RemoteVideo>>(emptyList())
     private val screenShareVideoList = MutableStateFlow<List<RemoteVideo>>(emptyList())
+    /** Another member's shared screen: its member with the screen downstream's video (the client's share row). */
+    private val screenShareMember = MutableStateFlow<MeetingMember?>(null)
 
     // ── The meeting's settings and restrictions ──
     internal val restrictions = MutableStateFlow(MeetingRestrictions())
@@ -1119,6 +1123,8 @@ internal class MeetingRepositoryRTCPImpl(
 
     override fun screenShareVideos(): MeetingResult<StateFlow<List<RemoteVideo>>> = success(screenShareVideoList)
 
+    override fun observeScreenShareMember(): StateFlow<MeetingMember?> = screenShareMember
+
     override suspend fun updatePermissions(participantId: String, permissions: Map<MediaKind, Boolean>): MeetingResult<Unit> {
         val result = withClient { client ->
             client.updateMediaPermissions(participantId, permissions.mapKeys { (kind, _) -> MediaPermission.valueOf(kind.name) })
@@ -1265,10 +1271,18 @@ internal class MeetingRepositoryRTCPImpl(
         coroutineScope.launch {
             client.fetchLocalMember().valueOrNull?.let { CurrentMemberUpdater().invoke(it, false) }
         }
-        // The others' video downstream's state (observeMediaConnectionByType: the page's tiles draw video while connected).
-        (client as? MeetingsClientImpl)?.getSessionUpdates(app.meeting3.StreamType.VIDEO_DOWN_STREAM)?.valueOrNull?.let { flow ->
-            coroutineScope.launch { flow.collect { streamStates.getValue(StreamType.VIDEO_DOWN_STREAM).value = it.toConnectionState() } }
+        // The others' video and screen share downstreams' states (observeMediaConnectionByType: the page's tiles draw them while connected).
+        listOf(StreamType.VIDEO_DOWN_STREAM, StreamType.SCREEN_SHARE_DOWN_STREAM).forEach { type ->
+            (client as? MeetingsClientImpl)?.getSessionUpdates(app.meeting3.StreamType.valueOf(type.name))?.valueOrNull?.let { flow ->
+                coroutineScope.launch { flow.collect { streamStates.getValue(type).value = it.toConnectionState() } }
+            }
         }
+        // Another member's screen share (its share row, with the screen downstream's stream); its tile's id is the sharer's
+        // with the "_SS" suffix screen shares carry (VideoRendererPlaceholder), apart from the sharer's own tile.
+        (client as? MeetingsClientImpl)?.client?.let { controller -> coroutineScope.launch {
+            controller.state.meetingName.filterNotNull().flatMapLatest { app.meeting4.RtcpMeetingsFetcher2(controller).loadMeetings().valueOrNull ?: emptyFlow() }
+                .collect { share -> screenShareMember.value = share?.toParticipantModel(false, pickParticipantColor(share.rtcpUserId), false)?.let { it.copy(userId = it.userId + SUFFIX_SS) } }
+        } }
     }
 
     init {

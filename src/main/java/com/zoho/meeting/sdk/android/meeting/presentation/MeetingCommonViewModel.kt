@@ -168,8 +168,11 @@ internal open class MeetingCommonViewModel constructor(
             launch { VideoStateHandler(this@MeetingCommonViewModel).let { onCamera -> sessionKey.cameraState().collect { onCamera(it) } } }
             // This member (its state and role: CurrentMemberCollector)
             launch { (ObserveMembersUseCase(sessionKey).observeMembers() as? MeetingResult.Success)?.data?.collect(CurrentMemberCollector(this@MeetingCommonViewModel)) }
-            // The grid's members (the repository's, from the store's grid query) for the page's tiles; no file names a dedicated member's source
-            launch { (RosterObserver(sessionKey)() as? MeetingResult.Success)?.data?.collect { GridMembersCombineContinuation(this@MeetingCommonViewModel).createContinuation(it, null, null) } }
+            // The grid's members (the repository's, from the store's grid query) for the page's tiles; another member's screen
+            // share is the dedicated member ahead of them (a reading: no file names the dedicated member's source)
+            launch { (RosterObserver(sessionKey)() as? MeetingResult.Success)?.data?.combine(sessionKey.observeScreenShareMember()) { members, share -> members to share }?.collect { (members, share) ->
+                meetingStateFlow.update { it.copy(screenShareMember = share) }
+                GridMembersCombineContinuation(this@MeetingCommonViewModel).createContinuation(members, share, null) } }
             // The host's waiting list: the controller's knock requests
             launch { (sessionKey.observeRecordings() as? MeetingResult.Success)?.data?.collect(KnockListCollector(this@MeetingCommonViewModel)) }
 

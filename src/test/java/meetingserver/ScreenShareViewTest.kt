@@ -1,0 +1,27 @@
+package meetingserver
+
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 15 and 17 from a guest's side: the host (in from another device) starts a share; the stand-in offers the guest
+ * the screen's downstream, whose remote track reaches the guest's page as the sharer's screen tile ahead of the grid
+ * while the downstream is connected; the host's stop ends it and the tile goes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreenShareViewTest : RtcServerTest() {
+
+    @Test
+    fun guestsPageShowsTheHostsShareUntilItStops() {
+        guestWithHost { screen, guest, key, host ->
+            guest(key, host, "screenshare/start")
+            // laid out as the page draws it: the screen's tile ahead of the members' (its id the sharer's with "_SS")
+            val share = clocked { nodes(screen); screen.viewModel.meetingStateFlow.value.takeIf { it.isSSDownStreamConnected }?.gridMembers?.firstOrNull { it.isScreenShare } }
+            assertSame(guest.mediaController.screenChannel!!.streamsById.values.single().videoTrack, share.meetingVideo!!.videoTrack)
+            guest(key, host, "stopscreenshare")
+            clocked { screen.viewModel.meetingStateFlow.value.takeIf { !it.isSSDownStreamConnected && it.gridMembers.none { m -> m.isScreenShare } } }
+        }
+    }
+}
