@@ -36,7 +36,11 @@ class MediaController(
     var videoChannel: DownStreamConnection?
         get() = videoChannelFlow.value
         set(value) { videoChannelFlow.value = value }
-    var screenChannel: DownStreamConnection? = null
+    /** The screen share's downstream, followed as the video one's (getSessionUpdates). */
+    val screenChannelFlow = kotlinx.coroutines.flow.MutableStateFlow<DownStreamConnection?>(null)
+    var screenChannel: DownStreamConnection?
+        get() = screenChannelFlow.value
+        set(value) { screenChannelFlow.value = value }
 
     var audioConnection: UpStreamConnection? = null
     var videoConnection: UpStreamConnection? = null

@@ -1265,9 +1265,12 @@ internal class MeetingRepositoryRTCPImpl(
         coroutineScope.launch {
             client.fetchLocalMember().valueOrNull?.let { CurrentMemberUpdater().invoke(it, false) }
         }
-        // The others' video downstream's state (observeMediaConnectionByType: the page's tiles draw video while connected).
-        (client as? MeetingsClientImpl)?.getSessionUpdates(app.meeting3.StreamType.VIDEO_DOWN_STREAM)?.valueOrNull?.let { flow ->
-            coroutineScope.launch { flow.collect { streamStates.getValue(StreamType.VIDEO_DOWN_STREAM).value = it.toConnectionState() } }
+        // The others' video and screen share downstreams' states (observeMediaConnectionByType: the page's tiles draw them while
+        // connected).
+        listOf(StreamType.VIDEO_DOWN_STREAM, StreamType.SCREEN_SHARE_DOWN_STREAM).forEach { type ->
+            (client as? MeetingsClientImpl)?.getSessionUpdates(app.meeting3.StreamType.valueOf(type.name))?.valueOrNull?.let { flow ->
+                coroutineScope.launch { flow.collect { streamStates.getValue(type).value = it.toConnectionState() } }
+            }
         }
     }
 
