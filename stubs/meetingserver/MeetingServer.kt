@@ -56,7 +56,8 @@
  * to the joined members' WMS sessions; the media and relay actions are acknowledged. Given the WMS stand-in, av/param and the RTC credentials (rtcp/wrtcp) name it as wmsMobileDomain, and a
  * member's join (start, offer, room/join) and its leave or kick-out are pushed to the conference's other joined members
  * (HANDLE_USER_IN, HANDLE_USER_OUT), and the host's co-host change to its joined members (HANDLE_MODIFIED_CO_HOSTS),
- * an admin's mute or ask to unmute of a member (HANDLE_AV_STATUS) or of all (HANDLE_MUTE_ALL_STATUS) and a member's rename (its refreshed HANDLE_USER_IN),
+ * an admin's mute or ask to unmute of a member or a member's own mute or unmute (HANDLE_AV_STATUS) or of all (HANDLE_MUTE_ALL_STATUS),
+ * a member's rename and own camera's on or off (its refreshed HANDLE_USER_IN),
  * a member's hand raised (speakrequest) or lowered (its cancel, an admin's reject) as the meeting's RAISE_HAND/LOWER_HAND frame,
  * and the server stands in for the media server too: an upstream's SDP offer is answered over WMS (the same m-lines,
  * reversed), the start's callback offers the audio and the video, the join's the video (mediaOffer), and a data channel's messages go to the other members' channels (a
@@ -839,7 +840,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * the host); offer and room/join: the caller joins (in a locked meeting one not let in waits in the waiting room; one
      * let in is sent the join's WMS callback on room/join), the upstream offered (its streamType: audio, video, screen) then sent
      * and its SDP answered over WMS (HANDLE_ANSWER_SDP, sdpAnswer); the start's callback offers the audio and video, the join's the video, then the audio in an offer of its own (mediaOffer); leave:
-     * it has left; video/enable and video/disable, screenshare/start (its screen upstream's offer answered as the offer's) and stopscreenshare (its "screenshare"): its own media; the host's and co-hosts' kickout,
+     * it has left; video/enable and video/disable (told to the others as its refreshed HANDLE_USER_IN), avstatus (its own mute, relayAudio), screenshare/start (its screen upstream's offer answered as the offer's) and stopscreenshare (its "screenshare"): its own media; the host's and co-hosts' kickout,
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
      * (its ACL with it); speakrequest, its cancel and an admin's speakrequest/reject push the hand (relayHand); recording/consent keeps the member's answer. Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media
@@ -887,7 +888,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 }) }
             }
             "leave" -> member(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") }
-            "video/enable", "video/disable" -> member(call, id).apply { flag(VIDEO_OFF, action == "video/disable") }
+            "video/enable", "video/disable" -> member(call, id).apply { flag(VIDEO_OFF, action == "video/disable"); relayMember(id, this, "HANDLE_USER_IN") }
+            // The own audio's mute or unmute (MeetingApi.updateAudioConnectionStatus, sendAVStatus: a reading, its
+            // "ecsPreferred" the mute ToggleAudioLambda and updateAudioStatus send), told as an admin's mute by the member itself.
+            "avstatus" -> member(call, id).apply { flag(AUDIO_OFF, on("ecsPreferred")); relayAudio(id, this, this, on("ecsPreferred")) }
             "screenshare/start" -> JsonPrimitive(member(call, id).apply {
                 addProperty("screenshare", true)
                 body.get("sdp")?.takeIf { it.isJsonPrimitive }?.let { relay(id, this, "HANDLE_ANSWER_SDP", sdpAnswer(id, "SCREEN_SHARE_UP_STREAM", it.asString)) }
@@ -1004,7 +1008,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     }
 
     /**
-     * An admin's mute of [member] (or its ask to unmute, [muted] false) to the conference's joined members, as
+     * An admin's mute of [member] (or its ask to unmute, [muted] false), or the member's own ([by] itself), to the conference's joined members, as
      * HandleAVStatusResponse reads it (connectionHostId the member, actionUserId the admin; the opr HANDLE_AV_STATUS a guess
      * after the type's name).
      */

@@ -1,6 +1,7 @@
 package meetingserver
 
 import android.Manifest
+import app.context.MeetingClient
 import app.media.webrtc.ConnectionState
 import app.meeting4.UpStreamConnection
 import org.junit.Assert.assertFalse
@@ -8,6 +9,8 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -47,6 +50,35 @@ class SelfMediaBarTest : RtcServerTest() {
             tap(screen, "Turn off video")
             clocked { button(screen, "Turn on video") }
             assertFalse(media.hasVideoTrack())
+        }
+    }
+
+    /**
+     * Jobs 16 and 21, the others' side: the host's own unmute and mute from its bar reach the RTC server, whose push to the
+     * members moves the host's member in their lists (its own page's list has it from the push alone); its camera's on and off
+     * are in the members as a joined guest's app fetches them.
+     */
+    @Test
+    fun hostsOwnMicrophoneAndCameraFromItsBarAreToldToTheOthers() {
+        signIn("Cy", "cy@host.test")
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        inSession(hostStart("Cy", "Standup")) { screen, host ->
+            val key = host.state.meetingName.value!!
+            val self = host.state.participantIdFlow.value
+            val guest = guestToken(key).also { guest(key, it, "room/join") }
+            val audio = { runBlocking { MeetingClient.getInstance().participantList.valueOrNull!!.first() }.firstOrNull { it.rtcpUserId == self }?.audioEnabled }
+            tap(screen, "Turn on microphone")
+            clocked { button(screen, "Turn off microphone") }
+            tap(screen, "Turn off microphone")
+            clocked { audio()?.takeIf { !it } }
+            tap(screen, "Turn on microphone")
+            clocked { audio()?.takeIf { it } }
+
+            val videoOff = { member(key, guest, self).getInt("aclvalue") and 4 != 0 } // the stand-in's camera-off bit
+            tap(screen, "Turn on video")
+            clocked { videoOff().takeIf { !it } }
+            tap(screen, "Turn off video")
+            clocked { videoOff().takeIf { it } }
         }
     }
 }

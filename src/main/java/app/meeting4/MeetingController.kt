@@ -989,9 +989,11 @@ class MeetingController @Throws(
                     onStarted = { listener.onStarted() },
                     onComplete = { listener.onStopped() },
                     ru = UpstreamStateFactory.buildUpstreamState(state.meetingInfo?.settings, state.simulcastProfile)).toUnitResult()
-                // In the call, the camera's track goes up on a new connection (the mute sync, as updateAudioStatus's).
-                .also { if (state.connectionState == MeetingState.CONNECTED && !state.skipMuteSync)
-                    scope.launch(Dispatchers.Default, block = MuteSyncSuspendFunction(true, MediaKind.VIDEO, this@MeetingController, null) as suspend CoroutineScope.() -> Unit) }
+                // In the call, the camera's track goes up on a new connection (the mute sync, as updateAudioStatus's), and the
+                // server is told the camera's on for the others (video/enable, updateRecording).
+                .also { if (state.connectionState == MeetingState.CONNECTED) { if (!state.skipMuteSync)
+                    scope.launch(Dispatchers.Default, block = MuteSyncSuspendFunction(true, MediaKind.VIDEO, this@MeetingController, null) as suspend CoroutineScope.() -> Unit)
+                    updateRecording(true) } }
         } catch (e: Throwable) {
             // Any throwable, including the restriction exception above, is returned as a failed
             // result rather than thrown.
@@ -1159,9 +1161,12 @@ class MeetingController @Throws(
             } else if (!state.enableAudioRestrictedState.value.first || mediaController.hasAudioTrack() && !enable) {
                 withContext(Dispatchers.IO) { mediaController.setAudioEnabled(enable) }
                 // In the call, an unmute's new track goes up on a new connection where a mute released it (the mute sync, as
-                // the toggles ToggleAudioLambda and SetVideoEnabled launch it; nothing calls them).
-                if (state.connectionState == MeetingState.CONNECTED && !state.skipMuteSync)
-                    scope.launch(Dispatchers.Default, block = MuteSyncSuspendFunction(enable, MediaKind.AUDIO, this@MeetingController, null) as suspend CoroutineScope.() -> Unit)
+                // the toggles ToggleAudioLambda and SetVideoEnabled launch it; nothing calls them), and the server is told the
+                // own audio for the others (sendAVStatus, its second value the mute, as ToggleAudioLambda sends it).
+                if (state.connectionState == MeetingState.CONNECTED) {
+                    if (!state.skipMuteSync) scope.launch(Dispatchers.Default, block = MuteSyncSuspendFunction(enable, MediaKind.AUDIO, this@MeetingController, null) as suspend CoroutineScope.() -> Unit)
+                    withContext(Dispatchers.IO) { repository2.fetchMeetingInfo(state.meetingName.value!!, !enable, null) }
+                }
             }
         }.toResult()
     }

@@ -523,7 +523,8 @@ class MeetingsClientImpl : MeetingClient() {
                             meetingController.mediaController.videoConnection?.dispose(SubCategory.UNDEFINED, false)
                             meetingController.mediaController.videoConnection = null
                         }.toResult()
-                    }
+                    // In the call the server is told the camera's off for the others (video/disable, updateRecording).
+                    }.also { if (meetingController.state.connectionState == MeetingState.CONNECTED) meetingController.updateRecording(false) }
                 }
         }.toResult().flatten()
     }
