@@ -99,7 +99,7 @@ abstract class ServerTest {
         clocked { button(screen, label, property) }.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The bottom tool bar's buttons (the leave button's row), from the left. */
-    private fun bar(screen: SessionActivityV1): List<SemanticsNode> {
+    protected fun bar(screen: SessionActivityV1): List<SemanticsNode> {
         val buttons = nodes(screen).filter { SemanticsActions.OnClick in it.config }
         val leave = buttons.firstOrNull { it.label() == "Leave" }?.boundsInRoot ?: return emptyList()
         return buttons.filter { it.boundsInRoot.bottom > leave.top && it.boundsInRoot.top < leave.bottom }.sortedBy { it.boundsInRoot.left }

@@ -750,7 +750,10 @@ internal class MeetingRepositoryRTCPImpl(
         success(restrictions.map { it.audioRestrictionState })
 
     override suspend fun logout(): MeetingResult<Unit> {
+        // The start's refresh (RefreshMeetingUseCase, at Proceed): the details this session just loaded stay (its chat's fetch reads them).
+        val info = sessionInfo
         clearSession()
+        info?.let { sessionInfo = it; meetingDetails = it.meetingDetails }
         return success(Unit)
     }
 
