@@ -10,6 +10,7 @@ import meeting.CameraPosition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,21 @@ class SelfMediaBarTest : RtcServerTest() {
             tap(screen, "Camera Switch")
             clocked { camera.isFrontCamera()?.takeIf { it } }
             assertEquals(CameraPosition.FRONT, screen.inSessionViewModel.repository.cameraPosition().value)
+        }
+    }
+
+    /** Jobs 15 and 16, the own tile: while the host's camera is on, its own member on its page carries the camera's local track. */
+    @Test
+    fun hostsOwnMemberCarriesItsCameraWhileItIsOn() {
+        signIn("Cy", "cy@host.test")
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        inSession(hostStart("Cy", "Standup")) { screen, host ->
+            val own = { screen.viewModel.meetingStateFlow.value.gridMembers.firstOrNull { it.isSelf } }
+            tap(screen, "Turn on video")
+            val camera = clocked { host.mediaController.videoConnection?.videoTransceiver }
+            assertSame(camera, clocked { own()?.meetingVideo }.videoTrack)
+            tap(screen, "Turn off video")
+            clocked { own()?.takeIf { it.meetingVideo == null } }
         }
     }
 

@@ -990,16 +990,21 @@ class MeetingController @Throws(
                     onComplete = { listener.onStopped() },
                     ru = UpstreamStateFactory.buildUpstreamState(state.meetingInfo?.settings, state.simulcastProfile)).toUnitResult()
                 // In the call, the camera's track goes up on a new connection (the mute sync, as updateAudioStatus's), and the
-                // server is told the camera's on for the others (video/enable, updateRecording).
+                // server is told the camera's on for the others (video/enable, updateRecording); the own row's camera flag
+                // is saved as SetVideoEnabled saves it (the list's own member then takes the camera's track).
                 .also { if (state.connectionState == MeetingState.CONNECTED) { if (!state.skipMuteSync)
                     scope.launch(Dispatchers.Default, block = MuteSyncSuspendFunction(true, MediaKind.VIDEO, this@MeetingController, null) as suspend CoroutineScope.() -> Unit)
-                    updateRecording(true) } }
+                    saveOwnVideo(true); updateRecording(true) } }
         } catch (e: Throwable) {
             // Any throwable, including the restriction exception above, is returned as a failed
             // result rather than thrown.
             Result.failure<Unit>(e).toResult()
         }
     }
+
+    /** The own member's row's camera flag (SettingSaveSuspendFunction, SetVideoEnabled's save). */
+    suspend fun saveOwnVideo(enabled: Boolean) = withContext(Dispatchers.Default,
+        SettingSaveSuspendFunction(repository, enabled, state.meetingName.value!!, state.meetingInfo?.userId!!, null) as suspend CoroutineScope.() -> Unit)
 
     suspend fun applyVideoCaptureSpec(spec: Dimensions): MeetingsClientResult<Unit> {
         // The current screen-share capture spec is the baseline; without a screen-share track

@@ -176,10 +176,10 @@ class MeetingsClientImpl : MeetingClient() {
     override val participantList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() {
         return runCatching {
             // The grid's member rows (MeetingRepository.getUserIds: GridMembersQuery with the 28-column member mapper), each
-            // other member's video attached by its grid stream (GridMembersCombiner: no pins among the rows; the own first).
+            // other member's video attached by its grid stream (GridMembersCombiner: no pins among the rows; the own first, with its camera: VideoTrackUpdateContinuation).
             client.orError().let { controller ->
                 controller.repository.getUserIds(controller.conferenceId).map { rows -> rows.map { list ->
-                    GridMembersCombiner(controller)(list, emptyList(), emptyList(), list.firstOrNull { it.rtcpUserId == controller.state.meetingInfo?.userId }, false)
+                    GridMembersCombiner(controller)(list, emptyList(), emptyList(), VideoTrackUpdateContinuation(controller).invoke(list.firstOrNull { it.rtcpUserId == controller.state.meetingInfo?.userId }, false), false)
                 } }
             }
         }.toResult().flatten()
@@ -523,8 +523,8 @@ class MeetingsClientImpl : MeetingClient() {
                             meetingController.mediaController.videoConnection?.dispose(SubCategory.UNDEFINED, false)
                             meetingController.mediaController.videoConnection = null
                         }.toResult()
-                    // In the call the server is told the camera's off for the others (video/disable, updateRecording).
-                    }.also { if (meetingController.state.connectionState == MeetingState.CONNECTED) meetingController.updateRecording(false) }
+                    // In the call the server is told the camera's off for the others (video/disable, updateRecording); the own row's flag saved.
+                    }.also { if (meetingController.state.connectionState == MeetingState.CONNECTED) { meetingController.saveOwnVideo(false); meetingController.updateRecording(false) } }
                 }
         }.toResult().flatten()
     }
