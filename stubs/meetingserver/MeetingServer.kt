@@ -840,7 +840,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * the host); offer and room/join: the caller joins (in a locked meeting one not let in waits in the waiting room; one
      * let in is sent the join's WMS callback on room/join), the upstream offered (its streamType: audio, video, screen) then sent
      * and its SDP answered over WMS (HANDLE_ANSWER_SDP, sdpAnswer); the start's callback offers the audio and video, the join's the video, then the audio in an offer of its own (mediaOffer); leave:
-     * it has left; video/enable and video/disable (told to the others as its refreshed HANDLE_USER_IN), avstatus (its own mute, relayAudio), screenshare/start (its screen upstream's offer answered as the offer's, its screen's downstream offered to the others) and stopscreenshare (its "screenshare"; the end told to the others, relayScreen): its own media; the host's and co-hosts' kickout,
+     * it has left; video/enable and video/disable (told to the others as its refreshed HANDLE_USER_IN), avstatus (its own mute, relayAudio), screenshare/start (its screen upstream's offer answered as the offer's, its screen's downstream offered to the others) and stopscreenshare (its "screenshare"; the end told to the others, relayScreen): its own media; the host's and co-hosts' kickout, screenshare/end (another's share ended so),
      * joinrequest approve/reject (one or all), mute/muteall, cohost and cohost/remove, and the host's assignhost (the
      * old host then a participant) change the others; clienttoken/refresh issues the caller a new client access token
      * (its ACL with it); speakrequest, its cancel and an admin's speakrequest/reject push the hand (relayHand); recording/consent keeps the member's answer. Any other action (SDP answers, ICE candidates, reactions, pins, rings, requests: what the media
@@ -898,6 +898,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 relayScreen(id, this, true)
             }["userid"].asString + "-screen")
             "stopscreenshare" -> member(call, id).apply { addProperty("screenshare", false); relayScreen(id, this, false) }
+            // An admin's stop of another's share (EndScreenShareLambda; its "sessionId" the sharer's user id: a reading), ended as the sharer's own.
+            "screenshare/end" -> { admin(call, id); (conference(id)[body.get("sessionId")?.asString] ?: throw Failure(404, "No sharer"))
+                .apply { addProperty("screenshare", false); relayScreen(id, this, false) } }
             "kickout" -> { admin(call, id); target(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") } }
             "joinrequest/approve", "joinrequest/reject" -> { admin(call, id); admit(id, target(call, id), action.endsWith("approve")) }
             // Their readers take a JSON string (approveall) and an empty object (rejectall).

@@ -1,14 +1,23 @@
 package meetingserver
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import java.time.Duration
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import app.meeting.action.BottomSheetState
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 
 /**
  * Jobs 15 and 17 from a guest's side: the host (in from another device) starts a share; the stand-in offers the guest
  * the screen's downstream, whose remote track reaches the guest's page as the sharer's screen tile ahead of the grid
- * while the downstream is connected; the host's stop ends it and the tile goes.
+ * while the downstream is connected; the host's stop ends it and the tile goes. Job 17 from the host's side: a guest's share
+ * stopped from its tile's options (long press, Stop sharing, the dialog's Stop) ends at the stand-in and on the host's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenShareViewTest : RtcServerTest() {
@@ -21,6 +30,31 @@ class ScreenShareViewTest : RtcServerTest() {
             val share = clocked { nodes(screen); screen.viewModel.meetingStateFlow.value.takeIf { it.isSSDownStreamConnected }?.gridMembers?.firstOrNull { it.isScreenShare } }
             assertSame(guest.mediaController.screenChannel!!.streamsById.values.single().videoTrack, share.meetingVideo!!.videoTrack)
             guest(key, host, "stopscreenshare")
+            clocked { screen.viewModel.meetingStateFlow.value.takeIf { !it.isSSDownStreamConnected && it.gridMembers.none { m -> m.isScreenShare } } }
+        }
+    }
+
+    @Test
+    fun hostStopsAGuestsShareFromItsTile() {
+        hostInSession { screen, _, key ->
+            val token = guestToken(key)
+            guest(key, token, "room/join")
+            guest(key, token, "screenshare/start")
+            clocked { screen.viewModel.meetingStateFlow.value.takeIf { it.isSSDownStreamConnected && it.gridMembers.any { m -> m.isScreenShare } } }
+            // The long press on the share's tile (its placeholder's screen icon), again while the grid still moves.
+            clocked {
+                val tile = nodes(screen, false).firstOrNull { it.label() == "Screen Share" } ?: return@clocked null
+                val root = roots(screen.window.decorView).first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { it.id == tile.id } } as View
+                val at = tile.boundsInRoot.center
+                val down = SystemClock.uptimeMillis()
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+                repeat(8) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } // its timeout runs in real time
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+                (screen.meetingRepository.observeSheets().value.lastOrNull() as? BottomSheetState.MoreOptionBottom)?.takeIf { it.userId.endsWith("_SS") }
+            }
+            tap(screen, "Stop sharing")
+            tap(screen, "Stop")
+            clocked { member(key, token, "bob@guest.test").takeIf { !it.getBoolean("screenshare") } }
             clocked { screen.viewModel.meetingStateFlow.value.takeIf { !it.isSSDownStreamConnected && it.gridMembers.none { m -> m.isScreenShare } } }
         }
     }

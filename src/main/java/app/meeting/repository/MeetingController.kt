@@ -370,6 +370,9 @@ interface MeetingController {
 
     suspend fun stopScreenShare(): MeetingResult<Unit>
 
+    /** A host's stop of another member's screen share (MeetingsClientImpl.disconnectSession). */
+    suspend fun stopOthersScreenShare(): MeetingResult<Unit>
+
     suspend fun performParticipantAction(action: RecordingAction): MeetingResult<Unit>
 
     /**

@@ -1011,6 +1011,8 @@ internal class MeetingRepositoryRTCPImpl(
         return result
     }
 
+    override suspend fun stopOthersScreenShare(): MeetingResult<Unit> = withClient { (it as MeetingsClientImpl).disconnectSession() }
+
     override suspend fun performParticipantAction(action: RecordingAction): MeetingResult<Unit> = when (action) {
         RecordingAction.START_RECORDING, RecordingAction.RESUME_RECORDING -> startRecording()
         RecordingAction.PAUSE_RECORDING, RecordingAction.STOP_RECORDING -> stopRecording()

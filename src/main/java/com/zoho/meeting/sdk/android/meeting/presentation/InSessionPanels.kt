@@ -38,6 +38,9 @@ import app.meeting.action.MeetingAction
 import app.meeting.api.RecordingAction
 import app.meeting.usecase.DialogOpener
 import app.meeting.components.rememberToolBarActionListState
+import app.meeting.components.rememberParticipantOptionList
+import app.meeting.action.ParticipantAction as ParticipantOption
+import meeting.ConnectionState2
 import app.meeting.toolbar.ToolBarButtonItemV1
 import app.session.model.KnockingParticipant
 import com.zoho.meeting.sdk.android.R
@@ -108,6 +111,25 @@ internal fun InSessionMoreSheet(state: MeetingCommonState, common: MeetingCommon
                 else common.updateRecordingState(MeetingAction.UpdateRecordingState(state.recordingState, RecordingAction.START_RECORDING))
             }) { Text(stringResource(if (recording) R.string.stop_recording else R.string.start_recording)) }
         }
+    }
+}
+
+/**
+ * BottomSheetState.MoreOptionBottom (a tile's long press): the member's options as rememberParticipantOptionList gives them;
+ * drawn are those the page acts on: a host's stop of a member's share (confirmed, MeetingDialog.ScreenShareTerminateDialog).
+ */
+@Composable
+internal fun InSessionMemberSheet(sheet: BottomSheetState.MoreOptionBottom, state: MeetingCommonState, common: MeetingCommonViewModel, hide: () -> Unit) {
+    val member = state.gridMembers.firstOrNull { it.userId == sheet.userId }
+    val options = rememberParticipantOptionList(state.selfRole.isAdmin(), state.gridMembers.size, state.currentLayout, member,
+        state.screenShareMember, state.selfScreenSharingState == ConnectionState2.SharingScreen)
+    // None of them (or the member gone): the sheet goes.
+    if (member == null || ParticipantOption.STOP_SHARING !in options) return LaunchedEffect(sheet) { hide() }
+    SheetPanel(hide) {
+        TextButton(onClick = {
+            hide()
+            DialogOpener(MeetingDialog.ScreenShareTerminateDialog(member), common.sessionKey)()
+        }) { Text(stringResource(R.string.stop_screen_share)) }
     }
 }
 

@@ -65,6 +65,10 @@ internal fun InSessionScreen(state: MeetingCommonState, common: MeetingCommonVie
         if (sheets.lastOrNull() == BottomSheetState.SessionMoreOptionBottom) {
             InSessionMoreSheet(state, common, inSession) { inSession.repository.hideBottomSheet(BottomSheetState.SessionMoreOptionBottom) }
         }
+        // A tile's long press: the member's options.
+        (sheets.lastOrNull() as? BottomSheetState.MoreOptionBottom)?.let { sheet ->
+            InSessionMemberSheet(sheet, state, common) { inSession.repository.hideBottomSheet(sheet) }
+        }
         // The top bar's audio output: the outputs' sheet; a choice routes the call's audio to it.
         if (sheets.lastOrNull() == BottomSheetState.AudioBottomSheet) {
             val context = LocalContext.current

@@ -926,6 +926,8 @@ internal open class MeetingCommonViewModel constructor(
                 if (sessionKey.renameUser(action.attendee.isSelf, action.attendee.userId, action.newName) is MeetingResult.Failure)
                     PermissionDialogAction(R.string.request_failed, 0, sessionKey).show()
             }
+            // A tile's stop of another member's share, confirmed.
+            is MeetingAction.TerminateScreenShare -> viewModelScope.launch { sessionKey.stopOthersScreenShare() }
             // The actions of dialogs nothing opens yet (internet audio, screen share,
             // content share approval, the video conference switch, rejoin, extend, dial-in, open URL): logged.
             else -> AnalyticsLogger.FeatureLogger.log(LogLevel.INFO, "DIALOG_ACTION", "not handled: ${action::class.simpleName}")
