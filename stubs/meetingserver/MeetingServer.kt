@@ -885,7 +885,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                     addProperty("turnUserName", ""); addProperty("turnCredential", ""); add("turnUrlsLists", turnUrls())
                     addProperty("connectionType", "AUDIO_DOWN_STREAM"); addProperty("mediaServerIp", "127.0.0.1")
                     mediaOffer(id, "audio", mapOf("$id-audio" to ssrc("$id-audio"))).entrySet().forEach { (key, value) -> add(key, value) }
-                }) }
+                })
+                    // A share running at the join: its screen's downstream offered to the newcomer too, as to the others at its start (a reading).
+                    conference(id).values.filter { it !== this && it["state"].asInt == JOINED && it["screenshare"]?.asBoolean == true }.forEach { relayScreen(id, it, true, listOf(this)) } }
             }
             "leave" -> member(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") }
             "video/enable", "video/disable" -> member(call, id).apply { flag(VIDEO_OFF, action == "video/disable"); relayMember(id, this, "HANDLE_USER_IN") }
@@ -1014,10 +1016,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
      * stream, with screenShareDetails naming its sharer) or its end (HANDLE_SCREEN_SHARE_END, HandleScreenShareEndResponse's
      * fields). Readings: the oprs, the connectionType, the stream's id (the start's answer) and shareType (ShareContentType's).
      */
-    private fun relayScreen(id: String, member: JsonObject, started: Boolean) {
+    private fun relayScreen(id: String, member: JsonObject, started: Boolean, to: List<JsonObject> = conference(id).values.filter { it !== member && it["state"].asInt == JOINED }) {
         val sharer = member["userid"].asString
         val stream = "$sharer-screen"
-        conference(id).values.filter { it !== member && it["state"].asInt == JOINED }.forEach { other ->
+        to.forEach { other ->
             if (started) relay(id, other, "HANDLE_OFFER_SDP", conferenceFrame(id, "conferenceId").apply {
                 addProperty("turnUserName", ""); addProperty("turnCredential", ""); add("turnUrlsLists", turnUrls())
                 addProperty("connectionType", "SCREEN_SHARE_DOWN_STREAM"); addProperty("mediaServerIp", "127.0.0.1")

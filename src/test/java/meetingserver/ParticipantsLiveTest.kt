@@ -1,5 +1,7 @@
 package meetingserver
 
+import app.context.MeetingClient
+import app.meeting4.MeetingsClientImpl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,5 +26,16 @@ class ParticipantsLiveTest : RtcServerTest() {
             guest(key, token, "leave")
             clocked { texts(screen).takeIf { "You" in it && "bob" !in it } }
         }
+    }
+
+    /** Jobs 15 and 21 for a later joiner: the host, in before the guest, muted itself and turned its camera on; the guest's tile of it shows so. */
+    @Test
+    fun guestJoiningLaterSeesTheHostsMicrophoneAndCameraAsTheyAre() {
+        signIn("Bob", "bob@guest.test")
+        proceed(guestJoin, before = {
+            val key = (MeetingClient.getInstance() as MeetingsClientImpl).client!!.state.meetingName.value!!
+            val host = guestToken(key, "host@host.test").also { guest(key, it, "room/join") }
+            guest(key, host, "video/enable"); guest(key, host, "avstatus", """{"ecsPreferred":true}""")
+        }) { screen, _ -> clocked { screen.viewModel.meetingStateFlow.value.gridMembers.firstOrNull { it.userId == "host@host.test" }?.takeIf { !it.audioEnabled && it.videoEnabled } } }
     }
 }

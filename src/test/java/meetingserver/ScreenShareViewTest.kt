@@ -1,5 +1,7 @@
 package meetingserver
 
+import app.context.MeetingClient
+import app.meeting4.MeetingsClientImpl
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +25,15 @@ class ScreenShareViewTest : RtcServerTest() {
             guest(key, host, "stopscreenshare")
             clocked { screen.viewModel.meetingStateFlow.value.takeIf { !it.isSSDownStreamConnected && it.gridMembers.none { m -> m.isScreenShare } } }
         }
+    }
+
+    /** A guest joining while the host's share runs is offered its screen: the screen's tile as above. */
+    @Test
+    fun guestJoiningDuringTheHostsShareSeesIt() {
+        signIn("Bob", "bob@guest.test")
+        proceed(guestJoin, before = {
+            val key = (MeetingClient.getInstance() as MeetingsClientImpl).client!!.state.meetingName.value!!
+            guestToken(key, "host@host.test").let { guest(key, it, "room/join"); guest(key, it, "screenshare/start") }
+        }) { screen, _ -> clocked { nodes(screen); screen.viewModel.meetingStateFlow.value.takeIf { it.isSSDownStreamConnected }?.gridMembers?.firstOrNull { it.isScreenShare } } }
     }
 }

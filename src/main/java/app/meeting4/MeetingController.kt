@@ -1237,7 +1237,8 @@ class MeetingController @Throws(
 
                 // Takes only the first emission; a flow whose first value is null counts as a miss
                 // even if the member appears later.
-                member = memberFlow.first()  // Await first emitted value
+                // getUserState's flow (mapToOne) fails on a missing row where the first commit's lookup gave null: a miss too.
+                member = runCatching { memberFlow.first() }.getOrNull()  // Await first emitted value
 
                 if (member != null) {
                     break // exit loop when member found

@@ -28,6 +28,9 @@ import rtcp.meetings.result.extractUserId
                     aclValue = participant.aclValue,
                     // The call role is the ACL's name, as the server lists it (CALL_PRIMARY_ADMIN, ...).
                     role = CallRole.fromValue(participant.aclName.orEmpty()),
+                    // The member's audio and video as its ACL holds them (the store's own bits, UserState), not left on.
+                    audioEnabled = !UserState.isAudioOff(participant.aclValue!!),
+                    videoEnabled = !UserState.isVideoOff(participant.aclValue),
                     // A member whose ACL has media disabled only listens (MemberTypeMapper, in no file).
                     memberType = if (UserState.isMediaDisabled(participant.aclValue!!))
                         MemberType.SILENT
