@@ -4,6 +4,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import java.time.Duration
+import app.context.MeetingClient
+import app.meeting4.MeetingsClientImpl
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +59,15 @@ class ScreenShareViewTest : RtcServerTest() {
             clocked { member(key, token, "bob@guest.test").takeIf { !it.getBoolean("screenshare") } }
             clocked { screen.viewModel.meetingStateFlow.value.takeIf { !it.isSSDownStreamConnected && it.gridMembers.none { m -> m.isScreenShare } } }
         }
+    }
+
+    /** A guest joining while the host's share runs is offered its screen: the screen's tile as above. */
+    @Test
+    fun guestJoiningDuringTheHostsShareSeesIt() {
+        signIn("Bob", "bob@guest.test")
+        proceed(guestJoin, before = {
+            val key = (MeetingClient.getInstance() as MeetingsClientImpl).client!!.state.meetingName.value!!
+            guestToken(key, "host@host.test").let { guest(key, it, "room/join"); guest(key, it, "screenshare/start") }
+        }) { screen, _ -> clocked { nodes(screen); screen.viewModel.meetingStateFlow.value.takeIf { it.isSSDownStreamConnected }?.gridMembers?.firstOrNull { it.isScreenShare } } }
     }
 }
