@@ -900,9 +900,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 relayScreen(id, this, true)
             }["userid"].asString + "-screen")
             "stopscreenshare" -> member(call, id).apply { addProperty("screenshare", false); relayScreen(id, this, false) }
-            // An admin's stop of another's share (EndScreenShareLambda; its "sessionId" the sharer's user id: a reading), ended as the sharer's own.
+            // An admin's stop of another's share (EndScreenShareLambda; its "sessionId" the sharer's user id: a reading), ended as the
+            // sharer's own and told to the sharer too (a reading), whose app then stops its own share.
             "screenshare/end" -> { admin(call, id); (conference(id)[body.get("sessionId")?.asString] ?: throw Failure(404, "No sharer"))
-                .apply { addProperty("screenshare", false); relayScreen(id, this, false) } }
+                .apply { addProperty("screenshare", false); relayScreen(id, this, false, conference(id).values.filter { it["state"].asInt == JOINED }) } }
             "kickout" -> { admin(call, id); target(call, id).apply { addProperty("state", LEFT); relayMember(id, this, "HANDLE_USER_OUT") } }
             "joinrequest/approve", "joinrequest/reject" -> { admin(call, id); admit(id, target(call, id), action.endsWith("approve")) }
             // Their readers take a JSON string (approveall) and an empty object (rejectall).

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.media.webrtc.TrackKind
 import app.meeting4.MeetingController
+import app.meeting4.UpStreamConnection
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.rtcp_core.connection.WebRtc
 import org.junit.Assert.assertEquals
@@ -35,25 +36,32 @@ class ScreenSharePageTest : RtcServerTest() {
     /** The member's "screenshare" at the stand-in (null before a start or stop), as the conference lists it to the client. */
     private fun sharing(controller: MeetingController) = member(controller).takeIf { it.has("screenshare") }?.getBoolean("screenshare")
 
+    /**
+     * The more tools' share, the system's consent (MediaProjectionManager's intent) answered as the user allows the capture:
+     * the top bar marks this user's share; the client's controller holds the screen's track, whose upstream is offered with
+     * the share's start and connects: the stand-in's member shares. The upstream.
+     */
+    private fun share(screen: SessionActivityV1, controller: MeetingController): UpStreamConnection {
+        clocked { moreButton(screen) }.click()
+        tap(screen, "Share screen", SemanticsProperties.ContentDescription)
+        val consent = await { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 } }
+        shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
+        clocked { label(screen, "Screen Share Icon") }
+        val upstream = controller.mediaController.dataConnection!!
+        clocked { upstream.connected.takeIf { it } }
+        assertEquals(true, sharing(controller))
+        return upstream
+    }
+
     @Test
     fun sharedFromTheMoreToolsAfterTheConsentAndStopped() {
         signIn("Sam", "sam@host.test", "43")
         try {
             // On the in-session page the share is among the bar's more tools (the bar has no room for it in portrait).
             inSession(hostStart("Sam", "Demo")) { screen, controller ->
-                clocked { moreButton(screen) }.click()
-                tap(screen, "Share screen", SemanticsProperties.ContentDescription)
-                // The system's consent screen (MediaProjectionManager's intent), answered as the user allows the capture.
-                val consent = await { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 } }
-                shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
-                // The top bar marks this user's share; the client's controller holds the screen's track, whose upstream is
-                // offered with the share's start and connects: the stand-in's member shares.
-                clocked { label(screen, "Screen Share Icon") }
-                val upstream = controller.mediaController.dataConnection!!
+                val upstream = share(screen, controller)
                 val track = upstream.primaryTransceiver!!
                 assertEquals(TrackKind.Video, track.kind)
-                clocked { upstream.connected.takeIf { it } }
-                assertEquals(true, sharing(controller))
 
                 // The more tools' stop: the stand-in is told, the screen's track and upstream (its retry loop too) are released
                 // and the page offers the share.
@@ -66,6 +74,25 @@ class ScreenSharePageTest : RtcServerTest() {
                 assertTrue(track.track.isDisposed)
                 assertNull(upstream.peerConnection)
                 assertFalse(upstream.retryJob!!.isActive)
+            }
+        } finally {
+            WebRtc.dispose()
+        }
+    }
+
+    /** An admin's stop of this host's share (the host from another device: screenshare/end) stops it on its page and device. */
+    @Test
+    fun stoppedByAnAdminFromAnotherDevice() {
+        signIn("Sam", "sam@host.test", "43")
+        try {
+            inSession(hostStart("Sam", "Demo")) { screen, controller ->
+                val upstream = share(screen, controller)
+                val track = upstream.primaryTransceiver!!
+                guest(controller.state.meetingName.value!!, guestToken(controller.state.meetingName.value!!, "sam@host.test"), "screenshare/end", """{"sessionId":"sam@host.test"}""")
+                clocked { (label(screen, "Screen Share Icon") == null).takeIf { it } }
+                assertEquals(false, sharing(controller))
+                clocked { track.track.isDisposed.takeIf { it } }
+                assertNull(upstream.peerConnection)
             }
         } finally {
             WebRtc.dispose()

@@ -9,4 +9,7 @@ sealed class MeetingEvent {
 
     /** A screen share started (not a reconnection), so the earpiece is to be turned off. */
     data object OnDisableEarpieceForScreenShare : MeetingEvent()
+
+    /** This member's own screen share was ended at the server (an admin's stop), so the app stops its share. */
+    data object OnScreenShareEndedByAdmin : MeetingEvent()
 }

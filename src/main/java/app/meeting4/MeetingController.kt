@@ -2274,9 +2274,11 @@ class MeetingController @Throws(
                 onConferenceJoined()
             }
             // Another member's share ended (HandleScreenShareEndResponse; the opr a guess after the type's name): its
-            // downstream released, its screen member's rows dropped (ShareSessionCoroutine).
+            // downstream released, its screen member's rows dropped (ShareSessionCoroutine). One naming this member while it
+            // shares (an admin's stop) is told to the app, which stops its own share (SessionEvent.ScreenSharingStopped).
             "HANDLE_SCREEN_SHARE_END" -> {
                 val end = MeetingApiUtils.json.decodeFromString(NetworkRegistry().networkEvents, message)
+                if (end.screenSharerId == state.participantIdFlow.value && state.screenShare.value) state.events.trySend(MeetingEvent.OnScreenShareEndedByAdmin)
                 state.screenShareOwnerState.value = null
                 mediaController.disconnectScreenChannel()
                 mediaController.screenChannel = null

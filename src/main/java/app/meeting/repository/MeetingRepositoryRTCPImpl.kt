@@ -1282,6 +1282,9 @@ internal class MeetingRepositoryRTCPImpl(
                 coroutineScope.launch { flow.collect { streamStates.getValue(type).value = it.toConnectionState() } }
             }
         }
+        // This member's share ended by an admin (the client's event): stopped as the page's own stop (ScreenSharingStopped's handler).
+        (client as? MeetingsClientImpl)?.getMeetingEvents()?.valueOrNull?.let { flow -> coroutineScope.launch {
+            flow.collect { if (it == app.meeting3.MeetingEvent.OnScreenShareEndedByAdmin) sendEvent(SessionEvent.ScreenSharingStopped()) } } }
         // Another member's screen share (its share row, with the screen downstream's stream); its tile's id is the sharer's
         // with the "_SS" suffix screen shares carry (VideoRendererPlaceholder), apart from the sharer's own tile.
         (client as? MeetingsClientImpl)?.client?.let { controller -> coroutineScope.launch {
