@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
+import meeting.SessionLayoutType
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,27 @@ class InSessionGridTest : RtcServerTest() {
             clocked { shownTexts(screen)?.takeIf { "bob" in it } } // the guest's tile, its name spelled out
             guest(key, token, "leave")
             clocked { shownTexts(screen)?.takeIf { "bob" !in it } }
+        }
+    }
+
+    /**
+     * Job 21's pin: with three members the host pins the guest its grid shows last from its tile's options; the page lists it
+     * first (the side bar's layout, the member pinned), and its tile's unpin puts it back after the host's own.
+     */
+    @Test
+    fun hostPinsAGuestFromItsTileAndUnpinsIt() {
+        hostInSession { screen, _, key ->
+            guest(key, guestToken(key), "room/join")
+            guest(key, guestToken(key, "ann@guest.test"), "room/join")
+            val state = screen.viewModel.meetingStateFlow
+            val last = clocked { shownTexts(screen)?.filter { it == "bob" || it == "ann" }?.takeIf { it.size == 2 } }.last()
+            val pinned = longPress(screen, last) { true }.userId
+            tap(screen, "Pin")
+            clocked { state.value.takeIf { it.pinnedParticipant?.userId == pinned && it.currentLayout == SessionLayoutType.SIDE_BAR } }
+            clocked { shownTexts(screen)?.takeIf { it.indexOf(last) in 0 until it.indexOf("cy") } }
+            longPress(screen, last) { it.userId == pinned }
+            tap(screen, "Unpin")
+            clocked { shownTexts(screen)?.takeIf { it.indexOf("cy") in 0 until it.indexOf(last) && state.value.pinnedParticipant == null } }
         }
     }
 }

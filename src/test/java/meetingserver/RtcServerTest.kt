@@ -2,6 +2,11 @@ package meetingserver
 
 import android.Manifest
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.meeting.action.BottomSheetState
 import androidx.compose.ui.semantics.SemanticsActions
 import app.context.MeetingClient
 import app.events.handlers.MeetingHandlerImpl
@@ -127,6 +132,21 @@ abstract class RtcServerTest : ServerTest() {
         clocked { button(screen, "Turn on microphone") ?: button(screen, "Turn off microphone") }
         clocked { moreButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
         clocked { participantsButton(screen) }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /**
+     * A long press on the page's tile that the node labelled [label] lies in (by MotionEvents; its timeout runs in real time),
+     * again while the grid still moves, until the repository holds the options sheet that [sheet] takes.
+     */
+    protected fun longPress(screen: SessionActivityV1, label: String, sheet: (BottomSheetState.MoreOptionBottom) -> Boolean) = clocked {
+        val tile = nodes(screen, false).firstOrNull { it.label() == label } ?: return@clocked null
+        val root = roots(screen.window.decorView).first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { it.id == tile.id } } as View
+        val at = tile.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        repeat(8) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+        (screen.meetingRepository.observeSheets().value.lastOrNull() as? BottomSheetState.MoreOptionBottom)?.takeIf(sheet)
     }
 
     /** The member [userid] at the RTC server, as the stand-in lists the conference [key] to the holder of the client access [token]. */

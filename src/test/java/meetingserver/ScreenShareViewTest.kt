@@ -1,19 +1,11 @@
 package meetingserver
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import java.time.Duration
 import app.context.MeetingClient
 import app.meeting4.MeetingsClientImpl
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import app.meeting.action.BottomSheetState
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 
 /**
  * Jobs 15 and 17 from a guest's side: the host (in from another device) starts a share; the stand-in offers the guest
@@ -43,17 +35,8 @@ class ScreenShareViewTest : RtcServerTest() {
             guest(key, token, "room/join")
             guest(key, token, "screenshare/start")
             clocked { screen.viewModel.meetingStateFlow.value.takeIf { it.isSSDownStreamConnected && it.gridMembers.any { m -> m.isScreenShare } } }
-            // The long press on the share's tile (its placeholder's screen icon), again while the grid still moves.
-            clocked {
-                val tile = nodes(screen, false).firstOrNull { it.label() == "Screen Share" } ?: return@clocked null
-                val root = roots(screen.window.decorView).first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { it.id == tile.id } } as View
-                val at = tile.boundsInRoot.center
-                val down = SystemClock.uptimeMillis()
-                root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-                repeat(8) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } // its timeout runs in real time
-                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
-                (screen.meetingRepository.observeSheets().value.lastOrNull() as? BottomSheetState.MoreOptionBottom)?.takeIf { it.userId.endsWith("_SS") }
-            }
+            // The long press on the share's tile (its placeholder's screen icon).
+            longPress(screen, "Screen Share") { it.userId.endsWith("_SS") }
             tap(screen, "Stop sharing")
             tap(screen, "Stop")
             clocked { member(key, token, "bob@guest.test").takeIf { !it.getBoolean("screenshare") } }

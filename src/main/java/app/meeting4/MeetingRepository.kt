@@ -391,6 +391,9 @@ class MeetingRepository @Throws(IOException::class, GeneralSecurityException::cl
         withContext(Dispatchers.IO, body<Unit>(UpdateSessionAction(this@MeetingRepository, conferenceId, userId, null)))
     }
 
+    /** The member's local pin taken off (the repository's unpinParticipant; the pin's delete, as ResetSessionSuspend makes it). */
+    suspend fun unpinMember(conferenceId: String, userId: String) = withContext(Dispatchers.IO) { userDao.deleteByConfIdAndUserId(conferenceId, userId) }
+
     /** Puts each user in the conference's waiting-room requests with the given state (MeetingController's participant fetch). */
     suspend fun insertParticipants(userIds: List<String>, conferenceId: String, state: WaitingRoomState): Unit =
         withContext(Dispatchers.IO) {

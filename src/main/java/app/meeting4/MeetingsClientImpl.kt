@@ -175,11 +175,14 @@ class MeetingsClientImpl : MeetingClient() {
 
     override val participantList: MeetingsClientResult<Flow<List<RtcpMeetingsMember>>> get() {
         return runCatching {
-            // The grid's member rows (MeetingRepository.getUserIds: GridMembersQuery with the 28-column member mapper), each
-            // other member's video attached by its grid stream (GridMembersCombiner: no pins among the rows; the own first, with its camera: VideoTrackUpdateContinuation).
+            // The grid's member rows (MeetingRepository.getUserIds: GridMembersQuery with the 28-column member mapper, which
+            // leaves out the pinned), each other member's video attached by its grid stream (GridMembersCombiner: the local pins
+            // (observeMedia) first, then the own, with its camera: VideoTrackUpdateContinuation).
             client.orError().let { controller ->
-                controller.repository.getUserIds(controller.conferenceId).map { rows -> rows.map { list ->
-                    GridMembersCombiner(controller)(list, emptyList(), emptyList(), VideoTrackUpdateContinuation(controller).invoke(list.firstOrNull { it.rtcpUserId == controller.state.meetingInfo?.userId }, false), false)
+                val pins = controller.repository.observeMedia(controller.conferenceId).valueOrNull ?: flowOf(emptyList())
+                // The two queries re-run apart: a row the pins hold too is left out, so no member shows twice.
+                controller.repository.getUserIds(controller.conferenceId).map { rows -> rows.combine(pins) { list, local ->
+                    GridMembersCombiner(controller)(list.filter { row -> local.none { it.rtcpUserId == row.rtcpUserId } }, emptyList(), local, VideoTrackUpdateContinuation(controller).invoke(list.firstOrNull { it.rtcpUserId == controller.state.meetingInfo?.userId }, false), false)
                 } }
             }
         }.toResult().flatten()

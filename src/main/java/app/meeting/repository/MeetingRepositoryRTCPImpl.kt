@@ -490,6 +490,8 @@ internal class MeetingRepositoryRTCPImpl(
         pinnedIds[member.userId] = System.currentTimeMillis()
         updateMember(member.userId) { it.copy(isPinned = true) }
         pinned.value = member.copy(isPinned = true)
+        // The client's local pin (MeetingController.pinUser, which nothing called): its grid lists the member first.
+        (client() as? MeetingsClientImpl)?.client?.let { coroutineScope.launch { it.pinUser(member.userId) } }
     }
 
     override fun observeHostStatus(): MeetingResult<Flow<Boolean>> = success(hostFlag)
@@ -510,6 +512,7 @@ internal class MeetingRepositoryRTCPImpl(
         pinnedIds.remove(participantId)
         updateMember(participantId) { it.copy(isPinned = false) }
         if (pinned.value?.userId == participantId) pinned.value = null
+        (client() as? MeetingsClientImpl)?.client?.let { it.repository.unpinMember(it.state.meetingName.value!!, participantId) }
         return success(Unit)
     }
 

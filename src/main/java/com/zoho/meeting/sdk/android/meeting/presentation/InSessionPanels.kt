@@ -37,6 +37,7 @@ import app.meeting.action.ListItemContent
 import app.meeting.action.MeetingAction
 import app.meeting.api.RecordingAction
 import app.meeting.usecase.DialogOpener
+import app.meeting.usecase.RemoveMemberUseCase
 import app.meeting.components.rememberToolBarActionListState
 import app.meeting.components.rememberParticipantOptionList
 import app.meeting.action.ParticipantAction as ParticipantOption
@@ -116,17 +117,26 @@ internal fun InSessionMoreSheet(state: MeetingCommonState, common: MeetingCommon
 
 /**
  * BottomSheetState.MoreOptionBottom (a tile's long press): the member's options as rememberParticipantOptionList gives them;
- * drawn are those the page acts on: a host's stop of a member's share (confirmed, MeetingDialog.ScreenShareTerminateDialog).
+ * drawn are those the page acts on: the member's pin (RemoveMemberUseCase, the repository's pinParticipant) and unpin
+ * ([onAction]'s UnPinMemberSpec), a host's stop of a member's share (confirmed, MeetingDialog.ScreenShareTerminateDialog).
  */
 @Composable
-internal fun InSessionMemberSheet(sheet: BottomSheetState.MoreOptionBottom, state: MeetingCommonState, common: MeetingCommonViewModel, hide: () -> Unit) {
+internal fun InSessionMemberSheet(sheet: BottomSheetState.MoreOptionBottom, state: MeetingCommonState, common: MeetingCommonViewModel,
+                                  onAction: (PresentationAction) -> Unit, hide: () -> Unit) {
     val member = state.gridMembers.firstOrNull { it.userId == sheet.userId }
     val options = rememberParticipantOptionList(state.selfRole.isAdmin(), state.gridMembers.size, state.currentLayout, member,
         state.screenShareMember, state.selfScreenSharingState == ConnectionState2.SharingScreen)
     // None of them (or the member gone): the sheet goes.
-    if (member == null || ParticipantOption.STOP_SHARING !in options) return LaunchedEffect(sheet) { hide() }
+    val drawn = listOf(ParticipantOption.PIN, ParticipantOption.UN_PIN, ParticipantOption.STOP_SHARING)
+    if (member == null || options.none { it in drawn }) return LaunchedEffect(sheet) { hide() }
     SheetPanel(hide) {
-        TextButton(onClick = {
+        if (ParticipantOption.PIN in options) TextButton(onClick = { hide(); RemoveMemberUseCase(common.sessionKey).removeMember(member) }) {
+            Text(stringResource(R.string.pin_participant))
+        }
+        if (ParticipantOption.UN_PIN in options) TextButton(onClick = { hide(); onAction(PresentationAction.UnPinMemberSpec(member)) }) {
+            Text(stringResource(R.string.unpin_participant))
+        }
+        if (ParticipantOption.STOP_SHARING in options) TextButton(onClick = {
             hide()
             DialogOpener(MeetingDialog.ScreenShareTerminateDialog(member), common.sessionKey)()
         }) { Text(stringResource(R.string.stop_screen_share)) }
