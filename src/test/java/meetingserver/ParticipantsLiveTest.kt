@@ -38,4 +38,19 @@ class ParticipantsLiveTest : RtcServerTest() {
             guest(key, host, "video/enable"); guest(key, host, "avstatus", """{"ecsPreferred":true}""")
         }) { screen, _ -> clocked { screen.viewModel.meetingStateFlow.value.gridMembers.firstOrNull { it.userId == "host@host.test" }?.takeIf { !it.audioEnabled && it.videoEnabled } } }
     }
+
+    /** Jobs 15, 16 and 21 live: the guest in, the host's device turns its camera on, unmutes and mutes; the guest's tile of it follows. */
+    @Test
+    fun guestSeesTheHostsCameraAndMicrophoneChangeLive() {
+        guestWithHost { screen, _, key, host ->
+            val tile = { screen.viewModel.meetingStateFlow.value.gridMembers.firstOrNull { it.userId == "host@host.test" } }
+            clocked { tile()?.takeIf { !it.videoEnabled } }
+            guest(key, host, "video/enable")
+            clocked { tile()?.takeIf { it.videoEnabled } }
+            guest(key, host, "avstatus", """{"ecsPreferred":false}""")
+            clocked { tile()?.takeIf { it.audioEnabled && it.videoEnabled } }
+            guest(key, host, "avstatus", """{"ecsPreferred":true}""")
+            clocked { tile()?.takeIf { !it.audioEnabled && it.videoEnabled } }
+        }
+    }
 }

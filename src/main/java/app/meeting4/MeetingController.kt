@@ -2311,6 +2311,9 @@ class MeetingController @Throws(
                     firstJoinedTime = user.firstJoinedTime, joinedTime = user.joinedTime)
                 scope.launch {
                     repository.updateParticipants(state.meetingName.value!!, listOf(member))
+                    // A known member's refresh (its camera's on/off) moves its row's video, which that upsert leaves (its audio
+                    // comes as HANDLE_AV_STATUS).
+                    withContext(Dispatchers.Default, SettingSaveSuspendFunction(repository, member.videoEnabled, state.meetingName.value!!, member.rtcpUserId, null) as suspend CoroutineScope.() -> Unit)
                     withContext(Dispatchers.IO, MediaSender(repository, role, state.meetingName.value!!, member.rtcpUserId, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
