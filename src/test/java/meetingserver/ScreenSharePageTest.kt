@@ -53,49 +53,46 @@ class ScreenSharePageTest : RtcServerTest() {
         return upstream
     }
 
-    @Test
-    fun sharedFromTheMoreToolsAfterTheConsentAndStopped() {
+    /** The host Sam's page after its share (the more tools': the bar has no room for it in portrait); the engine released after. */
+    private fun hostSharing(test: (SessionActivityV1, MeetingController, UpStreamConnection) -> Unit) {
         signIn("Sam", "sam@host.test", "43")
         try {
-            // On the in-session page the share is among the bar's more tools (the bar has no room for it in portrait).
-            inSession(hostStart("Sam", "Demo")) { screen, controller ->
-                val upstream = share(screen, controller)
-                val track = upstream.primaryTransceiver!!
-                assertEquals(TrackKind.Video, track.kind)
-
-                // The more tools' stop: the stand-in is told, the screen's track and upstream (its retry loop too) are released
-                // and the page offers the share.
-                clocked { moreButton(screen) }.click()
-                tap(screen, "Stop sharing", SemanticsProperties.ContentDescription)
-                clocked { (label(screen, "Screen Share Icon") == null).takeIf { it } }
-                clocked { moreButton(screen) }.click()
-                clocked { button(screen, "Share screen", SemanticsProperties.ContentDescription) }
-                assertEquals(false, sharing(controller))
-                assertTrue(track.track.isDisposed)
-                assertNull(upstream.peerConnection)
-                assertFalse(upstream.retryJob!!.isActive)
-            }
+            inSession(hostStart("Sam", "Demo")) { screen, controller -> test(screen, controller, share(screen, controller)) }
         } finally {
             WebRtc.dispose()
+        }
+    }
+
+    @Test
+    fun sharedFromTheMoreToolsAfterTheConsentAndStopped() {
+        hostSharing { screen, controller, upstream ->
+            val track = upstream.primaryTransceiver!!
+            assertEquals(TrackKind.Video, track.kind)
+
+            // The more tools' stop: the stand-in is told, the screen's track and upstream (its retry loop too) are released
+            // and the page offers the share.
+            clocked { moreButton(screen) }.click()
+            tap(screen, "Stop sharing", SemanticsProperties.ContentDescription)
+            clocked { (label(screen, "Screen Share Icon") == null).takeIf { it } }
+            clocked { moreButton(screen) }.click()
+            clocked { button(screen, "Share screen", SemanticsProperties.ContentDescription) }
+            assertEquals(false, sharing(controller))
+            assertTrue(track.track.isDisposed)
+            assertNull(upstream.peerConnection)
+            assertFalse(upstream.retryJob!!.isActive)
         }
     }
 
     /** An admin's stop of this host's share (the host from another device: screenshare/end) stops it on its page and device. */
     @Test
     fun stoppedByAnAdminFromAnotherDevice() {
-        signIn("Sam", "sam@host.test", "43")
-        try {
-            inSession(hostStart("Sam", "Demo")) { screen, controller ->
-                val upstream = share(screen, controller)
-                val track = upstream.primaryTransceiver!!
-                guest(controller.state.meetingName.value!!, guestToken(controller.state.meetingName.value!!, "sam@host.test"), "screenshare/end", """{"sessionId":"sam@host.test"}""")
-                clocked { (label(screen, "Screen Share Icon") == null).takeIf { it } }
-                assertEquals(false, sharing(controller))
-                clocked { track.track.isDisposed.takeIf { it } }
-                assertNull(upstream.peerConnection)
-            }
-        } finally {
-            WebRtc.dispose()
+        hostSharing { screen, controller, upstream ->
+            val track = upstream.primaryTransceiver!!
+            guest(controller.state.meetingName.value!!, guestToken(controller.state.meetingName.value!!, "sam@host.test"), "screenshare/end", """{"sessionId":"sam@host.test"}""")
+            clocked { (label(screen, "Screen Share Icon") == null).takeIf { it } }
+            assertEquals(false, sharing(controller))
+            clocked { track.track.isDisposed.takeIf { it } }
+            assertNull(upstream.peerConnection)
         }
     }
 }
