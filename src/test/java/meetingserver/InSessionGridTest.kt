@@ -5,7 +5,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
+import java.util.Collections
 import meeting.SessionLayoutType
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +67,47 @@ class InSessionGridTest : RtcServerTest() {
             longPress(screen, last) { it.userId == pinned }
             tap(screen, "Unpin")
             clocked { shownTexts(screen)?.takeIf { it.indexOf("cy") in 0 until it.indexOf(last) && state.value.pinnedParticipant == null } }
+        }
+    }
+
+    /** A guest's device's WMS socket for its participant [token], named to the stand-in by its join notice as the app's is: the frames it is sent. */
+    private fun guestSocket(token: String): List<String> {
+        val frames = Collections.synchronizedList(mutableListOf<String>())
+        object : WebSocketClient(URI("wss://${wms.domain}.${wms.subdomain}/pconnect?uname=bob")) {
+            override fun onOpen(handshake: ServerHandshake) {}
+            override fun onMessage(message: String) { frames += message }
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+            override fun onError(ex: Exception) {}
+        }.apply { setSocketFactory(withWms.sslContext.socketFactory); connectBlocking() }
+        val sid = JSONObject(await { frames.firstOrNull() }).getJSONObject("msg").getString("sid")
+        (URL("${withWms.baseUrl}/meeting/api/v0/notification/join.json").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"wms":{"token":"$token","sid":"$sid"}}""".toByteArray()) }
+            inputStream.reader().readText()
+        }
+        return frames
+    }
+
+    /**
+     * Job 21's mute from a tile: the host mutes a guest in with its microphone on from its tile's options (the stand-in's
+     * member muted), then asks the muted guest to unmute from them: the ask reaches the guest's socket (HANDLE_AV_STATUS).
+     */
+    @Test
+    fun hostMutesAGuestFromItsTileAndAsksItToUnmute() {
+        hostInSession { screen, _, key ->
+            val token = guestToken(key)
+            val frames = guestSocket(token)
+            guest(key, token, "offer", """{"streamType":"AUDIO_UP_STREAM"}""")
+            val bob = { screen.viewModel.meetingStateFlow.value.gridMembers.firstOrNull { it.name == "bob" } }
+            clocked { bob()?.takeIf { it.audioEnabled } }
+            clocked { shownTexts(screen)?.takeIf { "bob" in it } }
+            longPress(screen, "bob") { true }
+            tap(screen, "Mute")
+            clocked { member(key, token, "bob@guest.test").takeIf { it.getInt("aclvalue") and 8 != 0 } }
+            clocked { bob()?.takeIf { !it.audioEnabled } }
+            longPress(screen, "bob") { true }
+            tap(screen, "Request to unmute")
+            clocked { frames.firstOrNull { "HANDLE_AV_STATUS" in it && "\"muted\":false" in it } }
         }
     }
 }

@@ -29,6 +29,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.autojoin.MeetingCommonState
@@ -42,6 +44,7 @@ import app.meeting.components.rememberToolBarActionListState
 import app.meeting.components.rememberParticipantOptionList
 import app.meeting.action.ParticipantAction as ParticipantOption
 import meeting.ConnectionState2
+import app.meeting.toolbar.ToolBarAction
 import app.meeting.toolbar.ToolBarButtonItemV1
 import app.session.model.KnockingParticipant
 import com.zoho.meeting.sdk.android.R
@@ -49,6 +52,9 @@ import meeting.AudioUserState
 import meeting.BottomBarItem
 import meeting.dialog.MeetingDialog
 import meeting.dialog.MeetingAction as DialogAction
+import participant.ui.MoreOptionsAction
+import participant.ui.ParticipantScreenViewModel
+import participant.ui.MeetingAction as PeopleAction
 import poll.PollCategory
 import poll.PollDetail
 import session.view.InSessionBottomSheetComposables
@@ -118,16 +124,21 @@ internal fun InSessionMoreSheet(state: MeetingCommonState, common: MeetingCommon
 /**
  * BottomSheetState.MoreOptionBottom (a tile's long press): the member's options as rememberParticipantOptionList gives them;
  * drawn are those the page acts on: the member's pin (RemoveMemberUseCase, the repository's pinParticipant) and unpin
- * ([onAction]'s UnPinMemberSpec), a host's stop of a member's share (confirmed, MeetingDialog.ScreenShareTerminateDialog).
+ * ([onAction]'s UnPinMemberSpec), a host's stop of a member's share (confirmed, MeetingDialog.ScreenShareTerminateDialog),
+ * the own microphone ([onBar], as the bar's button), and as the participants page's handlers (its view model, the activity's)
+ * a host's mute, ask to unmute and removal of another, and the own rename.
  */
 @Composable
 internal fun InSessionMemberSheet(sheet: BottomSheetState.MoreOptionBottom, state: MeetingCommonState, common: MeetingCommonViewModel,
-                                  onAction: (PresentationAction) -> Unit, hide: () -> Unit) {
+                                  onAction: (PresentationAction) -> Unit, onBar: (ToolBarAction) -> Unit, hide: () -> Unit) {
     val member = state.gridMembers.firstOrNull { it.userId == sheet.userId }
     val options = rememberParticipantOptionList(state.selfRole.isAdmin(), state.gridMembers.size, state.currentLayout, member,
         state.screenShareMember, state.selfScreenSharingState == ConnectionState2.SharingScreen)
     // None of them (or the member gone): the sheet goes.
-    val drawn = listOf(ParticipantOption.PIN, ParticipantOption.UN_PIN, ParticipantOption.STOP_SHARING)
+    val drawn = listOf(ParticipantOption.PIN, ParticipantOption.UN_PIN, ParticipantOption.STOP_SHARING, ParticipantOption.MUTE_MIC,
+        ParticipantOption.UNMUTE_MIC, ParticipantOption.REQUEST_TO_UNMUTE, ParticipantOption.RENAME, ParticipantOption.REMOVE_PARTICIPANT)
+    val people = viewModel<ParticipantScreenViewModel>()
+    val context = LocalContext.current
     if (member == null || options.none { it in drawn }) return LaunchedEffect(sheet) { hide() }
     SheetPanel(hide) {
         if (ParticipantOption.PIN in options) TextButton(onClick = { hide(); RemoveMemberUseCase(common.sessionKey).removeMember(member) }) {
@@ -140,6 +151,20 @@ internal fun InSessionMemberSheet(sheet: BottomSheetState.MoreOptionBottom, stat
             hide()
             DialogOpener(MeetingDialog.ScreenShareTerminateDialog(member), common.sessionKey)()
         }) { Text(stringResource(R.string.stop_screen_share)) }
+        if (ParticipantOption.MUTE_MIC in options || ParticipantOption.UNMUTE_MIC in options) TextButton(onClick = {
+            hide()
+            if (member.isSelf) onBar(ToolBarAction.CheckPermissionAndChangeAudioState(context, member.audioEnabled, state.conferenceType))
+            else people.onParticipantScreenAction(PeopleAction.ToggleParticipantAudio(member))
+        }) { Text(stringResource(if (member.audioEnabled) R.string.mute else R.string.unmute)) }
+        if (ParticipantOption.REQUEST_TO_UNMUTE in options) TextButton(onClick = {
+            hide(); people.onToolBarAction(MoreOptionsAction.RequestToUnmuteClicked(member.userId))
+        }) { Text(stringResource(R.string.unmute_request_title)) }
+        if (ParticipantOption.RENAME in options) TextButton(onClick = { hide(); people.onParticipantScreenAction(PeopleAction.ShowRenameDialog(member)) }) {
+            Text(stringResource(R.string.rename))
+        }
+        if (ParticipantOption.REMOVE_PARTICIPANT in options) TextButton(onClick = { hide(); people.onParticipantScreenAction(PeopleAction.ShowRemoveDialog(member)) }) {
+            Text(stringResource(R.string.dialog_remove))
+        }
     }
 }
 

@@ -67,7 +67,7 @@ internal fun InSessionScreen(state: MeetingCommonState, common: MeetingCommonVie
         }
         // A tile's long press: the member's options.
         (sheets.lastOrNull() as? BottomSheetState.MoreOptionBottom)?.let { sheet ->
-            InSessionMemberSheet(sheet, state, common, inSession::performAction) { inSession.repository.hideBottomSheet(sheet) }
+            InSessionMemberSheet(sheet, state, common, inSession::performAction, inSession::onBottomToolBarAction) { inSession.repository.hideBottomSheet(sheet) }
         }
         // The top bar's audio output: the outputs' sheet; a choice routes the call's audio to it.
         if (sheets.lastOrNull() == BottomSheetState.AudioBottomSheet) {
