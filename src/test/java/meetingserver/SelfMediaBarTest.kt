@@ -5,7 +5,9 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import app.context.MeetingClient
 import app.media.webrtc.ConnectionState
+import app.meeting4.MeetingController
 import app.meeting4.UpStreamConnection
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import meeting.CameraPosition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,11 +30,15 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 @RunWith(RobolectricTestRunner::class)
 class SelfMediaBarTest : RtcServerTest() {
 
+    /** The host Cy in session (hostInSession), its app let use the camera. */
+    private fun hostWithCamera(steps: (SessionActivityV1, MeetingController) -> Any?) {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        hostInSession { screen, host, _ -> steps(screen, host) }
+    }
+
     @Test
     fun hostsBarTurnsTheMicrophoneOnOffAndOnAndTheCameraOnAndOff() {
-        signIn("Cy", "cy@host.test")
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
+        hostWithCamera { screen, host ->
             val media = host.mediaController
             val connected = { connection: UpStreamConnection? -> connection?.peerConnection?.takeIf { it.connectionState() == ConnectionState.Connected } }
 
@@ -66,9 +72,7 @@ class SelfMediaBarTest : RtcServerTest() {
         mapOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT).forEach { (id, facing) ->
             cameras.addCamera(id, ShadowCameraCharacteristics.newCameraCharacteristics().also { shadowOf(it).set(CameraCharacteristics.LENS_FACING, facing) })
         }
-        signIn("Cy", "cy@host.test")
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
+        hostWithCamera { screen, host ->
             tap(screen, "Turn on video")
             val camera = clocked { host.mediaController.videoConnection?.videoTransceiver }
             assertEquals(true, camera.isFrontCamera()) // the camera opens on its front
@@ -84,9 +88,7 @@ class SelfMediaBarTest : RtcServerTest() {
     /** Jobs 15 and 16, the own tile: while the host's camera is on, its own member on its page carries the camera's local track. */
     @Test
     fun hostsOwnMemberCarriesItsCameraWhileItIsOn() {
-        signIn("Cy", "cy@host.test")
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
+        hostWithCamera { screen, host ->
             val own = { screen.viewModel.meetingStateFlow.value.gridMembers.firstOrNull { it.isSelf } }
             tap(screen, "Turn on video")
             val camera = clocked { host.mediaController.videoConnection?.videoTransceiver }
@@ -103,9 +105,7 @@ class SelfMediaBarTest : RtcServerTest() {
      */
     @Test
     fun hostsOwnMicrophoneAndCameraFromItsBarAreToldToTheOthers() {
-        signIn("Cy", "cy@host.test")
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        inSession(hostStart("Cy", "Standup")) { screen, host ->
+        hostWithCamera { screen, host ->
             val key = host.state.meetingName.value!!
             val self = host.state.participantIdFlow.value
             val guest = guestToken(key).also { guest(key, it, "room/join") }
