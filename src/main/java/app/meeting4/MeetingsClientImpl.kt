@@ -578,12 +578,10 @@ class MeetingsClientImpl : MeetingClient() {
                             StreamType.VIDEO_UP_STREAM -> videoConnection?.networkState
                             StreamType.SCREEN_SHARE_UP_STREAM -> dataConnection?.networkState
                             StreamType.DATA_CHANNEL -> dataChannelConnection?.stateFlow
-                            // the others' video: the downstream the server's offer makes, followed as it is made
-                            StreamType.VIDEO_DOWN_STREAM -> videoChannelFlow.flatMapLatest { it?.connectionStateFlow ?: flowOf(null) }
-                                .map { it ?: ConnectionState.NONE }
-                            // another member's screen share: the downstream its offer makes
-                            StreamType.SCREEN_SHARE_DOWN_STREAM -> screenChannelFlow.flatMapLatest { it?.connectionStateFlow ?: flowOf(null) }
-                                .map { it ?: ConnectionState.NONE }
+                            // the others' video and another member's screen share: the downstream the server's offer makes, followed as it is made
+                            StreamType.VIDEO_DOWN_STREAM, StreamType.SCREEN_SHARE_DOWN_STREAM ->
+                                (if (mediaConnectionType == StreamType.VIDEO_DOWN_STREAM) videoChannelFlow else screenChannelFlow)
+                                    .flatMapLatest { it?.connectionStateFlow ?: flowOf(null) }.map { it ?: ConnectionState.NONE }
                             else -> null
                         }
                     }.toResult()
