@@ -994,7 +994,7 @@ class MeetingController @Throws(
                 // is saved as SetVideoEnabled saves it (the list's own member then takes the camera's track).
                 .also { if (state.connectionState == MeetingState.CONNECTED) { if (!state.skipMuteSync)
                     scope.launch(Dispatchers.Default, block = MuteSyncSuspendFunction(true, MediaKind.VIDEO, this@MeetingController, null) as suspend CoroutineScope.() -> Unit)
-                    saveOwnVideo(true); updateRecording(true) } }
+                    saveVideo(true); updateRecording(true) } }
         } catch (e: Throwable) {
             // Any throwable, including the restriction exception above, is returned as a failed
             // result rather than thrown.
@@ -1002,9 +1002,9 @@ class MeetingController @Throws(
         }
     }
 
-    /** The own member's row's camera flag (SettingSaveSuspendFunction, SetVideoEnabled's save). */
-    suspend fun saveOwnVideo(enabled: Boolean) = withContext(Dispatchers.Default,
-        SettingSaveSuspendFunction(repository, enabled, state.meetingName.value!!, state.meetingInfo?.userId!!, null) as suspend CoroutineScope.() -> Unit)
+    /** A member's row's camera flag, the own by default (SettingSaveSuspendFunction, SetVideoEnabled's save). */
+    suspend fun saveVideo(enabled: Boolean, userId: String = state.meetingInfo?.userId!!) = withContext(Dispatchers.Default,
+        SettingSaveSuspendFunction(repository, enabled, state.meetingName.value!!, userId, null) as suspend CoroutineScope.() -> Unit)
 
     suspend fun applyVideoCaptureSpec(spec: Dimensions): MeetingsClientResult<Unit> {
         // The current screen-share capture spec is the baseline; without a screen-share track
@@ -2315,7 +2315,7 @@ class MeetingController @Throws(
                     repository.updateParticipants(state.meetingName.value!!, listOf(member))
                     // A known member's refresh (its camera's on/off) moves its row's video, which that upsert leaves (its audio
                     // comes as HANDLE_AV_STATUS).
-                    withContext(Dispatchers.Default, SettingSaveSuspendFunction(repository, member.videoEnabled, state.meetingName.value!!, member.rtcpUserId, null) as suspend CoroutineScope.() -> Unit)
+                    saveVideo(member.videoEnabled, member.rtcpUserId)
                     withContext(Dispatchers.IO, MediaSender(repository, role, state.meetingName.value!!, member.rtcpUserId, null) as suspend CoroutineScope.() -> Unit)
                 }
             }

@@ -527,7 +527,7 @@ class MeetingsClientImpl : MeetingClient() {
                             meetingController.mediaController.videoConnection = null
                         }.toResult()
                     // In the call the server is told the camera's off for the others (video/disable, updateRecording); the own row's flag saved.
-                    }.also { if (meetingController.state.connectionState == MeetingState.CONNECTED) { meetingController.saveOwnVideo(false); meetingController.updateRecording(false) } }
+                    }.also { if (meetingController.state.connectionState == MeetingState.CONNECTED) { meetingController.saveVideo(false); meetingController.updateRecording(false) } }
                 }
         }.toResult().flatten()
     }
