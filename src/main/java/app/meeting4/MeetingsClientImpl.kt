@@ -522,12 +522,15 @@ class MeetingsClientImpl : MeetingClient() {
                     withContext(Dispatchers.Default) {
                         // The camera's upstream is released (track and connection) as stopAudioInput releases the
                         // audio one, so startVideo makes a new one; the screen share stops through stopScreenShare.
+                        // It is taken off first and the own row's flag saved, so the member list drops its track before the release.
                         runCatching {
-                            meetingController.mediaController.videoConnection?.dispose(SubCategory.UNDEFINED, false)
+                            val connection = meetingController.mediaController.videoConnection
                             meetingController.mediaController.videoConnection = null
+                            // In the call the server is told the camera's off for the others (video/disable, updateRecording).
+                            if (meetingController.state.connectionState == MeetingState.CONNECTED) { meetingController.saveVideo(false); meetingController.updateRecording(false) }
+                            connection?.dispose(SubCategory.UNDEFINED, false)
                         }.toResult()
-                    // In the call the server is told the camera's off for the others (video/disable, updateRecording); the own row's flag saved.
-                    }.also { if (meetingController.state.connectionState == MeetingState.CONNECTED) { meetingController.saveVideo(false); meetingController.updateRecording(false) } }
+                    }
                 }
         }.toResult().flatten()
     }
