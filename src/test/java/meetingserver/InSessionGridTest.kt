@@ -38,6 +38,10 @@ class InSessionGridTest : RtcServerTest() {
         return nodes.takeIf { leave.bottom <= bottom }?.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(Any::toString) }
     }
 
+    /** Where the three members' names show on the page (as [shownTexts] reads them), by name. */
+    private fun names(screen: SessionActivityV1) = shownTexts(screen)?.let { nodes(screen, false) }
+        ?.filter { it.label() in listOf("cy", "bob", "ann") }?.associate { it.label()!! to it.boundsInRoot }?.takeIf { it.size == 3 }
+
     @Test
     fun hostsGridShowsAGuestsTileWhileItIsInTheRoom() {
         hostInSession { screen, host, key ->
@@ -51,7 +55,7 @@ class InSessionGridTest : RtcServerTest() {
 
     /**
      * Job 21's pin: with three members the host pins the guest its grid shows last from its tile's options; the page lists it
-     * first (the side bar's layout, the member pinned), and its tile's unpin puts it back after the host's own.
+     * in a pane of its own, the others in the side bar's row, and its tile's unpin puts it back on the grid after the host's own.
      */
     @Test
     fun hostPinsAGuestFromItsTileAndUnpinsIt() {
@@ -63,10 +67,12 @@ class InSessionGridTest : RtcServerTest() {
             val pinned = longPress(screen, last) { true }.userId
             tap(screen, "Pin")
             clocked { state.value.takeIf { it.pinnedParticipant?.userId == pinned && it.currentLayout == SessionLayoutType.SIDE_BAR } }
-            clocked { shownTexts(screen)?.takeIf { it.indexOf(last) in 0 until it.indexOf("cy") } }
+            // The side bar (portrait): the pinned tile in its own pane, the host's and the other guest's in one row below it.
+            clocked { names(screen)?.takeIf { b -> (b - last).values.let { row -> row.map { it.top }.distinct().size == 1 && row.all { it.top > b[last]!!.bottom } } } }
             longPress(screen, last) { it.userId == pinned }
             tap(screen, "Unpin")
-            clocked { shownTexts(screen)?.takeIf { it.indexOf("cy") in 0 until it.indexOf(last) && state.value.pinnedParticipant == null } }
+            // Back on the grid: one column, the host's tile first.
+            clocked { names(screen)?.takeIf { b -> b.values.map { it.top }.distinct().size == 3 && b["cy"]!!.top < b[last]!!.top && state.value.pinnedParticipant == null } }
         }
     }
 

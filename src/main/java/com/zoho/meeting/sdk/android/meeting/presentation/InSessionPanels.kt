@@ -33,6 +33,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+import app.autojoin.MemberTile
+import app.autojoin.Visibility
+import app.meeting.components.PinnedGridLayout
+import meeting.MeetingMember
+import meeting.ui.theme.tileBackground
 import app.autojoin.MeetingCommonState
 import app.meeting.action.BottomSheetState
 import app.meeting.action.ListItemContent
@@ -242,6 +257,40 @@ internal fun InSessionKnockSheet(knockList: List<KnockingParticipant>, common: M
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             TextButton({ common.onDialogAction(DialogAction.RejectAllJoinRequest) }, content = InSessionBottomSheetComposables.rejectAllLambda)
             Button({ common.onDialogAction(DialogAction.AcceptAllJoinRequest) }, content = InSessionBottomSheetComposables.acceptAllLambda)
+        }
+    }
+}
+
+/**
+ * SessionLayoutType.SIDE_BAR (a member pinned): the first commit's PinnedGridLayout, the pinned member's tile in its main pane
+ * and the others' tiles in its side pane, [side] dp across (InSessionState.sideBarSubItemSize): a row below in portrait
+ * (its orientation 1 is Configuration.ORIENTATION_PORTRAIT), a column beside in landscape, each tile a third of the page
+ * long (as the side bar's item lambdas WelsaRexItemLambda/Alt size them). The tiles act as the grid's; the shown members'
+ * videos are asked for as the grid's are.
+ */
+@Composable
+internal fun InSessionSideBar(pinned: MeetingMember, members: List<MeetingMember>, side: Int, isAdmin: Boolean, toolBar: Visibility,
+                              video: Boolean, share: Boolean, onAction: (PresentationAction) -> Unit) {
+    val portrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
+    val others = members.filter { it.userId != pinned.userId }
+    val list = rememberLazyListState()
+    LaunchedEffect(list.isScrollInProgress, pinned, others) {
+        if (!list.isScrollInProgress) onAction(PresentationAction.OnVisibleGridsChanged(listOf(pinned.userId) + list.layoutInfo.visibleItemsInfo.map { it.key.toString() }))
+    }
+    val tile: @Composable (MeetingMember, Modifier, Dp) -> Unit = { member, modifier, avatar ->
+        MemberTile(modifier.padding(3.dp).background(MaterialTheme.colorScheme.tileBackground, RoundedCornerShape(10.dp)), isAdmin, video,
+            share, MaterialTheme.colorScheme.tileBackground, member, showName = member.speaking, scalingType = member.scaleType,
+            avatarSize = avatar, expandNameTag = toolBar == Visibility.VISIBLE, onTap = { onAction(PresentationAction.ToggleToolbar) },
+            onLongPress = { onAction(PresentationAction.ShowParticipantOptionsBottomSheet(member.userId)) },
+            onName = { onAction(PresentationAction.UpdateScalingType(member)) }, onParticipant = { onAction(PresentationAction.LowerHand(member)) })
+    }
+    BoxWithConstraints(Modifier.fillMaxSize().clickable(remember { MutableInteractionSource() }, null) { onAction(PresentationAction.ToggleToolbar) }
+        .background(MaterialTheme.colorScheme.background)) {
+        // No gap between the panes (PinnedGridLayout's last length): a guess; the avatar sizes are the grid's and MemberTile's own.
+        PinnedGridLayout(LocalConfiguration.current.orientation, side.toFloat(), side.toFloat(), 0f, Modifier.fillMaxSize()) {
+            tile(pinned, Modifier, 100.dp)
+            if (portrait) LazyRow(state = list) { items(others, { it.userId }) { tile(it, Modifier.width(maxWidth / 3).height(side.dp), 50.dp) } }
+            else LazyColumn(state = list) { items(others, { it.userId }) { tile(it, Modifier.height(maxHeight / 3).width(side.dp), 50.dp) } }
         }
     }
 }

@@ -21,11 +21,12 @@ import beltara.RecordingState
 import local.LocalCameraPosition
 import meeting.AudioUserState
 import meeting.ConnectionState
+import meeting.SessionLayoutType
 
 /**
- * The session screen's in-session page (ScreenMode.IN_SESSION_SCREEN): the members' grid under the top tool bar (title,
- * lock, recording, camera flip, audio output) and the bottom tool bar (media, chat, participants, hand, share, more,
- * leave). The grid's taps go to [inSession]'s performAction, the bars' to its tool bar handlers.
+ * The session screen's in-session page (ScreenMode.IN_SESSION_SCREEN): the members' grid (a pinned member's side bar)
+ * under the top tool bar (title, lock, recording, camera flip, audio output) and the bottom tool bar (media, chat,
+ * participants, hand, share, more, leave). The grid's taps go to [inSession]'s performAction, the bars' to its tool bar handlers.
  */
 @Composable
 internal fun InSessionScreen(state: MeetingCommonState, common: MeetingCommonViewModel, inSession: MeetingInSessionViewModel) {
@@ -40,9 +41,16 @@ internal fun InSessionScreen(state: MeetingCommonState, common: MeetingCommonVie
         // The tiles: a host's controls, the members' video and screen share as their down streams are connected; the own
         // camera's face (the repository's, as the flip turns it) mirrors the own tile.
         CompositionLocalProvider(LocalCameraPosition provides inSession.repository.cameraPosition().collectAsState().value) {
-        TiledGridLayoutV1(state.gridMembers, state.selfRole.isAdmin(), PaddingValues(),
-            { inSession.performAction(PresentationAction.OnVisibleGridsChanged(it)) }, page.toolBarState,
-            state.isVideoDownStreamConnected, state.isSSDownStreamConnected, inSession::performAction)
+        val pinned = state.pinnedParticipant
+        when {
+            // A pinned member (resolveLayout's SIDE_BAR): the member in a pane of its own, the others beside.
+            state.currentLayout == SessionLayoutType.SIDE_BAR && pinned != null -> InSessionSideBar(pinned, state.gridMembers,
+                page.sideBarSubItemSize, state.selfRole.isAdmin(), page.toolBarState, state.isVideoDownStreamConnected,
+                state.isSSDownStreamConnected, inSession::performAction)
+            else -> TiledGridLayoutV1(state.gridMembers, state.selfRole.isAdmin(), PaddingValues(),
+                { inSession.performAction(PresentationAction.OnVisibleGridsChanged(it)) }, page.toolBarState,
+                state.isVideoDownStreamConnected, state.isSSDownStreamConnected, inSession::performAction)
+        }
         }
         Box(Modifier.align(Alignment.TopCenter)) {
             // The lock shows whenever the meeting is locked; the recording mark while it records.
