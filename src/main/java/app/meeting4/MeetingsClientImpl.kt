@@ -523,7 +523,7 @@ class MeetingsClientImpl : MeetingClient() {
                         // The camera's upstream is released (track and connection) as stopAudioInput releases the
                         // audio one, so startVideo makes a new one; the screen share stops through stopScreenShare.
                         // It is taken off first and the own row's flag saved, so the member list drops its track before the release.
-                        runCatching {
+                        runCatching<Unit> {
                             val connection = meetingController.mediaController.videoConnection
                             meetingController.mediaController.videoConnection = null
                             // In the call the server is told the camera's off for the others (video/disable, updateRecording).
