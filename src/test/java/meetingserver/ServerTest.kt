@@ -30,7 +30,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
+import java.security.KeyStore
 import java.time.Duration
+import javax.net.ssl.TrustManagerFactory
 
 /** Base of the tests that run the app against the meeting service's stand-in: the app's base URL points at it while a test runs. */
 abstract class ServerTest {
@@ -53,6 +55,9 @@ abstract class ServerTest {
             (wms?.let { mapOf("javax.net.ssl.trustStore" to it.trustStore.path, "javax.net.ssl.trustStorePassword" to WmsServer.STORE_PASSWORD,
                 "javax.net.ssl.trustStoreType" to "PKCS12") } ?: emptyMap())
         settings.forEach { (name, value) -> if (name !in saved) saved[name] = System.getProperty(name); System.setProperty(name, value) }
+        // The JDK reloads its default trust at the first TLS client after the store changed, and a client built meanwhile on
+        // another thread gets the old one (the WMS socket's then fails every handshake): loaded here, before the app's clients.
+        if (wms != null) TrustManagerFactory.getInstance("PKIX", "SunJSSE").init(null as KeyStore?)
     }
 
     /** Waits for an answer, letting the main looper run meanwhile. */
