@@ -30,10 +30,13 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 @RunWith(RobolectricTestRunner::class)
 class SelfMediaBarTest : RtcServerTest() {
 
-    /** The host Cy in session (hostInSession), its app let use the camera. */
+    /**
+     * The host Cy in session (hostInSession), its app let use the camera, once its page shows the in-session bar: the page
+     * follows the screen's state a frame later, and till then the pre-join page's buttons have the bar's labels.
+     */
     private fun hostWithCamera(steps: (SessionActivityV1, MeetingController) -> Any?) {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        hostInSession { screen, host, _ -> steps(screen, host) }
+        hostInSession { screen, host, _ -> clocked { bar(screen).takeIf { it.isNotEmpty() } }; steps(screen, host) }
     }
 
     @Test
@@ -81,7 +84,7 @@ class SelfMediaBarTest : RtcServerTest() {
             assertEquals(CameraPosition.BACK, clocked { screen.inSessionViewModel.repository.cameraPosition().value.takeIf { it == CameraPosition.BACK } })
             tap(screen, "Camera Switch")
             clocked { camera.isFrontCamera()?.takeIf { it } }
-            assertEquals(CameraPosition.FRONT, screen.inSessionViewModel.repository.cameraPosition().value)
+            assertEquals(CameraPosition.FRONT, clocked { screen.inSessionViewModel.repository.cameraPosition().value.takeIf { it == CameraPosition.FRONT } })
         }
     }
 
