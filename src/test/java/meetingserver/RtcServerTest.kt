@@ -104,6 +104,8 @@ abstract class RtcServerTest : ServerTest() {
     /** As [proceed], on to the in-session page; then [steps]. */
     protected fun inSession(open: () -> ActivityController<SessionActivityV1>, steps: (SessionActivityV1, MeetingController) -> Any?) = proceed(open) { screen, controller ->
         clocked { screen.screenState.value?.takeIf { it == ScreenState.SessionScreen(ScreenMode.IN_SESSION_SCREEN) } }
+        // The page follows that state a frame later; till then the pre-join page's buttons carry the bar's labels.
+        clocked { bar(screen).takeIf { it.isNotEmpty() } }
         steps(screen, controller)
     }
 

@@ -30,13 +30,10 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 @RunWith(RobolectricTestRunner::class)
 class SelfMediaBarTest : RtcServerTest() {
 
-    /**
-     * The host Cy in session (hostInSession), its app let use the camera, once its page shows the in-session bar: the page
-     * follows the screen's state a frame later, and till then the pre-join page's buttons have the bar's labels.
-     */
+    /** The host Cy in session (hostInSession), its app let use the camera. */
     private fun hostWithCamera(steps: (SessionActivityV1, MeetingController) -> Any?) {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        hostInSession { screen, host, _ -> clocked { bar(screen).takeIf { it.isNotEmpty() } }; steps(screen, host) }
+        hostInSession { screen, host, _ -> steps(screen, host) }
     }
 
     @Test
