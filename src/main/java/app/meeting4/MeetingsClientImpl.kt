@@ -522,13 +522,14 @@ class MeetingsClientImpl : MeetingClient() {
                     withContext(Dispatchers.Default) {
                         // The camera's upstream is released (track and connection) as stopAudioInput releases the
                         // audio one, so startVideo makes a new one; the screen share stops through stopScreenShare.
-                        // It is taken off first and the own row's flag saved, so the member list drops its track before the release.
+                        // It is taken off first and the own row's flag saved, so the member list drops its track before the release,
+                        // which runs on the main thread after the page's state (the repository's list, dropped before this call).
                         runCatching<Unit> {
                             val connection = meetingController.mediaController.videoConnection
                             meetingController.mediaController.videoConnection = null
                             // In the call the server is told the camera's off for the others (video/disable, updateRecording).
                             if (meetingController.state.connectionState == MeetingState.CONNECTED) { meetingController.saveVideo(false); meetingController.updateRecording(false) }
-                            connection?.dispose(SubCategory.UNDEFINED, false)
+                            withContext(Dispatchers.Main) { connection?.dispose(SubCategory.UNDEFINED, false) }
                         }.toResult()
                     }
                 }

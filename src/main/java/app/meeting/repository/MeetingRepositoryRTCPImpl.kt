@@ -670,6 +670,8 @@ internal class MeetingRepositoryRTCPImpl(
     }
 
     override suspend fun setCameraEnabled(muted: Boolean): MeetingResult<Unit> {
+        // A camera off: the own member's video leaves the page's list before the client releases its track (the tile reads it).
+        if (muted) _membersState.update { list -> list.map { if (it.isSelf) it.copy(meetingVideo = null) else it } }
         val result = withClient { if (muted) it.stopVideo() else it.startVideo() }
         if (result is MeetingResult.Success) cameraOn.value = !muted
         return result
