@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import session.signaling.MeetingData
 
-/** Job 16, a webinar's Q&A through MeetingApiUtils: a question sent is kept with its meeting, asked by its token's participant. */
+/** Job 31, a webinar's Q&A through MeetingApiUtils: a question sent is kept with its meeting, asked by its token's participant. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionsTest : ServerTest() {
     private fun post(url: String, json: String): JSONObject {

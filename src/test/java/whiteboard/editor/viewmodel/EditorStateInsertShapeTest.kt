@@ -25,7 +25,7 @@ import whiteboard.WhiteboardServerStandIn
 import whiteboard.waitFor
 
 /**
- * Job 15, whiteboard editing: through the editor's view model and the app's collaboration repository, a shape
+ * Job 40, whiteboard editing: through the editor's view model and the app's collaboration repository, a shape
  * inserted lands in the document, is selected, is sent to the server as a delta and is undone.
  */
 @RunWith(RobolectricTestRunner::class)
