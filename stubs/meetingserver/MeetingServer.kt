@@ -11,8 +11,9 @@
  * key, knock status, password check, conference id, participant (and presenter) token and its media parameters (join, jobs 8,
  * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11), and left or ended there
  * (DELETE, job 27); the signed-in user's
- * organisation (userinfo.json, the launcher), a meeting's status for the auto-join poll (sessionStatus, job 13) and a
- * meeting's chat with the caller made its guest (cliqAction.json, job 21), and a knock the host lets in (admit, job 14);
+ * organisation (userinfo.json, the launcher: one given to each caller), a meeting's status for the auto-join poll (sessionStatus,
+ * job 13) and a meeting's chat with the caller made its guest under the name it joined with (cliqAction.json, job 21),
+ * and a knock the host lets in (admit, job 14);
  * a webinar's join details, a registrant's webinar token, a session's feedback and a report of abuse (kept with the meeting);
  * and the meeting's signaling socket (socketHost/{meetingKey}/{version}/{path}, app.network.WebSocketClient): a login
  * to a started meeting joins its room (logged in, the room's event list, the others told), pings are answered, a
@@ -28,7 +29,8 @@
  * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat and its guest, a
  * guest's file upload (guestapi/v2/chats/{chat}/files, multipart) keeps the file's name, type and size as a message,
  * and the chat's transcript (guestapi/v2/chats/{chat}/transcript) gives them back as a page. A webinar's Q&A as
- * MeetingApiUtils asks it (question.json: the list, a question sent, one question by id; job 16) is kept with its meeting.
+ * MeetingApiUtils asks it (question.json: the list, a question sent, one question by id; job 16) is kept with its meeting
+ * and the occurrence (instanceId) its details give every webinar.
  * An attendee's WMS socket is named by its join notification (notification/join.json: its token and the WMS session);
  * given the WMS stand-in, a question sent goes to the webinar's other attendees' sockets as the QA frame the app reads
  * (QUESTION_RAISED_ATTENDEE with the question kept), and a message or file sent to a meeting's chat goes to the chat's
@@ -39,7 +41,7 @@
  * The organiser's change of a webinar's setting (changeSetting: the organiser's side is in no file of the app) is kept
  * with the webinar and, given the WMS stand-in, sent to its attendees' sockets as the SETTING frame the app reads.
  * A session's handouts (job 17; v1 session/{key}/handout: the list, the organiser's view, rename, delete, share,
- * revoke, bulk delete) and an organisation's recordings (job 24; recordingList.json: a page, delete, the download
+ * revoke, bulk delete; a handout's file, open) and an organisation's recordings (job 24; recordingList.json: a page, delete, the download
  * links) as app.meetings.network.MeetingsNetworkApi sends them and network.parsers reads them; a file's upload and a
  * recording's capture are not over this API, so addHandout and addRecording put them here, as the host's upload and
  * the media server's recording would.
@@ -147,12 +149,17 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private var otpCount = 0
     /** Meeting key -> the knocks on its locked meeting, knockId -> name. */
     private val knocks = HashMap<String, MutableMap<String, String>>()
-    /** Caller (the Authorization header sent) -> the organisation its schedule and settings calls named. */
+    /** Caller (the Authorization header sent) -> its organisation: the one its schedule and settings calls named, else the one userInfo gave it. */
     private val organisations = HashMap<String, String>()
+    private var lastOrganisation = 60000000L
     /** Meeting key and room ("" for the meeting itself) -> its chat: the public chat and, for a webinar, the organisers'. */
     private val chats = HashMap<Pair<String, String>, JsonObject>()
     /** Chat id -> caller token -> the guest that token was made in that chat. */
     private val guests = HashMap<String, MutableMap<String, JsonObject>>()
+    /** Participant token -> the name its holder joined with (the session API's join). */
+    private val joinedNames = HashMap<String, String>()
+    /** Meeting key and caller -> the name of its join that named no token, for the caller's next participant token there. */
+    private val joining = HashMap<Pair<String, String?>, String>()
     /** The knockIds the host has let in. */
     private val admitted = HashSet<String>()
     /** The knockIds the host has turned away. */
@@ -234,6 +241,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("PUT", HANDOUT, ::renameHandout),
         Route("DELETE", HANDOUT) { call -> JsonObject().apply { add("handout", handoutsOf(call).remove(call.path[3]) ?: throw Failure(404, "No handout ${call.path[3]}")) } },
         Route("POST", HANDOUT, ::handoutAction),
+        Route("GET", HANDOUT_OPEN, ::handoutFile),
         Route("GET", RECORDINGS, ::recordingList),
         Route("PUT", RECORDINGS, ::recordingLinks),
         Route("DELETE", RECORDING) { call -> JsonObject().apply { add("recording", recordings[call.path[1]]?.remove(call.path[2]) ?: throw Failure(404, "No recording ${call.path[2]}")) } },
@@ -331,7 +339,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /** Whether the meeting was started or ended here (a schedule's own numeric status is not that). */
     private fun runStatus(session: JsonObject) = session.get("status")?.asString?.takeIf { it == "STARTED" || it == "ENDED" }
 
-    /** A new meeting from the session sent (its null fields left out): a fresh key, its join and start links, the organisation it is held in. */
+    /**
+     * A new meeting from the session sent (its null fields left out): a fresh key, its join and start links, the organisation it
+     * is held in; a webinar, its occurrence (instanceId: the key's first), under which its questions are kept.
+     */
     private fun schedule(call: Call): JsonObject {
         val session = sent(call).deepCopy()
         session.entrySet().filter { it.value.isJsonNull }.map { it.key }.forEach(session::remove)
@@ -342,6 +353,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         session.addProperty("meetingkey", key)
         session.addProperty("joinLink", "$baseUrl/$key")
         session.addProperty("startLink", "$baseUrl/start/$key")
+        if (session.get("type")?.asString.equals("webinar", true) && !session.has("instanceId")) session.addProperty("instanceId", "$key-1")
         if (!session.has("startTimeMillisec")) startFromText(session)
         sessions[key] = session
         return reply(session)
@@ -565,7 +577,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /**
      * The session API's join (PUT): the meeting meetingKey names, or the one the participant token sent was issued for,
      * is joined under the name and role sent once it has started (or lets attendees in before its host), not after its
-     * end, and with its password when it has one; the joiner is kept in its attendees. Answered with the session.
+     * end, and with its password when it has one; the joiner is kept in its attendees, and its name with its token (the
+     * one sent, else the caller's next participant token in the meeting). Answered with the session.
      */
     private fun joinSession(call: Call): JsonObject {
         val sentSession = sent(call)
@@ -579,6 +592,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             status != "STARTED" && session.get("isJoinBeforeHostAllowed")?.asString != "true" -> throw Failure(409, "Meeting $key has not started")
             password.isNotEmpty() && sentSession.get("password")?.asString != password -> throw Failure(401, "Invalid password")
         }
+        sentSession.get("name")?.takeIf { it.isJsonPrimitive }?.asString?.let { name ->
+            val token = sentSession.get("token")?.takeIf { it.isJsonPrimitive }?.asString
+            if (token in tokens) joinedNames[token!!] = name else joining[key to call.caller] = name
+        }
         if (!session.has("attendees")) session.add("attendees", JsonArray())
         session.getAsJsonArray("attendees").add(JsonObject().apply {
             add("name", sentSession.get("name")); addProperty("role", sentSession.get("role")?.asString ?: "attendee")
@@ -589,11 +606,15 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /** The meeting's conference id (its key stands for it). */
     private fun conference(call: Call) = JsonObject().apply { addProperty("conf_id", stored(call.path[1]).get("meetingKey").asString) }
 
-    /** A participant token for the email sent, in the conference conf_id; its WMS user is that email (tokenDetails). */
+    /**
+     * A participant token for the email sent, in the conference conf_id; its WMS user is that email (tokenDetails). The
+     * caller's join of the meeting before it gives it its name (joinSession).
+     */
     private fun participantToken(call: Call): JsonObject {
         val key = stored(call.query["conf_id"] ?: throw Failure(400, "No conf_id")).get("meetingKey").asString
         val token = sessionToken()
         tokens[token] = key to (call.query["email"] ?: "")
+        joining.remove(key to call.caller)?.let { joinedNames[token] = it }
         return JsonObject().apply { addProperty("token", token); add("tokenDetails", tokenDetails(token)) }
     }
 
@@ -1406,6 +1427,17 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         }
     }
 
+    /**
+     * A handout's file, as its open link (HandoutOpenUrl) downloads it: the upload is not over this API, so a small file made
+     * from the handout's name and type, of the content type its name gives, named by it.
+     */
+    private fun handoutFile(call: Call): Text {
+        val handout = handoutsOf(call)[call.path[3]] ?: throw Failure(404, "No handout ${call.path[3]}")
+        val name = handout["displayName"].asString
+        return Text("$name (${handout["materialType"].asString})\n", URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream",
+            mapOf("Content-Disposition" to "attachment; filename=\"$name\""))
+    }
+
     /** A handout's new name (displayName sent). */
     private fun renameHandout(call: Call): JsonObject {
         val handout = handoutsOf(call)[call.path[3]] ?: throw Failure(404, "No handout ${call.path[3]}")
@@ -1472,13 +1504,13 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     fun admit(key: String, knockId: String) = synchronized(sessions) { if (knocks[key]?.contains(knockId) == true) admitted.add(knockId) }
 
     /**
-     * The caller's details as ZsoAuth reads them: the organisation that the caller's schedule or settings calls
-     * named, and this server as the user's. A caller without a token is refused (401); one whose calls never named
-     * an organisation has none here (404).
+     * The caller's details as ZsoAuth reads them: its organisation (the one its schedule or settings calls named; else a
+     * new one, kept for it, as the service gives each account one) and this server as the user's. A caller without a
+     * token is refused (401).
      */
     private fun userInfo(call: Call): JsonObject {
         val caller = call.caller ?: throw Failure(401, "Not signed in")
-        val zsoid = organisations[caller] ?: throw Failure(404, "No organisation for this user")
+        val zsoid = organisations.getOrPut(caller) { (++lastOrganisation).toString() }
         return JsonObject().apply {
             add("userDetails", JsonObject().apply {
                 addProperty("zsoid", zsoid.toLong())
@@ -1515,8 +1547,9 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     /**
      * The chat of the meeting under meetingKey (or of its room, when one is named) for the user token names: the
      * chat is made on the first ask and kept, titled by the meeting's topic; the user is made a guest of it once
-     * (guestId, guestAccessToken and the guestUrl that the app reads after "/_chat"), and asked again gets the same.
-     * A webinar's organisers have a second, moderator chat. An unknown key is refused (404).
+     * (guestId, guestAccessToken and the guestUrl that the app reads after "/_chat"), named by the name it joined with
+     * (else its e-mail's name, as its conference member's), and asked again gets the same.
+     * A webinar's organisers have a second, moderator chat. An unknown key is refused (404), a token never issued (401).
      */
     private fun chatParams(call: Call): JsonObject {
         val key = call.query["meetingKey"] ?: throw Failure(400, "No meetingKey")
@@ -1530,6 +1563,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             }
         }
         val title = session.get("topic")?.asString ?: key
+        val name = joinedNames[token] ?: tokens[token]?.second?.substringBefore('@') ?: throw Failure(401, "No such token")
         fun member(chatId: String, chatTitle: String) = guests.getOrPut(chatId) { LinkedHashMap() }.getOrPut(token) {
             val guestId = "${chatId}_g${guests.getValue(chatId).size + 1}"
             JsonObject().apply {
@@ -1538,7 +1572,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
                 addProperty("id", chatId)
                 addProperty("chatTitle", chatTitle)
                 addProperty("guestId", guestId)
-                addProperty("guestName", token)
+                addProperty("guestName", name)
                 addProperty("guestAccessToken", "gat-$guestId")
                 addProperty("guestUrl", "/guest/$chatId?guestId=$guestId")
             }
@@ -1891,7 +1925,6 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val sender = members.entries.firstOrNull { it.value["guestId"].asString == message["sender"]?.asString }
         val sids = attendeeSockets[key]?.filterKeys { it in members && it != sender?.key }?.values ?: return
         val entry = transcriptEntry(chatId, messages.getValue(chatId).size() - 1, message)
-        sender?.let { entry.add("dname", it.value["guestName"]) }
         wms?.deliver(sids, chatId, ChatType.ENTITYCHAT, if (message.has("file")) MessageType.WM_NFY_ATTACH else MessageType.WM_TXT_MSG, entry)
     }
 
@@ -1922,7 +1955,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         }
     }
 
-    /** The chat's kept message at index as a transcript entry. */
+    /** The chat's kept message at index as a transcript entry, its sender named as its guest is. */
     private fun transcriptEntry(chatId: String, index: Int, it: JsonObject) = JsonObject().apply {
         addProperty("time", it["time"].asString)
         // A file is an attachment's message: its name and type, of the attachment notification's mtype.
@@ -1932,16 +1965,20 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         } ?: add("msg", it["text"])
         it["id"]?.let { id -> add("msgid", id) }
         addProperty("msguid", "$chatId-${index + 1}")
-        it["sender"]?.let { sender -> add("sender", sender) }
+        it["sender"]?.let { sender -> add("sender", sender)
+            guests[chatId]?.values?.firstOrNull { guest -> guest["guestId"] == sender }?.let { guest -> add("dname", guest["guestName"]) } }
     }
 
-    /** A webinar's questions (MeetingApiUtils' Q&A), kept with the meeting; an occurrence's only when instanceId names it. */
+    /** A webinar's questions (MeetingApiUtils' Q&A), kept with the meeting and its occurrence; an occurrence's only when instanceId names it. */
     private fun asked(call: Call) = (stored(call.path[1]).getAsJsonArray("questions") ?: JsonArray())
         .filter { call.query["instanceId"].isNullOrEmpty() || it.asJsonObject["instanceId"]?.asString == call.query["instanceId"] }
 
     private fun questions(call: Call) = JsonObject().apply { add("question", JsonArray().apply { asked(call).forEach(::add) }) }
 
-    /** A question sent as QuestionPayload builds it, asked by the participant its token was issued to, not answered yet. */
+    /**
+     * A question sent as QuestionPayload builds it, asked by the participant its token was issued to, not answered yet, in the
+     * occurrence instanceId names (none named: the webinar's own).
+     */
     private fun askQuestion(call: Call): JsonObject {
         val sent = call.body?.getAsJsonObject("question") ?: throw Failure(400, "No question sent")
         val session = stored(call.path[1])
@@ -1957,7 +1994,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             addProperty("isAnswered", false)
             addProperty("anonymous", sent["anonymous"]?.asBoolean ?: false)
             add("answers", JsonArray())
-            call.query["instanceId"]?.let { addProperty("instanceId", it) }
+            (call.query["instanceId"]?.ifEmpty { null } ?: session.get("instanceId")?.asString)?.let { addProperty("instanceId", it) }
         }
         session.getAsJsonArray("questions").add(question)
         val key = session.get("meetingKey").asString
@@ -2097,6 +2134,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val HANDOUTS = Regex("/meeting/api/v1/([^/]+)/session/([^/]+)/handout")
         /** One handout, or (POST) share, revoke or bulkdelete. */
         private val HANDOUT = Regex("/meeting/api/v1/([^/]+)/session/([^/]+)/handout/([^/]+)")
+        private val HANDOUT_OPEN = Regex("/meeting/api/v1/([^/]+)/session/([^/]+)/handout/([^/]+)/open")
         private val POLLS = Regex("/meeting/api/v0/([^/]+)/listpolls\\.json")
         private val POLL = Regex("/meeting/api/v0/([^/]+)/listpolls/([^/]+)\\.json")
         private val POLL_RESULTS = Regex("/meeting/api/v0/([^/]+)/session/poll/results/([^/]+)\\.json")
@@ -2113,7 +2151,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val RECORDING = Regex("/meeting/api/v0/([^/]+)/recordingList/([^/]+)\\.json")
         /** MeetingDetails' field <- the stored session's field. */
         private val DETAILS_FIELDS = listOf("topic" to "topic", "agenda" to "agenda", "presenterName" to "presenterName",
-            "datems" to "startTimeMillisec", "timeZone" to "timezone", "zsoid" to "zsoid", "role" to "role")
+            "datems" to "startTimeMillisec", "timeZone" to "timezone", "zsoid" to "zsoid", "role" to "role", "instanceId" to "instanceId")
         private val LIST_FIELDS = listOf("meetingkey", "topic", "starttime", "startTimeMillisec", "duration", "timezone", "joinLink")
     }
 }

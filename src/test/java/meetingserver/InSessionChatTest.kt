@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 19 in a meeting: the host's in-session page's chat button opens the session's chat (its details fetched as the
- * session connected); a typed message reaches the stand-in, and another member's message arrives in the open list.
+ * session connected); a typed message reaches the stand-in, and another member's message arrives in the open list, each
+ * row under its sender's name in the meeting.
  */
 @RunWith(RobolectricTestRunner::class)
 class InSessionChatTest : RtcServerTest() {
@@ -65,11 +66,18 @@ class InSessionChatTest : RtcServerTest() {
                 chat.inputField.setText("Hello from Cy")
                 chat.sendButton.performClick()
                 await { withWms.chatMessages(chatId).takeIf { "Hello from Cy" in it } }
+                // the host's start named no name: the meeting names it by its e-mail's
+                assertEquals("cy" to "Hello from Cy", clocked { lastRow(chat)?.takeIf { it.second == "Hello from Cy" } })
 
-                // Ann, another member, sends from her device as her guest of the meeting's chat.
+                // Ann, another member, joins from her device under her name and sends as her guest of the meeting's chat.
+                (URL(withWms.baseUrl + "/meeting/api/v0/session.json").openConnection() as HttpURLConnection).run {
+                    requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                    outputStream.use { it.write("""{"session":{"meetingKey":"$key","name":"Ann"}}""".toByteArray()) }
+                    assertEquals(200, responseCode)
+                }
                 val ann = JSONObject(get("/meeting/api/v0/cliqAction.json?meetingKey=$key&token=${guestToken(key, "ann@guest.test")}"))
                 send(chatId, ann.getJSONObject("publicChat").getString("guestId"), "Hello from Ann")
-                assertEquals("Hello from Ann", clocked { lastRow(chat)?.takeIf { it == "Hello from Ann" } })
+                assertEquals("Ann" to "Hello from Ann", clocked { lastRow(chat)?.takeIf { it.second == "Hello from Ann" } })
             } finally {
                 page.pause().stop().destroy()
             }
@@ -80,13 +88,13 @@ class InSessionChatTest : RtcServerTest() {
     private fun chatButton(screen: SessionActivityV1) =
         bar(screen).dropWhile { it.label()?.endsWith("microphone") != true }.drop(1).firstOrNull { it.label() == null }
 
-    /** The text of the chat's last row, its list laid out as a frame would. */
-    private fun lastRow(chat: ChatFragment): String? {
+    /** The chat's last row, its sender and text, its list laid out as a frame would. */
+    private fun lastRow(chat: ChatFragment): Pair<String, String>? {
         val list = chat.messageList
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
         val last = chat.adapter.itemCount - 1
-        return (list.findViewHolderForAdapterPosition(last) as? ChatFragment.MessageListAdapter.RowHolder)?.messageText?.text?.toString()
+        return (list.findViewHolderForAdapterPosition(last) as? ChatFragment.MessageListAdapter.RowHolder)?.let { it.senderText.text.toString() to it.messageText.text.toString() }
     }
 
     private fun get(path: String) = (URL(withWms.baseUrl + path).openConnection() as HttpURLConnection).inputStream.reader().readText()

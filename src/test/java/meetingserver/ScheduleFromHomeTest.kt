@@ -28,6 +28,7 @@ import com.zoho.meeting.R
 import com.zoho.meeting.sdk.android.ScheduleSessionActivity
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.meeting.view.activity.MainActivity
+import com.zoho.meeting.view.activity.SplashActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import sharedpreference.PreferenceStore
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -78,16 +78,19 @@ class ScheduleFromHomeTest : ServerTest() {
 
     private fun held(key: String) = JSONObject(URL("${server.baseUrl}/api/v1/7/sessions/$key.json").readText()).getJSONObject("session")
 
-    /** Signed in and online, the home's Schedule, the form filled (the topic, tomorrow's date, the time) and saved: its details open. */
+    /**
+     * Signed in and online, from the launcher (which fetches the user's organisation) to the home, the home's Schedule, the form
+     * filled (the topic, tomorrow's date, the time) and saved: its details open.
+     */
     private fun scheduleFromHome(topic: String, test: (ScheduleSessionActivity, String) -> Unit) {
         (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
             UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
             "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
-        PreferenceStore.putString("user_zsoid", "7")
         val network = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(network).setNetworkCapabilities(network.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java, await { shadowOf(splash).nextStartedActivity }).setup().get()
         home.findViewById<View>(R.id.homeSchedule)!!.performClick()
         val controller: ActivityController<ScheduleSessionActivity> =
             Robolectric.buildActivity(ScheduleSessionActivity::class.java, shadowOf(home).nextStartedActivity).setup()

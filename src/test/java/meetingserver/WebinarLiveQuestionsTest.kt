@@ -104,8 +104,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
     /** Job 30 live: a poll the organiser launches while the attendee is in opens on the webinar screen, to be answered. */
     @Test
     fun launchedPollShowsLive() {
-        // the webinar's occurrence (the poll calls send it; the stand-in's details carry none)
-        val (key, activity) = joinedScreen("r3", "i30")
+        val (key, activity) = joinedScreen("r3")
         await { (activity.currentFragment as? QuestionsFragment)?.adapter }
         await { WebinarWMSUtil.wmsJoined.takeIf { it } }
         withWms.launchPoll(key, "Lunch?", "2", listOf("Yes", "No"))
@@ -142,7 +141,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
      */
     @Test
     fun pollLaunchedAwayIsNotifiedAndItsTapOpensThePolls() {
-        val (key, activity) = joinedScreen("r11", "i30")
+        val (key, activity) = joinedScreen("r11")
         await { WebinarWMSUtil.wmsJoined.takeIf { it } }
         withWms.launchPoll(key, "Lunch?", "2", listOf("Yes", "No"))
         await { activity.supportFragmentManager.findFragmentByTag(WebinarJoinActivity.POLL_DETAIL_TAG)?.view }
@@ -162,7 +161,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
      */
     @Test
     fun addedPollIsOffered() {
-        val (key, activity) = joinedScreen("r9", "i30")
+        val (key, activity) = joinedScreen("r9")
         await { WebinarWMSUtil.wmsJoined.takeIf { it } }
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.webinarPolls).visibility)
         withWms.addPoll(key, "Lunch?", "2", listOf("Yes", "No"))
@@ -180,7 +179,7 @@ class WebinarLiveQuestionsTest : ServerTest() {
     fun shownPollResultsOpenAndHiddenOnesClose() {
         val key = newWebinar()
         val pollId = withWms.addPoll(key, "Lunch?", "2", listOf("Yes", "No"))
-        val (_, activity) = joinedScreen("r8", "i30", key)
+        val (_, activity) = joinedScreen("r8", key)
         await { WebinarWMSUtil.wmsJoined.takeIf { it } }
         await { activity.pollViewModel.pollsLiveData.value?.takeIf { it.isNotEmpty() } }
         publishPoll(pollId, "1")
@@ -282,14 +281,13 @@ class WebinarLiveQuestionsTest : ServerTest() {
     }
 
     /** The webinar [key] (a new one by default) and its screen opened by the registrant [registerKey] (once the launcher fetched its details). */
-    private fun joinedScreen(registerKey: String, instanceId: String? = null, key: String = newWebinar()): Pair<String, WebinarJoinActivity> {
+    private fun joinedScreen(registerKey: String, key: String = newWebinar()): Pair<String, WebinarJoinActivity> {
         PreferenceStore.putString(MeetingPrefs.registerKey, registerKey)
         var details: MeetingDetails? = null
         MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, meetingDetailsCallback = { details = it })
         var loaded: Boolean? = null
         ScheduleRepository.getWebinarDetail(Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup().get(), await { details }) { loaded = true }
         await { loaded }
-        instanceId?.let { ScheduleRepository.webinarDetails!!.instanceId = it }
         return key to screen.setup().get()
     }
 

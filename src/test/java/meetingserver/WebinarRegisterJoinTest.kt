@@ -109,7 +109,7 @@ class WebinarRegisterJoinTest : ServerTest() {
         HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
         val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
         val pollId = server.addPoll(key, "Lunch?", "2", listOf("Yes", "No"))
-        val screen = joinedScreen(key, "i30")
+        val screen = joinedScreen(key)
         await { screen.requireViewById<View>(R.id.webinarPolls).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(listOf("Lunch?"), screen.pollViewModel.pollsLiveData.value!!.map { it.question })
         assertEquals(listOf("Yes", "No"), screen.pollViewModel.pollOptions.value!!.map { it.text })
@@ -211,6 +211,9 @@ class WebinarRegisterJoinTest : ServerTest() {
         val downloads = Shadow.extract<ShadowDownloadManager>(screen.getSystemService(DownloadManager::class.java))
         val link = Shadow.extract<ShadowDownloadManager.ShadowRequest>(downloads.getRequest(0L)).uri.toString()
         assertEquals("${server.baseUrl}/meeting/api/v1/-1/session/$key/handout/$id/open", link.substringBefore('?'))
+        // what the download manager fetches there: the handout's file
+        val file = URL(link).openConnection() as HttpURLConnection
+        assertEquals("application/pdf" to "attachment; filename=\"slides.pdf\"", file.contentType to file.getHeaderField("Content-Disposition"))
         // back to the questions (the handouts' page, left composed while its download runs, starved later tests' screens)
         screen.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -222,7 +225,7 @@ class WebinarRegisterJoinTest : ServerTest() {
     private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** The webinar's screen once joined: what WebinarJoinDeeplinkActivity keeps of the registrant's link, and the details the launcher's join fetched. */
-    private fun joinedScreen(key: String, instanceId: String? = null): WebinarJoinActivity {
+    private fun joinedScreen(key: String): WebinarJoinActivity {
         PreferenceStore.putString(MeetingPrefs.registerKey, "r1")
         var details: MeetingDetails? = null
         MeetingApiUtils.fetchMeetingDetails(key, null, null, null, null, meetingDetailsCallback = { details = it })
@@ -230,8 +233,6 @@ class WebinarRegisterJoinTest : ServerTest() {
         var loaded: Boolean? = null
         ScheduleRepository.getWebinarDetail(launcher, await { details }) { loaded = true }
         await { loaded }
-        // the webinar's occurrence (the poll calls send it; the stand-in's details carry none)
-        instanceId?.let { ScheduleRepository.webinarDetails!!.instanceId = it }
         return Robolectric.buildActivity(WebinarJoinActivity::class.java).setup().get()
     }
 
