@@ -1555,6 +1555,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         val key = call.query["meetingKey"] ?: throw Failure(400, "No meetingKey")
         val token = call.query["token"] ?: throw Failure(400, "No token")
         val session = stored(key)
+        val name = joinedNames[token] ?: tokens[token]?.second?.substringBefore('@') ?: throw Failure(401, "No such token")
         val room = call.query["room"].orEmpty()
         val chat = chats.getOrPut(key to room) {
             JsonObject().apply {
@@ -1563,7 +1564,6 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             }
         }
         val title = session.get("topic")?.asString ?: key
-        val name = joinedNames[token] ?: tokens[token]?.second?.substringBefore('@') ?: throw Failure(401, "No such token")
         fun member(chatId: String, chatTitle: String) = guests.getOrPut(chatId) { LinkedHashMap() }.getOrPut(token) {
             val guestId = "${chatId}_g${guests.getValue(chatId).size + 1}"
             JsonObject().apply {

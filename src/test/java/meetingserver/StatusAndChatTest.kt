@@ -24,6 +24,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,16 +42,16 @@ class StatusAndChatTest : ServerTest() {
         return JSONObject(await { reply }).getJSONObject("session")
     }
 
-    /** Job 1: the launcher's user details name the organisation the signed-in user's settings were saved in. */
+    /** Job 1: the launcher's user details name the signed-in user's organisation: its own from the start, then the one its settings were saved in. */
     @Test
     fun userInfoNamesTheUsersOrganisation() {
         val sdk = IAMOAuth2SDK.getInstance(RuntimeEnvironment.getApplication()) as IAMOAuth2SDKImpl
         sdk.saveUserAndToken(UserData("42", "a@b.c", "A", false, null, "s", null, false, null, null, null, null, null, null, null, null, false, false, null),
             "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
-        assertEquals(404, ApiClientHolder.meetingApi()!!.getZsoid(false).execute().code())
+        fun zsoid() = Gson().fromJson(ApiClientHolder.meetingApi()!!.getZsoid(false).execute().body(), ZsoAuth::class.java).userDetails!!.zsoid
+        assertNotNull(zsoid())
         ApiClientHolder.meetingApi()!!.updateSettings("7", "42", JsonObject().apply { addProperty("timezone", "UTC") }).execute()
-        val auth = Gson().fromJson(ApiClientHolder.meetingApi()!!.getZsoid(false).execute().body(), ZsoAuth::class.java)
-        assertEquals(7L, auth.userDetails!!.zsoid)
+        assertEquals(7L, zsoid())
     }
 
     /** Job 13: the auto-join poll sees a scheduled meeting wait, then started by its host; an unknown key fails. */
@@ -71,13 +72,19 @@ class StatusAndChatTest : ServerTest() {
     @Test
     fun meetingChatKeepsOneGuestAUser() {
         val key = post(ChatServiceProvider.getBaseUrl() + "/api/v1/7/sessions.json", """{"session":{"topic":"Sync"}}""").getString("meetingKey")
-        fun ask(user: String) = ApiClientHolder.meetingApi()!!.getChatParams(key, user, null, null, null, null, null).execute().body()!!
-        val ann = ask("ann")
-        val bob = ask("bob")
+        fun ask(token: String) = ApiClientHolder.meetingApi()!!.getChatParams(key, token, null, null, null, null, null).execute().body()!!
+        fun token(email: String): String {
+            var reply: String? = null
+            HttpClient.postJsonStrict(String.format(MeetingApiUtils.PARTICIPANT_TOKEN_EMAIL_URL, server.baseUrl, key, email), "{}") { reply = it ?: "{}" }
+            return JSONObject(await { reply }).getString("token")
+        }
+        val annToken = token("ann@x")
+        val ann = ask(annToken)
+        val bob = ask(token("bob@x"))
         assertEquals("Sync", ann.publicChat!!.chatTitle)
         assertEquals(ann.entityId, bob.entityId)
         assertNotEquals(ann.guestId, bob.guestId)
-        assertEquals(ann.guestUrl, ask("ann").guestUrl)
+        assertEquals(ann.guestUrl, ask(annToken).guestUrl)
         assertEquals(404, ApiClientHolder.meetingApi()!!.getChatParams("999", "ann", null, null, null, null, null).execute().code())
     }
 }
