@@ -17,7 +17,8 @@ import java.nio.ByteBuffer
  * Job 15, the others' video: the host on the in-session page; guests join the conference with their camera on (a video
  * upstream offered at the RTC server). The start's video downstream, answered, connects with the remote tracks of its grid
  * streams; the grid's visible tiles subscribe their members' videos, and a guest's tile gets the track of its stream. The
- * page follows the downstream's state, and once frames come the guest's tile shows its video view in its placeholder's place.
+ * page follows the downstream's state, and once frames come the guest's tile shows its video view in its placeholder's place,
+ * until the guest turns its camera off.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestVideoTileTest : RtcServerTest() {
@@ -39,10 +40,9 @@ class GuestVideoTileTest : RtcServerTest() {
             assertSame(downstream.streamsById[stream]!!.videoTrack, video.videoTrack)
             assertTrue(video.videoTrack.track is VideoTrack)
             assertEquals("bob@guest.test", video.videoSink.getUserId())
-            // the page follows the downstream's state; the tile draws the renderer while the member's "hand-raised" flag holds
-            // (MemberTile, as the first commit reads it), then waits for frames (the renderer's first-frame callback)
+            // the page follows the downstream's state; the tile draws the renderer while the member's camera is on, then waits
+            // for frames (the renderer's first-frame callback)
             clocked { screen.viewModel.meetingStateFlow.value.isVideoDownStreamConnected.takeIf { it } }
-            guest(key, bob, "speakrequest", """{"userId":"bob@guest.test"}""")
             val frame = VideoFrame(JavaI420Buffer.wrap(2, 2, direct(4), 2, direct(1), 1, direct(1), 1, null), 0, 0)
             // frames reach the guest's sink as the engine's decoder would hand them on; its placeholder (initials) gives way
             val view = clocked {
@@ -50,6 +50,9 @@ class GuestVideoTileTest : RtcServerTest() {
                 (video.videoSink.androidTarget as? TalkVideoView)?.takeIf { texts(screen).let { "bob" in it && "BO" !in it } }
             }
             assertTrue(view.isAttachedToWindow && view.isShown)
+            // the guest turns its camera off: its tile is back on its placeholder
+            guest(key, bob, "video/disable")
+            clocked { texts(screen).takeIf { "BO" in it && !view.isAttachedToWindow } }
         }
     }
 

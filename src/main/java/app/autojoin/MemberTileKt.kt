@@ -124,21 +124,21 @@ fun MemberTile(
                     if (!participant.isSelf && participant.isScreenShare) isScreenShareVisible else isVideoVisible
                 }
             }
-            // Reruns when the track object, its enabled flag, the hand-raised flag or the
+            // Reruns when the track object, its enabled flag, the member's camera flag or the
             // visibility rule changes. The enabled flag is read during composition, so a toggle
             // only takes effect on the next recomposition.
             LaunchedEffect(
                 Unit,
                 participant.meetingVideo?.videoTrack,
                 participant.meetingVideo?.videoTrack?.track?.enabled(),
-                participant.isHandRaised,
+                participant.videoEnabled,
                 videoAllowed,
             ) {
                 // Self, screen-share and local-user tiles show video as soon as these conditions
                 // hold. Other participants' tiles stay on the placeholder until the renderer
                 // callback reports frames. Any failed condition hides video for everyone.
                 if (participant.meetingVideo?.videoTrack?.track?.enabled() == true &&
-                    participant.isHandRaised &&
+                    participant.videoEnabled &&
                     videoAllowed
                 ) {
                     if (participant.isSelf || participant.isScreenShare || participant.userId.endsWithAsSuffix()) {
@@ -197,10 +197,10 @@ fun MemberTile(
                 }
             }
 
-            // The renderer composes under the same track, hand-raised and visibility conditions as
+            // The renderer composes under the same track, camera and visibility conditions as
             // the effect. The placeholder (zIndex 0.5, no enter animation) covers it until
             // showVideo is true, then fades out.
-            if (participant.meetingVideo?.videoTrack != null && participant.isHandRaised && videoAllowed) {
+            if (participant.meetingVideo?.videoTrack != null && participant.videoEnabled && videoAllowed) {
                 // A new user or track discards this renderer's composition and builds a fresh one,
                 // so a renderer is never reused for another track.
                 key(participant.userId, participant.meetingVideo!!.videoTrack) {
