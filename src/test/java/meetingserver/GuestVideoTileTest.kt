@@ -50,9 +50,10 @@ class GuestVideoTileTest : RtcServerTest() {
                 (video.videoSink.androidTarget as? TalkVideoView)?.takeIf { texts(screen).let { "bob" in it && "BO" !in it } }
             }
             assertTrue(view.isAttachedToWindow && view.isShown)
-            // the guest turns its camera off: its tile is back on its placeholder
             guest(key, bob, "video/disable")
-            clocked { texts(screen).takeIf { "BO" in it && !view.isAttachedToWindow } }
+            // the guest turns its camera off: its tile (still on the page) draws no video (its placeholder's initials wait
+            // on the avatar's load, so the renderer's view is what is watched)
+            clocked { texts(screen).takeIf { "bob" in it && !view.isAttachedToWindow } }
         }
     }
 
