@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import screen.ScreenMode
 import java.time.Duration
 
@@ -71,6 +72,20 @@ class SessionScreenTest : ServerTest() {
         val screen = controller.get()
         page.getValue("Turn on microphone").config[SemanticsActions.OnClick].action!!.invoke()
         await { labels(screen).takeIf { "Turn off microphone" in it } }
+    }
+
+    /** The page asks for the notifications first: the app's meeting config names the app in the dialog's rationale. */
+    @Test
+    fun notificationAccessDialogNamesTheApp() {
+        val (controller, _) = openPreJoinPage()
+        try {
+            await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { root(it.window!!.decorView) }?.semanticsOwner
+                ?.getAllSemanticsNodes(true)?.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
+                ?.takeIf { "Meeting needs notification access to tell you about meetings and messages." in it } }
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     /** Proceed hands the page's choices to the session's start (the screen's event collector), which moves the screen on. */

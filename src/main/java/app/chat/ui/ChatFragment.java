@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -47,6 +48,7 @@ import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 import app.route.JsonParser2;
 import chat.adapters.CursorRecyclerAdapter;
+import com.zoho.chat.R;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
 
@@ -81,7 +83,7 @@ public class ChatFragment extends Fragment {
     public MessageListAdapter adapter;
     public TextView emptyView;
     public EditText inputField;
-    public ImageButton sendButton;
+    public Button sendButton;
     public ImageButton attachButton;
     public ActivityResultLauncher<String> filePicker;
     /** The chat's list state: whether an older transcript page is being fetched. */
@@ -153,9 +155,10 @@ public class ChatFragment extends Fragment {
             inputBar.addView(attachButton, new LinearLayout.LayoutParams(-2, -2));
         }
         inputField = new EditText(context);
+        inputField.setHint(R.string.chat_input_hint);
         inputBar.addView(inputField, new LinearLayout.LayoutParams(0, -2, 1f));
-        sendButton = new ImageButton(context);
-        sendButton.setImageResource(android.R.drawable.ic_menu_send);
+        sendButton = new Button(context);
+        sendButton.setText(R.string.chat_send);
         sendButton.setOnClickListener(v -> {
             String text = inputField.getText().toString();
             if (!text.trim().isEmpty()) {

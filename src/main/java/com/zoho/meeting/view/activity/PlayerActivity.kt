@@ -332,7 +332,8 @@ class PlayerActivity : AppCompatActivity() {
 
         try {
             val stopFilter = IntentFilter(MeetingConstants.ServiceActions.ServiceActionNames.closeRecordingPlayerAction)
-            stopReceiver.register(stopFilter)
+            // On the context, as releasePlayer and onDestroy take it off with unregisterReceiver.
+            ContextCompat.registerReceiver(this, stopReceiver, stopFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (e: Exception) {
             e.printStackTrace()
         }

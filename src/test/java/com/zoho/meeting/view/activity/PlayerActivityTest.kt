@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.Choreographer
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.util3.MeetingConstants
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +54,12 @@ class PlayerActivityTest {
                 Thread.sleep(20)
             }
             assertEquals("Couldn't play the recording", ShadowToast.getTextOfLatestToast())
+            // the app's close of the player: its stop receiver takes it, and the release takes the receiver off
+            val close = MeetingConstants.ServiceActions.ServiceActionNames.closeRecordingPlayerAction
+            activity.sendBroadcast(Intent(close).setPackage(activity.packageName))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.isFinishing)
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.none { it.intentFilter.hasAction(close) })
             screen.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         } finally {

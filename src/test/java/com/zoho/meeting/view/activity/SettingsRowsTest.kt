@@ -27,6 +27,8 @@ class SettingsRowsTest {
     @Test
     fun privacyRowOpensItsPage() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        // the app's version, from its manifest, under the rows
+        assertEquals("Version 2.11.10", settings.requireViewById<android.widget.TextView>(R.id.settingVersion).text.toString())
         settings.requireViewById<android.view.View>(R.id.settingPrivacy).performClick()
         val page = shadowOf(settings).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, page.component!!.className)

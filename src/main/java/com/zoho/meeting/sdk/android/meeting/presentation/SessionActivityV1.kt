@@ -38,7 +38,11 @@ import meeting.dialog.MeetingDialogs
 import android.os.IBinder
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import app.config.FeatureUtil
+import app.theme.SheetParams
+import com.zoho.meeting.R
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.LaunchedEffect
@@ -241,8 +245,11 @@ class SessionActivityV1 : AppCompatActivity() {
                 LaunchedEffect(sheet) { showInvite(sheet) }
             }
             // The repository's pending permission request (a toggle's, the start's) is asked of the system here.
+            // The app's meeting config gives its dialogs the app's name (the permission rationale's).
             if (permissionRequest.permission != CaptureTarget.NONE) {
-                key(permissionRequest) { PermissionRequester(permissionRequest, showRationale = false) }
+                CompositionLocalProvider(FeatureUtil.localSheetParams() provides SheetParams(appName = getString(R.string.app_name))) {
+                    key(permissionRequest) { PermissionRequester(permissionRequest, showRationale = false) }
+                }
             }
             // The repository's dialogs (the leave, the knock's wait, ...) over whichever page shows.
             val dialogs by repository.observeDialogs().collectAsState()
