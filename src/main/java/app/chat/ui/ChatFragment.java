@@ -10,9 +10,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -47,6 +49,7 @@ import app.chat.sync.ChatUtils;
 import app.chat.sync.UserSessionStore;
 import app.route.JsonParser2;
 import chat.adapters.CursorRecyclerAdapter;
+import com.zoho.chat.R;
 import com.zoho.chat.provider.ChatContract;
 import com.zoho.chat.provider.ChatDbWriter;
 
@@ -81,7 +84,7 @@ public class ChatFragment extends Fragment {
     public MessageListAdapter adapter;
     public TextView emptyView;
     public EditText inputField;
-    public ImageButton sendButton;
+    public Button sendButton;
     public ImageButton attachButton;
     public ActivityResultLauncher<String> filePicker;
     /** The chat's list state: whether an older transcript page is being fetched. */
@@ -123,6 +126,10 @@ public class ChatFragment extends Fragment {
         Context context = requireContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        // The theme's background under the theme's text colours: the host's surface (a dark one) hid them.
+        TypedValue background = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        root.setBackgroundColor(background.data);
 
         emptyView = new TextView(context);
         int emptyText = getArguments() != null ? getArguments().getInt("emptyChatString") : 0;
@@ -153,9 +160,10 @@ public class ChatFragment extends Fragment {
             inputBar.addView(attachButton, new LinearLayout.LayoutParams(-2, -2));
         }
         inputField = new EditText(context);
+        inputField.setHint(R.string.chat_input_hint);
         inputBar.addView(inputField, new LinearLayout.LayoutParams(0, -2, 1f));
-        sendButton = new ImageButton(context);
-        sendButton.setImageResource(android.R.drawable.ic_menu_send);
+        sendButton = new Button(context);
+        sendButton.setText(R.string.chat_send);
         sendButton.setOnClickListener(v -> {
             String text = inputField.getText().toString();
             if (!text.trim().isEmpty()) {
