@@ -12,7 +12,6 @@ import auth.ChatServiceProvider
 import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinActivity
 import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinForegroundService
 import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
-import meeting.webinar.WebinarLaunchActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,11 +39,9 @@ class AutoJoinScreenTest : ServerTest() {
         ZennonixUtil.setPreference(switch, true)
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.handleLifecycleEvent(Lifecycle.Event.ON_START) // the launcher is on screen (its startup provider does not run here)
-        val launcher = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup()
+        val launcher = joinOnLauncher("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
         var screen: ActivityController<AutoJoinActivity>? = null
         try {
-            launcher.get().viewBinding.joinLink.setText("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
-            launcher.get().checkUrlAndProceed()
             val opened = await { shadowOf(launcher.get()).nextStartedActivity }
             assertEquals(AutoJoinActivity::class.java.name, opened.component?.className)
             screen = Robolectric.buildActivity(AutoJoinActivity::class.java, opened).setup()

@@ -20,6 +20,7 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import kotlinx.coroutines.runBlocking
 import meeting.result.MeetingResult
+import meeting.webinar.WebinarLaunchActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,6 +80,16 @@ abstract class ServerTest {
             Thread.sleep(if (++steps < 200) 20L else 100L)
         }
         throw AssertionError("no answer")
+    }
+
+    /** The webinar launcher as a user meets it: started, its splash played out to the join form, [link] pasted and Join tapped. */
+    protected fun joinOnLauncher(link: String): ActivityController<WebinarLaunchActivity> {
+        val controller = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup()
+        val form = controller.get().viewBinding
+        clocked { form.btnJoinWithLink.takeIf { it.isShown } }
+        form.joinLink.setText(link)
+        form.btnJoinWithLink.performClick()
+        return controller
     }
 
     protected fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }

@@ -67,10 +67,8 @@ class WebinarRegisterJoinTest : ServerTest() {
         var reply: String? = null
         HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
         val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
-        val activity = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup().get()
         val link = "https://webinar.nimbus-com.example/meeting/register/join?sessionId=x&registerKey=r1&uname=Ann"
-        activity.viewBinding.joinLink.setText(link.replace("sessionId=x", "sessionId=$key"))
-        activity.checkUrlAndProceed()
+        val activity = joinOnLauncher(link.replace("sessionId=x", "sessionId=$key")).get()
         val started = await { shadowOf(activity).nextStartedActivity }
         assertEquals(WebinarJoinDeeplinkActivity::class.java.name, started.component?.className)
         assertEquals(link.replace("sessionId=x", "sessionId=$key"), started.getStringExtra(MeetingConstants.IntentExtras.joinLink))
@@ -241,11 +239,9 @@ class WebinarRegisterJoinTest : ServerTest() {
         var reply: String? = null
         HttpClient.postJsonStrict("${ChatServiceProvider.getBaseUrl()}/api/v1/7/sessions.json", """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
         val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
-        val controller = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup()
+        val controller = joinOnLauncher("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
         try {
             val launcher = controller.get()
-            launcher.viewBinding.joinLink.setText("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
-            launcher.checkUrlAndProceed()
             await { launcher.supportFragmentManager.findFragmentByTag("WebinarNotStartedViewBottomSheetFragment") }
             assertEquals(null, shadowOf(launcher).peekNextStartedActivity())
             reply = null

@@ -22,7 +22,8 @@ import join.JoinViewModel;
 
 /**
  * Binding of the launch screens' layouts (join_splash, activity_webinar_launch): finds the views by
- * their ids under the root and keeps the view model the layout is bound to.
+ * their ids under the root and keeps the view model the layout is bound to. The join and settings buttons hand
+ * their taps to the screen the layout is set on, when it takes them (its onClick, as the webinar launcher's).
  */
 public class JoinSplashBindingImpl extends JoinSplashBinding {
 
@@ -41,6 +42,11 @@ public class JoinSplashBindingImpl extends JoinSplashBinding {
                 (TabLayout) root.findViewById(R.id.splashTablayout),
                 (ViewPager) root.findViewById(R.id.splashViewpager),
                 (RelativeLayout) root.findViewById(R.id.splashscreen));
+        if (root.getContext() instanceof View.OnClickListener) {
+            View.OnClickListener screen = (View.OnClickListener) root.getContext();
+            btnJoinWithLink.setOnClickListener(screen);
+            ivSetting.setOnClickListener(screen);
+        }
     }
 
     @Override

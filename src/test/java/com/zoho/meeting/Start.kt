@@ -8,12 +8,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -85,7 +87,7 @@ class Start {
             return intent
         }
 
-        /** Starts [intent]'s activity and follows the activities it starts (at most 5 hops). */
+        /** Starts [intent]'s activity and follows the activities it starts (at most 5 hops), letting each screen run 3 s before it counts as staying. */
         fun launch(intent: Intent): Activity {
             var next: Intent? = intent
             var activity: Activity? = null
@@ -96,6 +98,10 @@ class Start {
                 activity = Robolectric.buildActivity(cls, next).setup().get()
                 repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
                 next = shadowOf(activity).nextStartedActivity
+                if (next == null) { // the screen's own timers run on for 3 s, as a splash plays out before its form shows
+                    repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                    next = shadowOf(activity).nextStartedActivity
+                }
                 if (next != null && next.component == null) next = null
             }
             return activity!!
@@ -106,6 +112,7 @@ class Start {
             fun walk(v: View) {
                 if (!v.isShown) return
                 if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
+                else if (v is EditText && !v.hint.isNullOrBlank()) out += "[" + v.hint + "]" // an empty field, by its hint
                 if (v is ViewRootForTest) semantics(v.semanticsOwner.unmergedRootSemanticsNode, out)
                 if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
             }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import meeting.webinar.WebinarLaunchActivity
 import org.json.JSONObject
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,12 +69,12 @@ class UpdatePromptTest {
             // installed from the store, as the check reads (Robolectric knows no installer until told)
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+            // the launcher's join flow asks once its splash has played out
             val launcher = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup().get()
-            launcher.checkUpdateAndHandleIntent()
             for (i in 0 until 100) {
                 if (launcher.supportFragmentManager.findFragmentByTag("appupdatealert") != null) break
                 Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             }
             assertEquals(true, launcher.supportFragmentManager.findFragmentByTag("appupdatealert") != null)
         } finally {
