@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 13 through the auto-join screen: with the analytics configuration's auto-join switch on, a link pasted on the webinar
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
  * the screen's next status poll (20 s or more after the first) hands the session to the launcher's join.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the launcher's splash plays where views draw
 class AutoJoinScreenTest : ServerTest() {
     private val switch = "zennonix_can_allow_auto_join"
 

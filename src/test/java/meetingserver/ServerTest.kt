@@ -82,7 +82,10 @@ abstract class ServerTest {
         throw AssertionError("no answer")
     }
 
-    /** The webinar launcher as a user meets it: started, its splash played out to the join form, [link] pasted and Join tapped. */
+    /**
+     * The webinar launcher as a user meets it: started, its splash played out to the join form, [link] pasted and Join tapped.
+     * Its splash plays only under native graphics (the legacy mode leaves the animation's drawable hidden).
+     */
     protected fun joinOnLauncher(link: String): ActivityController<WebinarLaunchActivity> {
         val controller = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup()
         val form = controller.get().viewBinding

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import app.util3.HttpClient
 import app.util3.MeetingApiUtils
 import sharedpreference.PreferenceStore
@@ -63,6 +64,7 @@ class WebinarRegisterJoinTest : ServerTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the launcher's splash plays where views draw
     fun registeredLinkOpensTheWebinarJoin() {
         var reply: String? = null
         HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
@@ -235,6 +237,7 @@ class WebinarRegisterJoinTest : ServerTest() {
 
     /** Job 13 on the webinar launch screen: a registrant's link to a webinar not yet started shows it waiting; once the organiser starts it, its join opens. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun notStartedWebinarJoinsOnceStarted() {
         var reply: String? = null
         HttpClient.postJsonStrict("${ChatServiceProvider.getBaseUrl()}/api/v1/7/sessions.json", """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }

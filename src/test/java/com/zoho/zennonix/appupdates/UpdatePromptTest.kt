@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -47,6 +48,7 @@ class UpdatePromptTest {
      * update fetch (getupdates) has published it, is asked for afresh and prompted.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the launcher's splash plays where views draw
     fun webinarLaunchPromptsTheOfferedUpdate() = AnalyticsServer().use { server ->
         System.setProperty("zennonix.baseUrl", server.baseUrl)
         try {
