@@ -12,7 +12,6 @@ import auth.ChatServiceProvider
 import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinActivity
 import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinForegroundService
 import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
-import meeting.webinar.WebinarLaunchActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 13 through the auto-join screen: with the analytics configuration's auto-join switch on, a link pasted on the webinar
@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
  * the screen's next status poll (20 s or more after the first) hands the session to the launcher's join.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the launcher's splash plays where views draw
 class AutoJoinScreenTest : ServerTest() {
     private val switch = "zennonix_can_allow_auto_join"
 
@@ -40,11 +41,9 @@ class AutoJoinScreenTest : ServerTest() {
         ZennonixUtil.setPreference(switch, true)
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.handleLifecycleEvent(Lifecycle.Event.ON_START) // the launcher is on screen (its startup provider does not run here)
-        val launcher = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup()
+        val launcher = joinOnLauncher("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
         var screen: ActivityController<AutoJoinActivity>? = null
         try {
-            launcher.get().viewBinding.joinLink.setText("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
-            launcher.get().checkUrlAndProceed()
             val opened = await { shadowOf(launcher.get()).nextStartedActivity }
             assertEquals(AutoJoinActivity::class.java.name, opened.component?.className)
             screen = Robolectric.buildActivity(AutoJoinActivity::class.java, opened).setup()

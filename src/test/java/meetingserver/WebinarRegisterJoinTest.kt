@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import app.util3.HttpClient
 import app.util3.MeetingApiUtils
 import sharedpreference.PreferenceStore
@@ -63,14 +64,13 @@ class WebinarRegisterJoinTest : ServerTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the launcher's splash plays where views draw
     fun registeredLinkOpensTheWebinarJoin() {
         var reply: String? = null
         HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
         val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
-        val activity = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup().get()
         val link = "https://webinar.nimbus-com.example/meeting/register/join?sessionId=x&registerKey=r1&uname=Ann"
-        activity.viewBinding.joinLink.setText(link.replace("sessionId=x", "sessionId=$key"))
-        activity.checkUrlAndProceed()
+        val activity = joinOnLauncher(link.replace("sessionId=x", "sessionId=$key")).get()
         val started = await { shadowOf(activity).nextStartedActivity }
         assertEquals(WebinarJoinDeeplinkActivity::class.java.name, started.component?.className)
         assertEquals(link.replace("sessionId=x", "sessionId=$key"), started.getStringExtra(MeetingConstants.IntentExtras.joinLink))
@@ -238,15 +238,14 @@ class WebinarRegisterJoinTest : ServerTest() {
 
     /** Job 13 on the webinar launch screen: a registrant's link to a webinar not yet started shows it waiting; once the organiser starts it, its join opens. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun notStartedWebinarJoinsOnceStarted() {
         var reply: String? = null
         HttpClient.postJsonStrict("${ChatServiceProvider.getBaseUrl()}/api/v1/7/sessions.json", """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
         val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
-        val controller = Robolectric.buildActivity(WebinarLaunchActivity::class.java).setup()
+        val controller = joinOnLauncher("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
         try {
             val launcher = controller.get()
-            launcher.viewBinding.joinLink.setText("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
-            launcher.checkUrlAndProceed()
             await { launcher.supportFragmentManager.findFragmentByTag("WebinarNotStartedViewBottomSheetFragment") }
             assertEquals(null, shadowOf(launcher).peekNextStartedActivity())
             reply = null
