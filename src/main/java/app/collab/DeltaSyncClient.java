@@ -16,6 +16,8 @@ import app.chatapi.ChatSessionManager;
 
 import app.pex.PexException;
 
+import app.shape.selection.ServerUrls;
+
 import app.transform.DeltaState;
 import app.transform.DeleteAfter4ReleaseConverter;
 import app.transform.RebasingTransform;
@@ -139,7 +141,7 @@ public class DeltaSyncClient extends SyncBase {
         }
         // Set as a JVM-wide system property, so it affects every client in the process, not just
         // this instance.
-        System.setProperty("wmsserver", "wss://" + envUrl);
+        System.setProperty("wmsserver", ServerUrls.wmsServer("wss://" + envUrl));
 
         // Register the message listener
         DeltaListener deltaListener = new DeltaListener();

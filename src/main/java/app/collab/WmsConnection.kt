@@ -16,6 +16,7 @@ import app.pex.PexException
 import app.reporting.ReportTaskBase
 import app.route.ShortCode
 import app.session.ConnectParams
+import app.shape.selection.ServerUrls
 import app.whiteboard.Whiteboard
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
@@ -117,6 +118,9 @@ class WmsConnection(
                 // Presence callbacks are registered before the chat starts, so the connect
                 // callback is in place when it fires.
                 ChatSessionManager.setPresence(wmsService.code + "_" + authTokenProvider.getId(), butlerCallbacks)
+                // The socket's host is the JVM's wmsserver that configureServer and the sync client set.
+                ChatSessionManager.getOrCreateChat(wmsService.code + "_" + authTokenProvider.getId()).domainOverride =
+                    System.getProperty("wmsserver")?.substringAfter("://")
                 if (!authTokenProvider.isReadOnly()) {
                     //here set the given oauth token as pathInfo
                     fetchTokenAndJoin { pathInfo ->
@@ -221,7 +225,7 @@ class WmsConnection(
         val envName = if (docsUrl.contains("local")) "wms.dev.example" else "wms.example"
         // This sets a JVM-wide property, so it affects every connection in the process. It runs in
         // init before connect.
-        System.setProperty("wmsserver", "wss://$envName")
+        System.setProperty("wmsserver", ServerUrls.wmsServer("wss://$envName"))
         // The message listener is registered under the same key used by connect.
         ChatDataRegistry.setDataHandler(wmsService.code + "_" + authTokenProvider.getId(), WmsMessageListener())
     }

@@ -9,6 +9,9 @@ class ServerUrls {
         @JvmStatic
         var baseUrl: String? = null
             get() = System.getProperty("whiteboard.baseUrl") ?: field
+        /** The board's WMS socket: the system property whiteboard.wmsUrl when set (a run or test against a local one), else [named]. */
+        @JvmStatic
+        fun wmsServer(named: String): String = System.getProperty("whiteboard.wmsUrl") ?: named
         @JvmStatic
         var apiUrl: String? = null
         @JvmStatic
