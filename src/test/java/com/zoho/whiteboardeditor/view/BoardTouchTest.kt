@@ -11,8 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.ImageButton
-import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import app.canvas.event.EditorAction.ShapeAction
 import app.meeting.components.WhiteBoardAuthHelper
@@ -45,7 +43,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import whiteboard.CrashHandlerKeeper
-import whiteboard.WhiteboardServerStandIn
+import meetingserver.WhiteboardServer
+import whiteboard.boardServer
 import whiteboard.editor.viewmodel.EditorState
 import whiteboard.waitFor
 import java.time.Duration
@@ -64,10 +63,10 @@ import kotlin.math.sqrt
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BoardTouchTest {
     private val shapeObject = WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f)
-    private lateinit var server: WhiteboardServerStandIn
+    private lateinit var server: WhiteboardServer
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.close()
 
     /** Its sandbox's app start installs its own crash handler process-wide: the other sandboxes' tests get theirs back. */
     companion object {
@@ -78,7 +77,7 @@ class BoardTouchTest {
 
     /** The editor screen on a board of its own (board, its chat) served by the stand-in, once its slide shows. */
     private fun openBoard(board: String, chat: String, document: Document.Builder): Pair<EditorActivity, EditorState> {
-        server = WhiteboardServerStandIn(ProjectData.newBuilder().setId(board)
+        server = boardServer(ProjectData.newBuilder().setId(board)
             .addDocDatas(DocumentData.newBuilder().setDocument(document)
                 .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId(chat).setAuthor("u1")))
             .build())
@@ -190,15 +189,13 @@ class BoardTouchTest {
     @Test
     fun deleteInTappedShapesPopupRemovesItAndReachesServer() {
         val shapes = listOf(square(100f, 100f), square(220f, 100f))
-        // A tap selects the shape and opens its popup; Delete is in the popup's overflow list.
+        // A tap selects the shape and opens its popup, which offers Delete and no table or format painter items.
         val (root, editor) = openBoardAndTapFirst("board8", *shapes.toTypedArray())
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        views(popup).filterIsInstance<ImageButton>().first().performClick()
-        idle()
-        val list = views(popup).filterIsInstance<ListView>().first()
-        val delete = views(list).first { it.contentDescription == "Delete" }
+        val offered = views(popup).mapNotNull { it.contentDescription?.toString() }.toList()
+        assertTrue("Delete" in offered && offered.none { it in listOf("Format painter", "Add row below", "Add column right") })
         server.deltas.clear()
-        list.performItemClick(delete, list.getPositionForView(delete), 0)
+        views(popup).first { it.contentDescription == "Delete" }.performClick()
         idle()
 
         assertEquals(1, views(root).filterIsInstance<BaseShapeView>().count())
@@ -217,7 +214,7 @@ class BoardTouchTest {
         // A tap on the empty board opens the board's popup.
         tap(root, at[0] + 150f, at[1] + 200f)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        views(popup).first { it.contentDescription == "Paste theme" }.performClick()
+        views(popup).first { it.contentDescription == "Paste" }.performClick()
         idle()
 
         waitFor { views(root).filterIsInstance<ShapeEditText>().any { it.text.toString() == "Agenda" } }
