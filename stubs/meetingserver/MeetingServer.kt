@@ -263,7 +263,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         }
     }
 
-    override fun close() { clock.shutdownNow(); server.stop(0); httpsServer.stop(0); socketServer.stop(); channels.keys.forEach { JavaDataChannel.connect(it, null) } }
+    override fun close() { clock.shutdownNow(); whiteboard.close(); server.stop(0); httpsServer.stop(0); socketServer.stop(); channels.keys.forEach { JavaDataChannel.connect(it, null) } }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
@@ -658,6 +658,21 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             add("whiteBoardId", session.get("whiteBoardId"))
             addProperty("clientParams", JsonObject().apply { addProperty("meetingKey", key); addProperty("userId", email) }.toString())
         }
+    }
+
+    /** The whiteboard server's stand-in, for the meetings' boards (whiteBoardId), on the WMS stand-in's sockets. */
+    val whiteboard = WhiteboardServer(wms)
+
+    /**
+     * The host starts (or stops) the whiteboard of the started meeting under the key from another device: the meeting's
+     * WHITE_BOARD frame (as WmsMessageParser reads it; the start names the host's RTC user id) to the joined members.
+     */
+    fun startWhiteboard(key: String, started: Boolean = true) = synchronized(sessions) {
+        val frame = JsonObject().apply {
+            addProperty("feature", "WHITE_BOARD"); addProperty("type", if (started) "WHITE_BOARD_STARTED" else "WHITE_BOARD_STOPPED")
+            add("payload", JsonObject().apply { addProperty("rtcpUserId", presenterEmail(stored(key))) })
+        }
+        conference(key).values.filter { it["state"].asInt == JOINED }.forEach { relay(key, it, null, frame) }
     }
 
     /** Where the app's WMS client connects ("wss://" + domain + "." + subdomain): the WMS stand-in. */

@@ -1,27 +1,48 @@
-package whiteboard
+/*
+ * STAND-IN for the whiteboard server (a board's data, its storage info, its members' WMS sessions and its deltas), which
+ * cannot be had here. A small working replacement on the JDK's HTTP server: it listens on 127.0.0.1 only and keeps its boards
+ * in memory. getdocument answers a board's data (ProjectData's bytes): one put here (put: a board drawn elsewhere), else a new
+ * board of one empty document whose collaboration chat is "chat-{board}"; getnimbusinfo its storage signature and policy.
+ * wmsserver (action_type JOIN) keeps the WMS session (sid) that a member's board socket opened as one of the board's; no guest
+ * token is issued (wmsserver/getGuestToken: 404). delta: a delta sent (the form's delta, Base64 of a DocumentDelta) is kept as
+ * the board's next version and answered with the deltas after the sender's version (others' kept meanwhile, then its own:
+ * it does not transform them); given the WMS stand-in, it goes to the board's sessions as a collaboration chat's message
+ * (WM_TXT_MSG, {"delta_bytes": the DeltaResponse in protobuf's text format}, as DeltaSyncClient's listener reads it; a sender's
+ * own client takes its own delta as acknowledged). A fetch (a_t FETCH_APPLIED_DELTA) answers the deltas after the version it
+ * names. The meeting stand-in starts it (MeetingServer.whiteboard); the app is pointed at it by the system property
+ * whiteboard.baseUrl (app.shape.selection.ServerUrls), and the board's socket at the WMS stand-in by whiteboard.wmsUrl.
+ */
+package meetingserver
 
-import android.os.Looper
-import app.shape.selection.ServerUrls
-import app.whiteboard.CustomUiState
-import app.whiteboard.Whiteboard
+import app.chatapi.ChatRequests.ChatType
+import app.chatapi.MessageType
+import com.google.gson.JsonObject
+import com.google.protobuf.TextFormat
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.zoho.collaboration.CollaborationProtos.DocumentDelta
 import com.zoho.collaboration.DeltaResponseProtos.DeltaResponse
 import com.zoho.collaboration.DeltaResponseProtos.SuccessResponse
+import com.zoho.whiteboard.DocumentProtos.Document
+import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
 import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
-import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
 import java.util.concurrent.LinkedBlockingQueue
 
-/**
- * The whiteboard server as the app's client calls it, on 127.0.0.1 (the app's base URLs are pointed at it):
- * the board's data, storage info, no guest token, and the delta endpoint, which keeps each delta and
- * acknowledges it at the next version (followed, if asked, by another participant's repeat of it).
- */
-class WhiteboardServerStandIn(project: ProjectData, private val otherParticipantRepeats: Boolean = false) {
+class WhiteboardServer(private val wms: WmsServer? = null) : AutoCloseable {
+    /** A board: its data as put or made, the deltas applied since (its version is the data's plus their count), its sessions. */
+    private class Board(val project: ProjectData) {
+        val deltas = mutableListOf<DocumentDelta>()
+        val sids = LinkedHashSet<String>()
+        val chat: String get() = project.getDocDatas(0).baseMeta.collaborationId
+        val version: Int get() = project.getDocDatas(0).baseMeta.current.version + deltas.size
+    }
+
+    private val boards = HashMap<String, Board>()
+
+    /** Every delta sent, in the order received. */
     val deltas = LinkedBlockingQueue<DocumentDelta>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val baseUrl get() = "http://127.0.0.1:${server.address.port}"
@@ -31,43 +52,56 @@ class WhiteboardServerStandIn(project: ProjectData, private val otherParticipant
             ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
-        server.createContext("/getdocument") { reply(it, 200, project.toByteArray()) }
+        fun query(ex: HttpExchange) = ex.requestURI.rawQuery.orEmpty().split("&").filter { '=' in it }
+            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        server.createContext("/getdocument") { reply(it, 200, board(query(it).getValue("projectId")).project.toByteArray()) }
         server.createContext("/getnimbusinfo") { reply(it, 200, """{"signature":"s1","access-policy":"p1"}""".toByteArray()) }
-        server.createContext("/wmsserver") { reply(it, 404, ByteArray(0)) }
+        server.createContext("/wmsserver") { ex ->
+            val asked = query(ex)
+            if (ex.requestURI.path != "/wmsserver" || asked["action_type"] != "JOIN") return@createContext reply(ex, 404, ByteArray(0))
+            synchronized(boards) { board(asked.getValue("projectid")).sids += asked.getValue("sid") }
+            reply(ex, 200, ByteArray(0))
+        }
         server.createContext("/delta") { ex ->
             val form = String(ex.requestBody.readBytes()).split("&")
                 .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-            val delta = DocumentDelta.parseFrom(Base64.getDecoder().decode(form.getValue("delta")))
-            deltas.add(delta)
-            val ack = SuccessResponse.newBuilder().addDocumentDelta(delta.toBuilder().setVersion(delta.version + 1))
-            // Another participant's copy of the same change, applied on the server right after this one.
-            if (otherParticipantRepeats) {
-                ack.addDocumentDelta(delta.toBuilder().setVersion(delta.version + 2).setUniqueId("other").setAuthor("u3"))
+            val board = board(form.getValue("projectId"))
+            val success = synchronized(boards) {
+                val since = form["delta"]?.let { sent ->
+                    val delta = DocumentDelta.parseFrom(Base64.getDecoder().decode(sent))
+                    deltas.add(delta)
+                    board.deltas += delta.toBuilder().setVersion(board.version + 1).build()
+                    relay(board, board.deltas.last())
+                    delta.version
+                } ?: form.getValue("version").toInt()
+                SuccessResponse.newBuilder().addAllDocumentDelta(board.deltas.filter { it.version > since })
             }
-            reply(ex, 200, DeltaResponse.newBuilder().setSuccess(ack).build().toByteArray())
+            reply(ex, 200, DeltaResponse.newBuilder().setSuccess(success).build().toByteArray())
         }
         server.start()
-        ServerUrls.baseUrl = baseUrl
-        Whiteboard.getCustomUiState().value = CustomUiState(baseUrl)
     }
 
-    fun stop() = server.stop(0)
-}
+    /** Puts [project] here as its board (the board a host drew elsewhere), replacing one of the same id. */
+    fun put(project: ProjectData) = synchronized(boards) { boards[project.id] = Board(project) }
 
-/** Runs the main looper until the condition holds (the app's sync and loads cross threads), ten seconds at most. */
-fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10000
-    while (!condition() && System.currentTimeMillis() < deadline) {
-        Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
+    /** The WMS sessions (sids) that the members' board sockets joined to the board. */
+    fun sessions(board: String): List<String> = synchronized(boards) { boards[board]?.sids?.toList().orEmpty() }
+
+    private fun board(id: String) = synchronized(boards) {
+        boards.getOrPut(id) {
+            Board(ProjectData.newBuilder().setId(id).addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc-$id"))
+                .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId("chat-$id"))).build())
+        }
     }
-}
 
-/** The process-wide crash handler, kept before a test class whose sandbox's app start installs its own and given back after it. */
-object CrashHandlerKeeper {
-    private var handler: Thread.UncaughtExceptionHandler? = null
+    /** The delta, as applied, to the board's sessions on the WMS stand-in. */
+    private fun relay(board: Board, delta: DocumentDelta) {
+        val response = DeltaResponse.newBuilder().setSuccess(SuccessResponse.newBuilder().addDocumentDelta(delta)).build()
+        wms?.deliver(board.sids, board.chat, ChatType.COLLABORATION, MessageType.WM_TXT_MSG, JsonObject().apply {
+            addProperty("sender", delta.author); addProperty("dname", delta.author)
+            add("msg", JsonObject().apply { addProperty("delta_bytes", TextFormat.printer().printToString(response)) })
+        })
+    }
 
-    fun keep() { handler = Thread.getDefaultUncaughtExceptionHandler() }
-
-    fun restore() = Thread.setDefaultUncaughtExceptionHandler(handler)
+    override fun close() = server.stop(0)
 }

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import whiteboard.CrashHandlerKeeper
-import whiteboard.WhiteboardServerStandIn
+import whiteboard.boardServer
 import whiteboard.editor.viewmodel.EditorState
 import whiteboard.waitFor
 import java.io.File
@@ -44,7 +44,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageUploadFragmentTest {
-    private val server = WhiteboardServerStandIn(
+    private val server = boardServer(
         ProjectData.newBuilder().setId("board3")
             .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1"))
                 .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId("chat3").setAuthor("u1")))
@@ -52,7 +52,7 @@ class ImageUploadFragmentTest {
     )
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.close()
 
     /** Its sandbox's app start installs its own crash handler process-wide: the other sandboxes' tests get theirs back. */
     companion object {

@@ -18,13 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import whiteboard.WhiteboardServerStandIn
+import whiteboard.boardServer
 import whiteboard.waitFor
 
 /** Job 40, whiteboard in a meeting: a shared whiteboard shown in the session screen opens its board in the editor. */
 @RunWith(RobolectricTestRunner::class)
 class WhiteBoardViewTest {
-    private val server = WhiteboardServerStandIn(
+    private val server = boardServer(
         ProjectData.newBuilder().setId("wb7")
             .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1").addElements(
                 ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT)
@@ -35,7 +35,7 @@ class WhiteBoardViewTest {
     @After
     fun stopServer() {
         WhiteBoardView.release()
-        server.stop()
+        server.close()
     }
 
     @Test

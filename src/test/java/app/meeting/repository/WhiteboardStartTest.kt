@@ -57,18 +57,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import whiteboard.WhiteboardServerStandIn
 import whiteboard.waitFor
 
 /** Whiteboard in a meeting: the host's start reaches a participant, whose permission the meeting server gives and whose editor opens the board. */
 @RunWith(RobolectricTestRunner::class)
 class WhiteboardStartTest : ServerTest() {
-    private var board: WhiteboardServerStandIn? = null
-
     @After
-    fun stopBoard() {
+    fun forgetBoard() {
         System.clearProperty("whiteboard.baseUrl")
-        board?.stop()
     }
 
     @Test
@@ -80,9 +76,9 @@ class WhiteboardStartTest : ServerTest() {
         val key = JSONObject(start.inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
         val shape = ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT)
             .setShapeObject(WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f))
-        board = WhiteboardServerStandIn(ProjectData.newBuilder().setId("wb-$key")
+        server.whiteboard.put(ProjectData.newBuilder().setId("wb-$key")
             .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1").addElements(shape))).build())
-        System.setProperty("whiteboard.baseUrl", board!!.baseUrl)
+        System.setProperty("whiteboard.baseUrl", server.whiteboard.baseUrl)
 
         val app = RuntimeEnvironment.getApplication()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)

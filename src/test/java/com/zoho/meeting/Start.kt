@@ -45,13 +45,22 @@ class Start {
 
     companion object {
         private var meetingService: meetingserver.MeetingServer? = null
+        private var wmsService: meetingserver.WmsServer? = null
         private var analyticsService: analyticsserver.AnalyticsServer? = null
 
         @JvmStatic
         @BeforeClass
         fun startMeetingService() {
             if (System.getProperty("meeting.baseUrl") == null) {
-                meetingService = meetingserver.MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl) }
+                wmsService = meetingserver.WmsServer()
+                meetingService = meetingserver.MeetingServer(wms = wmsService).also { System.setProperty("meeting.baseUrl", it.baseUrl) }
+            }
+            // The whiteboard's server and socket: the meeting stand-in's, its WMS certificate trusted as a device's test one is.
+            meetingService?.let { if (System.getProperty("whiteboard.baseUrl") == null) System.setProperty("whiteboard.baseUrl", it.whiteboard.baseUrl) }
+            wmsService?.takeIf { System.getProperty("whiteboard.wmsUrl") == null }?.let { wms ->
+                mapOf("whiteboard.wmsUrl" to "wss://${wms.domain}.${wms.subdomain}", "javax.net.ssl.trustStore" to wms.trustStore.path,
+                    "javax.net.ssl.trustStorePassword" to meetingserver.WmsServer.STORE_PASSWORD, "javax.net.ssl.trustStoreType" to "PKCS12")
+                    .forEach { (name, value) -> System.setProperty(name, value) }
             }
             println("Meeting service: " + System.getProperty("meeting.baseUrl"))
             if (System.getProperty("zennonix.baseUrl") == null) {
@@ -63,6 +72,7 @@ class Start {
         @AfterClass
         fun stopMeetingService() {
             meetingService?.close()
+            wmsService?.close()
             analyticsService?.close()
         }
 

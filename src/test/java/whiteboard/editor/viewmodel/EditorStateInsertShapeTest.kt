@@ -21,7 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import whiteboard.WhiteboardServerStandIn
+import whiteboard.boardServer
+import whiteboard.send
 import whiteboard.waitFor
 
 /**
@@ -36,10 +37,10 @@ class EditorStateInsertShapeTest {
                 .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId("chat1").setAuthor("u1"))
         )
         .build()
-    private var server = WhiteboardServerStandIn(project)
+    private var server = boardServer(project)
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.close()
 
     private fun loadedEditor(): EditorState {
         val client = OkHttpClient()
@@ -79,17 +80,19 @@ class EditorStateInsertShapeTest {
 
     @Test
     fun anotherParticipantsDeltaReachesTheDocument() {
-        server.stop()
-        server = WhiteboardServerStandIn(project, otherParticipantRepeats = true)
         val editor = loadedEditor()
+        editor.handleAction(EditorAction.ShapeAction.InsertShape(PresetShapeGeometry.RECT, ConnectorTailType.NO_TAIL_HEAD))
+        waitFor { server.deltas.isNotEmpty() }
+        // Another participant's copy of that change reaches the server; the editor's next change is answered with it too.
+        server.send("board1", server.deltas.poll()!!.toBuilder().setUniqueId("other").setAuthor("u3").build())
 
         editor.handleAction(EditorAction.ShapeAction.InsertShape(PresetShapeGeometry.OVAL, ConnectorTailType.NO_TAIL_HEAD))
-        waitFor { elements(editor).size == 2 }
+        waitFor { elements(editor).size == 3 }
 
-        assertEquals(2, elements(editor).size)
+        assertEquals(3, elements(editor).size)
         // The remote change is not the editor's own: it stays out of the undo history.
         editor.handleAction(EditorAction.ToolbarAction.Undo)
-        assertEquals(1, elements(editor).size)
+        assertEquals(2, elements(editor).size)
     }
 
     @Test

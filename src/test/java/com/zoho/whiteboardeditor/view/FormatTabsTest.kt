@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import resources.AppResources
-import whiteboard.WhiteboardServerStandIn
+import whiteboard.boardServer
 import whiteboard.editor.viewmodel.EditorState
 import whiteboard.waitFor
 import java.time.Duration
@@ -48,7 +48,7 @@ import java.time.Duration
 class FormatTabsTest {
     private val shape = ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT)
         .setShapeObject(WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f, color = Color.BLUE))
-    private val server = WhiteboardServerStandIn(
+    private val server = boardServer(
         ProjectData.newBuilder().setId("board2")
             .addDocDatas(DocumentData.newBuilder().setDocument(Document.newBuilder().setId("doc1").addElements(shape))
                 .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId("chat2").setAuthor("u1")))
@@ -56,7 +56,7 @@ class FormatTabsTest {
     )
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.close()
 
     /** Opens the board in the editor screen and selects its shape. */
     private fun openEditor(): Pair<EditorActivity, EditorState> {
