@@ -22,6 +22,7 @@ import com.zoho.shapes.ShapeObjectProtos.ShapeObject
 import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType
 import com.zoho.shapes.editor.EditableArea
 import com.zoho.shapes.editor.bboxView.BBoxView
+import com.zoho.shapes.editor.renderer.SlidePopupVisibility
 import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.shapes.view.BaseShapeView
 import com.zoho.shapes.view.ShapeEditText
@@ -41,7 +42,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 import whiteboard.CrashHandlerKeeper
 import meetingserver.WhiteboardServer
 import whiteboard.boardServer
@@ -57,13 +60,14 @@ import kotlin.math.sqrt
  * popup removes it; Paste in the empty board's popup inserts the clipboard's text as a text box; a connection point dragged
  * onto another shape (on its right or, the connector's box flipping, on its left) connects the two; what is typed over a
  * new text box stands in the box and reaches the server; in a shape's text, Enter starts a new paragraph and the text
- * popup's Paste puts the clipboard's text at the cursor.
+ * popup's Paste puts the clipboard's text at the cursor. The board's popup still to show when the editor closes throws nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BoardTouchTest {
     private val shapeObject = WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f)
     private lateinit var server: WhiteboardServer
+    private lateinit var screen: ActivityController<EditorActivity>
 
     @After
     fun stopServer() = server.close()
@@ -84,7 +88,8 @@ class BoardTouchTest {
         val app = RuntimeEnvironment.getApplication()
         Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, board))
         val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", board).putExtra("wmsService", "WB")
-        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(EditorActivity::class.java, intent).setup()
+        val activity = screen.get()
         val editor = ViewModelProvider(activity)[EditorState::class.java]
         waitFor { (editor.getState().value?.projectData as? UiState.Content)?.data?.id == board && editor.getState().value?.slideState?.currentSlideID != null }
         return activity to editor
@@ -222,6 +227,26 @@ class BoardTouchTest {
         assertEquals(2, elements.size)
         assertEquals(listOf("Agenda"), elements[1].shapeObject.shape.textBody.parasList.flatMap { para -> para.portionsList.map { it.t } })
         waitFor { server.deltas.isNotEmpty() }
+    }
+
+    @Test
+    fun closingTheEditorBeforeTheBoardsPopupShowsThrowsNothing() {
+        val (root, editor, shown) = openBoardWith("board15", square(100f, 100f))
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
+        // A tap on the empty board: once the double-tap timeout confirms it, the state shows the board's popup, whose
+        // showing the board posts.
+        val down = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, down, at[0] + 150f, at[1] + 200f)
+        touch(root, MotionEvent.ACTION_UP, down, at[0] + 150f, at[1] + 200f)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        val looper = shadowOf(Looper.getMainLooper())
+        val popup = { editor.getState().value!!.slideState.contextPopupVisibility }
+        while (popup() !is SlidePopupVisibility.Visible && !looper.isIdle) looper.runOneTask()
+        assertTrue(popup() is SlidePopupVisibility.Visible)
+
+        // The editor closes first; the posted showing then finds the board out of its window.
+        screen.pause().stop().destroy()
+        idle()
     }
 
     /**

@@ -534,9 +534,9 @@ class WhiteBoardZoomView(
             //noop
         }
 
-        override fun startZoomViewActionMode(callback: ActionMode.Callback): ActionMode {
-            // This throws if the platform returns no action mode.
-            return startActionMode(callback, ActionMode.TYPE_FLOATING)!!
+        override fun startZoomViewActionMode(callback: ActionMode.Callback): ActionMode? {
+            // No action mode (this view no longer in a window, as after the editor closed) is null, which the caller checks.
+            return startActionMode(callback, ActionMode.TYPE_FLOATING)
         }
 
         override fun onShapeRemoveTextFocus(){
