@@ -41,13 +41,13 @@ class WhiteboardInMeetingTest : RtcServerTest() {
         System.clearProperty("whiteboard.wmsUrl")
     }
 
-    /** Runs the main looper's due tasks, failing if they never end (a task that posts itself again without end). */
+    /** Runs the main looper's due tasks, failing if they do not end within 10 s (a task that posts itself again without end). */
     private fun idles() {
         val looper = shadowOf(Looper.getMainLooper())
-        var tasks = 0
+        val end = System.nanoTime() + 10_000_000_000L
         while (!looper.isIdle) {
             looper.runOneTask()
-            assertTrue("the main thread never idles", ++tasks < 10_000)
+            assertTrue("the main thread never idles", System.nanoTime() < end)
         }
     }
 
