@@ -11,8 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.ImageButton
-import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import app.canvas.event.EditorAction.ShapeAction
 import app.meeting.components.WhiteBoardAuthHelper
@@ -24,6 +22,7 @@ import com.zoho.shapes.ShapeObjectProtos.ShapeObject
 import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType
 import com.zoho.shapes.editor.EditableArea
 import com.zoho.shapes.editor.bboxView.BBoxView
+import com.zoho.shapes.editor.renderer.SlidePopupVisibility
 import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.shapes.view.BaseShapeView
 import com.zoho.shapes.view.ShapeEditText
@@ -43,9 +42,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 import whiteboard.CrashHandlerKeeper
-import whiteboard.WhiteboardServerStandIn
+import meetingserver.WhiteboardServer
+import whiteboard.boardServer
 import whiteboard.editor.viewmodel.EditorState
 import whiteboard.waitFor
 import java.time.Duration
@@ -58,16 +60,17 @@ import kotlin.math.sqrt
  * popup removes it; Paste in the empty board's popup inserts the clipboard's text as a text box; a connection point dragged
  * onto another shape (on its right or, the connector's box flipping, on its left) connects the two; what is typed over a
  * new text box stands in the box and reaches the server; in a shape's text, Enter starts a new paragraph and the text
- * popup's Paste puts the clipboard's text at the cursor.
+ * popup's Paste puts the clipboard's text at the cursor. The board's popup still to show when the editor closes throws nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BoardTouchTest {
     private val shapeObject = WhiteBoardShapeUtil.buildPresetObject(PresetShapeGeometry.RECT, 40f, 40f)
-    private lateinit var server: WhiteboardServerStandIn
+    private lateinit var server: WhiteboardServer
+    private lateinit var screen: ActivityController<EditorActivity>
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.close()
 
     /** Its sandbox's app start installs its own crash handler process-wide: the other sandboxes' tests get theirs back. */
     companion object {
@@ -78,14 +81,15 @@ class BoardTouchTest {
 
     /** The editor screen on a board of its own (board, its chat) served by the stand-in, once its slide shows. */
     private fun openBoard(board: String, chat: String, document: Document.Builder): Pair<EditorActivity, EditorState> {
-        server = WhiteboardServerStandIn(ProjectData.newBuilder().setId(board)
+        server = boardServer(ProjectData.newBuilder().setId(board)
             .addDocDatas(DocumentData.newBuilder().setDocument(document)
                 .setBaseMeta(DocumentData.BaseMeta.newBuilder().setCollaborationId(chat).setAuthor("u1")))
             .build())
         val app = RuntimeEnvironment.getApplication()
         Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, board))
         val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", board).putExtra("wmsService", "WB")
-        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(EditorActivity::class.java, intent).setup()
+        val activity = screen.get()
         val editor = ViewModelProvider(activity)[EditorState::class.java]
         waitFor { (editor.getState().value?.projectData as? UiState.Content)?.data?.id == board && editor.getState().value?.slideState?.currentSlideID != null }
         return activity to editor
@@ -190,15 +194,13 @@ class BoardTouchTest {
     @Test
     fun deleteInTappedShapesPopupRemovesItAndReachesServer() {
         val shapes = listOf(square(100f, 100f), square(220f, 100f))
-        // A tap selects the shape and opens its popup; Delete is in the popup's overflow list.
+        // A tap selects the shape and opens its popup, which offers Delete and no table or format painter items.
         val (root, editor) = openBoardAndTapFirst("board8", *shapes.toTypedArray())
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        views(popup).filterIsInstance<ImageButton>().first().performClick()
-        idle()
-        val list = views(popup).filterIsInstance<ListView>().first()
-        val delete = views(list).first { it.contentDescription == "Delete" }
+        val offered = views(popup).mapNotNull { it.contentDescription?.toString() }.toList()
+        assertTrue("Delete" in offered && offered.none { it in listOf("Format painter", "Add row below", "Add column right") })
         server.deltas.clear()
-        list.performItemClick(delete, list.getPositionForView(delete), 0)
+        views(popup).first { it.contentDescription == "Delete" }.performClick()
         idle()
 
         assertEquals(1, views(root).filterIsInstance<BaseShapeView>().count())
@@ -217,7 +219,7 @@ class BoardTouchTest {
         // A tap on the empty board opens the board's popup.
         tap(root, at[0] + 150f, at[1] + 200f)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        views(popup).first { it.contentDescription == "Paste theme" }.performClick()
+        views(popup).first { it.contentDescription == "Paste" }.performClick()
         idle()
 
         waitFor { views(root).filterIsInstance<ShapeEditText>().any { it.text.toString() == "Agenda" } }
@@ -225,6 +227,26 @@ class BoardTouchTest {
         assertEquals(2, elements.size)
         assertEquals(listOf("Agenda"), elements[1].shapeObject.shape.textBody.parasList.flatMap { para -> para.portionsList.map { it.t } })
         waitFor { server.deltas.isNotEmpty() }
+    }
+
+    @Test
+    fun closingTheEditorBeforeTheBoardsPopupShowsThrowsNothing() {
+        val (root, editor, shown) = openBoardWith("board15", square(100f, 100f))
+        val at = IntArray(2).also(shown[0]::getLocationInWindow)
+        // A tap on the empty board: once the double-tap timeout confirms it, the state shows the board's popup, whose
+        // showing the board posts.
+        val down = SystemClock.uptimeMillis()
+        touch(root, MotionEvent.ACTION_DOWN, down, at[0] + 150f, at[1] + 200f)
+        touch(root, MotionEvent.ACTION_UP, down, at[0] + 150f, at[1] + 200f)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        val looper = shadowOf(Looper.getMainLooper())
+        val popup = { editor.getState().value!!.slideState.contextPopupVisibility }
+        while (popup() !is SlidePopupVisibility.Visible && !looper.isIdle) looper.runOneTask()
+        assertTrue(popup() is SlidePopupVisibility.Visible)
+
+        // The editor closes first; the posted showing then finds the board out of its window.
+        screen.pause().stop().destroy()
+        idle()
     }
 
     /**
