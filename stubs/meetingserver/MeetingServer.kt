@@ -220,6 +220,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("POST", PARTICIPANT_TOKEN, ::participantToken),
         Route("GET", PRESENTER_TOKEN, ::presenterToken),
         Route("GET", AV_PARAM, ::mediaParams),
+        Route("GET", Regex("/material/([^/]+)\\.pdf")) { materialFile(it.path[1]) },
         Route("GET", USER_INFO, ::userInfo),
         Route("GET", SESSION_STATUS, ::sessionStatus),
         Route("GET", CLIQ_ACTION, ::chatParams),
@@ -497,6 +498,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             details.addProperty("isLocked", session.get("isLocked")?.asBoolean ?: false)
             details.addProperty("webServer", baseUrl)
             details.addProperty("conf_code", key)
+            // The organisation's plan (FeatureAvailability): its polls and handouts (a member's shared material) offered.
+            details.add("featureAvailability", JsonObject().apply { listOf("meetingPolls", "webinarPolls", "webinarHandout").forEach { addProperty(it, true) } })
             for ((to, from) in DETAILS_FIELDS) session.get(from)?.takeIf { !it.isJsonNull }?.let { details.add(to, it) }
         }
     }
@@ -1901,6 +1904,48 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     /** The host records the started meeting under the key from another device (its client's recording/start, as record). */
     fun startRecording(key: String) = synchronized(sessions) { record(key, presenterEmail(stored(key)).orEmpty(), true) }
+
+    /** The documents members presented from another device (shareMaterial), by material id: their file names. */
+    private val materials = HashMap<String, String>()
+
+    /**
+     * The member [email] of the started meeting under the key presents the PDF [fileName] from another device, or stops it
+     * ([action] "end"; others as PlaybackEvent.fromEventName names them): the meeting's share-material message (zmshare_material,
+     * its fields under ShareMaterialData's names, the token the member's) goes to the joined members' data channels as the
+     * member's custom message, as channelMessage relays one; the document, a one-page PDF made here that shows its name, is
+     * served at its preview URL (materialFile). Readings: the message's keys, the material's id and the preview's path are in
+     * no file.
+     */
+    fun shareMaterial(key: String, email: String, fileName: String, action: String = "start") = synchronized(sessions) {
+        val material = "material-${fileName.hashCode().toUInt()}"
+        materials[material] = fileName
+        val message = JsonObject().apply {
+            addProperty("method", "zmshare_material"); addProperty("action", action); addProperty("type", 0); addProperty("materialId", material)
+            addProperty("resId", material); addProperty("fileName", fileName); addProperty("position", "1"); addProperty("animationIndex", "0")
+            addProperty("isTPMaterial", false); addProperty("previewUrl", "$baseUrl/material/$material.pdf"); addProperty("previewCDNUrl", "")
+            addProperty("token", tokens.entries.firstOrNull { it.value == key to email }?.key ?: sessionToken()); addProperty("userId", email); addProperty("username", email.substringBefore('@'))
+            addProperty("userRole", if (email == presenterEmail(stored(key))) "CALL_PRIMARY_ADMIN" else "CALL_PARTICIPANT")
+        }
+        channelMessage(key, email, ControlPacket().apply {
+            id = 1; type = 1; value1 = key; value2 = ""; value3 = UUID.randomUUID().toString(); value4Key = "[]"
+            value4Value = JsonObject().apply { addProperty("operation", "handleCustomMessage"); addProperty("customData", message.toString()); addProperty("userId", email) }.toString()
+        }.encode())
+    }
+
+    /** A presented material's file: a one-page PDF (its cross-reference offsets counted) that shows the file's name. */
+    private fun materialFile(id: String): Text {
+        val name = (materials[id] ?: throw Failure(404, "No material $id")).filter { it in ' '..'~' && it !in "()\\" }
+        val page = "BT /F1 24 Tf 20 60 Td ($name) Tj ET"
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 400 150] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${page.length} >>\nstream\n$page\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { index, body -> pdf.length.also { pdf.append("${index + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append("%010d 00000 n \n".format(it)) }
+        return Text(pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n").toString(), "application/pdf")
+    }
 
     /** The files sent to the chat, in order, each as its name and size. */
     fun chatFiles(chatId: String): List<Pair<String, Int>> = synchronized(sessions) {

@@ -1,5 +1,6 @@
 package app.events.handlers
 
+import meeting.toExpiryState
 import android.content.Context
 import app.exceptions.RetryInfo
 import app.flow.MutableDataFlow
@@ -209,6 +210,8 @@ class MeetingHandlerImpl : MeetingSdk() {
                 .collect {
                     if (it is Result2.Success) {
                         repository.updateSessionInfo(it.response)
+                        // The session's features are its meeting's plan, as the details carry it (isMaterialShareEnabled reads it).
+                        it.response.meetingDetails.featureAvailability?.let { plan -> sessionConfig = plan.toExpiryState() }
                         // This user's role in the session (the repository's call role, its own member's): a start's is
                         // the host's, a join's the one its media parameters name.
                         val role = if (isHost) CallRole.PRIMARY_ADMIN else when (ParticipantRole.fromValue(it.response.sessionParams.role)) {

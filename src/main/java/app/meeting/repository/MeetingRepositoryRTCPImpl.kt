@@ -150,6 +150,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import meeting.ShareMaterialData
+import meeting.mapper.toLocalParticipant
+import app.session.model.SignalingConstants
 
 internal class MeetingRepositoryRTCPImpl(
     private val coroutineScope: CoroutineScope,
@@ -1486,9 +1491,27 @@ internal class MeetingRepositoryRTCPImpl(
         suspend fun invoke(): MeetingResult<Unit> = if (endForAll) endForAll() else disconnect()
     }
 
-    /** A share-material message: the shared item goes to the session screen as a notification. */
+    /**
+     * A share-material message (another member's material), read under ShareMaterialData's own names (no file gives the
+     * message's keys), its type by ShareType's number and its action by PlaybackEvent's event name; one of no known type or
+     * action is dropped. The material's member (toLocalParticipant, under the material's id) leads the page's members, and the
+     * stop takes it off; UpdateShareMaterial shows the material over a screen other than the in-session page.
+     */
     private fun handleShareMaterialData(data: JsonObject) {
-        sendEvent(SessionEvent.ShowNotification(data))
+        fun text(name: String) = (data[name] as? JsonPrimitive)?.contentOrNull.orEmpty()
+        val material = ShareMaterialData(
+            fileName = text("fileName"), position = text("position"), animationIndex = text("animationIndex"),
+            isTPMaterial = text("isTPMaterial").toBoolean(), previewUrl = text("previewUrl"), previewCDNUrl = text("previewCDNUrl"),
+            type = SignalingConstants.ShareType.fromValue(text("type").toIntOrNull()) ?: return, token = text("token"),
+            materialId = text("materialId"), resId = text("resId"), userId = text("userId"), username = text("username"),
+            userRole = CallRole.fromValue(text("userRole")), slideData = data["slideData"],
+            clientParams = (data["clientParams"] as? JsonPrimitive)?.contentOrNull,
+            action = SignalingConstants.PlaybackEvent.fromEventName(text("action")) ?: return,
+            useNewImplementationForPPT = text("useNewImplementationForPPT").toBoolean(),
+        )
+        val member = material.toLocalParticipant(material.materialId, material.token, System.currentTimeMillis())
+        _membersState.update { list -> list.filterNot { it.userId == member.userId }.let { if (material.action.isStopped()) it else listOf(member) + it } }
+        if (!material.action.isStopped()) sendEvent(SessionEvent.UpdateShareMaterial(member.viewType, member.shareMaterial!!))
     }
 
 
@@ -1596,7 +1619,8 @@ internal class MeetingRepositoryRTCPImpl(
                     model
                 }
 
-                updated
+                // A shared material's member is no client's: it stays till its stop (handleShareMaterialData).
+                previous.filter { it.viewType.isShareMaterial() } + updated
             }
         }
     }

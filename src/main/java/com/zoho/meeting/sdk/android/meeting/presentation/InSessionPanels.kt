@@ -279,7 +279,7 @@ internal fun InSessionSideBar(pinned: MeetingMember, members: List<MeetingMember
     }
     val tile: @Composable (MeetingMember, Modifier, Dp) -> Unit = { member, modifier, avatar ->
         MemberTile(modifier.padding(3.dp).background(MaterialTheme.colorScheme.tileBackground, RoundedCornerShape(10.dp)), isAdmin, video,
-            share, MaterialTheme.colorScheme.tileBackground, member, showName = member.speaking, scalingType = member.scaleType,
+            share, MaterialTheme.colorScheme.tileBackground, member, member.viewType, showName = member.speaking, scalingType = member.scaleType,
             avatarSize = avatar, expandNameTag = toolBar == Visibility.VISIBLE, onTap = { onAction(PresentationAction.ToggleToolbar) },
             onLongPress = { onAction(PresentationAction.ShowParticipantOptionsBottomSheet(member.userId)) },
             onName = { onAction(PresentationAction.UpdateScalingType(member)) }, onParticipant = { onAction(PresentationAction.LowerHand(member)) })

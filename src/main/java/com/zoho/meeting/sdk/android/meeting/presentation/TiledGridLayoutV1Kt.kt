@@ -248,6 +248,7 @@ fun TiledGridLayoutV1(
                     isToolbarMutated,
                     MaterialTheme.colorScheme.tileBackground,
                     member,
+                    viewType = member.viewType,
                     showName = member.speaking,
                     scalingType = member.scaleType,
                     avatarSize = 100.dp,
