@@ -245,7 +245,7 @@ class SessionActivityV1 : AppCompatActivity() {
                 LaunchedEffect(sheet) { showInvite(sheet) }
             }
             // The repository's pending permission request (a toggle's, the start's) is asked of the system here.
-            // The app's meeting config gives its dialogs the app's name (the permission rationale's).
+            // The dialogs take the app's name (R.string.app_name) for the permission rationale.
             if (permissionRequest.permission != CaptureTarget.NONE) {
                 CompositionLocalProvider(FeatureUtil.localSheetParams() provides SheetParams(appName = getString(R.string.app_name))) {
                     key(permissionRequest) { PermissionRequester(permissionRequest, showRationale = false) }
