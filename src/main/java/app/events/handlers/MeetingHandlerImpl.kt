@@ -1,6 +1,5 @@
 package app.events.handlers
 
-import meeting.toExpiryState
 import android.content.Context
 import app.exceptions.RetryInfo
 import app.flow.MutableDataFlow
@@ -56,6 +55,7 @@ import meeting.result.MeetingError2
 import meeting.result.MeetingResult
 import meeting.result.onSuccess
 import meeting.mapper.toMeetingData
+import meeting.toExpiryState
 import network.HttpClientProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
