@@ -498,8 +498,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             details.addProperty("isLocked", session.get("isLocked")?.asBoolean ?: false)
             details.addProperty("webServer", baseUrl)
             details.addProperty("conf_code", key)
-            // The organisation's plan (FeatureAvailability): its handouts (a member's shared material) offered.
-            details.add("featureAvailability", JsonObject().apply { addProperty("webinarHandout", true) })
+            // The organisation's plan (FeatureAvailability): its polls and handouts (a member's shared material) offered.
+            details.add("featureAvailability", JsonObject().apply { listOf("meetingPolls", "webinarPolls", "webinarHandout").forEach { addProperty(it, true) } })
             for ((to, from) in DETAILS_FIELDS) session.get(from)?.takeIf { !it.isJsonNull }?.let { details.add(to, it) }
         }
     }
