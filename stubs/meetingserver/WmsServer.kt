@@ -2,7 +2,8 @@
  * STAND-IN for the meeting service's WMS messaging socket (in-session events and chat), which cannot be had here.
  * A small working replacement on Java-WebSocket over TLS (the app's client, app.pex.PexClient under wms.client.WmsLibrary,
  * opens only wss://{domain}.{subdomain}/pconnect): it listens on 127.0.0.1 only and keeps its sessions and chats in
- * memory. A connect (its query: service, chid, sid, xa and the credentials' uname/nname) is answered with the session
+ * memory. A connect (its query: service, chid, sid, xa and the credentials' uname/nname; a guest's gtoken, which must be
+ * one that issueGuestToken made) is answered with the session
  * frame (mtype 0: uname, sid, xa, rsid) that WmsLibrary stores; a known sid resumes its session. The client's frames
  * ({"i": id, "o": "teg@RS:op" or "teg@RT:op", "d": payload}) are handled by op: createchat/creategchat/creatempchat
  * make a chat (its chid, "type" as ctype, title) of the sender (when it joins) and the connected users its
@@ -62,6 +63,7 @@ class WmsServer : AutoCloseable {
     }
 
     private val sessions = HashMap<String, Session>()
+    private val guestTokens = HashSet<String>()
     private val chats = HashMap<String, Chat>()
     private var lastId = 0L
 
@@ -70,6 +72,8 @@ class WmsServer : AutoCloseable {
 
         override fun onWebsocketHandshakeReceivedAsServer(conn: WebSocket, draft: Draft, request: ClientHandshake): ServerHandshakeBuilder {
             if (request.resourceDescriptor.substringBefore('?') != "/pconnect") throw InvalidDataException(CloseFrame.POLICY_VALIDATION, "Not Found")
+            val guestToken = query(request.resourceDescriptor)["gtoken"]
+            if (guestToken != null && synchronized(sessions) { guestToken !in guestTokens }) throw InvalidDataException(CloseFrame.POLICY_VALIDATION, "Unauthorized")
             return super.onWebsocketHandshakeReceivedAsServer(conn, draft, request)
         }
 
@@ -123,10 +127,15 @@ class WmsServer : AutoCloseable {
         sids.mapNotNull { sessions[it] }.forEach { it.push(MessageType.WM_CUSTOM_MSG.numericType, msg) }
     }
 
+    /** A guest access token, made per ask (a meeting's guest, a board's guest): a connect whose gtoken is none of these is refused. */
+    fun issueGuestToken(): String = synchronized(sessions) { UUID.randomUUID().toString().also { guestTokens += it } }
+
+    private fun query(resource: String) = resource.substringAfter('?', "").split('&').filter { it.contains('=') }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
     /** A new session, or the one its sid names taken over by this socket; answered with the session frame. */
     private fun open(conn: WebSocket, resource: String) {
-        val query = resource.substringAfter('?', "").split('&').filter { it.contains('=') }
-            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = query(resource)
         val session = query["sid"]?.let { sessions[it] }?.also { it.socket = conn }
             ?: Session(conn, "s${++lastId}", query["uname"] ?: query["nname"] ?: "u$lastId", "${query["service"]}/${query["chid"].orEmpty()}")
         sessions[session.sid] = session
