@@ -124,7 +124,8 @@ fun MemberTile(
                     if (!participant.isSelf && participant.isScreenShare) isScreenShareVisible else isVideoVisible
                 }
             }
-            // Reruns when the track object, its enabled flag, the member's camera flag or the
+            // Reruns when the track object, its enabled flag, the member's camera flag (which a
+            // screen share's tile does not wait on: its member carries the sharer's) or the
             // visibility rule changes. The enabled flag is read during composition, so a toggle
             // only takes effect on the next recomposition.
             LaunchedEffect(
@@ -138,7 +139,7 @@ fun MemberTile(
                 // hold. Other participants' tiles stay on the placeholder until the renderer
                 // callback reports frames. Any failed condition hides video for everyone.
                 if (participant.meetingVideo?.videoTrack?.track?.enabled() == true &&
-                    participant.videoEnabled &&
+                    (participant.videoEnabled || participant.isScreenShare) &&
                     videoAllowed
                 ) {
                     if (participant.isSelf || participant.isScreenShare || participant.userId.endsWithAsSuffix()) {
@@ -200,7 +201,7 @@ fun MemberTile(
             // The renderer composes under the same track, camera and visibility conditions as
             // the effect. The placeholder (zIndex 0.5, no enter animation) covers it until
             // showVideo is true, then fades out.
-            if (participant.meetingVideo?.videoTrack != null && participant.videoEnabled && videoAllowed) {
+            if (participant.meetingVideo?.videoTrack != null && (participant.videoEnabled || participant.isScreenShare) && videoAllowed) {
                 // A new user or track discards this renderer's composition and builds a fresh one,
                 // so a renderer is never reused for another track.
                 key(participant.userId, participant.meetingVideo!!.videoTrack) {
