@@ -8,8 +8,8 @@
  * MeetingApiUtils and utils.MeetingDetailsFetcher read; errors as app.network3.ServerError reads them).
  * Schedule, list, edit, cancel (job 12, home list of job 1); the organisation's members searched by e-mail (member.json,
  * job 12's host and co-host pickers; addMember puts one here, as its admin's adding is not over this API); user settings (jobs 1, 6); a meeting's details by
- * key, knock status, password check, conference id, participant (and presenter) token and its media parameters (join, jobs 8,
- * 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11), and left or ended there
+ * key, knock status, password check, conference id, participant (and presenter) token (a guest's with a
+ * WMS guest access token) and its media parameters (join, jobs 8, 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11), and left or ended there
  * (DELETE, job 27); the signed-in user's
  * organisation (userinfo.json, the launcher: one given to each caller), a meeting's status for the auto-join poll (sessionStatus,
  * job 13) and a meeting's chat with the caller made its guest under the name it joined with (cliqAction.json, job 21),
@@ -610,15 +610,17 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private fun conference(call: Call) = JsonObject().apply { addProperty("conf_id", stored(call.path[1]).get("meetingKey").asString) }
 
     /**
-     * A participant token for the email sent, in the conference conf_id; its WMS user is that email (tokenDetails). The
-     * caller's join of the meeting before it gives it its name (joinSession).
+     * A participant token for the email sent, in the conference conf_id; its WMS user is that email, else (a guest who gave
+     * none) the token's id (tokenDetails). A caller with no account (no Authorization) is given, given the WMS stand-in, a
+     * WMS guest access token it issues (guestAccessToken). The caller's join of the meeting before it gives it its name (joinSession).
      */
     private fun participantToken(call: Call): JsonObject {
         val key = stored(call.query["conf_id"] ?: throw Failure(400, "No conf_id")).get("meetingKey").asString
         val token = sessionToken()
-        tokens[token] = key to (call.query["email"] ?: "")
+        tokens[token] = key to (call.query["email"]?.ifEmpty { null } ?: token.substringBefore("_tok_"))
         joining.remove(key to call.caller)?.let { joinedNames[token] = it }
-        return JsonObject().apply { addProperty("token", token); add("tokenDetails", tokenDetails(token)) }
+        return JsonObject().apply { addProperty("token", token); add("tokenDetails", tokenDetails(token).apply {
+            if (call.caller == null) wms?.let { addProperty("guestAccessToken", it.issueGuestToken()) } }) }
     }
 
     /** The presenter's token (the host's token call) in the conference conf_id; its WMS user is the meeting's presenter email. */

@@ -17,5 +17,6 @@ data class SessionToken(
     val wmsUserID: String = "",
     val eSysId: String?=null,
     val wmsToken: String?=null,
-    val userName: String?=null
+    val userName: String?=null,
+    val guestAccessToken: String?=null
 )

@@ -14,6 +14,7 @@ import app.session.model.DeviceInfo
 import app.session.model.SessionInfo
 import app.session.model.MuteAction
 import app.session.model.User
+import app.session.model.WMSParam
 import app.session.model.StreamType
 import app.session.model.UserMediaInfo
 import app.session.model.MeetingDetails
@@ -335,6 +336,7 @@ class MeetingAPIDataSource(
             isReconnect = false,
             meetingDetails = meetingDetails2,
             rtcpSessionSettings = rtcpSessionSettings,
+            wmsParam = WMSParam(sessionToken.wmsUserID, zuid.isNotEmpty(), sessionToken.guestAccessToken),
         )
 
         // Store the session info

@@ -328,7 +328,7 @@ class MeetingsNetworkApi(
 
     /**
      * A participant token for the conference: the presenter's token call; a participant's by email, or in
-     * place of an earlier token (the request's passcode).
+     * place of an earlier token (the request's passcode). Its details name its WMS user and, for a guest, a WMS guest access token.
      */
     override suspend fun getMeetingToken(parameters: CredentialRequest): Result2<SessionTokenRequest> {
         val presenter = parameters.userType == UserType.PRESENTER
@@ -337,7 +337,8 @@ class MeetingsNetworkApi(
         else MeetingUrls.avParticipantTokenUrl.fill().query("conf_id" to parameters.confID, "email" to parameters.encodedEmail)
         return processor.processRequest(if (presenter) HttpMethod.GET else HttpMethod.POST, url, JsonObject.serializer(), parameters.zuid, false)
             .map { SessionTokenRequest(SessionToken(it.string("clientid").orEmpty(), it.string("token").orEmpty(),
-                wmsUserID = (it["tokenDetails"] as? JsonObject)?.string("wmsUserId").orEmpty(), eSysId = it.string("eSysID")), parameters.requestType, ResponseStatus.success) }
+                wmsUserID = (it["tokenDetails"] as? JsonObject)?.string("wmsUserId").orEmpty(), eSysId = it.string("eSysID"),
+                guestAccessToken = (it["tokenDetails"] as? JsonObject)?.string("guestAccessToken")), parameters.requestType, ResponseStatus.success) }
     }
 
     /** A registrant's token for the webinar (sessionId the webinar's key). */
