@@ -3,6 +3,7 @@ package meetingserver
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import app.context.AppContextHolder
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.zoho.meeting.R
 import com.zoho.meeting.Start
@@ -30,6 +31,7 @@ class GuestLinkJoinTest : RtcServerTest() {
 
     @Test
     fun guestWithNoAccountJoinsByLinkIntoTheSession() {
+        AppContextHolder.setApplicationContext(context) // as the host app's SDK start does (MeetingSdk.initialize), once per process
         val start = URL(withWms.baseUrl + "/meeting/api/v0/session.json").openConnection() as HttpURLConnection
         start.requestMethod = "POST"; start.doOutput = true; start.setRequestProperty("Content-Type", "application/json")
         start.outputStream.use { it.write("""{"session":{"topic":"Review","presenter_email":"host@host.test"}}""".toByteArray()) }
