@@ -3,8 +3,8 @@ package meetingserver
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import app.context.AppContextHolder
 import androidx.compose.ui.semantics.SemanticsProperties
+import app.context.AppContextHolder
 import com.zoho.meeting.R
 import com.zoho.meeting.Start
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1

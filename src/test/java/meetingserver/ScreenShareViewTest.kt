@@ -2,6 +2,8 @@ package meetingserver
 
 import app.context.MeetingClient
 import app.meeting4.MeetingsClientImpl
+import app.video.TalkVideoView
+import java.nio.ByteBuffer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -9,8 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.webrtc.JavaI420Buffer
 import org.webrtc.VideoFrame
-import app.video.TalkVideoView
-import java.nio.ByteBuffer
 
 /**
  * Jobs 15 and 17 from a guest's side: the host (in from another device) starts a share; the stand-in offers the guest
