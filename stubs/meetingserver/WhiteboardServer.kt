@@ -3,9 +3,10 @@
  * cannot be had here. A small working replacement on the JDK's HTTP server: it listens on 127.0.0.1 only and keeps its boards
  * in memory. getdocument answers a board's data (ProjectData's bytes): one put here (put: a board drawn elsewhere), else a new
  * board of one empty document whose collaboration chat is "chat-{board}"; getnimbusinfo its storage signature and policy.
- * wmsserver (action_type JOIN) keeps the WMS session (sid) that a member's board socket opened as one of the board's; no guest
- * token is issued (wmsserver/getGuestToken: 404). delta: a delta sent (the form's delta, Base64 of a DocumentDelta) is kept as
- * the board's next version and answered with the deltas after the sender's version (others' kept meanwhile, then its own:
+ * wmsserver/getGuestToken issues a guest of the board (AnonUserInfo: a collabUserId and the WMS stand-in's accessToken, both
+ * made per ask; 404 without the WMS stand-in). wmsserver (action_type JOIN) keeps the WMS session (sid) that a member's board
+ * socket opened as one of the board's; a guest's (guestUserId) only if the board issued it (else 403). delta: a delta sent
+ * (the form's delta, Base64 of a DocumentDelta) is kept as the board's next version and answered with the deltas after the sender's version (others' kept meanwhile, then its own:
  * it does not transform them); given the WMS stand-in, it goes to the board's sessions as a collaboration chat's message
  * (WM_TXT_MSG, {"delta_bytes": the DeltaResponse in protobuf's text format}, as DeltaSyncClient's listener reads it; a sender's
  * own client takes its own delta as acknowledged). A fetch (a_t FETCH_APPLIED_DELTA) answers the deltas after the version it
@@ -29,6 +30,7 @@ import com.zoho.whiteboard.build.ProjectDataProtos.ProjectData
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
+import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 
 class WhiteboardServer(private val wms: WmsServer? = null) : AutoCloseable {
@@ -36,6 +38,7 @@ class WhiteboardServer(private val wms: WmsServer? = null) : AutoCloseable {
     private class Board(val project: ProjectData) {
         val deltas = mutableListOf<DocumentDelta>()
         val sids = LinkedHashSet<String>()
+        val guests = HashSet<String>()
         val chat: String get() = project.getDocDatas(0).baseMeta.collaborationId
         val version: Int get() = project.getDocDatas(0).baseMeta.current.version + deltas.size
     }
@@ -58,9 +61,15 @@ class WhiteboardServer(private val wms: WmsServer? = null) : AutoCloseable {
         server.createContext("/getnimbusinfo") { reply(it, 200, """{"signature":"s1","access-policy":"p1"}""".toByteArray()) }
         server.createContext("/wmsserver") { ex ->
             val asked = query(ex)
+            if (ex.requestURI.path == "/wmsserver/getGuestToken" && wms != null) return@createContext reply(ex, 200, JsonObject().apply {
+                addProperty("collabUserId", "guest-${UUID.randomUUID()}".also { synchronized(boards) { board(asked.getValue("projectId")).guests += it } })
+                addProperty("accessToken", wms.issueGuestToken())
+            }.toString().toByteArray())
             if (ex.requestURI.path != "/wmsserver" || asked["action_type"] != "JOIN") return@createContext reply(ex, 404, ByteArray(0))
-            synchronized(boards) { board(asked.getValue("projectid")).sids += asked.getValue("sid") }
-            reply(ex, 200, ByteArray(0))
+            val joined = synchronized(boards) {
+                board(asked.getValue("projectid")).takeIf { board -> asked["guestUserId"]?.let { it in board.guests } != false }?.sids?.add(asked.getValue("sid"))
+            }
+            reply(ex, if (joined == null) 403 else 200, ByteArray(0))
         }
         server.createContext("/delta") { ex ->
             val form = String(ex.requestBody.readBytes()).split("&")

@@ -1,13 +1,16 @@
 package meetingserver
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.meeting.action.BottomSheetState
 import androidx.compose.ui.semantics.SemanticsActions
+import app.context.AppContextHolder
 import app.context.MeetingClient
 import app.events.handlers.MeetingHandlerImpl
 import app.meeting.api2.WmsDataSource
@@ -17,8 +20,12 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.UserData
+import com.zoho.meeting.R
+import com.zoho.meeting.Start
 import com.zoho.meeting.sdk.android.meeting.presentation.ScreenState
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
+import com.zoho.meeting.view.activity.CredentialActivity
+import com.zoho.meeting.view.activity.SplashActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -123,6 +130,30 @@ abstract class RtcServerTest : ServerTest() {
             val host = guestToken(key, "host@host.test")
             guest(key, host, "room/join")
             steps(screen, member, key, host)
+        }
+    }
+
+    /**
+     * With nobody signed in, the guest's join by link of Review, which its host started and is in: on the launcher its link is
+     * pasted, the name form's Join and the pre-join page's Proceed take the guest in session; [steps] with its page, its
+     * controller, the key, the host's token and the name form.
+     */
+    protected fun guestByLink(steps: (SessionActivityV1, MeetingController, String, String, CredentialActivity) -> Any?) {
+        AppContextHolder.setApplicationContext(context) // as the host app's SDK start does (MeetingSdk.initialize), once per process
+        val start = URL(withWms.baseUrl + "/meeting/api/v0/session.json").openConnection() as HttpURLConnection
+        start.requestMethod = "POST"; start.doOutput = true; start.setRequestProperty("Content-Type", "application/json")
+        start.outputStream.use { it.write("""{"session":{"topic":"Review","presenter_email":"host@host.test"}}""".toByteArray()) }
+        val key = JSONObject(start.inputStream.reader().readText()).getJSONObject("session").getString("meetingKey")
+        val host = guestToken(key, "host@host.test").also { guest(key, it, "room/join") }
+
+        val splash = Start.launch(Intent(context, SplashActivity::class.java))
+        splash.requireViewById<EditText>(R.id.joinLink).setText("https://meet.nimbus-com.example/meeting/join?key=$key")
+        splash.requireViewById<View>(R.id.btnJoinWithLink).performClick()
+        val form = Start.launch(shadowOf(splash).nextStartedActivity) as CredentialActivity
+        form.requireViewById<EditText>(R.id.credentialName).setText("Tariq Aziz")
+        form.requireViewById<View>(R.id.credentialJoin).performClick()
+        inSession({ Robolectric.buildActivity(SessionActivityV1::class.java, await { shadowOf(context).nextStartedActivity }).setup() }) { screen, member ->
+            steps(screen, member, key, host, form)
         }
     }
 

@@ -8,6 +8,7 @@ import app.collab.delta.ComponentOperation.LeafNodeUpdateComponent
 import app.collab.delta.DocumentOperationsUtil
 import app.shape.selection.WhiteBoardShapeUtil
 import com.zoho.collaboration.CollaborationProtos.DocumentDelta
+import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import com.zoho.shapes.view.BaseShapeView
 import com.zoho.whiteboard.DocumentProtos.Document
 import com.zoho.whiteboard.DocumentProtos.Document.ScreenOrShapeElement
@@ -67,8 +68,11 @@ class WhiteboardInMeetingTest : RtcServerTest() {
 
     private fun leftOf(view: View) = IntArray(2).also(view::getLocationInWindow)[0]
 
-    @Test
-    fun hostsWhiteboardOpensForAMemberShowsTheHostsMoveAndItsStopClosesIt() = guestWithHost { screen, _, key, _ ->
+    /**
+     * The host starts the board with a shape on it: the member's editor opens over its session [screen], its socket joins the
+     * board at the stand-ins, and the host's move of the shape shows there; the host's stop closes it.
+     */
+    private fun hostsMoveShows(screen: SessionActivityV1, key: String) {
         System.setProperty("whiteboard.baseUrl", withWms.whiteboard.baseUrl)
         System.setProperty("whiteboard.wmsUrl", "wss://${wms.domain}.${wms.subdomain}")
         val shape = ScreenOrShapeElement.newBuilder().setType(ScreenOrShapeElement.ElementObjectType.OBJECT)
@@ -97,4 +101,11 @@ class WhiteboardInMeetingTest : RtcServerTest() {
         editor.pause().stop().destroy()
         idles()
     }
+
+    @Test
+    fun hostsWhiteboardOpensForAMemberShowsTheHostsMoveAndItsStopClosesIt() = guestWithHost { screen, _, key, _ -> hostsMoveShows(screen, key) }
+
+    /** Job 40 for a guest with nobody signed in, in session by the meeting's link: its editor opens read-only, its socket as the board's guest. */
+    @Test
+    fun hostsWhiteboardShowsTheHostsMoveToAGuestWithNobodySignedIn() = guestByLink { screen, _, key, _, _ -> hostsMoveShows(screen, key) }
 }
