@@ -127,7 +127,7 @@ class WmsServer : AutoCloseable {
         sids.mapNotNull { sessions[it] }.forEach { it.push(MessageType.WM_CUSTOM_MSG.numericType, msg) }
     }
 
-    /** A guest access token, made per ask (a meeting's guest): a connect whose gtoken is none of these is refused. */
+    /** A guest access token, made per ask (a meeting's guest, a board's guest): a connect whose gtoken is none of these is refused. */
     fun issueGuestToken(): String = synchronized(sessions) { UUID.randomUUID().toString().also { guestTokens += it } }
 
     private fun query(resource: String) = resource.substringAfter('?', "").split('&').filter { it.contains('=') }

@@ -66,8 +66,9 @@ class WmsConnection(
         // Drops pending scheduled reconnects so they don't race this one.
         handler.removeCallbacksAndMessages(null)
         Whiteboard.logger?.onLog("WMS manual reconnect triggered")
+        // No connection event here: its one observer (DeltaSyncClient) answers an event with this call while the chat still
+        // connects, so one would spin the main thread until the socket is up.
         connect()
-        connectionEvents.onNext(Unit)
     }
 
     override fun connect() {
