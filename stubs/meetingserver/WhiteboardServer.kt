@@ -6,8 +6,9 @@
  * wmsserver/getGuestToken issues a guest of the board (AnonUserInfo: a collabUserId and the WMS stand-in's accessToken, both
  * made per ask; 404 without the WMS stand-in). wmsserver (action_type JOIN) keeps the WMS session (sid) that a member's board
  * socket opened as one of the board's; a guest's (guestUserId) only if the board issued it (else 403). delta: a delta sent
- * (the form's delta, Base64 of a DocumentDelta) is kept as the board's next version and answered with the deltas after the sender's version (others' kept meanwhile, then its own:
- * it does not transform them); given the WMS stand-in, it goes to the board's sessions as a collaboration chat's message
+ * (the form's delta, Base64 of a DocumentDelta) is kept as the board's next version and answered with the deltas after the
+ * sender's version (others' kept meanwhile, then its own: it does not transform them); given the WMS stand-in, it goes to the
+ * board's sessions as a collaboration chat's message
  * (WM_TXT_MSG, {"delta_bytes": the DeltaResponse in protobuf's text format}, as DeltaSyncClient's listener reads it; a sender's
  * own client takes its own delta as acknowledged). A fetch (a_t FETCH_APPLIED_DELTA) answers the deltas after the version it
  * names. The meeting stand-in starts it (MeetingServer.whiteboard); the app is pointed at it by the system property
