@@ -838,7 +838,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         return conference.getOrPut(email) {
             val host = email == presenterEmail(stored(id))
             JsonObject().apply {
-                addProperty("userid", email); addProperty("dname", email.substringBefore('@')); addProperty("photourl", "")
+                addProperty("userid", email); addProperty("dname", joinedNames.entries.firstOrNull { tokens[it.key] == id to email }?.value ?: email.substringBefore('@')); addProperty("photourl", "")
                 addProperty("aclname", if (host) HOST else PARTICIPANT); addProperty("aclvalue", AUDIO_OFF or VIDEO_OFF or SCREEN_SHARE)
                 addProperty("state", YET_TO_JOIN); addProperty("skipwaitingroom", host); addProperty("devicetype", 1); addProperty("owner_id", email)
             }
