@@ -41,10 +41,11 @@
  * The organiser's change of a webinar's setting (changeSetting: the organiser's side is in no file of the app) is kept
  * with the webinar and, given the WMS stand-in, sent to its attendees' sockets as the SETTING frame the app reads.
  * A session's handouts (job 17; v1 session/{key}/handout: the list, the organiser's view, rename, delete, share,
- * revoke, bulk delete; a handout's file, open) and an organisation's recordings (job 24; recordingList.json: a page, delete, the download
- * links) as app.meetings.network.MeetingsNetworkApi sends them and network.parsers reads them; a file's upload and a
- * recording's capture are not over this API, so addHandout and addRecording put them here, as the host's upload and
- * the media server's recording would.
+ * revoke, bulk delete; a handout's file, open) and an organisation's recordings (job 35; recordingList.json: a page, delete, the download
+ * links with the share option each keeps; its media at its play URL, a small WAV made here) as app.meetings.network.MeetingsNetworkApi
+ * sends them and network.parsers reads them; a file's upload and a recording's capture are not over this API, so addHandout
+ * and addRecording put them here, as the host's upload and the media server's recording would. The user details answer
+ * unpaid: only upgrade, a test's call standing for the organisation buying a plan, makes an organisation paid.
  * A meeting's polls (listpolls, one poll, its results, the host's publish or hide, the members' pollresponse answers)
  * are kept with their meeting key; the host's creation of a poll is not over this API, so addPoll puts one here.
  * The RTC server's conference calls (app.meeting4.MeetingApi: _wmsrtc[/visitor]/v2/conference/{id}/{action}, the
@@ -126,8 +127,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
 
     private class Route(val method: String, val path: Regex, val handle: (Call) -> Any)
 
-    /** A reply that is no JSON: its text, content type and headers (the live stream's session id, its playlists). */
-    private class Text(val text: String, val type: String, val headers: Map<String, String> = emptyMap())
+    /** A reply that is no JSON: its text (or bytes), content type and headers (the live stream's session id, its playlists). */
+    private class Text(val text: String, val type: String, val headers: Map<String, String> = emptyMap(), val bytes: ByteArray = text.toByteArray())
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
 
@@ -170,6 +171,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
     private val handouts = HashMap<String, LinkedHashMap<String, JsonObject>>()
     /** Organisation -> its recordings, recordingId -> the recording as GetRecordingListNetworkResponse lists it. */
     private val recordings = HashMap<String, LinkedHashMap<String, JsonObject>>()
+    /** The organisations on a paid plan: only upgrade puts one here (buying is not over this API); the others answer unpaid. */
+    private val paid = HashSet<String>()
     /** Meeting key -> participant token -> the WMS session (sid) its attendee's socket opened (join notification). */
     private val attendeeSockets = HashMap<String, LinkedHashMap<String, String>>()
     /** Meeting key -> its co-organisers the organiser added, digest -> {email, name}. */
@@ -245,6 +248,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         Route("GET", HANDOUT_OPEN, ::handoutFile),
         Route("GET", RECORDINGS, ::recordingList),
         Route("PUT", RECORDINGS, ::recordingLinks),
+        Route("GET", Regex("/recording/([^/]+)/play"), ::recordingMedia),
         Route("DELETE", RECORDING) { call -> JsonObject().apply { add("recording", recordings[call.path[1]]?.remove(call.path[2]) ?: throw Failure(404, "No recording ${call.path[2]}")) } },
         Route("GET", RTCP_CREDENTIALS, ::rtcpCredentials),
         Route("GET", RTC_CONFERENCE, ::conferenceQuery),
@@ -296,7 +300,7 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             if (path.startsWith("/_wmsrtc")) JsonObject().apply { addProperty("error", ERRORS[code] ?: "BAD_REQUEST"); addProperty("message", e.message); addProperty("code", code) }
             else JsonObject().apply { add("error", JsonObject().apply { addProperty("code", code); addProperty("message", e.message) }) }
         }
-        val bytes = ((reply as? Text)?.text ?: reply.toString()).toByteArray()
+        val bytes = (reply as? Text)?.bytes ?: reply.toString().toByteArray()
         (reply as? Text)?.headers?.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.responseHeaders.add("Content-Type", (reply as? Text)?.type ?: "application/json")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
@@ -1506,7 +1510,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         })
     }
 
-    /** The recordings sent (recordingDetails: recordingId, startEpoch) given back with their download links. */
+    /**
+     * The recordings sent (recordingDetails: recordingId, shareType: who may open its link) given back with their download
+     * links and file sizes; each keeps its shareType as its shareOption.
+     */
     private fun recordingLinks(call: Call): JsonObject {
         val kept = recordings[call.path[1]] ?: LinkedHashMap()
         val sent = call.body?.getAsJsonArray("recordingDetails") ?: throw Failure(400, "No recordingDetails")
@@ -1514,19 +1521,31 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             add("recordingDetails", JsonArray().apply {
                 sent.forEach { detail ->
                     val id = detail.asJsonObject["recordingId"].asString
-                    add(detail.deepCopy().asJsonObject.apply { add("url", (kept[id] ?: throw Failure(404, "No recording $id"))["downloadUrl"]) })
+                    val recording = kept[id] ?: throw Failure(404, "No recording $id")
+                    detail.asJsonObject["shareType"]?.let { recording.add("shareOption", it) }
+                    add(detail.deepCopy().asJsonObject.apply { add("url", recording["downloadUrl"]); addProperty("fileSize", RECORDING_MEDIA.size) })
                 }
             })
         }
     }
+
+    /** A recording's media at its play URL, to a signed-in caller: RECORDING_MEDIA (the media server records nothing here). */
+    private fun recordingMedia(call: Call): Text {
+        call.caller ?: throw Failure(401, "Not signed in")
+        if (recordings.values.none { call.path[1] in it }) throw Failure(404, "No recording ${call.path[1]}")
+        return Text("", "audio/wav", bytes = RECORDING_MEDIA)
+    }
+
+    /** The organisation's admin buys a paid plan (not over this API): its users' details answer paid from now on. */
+    fun upgrade(zsoid: String) = synchronized(sessions) { paid.add(zsoid) }
 
     /** The host lets a waiting knock in (as its socket's knock result does): its next status check is ACCEPT. */
     fun admit(key: String, knockId: String) = synchronized(sessions) { if (knocks[key]?.contains(knockId) == true) admitted.add(knockId) }
 
     /**
      * The caller's details as ZsoAuth reads them: its organisation (the one its schedule or settings calls named; else a
-     * new one, kept for it, as the service gives each account one) and this server as the user's. A caller without a
-     * token is refused (401).
+     * new one, kept for it, as the service gives each account one), this server as the user's and its plan: unpaid (a free
+     * edition) unless upgrade made its organisation paid. A caller without a token is refused (401).
      */
     private fun userInfo(call: Call): JsonObject {
         val caller = call.caller ?: throw Failure(401, "Not signed in")
@@ -1535,6 +1554,8 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
             add("userDetails", JsonObject().apply {
                 addProperty("zsoid", zsoid.toLong())
                 addProperty("redirectionServer", baseUrl)
+                addProperty("isMeetingPaidUser", zsoid in paid); addProperty("isTrialUser", false)
+                addProperty("edition", if (zsoid in paid) "Standard" else "Free")
             })
         }
     }
@@ -2209,6 +2230,10 @@ class MeetingServer(port: Int = 0, private val wms: WmsServer? = null) : AutoClo
         private val STREAM_MASTER = Regex("/wsrtcp/master")
         private val STREAM_MEDIA = Regex("/wsrtcp/media")
         private const val HLS = "application/vnd.apple.mpegurl"
+        /** Half a second of silence, 8 kHz 16-bit mono PCM in a WAV: every recording's media. */
+        private val RECORDING_MEDIA = ByteBuffer.allocate(44 + 8000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray())
+            .putInt(36 + 8000).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000)
+            .putShort(2).putShort(16).put("data".toByteArray()).putInt(8000).array()
         private val RECORDINGS = Regex("/meeting/api/v0/([^/]+)/recordingList\\.json")
         private val RECORDING = Regex("/meeting/api/v0/([^/]+)/recordingList/([^/]+)\\.json")
         /** MeetingDetails' field <- the stored session's field. */

@@ -33,7 +33,7 @@ public abstract interface TriggerEvents {
         /** Deletes the recording with this id from the account's recordings. */
         public abstract void deleteRecording(@NotNull Context context, @NotNull String recordingId);
 
-        /** Moves the recording's start to startEpoch (milliseconds). */
+        /** Sets who may open the recording's link (the access sheet's option, EditRecordingDetail's shareType). */
         public abstract void updateRecording(@NotNull Context context, @NotNull String recordingId, long startEpoch);
     }
 

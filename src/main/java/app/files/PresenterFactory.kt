@@ -1,6 +1,13 @@
 package app.files
 
 import android.content.Context
+import app.events2.RecordingsPresenter
+import app.events2.RecordingsViewModel
+import app.meeting.BottomViewHandler
+import app.network3.UseCaseHandler
+import app.util3.SdkHostProvider
+import kotlinx.coroutines.CoroutineScope
+import meeting.request.RequestType
 import app.media3.FileBatchUseCase
 import app.media3.ImageIdsUseCase
 import app.recording2.FilePresenter
@@ -46,4 +53,9 @@ object PresenterFactory {
     fun createVoiceMsgUseCase(voiceMsgConfig: VoiceMsgConfig) : VoiceRecorderContract.Presenter{
         return VoiceRecordPresenter(voiceMsgConfig)
     }
+
+    /** The recordings list's presenter for the page [range] (first row from 1, count), on the user's meeting service. */
+    fun create(viewModel: RecordingsViewModel, context: Context, range: Pair<Int, Int>, requestType: RequestType, scope: CoroutineScope) =
+        RecordingsPresenter(viewModel, UseCaseHandler.getInstance(), BottomViewHandler.createDataManager(SdkHostProvider(context), context),
+            range, requestType, scope)
 }

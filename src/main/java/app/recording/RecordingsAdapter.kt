@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.device.BuildConfig
 import app.feedback.ToastUtils
 import app.meeting.request.EditRecordingDetails
+import app.audio2.CommonUtil
 import app.util3.AppUtils
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.view.customviews.CustomTextView
-import recordingdata.RecordingModel
+import recordings.RecordingModel
 import java.text.Format
 import java.text.SimpleDateFormat
 
@@ -75,12 +76,12 @@ class RecordingsAdapter : RecyclerView.Adapter<RecordingsAdapter.RecordingViewHo
                 holder.moreIcon.visibility = View.VISIBLE
                 holder.inProgressIcon.visibility = View.GONE
                 holder.downloadIcon.visibility = View.VISIBLE
-                holder.durationText.text = AppUtils.instance.formatDuration(model.info.duration)
+                holder.durationText.text = CommonUtil.formatDuration(holder.itemView.context, model.info.duration)
                 holder.cardView.visibility = View.GONE
                 holder.container.isEnabled = true
                 // Activation, not enablement, decides whether a click opens the recording, so rows
                 // stay clickable during a meeting and explain the refusal instead.
-                if (!AppUtils.instance.isMeetingInProgress()) {
+                if (!AppUtils.isMeetingInProgress()) {
                     holder.container.isActivated = true
                 } else {
                     holder.container.isActivated = false
@@ -154,7 +155,7 @@ class RecordingsAdapter : RecyclerView.Adapter<RecordingsAdapter.RecordingViewHo
     fun updateRecordingDetails(editRecordingDetails: EditRecordingDetails, downloadUrl: String) {
         try {
             for (recording in recordings) {
-                if (recording.info.id == editRecordingDetails.recordingDetails[0].id) {
+                if (recording.info.id == editRecordingDetails.recordingDetails[0].recordingId) {
                     recording.info.fileSize = editRecordingDetails.recordingDetails[0].fileSize.toInt()
                     recording.info.downloadUrl = downloadUrl
                     // The index is looked up again because the for loop gives no position; break
@@ -169,16 +170,16 @@ class RecordingsAdapter : RecyclerView.Adapter<RecordingsAdapter.RecordingViewHo
     }
 
     class RecordingViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        val titleText: TextView = view.findViewById(AppResources.ViewIds.recording_title)
-        val dateText: TextView = view.findViewById(AppResources.ViewIds.recording_date)
-        val timeText: TextView = view.findViewById(AppResources.ViewIds.recording_time)
-        val moreIcon: ImageView = view.findViewById(AppResources.ViewIds.recording_more)
-        val inProgressIcon: ImageView = view.findViewById(AppResources.ViewIds.recording_in_progress)
-        val downloadIcon: ImageView = view.findViewById(AppResources.ViewIds.recording_download)
-        val container: ConstraintLayout = view.findViewById(AppResources.ViewIds.recording_container)
-        val durationText: CustomTextView = view.findViewById(AppResources.ViewIds.recording_duration)
-        val optionsLayout: ConstraintLayout = view.findViewById(AppResources.ViewIds.recording_options)
-        val cardView: CardView = view.findViewById(AppResources.ViewIds.recording_card)
+        val titleText: TextView = view.findViewById(AppResources.ViewIds.recording_title)!!
+        val dateText: TextView = view.findViewById(AppResources.ViewIds.recording_date)!!
+        val timeText: TextView = view.findViewById(AppResources.ViewIds.recording_time)!!
+        val moreIcon: ImageView = view.findViewById(AppResources.ViewIds.recording_more)!!
+        val inProgressIcon: ImageView = view.findViewById(AppResources.ViewIds.recording_in_progress)!!
+        val downloadIcon: ImageView = view.findViewById(AppResources.ViewIds.recording_download)!!
+        val container: ConstraintLayout = view.findViewById(AppResources.ViewIds.recording_container)!!
+        val durationText: CustomTextView = view.findViewById(AppResources.ViewIds.recording_duration)!!
+        val optionsLayout: ConstraintLayout = view.findViewById(AppResources.ViewIds.recording_options)!!
+        val cardView: CardView = view.findViewById(AppResources.ViewIds.recording_card)!!
     }
 
     interface RecordingDetailListener {

@@ -394,6 +394,29 @@ object AppUtils {
 
     fun isMeetingInProgress(): Boolean = isAnySessionServiceRunning()
 
+    /** An organisation's id (zsoid) as the service gives one: a positive number. */
+    fun isValidId(id: String?): Boolean = (id?.toLongOrNull() ?: 0L) > 0L
+
+    /** The user's plan (its edition) as the user's details named it (UserDataApiManager keeps it). */
+    fun getPlanInfo(): String = PreferenceStore.getString(MeetingPrefs.userEdition)
+
+    /** Opens [link] in a browser, as showUrl does. */
+    fun openLink(context: Context?, link: String) {
+        context?.let { showUrl(link, it) }
+    }
+
+    fun copyToClipboard(context: Context?, text: String) {
+        context?.let { app.audio2.CommonUtil.copyToClipboard(it, text, text) }
+    }
+
+    /** Offers [link] to the apps that share text. */
+    fun shareLink(context: Context?, link: String) {
+        context?.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
+    }
+
+    /** A recording's link outside the app is shared as it is. */
+    fun buildShareLink(link: String): String = link
+
     /** Takes the user back to the running session's screen (the screen the session notifications open). */
     fun openSessionActivity(context: Context) {
         context.startActivity(Intent(context, SessionActivityV1::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

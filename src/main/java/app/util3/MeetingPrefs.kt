@@ -178,6 +178,10 @@ class MeetingPrefs {
         @JvmField
         val userZsoid = "user_zsoid"
 
+        /** The user's plan (its edition) as the user's details name it. */
+        @JvmField
+        val userEdition = "user_edition"
+
         @JvmField
         val joineeZsoid = "joinee_zsoid"
 

@@ -24,9 +24,9 @@ import com.zoho.meeting.R
 import app.device.BuildConfig
 import meeting.model.RecordingInfo
 import recordings.RecordingModel
-import util.AppUtils
+import app.util3.AppUtils
 import app.util3.ZennonixUtil
-import util.NetworkUtils2
+import app.util3.NetworkUtils2
 
 class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: Context) : BottomSheetDialogFragment() {
 
@@ -185,7 +185,7 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
      */
     private fun setDialogHeightFullScreen() {
         val behavior = BottomSheetBehavior.from(this.requireView().getParent() as View)
-        behavior.f(3)
+        behavior.setState(3)
         (this.getView()?.getParent() as View).setBackgroundColor(0)
         val res = this.getResources()
         val sheet = this.getView()?.getParent() as View

@@ -45,7 +45,7 @@ import com.zoho.meeting.sdk.android.R as SdkR
 import com.zoho.meeting.view.activity.MainActivity
 import com.zoho.meeting.view.activity.PlayerActivity
 import app.analytics.AnalyticsEvents
-import app.device.AppFlags
+import app.device.BuildConfig
 import app.events2.RecordingsPresenter
 import app.events2.RecordingsViewModel
 import app.events2.TriggerEvents
@@ -54,9 +54,9 @@ import app.meeting.dialog.StyledAlertBuilder
 import app.meeting.request.EditRecordingDetails
 import app.meeting.request.MediaListRequest
 import meeting.request.RequestType
-import app.model.RecordingModel
+import recordings.RecordingModel
 import app.playback.PlaybackConfig
-import app.presenter.PresenterFactory
+import app.files.PresenterFactory
 import app.recording.RecordingsAdapter
 import app.util3.AppUtils
 import app.util3.ZennonixUtil
@@ -67,7 +67,7 @@ import app.util3.UserDataApiManager
 import app.util3.BaseBroadcastReceiver
 import app.audio2.runCatchingLogging
 import app.audio2.runOnMainThread
-import app.chat.sync.AccountManager2
+import app.account.AccountManager2
 import app.widget.SpinnerDrawable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -207,12 +207,12 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
 
         pageRange = Pair(1, 25)
 
-        refreshLayout = view.findViewById(R.id.H9)
+        refreshLayout = view.findViewById(R.id.H9)!!
         progressDialog = ProgressDialog(view.context)
-        noMeetingLayout = view.findViewById(R.id.O6)
-        schedule_meet = view.findViewById(R.id.Ca)
-        errorView = view.findViewById(R.id.o3)
-        recyclerview = view.findViewById(R.id.vd)
+        noMeetingLayout = view.findViewById(R.id.O6)!!
+        schedule_meet = view.findViewById(R.id.Ca)!!
+        errorView = view.findViewById(R.id.o3)!!
+        recyclerview = view.findViewById(R.id.vd)!!
         progressBar = view.findViewById(R.id.p5)
         loadMoreProgressBar = view.findViewById(R.id.z5)
         val spinner = SpinnerDrawable(0)
@@ -233,7 +233,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
         loadingMore = true
 
         adapterReceiver.register(IntentFilter(MeetingConstants.ServiceActions.ServiceActionNames.screenSharePermissionBroadcast))
-        selectionReceiver.register(IntentFilter(MeetingConstants.ServiceActions.ServiceActionNames.addServiceTypeKey))
+        selectionReceiver.register(IntentFilter(MeetingConstants.ServiceActions.ServiceActionNames.closedRecordingPlayerForListAction))
         refreshReceiver.register(IntentFilter(MeetingConstants.ServiceActions.ServiceActionNames.closeWaitingParticipantAction))
 
         // Without a valid org id, the licence is fetched first; loads show the error state until
@@ -263,7 +263,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
             )
         } catch (e: Throwable) {
             e.printStackTrace()
-            ZennonixNonFatals.a(e)
+            ZennonixNonFatals.recordThrowable(e)
         }
     }
 
@@ -304,7 +304,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
     }
 
 
-    private fun onRecordingsLoaded(view: View, recordings: List<RecordingInfo>) {
+    private fun onRecordingsLoaded(view: View, recordings: List<RecordingModel>) {
         if (this@RecordingListFragment::errorView.isInitialized) {
             errorView.visibility = View.GONE
         }
@@ -354,7 +354,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
             recyclerview.visibility = View.VISIBLE
             refreshing = false
             refreshLayout.isRefreshing = false
-            adapter.recordingDetailListener = object : RecordingsAdapter.RecordingDetailListener {
+            adapter.recordingDetailInterface = object : RecordingsAdapter.RecordingDetailListener {
                 override fun onRecordingSelected(recordingModel: RecordingModel, position: Int) {
                     ZennonixUtil.trackEvent(AnalyticsEvents.RecordingListEvents.RECORDING_PLAY_BUTTON_TAPPED)
                     playRecording(recordingModel)
@@ -426,12 +426,12 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                 // The old presenter is cancelled before a new one is made, so a stale reply cannot
                 // land after the new one.
                 if (::presenter.isInitialized) {
-                    presenter.cancel()
+                    presenter.onDetach()
                 }
                 presenter = PresenterFactory.create(activityViewModel, viewAsVar.context, pageRange, RequestType.server, scope)
-                presenter.attach(this)
+                presenter.attachView(this)
                 progressBar?.visibility = View.GONE
-                presenter.loadMore()
+                presenter.onCreate(null)
             }
         } else {
             loadingMore = false
@@ -457,7 +457,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                 getString(R.string.c),
                 Toast.LENGTH_SHORT
             ).show()
-            bottomShareMenu.updateShareStatus(false, 0)
+            bottomShareMenu.onApiResult(false, 0)
             refreshPending = true
             refreshLayout.post {
                 triggerRefresh()
@@ -467,7 +467,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
         activityViewModel.downloadUrl?.let {
             adapter.updateRecordingDetails(details, it)
             // Uses the share type of the first entry in the reply's recordingDetails.
-            bottomShareMenu.updateShareStatus(true, details.recordingDetails[0].shareType.toInt())
+            bottomShareMenu.onApiResult(true, details.recordingDetails[0].shareType.toInt())
 
             Toast.makeText(
                 context,
@@ -544,7 +544,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
             updateErrorMessage()
         } catch (e: Throwable) {
             e.printStackTrace()
-            ZennonixNonFatals.a(e)
+            ZennonixNonFatals.recordThrowable(e)
         }
     }
 
@@ -588,7 +588,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                 bottomShareMenu.show(childFragmentManager, CustomBottomSheetDialogFragment.TAG)
                 menu.dismiss()
                 bottomShareMenu.actionListener = object : CustomBottomSheetDialogFragment.ActionListener {
-                    override fun onOptionSelected(option: Int) {
+                    override fun onAction(option: Int) {
                         if (NetworkUtils2.currentNetworkState() == 0) {
                             offline = true
                             loadingMore = false
@@ -601,14 +601,14 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                             errorView.visibility = View.GONE
                         }
                         offline = false
-                        presenter.shareRecording(viewAsVar.context, recordingModel.recording.recordingId, option)
+                        presenter.updateRecording(viewAsVar.context, recordingModel.info.id, option.toLong())
                     }
                 }
                 return true
             }
 
             R.id.L5 -> {
-                AppUtils.openLink(context, recordingModel.recording.externalLink)
+                AppUtils.openLink(context, recordingModel.info.externalLink)
                 return true
             }
 
@@ -630,9 +630,9 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                 // delete recording
                 ZennonixUtil.trackEvent(AnalyticsEvents.RecordingListEvents.RECORDING_DELETE_BUTTON_TAPPED)
 
-                val builder = StyledAlertBuilder(viewAsVar.context, 0, 0)
+                val builder = StyledAlertBuilder(viewAsVar.context)
                 builder.setTitle(getString(R.string.Z4))
-                val text = getString(R.string.Y4, recordingModel.recording.topic)
+                val text = getString(R.string.Y4, recordingModel.info.title)
 
                 builder.setMessage(text)
                 builder.setPositiveButton(getString(R.string.K7)) { dialog, which ->
@@ -643,7 +643,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                 }
 
                 // Shown instead when the recording is the one currently opened in the player
-                val reopenBuilder = StyledAlertBuilder(viewAsVar.context, 0, 0)
+                val reopenBuilder = StyledAlertBuilder(viewAsVar.context)
                 reopenBuilder.setTitle(getString(R.string.M7))
                 val reopenMessage = getString(R.string.L7)
                 reopenBuilder.setMessage(reopenMessage)
@@ -656,7 +656,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                 // If the recording is the one last opened in the player, a warning dialog is shown
                 // first. Confirming it goes through onDeleteDismissed and then shows the normal
                 // delete confirmation.
-                if (selectedRecordingId != null && selectedRecordingId == recordingModel.recording.recordingId) {
+                if (selectedRecordingId != null && selectedRecordingId == recordingModel.info.id) {
                     reopenBuilder.create().show()
                     return true
                 } else {
@@ -674,7 +674,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
         // Pull-to-refresh is disabled until the delete result arrives, so a refresh cannot race
         // the removal.
         refreshLayout.isEnabled = false
-        presenter.deleteRecording(viewAsVar.context, recordingModel.recording.recordingKey)
+        presenter.deleteRecording(viewAsVar.context, recordingModel.info.id)
         // Remember the scroll position to restore after the list reloads
         visibleItemCount = layoutManager.findFirstVisibleItemPosition()
         loadingMore = true
@@ -727,7 +727,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
         if (AppUtils.isValidId(UserDataApiManager.orgId) && NetworkUtils2.currentNetworkState() != 0) {
             errorView.visibility = View.GONE
 
-            if (PreferenceStore.getBoolean("is_meeting_paid_and_trial_user", false)) {
+            if (PreferenceStore.getBoolean2("is_meeting_paid_and_trial_user", false)) {
                 // Only start a new refresh when nothing is loading
                 if (!loadingMore && !refreshing) {
                     refreshLayout.isRefreshing = true
@@ -743,7 +743,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                         pageRange = Pair(1, 25)
                     }
                     if (::presenter.isInitialized) {
-                        presenter.cancel()
+                        presenter.onDetach()
                     } else {
                         // With no presenter yet, the observers have never been attached, so they
                         // are attached after this presenter is created.
@@ -762,16 +762,16 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                             PresenterFactory.create(activityViewModel, viewAsVar.context, pageRange, RequestType.server, scope)
                     }
 
-                    presenter.attach(this)
+                    presenter.attachView(this)
                     // Observers are attached at most once per pending need, so the same LiveData
                     // is not observed twice.
                     if (needsObserve || presenterNotReady) {
                         observeViewModel(viewAsVar)
                         needsObserve = false
                     }
-                    presenter.loadMore()
+                    presenter.onCreate(null)
                     refreshLayout.isRefreshing = false
-                } else if (!PreferenceStore.getBoolean("is_meeting_paid_and_trial_user", false)) {
+                } else if (!PreferenceStore.getBoolean2("is_meeting_paid_and_trial_user", false)) {
                     recyclerview.visibility = View.GONE
                     loadingMore = false
                     limitReached = false
@@ -814,7 +814,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
         menu.menuInflater.inflate(R.menu.i, menu.menu)
         // When FLAG_SECONDARY is set and the recording cannot be played, play and share are
         // hidden.
-        if (AppFlags.FLAG_SECONDARY && !recordingModel.recording.isPlayable) {
+        if (BuildConfig.FLAG_SECONDARY && !recordingModel.info.recordingUrl) {
             menu.menu.findItem(R.id.b8).isVisible = false
             menu.menu.findItem(R.id.mb).isVisible = false
         }
@@ -846,13 +846,13 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
     }
 
     fun playRecording(recordingModel: RecordingModel) {
-        val link = recordingModel.recording.externalLink
+        val link = recordingModel.info.externalLink
         // Without an external link, playback needs an access token, and the player opens from the
         // token callback.
         if (link.isNullOrEmpty()) {
-            fetchAccessToken(recordingModel.recording)
+            fetchAccessToken(recordingModel.info)
         } else {
-            AppUtils.openLink(context, recordingModel.recording.externalLink)
+            AppUtils.openLink(context, recordingModel.info.externalLink)
         }
     }
 
@@ -881,45 +881,45 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
         }
         offline = false
         // Remembered so that deleting this recording later shows the player warning first.
-        selectedRecordingId = recording.recordingId
+        selectedRecordingId = recording.id
         val intent = Intent(context, PlayerActivity::class.java)
         intent.putExtra("URL", recording.url)
         intent.putExtra("Token", token)
-        intent.putExtra("topic", recording.topic)
+        intent.putExtra("topic", recording.title)
         startActivity(intent)
     }
 
     fun fetchAccessToken(recording: RecordingInfo): String {
         var token = ""
-        AccountManager2.getToken(object : IAMTokenCallback() {
+        AccountManager2.fetchToken(object : IAMTokenCallback() {
             // The player opens from inside the token callback, once the token is available.
-            override fun e(t: IAMToken?) {
-                token = t?.a.toString()
+            override fun onTokenFetchComplete(t: IAMToken) {
+                token = t.token.toString()
                 openPlayer(token, recording)
             }
 
-            override fun f(iamErrorCodes: IAMErrorCodes?) {
+            override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
                 val app = MyApplication.getInstance()
                 val errorMessage = app.getString(R.string.d9)
                 Toast.makeText(app, errorMessage, Toast.LENGTH_SHORT).show()
             }
 
-            override fun g() {}
+            override fun onTokenFetchInitiated() {}
         })
         return token
     }
 
     fun hasPlayableUrl(recordingModel: RecordingModel): Boolean {
-        return recordingModel.recording.externalLink.length > 0
+        return recordingModel.info.externalLink.length > 0
     }
 
     fun getShareLink(recordingModel: RecordingModel): String {
         // An external link is turned into a share link; otherwise the server's share URL is used
         // as is.
-        return if (recordingModel.recording.externalLink.length > 0) {
-            AppUtils.buildShareLink(recordingModel.recording.externalLink)
+        return if (recordingModel.info.externalLink.length > 0) {
+            AppUtils.buildShareLink(recordingModel.info.externalLink)
         } else {
-            recordingModel.recording.shareUrl
+            recordingModel.info.link
         }
     }
 
@@ -961,7 +961,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
         if (!dataLoaded) {
             dataLoaded = true
 
-            if (!PreferenceStore.getBoolean("is_meeting_paid_and_trial_user", false)) {
+            if (!PreferenceStore.getBoolean2("is_meeting_paid_and_trial_user", false)) {
                 recyclerview.visibility = View.GONE
                 loadingMore = false
                 limitReached = false
@@ -976,8 +976,8 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                 return
             }
 
-            val acc = AccountManager2.getCurrentUser()
-            val accScopes = acc?.B()
+            val acc = AccountManager2.getUserData()
+            val accScopes = acc?.currScopes
             val requiredScopes = IamUtils.buildScopes(MyApplication.allScopes)
 
             // When required scopes are missing, the list is loaded only after the scope check
@@ -988,7 +988,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                 // needsObserve makes the first refresh attach the view model observers, which this
                 // path skips.
                 needsObserve = true
-                presenter.attach(this@RecordingListFragment)
+                presenter.attachView(this@RecordingListFragment)
                 progressBar?.visibility = View.VISIBLE
                 registerPreferenceListener(requireView())
             } else {
@@ -1000,9 +1000,9 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                     offline = false
                     presenter = PresenterFactory.create(activityViewModel, requireContext(), pageRange, RequestType.server, scope)
                 }
-                presenter.attach(this)
+                presenter.attachView(this)
                 observeViewModel(requireView())
-                presenter.loadMore()
+                presenter.onCreate(null)
             }
 
             recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -1017,7 +1017,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                         // Only downward scrolls load more, so layout passes and upward scrolls
                         // never start a request.
                         if (dy > 0) {
-                            if (PreferenceStore.getBoolean("is_meeting_paid_and_trial_user", false)) {
+                            if (PreferenceStore.getBoolean2("is_meeting_paid_and_trial_user", false)) {
                                 loadingMore = true
                                 refreshLayout.isEnabled = false
                                 loadMoreProgressBar?.visibility = View.VISIBLE
@@ -1029,7 +1029,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                                 )
                                 limitReached = false
                                 if (this@RecordingListFragment::presenter.isInitialized) {
-                                    presenter.cancel()
+                                    presenter.onDetach()
                                 }
                                 if (NetworkUtils2.currentNetworkState() == 0) {
                                     offline = true
@@ -1045,8 +1045,8 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                                     presenter =
                                         PresenterFactory.create(activityViewModel, requireContext(), pageRange, RequestType.server, scope)
                                 }
-                                presenter.attach(this@RecordingListFragment)
-                                presenter.loadMore()
+                                presenter.attachView(this@RecordingListFragment)
+                                presenter.onCreate(null)
                                 // loadingMore is set again after loadMore, because an offline run
                                 // clears it above. This keeps the listener from firing on every
                                 // scroll event.
@@ -1069,7 +1069,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                 // On success, the listener removes itself and triggers a refresh. On failure, it
                 // stays registered only while the scope check key is still true, so a later retry
                 // can still report back.
-                if (key == MyApplication.getFreshInstallKey() && PreferenceStore.getBoolean(MyApplication.getFreshInstallKey(), false)) {
+                if (key == MyApplication.freshInstallKey && PreferenceStore.getBoolean2(MyApplication.freshInstallKey, false)) {
                     PreferenceUtil.getCommonPrefs().unregisterOnSharedPreferenceChangeListener(this)
                     // Scope check is done, now refresh the recordings
                     loadingMore = false
@@ -1078,8 +1078,8 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                     refreshLayout.post {
                         refreshListener.onRefresh()
                     }
-                } else if (key == MyApplication.getFreshInstallKey() && !PreferenceStore.getBoolean(MyApplication.getFreshInstallKey(), false)) {
-                    if (!PreferenceStore.getBoolean(MyApplication.getScopeCheckKey(), false)) {
+                } else if (key == MyApplication.freshInstallKey && !PreferenceStore.getBoolean2(MyApplication.freshInstallKey, false)) {
+                    if (!PreferenceStore.getBoolean2(MyApplication.scopeCheckKey, false)) {
                         PreferenceUtil.getCommonPrefs().unregisterOnSharedPreferenceChangeListener(this)
                     }
                     loadingMore = false

@@ -577,7 +577,7 @@ class MeetingsNetworkApi(
         when (val result = processor.processRequest(HttpMethod.GET, url, GetRecordingListNetworkResponse.serializer(), request.zuid, false)) {
             is Result2.Success -> callback(result.response.recordingList.orEmpty().mapTo(ArrayList()) {
                 RecordingInfo(it.recordingID, it.topic, it.startTimeinMs, it.durationInMilli.toLong(), it.status, it.shareURL,
-                    it.shareOption, it.playURL.isNotEmpty(), it.downloadURL)
+                    it.shareOption, it.playURL.isNotEmpty(), it.downloadURL, url = it.playURL)
             }, ResponseStatus.success)
             is Result2.Failure -> callback(ArrayList(), ResponseStatus.serverResponseException)
         }

@@ -621,6 +621,17 @@ public final class AppResources {
      * Class containing references to the application ViewIds resources
      */
     public static final class ViewIds {
+        // rec65: the recordings list's row (RecordingsAdapter) on item_recording
+        public static int recording_title = R.id.recording_title;
+        public static int recording_date = R.id.recording_date;
+        public static int recording_time = R.id.recording_time;
+        public static int recording_more = R.id.recording_more;
+        public static int recording_in_progress = R.id.recording_in_progress;
+        public static int recording_download = R.id.recording_download;
+        public static int recording_container = R.id.recording_container;
+        public static int recording_duration = R.id.recording_duration;
+        public static int recording_options = R.id.recording_options;
+        public static int recording_card = R.id.recording_card;
         // homelist24: the home list's row (ListRecyclerviewAdapter) on the meeting_item views MeetingItemBinding binds
         public static int timezoneIcon = R.id.time_zone_icon;
         public static int meetingSubtitle = R.id.meeting_date;
@@ -1929,6 +1940,8 @@ public final class AppResources {
      * Class containing references to the application LayoutIds resources
      */
     public static final class LayoutIds {
+        // rec65: the recordings list's row (RecordingsAdapter)
+        public static int item_recording = R.layout.item_recording;
         // homelist24: the home list's row (ListRecyclerviewAdapter, MeetingItemBinding)
         public static int meetingListItem = R.layout.meeting_item;
         // feedback19: the rating screen after a session (FeedBackActivity, FeedbackBinding)
@@ -2230,6 +2243,9 @@ public final class AppResources {
      * Class containing references to the application StringIds resources
      */
     public static final class StringIds {
+        // rec65: the recordings list row's refusals (RecordingsAdapter)
+        public static int recording_unavailable = R.string.recording_unavailable;
+        public static int recording_unavailable_in_meeting = R.string.recording_unavailable_in_meeting;
         // homelist24: the home list row's button (ListRecyclerviewAdapter): the running meeting's, a participant's
         public static int returnToMeeting = R.string.return_to_meeting;
         public static int joinMeeting = R.string.join;

@@ -31,10 +31,13 @@ import com.zoho.meeting.data.ListModelPojo
 import com.zoho.meeting.data.MeetingList
 import app.analytics.AnalyticsEvents
 import app.ixvalor.fragment.InviteFragment
+import app.ixvalor.fragment.RecordingListFragment
+import com.google.android.material.tabs.TabLayout
 import app.util3.ZennonixUtil
 import com.zoho.meeting.data.ZsoAuth
 import app.util3.MeetingConstants
 import app.util3.MeetingPrefs
+import app.util3.UserDataApiManager
 import auth.UserSession
 import retrofit2.Call
 import retrofit2.Callback
@@ -67,6 +70,7 @@ class MainActivity : AppCompatActivity() {
         // Job 8 (HomeBinding's btnJoinLogged): the credential screen asks for the key (and the password, the name).
         ActivityCompat.requireViewById<View>(this, R.id.homeJoin).setOnClickListener { viewModel.showCredentialDialog("", "") }
         observeCredentialScreen()
+        showTabs()
         ActivityCompat.requireViewById<View>(this, R.id.homeSettings).setOnClickListener {
             startActivity(
                 Intent(this, SettingActivity::class.java)
@@ -76,9 +80,9 @@ class MainActivity : AppCompatActivity() {
         ActivityCompat.requireViewById<View>(this, R.id.homeSignOut).setOnClickListener {
             MyApplication.getInstance().logout()
         }
-        // The organisation the launcher fetched for the user is kept; without one the last stored is used.
+        // The organisation and plan the launcher fetched for the user are kept; without them the last stored are used.
         (intent.getSerializableExtra(MeetingConstants.IntentExtras.zsoAuth) as? ZsoAuth)?.userDetails?.let { details ->
-            details.zsoid?.let { PreferenceStore.putString(MeetingPrefs.userZsoid, it.toString()) }
+            UserDataApiManager.keep(details)
             // The plan's co-host limit, which the schedule form's co-host picker keeps to.
             details.featureAvailability?.let { PreferenceStore.putInt(MeetingPrefs.cohostLimit, it.coHostLimit) }
         }
@@ -145,6 +149,31 @@ class MainActivity : AppCompatActivity() {
 
     private fun meetingHost() = MainViewModel.ScheduleCallback(Ref.BooleanRef(), Ref.BooleanRef(), ViewModelProvider(this)[MainViewModel::class.java],
         Ref.ObjectRef<Array<String>>().apply { element = arrayOf(Manifest.permission.RECORD_AUDIO) })
+
+    /**
+     * Job 35: the home's tabs, the meetings list and the recordings list (RecordingListFragment, added at its first
+     * showing; it loads once).
+     */
+    private fun showTabs() {
+        val tabs = ActivityCompat.requireViewById<TabLayout>(this, R.id.homeTabs)
+        tabs.addTab(tabs.newTab().setText(R.string.home_meetings_tab))
+        tabs.addTab(tabs.newTab().setText(R.string.home_recordings_tab))
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val recordings = tab.position == 1
+                ActivityCompat.requireViewById<View>(this@MainActivity, R.id.homeMeetingsPage).visibility = if (recordings) View.GONE else View.VISIBLE
+                ActivityCompat.requireViewById<View>(this@MainActivity, R.id.homeRecordings).visibility = if (recordings) View.VISIBLE else View.GONE
+                if (!recordings) return
+                val list = supportFragmentManager.findFragmentById(R.id.homeRecordings) as? RecordingListFragment
+                    ?: RecordingListFragment.newInstance(RecordingListFragment.RecordingType.RECORDED)
+                        .also { supportFragmentManager.beginTransaction().add(R.id.homeRecordings, it).commitNow() }
+                list.loadRecordings()
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+    }
 
     /** The starts and joins of the home list's rows (ListRecyclerviewAdapter). */
     fun meetingLauncher() = MeetingLauncher()
