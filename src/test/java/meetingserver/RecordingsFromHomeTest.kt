@@ -38,7 +38,7 @@ import java.net.URL
 import java.time.Duration
 import com.zoho.meeting.sdk.android.R as SdkR
 
-/** Job 35: the home's Recordings tab, behind the plan check, plays, deletes and shares the organisation's recordings. */
+/** Job 35: the home's Recordings tab, behind the plan check, lists (or says there are none), plays, deletes and shares the organisation's recordings. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingsFromHomeTest : ServerTest() {
     private val context = RuntimeEnvironment.getApplication()
@@ -90,6 +90,8 @@ class RecordingsFromHomeTest : ServerTest() {
 
         val zsoid = PreferenceStore.getString("user_zsoid")
         server.upgrade(zsoid) // the organisation buys a plan
+        val (_, empty) = recordingsTab()
+        assertEquals(context.getString(R.string.y6), await { empty.noMeetingLayout.text.toString().takeIf { it.isNotEmpty() } })
         recordedMeeting(zsoid, "Design review", 1_000_000L)
         val standup = recordedMeeting(zsoid, "Standup", 2_000_000L)
         val (home, list) = recordingsTab()
