@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,12 +19,14 @@ import app.util3.SdkHostProvider
 import auth.ChatServiceProvider
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import meeting.result.MeetingResult
 import meeting.webinar.WebinarLaunchActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,11 +37,26 @@ import java.net.URL
 import java.security.KeyStore
 import java.time.Duration
 import javax.net.ssl.TrustManagerFactory
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Base of the tests that run the app against the meeting service's stand-in: the app's base URL points at it while a test runs. */
 abstract class ServerTest {
     protected val server = MeetingServer().also { System.setProperty("meeting.baseUrl", it.baseUrl); ChatServiceProvider.reset() }
     private val saved = mutableMapOf<String, String?>()
+
+    /**
+     * Compose's main dispatcher lives as long as the JVM and posts to the main looper only when it has no post pending. A post
+     * still pending when an earlier test ended went with that test's looper, and every later screen's composition would wait
+     * for it: its pending marks are cleared, and a post runs what it holds.
+     */
+    @Before
+    fun releaseComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[CoroutineDispatcher] as AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext) {}
+    }
 
     @After
     fun stopServer() {
