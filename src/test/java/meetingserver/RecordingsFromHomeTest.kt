@@ -12,11 +12,7 @@ import app.iam.IamUtils
 import app.util3.HttpClient
 import com.google.android.exoplayer2.Player
 import com.google.android.material.tabs.TabLayout
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
-import com.zoho.accounts.zohoaccounts.IAMToken
-import com.zoho.accounts.zohoaccounts.UserData
-import com.zoho.meeting.MyApplication
+import com.zoho.accounts.zohoaccounts.SignInAndOutTest.Companion.signInOnPage
 import com.zoho.meeting.R
 import com.zoho.meeting.view.activity.MainActivity
 import com.zoho.meeting.view.activity.PlayerActivity
@@ -46,9 +42,16 @@ class RecordingsFromHomeTest : ServerTest() {
     @After
     fun forgetUser() = signOut()
 
-    /** From the launcher (which fetches the user's details) to the home and its Recordings tab: the home and the list. */
-    private fun recordingsTab(): Pair<MainActivity, RecordingListFragment> {
+    /**
+     * From the launcher (which fetches the user's details) to the home and its Recordings tab, signed in first with the
+     * launcher's Sign in and the accounts page if [signIn]: the home and the list.
+     */
+    private fun recordingsTab(signIn: Boolean = false): Pair<MainActivity, RecordingListFragment> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        if (signIn) {
+            splash.requireViewById<View>(R.id.btnSignIn).performClick()
+            signInOnPage(shadowOf(splash).nextStartedActivity)
+        }
         val home = Robolectric.buildActivity(MainActivity::class.java, await { shadowOf(splash).nextStartedActivity }).setup().get()
         home.requireViewById<TabLayout>(R.id.homeTabs).getTabAt(1)!!.select()
         return home to home.supportFragmentManager.findFragmentById(R.id.homeRecordings) as RecordingListFragment
@@ -79,13 +82,8 @@ class RecordingsFromHomeTest : ServerTest() {
     @Config(qualifiers = "h800dp")
     fun paidUsersRecordingsArePlayedDeletedAndShared() {
         Choreographer.getInstance() // before the player's frame-timing thread makes its own (PlayerActivityTest)
-        (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
-            // signed in with the app's scopes (else the list waits for the scope check, which nothing here runs)
-            UserData("42", "a@b.c", "A", false, null, IamUtils.buildScopes(MyApplication.allScopes), null, false, null, null, null, null, null,
-                null, null, null, false, false, null),
-            "rt", IAMToken("at", System.currentTimeMillis() + 3_600_000L))
         AppContextHolder.setApplicationContext(context)
-        val (_, unpaid) = recordingsTab()
+        val (_, unpaid) = recordingsTab(signIn = true)
         assertEquals(context.getString(SdkR.string.i6, "Free"), unpaid.noMeetingLayout.text.toString())
 
         val zsoid = PreferenceStore.getString("user_zsoid")
@@ -99,7 +97,7 @@ class RecordingsFromHomeTest : ServerTest() {
 
         row(list, 0).performClick()
         val play = await { shadowOf(home).nextStartedActivity }
-        assertEquals("${server.baseUrl}/recording/$standup/play" to "at", play.getStringExtra("URL") to play.getStringExtra("Token"))
+        assertEquals("${server.baseUrl}/recording/$standup/play" to IamUtils.iamToken!!.token, play.getStringExtra("URL") to play.getStringExtra("Token"))
         val player = Robolectric.buildActivity(PlayerActivity::class.java, play).setup()
         try {
             // the stand-in's half-second file, played to its end

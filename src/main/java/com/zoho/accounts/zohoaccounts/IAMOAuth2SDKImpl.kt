@@ -345,6 +345,8 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
      * The accounts server's answer to a user info request made for a sign-in: the account it
      * describes goes to listener; an account already signed in here (its refresh token kept) fails as
      * user_already_logged_in naming its zuid, and an error answer fails with the code it names.
+     * The account keeps its scopes as granted: those asked for and the profile scopes the server
+     * grants with them, lowercase, sorted and comma-joined.
      * isHips, auth, ticket and isSilent describe the sign-in that asked (a human check shown, its
      * token, its grant, no screens); the answer reads the same for each.
      */
@@ -364,7 +366,8 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
             return
         }
         fun field(key: String): String? = json.optString(key).ifEmpty { null }
-        val userData = UserData(zuid, field("email"), field("display_name"), false, field("location"), prefs.getString(KEY_SCOPES, null),
+        val granted = prefs.getString(KEY_SCOPES, null)?.let { "$it,aaaserver.profile.read,zohoprofile.userphoto.read,zohoprofile.userphoto.update" }
+        val userData = UserData(zuid, field("email"), field("display_name"), false, field("location"), granted?.lowercase()?.split(',')?.toSortedSet()?.joinToString(","),
             getAccountsUrl(), false, System.currentTimeMillis().toString(), field("locale"), field("gender"),
             field("first_name"), field("last_name"), field("time_zone"), null, null, false, false, null)
         listener.onUserFetched(userData)

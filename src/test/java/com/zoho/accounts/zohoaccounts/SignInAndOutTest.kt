@@ -62,9 +62,7 @@ class SignInAndOutTest {
     }
 
     private fun signInOnPageReachesHome(splash: SplashActivity, tabIntent: Intent?) {
-        val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, tabIntent).setup()
-        val page = shadowOf(tab.get()).nextStartedActivity.data!!
-        tab.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(AccountsServer.signInPage(page.getQueryParameter("redirect_uri")!!, "bo@example.com", "Bo"))))
+        signInOnPage(tabIntent)
         var home: Intent? = null
         repeat(300) { if (home == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); home = shadowOf(splash).nextStartedActivity } }
         assertEquals(MainActivity::class.java.name, home!!.component!!.className)
@@ -89,5 +87,14 @@ class SignInAndOutTest {
         assertNull(sdk.getCurrentUser())
         assertNull(DBHelper.getInternalToken("42", "RT").token)
         assertEquals(SplashActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    companion object {
+        /** The accounts page that [tabIntent] opens in the browser tab: Bo signs in there, and its redirect comes back to the app. */
+        fun signInOnPage(tabIntent: Intent?) {
+            val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, tabIntent).setup()
+            val page = shadowOf(tab.get()).nextStartedActivity.data!!
+            tab.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(AccountsServer.signInPage(page.getQueryParameter("redirect_uri")!!, "bo@example.com", "Bo"))))
+        }
     }
 }
