@@ -104,9 +104,9 @@ class NetworkClient(private val context: Context) : ApiClient2 {
 
                 connection.connect()
                 val responseCode = connection.responseCode
-                // Only 200 reads the input stream; any other code, including other 2xx codes,
-                // reads errorStream and is wrapped in ApiResponse the same way.
-                val responseBody = if (responseCode == 200) {
+                // Codes below 400 read the input stream; any other code reads errorStream, and
+                // both are wrapped in ApiResponse the same way.
+                val responseBody = if (responseCode < 400) {
                     String(connection.inputStream.readBytes(), Charsets.UTF_8)
                 } else {
                     String(connection.errorStream.readBytes(), Charsets.UTF_8)
