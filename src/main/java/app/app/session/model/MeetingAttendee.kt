@@ -35,7 +35,7 @@ data class MeetingAttendee(
     var isJoined: Boolean = false,
     var isActiveSpeaker: Boolean = false
 ) {
-    fun isBoRoomNoValid() = RoomNoUtil.isEmptyOrDefaultRoom(boRoomNo)
+    fun isBoRoomNoValid() = !RoomNoUtil.isEmptyOrDefaultRoom(boRoomNo)
 
     /**
      * Always false, also when compared with itself.
