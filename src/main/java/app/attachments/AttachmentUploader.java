@@ -204,9 +204,11 @@ public class AttachmentUploader extends Thread {
     @Override
     public void run() {
         // Skips the upload if it is already running, has no message id, or was already uploaded.
-        // This check and the mark below are separate calls, not one atomic step.
-        if (UploadQueue.isPaused(getUploadInfo().getParentId()) || getUploadInfo().getMessageId() == null || getUploadInfo().getMessageId().isEmpty() || ChatUtils.isMessageSent(user, getUploadInfo().getParentId())) return;
-        UploadQueue.markPaused(getUploadInfo().getParentId());
+        // This check and the mark below run together under the queue's lock, as one step.
+        synchronized (UploadQueue.class) {
+            if (UploadQueue.isPaused(getUploadInfo().getParentId()) || getUploadInfo().getMessageId() == null || getUploadInfo().getMessageId().isEmpty() || ChatUtils.isMessageSent(user, getUploadInfo().getParentId())) return;
+            UploadQueue.markPaused(getUploadInfo().getParentId());
+        }
         // -1 reports a started upload that has no byte progress yet.
         reportProgress(-1);
         try {
