@@ -221,7 +221,13 @@ public class BotActionExecutor {
                 }
                 @Override
                 public void onFailure(CliqUser cliqUser, Response2 response) {
-
+                    Intent mIntent_new = new Intent("chatmessage");
+                    Bundle mBundle_new = new Bundle();
+                    mBundle_new.putString("message", "commandexecution");
+                    mBundle_new.putString("chid", chatId);
+                    mBundle_new.putBoolean("isStart", false);
+                    mIntent_new.putExtras(mBundle_new);
+                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(mIntent_new);
                 }
             });
         }
