@@ -59,10 +59,11 @@ public class FileUploadTask extends Thread {
 
 	/**
 	 * Writes one text part as boundary line, Content-Disposition, blank line, UTF-8 value and
-	 * CRLF. Errors are only logged, so a failed write leaves a partial part and the body carries
-	 * on.
+	 * CRLF. A null value writes no part. Errors are logged and rethrown unchecked, so the caller
+	 * abandons the body.
 	 */
 	public void writeFormField(DataOutputStream outputStream, String parameter, String data) {
+		if (data == null) return;
 		try {
 			outputStream.writeBytes(boundaryPrefix + boundary + lineEnd);
 			outputStream.writeBytes("Content-Disposition: form-data; name=\""+parameter + "\"" + lineEnd);
@@ -77,6 +78,7 @@ public class FileUploadTask extends Thread {
 			outputStream.writeBytes(lineEnd);
 		} catch (Exception e) {
 			Log.getStackTraceString(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -112,13 +114,13 @@ public class FileUploadTask extends Thread {
 			accumulated += bytesRead;
 
 			// Progress is split into twentieths of fileLength. For a 100000-byte file the first
-			// threshold is 5000 bytes. fileLength * section is int arithmetic, so files above
-			// roughly 107 MB overflow at section 20.
-			if (section != 1 && accumulated <= ((fileLength * section) / 20) && !logged) {
+			// threshold is 5000 bytes. fileLength * section is computed as long, so large files
+			// do not overflow.
+			if (section != 1 && accumulated <= (((long) fileLength * section) / 20) && !logged) {
 				//Reporting progress once per 1/20 section
 				reportProgress(section);
 				logged = true;
-			} else if (accumulated >= ((fileLength * section) / 20)) {
+			} else if (accumulated >= (((long) fileLength * section) / 20)) {
 				section++;
 				logged = false;
 			}
@@ -240,9 +242,8 @@ public class FileUploadTask extends Thread {
 						//Writing file name and content type along with other headers
 						outputStream.writeBytes(boundaryPrefix + boundary + lineEnd);
 						// The "1_" prefix seems to pair the file with key "1" in the comment and
-						// add_info JSON. Here a non-null but empty comment also adds the prefix,
-						// even though that comment field was skipped.
-						if(info.getComment()!=null || info.isAudio()) {
+						// add_info JSON, so it is used only when one of those fields was written.
+						if((info.getComment()!=null && info.getComment().length()>0) || info.isAudio()) {
 							outputStream.writeBytes("Content-Disposition: form-data; name=\"files\";filename=1_" + MediaUtils.sanitizeFileName(file.getName()) + lineEnd);
 						}else{
 							outputStream.writeBytes("Content-Disposition: form-data; name=\"files\";filename=" + MediaUtils.sanitizeFileName(file.getName()) + lineEnd);
@@ -259,19 +260,18 @@ public class FileUploadTask extends Thread {
 					// The closing boundary carries the trailing "--". Without it the server sees
 					// an unterminated body.
 					outputStream.writeBytes(boundaryPrefix + boundary + boundaryPrefix + lineEnd);
+					outputStream.flush();
 
 					// Reading the response code finishes the request, so everything must be
-					// written before this call. The later flush only acts on an already-sent
-					// stream.
+					// written before this call.
 					if (connection.getResponseCode() == 200) {
 						onUploadFinished(true);
 					} else {
 						onUploadFinished(false);
 					}
-
-					outputStream.flush();
 				} catch (Exception e) {
 					Log.getStackTraceString(e);
+					onUploadFinished(false);
 				} finally {
 					//Closing Streams
 					if (outputStream != null) {
@@ -293,6 +293,7 @@ public class FileUploadTask extends Thread {
 					} catch (Exception e) {
 						Log.getStackTraceString(e);
 					}
+					connection.disconnect();
 				}
 			}
 
@@ -382,7 +383,7 @@ public class FileUploadTask extends Thread {
 
 				//Writing file name and content type along with other headers
 				outputStream.writeBytes(boundaryPrefix + boundary + lineEnd);
-				if(info.getComment()!=null  || info.isAudio()) {
+				if((info.getComment()!=null && info.getComment().length()>0) || info.isAudio()) {
 					outputStream.writeBytes("Content-Disposition: form-data; name=\"files\";filename=1_" + MediaUtils.sanitizeFileName(file.getName()) + lineEnd);
 				}else{
 					outputStream.writeBytes("Content-Disposition: form-data; name=\"files\";filename=" + MediaUtils.sanitizeFileName(file.getName()) + lineEnd);
@@ -397,6 +398,7 @@ public class FileUploadTask extends Thread {
 			}
 
 			outputStream.writeBytes(boundaryPrefix + boundary + boundaryPrefix + lineEnd);
+			outputStream.flush();
 
 			// Check for both 200 (OK) and 204 (No Content) responses
 			int responseCode = connection.getResponseCode();
@@ -406,10 +408,9 @@ public class FileUploadTask extends Thread {
 			} else {
 				onUploadFinished(false);
 			}
-
-			outputStream.flush();
 		} catch (Exception e) {
 			Log.getStackTraceString(e);
+			onUploadFinished(false);
 		} finally {
 			//Closing Streams
 			if (outputStream != null) {
@@ -429,6 +430,7 @@ public class FileUploadTask extends Thread {
 			} catch (Exception e) {
 				Log.getStackTraceString(e);
 			}
+			connection.disconnect();
 		}
 	}
 
@@ -470,6 +472,7 @@ public class FileUploadTask extends Thread {
 			// Only setup failures reach this point. Errors during sending are handled inside
 			// sendRequest or the token callback.
 			onUploadFinished(false);
+			UploadQueue.removeUpload(info.getParentId());
 			return;
 		}
 	}
