@@ -242,7 +242,8 @@ public class FormUploader implements Runnable {
 				@Override
 				public void onBypassed() {
 					// Without a token, nothing is sent and the upload is reported as failed. The
-					// queue entry is left in place.
+					// queue entry is removed so a later run can send it.
+					UploadQueue.removeUpload(uploadInfo.getParentId());
 					notifyResult(false, null);
 				}
 			}, false);
