@@ -27,7 +27,14 @@ public class ImageDownloader {
         return pendingIds;
     }
 
-    public static ArrayList<String> pendingIds = new ArrayList<String>();
+    public static ArrayList<String> pendingIds = new ArrayList<String>() {
+        @Override
+        public synchronized boolean add(String s) { return super.add(s); }
+        @Override
+        public synchronized boolean remove(Object o) { return super.remove(o); }
+        @Override
+        public synchronized boolean contains(Object o) { return super.contains(o); }
+    };
 
     public static ImageDownloader getInstance() {
         if (instance == null) {
@@ -139,11 +146,13 @@ public class ImageDownloader {
      */
     public void downloadImage(final CliqUser cliqUser,final String imageUrl, final String cacheKey, final DownloadListener listener, boolean isheaderenabled) {
 
-        if (pendingIds.contains(cacheKey)) {
-            return;
-        }
+        synchronized (pendingIds) {
+            if (pendingIds.contains(cacheKey)) {
+                return;
+            }
 
-        pendingIds.add(cacheKey);
+            pendingIds.add(cacheKey);
+        }
 
         // With GDPR accepted, a header-less guest fetch runs synchronously here, and the
         // authorized fetch below is still started; whichever finishes first removes the key and
@@ -188,6 +197,9 @@ public class ImageDownloader {
                         // result is ignored, so success is judged only by the target existing and
                         // being non-empty.
                         File cacheFile = AttachmentDownloader.getInstance().getCacheFile(cliqUser, cacheKey, true, false);
+                        if (!pendingIds.contains(cacheKey)) {
+                            return;
+                        }
                         file.renameTo(cacheFile);
                         if (cacheFile.exists() && cacheFile.length() > 0) {
                             // The key is removed and onComplete is posted only while the key is
@@ -335,11 +347,13 @@ public class ImageDownloader {
      */
     public void downloadImageById(final CliqUser cliqUser,final String imageId, final DownloadListener listener) {
 
-        if (pendingIds.contains(imageId)) {
-            return;
-        }
+        synchronized (pendingIds) {
+            if (pendingIds.contains(imageId)) {
+                return;
+            }
 
-        pendingIds.add(imageId);
+            pendingIds.add(imageId);
+        }
 
         SsoTokenManager.ensureAuthorized(cliqUser, new SsoTokenManager.AuthListener() {
             @Override
@@ -374,7 +388,7 @@ public class ImageDownloader {
 
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         in = conn.getInputStream();
-                        // Unlike the other download paths this uses writeStreamToFile, which
+                        // This path uses writeStreamToFile, which
                         // throws on copy failure, so errors reach the catch below and become
                         // onError.
                         File file = writeStreamToFile(cliqUser, in, conn.getContentLength(), imageId, listener);
@@ -470,9 +484,8 @@ public class ImageDownloader {
     }
 
     /**
-     * Unlike writeStreamToFile, a copy failure is swallowed and the partial file is returned;
-     * callers then rely on the exists-and-non-empty check after the rename. Returns null if
-     * getCacheFile itself failed.
+     * Unlike writeStreamToFile, a failure rethrows the original exception rather than a bare
+     * Exception, so callers see the cause.
      */
     public File writeStreamToFileSafe(final CliqUser cliqUser, InputStream in, int filesize,final  String cachekey,
                                       final DownloadListener listener) throws Exception {
@@ -486,7 +499,8 @@ public class ImageDownloader {
             fos = new FileOutputStream(f);
             copyWithProgress(in, fos, cachekey, filesize + "", listener);
         } catch (Exception e) {
-            // on failure the partially written file is still returned
+            // on failure the original exception reaches the caller
+            throw e;
         } finally {
             if (fos != null) {
                 fos.close();
