@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Log;
 
 import app.account.CliqUser;
 import app.account.ChatApplication;
@@ -167,8 +168,8 @@ public class MessageActionExecutor {
                                 LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent_new);
                             }
                         }
-                        // The stop broadcast is sent only after every status branch succeeds. An
-                        // exception above skips it, and so does a network failure, so the loader
+                        // The stop broadcast is sent after the status branches, or from the catch
+                        // below when one of them throws. A network failure skips it, so the loader
                         // can stay shown.
                         Intent mIntent_new = new Intent("chatmessage");
                         Bundle mBundle_new = new Bundle();
@@ -179,6 +180,14 @@ public class MessageActionExecutor {
                         LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(mIntent_new);
                     } catch (Exception e) {
                               AppLogger.instance.getClass();
+                        Log.e("MessageActionExecutor", "Failed to handle message action response", e);
+                        Intent stopIntent = new Intent("chatmessage");
+                        Bundle stopBundle = new Bundle();
+                        stopBundle.putString("message", "loaderforexecution");
+                        stopBundle.putString("chid", chatId);
+                        stopBundle.putBoolean("isStart", false);
+                        stopIntent.putExtras(stopBundle);
+                        LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(stopIntent);
                     }
                 }
                 @Override
