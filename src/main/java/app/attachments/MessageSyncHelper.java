@@ -586,6 +586,7 @@ public class MessageSyncHelper {
             }
 
             // Fallback for chats absent from history: only LMTIME is advanced, and only forward.
+            cur.close();
             String[] projection1 = {"LMTIME"};
             String[] selectionArgs1 = {chid};
 
