@@ -40,8 +40,8 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
         // Parsing runs on a NetworkTask worker, so every toast is posted to the main looper.
         NetworkTask.submit(() -> {
             try {
-                // Any exception in parsing or casting ends in the catch block with no message
-                // shown to the user.
+                // Any exception in parsing or casting ends in the catch block, which logs it and
+                // shows a failure message to the user.
                 final String dataString = (String) response.getData();
                 Hashtable dataTable = (Hashtable) JsonParser2.parseJsonValue(dataString);
                 boolean isActive = ChatHelper.toBoolean(dataTable.get("is_active"));
@@ -56,7 +56,7 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
                     return;
                 }
                 // "mode", "host" and "scope" are required from here on. A missing one throws and
-                // is swallowed below.
+                // is handled below.
                 String mode = dataTable.get("mode").toString();
                 Hashtable hostTable = (Hashtable) dataTable.get("host");
                 ArrayList<String> scopeIds = new ArrayList<>();
@@ -80,9 +80,9 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
                         ChatUtils.adjustToast(toast);
                         toast.show();
                     });
-                    // Analytics is recorded only when the mode is not "assembly".
-                    Analytics.trackEvent(cliqUser1, "Chat window", "Android PrimeTime Join Triggered", "PrimeTime Handshake");
                 } else {
+                    // Analytics is recorded only when the mode is "assembly".
+                    Analytics.trackEvent(cliqUser1, "Chat window", "Android PrimeTime Join Triggered", "PrimeTime Handshake");
                     // Each URL remains null if "wss_details" or the matching key is absent.
                     String mainServerUrl = null, backupServerUrl = null;
                     Hashtable wssDetails = (Hashtable) dataTable.get("wss_details");
@@ -94,7 +94,12 @@ class PrimeTimeUrlCallback extends NetworkTask.Callback2 {
                     }
                 }
             } catch (Exception e) {
-                Log.getStackTraceString(e);
+                Log.e("PrimeTimeUrlCallback", Log.getStackTraceString(e));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    Toast toast = Toast.makeText(context, StringIds.primetime_request_failed, Toast.LENGTH_LONG);
+                    ChatUtils.adjustToast(toast);
+                    toast.show();
+                });
             }
         });
     }
