@@ -237,7 +237,7 @@ public class QuickButtonSpans{
                 Matcher regexpMatcher = regexp.matcher(message);
                 StringBuffer replaced = new StringBuffer();
                 while (regexpMatcher.find()) {
-                    regexpMatcher.appendReplacement(replaced, ":quickbutton:btnindex=\"" + regexpMatcher.group(2) + "\":btntext=\"" + regexpMatcher.group(3) + "\":quickbutton:");
+                    regexpMatcher.appendReplacement(replaced, Matcher.quoteReplacement(":quickbutton:btnindex=\"" + regexpMatcher.group(2) + "\":btntext=\"" + regexpMatcher.group(3) + "\":quickbutton:"));
                 }
                 regexpMatcher.appendTail(replaced);
                 return replaced.toString();
