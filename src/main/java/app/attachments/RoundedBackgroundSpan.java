@@ -32,6 +32,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         paint.setColor(this.textColor);
         // The text is meant to start half the padding in from x.
         int textX = Math.round(x + padding / 2);
+        canvas.drawText(text, start, end, textX, y, paint);
     }
 
     @Override
