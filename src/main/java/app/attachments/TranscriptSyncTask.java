@@ -250,8 +250,9 @@ public class TranscriptSyncTask extends Thread{
                                 cv.put("MSGMODIFIED", last_modifiedtime);
                                 ChatDbWriter.INSTANCE.update(this.user, ChatApplication.getAppContext().getContentResolver(), ChatContract.History.CONTENT_URI, cv, "CHATID=?", new String[]{this.chatId});
                             } else {
-                                // This reassigns cursor without closing the first one. Only the
+                                // The first cursor is closed before cursor is reassigned. Only the
                                 // last cursor is closed in the finally block.
+                                cursor.close();
                                 cursor = ChatDbWriter.INSTANCE.executeQuery(this.user, "zohochatsearchhistory", new String[]{"LMTIME"}, "CHATID=?", new String[]{this.chatId}, null, null, null, null);
                                 if (cursor.moveToNext()) {
                                     ContentValues cv = new ContentValues();
@@ -288,6 +289,7 @@ public class TranscriptSyncTask extends Thread{
                                             cv.put("MSGMODIFIED", last_modifiedtime);
                                             ChatDbWriter.INSTANCE.update(TranscriptSyncTask.this.user, ChatApplication.getAppContext().getContentResolver(), ChatContract.History.CONTENT_URI, cv, "CHATID=?", new String[]{TranscriptSyncTask.this.chatId});
                                         } else {
+                                            cursor.close();
                                             cursor = ChatDbWriter.INSTANCE.executeQuery(TranscriptSyncTask.this.user, "zohochatsearchhistory", new String[]{"LMTIME"}, "CHATID=?", new String[]{TranscriptSyncTask.this.chatId}, null, null, null, null);
                                             if (cursor.moveToNext()) {
                                                 ContentValues cv = new ContentValues();
