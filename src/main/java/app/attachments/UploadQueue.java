@@ -78,7 +78,7 @@ public class UploadQueue{
     public static class UploadWorker extends Thread
     {
         public CliqUser user;
-        public boolean running = false;
+        public volatile boolean running = false;
 
         public UploadWorker(CliqUser user)
         {
@@ -90,13 +90,24 @@ public class UploadQueue{
             try{
                 running = true;
                 // Loops until the map is empty, re-scanning it from the start on each pass.
-                while(UploadQueue.getPendingUploads().size() != 0)
+                while(true)
                 {
+                    synchronized (UploadQueue.class)
+                    {
+                    if(UploadQueue.getPendingUploads().size() == 0)
+                    {
+                        running = false;
+                        break;
+                    }
                     Iterator<Map.Entry<String, PendingMessage>> entries = pendingUploads.entrySet().iterator();
                     while (entries.hasNext()) {
-                        // While 10 tasks are active this spins without sleeping or advancing the
-                        // iterator, busy-waiting for a free thread.
-                        if(executor.getActiveCount() != 10)
+                        // While 10 tasks are active this leaves the pass and re-scans without
+                        // sleeping, busy-waiting for a free thread.
+                        if(executor.getActiveCount() == 10)
+                        {
+                            break;
+                        }
+                        else
                         {
                             PendingMessage pendingMessage = entries.next().getValue();
                             if(pendingMessage.getFormId() != null){
@@ -119,13 +130,13 @@ public class UploadQueue{
                             }
                         }
                     }
+                    }
                 }
             }
             catch(Exception e)
             {
-                // This only builds the trace string and discards it, so errors are silent; running
-                // is still reset below.
-                Log.getStackTraceString(e);
+                // The error is logged; running is still reset below.
+                Log.e("UploadQueue", Log.getStackTraceString(e));
             }
             running = false;
         }
