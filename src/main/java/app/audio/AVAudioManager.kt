@@ -120,6 +120,7 @@ class AVAudioManager private constructor(private val factory: Factory) {
    class Factory(val context: Context) {
       fun build(): AVAudioManager {
          val avAudioManager = AVAudioManager(this)
+         instance?.unregisterBluetoothReceiver()
          // The instance and the system services are set before the receiver is registered, because
          // registerBluetoothReceiver reads bluetoothAdapter to request the headset proxy.
          instance = avAudioManager
@@ -474,6 +475,7 @@ class AVAudioManager private constructor(private val factory: Factory) {
             }
 
             AudioManager.AUDIOFOCUS_LOSS -> {
+               hasAudioFocus = false
                if (isAudioOnly) {
                   requestAudioFocus(mediaAttr, false)
                }
@@ -554,6 +556,8 @@ class AVAudioManager private constructor(private val factory: Factory) {
 
       logger?.log("AVAudioManager resetAudio")
       unregisterBluetoothReceiver()
+      bluetoothCheckJob?.cancel()
+      bluetoothCheckJob = null
 
       audioManager?.mode = AudioManager.MODE_NORMAL
       audioManager?.stopBluetoothSco()
@@ -683,9 +687,9 @@ class AVAudioManager private constructor(private val factory: Factory) {
       if (bluetoothConnected) {
          this.bluetoothConnected = true
          activeDevice = device
-         // This check runs on every API level, unlike the others. Without the permission, the
-         // generic name is used.
-         deviceName = if (PermissionChecker.checkSelfPermission(factory.context, Manifest.permission.BLUETOOTH_CONNECT) == PermissionChecker.PERMISSION_GRANTED) {
+         // The permission is checked only above API 30, like the others. Without the permission,
+         // the generic name is used.
+         deviceName = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R || PermissionChecker.checkSelfPermission(factory.context, Manifest.permission.BLUETOOTH_CONNECT) == PermissionChecker.PERMISSION_GRANTED) {
             activeDevice?.name ?: "Bluetooth Device"
          } else {
             "Bluetooth Device"
