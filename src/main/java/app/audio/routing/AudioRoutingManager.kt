@@ -158,6 +158,7 @@ class AudioRoutingManager(
         }
 
         activeDeviceId = when {
+            currentManual?.type == AudioDeviceType.MUTED -> currentManual?.id
             // A system id not present in the map falls back to automatic choice.
             systemDeviceId != null && devices.containsKey(systemDeviceId) -> systemDeviceId
             else -> pickBestDevice()?.id
