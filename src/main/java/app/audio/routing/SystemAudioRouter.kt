@@ -156,8 +156,8 @@ class SystemAudioRouter(
                     // A reading of 0 counts as near. The lock is taken only if it is not already
                     // held, with a timeout of 10 * 60 * 1000 = 600000 ms, so it cannot stay held
                     // forever.
-                    if (v.isNotEmpty() && e.values[0] == 0f && proximityWakeLock?.isHeld != true) {
-                        proximityWakeLock?.acquire(10 * 60 * 1000L)
+                    if (v.isNotEmpty() && e.values[0] == 0f) {
+                        if (proximityWakeLock?.isHeld != true) proximityWakeLock?.acquire(10 * 60 * 1000L)
                     } else if (proximityWakeLock?.isHeld == true) {
                         proximityWakeLock?.release()
                     }
@@ -208,6 +208,9 @@ class SystemAudioRouter(
         }
         val itf = IntentFilter().apply {
             addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+            addAction(AudioManager.ACTION_HEADSET_PLUG)
+            addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
+            addAction(BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED)
         }
         context.registerReceiver(receiver, itf)
     }
@@ -505,7 +508,7 @@ class SystemAudioRouter(
             // another pass.
             refreshScheduled = false
             AudioLogger.debug("scheduleRefresh: executing refreshFromSystem")
-            refreshFromSystem()
+            runCatching { refreshFromSystem() }
         }
     }
 
@@ -553,7 +556,7 @@ class SystemAudioRouter(
                 }
                 // Mute is always offered, even with no physical outputs.
                 candidates.add(AudioDevice("builtin:muted", "Mute", AudioDeviceType.MUTED))
-                if (hasUsbHeadset || hasWiredHeadset) {
+                if (hasWired) {
                     val usbName = devices.firstOrNull { it.type == AudioDeviceInfo.TYPE_USB_HEADSET }
                         ?.productName?.toString()
                     val label = if (hasUsbHeadset) cleanDeviceName(usbName ?: "USB Headset") else "Wired Headset"
@@ -754,7 +757,7 @@ class SystemAudioRouter(
                     scope.launch(Dispatchers.IO) {
                         runCatching {
                             if (canUseBluetoothConnect()) {
-                                bondedClassOf(address)?.let { deviceClassCache[address] = it }
+                                bondedClassOf(address)?.let { c -> withContext(Dispatchers.Main) { deviceClassCache[address] = c } }
                             }
                         }.onFailure {
                             AudioLogger.warn("refineBt: background lookup failed: ${it.stackTraceToString()}")
@@ -779,7 +782,7 @@ class SystemAudioRouter(
     private fun startBluetoothDeviceCheck(selectedBtId: String) {
         // A newer Bluetooth selection cancels the pending check for the previous one.
         btCheckJob?.cancel()
-        btCheckJob = scope.launch(Dispatchers.IO) {
+        btCheckJob = scope.launch {
             delay(5000L)
             val address = findConnectedHeadsetAddress()
             if (address == null) {
@@ -789,6 +792,7 @@ class SystemAudioRouter(
                 val fallback = state.options.firstOrNull { it.id != selectedBtId } ?: state.options.firstOrNull()
                 if (fallback != null) {
                     val next = routingManager.onSystemSelect(fallback.id)
+                    applyDevice(next.current)
                     AudioLogger.routing(next, "btCheck:fallback")
                     onRoutingStateChanged(next)
                 }
@@ -1001,7 +1005,7 @@ class SystemAudioRouter(
                     if (profile == BluetoothProfile.HEADSET && proxy is BluetoothHeadset) {
                         headset = proxy
                         timeoutJob.cancel()
-                        cont.resume(proxy)
+                        if (cont.isActive) cont.resume(proxy)
                     }
                 }
 
