@@ -85,9 +85,9 @@ fun createSnapLayoutInfoProvider(
 
         fun itemSize(): Float {
             val layoutInfo = lazyGridState.layoutInfo
-            // The first item's height. An empty layout gives 0, so nothing is held back.
+            // The first item's size along the scroll axis. An empty layout gives 0, so nothing is held back.
             return if (layoutInfo.visibleItemsInfo.isNotEmpty())
-              layoutInfo.visibleItemsInfo[0].size.height.toFloat()
+              layoutInfo.visibleItemsInfo[0].size.let { if (layoutInfo.orientation == Orientation.Vertical) it.height else it.width }.toFloat()
             else
                 0f
         }
@@ -105,11 +105,12 @@ fun calculateItemPosition(
     item: LazyGridItemInfo,
     positionInLayout: Float.(Float) -> Float
 ): Float {
-    // The item's y position minus the target spot. The target spot comes from applying
-    // positionInLayout to the viewport length (minus the content paddings) and the item's height.
-    return item.offset.y - (layoutInfo.viewportLength() -
+    // The item's position along the scroll axis minus the target spot. The target spot comes from applying
+    // positionInLayout to the viewport length (minus the content paddings) and the item's size along that axis.
+    val vertical = layoutInfo.orientation == Orientation.Vertical
+    return (if (vertical) item.offset.y else item.offset.x) - (layoutInfo.viewportLength() -
             layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding)
-        .toFloat().positionInLayout(item.size.height.toFloat())
+        .toFloat().positionInLayout((if (vertical) item.size.height else item.size.width).toFloat())
 }
 
 /**
