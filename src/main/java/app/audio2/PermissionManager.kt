@@ -108,9 +108,9 @@ internal fun requestIfNeeded(
         onGranted()
         return
     }
-    // A fresh request is launched only when nothing needs a rationale and no permission is
-    // revoked; any other state shows the app's own dialog instead.
-    if (!permissionsStateList.shouldShowRationale && permissionsStateList.revokedPermissions.isEmpty()) {
+    // A fresh request is launched only when nothing needs a rationale; any other state shows the
+    // app's own dialog instead.
+    if (!permissionsStateList.shouldShowRationale) {
         permissionsStateList.launchMultiplePermissionRequest()
         return
     }
