@@ -187,13 +187,13 @@ object SubscriptionManager {
                                 indicesToDelete.add(i)
                                 // Lines next to the msid line that carry the same ssrc belong to
                                 // the same stream and are dropped with it.
-                                if (sdpLines[i - 1].startsWith("a=ssrc:$value")) indicesToDelete.add(
+                                if (sdpLines.getOrNull(i - 1)?.startsWith("a=ssrc:$value") == true) indicesToDelete.add(
                                     i - 1
                                 )
-                                if (sdpLines[i + 1].startsWith("a=ssrc:$value")) indicesToDelete.add(
+                                if (sdpLines.getOrNull(i + 1)?.startsWith("a=ssrc:$value") == true) indicesToDelete.add(
                                     i + 1
                                 )
-                                if (sdpLines[i + 2].startsWith("a=ssrc:$value")) indicesToDelete.add(
+                                if (sdpLines.getOrNull(i + 2)?.startsWith("a=ssrc:$value") == true) indicesToDelete.add(
                                     i + 2
                                 )
                             }
