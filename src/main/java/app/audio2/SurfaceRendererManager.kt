@@ -58,10 +58,12 @@ object SurfaceRendererManager {
     val occupiedIdsFlow = occupiedIdsState.asStateFlow()
 
     @Synchronized
-    fun listAvailableRenderers(): List<SurfaceViewRenderer> = availableRenderers.toList()
+    fun listAvailableRenderers(): List<SurfaceViewRenderer> =
+        synchronized(availableRenderers) { availableRenderers.toList() }
 
     @Synchronized
-    fun listOccupiedRenderers(): List<SurfaceViewRenderer> = occupiedRenderers.values.toList()
+    fun listOccupiedRenderers(): List<SurfaceViewRenderer> =
+        synchronized(availableRenderers) { occupiedRenderers.values.toList() }
 
     /**
      * Acquires a renderer for a client, or suspends if all are in use
@@ -161,9 +163,9 @@ object SurfaceRendererManager {
             if (!occupiedRenderers.containsKey(request.first)) {
                 occupiedRenderers[request.first] = renderer
             } else {
-                // The requester already holds a renderer, so this one goes back to the free set
-                // and the request completes with the renderer it already had.
-                availableRenderers.add(renderer)
+                // The requester already holds a renderer, so this one is offered to the next
+                // request or the free set, and the request completes with the renderer it already had.
+                releaseRenderer(renderer)
             }
 
             request.second.complete(occupiedRenderers[request.first]!!)
@@ -198,9 +200,9 @@ object SurfaceRendererManager {
                 // Walks backwards so removeAt does not shift the indexes still to be visited.
                 for (i in pendingRequests.size - 1 downTo 0) {
                     if (nonVisiblePendingRequests.contains(pendingRequests[i].first)) {
-                        // Removed requests are never completed, so their acquireRenderer callers
-                        // stay suspended.
-                        pendingRequests.removeAt(i)
+                        // Removed requests are cancelled, so their acquireRenderer callers
+                        // resume instead of staying suspended.
+                        pendingRequests.removeAt(i).second.cancel()
                     }
                 }
             }
@@ -211,11 +213,11 @@ object SurfaceRendererManager {
         surfaceRendererManagerScope.launch {
             synchronized(availableRenderers) {
                 if (occupiedRenderers.isNotEmpty()) {
-                    // Copies the values before clear so the renderers survive being moved; pending
-                    // requests are not served here.
+                    // Copies the values before clear so the renderers survive being moved; each
+                    // is then handed to a pending request or returned to the free set.
                     val listOccupiedRenderers = occupiedRenderers.values.toList()
                     occupiedRenderers.clear()
-                    availableRenderers.addAll(listOccupiedRenderers)
+                    listOccupiedRenderers.forEach { releaseRenderer(it) }
                 }
             }
         }
