@@ -95,9 +95,9 @@ class ZoomableGestureHandler(
             // Size is packed as width (high 32 bits) and height (low 32 bits)
             val rangeStart = (pointerScope.b() shr 32).toInt() - (pointerScope.b() shr 32).toInt() * newScale
             val rangeEnd = 0f
-            // The y range is symmetric, from minus height times scale to plus height times scale.
-            val minY = -((pointerScope.b() and 0xffffffffL).toInt() * newScale)
-            val maxY = (pointerScope.b() and 0xffffffffL).toInt() * newScale
+            // The y range runs from height minus height times scale up to zero, as for x.
+            val minY = (pointerScope.b() and 0xffffffffL).toInt() - (pointerScope.b() and 0xffffffffL).toInt() * newScale
+            val maxY = 0f
             // Pan is scaled by the current scale minus one; with zoom disabled the target is
             // g_2.c.
             val targetOffset = if (zoomEnabled) g_2.y(pan.a, (scaleAnimatable.v() as Number).toFloat() - 1f) else g_2.c
