@@ -310,6 +310,10 @@ public class ChatActionsFragment extends Fragment {
 			titleText.setText(ChatHelper.unescapeHtml(((ActionsActivity) getActivity()).chatTitle));
 		}
 
+		if (chatInfo == null) {
+			return;
+		}
+
 		muteSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -337,8 +341,8 @@ public class ChatActionsFragment extends Fragment {
 			}
 		});
 
-		// chatInfo is assumed non-null from here on, even though the header check above allowed
-		// for null.
+		// chatInfo is non-null from here on, since setup stops above for a chat that is not
+		// found.
 		chatType = chatInfo.getChatType();
 
 		// The switch state is set after its listener is attached, so the listener runs during
