@@ -82,7 +82,7 @@ public class ChatOpenCallback implements PexRequestListener
 	}
 
 	/**
-	 * Any failure inside is caught and swallowed, so callers get no error signal.
+	 * Any failure inside is caught; only a ForwardActivity is told about it.
 	 */
 	@Override
 	public void onComplete(PexTiming envelope, boolean success) {
@@ -160,6 +160,10 @@ public class ChatOpenCallback implements PexRequestListener
 					// Members are expected to parse as Integers; anything else throws and ends the
 					// loop.
 					Integer localObject = (Integer) localIterator.next();
+					if(String.valueOf(localObject).equalsIgnoreCase(wmsid))
+					{
+						continue;
+					}
 					ChatDbWriter dbWriter = ChatDbWriter.INSTANCE;
 					cursor = null;
 					try{
@@ -254,6 +258,10 @@ public class ChatOpenCallback implements PexRequestListener
 		catch (Exception e)
 		{
 			AppLogger.instance.getClass();
+			if(activity instanceof ForwardActivity)
+			{
+				((ForwardActivity)activity).notifySendFailed();
+			}
 		}
 		finally{
 			try{
