@@ -449,7 +449,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
      */
     private fun getUnselectedChipTint(): ColorStateList {
         val states = arrayOf(
-            intArrayOf(android.R.attr.state_selected),
+            intArrayOf(android.R.attr.state_checked),
             intArrayOf()
         )
         val tints = intArrayOf(
@@ -461,7 +461,7 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
 
     fun getSelectedChipTint(): ColorStateList? {
         val states = arrayOf(
-            intArrayOf(android.R.attr.state_selected),
+            intArrayOf(android.R.attr.state_checked),
             intArrayOf()
         )
         val tints = intArrayOf(
@@ -651,13 +651,14 @@ class MediaBaseFragment : Fragment(), ChatUiCallbacks {
 
         selectedChip.getLocationInWindow(chipLoc);
 
-        chipScrollDistance = abs((chipLoc[1] + chipLoc[0] + chipLoc[0]) / 2 - half);
+        chipScrollDistance = abs((chipLoc[0] + selectedChip.width + chipLoc[0]) / 2 - half);
 
         if (chipLoc[0] < half) {
             chipScrollDistance = -1 * chipScrollDistance
         }
 
         mediaFilterParent.smoothScrollBy(chipScrollDistance, 0);
+        chipScrollDistance = 0
     }
 
     private fun setupViewModel() {
