@@ -506,8 +506,7 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
                 setNegativeButton(getResources().getString(AppResources.StringIds.invite_dialog_cancel), (dialog2, which) -> dialog2.dismiss()).create();
         dialog.setOnDismissListener(di -> {
             BaseChat baseChat = ChatUtils.getChat(cliqUser, chatId);
-            // isInviting is set only in sendInvite and is never reset here. After one confirmed
-            // invite, every later dismiss of this dialog logs "Confirm".
+            // isInviting is set in sendInvite and cleared here once the dismiss has been logged.
             if(isInviting) {
                 if (baseChat.getChatType() == ChatRequests.ChatType.CHANNEL.getNumericType()) {
                     Analytics.trackEvent(cliqUser, "Header actions", "Channel participant", "Invite", "Confirm");
@@ -521,6 +520,7 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
                     Analytics.trackEvent(cliqUser, "Header actions", "Ad-hoc chat participant", "Invite", "Cancel");
                 }
             }
+            isInviting = false;
         });
         return dialog;
     }
@@ -1194,8 +1194,8 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
 
     /**
      * The member count is read on a worker thread and the views are then updated on the UI thread.
-     * A channel count of 0 or less shows the empty view. For non-channel chats, participantCount
-     * stays 0, so the first branch always applies and the contactsAdapter check is never reached.
+     * A count of 0 or less shows the empty view. For non-channel chats, participantCount is read
+     * from contactsAdapter.
      */
     private void scheduleRefresh() {
         NetworkTask.submit(() -> {
@@ -1203,6 +1203,8 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
                 int participantCount = 0;
                 if (channelAdapter != null) {
                     participantCount = channelAdapter.getMemberCount();
+                } else if (contactsAdapter != null) {
+                    participantCount = contactsAdapter.getItemCount();
                 }
                 final int finalParticipantCount = participantCount;
                 getActivity().runOnUiThread(() -> {
@@ -1254,12 +1256,14 @@ public class MembersFragment extends Fragment implements ChatInputCallbacks {
         }
 
         /**
-         * The success toast is shown on completion whatever the success flag says.
+         * The success toast is shown on completion only when the success flag is set.
          */
         @Override
         public void onComplete(PexTiming pexResponse, boolean success) {
-            String msg = getString(AppResources.StringIds.members_invited);
-            ChatUtils.showToast(getActivity(), msg);
+            if (success) {
+                String msg = getString(AppResources.StringIds.members_invited);
+                ChatUtils.showToast(getActivity(), msg);
+            }
             progressDialog.dismiss();
         }
     }
