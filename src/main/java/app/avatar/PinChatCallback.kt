@@ -64,8 +64,8 @@ class PinChatCallback(
 
             ChatUtils.showToast(context, message)
         } catch (e: Exception) {
-            // The trace string is built but not written anywhere, so failures here stay silent.
-            Log.getStackTraceString(e)
+            // The trace string is written to the log so failures here are recorded.
+            Log.e("PinChatCallback", Log.getStackTraceString(e))
         }
 
     }
