@@ -188,6 +188,7 @@ public class ProfileFragment extends Fragment {
             setButtonState(STATE_ERROR);
             Log.getStackTraceString(e);
         } catch (ApiFlowException e) {
+            setButtonState(STATE_ERROR);
             Log.getStackTraceString(e);
         }
     }
@@ -217,6 +218,7 @@ public class ProfileFragment extends Fragment {
             ChatUtils.showToast(getActivity(), e.getMessage());
             Log.getStackTraceString(e);
         } catch (ApiFlowException e) {
+            setButtonState(STATE_IDLE);
             Log.getStackTraceString(e);
         }
     }
@@ -474,7 +476,7 @@ public class ProfileFragment extends Fragment {
         // Ids starting with "$" are guest members, which loadGuestMember shows from
         // guestchatmembers. They never have a user_info_data row, so this method leaves them
         // alone.
-        if (userId.startsWith("$")) return;
+        if (userId == null || userId.startsWith("$")) return;
         try {
             ChatDbWriter db = ChatDbWriter.INSTANCE;
             c = db.executeQuery(currentUser, "user_info_data", null, "zuid=?", new String[]{userId}, null, null, null, null);
@@ -496,7 +498,7 @@ public class ProfileFragment extends Fragment {
                     resolvedName = c.getString(c.getColumnIndex(ChatUtils.getFieldValueColumn(currentUser, "display_name")));
                 }
                 resolvedName = ChatHelper.unescapeHtml(ChatHelper.resolveDisplayName(currentUser, userId, resolvedName));
-                displayName = resolvedName;
+                if (displayName == null || displayName.trim().length() == 0) displayName = resolvedName;
                 if (resolvedName != null && !resolvedName.isEmpty()) {
                     nameText.setText(resolvedName);
                 } else {
@@ -615,6 +617,7 @@ public class ProfileFragment extends Fragment {
                     statusMessage = null;
                     statusType = 1;
                 }
+                if (contactCursor != null) contactCursor.close();
                 // Only -3 and -6 show the accept/reject row. For -3 the second button reads
                 // "remind me later", which matches the status that onRejectInvite sends for that
                 // code.
@@ -734,6 +737,9 @@ public class ProfileFragment extends Fragment {
                                     if (MetaReader.getIntMeta(s1, "sequence_number") > MetaReader.getIntMeta(s2, "sequence_number")) {
                                         return 1;
                                     }
+                                    if (MetaReader.getIntMeta(s1, "sequence_number") < MetaReader.getIntMeta(s2, "sequence_number")) {
+                                        return -1;
+                                    }
                                     return 0;
                                 }
                             });
@@ -747,6 +753,9 @@ public class ProfileFragment extends Fragment {
                                     public int compare(Hashtable s1, Hashtable s2) {
                                         if (MetaReader.getIntMeta(s1, "sequence_number") > MetaReader.getIntMeta(s2, "sequence_number")) {
                                             return 1;
+                                        }
+                                        if (MetaReader.getIntMeta(s1, "sequence_number") < MetaReader.getIntMeta(s2, "sequence_number")) {
+                                            return -1;
                                         }
                                         return 0;
                                     }
@@ -796,7 +805,7 @@ public class ProfileFragment extends Fragment {
                                             if (c.getColumnIndex(ChatUtils.getFieldIdColumn(currentUser, uniqueName)) != -1) {
                                                 valueId = c.getString(c.getColumnIndex(ChatUtils.getFieldIdColumn(currentUser, uniqueName)));
                                             }
-                                            if (c.getColumnIndex(ChatUtils.getFieldIdColumn(currentUser, uniqueName)) != -1) {
+                                            if (c.getColumnIndex(ChatUtils.getFieldValueColumn(currentUser, uniqueName)) != -1) {
                                                 value = c.getString(c.getColumnIndex(ChatUtils.getFieldValueColumn(currentUser, uniqueName)));
                                                 // Reporting-to stores a user id in valueId. The
                                                 // display name is resolved from that id so that
@@ -895,6 +904,7 @@ public class ProfileFragment extends Fragment {
             } else {
                 // This fallback runs when user_info_data has no row. Name, email and status come
                 // from the zohocontact table instead.
+                c.close();
                 c = db.executeQuery(currentUser, "zohocontact", null, "ZUID=?", new String[]{userId}, null, null, null, null);
                 if (c != null) {
                     if (c.moveToNext()) {
@@ -1936,7 +1946,7 @@ public class ProfileFragment extends Fragment {
                         // non-numeric value throws here, and the outer catch then skips the
                         // clipboard copy.
                         SimpleTimeZone tzone = new SimpleTimeZone(Integer.valueOf(offSet).intValue(), time_zone);
-                        TimeZone.setDefault(tzone);
+                        dateFormat.setTimeZone(tzone);
                     }
 
                     Calendar calendar = Calendar.getInstance(defaTimeZone);
@@ -2086,8 +2096,8 @@ public class ProfileFragment extends Fragment {
 
         @Override
         public void onComplete(PexTiming envelope, boolean success) {
+            boolean deleted = false;
             try {
-                getActivity().finish();
                 Hashtable response = (Hashtable) envelope.getNow();
                 Iterator it = ((ArrayList) response.get("d")).iterator();
                 while (it.hasNext()) {
@@ -2097,17 +2107,25 @@ public class ProfileFragment extends Fragment {
                         if (obj.containsKey("userid")) {
                             String userZuid = (String) obj.get("userid");
                             if (userId != null && userId.trim().length() > 0 && userId.equalsIgnoreCase(userZuid)) {
-                                getActivity().finish();
+                                deleted = true;
                                 ChatDbWriter.INSTANCE.delete(currentUser,
-                                        ProfileFragment.this.getActivity().getContentResolver(),
+                                        ChatApplication.getAppContext().getContentResolver(),
                                         ChatContract.Contact.CONTENT_URI,
                                         "ZUID=?",
                                         new String[]{userId});
+                                getActivity().finish();
                             }
                         }
                     }
                 }
             } catch (Exception e) {
+                Log.getStackTraceString(e);
+            }
+            if (!deleted) {
+                progressDialog.dismiss();
+                if (ProfileFragment.this.isAdded()) {
+                    ChatUtils.showToast(getActivity(), getResources().getString(AppStringIds.request_error));
+                }
             }
         }
     }
