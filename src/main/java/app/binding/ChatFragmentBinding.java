@@ -79,9 +79,9 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
 		this.r1(chatBottomEditParentLayout);
 		// Tags are cleared once binding has located these views so the tags are not read again
 		// later.
-		this.chatRootLayout.setTag(null);
-		this.actionButton.setTag(null);
-		this.bottomEditContainer.setTag(null);
+		this.chatRoot.setTag(null);
+		this.closeIcon.setTag(null);
+		this.editParentLayout.setTag(null);
 		this.setRootTag(root);
 		this.invalidateAll();
 	}
@@ -111,7 +111,7 @@ public class ChatFragmentBinding extends ChatActivityBinding  {
                 // listener rather than one that would throw in onClick.
                 listener = listenerFinal.withViewModel(viewModel);
             }
-			this.actionButton.setOnClickListener(listener);
+			this.closeIcon.setOnClickListener(listener);
 		}
 		this.chatBottomEditParentLayout.E();
 	}
