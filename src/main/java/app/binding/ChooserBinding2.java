@@ -70,11 +70,11 @@ public class ChooserBinding2 extends ChooserBinding {
         , (TextView) bindings[8]
         , (Toolbar) bindings[4]
         );
-    this.rootLayout.setTag(null);
+    this.chooserRoot.setTag(null);
     // Registers the header as a child binding so its pending work and lifecycle owner follow this
     // one.
     setContainedBinding(headerLayout);
-    this.listItemContainer.setTag(null);
+    this.relativeLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
