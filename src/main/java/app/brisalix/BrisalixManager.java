@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.LevelListDrawable;
 import android.os.Handler;
 import android.text.Spannable;
@@ -84,11 +85,39 @@ public class BrisalixManager {
         // halved for frames and divided by eight for samples, e.g. 256 becomes 268435456, so the
         // frame cache limit is 134217728 and the sample limit is 33554432.
         int memClass = activityManager.getMemoryClass() * 1024 * 1024;
-        bitmapCache = new LruCache<>(memClass / 2);
-        drawableCache = new LruCache<>(memClass / 8);
+        bitmapCache = new LruCache<String, FrameAnimator>(memClass / 2) {
+            @Override
+            protected int sizeOf(String key, FrameAnimator value) {
+                return byteSize(value.getDrawable());
+            }
+        };
+        drawableCache = new LruCache<String, Drawable>(memClass / 8) {
+            @Override
+            protected int sizeOf(String key, Drawable value) {
+                return byteSize(value);
+            }
+        };
 
         // The index needs a user, so a null cliqUser fails here.
         loadQuickAccess();
+    }
+
+    private static int byteSize(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            return bitmap != null ? Math.max(bitmap.getByteCount(), 1) : 1;
+        }
+        int size = 0;
+        if (drawable instanceof DrawableContainer && drawable.getConstantState() instanceof DrawableContainer.DrawableContainerState) {
+            DrawableContainer.DrawableContainerState state = (DrawableContainer.DrawableContainerState) drawable.getConstantState();
+            Drawable[] children = state.getChildren();
+            for (int i = 0; i < state.getChildCount() && i < children.length; i++) {
+                if (children[i] != null) {
+                    size += byteSize(children[i]);
+                }
+            }
+        }
+        return Math.max(size, 1);
     }
 
     public static BrisalixManager getInstance() {
@@ -426,7 +455,7 @@ public class BrisalixManager {
                                     textView.setText(spannable);
 
                                     if (textView instanceof EditText) {
-                                        ((EditText) textView).setSelection(end + 1);
+                                        ((EditText) textView).setSelection(Math.min(end + 1, textView.getText().length()));
                                     }
                                 }
                             }
