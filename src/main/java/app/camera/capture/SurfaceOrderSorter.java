@@ -1,5 +1,6 @@
 package app.camera.capture;
 
+import android.graphics.SurfaceTexture;
 import android.media.MediaCodec;
 
 import androidx.camera.core.impl.d3_2;
@@ -10,8 +11,6 @@ import java.util.Collections;
 import java.util.List;
 
 import androidx.annotation.NonNull;
-
-import camera.callback.BottomToolBarState;
 
 public class SurfaceOrderSorter {
 
@@ -43,9 +42,9 @@ public class SurfaceOrderSorter {
 
     public final int getSortPriority(@NonNull g1_2 surface) {
         Class<?> type = surface.g();
-        // MediaCodec surfaces always sort last and BottomToolBarState ones first.
+        // MediaCodec surfaces always sort last and SurfaceTexture ones first.
         if (type == MediaCodec.class) return ORDER_MEDIA_CODEC;
-        if (type == BottomToolBarState.class) return ORDER_SURFACE_TEXTURE;
+        if (type == SurfaceTexture.class) return ORDER_SURFACE_TEXTURE;
         return ORDER_DEFAULT;
     }
 }
