@@ -48,10 +48,13 @@ public final class ImageWriterCompat {
         if (Build.VERSION.SDK_INT >= 29) {
             // For API 29+, just call the newInstance.
             return ImageWriterCompatApi29.newInstance(surface, maxImages, format);
-        } else {
-            // Below API 29, reach newInstance(Surface, int, int) through reflection.
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            // On API 26 to 28, reach newInstance(Surface, int, int) through reflection.
             return ImageWriterCompatApi26.newInstance(surface, maxImages, format);
         }
+        throw new RuntimeException(
+                "Unable to call newInstance(Surface, int, int) with API level "
+                        + Build.VERSION.SDK_INT);
     }
 
     /**
