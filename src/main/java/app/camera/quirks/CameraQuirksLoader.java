@@ -54,8 +54,7 @@ public class CameraQuirksLoader {
         if (quirkSettings.d(AeFpsRangeLegacyQuirk.class, AeFpsRangeLegacyQuirk.h(cameraProperties))) {
             arrayList.add(new AeFpsRangeLegacyQuirk(cameraProperties));
         }
-        AspectRatioLegacyApi21Quirk.g(cameraProperties);
-        if (quirkSettings.d(AspectRatioLegacyApi21Quirk.class, false)) {
+        if (quirkSettings.d(AspectRatioLegacyApi21Quirk.class, AspectRatioLegacyApi21Quirk.g(cameraProperties))) {
             arrayList.add(new AspectRatioLegacyApi21Quirk());
         }
         if (quirkSettings.d(JpegHalCorruptImageQuirk.class, JpegHalCorruptImageQuirk.f(cameraProperties))) {
