@@ -58,10 +58,13 @@ public class ConnectionManager {
     }
 
     /**
-     * Clears the SDK connected flag no matter which user disconnects.
+     * Clears the SDK connected flag only when the current session's user disconnects.
      */
     public static void disconnectUser(CliqUser cliqUser) {
-        ChatSdk.connected = false;
+        if (UserSessionStore.getCurrentSession() != null
+                && Objects.equals(cliqUser.getId(), UserSessionStore.getCurrentSession().getId())) {
+            ChatSdk.connected = false;
+        }
         connectionStates.remove(cliqUser.getId());
     }
 
