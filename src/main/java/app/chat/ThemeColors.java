@@ -108,10 +108,9 @@ public class ThemeColors {
      */
     public static String getPrimaryColorHex(CliqUser cliqUser) {
         ChatSdk chatSdk = ChatSdk.INSTANCE;
-        // A non-empty SDK primary color short-circuits, but the value returned is the SDK dark
-        // color.
+        // A non-empty SDK primary color short-circuits and is returned as is.
         if (!chatSdk.getPrimaryColor().isEmpty()) {
-            return chatSdk.getDarkColor();
+            return chatSdk.getPrimaryColor();
         }
         String hexColor = String.format("#%06X", (0xFFFFFF & ThemeColors.primaryColor));
         if(ThemeColors.isDarkThemeActive(cliqUser)) {
@@ -140,7 +139,7 @@ public class ThemeColors {
     public static String getAccentColorHex(CliqUser cliqUser) {
         ChatSdk chatSdk = ChatSdk.INSTANCE;
         if (!chatSdk.getBubbleRightColor().isEmpty()) {
-            return chatSdk.getDarkColor();
+            return chatSdk.getBubbleRightColor();
         }
         if(ThemeColors.isDarkThemeActive(cliqUser)) {
             return String.format("#%06X", (0xFFFFFF & ChatApplication.getAppContext().getResources().getColor(AppResources.ColorIds.darkAccent)));
@@ -410,10 +409,10 @@ public class ThemeColors {
     }
 
     /**
-     * Depends only on the SDK auto-sync flag; the user argument is not read.
+     * Follows the user's dark mode preference and night mode schedule.
      */
     public static boolean isDarkThemeActive(CliqUser cliqUser) {
-        return ChatSdk.INSTANCE.isAutoSync();
+        return shouldUseDarkMode(cliqUser, false);
     }
 
 
