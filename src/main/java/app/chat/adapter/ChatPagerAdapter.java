@@ -114,12 +114,18 @@ public class ChatPagerAdapter extends androidx.fragment.app.b0_2 {
 	}
 
 	public void putArgument(String key, String value) {
-		// The first three fields are null unless assigned, so the first call can throw before the
-		// tab fragments get the value; the catch then drops it silently.
+		// The first three fields are null unless assigned, so each is null-checked to let the
+		// tab fragments still get the value.
 		try {
-			firstFragment.getArguments().putString(key, value);
-			secondFragment.getArguments().putString(key, value);
-			thirdFragment.getArguments().putString(key, value);
+			if(firstFragment!=null) {
+				firstFragment.getArguments().putString(key, value);
+			}
+			if(secondFragment!=null) {
+				secondFragment.getArguments().putString(key, value);
+			}
+			if(thirdFragment!=null) {
+				thirdFragment.getArguments().putString(key, value);
+			}
 			chatTabFragment.getArguments().putString(key, value);
 			botTabFragment.getArguments().putString(key, value);
 		} catch (Exception e) {
