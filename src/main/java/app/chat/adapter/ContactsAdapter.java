@@ -88,9 +88,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
 
         if (photoUri != null) {
 
-            // The placeholder uses the name's first character, or "NA" when the name is null. An
-            // empty name would make substring(0,1) throw.
-            Bitmap placeholderBitmap = AttachmentStorage.INSTANCE.getDefaultBitmap(cliqUser,name!=null?name.substring(0,1):"NA", ChatUtils.dpToPx(40),ChatUtils.dpToPx(40));
+            // The placeholder uses the name's first character, or "NA" when the name is null or
+            // empty.
+            Bitmap placeholderBitmap = AttachmentStorage.INSTANCE.getDefaultBitmap(cliqUser,name!=null&&!name.isEmpty()?name.substring(0,1):"NA", ChatUtils.dpToPx(40),ChatUtils.dpToPx(40));
             BitmapDrawable placeholderDrawable = new BitmapDrawable(context.getResources(),placeholderBitmap);
             RequestOptions options = new RequestOptions().dontAnimate().placeholder(placeholderDrawable);
             // The loaded photo is drawn as a circle through RoundedBitmapDrawableFactory instead of
@@ -107,7 +107,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                 }
             });
         } else {
-            Bitmap placeholderBitmap = AttachmentStorage.INSTANCE.getDefaultBitmap(cliqUser,name!=null?name.substring(0,1):"NA", ChatUtils.dpToPx(40),ChatUtils.dpToPx(40));
+            Bitmap placeholderBitmap = AttachmentStorage.INSTANCE.getDefaultBitmap(cliqUser,name!=null&&!name.isEmpty()?name.substring(0,1):"NA", ChatUtils.dpToPx(40),ChatUtils.dpToPx(40));
             holder.avatarView.setImageBitmap(placeholderBitmap);
         }
 
