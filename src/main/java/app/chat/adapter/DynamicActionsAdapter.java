@@ -126,7 +126,7 @@ public class DynamicActionsAdapter extends RecyclerView.Adapter<DynamicActionsAd
                 dialog.dismiss();
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("DynamicActionsAdapter", Log.getStackTraceString(e));
         }
     }
 
