@@ -18,8 +18,7 @@ public class MediaPagerAdapter extends b0_2 {
 	public ToolBarAction videosFragment;
 
 	/**
-	 * Any exception during setup is swallowed, which can leave either fragment null and make the
-	 * pager return null pages.
+	 * Any exception during setup is rethrown, so the pager is never built with a null page.
 	 */
 	public MediaPagerAdapter(CliqUser cliqUser, o_2 fm, AppCompatActivity activity, GalleryFragment2 fragment) {
 		super(fm, 0);
@@ -39,7 +38,7 @@ public class MediaPagerAdapter extends b0_2 {
 			videosFragment.setArguments(bundle2);
 		}
 		catch (Exception ex) {
-
+			throw new IllegalStateException("Unable to create media pages", ex);
 		}
 
 	}
