@@ -295,9 +295,9 @@ public class MentionAdapter extends RecyclerView.Adapter<MentionAdapter.MentionV
 
             String placeholderText = updatedName;
             if (updatedName != null && updatedName.startsWith("#")) {
-                // The placeholder takes its text from the raw name with the first character
-                // removed. For "general" this gives "eneral".
-                placeholderText = name.substring(1);
+                // The placeholder takes its text from the display name with the leading "#"
+                // removed. For "general" this gives "general".
+                placeholderText = updatedName.substring(1);
             }
 
             LetterTileDrawable placeholder = AvatarDrawableFactory.INSTANCE.createAvatarWithColor(placeholderText, 40, ThemeColors.getPrimaryColorHex(cliqUser));
