@@ -254,6 +254,9 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				fileHolder.itemView.setOnTouchListener(touchListener);
 			}
 			fileHolder.container.setVisibility(View.VISIBLE);
+			fileHolder.container.setOnClickListener(null);
+			fileHolder.container.setClickable(false);
+			fileHolder.itemView.setTag(card);
 			String thumbUrl = card.getThumbUrl();
 			if (thumbUrl != null) {
 				if (card.isPreview()) {
@@ -263,9 +266,8 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					fileHolder.primaryImage.setVisibility(View.VISIBLE);
 					fileHolder.secondaryImage.setVisibility(View.GONE);
 				}
-				// The thumbnail downloads asynchronously. A recycled holder can receive an image
-				// that belongs to an earlier card, because nothing here checks that the holder is
-				// still bound to this card.
+				// The thumbnail downloads asynchronously. The holder is tagged with its card, and a
+				// result for a card the holder is no longer bound to is dropped.
 				AttachmentDownloader.getInstance().downloadAttachment(chatContext,thumbUrl, card.isStorable() , false, new AttachmentDownloader.DownloadCallback() {
 					@Override
 					public void onDownloadStart() {
@@ -278,6 +280,9 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						// dead activity's views is skipped. This also needs context to be an
 						// Activity, or the cast fails.
 						if(!ChatUtils.isActivityAlive((Activity) context)){
+							return;
+						}
+						if(fileHolder.itemView.getTag() != card){
 							return;
 						}
 						BaseImageOptions options;
@@ -371,8 +376,7 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			} else {
 				textHolder.titleView.setVisibility(View.GONE);
 			}
-			// Body text is bound only when data is a String. Otherwise bodyView keeps whatever
-			// text it had from an earlier recycled item.
+			// Body text is bound only when data is a String. Otherwise bodyView is cleared.
 			if (card.getData() != null && card.getData() instanceof String) {
 				String msgStr = (String) card.getData();
 				String content = isHtml?msgStr.replaceAll("\n", "<br />").replaceAll("</blockquote><blockquote>", "<br />").replaceAll("<hr>", "<br />\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500" ):MessageFormatter.replaceHorizontalRule(msgStr);
@@ -384,6 +388,8 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				spanned = SpanUtils.finishSpannable(EmojiProcessor.getInstance().process(spanned));
 				SpanUtils.applyLinks(chatContext,context, spanned, linkColor);
 				textHolder.bodyView.setText(spanned);
+			} else {
+				textHolder.bodyView.setText("");
 			}
 			textHolder.bodyView.setMovementMethod(DebouncedLinkMovement.getInstance());
 			textHolder.bodyView.setFocusable(false);
@@ -834,8 +840,8 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			// only the left margin.
 			if (position == 0) {
 				try{
-					// The layout params are created new for each position, but middle positions
-					// keep whatever params a recycled view already had.
+					// The layout params are created new for each position, and middle positions
+					// get 2 dp margins so a recycled edge view loses its wider margin.
 					ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
 					params.setMargins(ChatUtils.dpToPx(16), ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), 0);
 					holder.itemView.setLayoutParams(params);
@@ -845,6 +851,13 @@ public class MessageAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				try{
 					ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
 					params.setMargins(ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), ChatUtils.dpToPx(16), 0);
+					holder.itemView.setLayoutParams(params);
+				}catch(Exception e){
+				}
+			} else {
+				try{
+					ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
+					params.setMargins(ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), ChatUtils.dpToPx(2), 0);
 					holder.itemView.setLayoutParams(params);
 				}catch(Exception e){
 				}
