@@ -277,9 +277,9 @@ public class ReactionsAdapter extends RecyclerView.Adapter<ReactionsAdapter.Reac
                                     GradientDrawable gradientbg = (GradientDrawable) holder.reactionButton.getBackground();
                                     if (gradientbg != null) {
                                         gradientbg.setColor(ChatUtils.getColor(activity,AppResources.ColorResources.reaction_background));
-                                        // On tap the stroke alpha is fixed at 51 whatever the
-                                        // theme, while bind uses 255 in dark mode.
-                                        gradientbg.setStroke(ChatUtils.dpToPx(1), ThemeColors.getColorWithAlpha(cliqUser, 51), 0, 0);
+                                        // On tap the stroke alpha matches bind: 255 in dark mode
+                                        // and 51 otherwise.
+                                        gradientbg.setStroke(ChatUtils.dpToPx(1), ThemeColors.getColorWithAlpha(cliqUser, ThemeColors.isDarkMode(cliqUser) ? 255 : 51), 0, 0);
                                     }
                                     GradientDrawable container_gradientbg = (GradientDrawable) holder.container.getBackground();
                                     if(container_gradientbg!=null){
