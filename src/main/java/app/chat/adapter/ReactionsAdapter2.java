@@ -121,12 +121,11 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
 
         if(!emojisStr.isEmpty()) {
             holder.firstRowContainer.setVisibility(View.VISIBLE);
-            // If the JSON gives null, size becomes 0 and the else branch then throws at
-            // emojis.get(0). The exception is not caught here.
+            // If the JSON gives null, size becomes 0 and the emoji text is left empty.
             emojis = (ArrayList<Hashtable>) JsonParser2.parseJsonValue(emojisStr);
 
             int size;
-            String emojiText;
+            String emojiText = "";
             if (emojis != null) {
                 size = emojis.size();
             } else {
@@ -143,7 +142,7 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
                 String secondTitle = ChatHelper.toStringOrDefault(secondItem.get("ZOMOJI_CODE"), "");
 
                 emojiText = title + " " + secondTitle + " +" + (size - 2);
-            } else {
+            } else if (size > 0) {
                 Hashtable firstItem = emojis.get(0);
                 emojiText = ChatHelper.toStringOrDefault(firstItem.get("ZOMOJI_CODE"), "");
 
