@@ -136,6 +136,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Su
             }
         }
         final ShareCard suggestion = suggestions.get(position);
+        holder.icon.setTag(R.id.item_icon, suggestion);
 
         // Without an image URL the icon is hidden; otherwise the file is fetched first and loaded
         // from disk.
@@ -154,14 +155,14 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Su
                     // The download finishes asynchronously, so the context, cast to Activity, must
                     // still be alive before Glide touches the view; a non-Activity context would
                     // throw here.
-                    if (ChatUtils.isActivityAlive((Activity) context)) {
+                    if (holder.icon.getTag(R.id.item_icon) == suggestion && ChatUtils.isActivityAlive((Activity) context)) {
                         // Disk caching is off because the source is already a local file; the
                         // memory cache stays on.
                         ImageRequestOptions options = (GlideRequestOptionsBuilder) ((GlideRequestOptionsBuilder) GlideRequestFactory.create())
                                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).dontAnimate();
-                        // The type is re-read at callback time, so only text-row icons are cropped
+                        // The holder's own type decides, so only text-row icons are cropped
                         // to a circle.
-                        if (getItemViewType(position) == TYPE_TEXT) {
+                        if (holder.getItemViewType() == TYPE_TEXT) {
                             options.apply(GlideRequestOptionsBuilder.circleCrop());
                         }
                         try {
