@@ -118,11 +118,14 @@ public class AppletHomeRequest extends NetworkTask {
                 }
             }
             else {
-                is = new BufferedInputStream(conn.getErrorStream());
-                br = new BufferedReader(new InputStreamReader(is));
-                String inputLine;
-                while ((inputLine = br.readLine()) != null) {
-                    responseCode.append(inputLine);
+                InputStream errorStream = conn.getErrorStream();
+                if(errorStream != null) {
+                    is = new BufferedInputStream(errorStream);
+                    br = new BufferedReader(new InputStreamReader(is));
+                    String inputLine;
+                    while ((inputLine = br.readLine()) != null) {
+                        responseCode.append(inputLine);
+                    }
                 }
             }
         }  catch (Exception ex){
