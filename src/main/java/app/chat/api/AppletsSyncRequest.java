@@ -77,11 +77,14 @@ public class AppletsSyncRequest extends com.zoho.chat.networking.NetworkTask {
                 }
             } else {
                 sb = new StringBuilder();
-                responseStream = new BufferedInputStream(connection.getErrorStream());
-                reader = new BufferedReader(new InputStreamReader(responseStream));
-                String inputLine;
-                while ((inputLine = reader.readLine()) != null) {
-                    sb.append(inputLine);
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream != null) {
+                    responseStream = new BufferedInputStream(errorStream);
+                    reader = new BufferedReader(new InputStreamReader(responseStream));
+                    String inputLine;
+                    while ((inputLine = reader.readLine()) != null) {
+                        sb.append(inputLine);
+                    }
                 }
             }
         } catch (Exception e) {
