@@ -48,6 +48,7 @@ public class CommandSuggestionsRequest extends NetworkTask {
         StringBuilder strbul = null;
         InputStream in1 = null;
         BufferedReader reader1 = null;
+        BufferedWriter writer = null;
         try {
             HttpsURLConnection conn = openConnection2(
                     ChatUrls.buildUrl(cliqUser, "api/v1/commands/%1$s/suggestions", commandId), iamToken);
@@ -85,7 +86,7 @@ public class CommandSuggestionsRequest extends NetworkTask {
                     Integer.toString(ChatUtils.encodeParams(hashMap)
                             .getBytes().length) + "");
 
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(),
+            writer = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(),
                     "UTF-8"));
             writer.write(ChatUtils.encodeParams(hashMap));
             writer.flush();
@@ -122,6 +123,14 @@ public class CommandSuggestionsRequest extends NetworkTask {
                 if (reader1 != null) {
                     try {
                         reader1.close();
+                    } catch (Exception e) {
+                        // ignored
+                    }
+                }
+
+                if (writer != null) {
+                    try {
+                        writer.close();
                     } catch (Exception e) {
                         // ignored
                     }
