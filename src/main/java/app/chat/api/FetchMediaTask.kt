@@ -10,6 +10,7 @@ import com.zoho.chat.networking.Response2
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
+import java.net.URLEncoder
 
 /**
  * Lists media of one chat, filtered by type and optionally by search text, one page at a time via
@@ -41,7 +42,7 @@ class FetchMediaTask(val currentUser:CliqUser?,val chatId:String?,val mediaType:
     }
     fun buildSearchQuery(): String {
 
-        return if (!search.isNullOrEmpty()) "&search=" + search else ""
+        return if (!search.isNullOrEmpty()) "&search=" + URLEncoder.encode(search.orEmpty(), "UTF-8") else ""
     }
 
     override fun fetchResponse(currentUser:CliqUser?, iamtoken:String): Response2 {
@@ -81,8 +82,9 @@ class FetchMediaTask(val currentUser:CliqUser?,val chatId:String?,val mediaType:
             }
             // Only a successful response body is read
             sb?.let {
-                val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8 * 1024)
-                it.append(reader.readText())
+                BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8 * 1024).use { reader ->
+                    it.append(reader.readText())
+                }
             }
 
             response.setHttpStatus(responseCode)
