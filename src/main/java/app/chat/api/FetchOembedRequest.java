@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -42,9 +43,9 @@ public class FetchOembedRequest extends NetworkTask {
                 throw new Exception("FormsValues is empty. API call skipped.");
             }
             String host = ChatUrls.buildUrl(currentCliqUser, "api/v2/oembed/actions");
-            // The URL is appended as is, without encoding, so any '&' or '#' in it is read as part
-            // of this request's own query. The null branch never runs because of the check above.
-            String urlencoded = unfurlUrl!=null?("?url="+unfurlUrl):"";
+            // The URL is encoded before it is appended, so any '&' or '#' in it stays part of
+            // its value. The null branch never runs because of the check above.
+            String urlencoded = unfurlUrl!=null?("?url="+URLEncoder.encode(unfurlUrl, "UTF-8")):"";
             connection = openConnection2(host+urlencoded, token);
 
             connection.setRequestMethod("GET");
