@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -47,9 +48,9 @@ public class GeolocationSearchRequest extends NetworkTask {
                 throw new Exception("Invalid param values. API call skipped.");
             }
             String urlString = ChatUrls.buildUrl(cliqUser, "api/v2/geolocations");
-            // Values are appended as they are, with no URL encoding. Doubles print in Java's
+            // The query is URL-encoded as UTF-8; other values are appended as they are. Doubles print in Java's
             // default form, so lat 12.5 gives "&lat=12.5".
-            urlString+="?query="+query+"&limit="+limit+"&lat="+lat+"&lon="+longi;
+            urlString+="?query="+URLEncoder.encode(query, "UTF-8")+"&limit="+limit+"&lat="+lat+"&lon="+longi;
             conn = openConnection2(urlString, iamToken);
 
             conn.setRequestMethod("GET");
