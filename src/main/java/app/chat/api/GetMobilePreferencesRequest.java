@@ -67,7 +67,7 @@ public class GetMobilePreferencesRequest extends NetworkTask {
             responseObj.httpStatus = responseCode;
             // Unlike the other requests, a failure before any status is reported as NETWORK_ERROR,
             // not GENERAL_ERROR, and data stays null.
-            if (responseCode == HttpsURLConnection.HTTP_OK) {
+            if (responseCode == HttpsURLConnection.HTTP_OK && responseObj.data != null) {
                 responseObj.code = ResponseCode.OK;
             } else {
                 responseObj.code = ResponseCode.NETWORK_ERROR;
