@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -37,10 +38,10 @@ public class GifSearchRequest extends NetworkTask {
             if(ChatSdk.gdprAccepted)
                 url = ChatUrls.buildUrl(cliqUser,"guestapi/v2/gifs");
             url += "?p_no=" + pageNo;
-            // The search term is appended raw, not URL-encoded, and a blank or whitespace-only key
+            // The search term is appended URL-encoded, and a blank or whitespace-only key
             // is left off so the request returns an unfiltered page.
             if(searchKey!=null && searchKey.trim().length()>0)
-                url += "&search=" + searchKey;
+                url += "&search=" + URLEncoder.encode(searchKey, "UTF-8");
             HttpsURLConnection urlConnection = openConnection2(url, iamToken);
             urlConnection.setReadTimeout(30000);
             urlConnection.setConnectTimeout(15000);
