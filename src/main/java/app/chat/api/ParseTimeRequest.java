@@ -9,6 +9,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -38,9 +39,8 @@ public class ParseTimeRequest extends NetworkTask {
             if(this.chatId == null) {
                 throw new Exception("chat_id null. API call skipped.");
             }
-            // messageTime is appended without URL encoding, so spaces or '&' in it change the
-            // query string.
-            HttpsURLConnection conn = openConnection2(ChatUrls.buildUrl(cliqUser,"api/v1/chats/%1$s/parsetime",chatId) + "?time="+messageTime, iamToken);
+            // messageTime is URL encoded before being appended to the query string.
+            HttpsURLConnection conn = openConnection2(ChatUrls.buildUrl(cliqUser,"api/v1/chats/%1$s/parsetime",chatId) + "?time="+URLEncoder.encode(String.valueOf(messageTime), "UTF-8"), iamToken);
             conn.setReadTimeout(30 * 1000 /* milliseconds */);
             // The connect timeout is shorter than the read timeout, at 15 s against 30 s.
             conn.setConnectTimeout(15 * 1000 /* milliseconds */);
