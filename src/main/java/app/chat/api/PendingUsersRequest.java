@@ -41,9 +41,9 @@ public class PendingUsersRequest extends NetworkTask {
             con.setRequestMethod("GET");
             con.setRequestProperty("Content-Type","application/json; charset=utf-8");
             responseCode = con.getResponseCode();
-            // Only 204 counts as success here. Any other code, 200 included, is read from the
+            // Only 200 and 204 count as success here. Any other code is read from the
             // error stream and reported as NETWORK_ERROR.
-            if(responseCode == HttpURLConnection.HTTP_NO_CONTENT){
+            if(responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_NO_CONTENT){
                 sb=new StringBuilder();
                 bufferedinputstream = new BufferedInputStream(con.getInputStream());
                 BufferedReader br=new BufferedReader(new InputStreamReader(bufferedinputstream));
@@ -88,7 +88,7 @@ public class PendingUsersRequest extends NetworkTask {
                 response2.data = sb.toString();
                 // Must match the success test above. A body is kept for both outcomes, and only
                 // the status tells them apart.
-                if (responseCode==HttpURLConnection.HTTP_NO_CONTENT) {
+                if (responseCode==HttpURLConnection.HTTP_OK || responseCode==HttpURLConnection.HTTP_NO_CONTENT) {
                     response2.code = Response2.ResponseCode.OK;
                 }
                 else {
