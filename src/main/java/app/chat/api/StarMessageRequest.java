@@ -86,11 +86,14 @@ public class StarMessageRequest extends NetworkTask {
                 sbresponse = new StringBuilder();
                 // A non-200 reply carries its body on the error stream; the getInputStream call
                 // would throw instead.
-                stream = new BufferedInputStream(con.getErrorStream());
-                rd = new BufferedReader(new InputStreamReader(stream));
-                String inputLine;
-                while ((inputLine = rd.readLine()) != null) {
-                    sbresponse.append(inputLine);
+                InputStream errorStream = con.getErrorStream();
+                if (errorStream != null) {
+                    stream = new BufferedInputStream(errorStream);
+                    rd = new BufferedReader(new InputStreamReader(stream));
+                    String inputLine;
+                    while ((inputLine = rd.readLine()) != null) {
+                        sbresponse.append(inputLine);
+                    }
                 }
             }
         } catch (Exception ex) {
