@@ -5,7 +5,9 @@ import android.util.Log;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -55,10 +57,14 @@ public class TranslateMessageRequest extends NetworkTask {
             // failing.
             con.setConnectTimeout(30*1000);
             con.setReadTimeout(30*1000);
+            con.setDoOutput(true);
 
             // getResponseCode would connect on its own. The explicit connect keeps the setup above
             // ahead of the network exchange.
             con.connect();
+            OutputStream os=con.getOutputStream();
+            os.write(("target_language="+URLEncoder.encode(targetLanguage,"UTF-8")).getBytes("UTF-8"));
+            os.close();
             responseCode=con.getResponseCode();
             if(responseCode==200){
                 sb=new StringBuilder();
