@@ -68,6 +68,8 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
     public Boolean isShowing = false;
     public int sheetTop = 0;
     public Boolean isEnabled = true;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private AttachmentPageListener attachmentPageListener;
 
     public AttachmentPanel() {
         // Indexed by tab position in setupTabs, so the order must match the pager adapter's pages
@@ -115,13 +117,14 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
         viewHolder.uploadPager.setAllowedSwipeDirection(AttachmentUploadPager.SwipeDirection.all);
 
         botSuggestionHandler.dismissPopup();
+        boolean controlsVisible = viewHolder.loadingContainer.getVisibility() == View.VISIBLE;
         setControlsVisible(false);
 
         PopupWindow window = emojiHandler.getPopup();
 
         // resetView collapses the sheet and rebuilds the tabs, so it runs here only when nothing
         // else on screen still needs to close.
-        if (!isShowing && viewHolder.loadingContainer.getVisibility() != View.VISIBLE && (window == null || !window.isShowing())) {
+        if (!isShowing && !controlsVisible && (window == null || !window.isShowing())) {
             resetView();
         } else {
             if (window != null && window.isShowing()) {
@@ -281,6 +284,7 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
         try {
             if (viewHolder != null && viewHolder.uploadPager != null) {
                 viewHolder.uploadPager.removeOnPageChangeListener(this);
+                viewHolder.uploadPager.removeOnPageChangeListener(attachmentPageListener);
             }
             if (bottomSheetBehavior != null) {
                 bottomSheetBehavior.setBottomSheetCallback(null);
@@ -433,7 +437,10 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
         viewHolder.uploadPager.setCurrentItem(0);
 
         // Listen to tab changes
-        viewHolder.attachmentTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            viewHolder.attachmentTabs.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The close tab is recognised by its tag "close". Position 6 is also treated as a
@@ -472,7 +479,8 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
                         ((ImageView) tab.getCustomView().findViewById(AppResources.AppIds.tab_icon)).setColorFilter(new PorterDuffColorFilter(Color.parseColor(ThemeColors.getPrimaryColorHex(cliqUser)), PorterDuff.Mode.SRC_IN));
                 }
             }
-        });
+        };
+        viewHolder.attachmentTabs.addOnTabSelectedListener(tabSelectedListener);
     }
 
     /**
@@ -482,7 +490,8 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
         View mediaCard = findBottomSheetParent(viewPager);
         if (mediaCard == null) return;
 
-        viewPager.addOnPageChangeListener(new AttachmentPageListener(viewPager, mediaCard));
+        attachmentPageListener = new AttachmentPageListener(viewPager, mediaCard);
+        viewPager.addOnPageChangeListener(attachmentPageListener);
     }
 
     /**
@@ -712,8 +721,10 @@ public class AttachmentPanel implements ViewPager.OnPageChangeListener {
      * Only runs when the pager has an adapter, which hideAttachments removes.
      */
     public void notifyPageVisible() {
-        if (viewHolder.uploadPager.getAdapter() != null)
-            ((ChatPagerAdapter) viewHolder.uploadPager.getAdapter()).fragmentAt(viewHolder.uploadPager.getCurrentItem()).setUserVisibleHint(true);
+        if (viewHolder.uploadPager.getAdapter() != null) {
+            ChatFragmentBase page = ((ChatPagerAdapter) viewHolder.uploadPager.getAdapter()).fragmentAt(viewHolder.uploadPager.getCurrentItem());
+            if (page != null) page.setUserVisibleHint(true);
+        }
     }
 
     /**
