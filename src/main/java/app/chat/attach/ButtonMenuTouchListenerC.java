@@ -78,11 +78,11 @@ public class ButtonMenuTouchListenerC extends SwipeGestureListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only down and up toggle the pressed state. Other actions, such as cancel, leave it
+        // Down sets the pressed state, and up or cancel clears it. Other actions leave it
         // unchanged.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setPressed(true);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
         }
         return super.onTouch(v, event);
