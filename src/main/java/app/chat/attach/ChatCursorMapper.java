@@ -162,7 +162,7 @@ public class ChatCursorMapper {
                 Object metaData = JsonParser2.parseJsonValue(meta);
 
                 Hashtable metadata = null;
-                if (metaData != null && metaData instanceof ArrayList) {
+                if (metaData != null && metaData instanceof ArrayList && !((ArrayList) metaData).isEmpty()) {
                     ArrayList allMetaData = (ArrayList) metaData;
                     // For a metadata array only the last entry is used, e.g. revision and
                     // navigation time of the newest edit.
@@ -172,7 +172,7 @@ public class ChatCursorMapper {
 
                         Hashtable metachek = (Hashtable) metadataitem;
                         if (metachek.containsKey("navigation_servertime")) {
-                            objectRequest.put("navigation_servertime", (String) metachek.get("navigation_servertime"));
+                            objectRequest.put("navigation_servertime", String.valueOf(metachek.get("navigation_servertime")));
 
                         }
                     }
@@ -184,7 +184,7 @@ public class ChatCursorMapper {
                     reversion = ChatHelper.toInteger(metadata.get("revision"));
                 }
             } catch (Exception e) {
-                Log.getStackTraceString(e);
+                Log.e("ChatCursorMapper", Log.getStackTraceString(e));
             }
         }
 
