@@ -72,10 +72,12 @@ public class ChatLinkCallback extends NetworkTask.Callback2 {
                 progressDialog.dismiss();
             }
             String errorMsg = null;
-            if (response2 != null) {
+            if (response2 != null && response2.getData() instanceof String) {
                 Object result = JsonParser2.parseJsonValue((String) response2.getData());
-                Hashtable errObj = (Hashtable) result;
-                errorMsg = ChatHelper.toStringOrDefault(errObj.get("message"), "");
+                if (result instanceof Hashtable) {
+                    Hashtable errObj = (Hashtable) result;
+                    errorMsg = ChatHelper.toStringOrDefault(errObj.get("message"), "");
+                }
             }
             if (errorMsg != null) {
                 ChatUtils.showToast(activity, errorMsg);
@@ -83,7 +85,7 @@ public class ChatLinkCallback extends NetworkTask.Callback2 {
                 ChatUtils.showToast(activity, activity.getString(R.string.invitation_expired));
             }
         }catch (Exception e){
-            Log.getStackTraceString(e);
+            Log.e("ChatLinkCallback", Log.getStackTraceString(e));
         }
     }
 }
