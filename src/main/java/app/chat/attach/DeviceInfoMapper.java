@@ -104,8 +104,9 @@ public class DeviceInfoMapper implements PexRequestListener {
 
                 // A chat whose SYNC is -10 is moved to 1. Any error while reading or updating is
                 // ignored.
+                Cursor cr=null;
                 try{
-                    Cursor cr=ChatDbWriter.INSTANCE.executeQuery(cliqUser,"zohochathistory",null, "CHATID=?",new String[]{chatId},null,null,null,null);
+                    cr=ChatDbWriter.INSTANCE.executeQuery(cliqUser,"zohochathistory",null, "CHATID=?",new String[]{chatId},null,null,null,null);
                     if(cr.moveToNext()){
                         int syncstatus=cr.getInt(cr.getColumnIndex("SYNC"));
                         if(syncstatus==-10){
@@ -116,6 +117,10 @@ public class DeviceInfoMapper implements PexRequestListener {
                         }
                     }
                 }catch (Exception e){
+                }finally{
+                    if(cr!=null){
+                        cr.close();
+                    }
                 }
 
                 // Reads d[0].objString.dreResponse. A missing level or an unexpected type throws,
