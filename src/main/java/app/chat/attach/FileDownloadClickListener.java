@@ -1,6 +1,7 @@
 package app.chat.attach;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 
 import app.account.CliqUser;
@@ -83,6 +84,7 @@ public class FileDownloadClickListener implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
+            Log.e("FileDownloadClickListener", "Audio attachment click failed", e);
         }
     }
 }
