@@ -125,8 +125,8 @@ public class FileDownloadTouchListener extends SwipeGestureListener {
                         fileUrl, chid, attachmentType);
             }
         } catch (Exception e2) {
-            // The stack trace string is built but not logged; failures are otherwise silent.
-            Log.getStackTraceString(e2);
+            // The stack trace string is built and logged.
+            Log.e("FileDownloadTouchListener", Log.getStackTraceString(e2));
         }
         return false;
     }
