@@ -936,6 +936,7 @@ public class MessageRenderer {
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
         holder.actionLayout.setOnTouchListener(new ButtonMenuTouchListenerB(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.dividerView.setVisibility(View.VISIBLE);
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1057,7 +1058,7 @@ public class MessageRenderer {
       // The title is marked edited when rev is at least 1. It is treated as plain text when rev is
       // 0 or less, matching the split in renderMessageText.
       Spannable spanCurrent = ChatMentionParser.parse(cliqUser, false, ctx, QuickButtonSpans.markEdited(rev >= 1, title + ""), holder.subtitleText, false, true, 0, false, null, chid, rev <= 0);
-      spanCurrent = EmojiProcessor.getInstance().process(spanCurrent + "");
+      spanCurrent = EmojiProcessor.getInstance().process(spanCurrent);
       holder.subtitleText.setText(spanCurrent);
     } else
       holder.subtitleText.setVisibility(View.GONE);
@@ -1076,6 +1077,7 @@ public class MessageRenderer {
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
         holder.actionLayout.setOnTouchListener(new ButtonMenuTouchListenerC(ctx, cliqUser, cardButton, chid, msguid, time, istempmsg, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.dividerView.setVisibility(View.VISIBLE);
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1341,6 +1343,7 @@ public class MessageRenderer {
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
         holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerE(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.dividerView.setVisibility(View.VISIBLE);
       }
       action = (Hashtable) cardButton.get(0);
       holder.actionText.setText(ChatHelper.toStringOrDefault(action.get("label"), ""));
@@ -1450,6 +1453,7 @@ public class MessageRenderer {
       } else {
         holder.actionLayout.setVisibility(View.VISIBLE);
         holder.actionLayout.setOnTouchListener(new MessageButtonTouchListenerG(ctx, cliqUser, cardButton, chatId, messageUid, timeDisplay, isTemp, timestamp, itemClickListener, templateDataHashMap, holder));
+        holder.footerLayout.setVisibility(View.VISIBLE);
       }
 
       action = (Hashtable) cardButton.get(0);
@@ -1557,6 +1561,8 @@ public class MessageRenderer {
         holder.nestedRecycler.setVisibility(View.VISIBLE);
         MessageAdapter messageAdapter = new MessageAdapter(cliqUser, ctx, chatId, ChatHelper.toLong(timeDisplay), templist, templateDataHashMap, metaobj, isTemp, textcolor, linkcolor, mentioncolor, true);
         holder.nestedRecycler.setAdapter(messageAdapter);
+      } else {
+        holder.nestedRecycler.setVisibility(View.GONE);
       }
       holder.contentLayout.setVisibility(View.VISIBLE);
       holder.actionButton.setVisibility(View.VISIBLE);
