@@ -75,8 +75,8 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
             // ignored
         }
         firstVisibleIndex = layoutManager.g3();
-        // Loads only when the last visible index equals the visible count minus one.
-        if (firstVisibleIndex == (visibleCount - 1)) {
+        // Loads only when the last visible index equals the total item count minus one.
+        if (firstVisibleIndex == (totalCount - 1)) {
             // Skips while a load is running, so continued scrolling cannot start duplicate syncs.
             if (!cache.isTranscriptLoading()) {
                 try {
