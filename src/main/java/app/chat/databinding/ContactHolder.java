@@ -33,9 +33,9 @@ public class ContactHolder extends BaseChatHolder {
 
     public ContactHolder(CliqUser cliqUser,View view) {
         super(cliqUser,view);
-        titleText = view.findViewById(AppResources.AppIds.subtitle_text);
+        titleText = view.findViewById(AppResources.AppIds.title_text);
         iconImage = view.findViewById(AppResources.AppIds.icon_image);
-        subtitleText = view.findViewById(AppResources.AppIds.title_text);
+        subtitleText = view.findViewById(AppResources.AppIds.subtitle_text);
         contentLayout = view.findViewById(AppResources.AppIds.content_layout);
         actionLayout = view.findViewById(AppResources.AppIds.action_layout);
         // avatarImage has to be assigned before the placeholder branch below, which writes into
