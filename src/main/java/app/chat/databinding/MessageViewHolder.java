@@ -347,9 +347,11 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         if (leftAligned) {
             layoutManager.setJustifyContent(0);
             ((ViewGroup.MarginLayoutParams) flexRecycler.getLayoutParams()).setMarginEnd(ChatUtils.dpToPx(80));
+            ((ViewGroup.MarginLayoutParams) flexRecycler.getLayoutParams()).setMarginStart(0);
         } else {
             layoutManager.setJustifyContent(1);
             ((ViewGroup.MarginLayoutParams) flexRecycler.getLayoutParams()).setMarginStart(ChatUtils.dpToPx(80));
+            ((ViewGroup.MarginLayoutParams) flexRecycler.getLayoutParams()).setMarginEnd(0);
         }
 
         // The manager is attached only after it is fully configured, so the recycler is never laid
