@@ -60,7 +60,7 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
             b.putString("username", userName)
         } else {
             if (chat.chatType == ChatType.CHAT.numericType && !chat.isCustomGroup) {
-                // Only shown when every participant is another user; stops at the current user
+                // Shown for the other participant; the current user is skipped
                 isAddProfileFragment = false
                 // With no participants the loop never runs and no profile tab is added.
                 val p = chat.participants
@@ -78,8 +78,7 @@ class ChatPagerAdapter(val fm: FragmentManager, behavior: Int, val callbacks: Ch
                             p[participantId] as String?
                         isAddProfileFragment = true
                     } else {
-                        isAddProfileFragment = false
-                        break
+                        continue
                     }
                 }
 
