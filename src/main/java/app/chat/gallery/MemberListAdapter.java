@@ -180,6 +180,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /** Replace the full member list and notify the RecyclerView. */
     public void setMembers(ArrayList<HashMap> members) {
         this.members = members;
+        roleVisibility.clear();
         notifyDataSetChanged();
     }
 
@@ -371,7 +372,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         } else {
                             memberHolder.emailText.setText(context.getResources().getString(R.string.member_info_hidden));
                         }
-                    } else if (!cliqUser.getOrgId().equalsIgnoreCase(zoid) && !ChatUtils.isContact(cliqUser, zuid)) {
+                    } else if (!zoid.equalsIgnoreCase(cliqUser.getOrgId()) && !ChatUtils.isContact(cliqUser, zuid)) {
                         memberHolder.emailText.setText(context.getResources().getString(R.string.member_info_hidden));
                     }
 
@@ -451,7 +452,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         memberHolder.inviteRow.setVisibility(View.VISIBLE);
                         // The email and display name travel in view tags so the shared click
                         // listener reads the values of the row that was bound last.
-                        memberHolder.inviteRow.setTag(R.id.invite_email_tag, email);
+                        memberHolder.inviteRow.setTag(R.id.invite_email_tag, ChatHelper.toStringOrDefault(member.get("EMAIL"), ""));
                         memberHolder.inviteRow.setTag(dname);
                         if (cscode == -1) {
                             Drawable invite = ContextCompat.getDrawable(context, R.drawable.ic_member_invited).mutate();
