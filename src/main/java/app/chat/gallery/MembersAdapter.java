@@ -392,8 +392,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             memberViewHolder.photoView.setTag(guestUser.getImageTag());
 
             // The "Guests" header appears on the first guest that follows a non-guest. A guest at
-            // index 0 leaves the header visibility from the layout or the recycled holder
-            // unchanged.
+            // index 0 has the header hidden.
             if (position > 0) {
                 if (!(members.get(position - 1) instanceof GuestUser2)) { // previous is a normal member
                     memberViewHolder.headerText.setVisibility(View.VISIBLE);
@@ -401,6 +400,8 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     memberViewHolder.headerText.setVisibility(View.GONE);
                 }
+            } else {
+                memberViewHolder.headerText.setVisibility(View.GONE);
             }
 
             boolean highlighted = false;
@@ -668,9 +669,8 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
     /**
-     * position is used both as a members index and as an adapter position. These agree only when
-     * no header row is shown, so with the header the wrong row is refreshed. Non-guest members are
-     * ignored.
+     * position is a members index. When the header row is shown, the refreshed adapter position is
+     * shifted by one. Non-guest members are ignored.
      */
     public void setGuestStatus(int position, int newStatus) {
         ChatMember member = members.get(position);
@@ -678,7 +678,7 @@ public class MembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GuestUser2 guest = (GuestUser2) member;
             guest.setStatus(newStatus);
             members.set(position, guest);  // Replace the old member with the updated one
-            notifyItemChanged(position); // Notify the adapter to refresh the item at this position
+            notifyItemChanged(hasAddMemberHeader() && !searchVisible ? position + 1 : position); // Notify the adapter to refresh the row of this member
         }
     }
 
