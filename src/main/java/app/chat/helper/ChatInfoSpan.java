@@ -74,7 +74,7 @@ public class ChatInfoSpan extends ClickableSpan {
             LinearLayout parentlayout = (LinearLayout) bottomSheetDialogFragment.findViewById(AppResources.AppIds.info_sheet_container);
             bottomSheetDialogFragment.show();
         }catch (Exception e){
-            Log.getStackTraceString(e);
+            Log.e("ChatInfoSpan", Log.getStackTraceString(e));
         }
     }
 
