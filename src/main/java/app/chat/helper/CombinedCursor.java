@@ -29,7 +29,7 @@ public class CombinedCursor extends AbstractCursor {
 
     @Override
     public void close() {
-
+        for(Cursor cursor:cursors)if(cursor != null)cursor.close();
     }
 
     @Override
