@@ -282,7 +282,7 @@ public class FailedMessageBottomSheet extends BottomSheetDialogFragment {
             param.put("sid", ChatHelper.getSid(currentUser));
             ChatUtils.sendMessage(currentUser, type, chatId, msgId, param, 0, null, true, true);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("FailedMessageBottomSheet", Log.getStackTraceString(e));
         } finally {
             if (cursor != null) {
                 cursor.close();
