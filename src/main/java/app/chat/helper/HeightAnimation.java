@@ -22,13 +22,13 @@ public class HeightAnimation extends Animation {
     public void applyTransformation(float interpolatedTime, Transformation transformation) {
         int newHeight;
         if (startHeight > targetHeight) {
-            // With start 300 and target 100, the height goes from 400 at time 0 down to 100 at
+            // With start 300 and target 100, the height goes from 300 at time 0 down to 100 at
             // time 1.
-            newHeight = (int) (targetHeight + startHeight - (startHeight * interpolatedTime));
+            newHeight = (int) (startHeight - ((startHeight - targetHeight) * interpolatedTime));
         } else {
-            // With start 100 and target 300, the height goes from 100 at time 0 up to 400 at time
+            // With start 100 and target 300, the height goes from 100 at time 0 up to 300 at time
             // 1.
-            newHeight = (int) (startHeight + targetHeight * interpolatedTime);
+            newHeight = (int) (startHeight + (targetHeight - startHeight) * interpolatedTime);
         }
         view.getLayoutParams().height = newHeight;
         view.requestLayout();
