@@ -65,7 +65,7 @@ public class JustifiedSpan extends ReplacementSpan {
                 spannableLine.setSpan(span, 0, spannableLine.length(), 0);
                 sb.append(spannableLine);
             }
-            if (i != lines - 1) sb.append("\n");
+            if (i != lines - 1 && (line.length() == 0 || line.charAt(line.length() - 1) != '\n')) sb.append("\n");
             else sb.append("");
         }
         textView.setText(sb.subSequence(0, sb.length()));
