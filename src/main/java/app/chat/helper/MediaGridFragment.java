@@ -41,6 +41,9 @@ public class MediaGridFragment extends Fragment {
     public CliqUser cliqUser;
     public int selectedPosition = -1;
 
+    public MediaGridFragment() {
+    }
+
     public MediaGridFragment(AppCompatActivity activity, GalleryFragment2 chatFragment) {
         this.activity = activity;
         this.chatFragment = chatFragment;
@@ -116,6 +119,12 @@ public class MediaGridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.AppLayouts.media_grid_fragment, container, false);
+        if (activity == null && getActivity() instanceof AppCompatActivity) {
+            activity = (AppCompatActivity) getActivity();
+        }
+        if (chatFragment == null && getParentFragment() instanceof GalleryFragment2) {
+            chatFragment = (GalleryFragment2) getParentFragment();
+        }
         // Arguments with "isphoto" must be set before the view is created, or this throws.
         isPhoto = getArguments().getBoolean("isphoto");
         if (getArguments().containsKey("currentuser")) {
