@@ -662,9 +662,9 @@ public class ChatMediaFragment extends Fragment {
                 chip.getLocationInWindow(chipCenter);
 
                 // The offset measures the chip's position against half of the container width, to
-                // bring the chip toward the centre. Note that it adds the window y-coordinate
-                // (chipCenter[1]) into the sum.
-                int offset = Math.abs((chipCenter[1] + chipCenter[0] + chipCenter[0]) / 2 - half);
+                // bring the chip toward the centre. Note that it adds the chip width into the sum,
+                // so the halved sum is the chip's centre.
+                int offset = Math.abs((chip.getWidth() + chipCenter[0] + chipCenter[0]) / 2 - half);
                 scrollOffset = offset;
                 if (chipCenter[0] < half) {
                     scrollOffset = -offset;
@@ -931,10 +931,15 @@ public class ChatMediaFragment extends Fragment {
         }
         loadThread = new Thread(() -> {
             try {
-                mediaItems = queryMedia(chatId, mediaType);
+                ArrayList<MessageItem> items = queryMedia(chatId, mediaType);
+                Thread self = Thread.currentThread();
                 // getActivity() is null if the fragment was detached during the query; the
                 // exception that follows is caught and logged.
                 getActivity().runOnUiThread(() -> {
+                    if (loadThread != self) {
+                        return;
+                    }
+                    mediaItems = items;
                     showMediaList(mediaType, calledFrom, actionActivity);
                 });
             } catch (Exception e) {
