@@ -37,7 +37,7 @@ public class MediaActionListener implements MediaAdapter.OnItemClickListener {
             intent.setDataAndType(uri, type);
             fragment.getActivity().startActivity(intent);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("MediaActionListener", Log.getStackTraceString(e));
         }
     }
 
@@ -67,7 +67,7 @@ public class MediaActionListener implements MediaAdapter.OnItemClickListener {
             intent.setDataAndType(path, type);
             fragment.getActivity().startActivity(intent);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("MediaActionListener", Log.getStackTraceString(e));
         }
     }
 }
