@@ -52,6 +52,9 @@ public class MediaOptionsSheet extends BottomSheetDialogFragment {
     public ChatMediaFragment chatFragment;
     public FontTextView typeText;
 
+    public MediaOptionsSheet() {
+    }
+
     /**
      * Creates the sheet for the provided CliqUser context.
      *
@@ -246,9 +249,8 @@ public class MediaOptionsSheet extends BottomSheetDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The cast requires the superclass to build an app.chat.ui.BottomSheetDialog; any other
-        // dialog type throws ClassCastException.
-        app.chat.ui.BottomSheetDialog dialog = (app.chat.ui.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        // The superclass builds the dialog; it is used through the plain Dialog type.
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new ExpandOnShowListener(0));
         return dialog;
     }
