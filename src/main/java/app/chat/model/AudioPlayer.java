@@ -92,6 +92,8 @@ public class AudioPlayer {
 
     public static AudioManager.OnAudioFocusChangeListener focusChangeListener = new AudioFocusListener();
 
+    private static AudioFocusRequest focusRequest = null;
+
     /**
      * Acquires or releases the lock only on a change of state, keeping wakeLockHeld in step with
      * the lock.
@@ -263,6 +265,7 @@ public class AudioPlayer {
                         .setOnAudioFocusChangeListener(focusChangeListener)
                         .build();
 
+        focusRequest = audioFocusRequest;
         int res = audioManager.requestAudioFocus(audioFocusRequest);
 
         // If focus is delayed or denied, nothing plays.
@@ -341,6 +344,8 @@ public class AudioPlayer {
                 } catch (Exception e) {
 
                     AppLogger.instance.getClass();
+                    Log.e("AudioPlayer", "Unable to open clip", e);
+                    releasePlayer();
                 }
             }
         });
@@ -351,14 +356,14 @@ public class AudioPlayer {
     }
 
     /**
-     * On Android 14 and later the BLUETOOTH_CONNECT permission is checked first; without it this
+     * On Android 12 and later the BLUETOOTH_CONNECT permission is checked first; without it this
      * returns false.
      */
     public static boolean isBluetoothScoConnected() {
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
             return PermissionChecker.checkSelfPermission(
                     ChatApplication.getAppContext(),
@@ -419,6 +424,15 @@ public class AudioPlayer {
         }
         if (playbackListener != null) {
             playbackListener.onPlaybackStopped();
+        }
+        abandonFocus();
+    }
+
+    /** Gives back the focus of the last clip's request, so other apps play again. */
+    public static void abandonFocus() {
+        if (focusRequest != null) {
+            audioManager.abandonAudioFocusRequest(focusRequest);
+            focusRequest = null;
         }
     }
 
