@@ -1,6 +1,7 @@
 package app.chat.model;
 
 import android.database.Cursor;
+import android.util.Log;
 
 import app.account.CliqUser;
 import app.attachments.CommandOption;
@@ -58,6 +59,7 @@ public class BotCommand {
         }
         catch (Exception e){
             AppLogger.instance.getClass();
+            Log.e("BotCommand", "Failed to load command " + id, e);
         }
         finally{
             if(cur != null) {
