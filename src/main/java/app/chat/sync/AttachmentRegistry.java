@@ -27,7 +27,7 @@ public enum AttachmentRegistry {
                 files.deleteDirectory(encrypted);
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("AttachmentRegistry", Log.getStackTraceString(e));
         }
     }
 }
