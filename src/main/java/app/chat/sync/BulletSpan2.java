@@ -52,21 +52,22 @@ public class BulletSpan2 implements LeadingMarginSpan {
 		p.setStyle(Paint.Style.FILL);
 
 		if (c.isHardwareAccelerated()) {
-			// The path is static, so it is built once from the first radius drawn and shared by
-			// every instance.
+			// The path is static and shared by every instance, so it is rebuilt with this span's
+			// radius before each draw.
 			if (bulletPath == null) {
 				bulletPath = new Path();
-				// The cached path is slightly larger than the bullet radius.
-				bulletPath.addCircle(0.0f, 0.0f, radius + 1.2f, Path.Direction.CW);
 			}
+			bulletPath.reset();
+			// The cached path is slightly larger than the bullet radius.
+			bulletPath.addCircle(0.0f, 0.0f, radius + 1.2f, Path.Direction.CW);
 
 			c.save();
 			// Moves the origin to the bullet center, because the cached path is centered on 0,0.
-			c.translate(x + dir + radius, (top + bottom) / 2.0f);
+			c.translate(x + dir * radius, (top + bottom) / 2.0f);
 			c.drawPath(bulletPath, p);
 			c.restore();
 		} else {
-			c.drawCircle(x + dir + radius, (top + bottom) / 2.0f, radius, p);
+			c.drawCircle(x + dir * radius, (top + bottom) / 2.0f, radius, p);
 		}
 
 		// Restores the paint's color and style so text drawn afterwards is not affected.
