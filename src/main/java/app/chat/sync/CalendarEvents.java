@@ -246,8 +246,10 @@ public class CalendarEvents {
                 allDayFlags.add(eventsCursor.getInt(7));
 
                 eventTitles[i] = eventsCursor.getString(1);
-                // A new reminder cursor is opened for each event, and only the last one is closed
-                // in finally.
+                // A new reminder cursor is opened for each event; the previous one is closed first,
+                // and the last one is closed in finally.
+                if (reminderCursor != null)
+                    reminderCursor.close();
                 reminderCursor = context.getContentResolver().query(Uri.parse("content://com.android.calendar/reminders"),
                         new String[]{"method", "minutes"},
                         "event_id=?",
