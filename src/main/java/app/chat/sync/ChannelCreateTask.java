@@ -151,7 +151,7 @@ public class ChannelCreateTask extends Thread{
                     // holds just the text fields.
                     if (fis != null) {
                         dos.writeBytes(dashes + boundary + lineEnd);
-                        dos.writeBytes("Content-Disposition: form-data; name=\"" + PHOTO_KEY + "\";filename=" + file.getName() + lineEnd);
+                        dos.writeBytes("Content-Disposition: form-data; name=\"" + PHOTO_KEY + "\";filename=" + MediaUtils.sanitizeFileName(file.getName()) + lineEnd);
                         dos.writeBytes(lineEnd);
                         // Chunk size follows available() and never goes past maxBufferSize. For a
                         // 2.5 MiB file the chunks are 1 MiB, 1 MiB, then 0.5 MiB. The loop stops
@@ -171,9 +171,9 @@ public class ChannelCreateTask extends Thread{
                     // The closing boundary has to be written before getResponseCode(), since
                     // asking for the code sends the request.
                     dos.writeBytes(dashes + boundary + dashes + lineEnd);
-                    // Any code above 200 leaves the result unparsed and no callback fires,
-                    // including other 2xx codes.
-                    if (conn.getResponseCode() <= 200) {
+                    // Any code outside 2xx leaves the result unparsed and reports failure.
+                    int responseCode = conn.getResponseCode();
+                    if (responseCode >= 200 && responseCode < 300) {
                         is = conn.getInputStream();
                         br = new BufferedReader(new InputStreamReader(is));
                         String str;
@@ -216,6 +216,8 @@ public class ChannelCreateTask extends Thread{
                                 }
                             }
                         }
+                    } else if(callback != null) {
+                        callback.onEvent("onCreateFailure");
                     }
                     dos.flush();
 
