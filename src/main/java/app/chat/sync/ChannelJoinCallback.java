@@ -61,7 +61,8 @@ public class ChannelJoinCallback extends NetworkTask.Callback2 {
                 channelByNameRequest.enqueue(new ParentResourceCallback(this));
             }
         } catch (Exception e2) {
-            Log.getStackTraceString(e2);
+            Log.e("ChannelJoinCallback", Log.getStackTraceString(e2));
+            ChatUtils.showToast(activity, activity.getString(AppResources.StringIds.channelOpenError));
         }
     }
 
@@ -79,8 +80,11 @@ public class ChannelJoinCallback extends NetworkTask.Callback2 {
             // text.
             if (response != null) {
                 String data = (String) response.getData();
-                Hashtable hData = (Hashtable) JsonParser2.parseJsonValue(data);
-                errorMessage = ChatHelper.toStringOrDefault(hData.get("message"), "");
+                Object parsed = JsonParser2.parseJsonValue(data);
+                if (parsed instanceof Hashtable) {
+                    Hashtable hData = (Hashtable) parsed;
+                    errorMessage = ChatHelper.toStringOrDefault(hData.get("message"), "");
+                }
             }
 
             if (errorMessage == null || errorMessage.isEmpty()) {
