@@ -30,24 +30,27 @@ public class ChannelJoiner {
     }
 
     public void joinChannel(){
+        PexGetRequest request = null;
         try {
             // The session id is read from the user's meeting preferences. If none is stored, "sid"
             // is put as null.
             SharedPreferences sp = UserSessionStore.getMeetingPrefsCurrent(cliqUser.getId());
             Hashtable ht = new Hashtable();
             ht.put("sid", sp.getString("sid",null));
-            PexGetRequest request = new PexGetRequest(ShortCode.CODE_CT, String.format("api/v1/channels/%1$s/join", channelId), ht);
+            request = new PexGetRequest(ShortCode.CODE_CT, String.format("api/v1/channels/%1$s/join", channelId), ht);
             request.listener = callback;
             request.method = "POST";
             // The request is only handed to the chat session for this user, so completion arrives
-            // asynchronously through callback. Failures while building the request are logged and
-            // the listener is not called.
+            // asynchronously through callback. Failures while building or dispatching the request
+            // are logged and reported to the listener as a failure.
             ChatUtils.onBeforeRequest();
             ChatSessionManager.setChatHandler(cliqUser.getId(), request);
         }catch(PexException pe){
-            Log.getStackTraceString(pe);
+            Log.e("ChannelJoiner", Log.getStackTraceString(pe));
+            if (callback != null) callback.onFailure(request);
         }catch(ApiFlowException ap){
-            Log.getStackTraceString(ap);
+            Log.e("ChannelJoiner", Log.getStackTraceString(ap));
+            if (callback != null) callback.onFailure(request);
         }
     }
 }
