@@ -46,6 +46,7 @@ public class ChannelMembersFetcher extends Thread {
             public void onTokenReceived(final String token) {
                 InputStream in = null;
                 BufferedReader br = null;
+                boolean flagged = false;
                 try {
                     String apiUrl = "api/v1/channels/%1$s/users";
                     String rurl = ServerUrls.hostBaseUrl + "/" + String.format(apiUrl, orgChannelId);
@@ -73,7 +74,7 @@ public class ChannelMembersFetcher extends Thread {
                         Hashtable dataobj = (Hashtable) responsehash.get("data");
 
                         ArrayList users = (ArrayList) dataobj.get("users");
-                        // The participant count is the size of the returned list, stored before
+                        // The participant count is the size of the returned list, stored once the
                         // member rows are rewritten.
                         final int pcount = users.size();
                         Iterator itr = users.iterator();
@@ -87,22 +88,14 @@ public class ChannelMembersFetcher extends Thread {
 
                             try {
                                 ChatDbWriter.INSTANCE.update(cliqUser,ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, cv, "CHID=? and INVITEDUSER=0", new String[]{chid});
-                            } catch (Exception e) {
-                                AppLogger.instance.log(e);
-                            }
-                        }
-                        {
-                            ContentValues cv = new ContentValues();
-                            cv.put("PCOUNT", pcount);
-                            try {
-                                ChatDbWriter.INSTANCE.update(cliqUser,ChatApplication.getAppContext().getContentResolver(), ChatContract.Channel.CONTENT_URI, cv, "CHATID=?", new String[]{chid});
+                                flagged = true;
                             } catch (Exception e) {
                                 AppLogger.instance.log(e);
                             }
                         }
                         // Members without zuid are keyed by botId. A missing "role" throws on
-                        // unboxing and aborts the loop, leaving earlier rows flagged and skipping
-                        // the delete below.
+                        // unboxing and aborts the loop, skipping the count and delete below; the
+                        // outer catch then clears the flags.
                         while (itr.hasNext()) {
                             Hashtable userhash = (Hashtable) itr.next();
                             String zuid = (String) userhash.get("zuid");
@@ -126,6 +119,15 @@ public class ChannelMembersFetcher extends Thread {
                             ChatDbWriter.INSTANCE.insertorUpdateChannelMembers(cliqUser,ChatApplication.getAppContext().getContentResolver(), chid, zuid, zoid, dname, email, role, sameorg, uname);
                         }
                         {
+                            ContentValues cv = new ContentValues();
+                            cv.put("PCOUNT", pcount);
+                            try {
+                                ChatDbWriter.INSTANCE.update(cliqUser,ChatApplication.getAppContext().getContentResolver(), ChatContract.Channel.CONTENT_URI, cv, "CHATID=?", new String[]{chid});
+                            } catch (Exception e) {
+                                AppLogger.instance.log(e);
+                            }
+                        }
+                        {
                             // Must run after the loop: deleting before the re-inserts would remove
                             // every current member. Invited users are never touched.
                             ChatDbWriter.INSTANCE.delete(cliqUser,ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, "CHID=? and FLAG=1 and INVITEDUSER= 0", new String[]{chid});
@@ -145,7 +147,16 @@ public class ChannelMembersFetcher extends Thread {
                         }
                     }
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    AppLogger.instance.log(e);
+                    if (flagged) {
+                        try {
+                            ContentValues cv = new ContentValues();
+                            cv.put("FLAG", 0);
+                            ChatDbWriter.INSTANCE.update(cliqUser,ChatApplication.getAppContext().getContentResolver(), ChatContract.ChannelMembers.CONTENT_URI, cv, "CHID=? and FLAG=1 and INVITEDUSER=0", new String[]{chid});
+                        } catch (Exception e3) {
+                            AppLogger.instance.log(e3);
+                        }
+                    }
                 } finally {
                     try {
                         if (in != null) {
