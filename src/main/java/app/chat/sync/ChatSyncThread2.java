@@ -19,6 +19,7 @@ import callbacks.ActionCallback;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -121,7 +122,7 @@ public class ChatSyncThread2 extends Thread {
                             back50url = back50url + "&sync=true";
                         }
                         if (title != null && title.trim().length() > 0) {
-                            back50url = back50url + "&title=" + title;
+                            back50url = back50url + "&title=" + URLEncoder.encode(title, "UTF-8");
                         }
                         if (toTime != 0L) {
                             back50url = back50url + "&totime=" + toTime;
