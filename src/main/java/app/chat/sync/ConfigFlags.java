@@ -18,8 +18,9 @@ public class ConfigFlags {
         try {
             Properties properties = new Properties();
             AssetManager assetManager = ChatApplication.getAppContext().getAssets();
-            InputStream inputStream = assetManager.open("conf.properties");
-            properties.load(inputStream);
+            try (InputStream inputStream = assetManager.open("conf.properties")) {
+                properties.load(inputStream);
+            }
             String res = properties.getProperty("ALLOW_BOT_MODULE");
             if(res != null){
                 // Any value other than "true" (case-insensitive) disables the flag.
@@ -36,8 +37,9 @@ public class ConfigFlags {
         try {
             Properties properties = new Properties();
             AssetManager assetManager = ChatApplication.getAppContext().getAssets();
-            InputStream inputStream = assetManager.open("conf.properties");
-            properties.load(inputStream);
+            try (InputStream inputStream = assetManager.open("conf.properties")) {
+                properties.load(inputStream);
+            }
             String res = properties.getProperty("ENFORCE_PASSCODE");
             if(res != null){
                 return res.equalsIgnoreCase("true");
@@ -54,8 +56,9 @@ public class ConfigFlags {
         try {
             Properties properties = new Properties();
             AssetManager assetManager = ChatApplication.getAppContext().getAssets();
-            InputStream inputStream = assetManager.open("conf.properties");
-            properties.load(inputStream);
+            try (InputStream inputStream = assetManager.open("conf.properties")) {
+                properties.load(inputStream);
+            }
             String res = properties.getProperty("ALLOW_PIN_MODULE");
             if(res != null){
                 return res.equalsIgnoreCase("true");
@@ -70,8 +73,9 @@ public class ConfigFlags {
         try {
             Properties properties = new Properties();
             AssetManager assetManager = ChatApplication.getAppContext().getAssets();
-            InputStream inputStream = assetManager.open("conf.properties");
-            properties.load(inputStream);
+            try (InputStream inputStream = assetManager.open("conf.properties")) {
+                properties.load(inputStream);
+            }
             String res = properties.getProperty("ALLOW_ACCOUNT_CREATION");
             if(res != null){
                 return res.equalsIgnoreCase("true");
@@ -86,8 +90,9 @@ public class ConfigFlags {
         try {
             Properties properties = new Properties();
             AssetManager assetManager = ChatApplication.getAppContext().getAssets();
-            InputStream inputStream = assetManager.open("conf.properties");
-            properties.load(inputStream);
+            try (InputStream inputStream = assetManager.open("conf.properties")) {
+                properties.load(inputStream);
+            }
             String res = properties.getProperty("ALLOW_CHANNEL_MODULE");
             if(res != null){
                 return res.equalsIgnoreCase("true");
@@ -102,8 +107,9 @@ public class ConfigFlags {
         try {
             Properties properties = new Properties();
             AssetManager assetManager = ChatApplication.getAppContext().getAssets();
-            InputStream inputStream = assetManager.open("conf.properties");
-            properties.load(inputStream);
+            try (InputStream inputStream = assetManager.open("conf.properties")) {
+                properties.load(inputStream);
+            }
             String res = properties.getProperty("ALLOW_CHANNEL_CREATION");
             if(res != null){
                 return res.equalsIgnoreCase("true");
@@ -118,8 +124,9 @@ public class ConfigFlags {
         try {
             Properties properties = new Properties();
             AssetManager assetManager = ChatApplication.getAppContext().getAssets();
-            InputStream inputStream = assetManager.open("conf.properties");
-            properties.load(inputStream);
+            try (InputStream inputStream = assetManager.open("conf.properties")) {
+                properties.load(inputStream);
+            }
             String res = properties.getProperty("ALLOW_DOWNLOAD_OR_SAVE");
             if(res != null){
                 return res.equalsIgnoreCase("true");
