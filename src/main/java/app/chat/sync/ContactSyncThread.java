@@ -98,6 +98,7 @@ public class ContactSyncThread extends Thread {
         synchronized (this) {
             InputStream is = null;
             BufferedReader br = null;
+            HttpsURLConnection urlConnection = null;
             try {
                 // Pages hold at most 100 contacts. next_token is added to the URL without
                 // encoding.
@@ -106,7 +107,7 @@ public class ContactSyncThread extends Thread {
                     url += "&next_token=" + initial_token;
                 }
 
-                HttpsURLConnection urlConnection = ChatUtils.openConnection(currentUser, url, iamOauthToken);
+                urlConnection = ChatUtils.openConnection(currentUser, url, iamOauthToken);
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
                 urlConnection.setConnectTimeout(60000);
                 urlConnection.setReadTimeout(60000);
@@ -126,6 +127,8 @@ public class ContactSyncThread extends Thread {
                     while ((tempStr = br.readLine()) != null) {
                         inputStr = inputStr + tempStr;
                     }
+                    br.close();
+                    urlConnection.disconnect();
                     if (inputStr.trim().length() > 0) {
 
                         Hashtable msgJObject = (Hashtable) JsonParser2.parseJsonValue(inputStr);
@@ -155,10 +158,11 @@ public class ContactSyncThread extends Thread {
                         }
                         String next_token = null;
                         if (msgJObject.containsKey("next_token")) {
-                            // Stored as "" rather than null when next_token is present but empty.
-                            // Since the check below is for null, that still leads to one more
-                            // fetch.
+                            // An empty next_token is treated as null, which marks the last page.
                             next_token = ChatHelper.toStringOrDefault(msgJObject.get("next_token"), "");
+                            if (next_token.length() == 0) {
+                                next_token = null;
+                            }
                         }
                         if (!Thread.currentThread().isInterrupted()) {
                             // The token is saved before the next page, so a restart resumes at the
@@ -205,6 +209,9 @@ public class ContactSyncThread extends Thread {
                 if (br != null) try {
                     br.close();
                 } catch (Exception in) {
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
                 }
             }
         }
