@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +134,8 @@ public class CreateChatThread extends Thread{
 
 					sb = new StringBuffer();
 					int ch;
-					while ((ch = is.read()) != -1) {
+					InputStreamReader reader = new InputStreamReader(is, "UTF-8");
+					while ((ch = reader.read()) != -1) {
 						sb.append((char) ch);
 					}
 					
@@ -205,6 +207,7 @@ public class CreateChatThread extends Thread{
 									String[] rl = rcpnts.split(",");
 									String dnm = null;
 									for (String zuid : rl) {
+										dnm = null;
 										if (unames.containsKey(zuid)) {
 											dnm = unames.get(zuid);
 										}
@@ -287,6 +290,8 @@ public class CreateChatThread extends Thread{
 				}
 				catch(Exception ex){
 					Log.getStackTraceString(ex);
+					if(listener!=null)
+						listener.onCancel();
 				} finally{
 					if(cur!=null){
 						try {
