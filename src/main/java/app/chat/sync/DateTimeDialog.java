@@ -100,9 +100,9 @@ public class DateTimeDialog {
                     selectedDate.set(Calendar.MONTH, monthOfYear);
                     selectedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-                    // Landing on the preselected day resets the time to the opening moment; any
+                    // Landing on today resets the time to the opening moment; any
                     // other day restores the preselected time.
-                    if (selectedDate.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && selectedDate.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
+                    if (selectedDate.get(Calendar.YEAR) == currentTime.get(Calendar.YEAR) && selectedDate.get(Calendar.DAY_OF_YEAR) == currentTime.get(Calendar.DAY_OF_YEAR)) {
                         timePicker.setCurrentHour(currentTime.get(Calendar.HOUR_OF_DAY));
                         timePicker.setCurrentMinute(currentTime.get(Calendar.MINUTE));
                         selectedHour = currentTime.get(Calendar.HOUR_OF_DAY);
@@ -220,7 +220,9 @@ public class DateTimeDialog {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-
+                if (!DateTimeDialog.isConfirmed() && listener != null) {
+                    listener.onCancelled();
+                }
             }
         });
         dialog.show();
