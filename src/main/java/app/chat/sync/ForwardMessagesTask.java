@@ -65,9 +65,9 @@ public class ForwardMessagesTask extends Thread {
                     // unsorted.
                     uid1 =  uid1.split("_")[1];
                     uid2 =  uid2.split("_")[1];
-                    // Never returns 0, so equal numbers still compare as ordered; ids "a_7","b_3"
+                    // Equal numbers compare as equal and keep their input order; ids "a_7","b_3"
                     // come out as "b_3","a_7".
-                    return (Long.valueOf(uid1) > Long.valueOf(uid2)) ? 1 : -1;
+                    return Long.valueOf(uid1).compareTo(Long.valueOf(uid2));
                 }
             });
             // Joins back with commas and no brackets; the caller wraps the result in brackets
