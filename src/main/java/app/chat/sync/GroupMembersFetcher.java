@@ -2,6 +2,7 @@ package app.chat.sync;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.util.Log;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
@@ -118,13 +119,13 @@ public class GroupMembersFetcher extends Thread {
 
                                             Cursor contact = null;
                                             try {
-                                                // The lookup and insert use wmsId, not the member
-                                                // id. When no contact row exists for it, and it
-                                                // differs from the user's zuid, a contact is created
-                                                // with this member's name and email.
-                                                contact = ChatDbWriter.INSTANCE.executeQuery(GroupMembersFetcher.this.user, "zohocontact", null, "ZUID=?", new String[]{wmsId}, null, null, null, null);
-                                                if (!contact.moveToNext() && !GroupMembersFetcher.this.user.getZuid().equalsIgnoreCase(wmsId)) {
-                                                    ChatDbWriter.INSTANCE.insertContact(GroupMembersFetcher.this.user, ChatApplication.getAppContext().getContentResolver(), wmsId, null, dname, "0", -400, null, phone, null, null, null, "0", null);
+                                                // The lookup and insert use the member id. When no
+                                                // contact row exists for it, and it differs from the
+                                                // user's zuid, a contact is created with this
+                                                // member's name and email.
+                                                contact = ChatDbWriter.INSTANCE.executeQuery(GroupMembersFetcher.this.user, "zohocontact", null, "ZUID=?", new String[]{objString2}, null, null, null, null);
+                                                if (!contact.moveToNext() && !GroupMembersFetcher.this.user.getZuid().equalsIgnoreCase(objString2)) {
+                                                    ChatDbWriter.INSTANCE.insertContact(GroupMembersFetcher.this.user, ChatApplication.getAppContext().getContentResolver(), objString2, null, dname, "0", -400, null, phone, null, null, null, "0", null);
                                                 }
                                             } catch (Exception queryError) {
                                                 AppLogger aVar = AppLogger.instance;
@@ -165,6 +166,7 @@ public class GroupMembersFetcher extends Thread {
                 } catch (Exception e) {
                     AppLogger aVar = AppLogger.instance;
                     aVar.getClass();
+                    Log.e("GroupMembersFetcher", "Group member sync failed", e);
                 } finally {
                     if (in != null) {
                         try {
