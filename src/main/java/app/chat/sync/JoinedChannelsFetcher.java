@@ -34,6 +34,14 @@ public class JoinedChannelsFetcher extends Thread {
         this.user = user;
     }
 
+    private static void sendHideProgress() {
+        Intent progintent = new Intent("fetchchannels");
+        Bundle bundle = new Bundle();
+        bundle.putString("operation", "hideprogress");
+        progintent.putExtras(bundle);
+        LocalBroadcastManager.getInstance(app.account.ChatApplication.getAppContext()).sendBroadcast(progintent);
+    }
+
     @Override
     public void run() {
 
@@ -148,7 +156,7 @@ public class JoinedChannelsFetcher extends Thread {
                             }
 
                             // The three broadcasts go out only after a 200 reply with a non-blank
-                            // body. On any failure the "hideprogress" message is never sent.
+                            // body. On a failed request only the "hideprogress" message is sent.
                             Intent intent = new Intent("popup");
                             Bundle webBundle = new Bundle();
                             webBundle.putString("message", "popup");
@@ -159,17 +167,16 @@ public class JoinedChannelsFetcher extends Thread {
                             Intent mainIntent = new Intent("channels");
                             LocalBroadcastManager.getInstance(app.account.ChatApplication.getAppContext()).sendBroadcast(mainIntent);
 
-                            Intent progintent = new Intent("fetchchannels");
-                            Bundle bundle = new Bundle();
-                            bundle.putString("operation", "hideprogress");
-                            progintent.putExtras(bundle);
-                            LocalBroadcastManager.getInstance(app.account.ChatApplication.getAppContext()).sendBroadcast(progintent);
+                            sendHideProgress();
 
                         }
 
+                    } else {
+                        sendHideProgress();
                     }
                 } catch (Exception e) {
-                    // ignore
+                    Log.e("JoinedChannelsFetcher", Log.getStackTraceString(e));
+                    sendHideProgress();
                 } finally {
                     if (in != null) {
                         try {
