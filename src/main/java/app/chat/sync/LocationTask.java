@@ -80,10 +80,9 @@ public class LocationTask extends Thread implements GoogleApiClient.ConnectionCa
                             int maxAddressIndex = addresses.get(0).getMaxAddressLineIndex();
                             int locals = 0;
 
-                            // Stops before maxAddressIndex - 1, so the last two address lines are
-                            // skipped; with a max index of 0 or 1 nothing is appended. Lines are
-                            // joined without separators.
-                            for (; locals < maxAddressIndex - 1; ++locals) {
+                            // Covers every address line up to and including maxAddressIndex.
+                            // Lines are joined without separators.
+                            for (; locals <= maxAddressIndex; ++locals) {
                                 if (addresses.get(0).getAddressLine(locals) != null && addresses.get(0).getAddressLine(locals).trim().length() > 0 && !addresses.get(0).getAddressLine(locals).toLowerCase().contains("unnamed")) {
                                     address.append(addresses.get(0).getAddressLine(locals));
                                 }
