@@ -287,6 +287,7 @@ public class MessageFormatter {
                 whitePrefix = (m.group().length() - m.group().trim().length());
             }
             int startIndex = m.start() + whitePrefix;
+            if (m.group(2) == null) continue;
             msg.replace(startIndex, m.end(), m.group(2));
             int endIndex = startIndex + m.group(2).length();
             Typeface weight = FontProvider.getTypeface("Roboto-Italic");
@@ -525,6 +526,7 @@ public class MessageFormatter {
                 whitePrefix = (m.group().length() - m.group().trim().length());
             }
             int startIndex = m.start() + whitePrefix;
+            if (m.group(2) == null) continue;
             msg.replace(startIndex, m.end(), m.group(2));
             int endIndex = startIndex + m.group(2).length();
             msg.setSpan(new StrikethroughSpan(), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
