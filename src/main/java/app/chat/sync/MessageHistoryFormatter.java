@@ -179,12 +179,13 @@ public class MessageHistoryFormatter {
                             historydesc.setText(ss);
                             ChannelCache.putDescription(chid, new CachedMessage(ss, lmtime, sender, senderName, false));
                         } else {
-                            // If your own message in a bot chat is deleted, no text is set. The
-                            // view keeps whatever it showed before and nothing is cached.
+                            // If your own message in a bot chat is deleted, the text is cleared.
+                            // No notice is shown and nothing is cached.
                             if (cliqUser.getId().equalsIgnoreCase(sender)) {
                                 if (ctype == ChatType.BOT.getNumericType()
                                         && (ctype != ChatType.BOT.getNumericType() || ChatUtils.isBotMessage(cliqUser, ""+lmtime))) {
                                     // no deleted notice in this case
+                                    historydesc.setText("");
                                 } else {
                                     historydesc.setText(mContext.getString(AppResources.StringIds.deleted_by_you));
                                     ChannelCache.putDescription(chid, new CachedMessage(new SpannableString(mContext.getString(AppResources.StringIds.deleted_by_you)), lmtime, sender, senderName, false));
@@ -483,10 +484,10 @@ public class MessageHistoryFormatter {
         try {
             startDate = formatter.parse(strDate);
             endDate = formatter.parse(formattedDate);
-            // toDays truncates toward zero, so a span of 71 hours counts as 2 days. This can
-            // happen across a daylight-saving change.
+            // Rounding to the nearest day absorbs the hour gained or lost across a
+            // daylight-saving change.
             long difference = startDate.getTime() - endDate.getTime();
-            long days = TimeUnit.MILLISECONDS.toDays(difference);
+            long days = Math.round(difference / (double) TimeUnit.DAYS.toMillis(1));
             return days;
         } catch (Exception e) {
             Log.getStackTraceString(e);
