@@ -1,6 +1,7 @@
 package app.chat.sync;
 
 import android.content.Intent;
+import android.util.Log;
 
 import app.account.ChatApplication;
 import app.account.CliqUser;
@@ -77,7 +78,7 @@ public class OrgGroupFetcher extends Thread {
                         if (response != null) {
                             if (response.trim().length() > 0) {
                                 // A missing "data" or "orggroups" key, or a non-Integer "isadmin",
-                                // throws here and skips the rest, including the broadcast below.
+                                // throws here and skips the rest; the catch below still sends the broadcast.
                                 Hashtable obj = (Hashtable) JsonParser2.parseJsonValue(response);
                                 Hashtable dataobj = (Hashtable) obj.get("data");
                                 ArrayList<Hashtable> groups = (ArrayList<Hashtable>) dataobj.get("orggroups");
@@ -97,7 +98,9 @@ public class OrgGroupFetcher extends Thread {
                     Intent intent = new Intent("orggroup");
                     LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                 } catch (Exception e) {
-                    AppLogger.instance.getClass();
+                    Log.e("OrgGroupFetcher", "Org group fetch failed", e);
+                    Intent intent = new Intent("orggroup");
+                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent);
                 } finally {
                     try {
                         // If opening the connection failed, conn is null and this throws; the
