@@ -47,7 +47,7 @@ public class ParentResourceCallback extends NetworkTask.Callback2 {
                 ChatUtils.openChat(cliqUser, outer.activity, outer.chid, outer.msgUid, outer.isClearTop);
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("ParentResourceCallback", Log.getStackTraceString(e));
         }
     }
 
