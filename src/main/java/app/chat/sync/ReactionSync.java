@@ -83,7 +83,7 @@ public class ReactionSync {
     }
 
     /**
-     * The cursor opened here is never closed in this method.
+     * The cursor opened here is closed before returning.
      */
     public static int getTotalReactionCount(CliqUser cliqUser, String msguid) {
         int count = 0;
@@ -92,6 +92,7 @@ public class ReactionSync {
         if (cursor.moveToNext()) {
             count = cursor.getInt(cursor.getColumnIndex("count"));
         }
+        cursor.close();
         return count;
     }
 
@@ -231,10 +232,10 @@ public class ReactionSync {
                         public void onFailure(CliqUser cliqUser, Response2 response2) {
                             final String addldata = ChatHelper.toStringOrDefault(recordData.get("addldata"),"");
                             final String addldatatype = ChatHelper.toStringOrDefault(recordData.get("addldatatype"),"");
-                            // If "addldata" is empty or not an object, the cast or get below
-                            // throws inside the callback.
-                            Hashtable addldataJsonObj = (Hashtable) JsonParser2.parseJsonValue(addldata);
-                            String operation = ChatHelper.toStringOrDefault(addldataJsonObj.get("opr"),"");
+                            // An empty or non-object "addldata" applies no operation.
+                            Object addldataObj = JsonParser2.parseJsonValue(addldata);
+                            Hashtable addldataJsonObj = addldataObj instanceof Hashtable ? (Hashtable) addldataObj : null;
+                            String operation = addldataJsonObj == null ? "" : ChatHelper.toStringOrDefault(addldataJsonObj.get("opr"),"");
                             if ("add".equalsIgnoreCase(operation)) {
                                 MessageSyncHelper.handleReactions(cliqUser, addldataJsonObj, addldatatype, msguid, chatid);
                             } else if ("delete".equalsIgnoreCase(operation)) {
