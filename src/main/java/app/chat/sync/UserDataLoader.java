@@ -38,12 +38,14 @@ public class UserDataLoader extends Thread{
 
 				@Override
 				public void onSuccess(CliqUser cliqUser, Response2 response) {
-					// A success with a non-OK code never calls the callback.
+					// A success with a non-OK code passes null data, as on failure.
 					if(response.getCode()== Response2.ResponseCode.OK) {
 						Hashtable userdata = (Hashtable) ((Hashtable) JsonParser2.parseJsonValue((String) response.getData())).get("data");
 						if (callback != null) {
 							callback.onAction("handleUserData", userId, userdata);
 						}
+					} else if (callback != null) {
+						callback.onAction("handleUserData", userId, null);
 					}
 				}
 
