@@ -88,7 +88,7 @@ public class UserFileManager {
         return file;
     }
 
-    // Only the file inside the per-url folder counts; a flat file at the chat level yields false.
+    // A flat file at the chat level or the file inside the per-url folder counts as cached.
     public Boolean isCached(CliqUser currentuser,String id,String url,String name){
         try {
             String filename = buildFileName(url,name);
@@ -101,12 +101,12 @@ public class UserFileManager {
                     file.mkdirs();
                 }
 
-                return new File(file,filename).exists();
+                return new File(file,name).exists();
             }
+            return true;
         }catch (Exception e) {
             return false;
         }
-        return false;
     }
 
     public boolean fileExists(CliqUser currentuser,String filemame){
@@ -323,7 +323,7 @@ public class UserFileManager {
         // Deletes the per-url copy inside the chat folder; a flat file at the url path is left
         // alone.
         if(!urlFile.exists() || urlFile.isDirectory()){
-            File file = new File(urlFile,filename);
+            File file = new File(urlFile,name);
             if(file.exists()){
                 file.delete();
             }
