@@ -192,6 +192,7 @@ public class UserListLoader extends Thread{
 						}
 						Hashtable userMap = iterator.next();
 						ChatUtils.saveUser(cliqUser, userMap, 0);
+						zuidlist.add(userMap.get("zuid"));
 					}
 
 					// A failure to store the token is only logged; it does not stop the
