@@ -42,6 +42,7 @@ public class UserSessionStore {
   public static SharedPreferences permanentPrefs = null;
   public static SharedPreferences imageKeyPrefs = null;
   public static Boolean encryptPrefsEnabled = false;
+  private static String imageKeyPrefsUser = null;
 
 
   /**
@@ -407,11 +408,12 @@ public class UserSessionStore {
   }
 
   /**
-   * Only the first currentUser passed fixes the file name. Later calls return that same instance
-   * for any user.
+   * The handle is cached for the last currentUser passed. A call for another user builds a new
+   * handle for that user's file.
    */
   public static SharedPreferences getImageKeyPrefs(Context context, String currentUser) {
-    if (imageKeyPrefs == null) {
+    if (imageKeyPrefs == null || !String.valueOf(currentUser).equals(imageKeyPrefsUser)) {
+      imageKeyPrefsUser = String.valueOf(currentUser);
       if (encryptPrefsEnabled) {
         imageKeyPrefs = getEncryptedPrefs(context, "imagekeys_" + currentUser);
       } else {
@@ -572,8 +574,8 @@ public class UserSessionStore {
 
 
   /**
-   * Ties on the same wmsid give 0. Otherwise the email order never returns 0, and it throws if lhs
-   * has no email.
+   * Ties on the same wmsid give 0. Otherwise the email order never returns 0. A missing email
+   * sorts as empty text.
    */
   public static class UserOrderComparator implements Comparator<HashMap> {
 
@@ -587,8 +589,10 @@ public class UserSessionStore {
     @Override
     public int compare(HashMap lhs, HashMap rhs) {
 
+      String lhsEmail = lhs.get("email") != null ? (String) lhs.get("email") : "";
+      String rhsEmail = rhs.get("email") != null ? (String) rhs.get("email") : "";
       return lhs.get("wmsid").equals(rhs.get("wmsid")) ? 0 :
-              ((String)lhs.get("email")).compareTo((String)rhs.get("email"))>=0?1:-1;
+              lhsEmail.compareTo(rhsEmail)>=0?1:-1;
     }
   }
 }
