@@ -104,9 +104,8 @@ public class UserSyncThread extends Thread {
 
                     ArrayList<Hashtable<String, Object>> users = (ArrayList<Hashtable<String, Object>>) responseJson.get("data");
                     if (responseJson.containsKey("next_token")) {
-                        // A next_token key with a null value becomes the empty string, not null,
-                        // so it still triggers another page request.
-                        nextToken = ChatHelper.toStringOrDefault(responseJson.get("next_token"), "");
+                        // A null next_token is dropped by the parser, so nextToken stays null: the last page.
+                        nextToken = ChatHelper.toStringOrDefault(responseJson.get("next_token"), null);
                     }
 
                     for (Hashtable<String, Object> zuser : users) {
