@@ -116,9 +116,10 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     @Override
     public void onPause() {
-        // The secure flag is cleared on pause and set again on resume only while the screenshot
-        // restriction is on.
-        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        // The secure flag is cleared on pause only while the screenshot restriction is off, and
+        // set again on resume while it is on.
+        if (!AppRestrictions.isRestrictionEnabled(UserSessionStore.getCurrentSession(),getString(R.string.restrict_screenshots)))
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         super.onPause();
     }
 
