@@ -50,7 +50,7 @@ public class ChatFragment$ConversationReceiver$OpenChatTask$OpenChatDoneRunnable
             this.task.receiver.chatFragment.chat.setWmsId(this.task.receiver.chatFragment.cliqUser, null);
         } catch (Exception e) {
 
-            Log.getStackTraceString(e);
+            Log.e("ChatFragment", Log.getStackTraceString(e));
         }
     }
 }
