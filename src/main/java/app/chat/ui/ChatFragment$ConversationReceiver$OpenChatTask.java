@@ -38,8 +38,9 @@ public class ChatFragment$ConversationReceiver$OpenChatTask implements Runnable 
             this.receiver.chatFragment.activity.runOnUiThread(new ChatFragment$ConversationReceiver$OpenChatTask$OpenChatDoneRunnable(this));
         } catch (Exception e) {
 
-            // On failure the UI step is skipped, so the chat view is not refreshed.
-            Log.getStackTraceString(e);
+            // On failure the error is logged and the UI step still runs, so the chat view is refreshed.
+            Log.e("OpenChatTask", Log.getStackTraceString(e));
+            this.receiver.chatFragment.activity.runOnUiThread(new ChatFragment$ConversationReceiver$OpenChatTask$OpenChatDoneRunnable(this));
         }
     }
 }
