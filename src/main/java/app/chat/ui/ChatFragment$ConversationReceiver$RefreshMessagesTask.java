@@ -27,8 +27,8 @@ public class ChatFragment$ConversationReceiver$RefreshMessagesTask implements Ru
             this.receiver.chatFragment.activity.runOnUiThread(new ChatFragment$ConversationReceiver$RefreshMessagesTask$RefreshDoneRunnable(this));
         } catch (Exception e) {
 
-            // On an exception the UI callback is skipped, and the trace string is discarded.
-            Log.getStackTraceString(e);
+            // On an exception the UI callback is skipped, and the trace is logged.
+            Log.e("ChatFragment", "Failed to refresh chat messages", e);
         }
     }
 }
