@@ -140,7 +140,7 @@ public class ChatFragment$ScrollAfterLoadRunnable implements Runnable {
                     this.chatFragment.suggestionsShown = false;
                     // Audio is turned off only when the fragment is disabled and neither the
                     // attachment panel nor the popup is open.
-                    if (!this.chatFragment.enabled && !this.chatFragment.attachmentHelper.isOpen() && !this.chatFragment.attachmentSender.isPopupShowing()) {
+                    if (!this.chatFragment.enabled && !this.chatFragment.attachmentHelper.isOpen() && (this.chatFragment.attachmentSender == null || !this.chatFragment.attachmentSender.isPopupShowing())) {
                         this.chatFragment.audioHelper.setActive(false);
                     }
                 }
