@@ -286,7 +286,7 @@ public class ChatFragment extends Fragment {
                 out.write(buffer, 0, read);
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("ChatFragment", "Could not copy the picked file", e);
             return;
         }
         ArrayList<String> files = new ArrayList<>();
