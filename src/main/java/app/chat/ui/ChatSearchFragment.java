@@ -231,7 +231,7 @@ public class ChatSearchFragment extends Fragment {
                             // refreshed on the UI thread.
                             activity.runOnUiThread(() -> refreshCurrentTab());
                         } catch (Exception e) {
-                            Log.getStackTraceString(e);
+                            AppLogger.instance.log(e);
                         }
                     }
                 } catch (Exception e) {
@@ -571,6 +571,7 @@ public class ChatSearchFragment extends Fragment {
 
             count++;
         }
+        cursor.close();
 
         viewPager.setAdapter(adapter);
         // Keeps up to four pages each side alive, so changing tabs does not rebuild their lists.
