@@ -162,11 +162,11 @@ public class ConsentDialog {
 			descriptionString.setSpan(new ClickableSpan() {
 				@Override
 				public void onClick(View widget) {
-					// Opens a separate nested dialog, but the adapter below is set on this
-					// dialog's list, not on the new one.
-					new ConsentDialog(cliqUser, activity, msgProperties, consentKey, chatId, secondAction, MODE_NESTED, null, null, null, darkTheme,extraData,extraInfo);
+					// Opens a separate nested dialog and sets the adapter below on the new
+					// dialog's list.
+					ConsentDialog nestedDialog = new ConsentDialog(cliqUser, activity, msgProperties, consentKey, chatId, secondAction, MODE_NESTED, null, null, null, darkTheme,extraData,extraInfo);
 					ConsentsAdapter adapter = new ConsentsAdapter(cliqUser, activity, sourceConsents, smallSpacing, dialogWidth, darkTheme);
-					setAdapter(adapter);
+					nestedDialog.setAdapter(adapter);
 				}
 
 				@Override
@@ -357,7 +357,7 @@ public class ConsentDialog {
 	 * In the extension view the store app row stays hidden, so no checkbox is created there.
 	 */
 	public final void setupStoreApp(Hashtable msgProperties){
-		if(msgProperties.containsKey("store_appname")  && dialogType!= MODE_EXTENSION) {
+		if(msgProperties.containsKey("store_appname")  && dialogType!= MODE_EXTENSION && dialogType != MODE_NESTED) {
 
 			storeAppRow.setVisibility(View.VISIBLE);
 			checkBox = dialogView.findViewById(R.id.checkbox);
@@ -433,6 +433,13 @@ public class ConsentDialog {
 				}
 				@Override
 				public void onFailure(CliqUser cliqUser, Response2 response) {
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							progressBar.setVisibility(View.GONE);
+							recyclerView.setVisibility(View.VISIBLE);
+						}
+					});
 				}
 			});
 		}
@@ -500,6 +507,7 @@ public class ConsentDialog {
 						// cursor leaves no row to read.
 						bot_cursor.moveToFirst();
 						String whatsappId = bot_cursor.getCount() > 0 ? bot_cursor.getString(bot_cursor.getColumnIndex("PHOTOID")) : null;
+						bot_cursor.close();
 						if(whatsappId==null || whatsappId.trim().length() == 0){
 							whatsappId = null;
 						}
