@@ -365,7 +365,7 @@ public class ConversationReceiver extends BroadcastReceiver {
                         }
                     }
                 } catch (Exception e1) {
-                    Log.getStackTraceString(e1);
+                    Log.e("ConversationReceiver", Log.getStackTraceString(e1));
                 }
             } else if (opr.equalsIgnoreCase("commandfileatt")) {
                 try {
@@ -422,7 +422,7 @@ public class ConversationReceiver extends BroadcastReceiver {
                         }
                     }
                 } catch (Exception e1) {
-                    Log.getStackTraceString(e1);
+                    Log.e("ConversationReceiver", Log.getStackTraceString(e1));
                 }
                 // Runs even when adding the attachments failed, because it sits outside the try.
                 chatFragment.audioHelper.refresh();
@@ -435,7 +435,7 @@ public class ConversationReceiver extends BroadcastReceiver {
                     chatFragment.messageCache.put(msgid, json);
                     chatFragment.adapter.notifyDataSetChanged();
                 } catch (Exception e1) {
-                    Log.getStackTraceString(e1);
+                    Log.e("ConversationReceiver", Log.getStackTraceString(e1));
                 }
             } else if(opr.equals("reaction_update")){
                 try {
