@@ -63,7 +63,7 @@ public class CustomPinTimeListener implements DateTimeDialog.DateTimeListener {
         Calendar currentCal = Calendar.getInstance();
         Calendar selectedCal = Calendar.getInstance();
         selectedCal.setTimeInMillis(dateMillis);
-        Format formatter = currentCal.get(1) == selectedCal.get(1) && currentCal.get(6) == selectedCal.get(6) ? new SimpleDateFormat("hh:mm aa", Locale.getDefault()) : (currentCal.get(1) == selectedCal.get(1) ? (selectedCal.get(5) < 10 ? new SimpleDateFormat("d MMM", Locale.getDefault()) : new SimpleDateFormat("dd MMM", Locale.getDefault())) : (selectedCal.get(5) < 10 ? new SimpleDateFormat("d MMM, YYYY", Locale.getDefault()) : new SimpleDateFormat("dd MMM, YYYY", Locale.getDefault())));
+        Format formatter = currentCal.get(1) == selectedCal.get(1) && currentCal.get(6) == selectedCal.get(6) ? new SimpleDateFormat("hh:mm aa", Locale.getDefault()) : (currentCal.get(1) == selectedCal.get(1) ? (selectedCal.get(5) < 10 ? new SimpleDateFormat("d MMM", Locale.getDefault()) : new SimpleDateFormat("dd MMM", Locale.getDefault())) : (selectedCal.get(5) < 10 ? new SimpleDateFormat("d MMM, yyyy", Locale.getDefault()) : new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault())));
         label = label + formatter.format(Long.valueOf(selectedCal.getTimeInMillis())).toUpperCase() + ")";
         customTimeText.append(label);
 
