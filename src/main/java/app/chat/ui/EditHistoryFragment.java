@@ -83,7 +83,7 @@ public class EditHistoryFragment extends Fragment {
                 data.add(ChatCursorMapper.messageFromCursorWithType(user, cursor, 4));
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("EditHistoryFragment", "Failed to load edit history", e);
         } finally {
             try {
                 if (cursor != null) {
