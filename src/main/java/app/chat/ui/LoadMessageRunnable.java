@@ -16,6 +16,6 @@ public class LoadMessageRunnable implements Runnable {
             f.cachedBatch = f.fetchMessages(-1);
             ChatFragment.MessageBatch batch = f.cachedBatch;
             f.activity.runOnUiThread(new PinUpdateRunnable(this, batch));
-        } catch (Exception e) { Log.getStackTraceString(e); }
+        } catch (Exception e) { Log.e("LoadMessageRunnable", Log.getStackTraceString(e)); }
     }
 }
