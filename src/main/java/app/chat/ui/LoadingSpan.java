@@ -78,7 +78,7 @@ public class LoadingSpan extends ReplacementSpan {
             secondIcon = AttachmentStorage.INSTANCE.drawableToBitmap(secondDrawable);
             secondIcon = Bitmap.createScaledBitmap(secondIcon,ChatUtils.dpToPixels(10),ChatUtils.dpToPixels(7),false);
         }catch (Exception e){
-            Log.getStackTraceString(e);
+            Log.e("LoadingSpan", "Could not prepare span icons", e);
         }
     }
 
@@ -283,18 +283,20 @@ public class LoadingSpan extends ReplacementSpan {
                 canvas.drawArc(outerRect,angle +180f, sweep, false, arcPaint);
 
             } else {
-                if (this.width == -1) {
+                if (appliedBitmap == null) {
                     String subText = text.subSequence(start, end).toString();
-                    this.width = AttachmentStorage.INSTANCE.measureSpannableWidth(user, subText.toString());
-                    // In the idle state the text and chip are drawn into one bitmap, and only when
-                    // the width is first measured.
+                    if (this.width == -1) {
+                        this.width = AttachmentStorage.INSTANCE.measureSpannableWidth(user, subText.toString());
+                    }
+                    // In the idle state the text and chip are drawn into one bitmap, built once
+                    // on the first idle draw.
                     appliedBitmap = AttachmentStorage.getSmileyAppliedRoundedCorner(user,this.context, subText.toString(), width, ChatUtils.dpToPixels(30f), top, bottom, ChatUtils.dpToPixels(4), this.bgColor,ChatUtils.getAttributeColor(context, AppResources.ColorResources.spanTextColor), alpha);
                 }
                 canvas.drawBitmap(appliedBitmap, x, top + ChatUtils.dpToPxFloat(1f), null);
 
             }
         }catch (Exception e){
-            AppLogger.logger.getClass();
+            Log.e("LoadingSpan", "Could not draw span", e);
         }
     }
 }
