@@ -84,6 +84,13 @@ public class ParticipantSheet extends BottomSheetDialogFragment {
 
 
     /**
+     * Empty form, used when the system re-creates the sheet. No member is set, so the rows keep
+     * their layout defaults.
+     */
+    public ParticipantSheet() {
+    }
+
+    /**
      * Member-based form. chatType stays 0 and memberZoid, email and chatFragment stay null, and
      * role -1 marks it as unknown.
      */
