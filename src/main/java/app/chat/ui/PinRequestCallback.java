@@ -27,7 +27,7 @@ public class PinRequestCallback extends NetworkTask.Callback2 {
     @Override
     public void onSuccess(CliqUser cliqUser, Response2 response) {
         chatFragment.activity.runOnUiThread(
-            this::showFailureToast);
+            () -> ChatFragment.setShowFlag(chatFragment,false));
     }
 
     @Override
