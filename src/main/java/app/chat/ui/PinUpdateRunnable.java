@@ -81,6 +81,6 @@ public class PinUpdateRunnable implements Runnable {
                     }
                 }
             }
-        } catch (Exception e) { Log.getStackTraceString(e); }
+        } catch (Exception e) { Log.e("PinUpdateRunnable", Log.getStackTraceString(e)); }
     }
 }
