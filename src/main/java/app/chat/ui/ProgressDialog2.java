@@ -80,6 +80,9 @@ public class ProgressDialog2 extends AlertDialog {
     public void setMessage(CharSequence message) {
         // Throws on a null message, since toString() is called on it without a check.
         this.message = message.toString();
+        if (messageView != null) {
+            messageView.setText(this.message);
+        }
         super.setMessage(message);
     }
     @Override
