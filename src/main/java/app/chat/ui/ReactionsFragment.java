@@ -120,14 +120,16 @@ public class ReactionsFragment extends Fragment {
                             String uname = names.get(user);
                             if (uname != null && !uname.isEmpty()) {
                                 Hashtable<String, Object> temp = hash.get(user);
-                                temp.put("name", uname);
+                                if (temp != null) {
+                                    temp.put("name", uname);
+                                }
                             }
                         }
                     }
                 }
                 hash.clear();
-            } catch (Exception e) { Log.getStackTraceString(e); }
-        } catch (Exception e) { Log.getStackTraceString(e); } finally {
+            } catch (Exception e) { Log.e("ReactionsFragment", "Display name lookup failed", e); }
+        } catch (Exception e) { Log.e("ReactionsFragment", "Reaction query failed", e); } finally {
             if (c != null) {
                 c.close();
             }
