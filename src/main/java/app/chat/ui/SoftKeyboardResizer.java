@@ -193,8 +193,8 @@ public class SoftKeyboardResizer implements ViewTreeObserver.OnGlobalLayoutListe
                     rootParams.height = visibleHeight;
                 }
             }
-            // redraw the root view with the new height
-            rootView.invalidate();
+            // re-layout the root view with the new height
+            rootView.requestLayout();
             // Cached so the next global layout does no work unless the visible height or layout
             // height has changed.
             lastVisibleHeight = visibleHeight;
