@@ -25,7 +25,7 @@ class AvatarColor(val displayName: String) {
     fun randomHsvColor(): Int {
         val random = Random()
         return Color.HSVToColor(floatArrayOf(
-            random.nextFloat(),
+            random.nextFloat() * 360.0f,
             1.0f,
             MIN_BRIGHTNESS + (1.0f - MIN_BRIGHTNESS) * random.nextFloat(),
         ))
