@@ -98,6 +98,7 @@ public class DeltaSyncClient extends SyncBase {
     public final boolean[] firstDeltaSent = {true};
     public DocumentMetadata sessionStatus;
     public Disposable disposable;
+    private Disposable connectionDisposable;
 
     public DeltaSyncClient(
             ChatSession session,
@@ -151,7 +152,7 @@ public class DeltaSyncClient extends SyncBase {
 
         // On each unit event, restart the host if the chat for this key is no longer active, so a
         // dropped chat is rejoined.
-        sessionHost.getConnectionEvents()
+        connectionDisposable = sessionHost.getConnectionEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unit -> {
                     if (!ChatSessionManager.isChatActive(this.session.getWmsService().getCode() + "_" + sessionStatus.getId())) {
@@ -516,6 +517,9 @@ public class DeltaSyncClient extends SyncBase {
                     }
                     DeltaResponse.Builder builder = DeltaResponse.newBuilder();
                     try {
+                        if (!msgContent.containsKey("delta_bytes")) {
+                            throw new TextFormat.ParseException("No delta bytes");
+                        }
                         TextFormat.merge(deltaBytes, builder);
                     } catch (TextFormat.ParseException e) {
                         isParseSuccess = false;
@@ -673,6 +677,7 @@ public class DeltaSyncClient extends SyncBase {
             listener.onLog("PEX connection disconnected");
         }
         disposable.dispose();
+        connectionDisposable.dispose();
         return transformHandle;
     }
 
