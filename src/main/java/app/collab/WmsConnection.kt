@@ -174,8 +174,8 @@ class WmsConnection(
      */
     private fun fetchTokenAndJoin(onJoin: (pathInfo: WmsToken) -> Unit) {
         try {
-            // The token is requested asynchronously; failure callbacks are ignored, so a failed
-            // fetch leaves the connection unstarted without a log.
+            // The token is requested asynchronously; a failed fetch is logged and a reconnect is
+            // scheduled.
             IAMOAuth2SDK.getInstance(context).getToken(IAMOAuth2SDK.getInstance(context).getUser(authTokenProvider.getId()) , object : IAMTokenCallback() {
                 override fun onTokenFetchComplete(iamToken: IAMToken) {
                     // A token with no user, or with a null value, ends the join silently.
@@ -213,7 +213,10 @@ class WmsConnection(
                     }
                 }
 
-                override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {}
+                override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes) {
+                    Whiteboard.logger?.onLog("WMS token fetch failed: $iamErrorCodes")
+                    handler.post { scheduleReconnect() }
+                }
                 override fun onTokenFetchInitiated() {}
             })
         } catch (e: Exception) {
