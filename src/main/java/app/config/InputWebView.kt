@@ -13,8 +13,8 @@ class InputWebView @JvmOverloads constructor(
 		defStyleAttr: Int = 0
 ) : WebView(context, attrs, defStyleAttr) {
 	// Requests a visible-password keyboard without suggestions for the focused field.
-	override fun onCreateInputConnection(outAttrs: EditorInfo?): InputConnection {
-		// Must be non-null, since the non-null return type forces an assertion below.
+	override fun onCreateInputConnection(outAttrs: EditorInfo?): InputConnection? {
+		// Null when no editable element is focused, and passed on as null then.
 		var inputConnection = super.onCreateInputConnection(outAttrs)
 		if (outAttrs != null) {
 			// Visible-password input type with no suggestions stops the keyboard from offering
@@ -22,6 +22,6 @@ class InputWebView @JvmOverloads constructor(
 			outAttrs.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or
  InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 		}
-		return inputConnection!!
+		return inputConnection
 	}
 }
