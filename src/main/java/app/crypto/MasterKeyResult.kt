@@ -22,7 +22,7 @@ data class MasterKeyResult(val masterKey: ByteArray, val fingerPrint: String) {
     }
 
     override fun toString(): String {
-        // The string form prints every byte of the master key.
-        return "MasterKeyResult(masterKey=${Arrays.toString(masterKey)}, fingerPrint=$fingerPrint)"
+        // The string form omits the bytes of the master key.
+        return "MasterKeyResult(masterKey=<${masterKey.size} bytes>, fingerPrint=$fingerPrint)"
     }
 }
