@@ -35,6 +35,7 @@ class DeviceMonitor {
     private var batteryLevel = 0
     private var wasCharging = false
     private var startLevel = 0
+    private var phoneListener: PhoneStateListener? = null
     lateinit var networkHandler: Handler
 
     /**
@@ -50,16 +51,16 @@ class DeviceMonitor {
             super.onSignalStrengthsChanged(signalStrength)
             // This is the GSM signal value, not a dBm figure, despite the name.
             val dbm = signalStrength.gsmSignalStrength
-            if (dbm > 30 && signalLevel != 1) {
+            if (dbm > 30 && dbm != 99 && signalLevel != 1) {
                 signalLevel = 1
                 AnalyticsLogger.log("NETWORK_SIGNAL", "$dbm, Signal is Good")
-            } else if (dbm in 21..29 && signalLevel != 2) {
+            } else if (dbm in 21..30 && signalLevel != 2) {
                 signalLevel = 2
                 AnalyticsLogger.log("NETWORK_SIGNAL", "$dbm, Signal is Average")
-            } else if (dbm in 4..19 && signalLevel != 3) {
+            } else if (dbm in 4..20 && signalLevel != 3) {
                 signalLevel = 3
                 AnalyticsLogger.log("NETWORK_SIGNAL", "$dbm, Signal is Weak")
-            } else if (dbm < 3 && signalLevel != 4) {
+            } else if (dbm <= 3 && signalLevel != 4) {
                 signalLevel = 4
                 AnalyticsLogger.log("NETWORK_SIGNAL", "$dbm, Signal is Very Weak")
             }
@@ -130,6 +131,8 @@ class DeviceMonitor {
             val signalListener = SignalListener()
             signalListener.label = key
             val tel = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+            phoneListener?.let { tel?.listen(it, PhoneStateListener.LISTEN_NONE) }
+            phoneListener = signalListener
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (e_2.checkSelfPermission(
                         context, Manifest.permission.READ_PHONE_STATE)
@@ -215,6 +218,8 @@ class DeviceMonitor {
             reportNetworkType(context,key)
         } else {
             runSafely { context.unregisterReceiver(batteryReceiver) }
+            phoneListener?.let { l -> runSafely { (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)?.listen(l, PhoneStateListener.LISTEN_NONE) } }
+            phoneListener = null
             // Usage is the start level minus the last level, so 80 minus 65 gives 15 %. runSafely
             // contains the failure when no battery intent ever arrived.
             runSafely { AnalyticsLogger.log("BATTERY_INFORMATION", "isBatteryCharged $charging Total battery usage: ${startLevel - batteryInfo?.batteryPercentage!!} % ") }
