@@ -102,6 +102,7 @@ internal class DeviceTrackingStateImpl(
                         val deviceInfo = zennonixDB.runDbOperation {
                             it.getLogDao().getLatestDeviceInfo()
                         } ?: return@withContext
+                        val sentStatus = getTrackingStatus()
 
                         val response = ServiceLocator.secureStore.makeNetworkRequestWithAuth(deviceInfo.rowId) {
                                 clientApi, token, info, user ->
@@ -110,7 +111,7 @@ internal class DeviceTrackingStateImpl(
                                 mapid = info.zennonixMapId ?: "",
                                 apid = info.zennonixApid ?: "",
                                 deviceId = info.deviceId ?: "",
-                                deviceStatus = getTrackingStatus().toString(),
+                                deviceStatus = sentStatus.toString(),
                                 portalId = ZennonixUtils.getPortalId(context),
                                 projectID = ZennonixUtils.getProjectId(context),
                                 frameworkId = info.zennonixFrameworkId ?: "",
@@ -119,7 +120,7 @@ internal class DeviceTrackingStateImpl(
                             clientApi.execute(false, request) ?: ApiResponse.failure()
                         }
                         //check if updation is successful in server
-                        if(response.success) {
+                        if(response.success && getTrackingStatus() == sentStatus) {
                             // Cleared only on success; a failed or timed-out send leaves the flag
                             // set so a later call retries.
                             setStatusDirty(false)
