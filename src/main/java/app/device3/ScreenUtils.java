@@ -114,12 +114,17 @@ public class ScreenUtils {
         String networkType = "";
         try {
 
-            // A null application throws here, and that exception ends up in the catch below.
+            // Without a stored application no network can be read, so the result stays empty.
+            if (application == null) {
+                return networkType;
+            }
             ConnectivityManager cm =
                     (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            android.net.NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-            android.net.NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            android.net.NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
+            android.net.NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
             // Mobile is checked first, so "Mobile" wins when both are connected. If neither is
             // connected, the result is the empty string.
             if (mobile == NetworkInfo.State.CONNECTED) {
@@ -128,7 +133,7 @@ public class ScreenUtils {
                 networkType = "Wifi";
             }
         } catch (Exception e) {
-            // Any failure, including a missing application, reports "Wifi".
+            // Any other failure reports "Wifi".
             networkType = "Wifi";
         }
         return networkType;
