@@ -285,26 +285,32 @@ public class DocumentOperationApplier {
 		}
 
 		// Only the last path step performs list-level insert, update, move or delete; deeper edits
-		// fall through and overwrite the element at pos.
+		// fall through and overwrite the element at pos, or add it when pos is past the end.
 		if (!hasMoreTokens) {
 			switch (opType) {
 			case UPDATE:
 				value = replaceRepeatedElement(builder, fD, value, pos);
 				return value;
 			case INSERT:
+			case REORDER_INSERT:
 				value = insertRepeatedElement(builder, fD, value, pos);
 				return value;
 			case REORDER:
 				value = moveRepeatedElement(builder, fD, pos, component.getNi());
 				return value;
 			case DELETE:
+			case REORDER_DELETE:
 				value = removeRepeatedElement(builder, fD, value, pos);
 				return value;
 			default:
 				break;
 			}
 		}
-		builder.setRepeatedField(fD, pos, value);
+		if (hasMoreTokens && pos >= builder.getRepeatedFieldCount(fD)) {
+			builder.addRepeatedField(fD, value);
+		} else {
+			builder.setRepeatedField(fD, pos, value);
+		}
 		value = builder.buildPartial();
 		return value;
 	}
