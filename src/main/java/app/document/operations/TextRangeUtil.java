@@ -32,14 +32,14 @@ public class TextRangeUtil {
 	public static String getPlainText(TextBody textData) {
 		List<Paragraph> paras = textData.getParasList();
 		StringBuilder text = new StringBuilder();
-		for(Paragraph para : paras) {
+		for(int i = 0; i < paras.size(); i++) {
+			Paragraph para = paras.get(i);
 			List<Portion> list = para.getPortionsList();
 			for(Portion po : list) {
 				text.append(po.getT());
 			}
-			// indexOf finds the first equal paragraph, so a duplicate of the last paragraph
-			// earlier in the list also skips its newline.
-			if(textData.getParasList().indexOf(para) != (textData.getParasCount() - 1)) {
+			// every paragraph except the last is followed by a newline
+			if(i != (textData.getParasCount() - 1)) {
 				text.append("\n");
 			}
 		}
