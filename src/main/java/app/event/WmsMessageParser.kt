@@ -29,6 +29,7 @@ object WmsMessageParser {
      * accepted since start or the last reset. Read and written under parseMutex in parseMessage,
      * but resetTriggerTime writes it without the lock.
      */
+    @Volatile
     private var lastTriggeredTime: Long = 0
 
     private val borActions = setOf(
