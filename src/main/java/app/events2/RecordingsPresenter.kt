@@ -95,6 +95,7 @@ class RecordingsPresenter constructor(private val activityViewModel: RecordingsV
     }
     var onDeleteError: (Exception) -> Unit = { error ->
             activityViewModel.setLoading(false)
+            activityViewModel.showError(error.toString())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
