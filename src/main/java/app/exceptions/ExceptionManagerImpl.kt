@@ -214,8 +214,8 @@ internal class ExceptionManagerImpl(
 
     override fun setSessionId(sessionId: String?) {
         ZennonixLogger.logError("ZennonixCrashTracker - Last crash has been stored.")
-        // toString() turns a null id into the text "null" rather than clearing the key.
-        preferences.edit().putString("lastCrashInfo", sessionId.toString()).commit()
+        // A null id clears the key.
+        preferences.edit().putString("lastCrashInfo", sessionId).commit()
     }
 
     internal suspend fun getRetryInfo(type: ExceptionType, rowIds: ArrayList<Int>): RetryInfo? =
