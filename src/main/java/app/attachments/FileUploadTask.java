@@ -299,6 +299,9 @@ public class FileUploadTask extends Thread {
 
 			@Override
 			public void onBypassed() {
+				// Without a token nothing is sent: the upload fails and its queue entry is removed.
+				onUploadFinished(false);
+				UploadQueue.removeUpload(info.getParentId());
 			}
 		}, false);
 	}
