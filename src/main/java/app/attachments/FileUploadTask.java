@@ -440,11 +440,14 @@ public class FileUploadTask extends Thread {
 	@Override
 	public void run() {
 		// Acts as a guard against a second task for the same parent id: if an entry already exists
-		// this task exits without uploading.
+		// this task exits without uploading. The check and the mark run as one step under the
+		// queue's lock.
+		synchronized (UploadQueue.class) {
 		if (!UploadQueue.isPaused(info.getParentId())) {
 			UploadQueue.markPaused(info.getParentId());
 		} else {
 			return;
+		}
 		}
 
 		// -1 signals an indeterminate start before any bytes are sent.
