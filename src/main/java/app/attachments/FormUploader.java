@@ -252,14 +252,17 @@ public class FormUploader implements Runnable {
 	@Override
 	public void run() {
 		// A parent id already marked means another runner owns this upload, so a second run for
-		// the same id sends nothing.
-		if (UploadQueue.isPaused(uploadInfo.getParentId())) {
-			// Discard the form
-		} else {
+		// the same id sends nothing. The check and the mark run as one step under the queue's lock.
+		boolean owned;
+		synchronized (UploadQueue.class) {
+			owned = !UploadQueue.isPaused(uploadInfo.getParentId());
 			// This marks the id before any network work so that copyWithProgress accepts the data
 			// and a repeated run is ignored.
-			UploadQueue.markPaused(uploadInfo.getParentId());
-
+			if (owned) UploadQueue.markPaused(uploadInfo.getParentId());
+		}
+		if (!owned) {
+			// Discard the form
+		} else {
 			reportProgress(-1);
 
 			HttpURLConnection urlConnection = null;
