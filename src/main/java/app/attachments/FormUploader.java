@@ -295,6 +295,7 @@ public class FormUploader implements Runnable {
 			} catch (Exception ex) {
 				Log.getStackTraceString(ex);
 				notifyResult(false, null);
+				UploadQueue.removeUpload(uploadInfo.getParentId());
 			}
 		}
 	}
