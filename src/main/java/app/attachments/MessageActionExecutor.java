@@ -169,8 +169,7 @@ public class MessageActionExecutor {
                             }
                         }
                         // The stop broadcast is sent after the status branches, or from the catch
-                        // below when one of them throws. A network failure skips it, so the loader
-                        // can stay shown.
+                        // below when one of them throws; onFailure sends it for a network failure.
                         Intent mIntent_new = new Intent("chatmessage");
                         Bundle mBundle_new = new Bundle();
                         mBundle_new.putString("message", "loaderforexecution");
@@ -192,7 +191,13 @@ public class MessageActionExecutor {
                 }
                 @Override
                 public void onFailure(CliqUser cliqUser, Response2 response) {
-
+                    Intent mIntent_new = new Intent("chatmessage");
+                    Bundle mBundle_new = new Bundle();
+                    mBundle_new.putString("message", "loaderforexecution");
+                    mBundle_new.putString("chid", chatId);
+                    mBundle_new.putBoolean("isStart", false);
+                    mIntent_new.putExtras(mBundle_new);
+                    LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(mIntent_new);
                 }
             });
         }
