@@ -41,8 +41,8 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
         // looper. A toast made from this worker thread would not show.
         NetworkTask.submit(() -> {
             try {
-                // Any parse or cast failure below is caught at the bottom and only turned into a
-                // stack string. The user sees no toast in that case.
+                // Any parse or cast failure below is caught at the bottom, which logs it and shows
+                // a failure toast.
                 final String dataString = (String) response.getData();
                 Hashtable dataTable = (Hashtable) JsonParser2.parseJsonValue(dataString);
                 boolean isActive = ChatHelper.toBoolean(dataTable.get("is_active"));
@@ -57,7 +57,7 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
                     return;
                 }
                 // From here on "mode", "host" and "scope" must all be present. A null makes
-                // toString or get throw, which the catch block handles silently.
+                // toString or get throw, which the catch block handles.
                 String mode = dataTable.get("mode").toString();
                 Hashtable hostTable = (Hashtable) dataTable.get("host");
                 ArrayList<String> scopeIds = new ArrayList<>();
@@ -83,9 +83,10 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
                         ChatUtils.adjustToast(toast);
                         toast.show();
                     });
-                    Analytics.trackEvent(cliqUser1, "Chat window", "Android PrimeTime Join Triggered", "PrimeTime Handshake");
                 }
                 else {
+                    // Analytics is recorded only when the mode is "assembly".
+                    Analytics.trackEvent(cliqUser1, "Chat window", "Android PrimeTime Join Triggered", "PrimeTime Handshake");
                     // Either URL stays null when "wss_details" or its key is missing. Both are
                     // local only.
                     String mainServerUrl = null, backupServerUrl = null;
@@ -98,7 +99,12 @@ class PrimeTimeJoinCallback extends NetworkTask.Callback2 {
                     }
                 }
             } catch (Exception e) {
-                Log.getStackTraceString(e);
+                Log.e("PrimeTimeJoinCallback", Log.getStackTraceString(e));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    Toast toast = Toast.makeText(context, StringIds.primetime_request_failed, Toast.LENGTH_LONG);
+                    ChatUtils.adjustToast(toast);
+                    toast.show();
+                });
             }
         });
     }
