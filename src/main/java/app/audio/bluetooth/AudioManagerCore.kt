@@ -471,10 +471,10 @@ public class AudioManagerCore {
                                 // The first value of a proximity event is the distance; 0 is
                                 // treated as near.
                                 val distance = event.values[0]
-                                if (distance == 0f && !proximityWakeLock!!.isHeld) {
+                                if (distance == 0f) {
                                     // Acquired with a ten-minute timeout, so the screen does not
                                     // stay off forever if no far event arrives.
-                                    proximityWakeLock?.acquire(10 * 60 * 1000L /*10 minutes*/)
+                                    if (!proximityWakeLock!!.isHeld) proximityWakeLock?.acquire(10 * 60 * 1000L /*10 minutes*/)
                                 } else if (proximityWakeLock!!.isHeld) {
                                     proximityWakeLock?.release()
                                 }
