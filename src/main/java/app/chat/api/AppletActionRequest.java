@@ -91,13 +91,16 @@ public class AppletActionRequest extends NetworkTask {
                     responseCode.append(inputLine);
                 }
             } else {
-                is = new BufferedInputStream(conn.getErrorStream());
-                // The platform default charset is used here, unlike the UTF-8 used for success
-                // bodies.
-                br = new BufferedReader(new InputStreamReader(is));
-                String inputLine;
-                while ((inputLine = br.readLine()) != null) {
-                    responseCode.append(inputLine);
+                InputStream errorStream = conn.getErrorStream();
+                if (errorStream != null) {
+                    is = new BufferedInputStream(errorStream);
+                    // The platform default charset is used here, unlike the UTF-8 used for success
+                    // bodies.
+                    br = new BufferedReader(new InputStreamReader(is));
+                    String inputLine;
+                    while ((inputLine = br.readLine()) != null) {
+                        responseCode.append(inputLine);
+                    }
                 }
             }
         } catch (Exception ex) {
