@@ -77,13 +77,12 @@ public class MessageButtonTouchListener extends SwipeGestureListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The view shows its pressed state only between DOWN and UP. A cancelled gesture does not
-        // clear it here.
+        // The view shows its pressed state only between DOWN and UP or CANCEL.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             v.setPressed(true);
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
         }
         // The parent still receives every event so that tap and long-press detection keep working.
