@@ -69,12 +69,12 @@ public class MessageButtonTouchListenerB extends SwipeGestureListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The pressed state is set on DOWN and cleared on UP only. CANCEL leaves it unchanged.
+        // The pressed state is set on DOWN and cleared on UP or CANCEL.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             v.setPressed(true);
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
         }
         // The parent must still see every event for gesture detection.
