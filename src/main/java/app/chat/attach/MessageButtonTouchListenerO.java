@@ -71,12 +71,12 @@ public class MessageButtonTouchListenerO extends SwipeGestureListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The pressed state is shown only from DOWN until UP. CANCEL does not clear it.
+        // The pressed state is shown only from DOWN until UP or CANCEL.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             v.setPressed(true);
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
         }
         // The parent must still see every event for gesture detection.
