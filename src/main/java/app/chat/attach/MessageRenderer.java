@@ -317,7 +317,7 @@ public class MessageRenderer {
             // default touch handling.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
               v.setPressed(true);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
               v.setPressed(false);
             }
             return super.onTouch(v, event);
@@ -592,7 +592,7 @@ public class MessageRenderer {
           public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
               v.setPressed(true);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
               v.setPressed(false);
             }
             return super.onTouch(v, event);
@@ -705,7 +705,7 @@ public class MessageRenderer {
         public boolean onTouch(View v, MotionEvent event) {
           if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setPressed(true);
-          } else if (event.getAction() == MotionEvent.ACTION_UP) {
+          } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
           }
           return super.onTouch(v, event);
@@ -847,7 +847,7 @@ public class MessageRenderer {
         public boolean onTouch(View v, MotionEvent event) {
           if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setPressed(true);
-          } else if (event.getAction() == MotionEvent.ACTION_UP) {
+          } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
           }
           return super.onTouch(v, event);
@@ -965,7 +965,7 @@ public class MessageRenderer {
         public boolean onTouch(View v, MotionEvent event) {
           if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setPressed(true);
-          } else if (event.getAction() == MotionEvent.ACTION_UP) {
+          } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
           }
           return super.onTouch(v, event);
@@ -1103,7 +1103,7 @@ public class MessageRenderer {
         public boolean onTouch(View v, MotionEvent event) {
           if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setPressed(true);
-          } else if (event.getAction() == MotionEvent.ACTION_UP) {
+          } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
           }
           return super.onTouch(v, event);
@@ -1212,7 +1212,7 @@ public class MessageRenderer {
         public boolean onTouch(View v, MotionEvent event) {
           if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setPressed(true);
-          } else if (event.getAction() == MotionEvent.ACTION_UP) {
+          } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
           }
           return super.onTouch(v, event);
@@ -1372,7 +1372,7 @@ public class MessageRenderer {
         public boolean onTouch(View v, MotionEvent event) {
           if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setPressed(true);
-          } else if (event.getAction() == MotionEvent.ACTION_UP) {
+          } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
           }
           return super.onTouch(v, event);
@@ -1480,7 +1480,7 @@ public class MessageRenderer {
         public boolean onTouch(View v, MotionEvent event) {
           if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setPressed(true);
-          } else if (event.getAction() == MotionEvent.ACTION_UP) {
+          } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
           }
           return super.onTouch(v, event);
@@ -1611,7 +1611,7 @@ public class MessageRenderer {
         public boolean onTouch(View v, MotionEvent event) {
           if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setPressed(true);
-          } else if (event.getAction() == MotionEvent.ACTION_UP) {
+          } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setPressed(false);
           }
           return super.onTouch(v, event);
