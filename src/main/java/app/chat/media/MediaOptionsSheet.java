@@ -283,7 +283,7 @@ public class MediaOptionsSheet extends BottomSheetDialogFragment {
         // A failed cast or a missing sheet view is caught and only logged, so the dialog stays at
         // its default height.
         try {
-            app.chat.ui.BottomSheetDialog dialog = (app.chat.ui.BottomSheetDialog) dialogInterface;
+            Dialog dialog = (Dialog) dialogInterface;
             FrameLayout bottomSheet = dialog.findViewById(ThemeResources.ThemeIds.bottomSheet);
 
             BottomSheetBehavior<FrameLayout> behaviour = BottomSheetBehavior.from(bottomSheet);
