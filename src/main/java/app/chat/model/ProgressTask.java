@@ -6,7 +6,7 @@ import java.util.TimerTask;
 
 /**
  * Timer tick: while playing, adds 1000 ms to the stored progress; otherwise resets the progress to
- * 0 and releases the player, then posts a UI update.
+ * 0 and releases the player and its audio focus, then posts a UI update.
  */
 public class ProgressTask extends TimerTask {
 
@@ -27,6 +27,8 @@ public class ProgressTask extends TimerTask {
             ProgressListenerRegistry.setProgress(AudioPlayer.currentPkid, 0);
 
             AudioPlayer.releasePlayer();
+
+            AudioPlayer.abandonFocus();
         }
 
         AudioPlayer.handler.post(new PlaybackFinishedRunnable());
