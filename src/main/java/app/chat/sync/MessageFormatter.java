@@ -550,6 +550,7 @@ public class MessageFormatter {
                 whitePrefix = (m.group().length() - m.group().trim().length());
             }
             int startIndex = m.start() + whitePrefix;
+            if (m.group(2) == null) continue;
             msg.replace(startIndex, m.end(), m.group(2));
             int endIndex = startIndex + m.group(2).length();
             msg.setSpan(new UnderlineSpan(), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -687,6 +688,7 @@ public class MessageFormatter {
             }
             int startIndex = m.start() + whitePrefix;
 
+            if (m.group(2) == null) continue;
             msg.replace(startIndex, m.end(), m.group(2));
 
             msg = stripAllMarkup(msg);
@@ -709,6 +711,7 @@ public class MessageFormatter {
             }
             int startIndex = m.start() + whitePrefix;
 
+            if (m.group(2) == null) continue;
             msg.replace(startIndex, m.end(), m.group(2));
 
             msg = stripAllMarkup(msg);
