@@ -523,7 +523,6 @@ public class ViewReactionsActivity  extends BaseActivity{
 		fr.setArguments(b);
 		pagerAdapter.addFragment(fr, title);
 		int s=1;
-		// The cursor is never closed here.
 		Cursor cursor = ReactionSync.getReactionSummary(currentUser,messageUid);
 		while(cursor.moveToNext()){
 			int count = cursor.getInt(cursor.getColumnIndex("count"));
@@ -558,6 +557,7 @@ public class ViewReactionsActivity  extends BaseActivity{
 			tabViews.add(tv);
 			s++;
 		}
+		cursor.close();
 		viewPager.setAdapter(pagerAdapter);
 		// Keeps up to four neighbor pages alive so their fragments, and any search filter on them,
 		// survive paging.
