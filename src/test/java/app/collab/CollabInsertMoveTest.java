@@ -32,4 +32,14 @@ public class CollabInsertMoveTest {
         assertEquals("b", para.getPortions(0).getT());
         assertEquals("a", para.getPortions(1).getT());
     }
+
+    @Test
+    public void aReorderDeleteRemovesThePortion() throws Exception {
+        Paragraph.Builder para = Paragraph.newBuilder()
+                .addPortions(Portion.newBuilder().setT("a")).addPortions(Portion.newBuilder().setT("b"));
+        Paragraph result = (Paragraph) DocumentOperationApplier.applyComponents(Arrays.asList(Component.newBuilder()
+                .setOpType(Component.OperationType.REORDER_DELETE).setFields("0,1,arr:0").build()), para, null);
+        assertEquals(1, result.getPortionsCount());
+        assertEquals("b", result.getPortions(0).getT());
+    }
 }

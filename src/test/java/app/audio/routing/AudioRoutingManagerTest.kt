@@ -40,6 +40,7 @@ class AudioRoutingManagerTest {
         m.addDevice(AudioDevice("builtin:muted", "Mute", AudioDeviceType.MUTED))
         m.selectDevice("builtin:muted")
         assertEquals("builtin:muted", m.addDevice(bluetooth).current.id)
+        assertEquals("builtin:muted", m.onSystemSelect("category:bluetooth").current.id)
         assertEquals("category:bluetooth", m.clearOverride().current.id)
     }
 }

@@ -35,4 +35,10 @@ public class MessageFormatterTest {
         assertEquals(2, msg.getSpanStart(spans[0]));
         assertEquals(6, msg.getSpanEnd(spans[0]));
     }
+
+    @Test
+    public void emptyMarkersStayAsTyped() {
+        assertEquals("a __ b ~~ c", MessageFormatter.applyInlineStyles(null, new SpannableStringBuilder("a __ b ~~ c"), 0).toString());
+        assertEquals("a ~~ b", MessageFormatter.stripMarkup("a ~~ b", false));
+    }
 }
