@@ -242,7 +242,8 @@ public class FormUploader implements Runnable {
 				@Override
 				public void onBypassed() {
 					// Without a token, nothing is sent and the upload is reported as failed. The
-					// queue entry is left in place.
+					// queue entry is removed so a later run can send it.
+					UploadQueue.removeUpload(uploadInfo.getParentId());
 					notifyResult(false, null);
 				}
 			}, false);
@@ -251,14 +252,17 @@ public class FormUploader implements Runnable {
 	@Override
 	public void run() {
 		// A parent id already marked means another runner owns this upload, so a second run for
-		// the same id sends nothing.
-		if (UploadQueue.isPaused(uploadInfo.getParentId())) {
-			// Discard the form
-		} else {
+		// the same id sends nothing. The check and the mark run as one step under the queue's lock.
+		boolean owned;
+		synchronized (UploadQueue.class) {
+			owned = !UploadQueue.isPaused(uploadInfo.getParentId());
 			// This marks the id before any network work so that copyWithProgress accepts the data
 			// and a repeated run is ignored.
-			UploadQueue.markPaused(uploadInfo.getParentId());
-
+			if (owned) UploadQueue.markPaused(uploadInfo.getParentId());
+		}
+		if (!owned) {
+			// Discard the form
+		} else {
 			reportProgress(-1);
 
 			HttpURLConnection urlConnection = null;
@@ -291,6 +295,7 @@ public class FormUploader implements Runnable {
 			} catch (Exception ex) {
 				Log.getStackTraceString(ex);
 				notifyResult(false, null);
+				UploadQueue.removeUpload(uploadInfo.getParentId());
 			}
 		}
 	}
