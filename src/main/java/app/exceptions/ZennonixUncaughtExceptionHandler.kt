@@ -2,6 +2,7 @@ package app.exceptions
 
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ZennonixUncaughtExceptionHandler(private val defaultHandler: Thread.UncaughtExceptionHandler?) :
 	Thread.UncaughtExceptionHandler {
@@ -14,9 +15,9 @@ class ZennonixUncaughtExceptionHandler(private val defaultHandler: Thread.Uncaug
 	}
 
 	/**
-	 * Plain ArrayList, so add and remove are not synchronized against a running uncaughtException.
+	 * Copy-on-write list, so add and remove can run while uncaughtException iterates it.
 	 */
-	private val listeners = ArrayList<AnrListener>()
+	private val listeners = CopyOnWriteArrayList<AnrListener>()
 	private val lock = Mutex(false)
 
 	fun addListener(listener: AnrListener) {
