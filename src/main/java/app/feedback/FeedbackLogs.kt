@@ -18,15 +18,14 @@ object FeedbackLogs {
 
     private var logFile: File? = null
     private val logLines = ArrayList<String>()
-    private val diagnosticInfo = HashMap<String, ArrayList<String>>()
+    private val diagnosticInfo = LinkedHashMap<String, ArrayList<String>>()
 
     fun addDiagnostic(heading: String, key: String, value: String) {
         synchronized(diagnosticLock) {
             if (diagnosticInfo[heading] == null) {
-                // The check is strictly greater than, so up to 22 headings can exist (21 before
-                // the one being added); eviction takes the first key in HashMap iteration order,
-                // which is not insertion order.
-                if (diagnosticInfo.size > MAX_DIAGNOSTIC_HEADINGS) {
+                // Keeps at most 20 headings; when full, the oldest heading in insertion order is
+                // evicted before the new one is added.
+                if (diagnosticInfo.size >= MAX_DIAGNOSTIC_HEADINGS) {
                     diagnosticInfo.remove(diagnosticInfo.keys.elementAt(0))
                 }
                 diagnosticInfo[heading] = ArrayList<String>().apply {
@@ -61,7 +60,7 @@ object FeedbackLogs {
         synchronized(diagnosticLock) {
             val result = ArrayList<LogEntry>()
             // Each heading becomes a header entry followed by its lines; heading order follows
-            // HashMap iteration.
+            // insertion.
             diagnosticInfo.entries.forEach { (section, lines) ->
                 result.add(LogEntry(section, true))
                 lines.forEach {
