@@ -19,8 +19,8 @@ class FeedbackState(
 
     companion object {
         fun fromJson(jsonString: String): FeedbackState? {
-            // runCatching followed by getOrThrow rethrows any failure, so a missing key or wrong
-            // type throws rather than returning null despite the nullable return type.
+            // runCatching followed by getOrNull turns any failure, such as a missing key or wrong
+            // type, into a null result.
             return runCatching {
                 val jsonObject = JSONObject(jsonString)
                 val feedbackMessage = jsonObject.getString("feedbackMessage")
@@ -52,7 +52,7 @@ class FeedbackState(
                 }
 
                 FeedbackState(feedbackMessage, accounts, guestAccounts, selectedIndex, isLogsEnabled, isDiagnosticsEnabled, attachments)
-            }.getOrThrow()
+            }.getOrNull()
         }
     }
 
