@@ -131,7 +131,12 @@ class FeedbackManagerImpl(
         val task = newFeedback(feedInfo, userId, orgId, email)
         task.feedbackId = postFeedback(task)
         if (task.feedbackId == 0L) return FailureResult()
-        val failed = fileEntities(-1, logs, diagnostics, attachments).count { !postFile(task, it).success }
+        val files = fileEntities(-1, logs, diagnostics, attachments)
+        val failed = try {
+            files.count { !postFile(task, it).success }
+        } finally {
+            files.filter { it.isLogFile || it.isDiagnosticsFile }.forEach { f -> f.fileUri?.let { p -> File(p).delete() } }
+        }
         return if (failed == 0) SuccessResult() else RetryResult()
     }
 
