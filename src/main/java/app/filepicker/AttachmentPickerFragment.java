@@ -431,7 +431,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
     }
 
     /**
-     * Any failure while preparing or starting the capture is swallowed, and nothing is shown to
+     * Any failure while preparing or starting the capture is logged, and nothing is shown to
      * the user.
      */
     private void launchCamera() {
@@ -462,7 +462,9 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
         // stays and nothing happens.
         if (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY))
             getActivity().startActivityForResult(intent, 103);
-    }catch (Exception e){}
+    }catch (Exception e){
+        AppLogger.instance.log(e);
+    }
 
     }
 
@@ -776,6 +778,7 @@ public class AttachmentPickerFragment extends ChatFragmentBase implements MediaA
                         if(ChatUtils.isFileUploadEnabled(currentUser)) {
                             sendButton.setImageDrawable(ChatUtils.getTintedDrawable(AppResources.DrawableIds.cameraIcon, Color.WHITE));
                         }
+                        countFab.setVisibility(View.GONE);
                     }
                 }
             }catch (Exception e)
