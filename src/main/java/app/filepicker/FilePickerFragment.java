@@ -84,10 +84,10 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
 
     /**
      * Orders files oldest first by last-modified time, so the newest entries end up at the bottom
-     * of the list. The millisecond difference is narrowed to an int before it is returned.
+     * of the list. The two times are compared as longs, so large gaps keep their sign.
      */
     public static int compareByLastModified(File f1, File f2) {
-        return (int) (f1.lastModified() - f2.lastModified());
+        return Long.compare(f1.lastModified(), f2.lastModified());
     }
 
     @Nullable
@@ -280,7 +280,7 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
                     }
                     }
                     } catch (final Exception e) {
-                        Log.getStackTraceString(e);
+                        Log.e("FilePickerFragment", Log.getStackTraceString(e));
 
                     }
                 
@@ -398,7 +398,8 @@ public class FilePickerFragment extends ChatFragmentBase implements FileListAdap
                             // A directory with no entries is left out entirely. A plain file keeps
                             // subfiles at -1, which tells toFileItem it is not a folder.
                             if (file.isDirectory()) {
-                                subfiles = file.list().length;
+                                String[] names = file.list();
+                                subfiles = names == null ? 0 : names.length;
                                 if (subfiles == 0) {
                                     continue;
                                 }
