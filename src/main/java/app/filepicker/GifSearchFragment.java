@@ -77,6 +77,7 @@ public class GifSearchFragment extends ChatFragmentBase {
     public int page = 1;
     public int loadedCount = 0;
     public boolean visibleToUser = false;
+    private int searchGeneration = 0;
 
     public GifSearchFragment() {
         // Built once so afterTextChanged can cancel the pending search by identity before posting
@@ -215,6 +216,10 @@ public class GifSearchFragment extends ChatFragmentBase {
 				});
 		// The loader shows while the adapter is empty, and the first page is requested with an
 		// empty search key.
+		page = 1;
+		searchKey = "";
+		loadedCount = 0;
+		searchGeneration++;
 		setLoadingState(adapter.getItemCount() == 0);
 		fetchGifs("",true);
 		recyclerView.setAdapter(adapter);
@@ -277,6 +282,7 @@ public class GifSearchFragment extends ChatFragmentBase {
             // Paging restarts for the new key; these fields are reset before the delayed fetch
             // reads them.
             page=1;
+            searchGeneration++;
             handler.removeCallbacks(searchRunnable);
             // Each change cancels the pending search, so only text left unchanged for 300 ms
             // triggers a request.
@@ -315,17 +321,17 @@ public class GifSearchFragment extends ChatFragmentBase {
 	private static class SearchCallback extends NetworkTask.Callback2 {
 		private final GifSearchFragment fragment;
 		private final boolean isFreshSet;
+		private final int generation;
 		SearchCallback(GifSearchFragment fragment, boolean isFreshSet) {
 			super();
 			this.fragment = fragment;
 			this.isFreshSet = isFreshSet;
+			this.generation = fragment.searchGeneration;
 		}
 
 		@Override public void onSuccess(final CliqUser user, final Response2 response) {
 			try{
-				// page advances before parsing, so a response that fails to parse still moves
-				// paging forward.
-				fragment.page++;
+				// page advances on the UI thread, only for a response to the current search.
 				Hashtable ht = (Hashtable) JsonParser2.parseJsonPlain((String) response.getData());
 				final ArrayList<ImageUrls> gifs = GifSearchListener.parseGifs(ht);
 				try {
@@ -349,6 +355,8 @@ public class GifSearchFragment extends ChatFragmentBase {
 			}
 			@Override public void run() {
 				try {
+					if (callback.generation != callback.fragment.searchGeneration) return;
+					callback.fragment.page++;
 					callback.fragment.setLoadingState(false);
 					// A fresh set replaces the list, but an empty fresh set shows the no-results
 					// text and leaves the adapter untouched. Later pages append.
@@ -419,7 +427,7 @@ public class GifSearchFragment extends ChatFragmentBase {
         if (visible) {
             setLoadingState(false);
             recyclerView.setVisibility(View.GONE);
-            headerView.setVisibility(View.GONE);
+            if (headerView != null) headerView.setVisibility(View.GONE);
             noResultsView.setVisibility(View.VISIBLE);
             // The key is quoted in the message, for example searching cats ends with "cats" :(.
             String noGifsText = getResources().getString(AppResources.StringIds.no_results_found) +" \""+ searchKey+"\" :(";
