@@ -81,7 +81,7 @@ fun showVoiceRecorder(
             showFormattedToast(
                 context,
                 ResourceIds.StringIds.voiceRecordingSizeExceeded,
-                formatSizeInMb(maxRecordableVoiceSize)
+                formatSizeInMb(config.maxAggregateFileSize)
             )
             return
         } else {
@@ -320,10 +320,10 @@ fun loadFileThumbnail(imageView: ImageView, fileUri: Uri, fileName: String?, mim
     AppExecutors.runOnMain {
         imageViewRef.get()?.setImageResource(getFileIconRes(fileName))
     }
-    if (!isImageMimeType(mimeType)) return
     // The tag marks the latest request, so a recycled view ignores a stale bitmap from an earlier
     // load.
     imageView.tag = fileUri
+    if (!isImageMimeType(mimeType)) return
     imageView.setImageDrawable(null)
     val contentSource = PresenterFactory.createDeviceRepo(imageView.context)
     AppExecutors.execute {
@@ -395,12 +395,11 @@ fun formatDuration(context: Context, ms: Long): String = when (ms) {
 }
 
 /**
- * Rounding can produce 60 seconds: 59600 ms gives "00:60". Negative values yield an empty string.
+ * Seconds are rounded and carried into minutes and hours: 59600 ms gives "01:00". Negative values yield an empty string.
  */
 fun formatTimecode(ms: Long): String = when (ms) {
-    in 0L..59999 -> "00:${(ms.toDouble() / 1000.0).roundToInt().toString().padStart(2, '0')}"
-    in 60000..3599999 -> "${(ms / 60000).toString().padStart(2, '0')}:${((ms % 60000) / 1000.0).roundToInt().toString().padStart(2, '0')}"
-    in 3600000..Long.MAX_VALUE -> "${(ms / 3600000).toString().padStart(2, '0')}:${formatTimecode(ms % 3600000)}:"
+    in 0L..3599499 -> "${((ms + 500) / 60000).toString().padStart(2, '0')}:${(((ms + 500) / 1000) % 60).toString().padStart(2, '0')}"
+    in 3599500..Long.MAX_VALUE -> "${((ms + 500) / 3600000).toString().padStart(2, '0')}:${formatTimecode((ms + 500) % 3600000 / 1000 * 1000)}"
     else -> ""
 }
 
