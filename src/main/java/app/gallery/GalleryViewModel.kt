@@ -82,7 +82,9 @@ class GalleryViewModel(application: Application) :
 
         // items is replaced first, so each sync rebuilds the whole list instead of adding to the
         // last one.
-        loadJob = k_2.f(viewModelScope, l1_2.c(), null, { _, _ ->
+        synchronized(this) { loadJob = k_2.f(viewModelScope, l1_2.c(), null, { _, _ ->
+            // Waits until loadJob holds this job before reading rows.
+            synchronized(this@GalleryViewModel) {}
             items = ArrayList()
 
             // Images; query failures are ignored and the rows read so far are kept
@@ -209,6 +211,6 @@ class GalleryViewModel(application: Application) :
             // Reached also when no rows matched or reading stopped early, so a partial or empty
             // list is passed on.
             galleryItems.o(items)
-        }, 2, null)
+        }, 2, null) }
     }
 }
