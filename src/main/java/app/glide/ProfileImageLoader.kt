@@ -191,9 +191,12 @@ object ProfileImageLoader {
 
         // Blocks the calling thread until the load finishes. A failed load surfaces as
         // ExecutionException.
-        val bitmap: Bitmap? = target.get()
-        // Called after get() so the target is handed back once the bitmap has been taken.
-        Glide.with(context).clear(target)
+        // Cleared once get() returns or throws, so the target is always handed back.
+        val bitmap: Bitmap? = try {
+            target.get()
+        } finally {
+            Glide.with(context).clear(target)
+        }
         return bitmap
     }
 
@@ -478,8 +481,8 @@ object ProfileImageLoader {
             originalUuidAndTime = "${id}_${newUuid()}"
             configValue = "${originalUuidAndTime}_$currentTime"
         } else {
-            // This parses the id entry (configValue), not configValueOriginal, for the age check.
-            val parts = configValue.split("_")
+            // This parses the original entry (configValueOriginal) for the age check.
+            val parts = configValueOriginal.split("_")
             val timestamp = parts[parts.size - 1].toLong()
             val cachedUuid = parts[parts.size - 2]
             // A one-minute window (60000 ms), much shorter than CACHE_EXPIRY_MILLIS.
@@ -489,6 +492,7 @@ object ProfileImageLoader {
                 ImageKeyStore.put(cliqUser, "${id}_original", "${id}_${cachedUuid}_$currentTime")
             } else {
                 originalUuidAndTime = "${id}_$cachedUuid"
+                configValue = configValueOriginal
             }
         }
 
