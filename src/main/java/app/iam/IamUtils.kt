@@ -173,9 +173,9 @@ object IamUtils {
             }
 
             GlobalScope.launch(Dispatchers.Main) {
-                // The !! throws here if the token or its code is null, and block() is then never
+                // A null token or code is logged as an empty string, so block() is always
                 // reached.
-                LogHelper.logVerbose("ScopeEnhancement", token?.status?.description!!)
+                LogHelper.logVerbose("ScopeEnhancement", token?.status?.description ?: "")
                 block()
             }
         }
