@@ -54,7 +54,7 @@ class ConnectorModifierOperation(val shapeID: String, val modifiersList: ArrayLi
                 if(prvList == null)
                 {
                     // Registers the space with an empty modifier map; its connectors are still
-                    // sent, because entries with an empty map are skipped below.
+                    // sent below.
                     spaceSpecificUpdatedConnectorData[spaceId] = hashMapOf()
                 }
             }
@@ -68,22 +68,21 @@ class ConnectorModifierOperation(val shapeID: String, val modifiersList: ArrayLi
             }
         }
 
-        // A space with no modifier entries yields no operations at all, even when connectors from
-        // that space were collected.
+        // A space with neither modifier entries nor collected connectors yields no operations.
         spaceSpecificUpdatedConnectorData.forEach { (spaceId,hashMap) ->
 
             if(spaceId != activeSpace)
             {
                 val frameId = spaceId
                 val connectorDatasCopy : HashMap<String,ConnectorData> = hashMapOf()
-                // Keys are matched by prefix against the space id, and the "<connectorId>_" part
+                // Keys are matched by the space id after the "_", and the "<connectorId>_" part
                 // is stripped so the remaining id fits the frame's child map.
-                updatedConnectorData.filter { it.key.startsWith(frameId) }
+                updatedConnectorData.filter { it.key.split("_").getOrNull(1) == frameId }
                     .forEach { (key, value) ->
                         val id = key.split("_")[0]
                         connectorDatasCopy[id] = value
                     }
-                if(hashMap.isNotEmpty()) {
+                if(hashMap.isNotEmpty() || connectorDatasCopy.isNotEmpty()) {
                     val op = buildModifierOperations(
                         elementInfoMap,
                         hashMap,
@@ -99,7 +98,7 @@ class ConnectorModifierOperation(val shapeID: String, val modifiersList: ArrayLi
                 // Active-space connectors are the keys without "_"; they are passed as they are,
                 // with no key rewriting.
                 val connectorDatasCopy = updatedConnectorData.filter { !it.key.contains("_") }
-                if(hashMap.isNotEmpty()) {
+                if(hashMap.isNotEmpty() || connectorDatasCopy.isNotEmpty()) {
                     val op = buildModifierOperations(
                         elementInfoMap,
                         hashMap,
