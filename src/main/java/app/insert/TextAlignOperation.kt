@@ -92,6 +92,7 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                         {
                             paraBuilder.halign = shapeObject.shapeObject.shape.textBody.getParas(positions.start.paragraphIndex).style.halign
                             valueBuilder.oldValue = paraBuilder.build().toJsonString()
+                            valueBuilder.clearDeleteData()
                         }
                         else
                         {
@@ -106,8 +107,8 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                         valueBuilder.value = paraBuilderNew.build().toJsonString()
 
                         // One valueBuilder is shared across paragraphs; each text is given the
-                        // builder's state at that moment, so deleteData set for one paragraph
-                        // stays on the later ones.
+                        // builder's state at that moment, so deleteData is cleared for paragraphs
+                        // that have their own halign.
                         text.setValue(valueBuilder)
                         componentBuilder.addText(text)
                     }
@@ -147,6 +148,7 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                             if(shapeObject.shapeObject.type == SHAPE)
                                 paraBuilder.halign = shapeObject.shapeObject.shape.textBody.getParas(positions.start.paragraphIndex).style.halign
                             valueBuilder.oldValue = paraBuilder.build().toJsonString()
+                            valueBuilder.clearDeleteData()
                         }
                         else
                         {
@@ -199,6 +201,7 @@ class TextAlignOperation(var textOpType: TextOpType) : DocumentOperation {
                             if(shapeObject.shapeObject.type == SHAPE)
                                 paraBuilder.halign = shapeObject.shapeObject.shape.textBody.getParas(positions.start.paragraphIndex).style.halign
                             valueBuilder.oldValue = paraBuilder.build().toJsonString()
+                            valueBuilder.clearDeleteData()
                         }
                         else
                         {
