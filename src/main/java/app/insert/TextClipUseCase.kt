@@ -32,7 +32,9 @@ class TextClipUseCase(private val textClip: TextFormatState, private var offset:
         if (components.isNotEmpty()) {
             // Every selected shape gets its own delete and insert edits, in that order. The list
             // order is the order the edits are applied.
+            val startOffset = offset
             components.forEach {
+                offset = startOffset
                 // Add a Delta operation to delete the previous values of the shape's text before inserting new ones.
                 val fields =
                     "2,3,arr:" + WhiteBoardShapeUtil.findShapeWithIndex(
@@ -61,9 +63,10 @@ class TextClipUseCase(private val textClip: TextFormatState, private var offset:
                         textClip.listItems.forEach {
                             stringBuilder.append(it.portion!!.getPlainText())
                         }
+                    }
 
                         // Deletes the range offset..endOffset of the shape's current text. The
-                        // plain text joined from the list items travels with the action as its
+                        // plain text joined from the clip travels with the action as its
                         // content.
                         val xyz = TextAction(offset,
                             endOffset,
@@ -78,7 +81,6 @@ class TextClipUseCase(private val textClip: TextFormatState, private var offset:
                         // This delete is added before the insert below, so the new text lands
                         // where the old text used to be.
                         operations.add(ComponentOperation.TextComponent(xyzzy))
-                    }
                 }
 
 
