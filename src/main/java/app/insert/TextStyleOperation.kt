@@ -450,11 +450,11 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
 
             TextOpType.SUPERSCRIPT -> {
                 // A baseline of -0.25 (subscript) or 0 (none) becomes 0.3; any other baseline is
-                // reset to 0 only when textState.shadow is set, otherwise the new props carry no
-                // baseline at all.
+                // reset to 0 only when textState.outline (the superscript flag) is set, otherwise
+                // the new props carry no baseline at all.
                 if (props.getBaseline() == -(0.25f) || props.getBaseline() == 0f) {
                     propsBuilder.setBaseline(0.3f)
-                } else if (textState.shadow) {
+                } else if (textState.outline) {
                     propsBuilder.setBaseline(0f)
                 }
                 val superscript = propsBuilder.build()
@@ -494,10 +494,11 @@ class TextStyleOperation(var opType: TextOpType, var fontWeight: String = TextSt
 
             TextOpType.SUBSCRIPT -> {
                 // A baseline of 0.3 (superscript) or 0 (none) becomes -0.25; any other baseline is
-                // reset to 0 only when textState.outline is set, otherwise no baseline is written.
+                // reset to 0 only when textState.shadow (the subscript flag) is set, otherwise no
+                // baseline is written.
                 if (props.getBaseline() == 0.3f || props.getBaseline() == 0f) {
                     propsBuilder.setBaseline(-(0.25f))
-                } else if (textState.outline) {
+                } else if (textState.shadow) {
                     propsBuilder.setBaseline(0f)
                 }
                 val subscript = propsBuilder.build()
