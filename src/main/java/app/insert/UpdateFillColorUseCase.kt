@@ -101,7 +101,7 @@ class UpdateFillColorUseCase(private val color: List<Float>) : DocumentOperation
                             }
 
                         }
-                    } else {
+                    } else if (color.isNotEmpty()) {
                         // this case comes in when the current shape has no fills.
                         val fillBuilder = FillProtos.Fill.newBuilder()
                         // A shape with no fills gets a complete SOLID fill inserted at index 0.
