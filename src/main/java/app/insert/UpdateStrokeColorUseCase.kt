@@ -142,7 +142,7 @@ internal class UpdateStrokeColorUseCase(private val colors: List<Float>) :
                             // The inserted stroke already carries the chosen color, so this branch
                             // needs no separate color updates.
                             componentOperations.add(
-                                ComponentOperation.InsertComponent("2,3,arr:$elementIndex,3,3,5,9,arr:0)", strokeProp)
+                                ComponentOperation.InsertComponent("2,3,arr:$elementIndex,3,3,5,9,arr:0", strokeProp)
                             )
                         }
                     }
