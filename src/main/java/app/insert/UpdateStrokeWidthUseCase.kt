@@ -38,8 +38,7 @@ class UpdateStrokeWidthUseCase(val screenIndex: Int) : DocumentOperation
                         ShapeType.SHAPE ->
                         {
                             // Only the first stroke is read, and indexing throws if this element
-                            // has no strokes. The same holds for the connector and picture
-                            // branches.
+                            // has no strokes. The same holds for the connector branch.
                             strokeWidth = shape.shape.props.strokesList[0].width
                             // j is the element's position in elementsList and fills the arr:
                             // segment, so the path points at this element. The three types' paths
@@ -57,7 +56,7 @@ class UpdateStrokeWidthUseCase(val screenIndex: Int) : DocumentOperation
 
                         ShapeType.PICTURE ->
                         {
-                            strokeWidth = shape.picture.props.strokesList[0].width
+                            strokeWidth = shape.picture.props.strokesList.firstOrNull()?.width ?: continue
                             shapeUpdatePath =
                                 "2,${slideIndex},arr:${j},3,3,5,9,arr:0,2"
                         }
