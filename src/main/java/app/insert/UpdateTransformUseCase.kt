@@ -331,7 +331,7 @@ class UpdateTransformUseCase(
             ) {
                 // A moved connector keeps an end only if the shape it is attached to moves along
                 if (shapeInfo.second!!.connector.nvOProps.nvODProps.hasStart() &&
-                    !updatedTransforms.keys.first()
+                    !updatedTransforms.keys
                         .contains(shapeInfo.second!!.connector.nvOProps.nvODProps.start.id)
                     && (oldTransform.pos.left.roundTo0DigitsAfterDecimal()
                             != updatedShapeObjectTransform.pos.left.roundTo0DigitsAfterDecimal() ||
@@ -349,7 +349,7 @@ class UpdateTransformUseCase(
                     )
                 }
                 if (shapeInfo.second!!.connector.nvOProps.nvODProps.hasEnd() &&
-                    !updatedTransforms.keys.first()
+                    !updatedTransforms.keys
                         .contains(shapeInfo.second!!.connector.nvOProps.nvODProps.end.id)
                     && (oldTransform.pos.left.roundTo0DigitsAfterDecimal()
                             != updatedShapeObjectTransform.pos.left.roundTo0DigitsAfterDecimal() ||
