@@ -73,7 +73,7 @@ public class Utf8StringCodec extends StringCodec {
             encode(sequence);
         }
         // target needs room for the whole encoded length, or put throws BufferOverflowException.
-        target.put(state.encodedBuffer);
+        target.put(state.encodedBuffer.duplicate());
     }
 
     @Override
@@ -91,12 +91,13 @@ public class Utf8StringCodec extends StringCodec {
         state.lastSequence = in;
 
         final CharBuffer input = in instanceof CharBuffer
-                ? (CharBuffer) in
+                ? ((CharBuffer) in).duplicate()
                 : CharBuffer.wrap(in);
 
         final CoderResult result = enc.encode(input, state.encodedBuffer, true);
 
         if (result.isError()) {
+            state.lastSequence = null;
             try {
                 result.throwException();
             } catch (CharacterCodingException e) {
