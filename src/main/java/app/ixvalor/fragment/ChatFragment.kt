@@ -133,6 +133,7 @@ class ChatFragment : Fragment(), Observer, View.OnClickListener {
         // The text is stored before the attach check, so onViewCreated can still apply it if this
         // arrives before the view exists.
         timerText = time
+        timerVisible = true
         if (!isAdded || activity == null) return
         val binderRef = binding
 
