@@ -166,7 +166,7 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
     /**
      * currentSelectedOption moves as soon as a row is tapped, while selectedOptionId moves only
      * here on success. On failure the UI is redrawn from the last accepted mode.
-     * currentSelectedOption is not reset, so it keeps the tapped mode.
+     * currentSelectedOption is reset to that mode, so the tapped mode can be sent again.
      */
     fun onApiResult(success: Boolean, selectedId: Int) {
         // Every result closes one setLoading(true) from a tap handler, whether it succeeded or
@@ -175,6 +175,7 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
         if (success == true) {
             this.selectedOptionId = selectedId
         } else {
+            this.currentSelectedOption = this.selectedOptionId
             this.setOptionUI()
         }
     }
@@ -254,6 +255,12 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
     override fun onStart() {
         super.onStart()
         this.setDialogHeightFullScreen()
+    }
+
+    override fun onDestroyView() {
+        val connectivityManager = this.getContext()?.getSystemService("connectivity") as ConnectivityManager?
+        connectivityManager?.unregisterNetworkCallback(this.networkReceiver)
+        super.onDestroyView()
     }
 
     private fun onCopyLinkClicked(v: View) {
