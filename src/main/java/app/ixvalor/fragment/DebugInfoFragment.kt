@@ -50,9 +50,9 @@ class DebugInfoFragment : Fragment(), StatsListener {
     ) {
         try {
             // A report is stored only when reporterId is non-null. Yet the map key is apiName,
-            // which is cast with as String and throws if null. A null qosStats is still stored
-            // here through the widened map cast, while onStatsReady only stores non-null qos.
-            if (reporterId != null && mediaStats != null) {
+            // which is cast with as String and throws if null. As in onStatsReady, a null
+            // qosStats is not stored.
+            if (reporterId != null && mediaStats != null && qosStats != null) {
                 (statsByApi as MutableMap<String, Pair<MediaConnStats, MediaConnStats.QosStats?>>)[apiName as String] =
                     Pair(mediaStats, qosStats)
             }
@@ -461,8 +461,8 @@ class DebugInfoFragment : Fragment(), StatsListener {
     }
 
     /**
-     * The SUBR, AUBR and VUBR setters all use the video colour thresholds, even for audio.
-     * onStatsReady colours AUBR with the audio thresholds.
+     * The SUBR and VUBR setters use the video colour thresholds. The AUBR setter uses the audio
+     * thresholds, as onStatsReady does.
      */
     fun setSubrRate(i: Int) {
         val subrText = SpannableStringBuilder("SUBR - ").append(
@@ -477,7 +477,7 @@ class DebugInfoFragment : Fragment(), StatsListener {
     fun setAubrRate(i: Int) {
         val aubrText = SpannableStringBuilder("AUBR - ").append(
             formatRate(i),
-            ForegroundColorSpan(bitrateColor(i, false)),
+            ForegroundColorSpan(bitrateColor(i, true)),
             0x21U.toInt()
         )
 
