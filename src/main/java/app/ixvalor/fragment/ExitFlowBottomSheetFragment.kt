@@ -321,7 +321,7 @@ class ExitFlowBottomSheetFragment : BottomSheetDialogFragment() {
 
             1 -> {
                 // Co-organizer or Participant exit flow
-                url = arguments?.getString("url").toString()
+                url = arguments?.getString("url")
                 if (role == "coorganizer") {
                     binding.titleText.text = getString(AppResources.StringIds.coorganizerExitTitle)
                     binding.messageText.text = getString(AppResources.StringIds.coorganizerExitMessage)
