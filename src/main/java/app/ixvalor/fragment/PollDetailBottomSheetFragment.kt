@@ -322,7 +322,7 @@ class PollDetailBottomSheetFragment : BottomSheetDialogFragment(), PollDetailsFr
         showPolls(pollViewModel.pollsLiveData.value)
         // Registered after the direct showPolls call above, so the buttons are set before the
         // first emission arrives; later list changes re-run showPolls with the same selected id.
-        pollViewModel.pollsLiveData.observe(this) { showPolls(it) }
+        pollViewModel.pollsLiveData.observe(viewLifecycleOwner) { showPolls(it) }
 
         binding.previousPollButton.setOnClickListener(this::onPreviousPollClick)
         binding.nextPollButton.setOnClickListener(this::onNextPollClick)
