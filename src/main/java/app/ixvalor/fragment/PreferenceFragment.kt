@@ -157,9 +157,10 @@ class PreferenceFragment : Fragment(), Observer {
             val preferenceSet1 = prefs.getStringSet(adapter.meetingKey.toString(), null)
             // Indexes preferenceList by nameList positions, so the two lists must stay the same
             // length and order.
+            checkedStates.clear()
             for (i in 0 until nameList.size) {
-                // checkedStates is only ever appended to; a second call on the same instance would
-                // leave stale entries ahead of the new ones.
+                // checkedStates is cleared first, so a second call on the same instance starts
+                // from an empty list.
                 checkedStates.add(preferenceSet1!!.contains(preferenceList[i]))
             }
             adapter.nameList = nameList
@@ -175,7 +176,7 @@ class PreferenceFragment : Fragment(), Observer {
         val adapter = binding.preferenceRecycle.adapter as? AttachmentStorage
 
         if (key == PreferenceKeyNames.attendeeScreenSharePreference) {
-            if (adapter != null) {
+            if (adapter != null && preferenceList.contains(key)) {
                 // Positions 5 and 4 are the screen-share and unmute rows of the full six-item host
                 // list built in onCreateView.
                 adapter.checkedStates?.set(5, state)
@@ -183,7 +184,7 @@ class PreferenceFragment : Fragment(), Observer {
             }
         } else if (key == PreferenceKeyNames.attendeeUnmutePreference) {
 
-            if (adapter != null) {
+            if (adapter != null && preferenceList.contains(key)) {
                 adapter.checkedStates?.set(4, state)
                 adapter.notifyItemChanged(4)
             }
