@@ -55,7 +55,7 @@ class QuestionsFragment : Fragment() {
 
     private fun submitQuestion(it: View) {
         var questionText = binding.etQuestion.text.toString()
-        questionText.replace("\n", "").replace("\r", "")
+        questionText = questionText.replace("\n", "").replace("\r", "")
         if (questionText.isBlank()) {
             binding.etQuestion.error =
                 getString(R.string.question_hint)
