@@ -48,7 +48,7 @@ class QuestionsFragment2 : Fragment() {
         // onActivityCreated, so the adapter and recycler set there already exist when
         // updateQuestionList first runs. A collect on a flow that never completes suspends its
         // coroutine, so each flow gets its own child coroutine and all three start.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             launch {
                 viewModel.questionsFlow.collect{
                     updateQuestionList()
