@@ -118,6 +118,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
     var totalItemCount = 0
     var loadingMore = false
     private var selectedRecordingId: String? = null
+    private var preferenceListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
     var refreshPending = false
     val networkRequest: NetworkRequest = NetworkRequest.Builder()
         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -200,7 +201,12 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.d0, container, false)
 
-        (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)?.registerNetworkCallback(
+        val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        try {
+            connectivityManager?.unregisterNetworkCallback(networkCallback)
+        } catch (_: IllegalArgumentException) {
+        }
+        connectivityManager?.registerNetworkCallback(
             networkRequest,
             networkCallback
         )
@@ -768,6 +774,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                     if (needsObserve || presenterNotReady) {
                         observeViewModel(viewAsVar)
                         needsObserve = false
+                        presenterNotReady = false
                     }
                     presenter.onCreate(null)
                     refreshLayout.isRefreshing = false
@@ -1007,13 +1014,13 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
 
             recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    visibleItemCount = layoutManager.childCount
+                    val childCount = layoutManager.childCount
                     totalItemCount = layoutManager.itemCount
                     firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                     // The bottom is reached when the visible rows reach the last item. For
                     // example, 5 visible rows starting at position 45 out of 50 items. Loads
                     // already running, refreshes, and the end of data all block a new request.
-                    if (!loadingMore && !refreshing && !endReached && visibleItemCount + firstVisibleItem == totalItemCount) {
+                    if (!loadingMore && !refreshing && !endReached && childCount + firstVisibleItem == totalItemCount) {
                         // Only downward scrolls load more, so layout passes and upward scrolls
                         // never start a request.
                         if (dy > 0) {
@@ -1094,6 +1101,7 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
                 }
             }
         }
+        preferenceListener = listener
         PreferenceUtil.getCommonPrefs()
             .registerOnSharedPreferenceChangeListener(listener)
     }
