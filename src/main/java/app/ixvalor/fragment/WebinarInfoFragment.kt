@@ -189,13 +189,13 @@ class WebinarInfoFragment : Fragment() {
         // This cast throws ClassCastException unless the host activity is a WebinarJoinActivity.
         binding.versionInfo.text = MonitoringUtils.getAppVersion()
         binding.tvSupportEmail.setOnClickListener { v -> onSupportEmailClicked(v) }
-        MeetingUrlProvider.getSupportEmail(webinarDetails.meetingKey)
+        binding.tvSupportEmail.text = MeetingUrlProvider.getSupportEmail(webinarDetails.meetingKey)
         binding.btnPrivacy.setOnClickListener { v -> onPrivacyClicked(this, v) }
         val terms =
             MeetingUrlProvider.getTermsUrl(webinarDetails.meetingKey)
         binding.btnTerms.setOnClickListener { v -> onTermsClicked(this, terms, v) }
         binding.btnSubmitFeedback.setOnClickListener { v -> onJoinClicked(this, v) }
-        binding.appVersion.text = "v2.11.10"
+        binding.appVersion.text = "v" + MonitoringUtils.getAppVersion()
         AppUtils.attachActivityClick(binding.appVersion)
     }
 
