@@ -68,7 +68,7 @@ class TokenRefresher(
                 val sessionKey =
                     if (info.authToken != "") {
                         val extractedToken =
-                            info.authToken.split(".")[1].let { String(Base64.decode(it, Base64.DEFAULT)) }.let {
+                            info.authToken.split(".")[1].let { String(Base64.decode(it, Base64.URL_SAFE)) }.let {
                                 JSONObject(it).getString("sessionToken")
                             }
                         extractedToken.takeIf { it.isNotEmpty() }
