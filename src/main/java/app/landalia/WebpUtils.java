@@ -3,6 +3,8 @@ package app.landalia;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public class WebpUtils {
 
@@ -31,6 +33,7 @@ public class WebpUtils {
       buffer.flush();
       return buffer.toByteArray();
     } catch (IOException e) {
+      Logger.getLogger(TAG).log(Level.WARNING, "Failed to read input stream", e);
       return null;
     }
   }
