@@ -59,6 +59,7 @@ class AppLocaleList(val locales: List<AppLocale>) : Collection<AppLocale> {
         private fun localesOf(languageTags: String): List<AppLocale> =
             languageTags.split(',')
                 .map { it.trim().toString() }
+                .filter { it.isNotEmpty() }
                 .map { tag -> AppLocale(tag) }
     }
 
