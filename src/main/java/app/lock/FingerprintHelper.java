@@ -93,7 +93,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
         }, 1000L);
         errorView.setText(error);
         errorView.setVisibility( View.VISIBLE);
-        errorView.setTextColor(ChatUtils.getAttributeColor(errorView.getContext(), R.attr.fingerprintTextColor));
+        errorView.setTextColor(ContextCompat.getColor(errorView.getContext(), android.R.color.holo_red_light));
         errorView.removeCallbacks(showDefaultHintRunnable);
         errorView.postDelayed(showDefaultHintRunnable, errorDisplayMillis);
     }
