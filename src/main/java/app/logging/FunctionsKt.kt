@@ -90,7 +90,7 @@ fun sendMemoryStats(threadLoader: ThreadLoader?, context: Context) {
     val runtime = Runtime.getRuntime()
     scope.launch {
         // Polls until the loader is connected; ends once the loader stops running
-        while (threadLoader == null || threadLoader.running) {
+        while (threadLoader != null && threadLoader.running) {
             if (threadLoader != null && threadLoader.isConnected()) {
                 delay(2000)
                 val usedMemory = (runtime.totalMemory() - runtime.freeMemory()) / (1024 * 1024)
