@@ -191,11 +191,14 @@ class MediaUploadPreviewItemFragment : Fragment() {
                     }
                     try {
                         val retriever = MediaMetadataRetriever()
-                        retriever.setDataSource(fileUri)
-                        val durationStr =
-                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-                        trimmer.setTotalDuration(durationStr)
-                        retriever.release()
+                        try {
+                            retriever.setDataSource(fileUri)
+                            val durationStr =
+                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+                            trimmer.setTotalDuration(durationStr)
+                        } finally {
+                            retriever.release()
+                        }
                     } catch (th: Throwable) {
                         AppLogger.logError(this@MediaUploadPreviewItemFragment,
                             "Cannot get video duration | exception: ${Log.getStackTraceString(th)}"
@@ -370,15 +373,17 @@ class MediaUploadPreviewItemFragment : Fragment() {
                     if (image.exists()) {
                         // loadThumbnailBitmap blocks until the bitmap is ready, which is why this
                         // runs on Dispatchers.Default and not on the main thread.
-                        binding.trimmer.setBackgroundImage(loadThumbnailBitmap(image))
+                        val cached = loadThumbnailBitmap(image)
+                        binding.trimmer.post { binding.trimmer.setBackgroundImage(cached) }
                     } else {
                         createThumbnail(file, image) { bitmap ->
-                            binding.trimmer.setBackgroundImage(bitmap)
+                            binding.trimmer.post { binding.trimmer.setBackgroundImage(bitmap) }
                         }
                         // This checks again in case createThumbnail wrote the file before
                         // returning, and then the cached copy is loaded as well.
                         if(image.exists()) {
-                            binding.trimmer.setBackgroundImage(loadThumbnailBitmap(image))
+                            val saved = loadThumbnailBitmap(image)
+                            binding.trimmer.post { binding.trimmer.setBackgroundImage(saved) }
                         }
                     }
                 } catch (e: Exception) {
