@@ -10,7 +10,7 @@ class BrushColorScheme(
     val handleColor:Color,
     val progressColor:Color
 ){
-    // progressColor takes no part in equality
+    // All four colours take part in equality
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class match keeps equality symmetric with any subclass.
@@ -19,17 +19,18 @@ class BrushColorScheme(
         if (backgroundColor != other.backgroundColor) return false
         if (sliderColor != other.sliderColor) return false
         if (handleColor != other.handleColor) return false
+        if (progressColor != other.progressColor) return false
         return true
     }
 
     /**
-     * Hashes the same three fields equals compares, so equal schemes share a hash code even when
-     * progressColor differs.
+     * Hashes the same four fields equals compares, so equal schemes share a hash code.
      */
     override fun hashCode(): Int {
         var result = backgroundColor.hashCode()
         result = 31 * result + sliderColor.hashCode()
         result = 31 * result + handleColor.hashCode()
+        result = 31 * result + progressColor.hashCode()
         return result
     }
 }
