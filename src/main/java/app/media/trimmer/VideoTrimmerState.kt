@@ -248,7 +248,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
 
     @Stable
     fun computeEndRange(dragAmount: Float): Pair<Long, Long> {
-        val newRight = (rightOffset + dragAmount)
+        val newRight = (rightOffset + dragAmount).coerceAtLeast(minSelection)
         modified = true
         // Dragging past maxSelection shifts the start right by the excess instead of growing the
         // selection. The start is capped at width - maxSelection.
@@ -264,7 +264,7 @@ open class VideoTrimmerState(startPosition: Long, windowStart: Long, windowEnd: 
 
             Pair(
                 (left / pixelsPerUnit).toLong(),
-                ((leftOffset + clampedRight) / pixelsPerUnit).toLong()
+                ((left + clampedRight) / pixelsPerUnit).toLong()
             )
         } else {
             // Within bounds only the end moves, and the start keeps leftOffset.
