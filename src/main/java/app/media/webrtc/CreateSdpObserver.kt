@@ -2,6 +2,7 @@ package app.media.webrtc
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
 
@@ -15,10 +16,11 @@ class CreateSdpObserver(
         continuation.resume(description.toData())
 
     /**
-     * The continuation is never resumed on failure, so a suspended caller waits indefinitely.
+     * On failure the continuation is resumed with an exception carrying the native error.
      */
     override fun onCreateFailure(error: String?) {
         println("onCreateFailure error: $error")
+        continuation.resumeWithException(IllegalStateException("SDP creation failed: $error"))
     }
 
     /**
