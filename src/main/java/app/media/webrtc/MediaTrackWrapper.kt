@@ -43,10 +43,10 @@ abstract class MediaTrackWrapper(
     val state: StateFlow<TrackState> = _state.asStateFlow()
 
     fun initialState(): TrackState {
-        // Both LIVE and ENDED start as a live, unmuted state.
+        // LIVE starts as a live, unmuted state; ENDED starts as an ended, unmuted state.
         return when (checkNotNull(track.state())) {
             MediaStreamTrack.State.LIVE -> TrackState.Live(false)
-            MediaStreamTrack.State.ENDED -> TrackState.Live(false)
+            MediaStreamTrack.State.ENDED -> TrackState.Ended(false)
         }
     }
 
