@@ -60,10 +60,10 @@ class RtpReceiverWrapper(
             // Update frame timestamp
             vh.videoSink.frameTimestamp = if (isSupported) {
                 // With CSRC support the time of arrival in wall-clock milliseconds is stored;
-                // otherwise the clock rate reported by the header callback is stored instead.
+                // otherwise the RTP header timestamp reported by the header callback is stored instead.
                 System.currentTimeMillis()
             } else {
-                clockRate
+                timestamp
             }
 
             // Update server user ID
