@@ -38,7 +38,8 @@ class RtpTransceiverWrapper(
 
     fun getIsStopped() = native.isStopped
 
-    fun getMid(): String = native.mid
+    // Mid is empty until negotiation has assigned one.
+    fun getMid(): String = native.mid ?: ""
 
     fun getReceiver(): RtpReceiverWrapper {
         return RtpReceiverWrapper(native.receiver, receiverTrack)
