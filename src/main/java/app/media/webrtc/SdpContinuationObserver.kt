@@ -2,6 +2,7 @@ package app.media.webrtc
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
 
@@ -10,13 +11,18 @@ class SdpContinuationObserver(
     private val continuation: Continuation<Unit>
 ) : SdpObserver {
     /**
-     * Create failures are dropped and nothing resumes the continuation on any failure; only
-     * onSetSuccess resumes it.
+     * Any failure resumes the continuation with an exception; onSetSuccess resumes it normally.
      */
-    override fun onCreateFailure(error: String?) {}
+    override fun onCreateFailure(error: String?) {
+        callback?.onCreateFailure(error)
+        continuation.resumeWithException(IllegalStateException(error))
+    }
     override fun onCreateSuccess(description: SessionDescription) = callback?.onCreateSuccess(description.toData())
         ?: Unit
 
-    override fun onSetFailure(error: String?) = callback?.onSetFailure(error) ?: Unit
+    override fun onSetFailure(error: String?) {
+        callback?.onSetFailure(error)
+        continuation.resumeWithException(IllegalStateException(error))
+    }
     override fun onSetSuccess() = continuation.resume(Unit)
 }
