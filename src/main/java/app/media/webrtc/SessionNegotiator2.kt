@@ -34,7 +34,7 @@ object SessionNegotiator2 : UserMedia {
 
     /**
      * Tracks are built in a fixed order: microphone, camera, screen, then system audio. A
-     * permission failure throws for its kind after earlier kinds were already created.
+     * permission failure throws for its kind; audio already created for the request is released first.
      */
     override suspend fun getUserMedia(constraintsBuilder: (SystemAudioConstraintsHolder) -> Unit): MediaStreamHolder {
         val builder = SystemAudioConstraintsHolder().apply(constraintsBuilder)
@@ -96,6 +96,7 @@ object SessionNegotiator2 : UserMedia {
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_DENIED
             ) {
+                (localAudioTrack as LocalAudioTrack?)?.dispose()
                 throw WebRtcException()
             }
             // The false argument marks a camera source; the screen source below passes true.
