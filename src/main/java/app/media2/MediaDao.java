@@ -79,7 +79,7 @@ public interface MediaDao {
     @Query("SELECT * FROM media_gallery_data WHERE ch_id=:chId and message_uid=:messageUid")
     MediaGalleryData getMediaData(String messageUid, String chId);
 
-    @Query("SELECT * FROM media_gallery_data WHERE ch_id=:chId and message_type = 1 and s_time >=(SELECT start_time FROM media_data_sync where ch_id=:chId and media_category_type=:categoryType) ORDER BY s_time DESC")
+    @Query("SELECT * FROM media_gallery_data WHERE ch_id=:chId and message_type = :categoryType and s_time >=(SELECT start_time FROM media_data_sync where ch_id=:chId and media_category_type=:categoryType) ORDER BY s_time DESC")
     List<MediaGalleryData> getMediaGalleryData(String chId, int categoryType);
 
     @Query("SELECT * FROM media_gallery_data WHERE ch_id=:chId ORDER BY s_time DESC")
