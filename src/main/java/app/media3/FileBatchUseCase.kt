@@ -67,7 +67,7 @@ class FileBatchUseCase(private val deviceRepo: ContentSource) : UseCase<FileBatc
                 continue
             }
             // Check if we've hit the max file limit
-            if (imageInfoFiles.size + 1 > config.maxFileCount) {
+            if (currentSelection.size + imageInfoFiles.size + 1 > config.maxFileCount) {
                 flags = flags or FileBatchResult.FLAG_TOO_MANY
                 discardedImages.add(file)
                 continue
