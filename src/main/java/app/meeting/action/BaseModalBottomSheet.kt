@@ -5,6 +5,7 @@ import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -24,7 +25,10 @@ fun BaseModalBottomSheet(
 ) {
     ModalBottomSheet(
         onDismissRequest = {},
-        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = skipPartiallyExpanded),
+        sheetState = rememberModalBottomSheetState(
+            skipPartiallyExpanded = skipPartiallyExpanded,
+            confirmValueChange = { it != SheetValue.Hidden }
+        ),
         containerColor = containerColor,
         dragHandle = if (showDragHandle) ({ BottomSheetDefaults.DragHandle() }) else null,
         properties = properties,
