@@ -7,9 +7,9 @@ package app.meeting.api
 fun buildServiceUrl(zuid: String, baseUrlOverride: String? = null): String {
     val baseUrl = baseUrlOverride ?: MeetingUrls.baseUrlOverride
     val subDomain = baseUrl.substringAfter("//").substringBefore('.')
-    // replace swaps every occurrence of that label, not only the host's first label, so a label
-    // repeated elsewhere in the URL also changes.
-    val startsWithUrl = (baseUrlOverride ?: MeetingUrls.baseUrlOverride).replace(subDomain, "contacts")
+    // Only the host's first label is swapped, so a label repeated elsewhere in the URL stays.
+    val labelStart = if (baseUrl.contains("//")) baseUrl.indexOf("//") + 2 else 0
+    val startsWithUrl = baseUrl.replaceRange(labelStart, labelStart + subDomain.length, "contacts")
 
     with(MeetingUrls) {
 
@@ -34,7 +34,8 @@ fun buildContactsUrl(zuid:String): String {
 fun buildContactsUrlForDomain(baseDomain: String, zuid: String): String {
     val subDomain = baseDomain.substringAfter("//").substringBefore('.')
 
-    val startsWithUrl = (baseDomain).replace(subDomain, "contacts")
+    val labelStart = if (baseDomain.contains("//")) baseDomain.indexOf("//") + 2 else 0
+    val startsWithUrl = (baseDomain).replaceRange(labelStart, labelStart + subDomain.length, "contacts")
     with(MeetingUrls) {
         val serviceUrl=  fileThumbnailUrl.replace("{baseUrl}",startsWithUrl).replace("{zuid}",zuid)
         return serviceUrl
