@@ -15,6 +15,7 @@ import app.meeting.request.MeetingParamsState
 import app.meeting.request.RtcpMeetingCredentialsResponse
 import meeting.model.SessionDetails
 import meeting.model.SessionToken
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -94,9 +95,16 @@ class AuthParamsRetryCollector(
                                 "Failed : ${result.errorMessage.message}"
                             )
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // A thrown fetch leaves authParamsResponse at its previous value, the
                         // original or an earlier failed retry.
+                        AnalyticsLogger.instance.log(
+                            LogLevel.FAILURE,
+                            AUTH_PARAM_API_NAME,
+                            "Failed : ${e.message}"
+                        )
                         continue
                     }
 
