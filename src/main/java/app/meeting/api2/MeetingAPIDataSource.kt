@@ -399,6 +399,7 @@ class MeetingAPIDataSource(
             .flatMapConcat { params ->
                 paramsRef.element = params
                 if (params is Result.Failure) throw params.errorMessage
+                clientIdRef.element = tokenRef.element?.clientID ?: clientIdRef.element
                 flow {
                     meetingInfoFlow(paramsRef, audioOn, videoOn, sessionInfoRef, sessionDetailsRef, tokenRef, displayName, routeIndex,
                         zuid, emailId, credentialsRef, statusRef, clientIdRef)
