@@ -27,12 +27,12 @@ internal class ScheduledPresenterTokenLambda(
     suspend operator fun invoke(it: Result2<SessionTokenRequest>): Flow<Result2<RtcpMeetingCredentialsResponse>> {
         when (it) {
             is Result2.Success -> {
-                val response = it.value
+                val response = it.response
                 // only the part of the token before "_tok_" is logged
                 AnalyticsLogger.log(
                     AnalyticsLogger.LogLevel.INFO,
                     "GET_PRESENTER_TOKEN_API",
-                    "Success: token = ${if (response.sessionToken.token.isNotBlank()) response.sessionToken.token.substringBefore("_tok_") + "_tok_****" else "Empty"}"
+                    "Success: token = ${if (response.sessionToken.token.isNotBlank()) response.sessionToken.token.substringBefore("_tok_", "") + "_tok_****" else "Empty"}"
                 )
                 // The token and client id are stored before the credentials call so the caller
                 // still holds them if that call fails.
