@@ -11,6 +11,7 @@ import app.meeting.request.SessionTokenStatus
 import app.network3.Result2
 import app.session.model.MeetingDetails2
 import app.session.model.SessionInfo2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -72,6 +73,8 @@ internal class WebinarAuthParamsRetry(
       retryCount++
       val result: Result2<MeetingParamsState> = try {
         fetcher.fetchAuthParams(params).first()
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         // An exception leaves the earlier failure in paramsResultRef, so the final result stays a
         // Failure if every attempt throws.
