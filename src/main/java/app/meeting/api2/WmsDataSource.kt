@@ -172,7 +172,11 @@ class WmsDataSource private constructor(
             try {
                 joinWms(zuid, instanceId, wmsId, sid, token, meetingId)
             } catch (e: Exception) {
-                // swallow
+                AnalyticsLogger.FeatureLogger.log(
+                    AnalyticsLogger.LogLevel.FAILURE,
+                    "WMS_STATE",
+                    "Join/notification Api error: ${e.message}"
+                )
             }
         }
     }
@@ -268,6 +272,11 @@ class WmsDataSource private constructor(
                     { checkSysId(it) }
                 } else null)
             } catch (e: Exception) {
+                AnalyticsLogger.FeatureLogger.log(
+                    AnalyticsLogger.LogLevel.FAILURE,
+                    "WMS_STATE",
+                    "$tag: WMS message handling failed: ${e.message}"
+                )
             }
         }
     }
