@@ -685,8 +685,8 @@ internal class ZMRemoteDataSource(
         val joinedTime  = System.currentTimeMillis() - (loginResponse.joinedTime ?: 0L)
         // This is a compare-and-set loop: if another update changed the attendee list since it was
         // read, the local attendee is rebuilt against the new list and the append is tried again,
-        // so no concurrent change is lost. The mute state and the attendee event are repeated on
-        // each pass.
+        // so no concurrent change is lost. The mute state and the attendee event are set once,
+        // after the append succeeds.
         do {
             val old = attendees.value
             val interviewee = MeetingAttendee(
@@ -706,15 +706,15 @@ internal class ZMRemoteDataSource(
                 isVideoConnected = false,
                 imageUrl = buildContactsUrl(loginResponse.currentUserZuid)
             )
-            muteState.value = interviewee.isMuted
-
-            scope.launch {
-                attendeeEvents.send(interviewee)
-            }
-
             // The recording restriction is forwarded only once, after the local attendee is
             // actually added.
             if (attendees.compareAndSet(old, old + interviewee)) {
+                muteState.value = interviewee.isMuted
+
+                scope.launch {
+                    attendeeEvents.send(interviewee)
+                }
+
                 recorder?.setParticipantMuted(
                     "RECORDING_RESTRICTION_ON",
                     loginResponse.features.recordingRestrictionOn
@@ -774,6 +774,7 @@ internal class ZMRemoteDataSource(
         signalingHandler.start(sendLogin = true)
         connectionState.value = ConnectionState.CONNECTED
         isOpened = true
+        failureCount = 0
     }
 
     override fun onBinary(binary: ByteArray) {
@@ -794,11 +795,10 @@ internal class ZMRemoteDataSource(
         diffTime: Long,
         uniqueId: String
     ) {
-        // The state drops to DISCONNECTED before the id check, so a failure from an older socket
-        // still flips the state, but only the current socket's failure goes on to count, close and
-        // restart.
-        connectionState.value = ConnectionState.DISCONNECTED
+        // A failure from an older socket is ignored; only the current socket's failure drops the
+        // state to DISCONNECTED and goes on to count, close and restart.
         if (websocketId != uniqueId) return
+        connectionState.value = ConnectionState.DISCONNECTED
 
         SdkLogger.error(WEBSOCKET_TAG, "onSignalingConnectionFailure response $response", data)
         val hasInternet = isInternetAvailable.value
@@ -812,7 +812,7 @@ internal class ZMRemoteDataSource(
             "$hasInternetString WS Failed $message$diffTimeString"
         )
         signalingHandler.closeSocket()
-        // Only failures before the socket ever opened are counted. The third one refreshes the
+        // Only failures since the socket last opened are counted. The third one refreshes the
         // session params and reconnects instead of retrying directly. Once the count passes
         // MAX_FAILURE_COUNT (the ninth failure), the connection is torn down through
         // onErrorOccurred.
