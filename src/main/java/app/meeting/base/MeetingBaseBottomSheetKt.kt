@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -91,9 +92,10 @@ fun MeetingBaseBottomSheet(viewModel: MeetingBaseViewModel, hideBottomSheet: () 
         }
 
         CallMenuItem.MORE -> {
-            // Runs during composition, so the event is sent again on every recomposition of this
-            // branch, not once per opening.
-            viewModel.sendEvent(AnalyticsEvent.PARTICIPANTPAGE_MORE_CLICKED)
+            // Sent once each time this branch enters composition, not on every recomposition.
+            LaunchedEffect(Unit) {
+                viewModel.sendEvent(AnalyticsEvent.PARTICIPANTPAGE_MORE_CLICKED)
+            }
             MoreOptionsBottomSheet(viewModel, hideBottomSheet)
         }
 
@@ -163,7 +165,7 @@ fun MeetingBaseBottomSheet(viewModel: MeetingBaseViewModel, hideBottomSheet: () 
                     hideBottomSheet()
                 },
                 endMeetingAction = {
-                    viewModel.pauseRecording()
+                    viewModel.endMeetingForAll()
                     hideBottomSheet()
                 },
                 unlockMeetingAction = {
