@@ -496,7 +496,7 @@ class MeetingBaseViewModel(
 	}
 
 	fun startPollFromId(pollId: String) {
-		setKnockRequestsVisible(true)
+		setPollSheetVisible(true)
 		listener.onStartPollFromId(pollId)
 	}
 
@@ -554,10 +554,9 @@ class MeetingBaseViewModel(
 
 	/**
 	 * When RECORD_AUDIO is missing, a pending request is published for the UI. Its callback
-	 * applies the audio change and clears the request. When the permission is already held, any
-	 * pending RECORD_AUDIO request is answered with false so it does not linger. That callback
-	 * updates the selected attendee's audio and clears the request, and the update below then runs
-	 * again.
+	 * applies the audio change when granted and clears the request. When the permission is already
+	 * held, any pending RECORD_AUDIO request is answered with false so it does not linger. That
+	 * callback only clears the request, and the update below then runs.
 	 */
 	fun checkRecordAudioAndRun(context: Context, toggleAudio: Boolean = false) {
 		if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
@@ -589,7 +588,7 @@ class MeetingBaseViewModel(
 	}
 
 	private fun onPermissionResult(toggleAudio: Boolean, granted: Boolean) {
-		getSelectedParticipant()?.let { updateAttendeeAudio(it, toggleAudio) }
+		if (granted) getSelectedParticipant()?.let { updateAttendeeAudio(it, toggleAudio) }
 		permissionRequestState.value = null
 	}
 
