@@ -73,8 +73,9 @@ private fun chunkIndices(size: Int, chunkSize: Int): List<Int> {
     }
 
     if (remainder != 0) {
-        // Equals size - chunkSize, so the last page ends exactly on the last row.
-        result.add(size - remainder - (chunkSize - remainder))
+        // Equals size - chunkSize, so the last page ends exactly on the last row; with fewer rows
+        // than one page it is 0.
+        result.add(maxOf(0, size - remainder - (chunkSize - remainder)))
     }
     return result
 }
@@ -219,7 +220,7 @@ fun CustomScrollPagedVerticalGrid(
         mutableStateOf<VisibleRowIndices?>(null)
     }
 
-    LaunchedEffect(true, participantsList.size, rows, columns) {
+    LaunchedEffect(true, participantsList, rows, columns) {
         chunkedList = participantsList.chunked(columns)
     }
     LaunchedEffect(indexList) {
@@ -280,7 +281,7 @@ fun CustomScrollPagedVerticalGrid(
                                     ParticipantBorder.borderColor(viewModel.getActiveSpeakerId(), participant.clientId),
                                     RoundedCornerShape(10.dp)
                                 )
-                                .pointerInput(Unit) {
+                                .pointerInput(participant.clientId) {
                                     detectTapGestures(onDoubleTap = {
                                         viewModel.selectParticipant(participant.clientId)
                                     })
@@ -392,7 +393,7 @@ fun PagedLazyColumn(
                             ParticipantBorder.borderColor(viewModel.getActiveSpeakerId(), participant.clientId),
                             RoundedCornerShape(10.dp)
                         )
-                        .pointerInput(Unit) {
+                        .pointerInput(participant.clientId) {
                             detectTapGestures(onDoubleTap = {
                                 viewModel.selectParticipant(participant.clientId)
                             })
@@ -478,7 +479,7 @@ fun PagedLazyRow(
                             ParticipantBorder.borderColor(viewModel.getActiveSpeakerId(), participant.clientId),
                             RoundedCornerShape(10.dp)
                         )
-                        .pointerInput(Unit) {
+                        .pointerInput(participant.clientId) {
                             detectTapGestures(onDoubleTap = {
                                 viewModel.selectParticipant(participant.clientId)
                             })
@@ -526,8 +527,8 @@ fun customScrollConnection(
 
     val scrollToPage = {
         coroutineScope.launch {
-            // getOrNull leaves the list where it is when currentPage is past the last page, for
-            // example after the item count shrinks.
+            // getOrNull leaves the list where it is when currentPage has no page start, for
+            // example when there are no items.
             pageStartIndices.getOrNull(currentPage)?.let { start ->
                 listState.animateScrollToItem(start)
             }
@@ -549,6 +550,7 @@ fun customScrollConnection(
     // to the current page so the list lines up with the new starts.
     LaunchedEffect(itemCount, rowsPerPage, columnsPerRow) {
         pageStartIndices = chunkIndices((1..itemCount).toList().chunked(columnsPerRow).size, rowsPerPage).toList()
+        if (currentPage > pageStartIndices.lastIndex) currentPage = maxOf(0, pageStartIndices.lastIndex)
         // A previous count of 0 means this is the first run, so it only scrolls and reports no
         // rows.
         if (previousItemCount == 0) {
@@ -568,7 +570,7 @@ fun customScrollConnection(
         scrollToPage()
     }
 
-    return remember {
+    return remember(rowsPerPage) {
         object : NestedScrollConnection {
             // Consume all drag deltas so that only flings change the page
             override fun onPreScroll(
