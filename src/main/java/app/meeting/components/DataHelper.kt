@@ -384,8 +384,8 @@ fun MeetingBottomToolBar(viewModel: SessionViewModel) {
             .padding(bottom = 24.dp)
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(MaterialTheme.colorScheme.toolbarBackground)
-            .graphicsLayer { translationY = animatedOffsetY },
+            .graphicsLayer { translationY = animatedOffsetY }
+            .background(MaterialTheme.colorScheme.toolbarBackground),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Bottom,
     ) {
