@@ -166,6 +166,8 @@ fun MeetingDuration(
     var minutesList = (0..45).step(15).toList()
     var selectedHours = 0
     var selectedMinutes = minutes
+    var limitHours = Int.MAX_VALUE
+    var limitMinutes = 0
 
     if (duration != null) {
         // Duration is in milliseconds; 5,400,000 ms gives 90 total minutes.
@@ -181,7 +183,10 @@ fun MeetingDuration(
         } else {
             val time = duration.msToHoursAndRemainingMinutes()
             hoursList = (0..time.first.toInt()).toList()
-            minutesList = (0..time.second.toInt()).step(15).toList()
+            // Every quarter hour stays on offer; in the limit's own hour the choice is capped at
+            // the limit's leftover minutes when it is made.
+            limitHours = time.first.toInt()
+            limitMinutes = time.second.toInt()
             selectedHours = hours
         }
     } else {
@@ -193,7 +198,7 @@ fun MeetingDuration(
         minutesList = minutesList,
         currentHours = selectedHours,
         currentMinutes = selectedMinutes,
-        onSelected = onSelected,
+        onSelected = { h, m -> onSelected(h, if (h < limitHours) m else minOf(m, limitMinutes)) },
         onOpenDurationDialog = onOpenDurationDialog,
     )
 }
