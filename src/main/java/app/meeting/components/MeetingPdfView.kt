@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.audio2.SdkLogger
 import app.audio2.runCatchingLogging
 import app.events.handlers.MeetingHandlerImpl
@@ -102,9 +103,9 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
     fun applyBackgroundColor(color: Color?) {
         // A null color keeps the stored background value, whose packed ULong is narrowed to Int
         // for the view.
-        val currentColor = color?.value ?: backgroundColor
+        val currentColor = color?.toArgb() ?: backgroundColor.toInt()
 
-        setBackgroundColor(currentColor.toInt())
+        setBackgroundColor(currentColor)
     }
 
     fun enable() {
@@ -188,9 +189,8 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
             this.autoLoad = autoLoad
             this.pagePosition = position
 
-            // ifEmpty only replaces an empty string: a non-empty fileUrl is used as is and a null
-            // one stays null.
-            this.fileUrl = fileUrl?.ifEmpty { "$appWebUrl?cli-msg=$cliMessage" }
+            // A non-empty fileUrl is used as is; a null or empty one is built from appWebUrl.
+            this.fileUrl = fileUrl.takeUnless { it.isNullOrEmpty() } ?: "$appWebUrl?cli-msg=$cliMessage"
 
             loadDocumentFile()
         } else {
@@ -220,9 +220,9 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
     }
 
     fun retryDownload() {
-        // This path has no ".pdf" suffix, unlike the file property, so it can differ from the file
-        // later looked up by fileId.
-        fileId?.let { startDownload(File(getPdfDirectory(mContext), it)) }
+        // This path uses the same ".pdf" suffix as the file property, so later lookups by fileId
+        // find it.
+        fileId?.let { startDownload(File(getPdfDirectory(mContext), "$it.pdf")) }
     }
 
     private fun startDownload(file: File) {
@@ -232,9 +232,11 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
             val outputStream = FileOutputStream(file)
             var inputStream: ProgressInputStream? = null
             val start = System.currentTimeMillis()
+            var conn: HttpURLConnection? = null
 
             try {
-                connection = URL(fileUrl).openConnection() as HttpURLConnection
+                conn = URL(fileUrl).openConnection() as HttpURLConnection
+                connection = conn
 
                 connection?.apply ca@{
                     val inputStream0 = getInputStream()!!
@@ -256,7 +258,7 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
                     inputStream?.copyTo(outputStream)
 
                     logMessage("SHARE_MATERIAL", "PDF downloaded, $total in ${formatElapsedTime(start)}")
-                    notifyFileAvailable(file)
+                    withContext(Dispatchers.Main) { notifyFileAvailable(file) }
                 }
             } catch (e: Exception) {
                 SdkLogger.error(TAG, "Error in downloading PDF")
@@ -278,9 +280,9 @@ class MeetingPdfView(val mContext: Context) : FrameLayout(mContext) {
                 // closes the current streams.
                 startDownload(file)
             } finally {
-                // connection is a shared field, so a retry already running may have replaced it
-                // before this disconnect runs.
-                runCatchingLogging { connection?.disconnect() }
+                // Disconnects only this attempt's own connection; the shared field may already hold
+                // a retry's.
+                runCatchingLogging { conn?.disconnect() }
                 runCatchingLogging(outputStream::close)
                 runCatchingLogging { inputStream?.close() }
             }
