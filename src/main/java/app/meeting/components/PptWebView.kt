@@ -13,6 +13,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.audio2.runCatchingLogging
 import kotlinx.serialization.json.JsonElement as JsonElement2
 import app.meeting.api.AnalyticsLogger
@@ -82,7 +83,7 @@ class PptWebView(private val mContext: Context) : WebView(mContext) {
 
     @Synchronized
     fun applyBackground(color: Color?) {
-        val bgColor = color?.value?.toLong() ?: defaultColor
+        val bgColor = color?.toArgb()?.toLong() ?: defaultColor
         setBackgroundColor(bgColor.toInt())
     }
 
@@ -178,7 +179,8 @@ class PptWebView(private val mContext: Context) : WebView(mContext) {
                 page ?: return
                 super.onPageFinished(page, mUrl)
                 updateLoadingState(false)
-                initializeShow(slidePosition, subPosition.toString(), cliMessage!!, slideInfo = slideInfo)
+                val msg = cliMessage ?: return
+                initializeShow(slidePosition, subPosition.toString(), msg, slideInfo = slideInfo)
             }
 
             override fun onReceivedError(
