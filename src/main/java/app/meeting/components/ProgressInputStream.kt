@@ -20,13 +20,29 @@ internal constructor(
     private var progressStep: Long = totalSize / 25
 
     @Throws(IOException::class)
-    override fun read(): Int = inputStream.read()
+    override fun read(): Int {
+        val byteRead = inputStream.read()
+        if (byteRead >= 0) countBytes(1)
+        return byteRead
+    }
+
+    @Throws(IOException::class)
+    override fun read(buffer: ByteArray, offset: Int, length: Int): Int {
+        val bytesReadThisCall = inputStream.read(buffer, offset, length)
+        if (bytesReadThisCall > 0) countBytes(bytesReadThisCall)
+        return bytesReadThisCall
+    }
 
     @Throws(IOException::class)
     override fun read(buffer: ByteArray?): Int {
         val bytesReadThisCall = inputStream.read(buffer)
-        bytesRead += bytesReadThisCall
-        // The threshold starts at 0, so the first buffered read always reports. It advances one
+        if (bytesReadThisCall > 0) countBytes(bytesReadThisCall)
+        return bytesReadThisCall
+    }
+
+    private fun countBytes(count: Int) {
+        bytesRead += count
+        // The threshold starts at 0, so the first read always reports. It advances one
         // step per report.
         if (bytesRead >= nextProgressThreshold) {
             nextProgressThreshold += progressStep
@@ -35,7 +51,6 @@ internal constructor(
                     .round((bytesRead / totalSize.toFloat()) * 100)
             onProgress(progressPercent)
         }
-        return bytesReadThisCall
     }
 
     override fun close() {
