@@ -26,7 +26,7 @@ fun RoundedTextButton(
     enabled: Boolean = true,
     modifier: Modifier = Modifier,
     backgroundColor: Color = MaterialTheme.colorScheme.primary,
-    contentColor: Color = MaterialTheme.colorScheme.onSurface,
+    contentColor: Color = MaterialTheme.colorScheme.onPrimary,
     onClick: () -> Unit
 ) {
     val bg = if (enabled) backgroundColor else MaterialTheme.colorScheme.surfaceTint.copy(alpha = 0.05f)
@@ -45,7 +45,7 @@ fun RoundedTextButton(
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             letterSpacing = 0.1.sp,
-            color = if (enabled) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f)
+            color = if (enabled) contentColor else MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f)
         )
     }
 }
