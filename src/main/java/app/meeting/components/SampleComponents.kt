@@ -106,7 +106,7 @@ fun RippleBackground1() {
                 durationMillis = 1000
                 delayMillis = 0
                 0f at 0 using FastOutSlowInEasing
-                maxRadius at duration using LinearEasing
+                maxRadius at 1000 using LinearEasing
             }
         )
     )
@@ -119,7 +119,7 @@ fun RippleBackground1() {
                 // This delay applies on every repeat, so this ring waits 500 ms before each cycle.
                 delayMillis = 500
                 0f at 0 using FastOutSlowInEasing
-                maxRadius at duration using LinearEasing
+                maxRadius at 1000 using LinearEasing
             }
         )
     )
@@ -131,7 +131,7 @@ fun RippleBackground1() {
                 durationMillis = 1000
                 delayMillis = 1000
                 0f at 0 using FastOutSlowInEasing
-                maxRadius at duration using LinearEasing
+                maxRadius at 1000 using LinearEasing
             }
         )
     )
