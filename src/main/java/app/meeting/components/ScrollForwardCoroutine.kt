@@ -13,7 +13,7 @@ suspend fun scrollForwardCoroutine(
     index.element++
     // Clamp so the index stays three items short of the end
     if (index.element >= session.gridItems.itemCount() - 3) {
-        index.element = session.gridItems.itemCount() - 3
+        index.element = (session.gridItems.itemCount() - 3).coerceAtLeast(0)
     }
     state.scrollToItem(index.element)
 }
