@@ -22,8 +22,8 @@ suspend fun scrollToPreviousPageCoroutine(
     // This read throws if the list is empty or the selected position is still out of range.
     val currentFirstIndex = indexList.value[currentIndex.getSelectedIndexValue()]
     val firstIndex = indexList.value.first()
-    var itemIndex = currentFirstIndex
-    if (currentFirstIndex <= firstIndex) {
+    var itemIndex = currentFirstIndex - pageSize
+    if (itemIndex <= firstIndex) {
         itemIndex = firstIndex
     }
     state.scrollToItem(itemIndex)
