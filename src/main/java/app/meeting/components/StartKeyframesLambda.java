@@ -14,7 +14,7 @@ public final class StartKeyframesLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Uses fixed values rather than the stored ones
-        return SampleComponentsKt.startKeyframes(100.0f, 1800, (k2.k1_2.b_2) obj);
+        // Uses the stored values
+        return SampleComponentsKt.startKeyframes(this.size, this.count, (k2.k1_2.b_2) obj);
     }
 }
