@@ -72,6 +72,8 @@ internal class TimePickerColorsV1(
         if (clockDialContentColor != other.clockDialContentColor) return false
         if (selectorColor != other.selectorColor) return false
         if (selectorContentColor != other.selectorContentColor) return false
+        if (periodSelectedContainerColor != other.periodSelectedContainerColor) return false
+        if (periodUnselectedContainerColor != other.periodUnselectedContainerColor) return false
         if (timeSelectedContainerColor != other.timeSelectedContainerColor) return false
         if (timeUnselectedContainerColor != other.timeUnselectedContainerColor) return false
         if (timeSelectedContentColor != other.timeSelectedContentColor) return false
@@ -93,6 +95,8 @@ internal class TimePickerColorsV1(
         result = 31 * result + clockDialContentColor.hashCode()
         result = 31 * result + selectorColor.hashCode()
         result = 31 * result + selectorContentColor.hashCode()
+        result = 31 * result + periodSelectedContainerColor.hashCode()
+        result = 31 * result + periodUnselectedContainerColor.hashCode()
         result = 31 * result + timeSelectedContainerColor.hashCode()
         result = 31 * result + timeUnselectedContainerColor.hashCode()
         result = 31 * result + timeSelectedContentColor.hashCode()
