@@ -47,8 +47,10 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.TextStyle
@@ -236,7 +238,7 @@ fun FlowSearchTagInput(
                     .width(IntrinsicSize.Max)
                     .onKeyEvent {
                         // Backspace on an empty field selects the last chip, the next one removes it
-                        if (it.key == Key.Backspace) {
+                        if (it.key == Key.Backspace && it.type == KeyEventType.KeyDown) {
                             // Chip handling on Backspace only applies when the field is empty and
                             // at least one chip exists, so last() cannot throw here. Text being
                             // edited is left to the field.
