@@ -59,6 +59,7 @@ class VideoPlayer : StyledPlayerView {
     private var isReady: Boolean = false
 
     private val activeCaches = mutableMapOf<String, SimpleCache>()
+    private var dbProvider: StandaloneDatabaseProvider? = null
 
     /**
      * The query string is dropped and slashes removed, so one video always maps to the same flat
@@ -70,7 +71,7 @@ class VideoPlayer : StyledPlayerView {
     @Synchronized
     fun setBackgroundFromColor(color: Color?) {
         val effectiveColor = color ?: backgroundColor
-        setBackgroundColor(effectiveColor.value.toLong().toInt())
+        setBackgroundColor(effectiveColor.toArgb())
     }
 
     fun updateVolume() {
@@ -78,12 +79,12 @@ class VideoPlayer : StyledPlayerView {
         scope.launch(Dispatchers.Main) {
             try {
                 // No output device, or a muted one, silences the player; otherwise the player
-                // keeps its own volume level.
+                // plays at full volume.
                 if (audioOutput?.getCategoryValue() == AudioDevice.MUTED || audioOutput == null){
                     exoPlayer?.setVolume(0f)
                 }else {
                     exoPlayer?.let {
-                        it.setVolume(it.getVolume())
+                        it.setVolume(1f)
                     }
                 }
             } catch (e: Exception) {
@@ -110,7 +111,10 @@ class VideoPlayer : StyledPlayerView {
             // Update seek position unless the given position is "0"
             if (lastPosition != position) seekPosition = position.toDouble().toLong() * 1000
             when (command) {
-                PlaybackEvent.START -> exoPlayer?.seekTo(seekPosition)
+                PlaybackEvent.START -> exoPlayer?.let { player ->
+                    player.seekTo(seekPosition)
+                    player.play()
+                }
                 PlaybackEvent.PAUSE -> exoPlayer?.let { player ->
                     player.seekTo(seekPosition)
                     player.pause()
@@ -139,6 +143,8 @@ class VideoPlayer : StyledPlayerView {
     }
 
     fun reset() {
+        audioObserverJob?.cancel()
+        audioObserverJob = null
         runCatchingLogging { releasePlayer() }
         exoPlayer = null
         previewUrl = null
@@ -166,6 +172,8 @@ class VideoPlayer : StyledPlayerView {
     }
     fun clearCaches() {
         runCatchingLogging { cache?.release() }
+        runCatchingLogging { dbProvider?.close() }
+        dbProvider = null
         runCatchingLogging { activeCaches.remove(getCacheDirName()) }
     }
 
@@ -179,7 +187,7 @@ class VideoPlayer : StyledPlayerView {
             if (parentDirectory.exists()) {
                 val files = parentDirectory.listFiles()
                 if (!files.isNullOrEmpty()) {
-                    val cacheDirName = videoUrl.replace("/", "")
+                    val cacheDirName = videoUrl.substringBefore('?').replace("/", "")
                     val videoDirectory = File(parentDirectory, cacheDirName)
                     var filesToDelete = emptyArray<File>()
 
@@ -256,6 +264,7 @@ class VideoPlayer : StyledPlayerView {
         val cacheEvictor = LeastRecentlyUsedCacheEvictor(209715200L) // 200 MB
         val cacheDir = File(getCacheDir(context), getCacheDirName())
         val databaseProvider = StandaloneDatabaseProvider(context)
+        dbProvider = databaseProvider
         cache = SimpleCache(
             cacheDir,
             cacheEvictor,
