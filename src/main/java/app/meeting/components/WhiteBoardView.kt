@@ -142,6 +142,7 @@ class WhiteBoardView(val mContext: Context) : FrameLayout(mContext) {
             customUI = Whiteboard.CustomUI(),
             clientParams = clientParams!!,
         )
+        loading = false
     }
 
     private fun resumeLoad() {
