@@ -159,18 +159,18 @@ fun HostChip(
             .padding(horizontal = 11.dp)
             .weight(1f)){
 
-            // Calling toString on a null name gives the text "null" rather than an empty line.
+            // A null name is shown as an empty line.
             Text(
-                text = contact?.name.toString(),
+                text = contact?.name ?: "",
                 color = MaterialTheme.colorScheme.onBackground,
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
 
-            // A null mailId is shown as "null" in the same way.
+            // A null mailId is shown as an empty line in the same way.
             Text(
-                text = contact?.mailId.toString(),
+                text = contact?.mailId ?: "",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -292,7 +292,7 @@ fun TagList(
             // The "more" tag follows the fourth tag and counts everything past the first four. For
             // example, 7 tags give a label for 3 more. It only appears when at least four tags are
             // shown, so it depends on visibleCount being 4 or more.
-            if (i == 3 && list.size > 4 && !isExpanded) {
+            if (i == 3 && list.size > 4 && !expanded && !isExpanded) {
                 TagChip(
                     color = MaterialTheme.colorScheme.primary,
                     label = stringResource(R.string.more_count, list.size - 4),
@@ -448,15 +448,15 @@ fun BottomSheetRemianderItem(
             // Remembered once per item, so this index reflects selectedIds as they were at first
             // composition.
             val selectedIndex by remember {
-                mutableStateOf(selectedIds?.indexOfFirst { it.id == item.id })
+                mutableStateOf(selectedIds?.indexOfFirst { it.id == item.id } ?: -1)
             }
 
-            // Reminders passed in as selected stay checked; the others follow the local selection
+            // Every row follows the local selection, which starts from the reminders passed in as selected
             if (selectedIndex == -1) {
                 // The row is checked when its id is in checkedIds.
                 isSelected = checkedIds.indexOfFirst { it == item.id } != -1
             } else {
-                isSelected = true
+                isSelected = checkedIds.contains(item.id)
             }
 
             Row(modifier = Modifier
