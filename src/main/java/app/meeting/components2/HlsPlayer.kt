@@ -49,6 +49,7 @@ class HlsPlayer(private val mContext: Context) {
          */
         fun release() {
             instance?.reset()
+            instance?.let { hlsPlayer -> runCatchingLogging { hlsPlayer.player?.release() } }
             instance = null
         }
 
@@ -127,6 +128,7 @@ class HlsPlayer(private val mContext: Context) {
     }
 
     private fun attachOverlay() {
+        overlay?.hide(mContext)
         val builder = AudioBuilder(mContext)
         builder.onCountdown = { count -> releaseOverlay(this, builder, count) }
         builder.show(mContext)
