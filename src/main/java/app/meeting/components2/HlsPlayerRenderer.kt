@@ -70,8 +70,8 @@ fun HlsPlayerRenderer(
         }
 
         // Keyed on the buffering state, so the audio route is reapplied each time buffering starts
-        // or stops. A change in currentAudioOutputDevice alone does not restart this effect.
-        LaunchedEffect(hlsPlayer.buffering.value) {
+        // or stops. A change in currentAudioOutputDevice also restarts this effect.
+        LaunchedEffect(hlsPlayer.buffering.value, currentAudioOutputDevice) {
             hlsPlayer.onAudioStateChanged(currentAudioOutputDevice)
         }
 
