@@ -27,6 +27,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -70,9 +71,9 @@ fun PdfViewRenderer(
 
             // Marks the view as hosted inside Compose before it is configured.
             isComposeView = true
-            // Passes the Compose Color's internal value narrowed to Int as the Android view
+            // Passes the Compose Color converted to an ARGB Int as the Android view
             // background.
-            setBackgroundColor(backgroundColor.value.toInt())
+            setBackgroundColor(backgroundColor.toArgb())
             configure(
                 shareMaterial.resId,
                 shareMaterial.position,
