@@ -3,6 +3,7 @@ package app.meeting.components2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,9 +19,9 @@ fun WhiteBoardViewRenderer(
     shareMaterial: ShareMaterial,
 ) {
     val context = LocalContext.current
-    // Built once per composition entry with no key, so a later change to instanceId or
-    // shareMaterial does not reload the whiteboard.
-    val whiteBoardView = remember {
+    // Rebuilt whenever instanceId or shareMaterial changes, so the whiteboard reloads the
+    // new material.
+    val whiteBoardView = remember(instanceId, shareMaterial) {
         WhiteBoardView.getOrCreate(context, instanceId).apply {
             showWhiteboard(
                 shareMaterial.resId,
@@ -32,14 +33,16 @@ fun WhiteBoardViewRenderer(
         contentAlignment = Alignment.Center,
         modifier = modifier,
     ) {
-        // The factory hands back the view remembered above, and the update block is empty, so
-        // recompositions never push new data into it.
-        AndroidView(
-            factory = { whiteBoardView },
-            modifier = Modifier
-                .fillMaxWidth(),
-            update = {
-            },
-        )
+        // The factory hands back the view remembered above; keying on that view swaps in a new
+        // one when it changes, so the update block can stay empty.
+        key(whiteBoardView) {
+            AndroidView(
+                factory = { whiteBoardView },
+                modifier = Modifier
+                    .fillMaxWidth(),
+                update = {
+                },
+            )
+        }
     }
 }
