@@ -133,9 +133,9 @@ class CustomAlertBuilder : BaseAlertBuilder {
             this.setPadding(paddingLeft, paddingTop + dpToPx(6f), paddingRight, paddingBottom + dpToPx(6f) /*6dp empty space*/)
         }
 
-        // The built-in message view is restyled only while contentLayout is the content view,
+        // The built-in message view is restyled only while contentLayout is not the content view,
         // using the color last given to setMessageColor().
-        if (isCustomLayoutEnabled()) {
+        if (!isCustomLayoutEnabled()) {
             try {
                 val dialogTextView = alertDialog.findViewById<TextView>(android.R.id.message) // Get dialog message textview
 
