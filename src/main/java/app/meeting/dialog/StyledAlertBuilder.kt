@@ -20,32 +20,34 @@ class StyledAlertBuilder : AlertDialog.Builder {
      * Builds the dialog through the base builder and recolors its button and message text.
      */
     override fun create(): AlertDialog {
-        // The buttons and message view exist only once the base builder has built the dialog, so
-        // the recoloring must follow this call.
+        // The buttons and message view exist only once the dialog is shown, so the recoloring
+        // runs in its show listener.
         val alertDialog = super.create()
 
         /* Customize the button & message colors of the alert dialog */
-        try {
-            /* Change the color of the button text */
-            val neutralButton = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
-            val positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            val negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-            val buttonColorBlue = Color.parseColor("#0166E1")
+        alertDialog.setOnShowListener {
+            try {
+                /* Change the color of the button text */
+                val neutralButton = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
+                val positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                val negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+                val buttonColorBlue = Color.parseColor("#0166E1")
 
-            neutralButton.setTextColor(buttonColorBlue)
-            positiveButton.setTextColor(buttonColorBlue)
-            negativeButton.setTextColor(buttonColorBlue)
-        } catch (ignored: Exception) {
-        }
+                neutralButton?.setTextColor(buttonColorBlue)
+                positiveButton?.setTextColor(buttonColorBlue)
+                negativeButton?.setTextColor(buttonColorBlue)
+            } catch (ignored: Exception) {
+            }
 
-        // Kept in its own try block so a failure while recoloring the buttons never skips the
-        // message color.
-        try {
-            // Set text color of message
-            val dialogTextView = alertDialog.findViewById<TextView>(android.R.id.message)
-            // 8A is the alpha byte, about 54% opacity over black; a null message view is skipped.
-            dialogTextView?.setTextColor(Color.parseColor("#8A000000"))
-        } catch (ignored: Exception) {
+            // Kept in its own try block so a failure while recoloring the buttons never skips the
+            // message color.
+            try {
+                // Set text color of message
+                val dialogTextView = alertDialog.findViewById<TextView>(android.R.id.message)
+                // 8A is the alpha byte, about 54% opacity over black; a null message view is skipped.
+                dialogTextView?.setTextColor(Color.parseColor("#8A000000"))
+            } catch (ignored: Exception) {
+            }
         }
 
         return alertDialog
