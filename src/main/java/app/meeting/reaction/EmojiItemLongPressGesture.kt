@@ -92,8 +92,10 @@ private suspend fun AwaitPointerEventScope.EmojiItemLongPressGesture(
     }
 
     // onRelease fires only when enabled.
-    if (isPressed.value && enabled) {
+    if (isPressed.value) {
         isPressed.value = false
-        onRelease()
+        if (enabled) {
+            onRelease()
+        }
     }
 }
