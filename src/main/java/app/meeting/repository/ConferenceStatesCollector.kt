@@ -13,6 +13,6 @@ fun CoroutineScope.collectConferenceStates(
 ) {
     // Each job gets its own coroutine, so a long-running collection of states never blocks the
     // flags collection.
-    launch { ConferenceStatesJob(configurations, repository) }
-    launch { ConferenceFlagsCollectJob(configurations, repository) }
+    launch { ConferenceStatesJob(repository, configurations).run() }
+    launch { ConferenceFlagsCollectJob(repository, configurations).run() }
 }
