@@ -106,8 +106,8 @@ class EndOrLeaveMeetingCheck(
                 }
             },
             onFailure = { error ->
-                if (error.cause is MeetingsClientNotInitializedError) {
-                    // Only the failure's cause is matched, not the thrown error itself.
+                if (error is MeetingsClientNotInitializedError || error.cause is MeetingsClientNotInitializedError) {
+                    // Both the thrown error itself and its cause are matched.
                     MeetingResult.Failure(MeetingError.ClientNotInitialized)
                 } else {
                     MeetingResult.Failure(error)
