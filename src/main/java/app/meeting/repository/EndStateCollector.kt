@@ -28,7 +28,7 @@ private data class EndStateCollector(
                     CallScreenComposables.ENDED_FOR_YOU ->
                         SessionState.EndedForYou(endedForYou = !repository.isActiveInAnotherDevice)
                     CallScreenComposables.ENDED_FOR_ALL ->
-                        SessionState.EndedForAll(endedForAll = repository.isActiveInAnotherDevice)
+                        SessionState.EndedForAll(endedForAll = !repository.isActiveInAnotherDevice)
                     CallScreenComposables.ACTIVE_IN_ANOTHER_DEVICE -> run{
                         // Set before returning the state so later end events see it.
                         repository.isActiveInAnotherDevice =
