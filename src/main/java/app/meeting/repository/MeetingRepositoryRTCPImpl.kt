@@ -1629,11 +1629,13 @@ internal class MeetingRepositoryRTCPImpl(
     private inner class EmojiReactionCollector : FlowCollector<List<Reaction>> {
         override suspend fun emit(value: List<Reaction>) {
             val myId = currentMember.value.userId
-            // Drops the user's own reactions. Also drops any reaction whose normalized ID was
-            // queued in liveZomojiIds, and remove() consumes that entry so only the first matching
-            // echo is skipped.
-            val filtered = value.filter { it.userId != myId }
-                .filter { !liveZomojiIds.remove(it.code.removeSuffix(LIVE_ZOMOJI_SUFFIX)) }
+            // Drops the user's own reactions, each consuming its queued entry in liveZomojiIds. Also drops
+            // any reaction whose normalized ID is still queued in liveZomojiIds, and remove() consumes that
+            // entry so only the first matching echo is skipped.
+            val filtered = value.filter { reaction ->
+                val queued = liveZomojiIds.remove(reaction.code.removeSuffix(LIVE_ZOMOJI_SUFFIX))
+                reaction.userId != myId && !queued
+            }
 
             val mapped = filtered.map { reaction ->
                 val msgId = reaction.code.removeSuffix(LIVE_ZOMOJI_SUFFIX)
