@@ -33,10 +33,11 @@ internal class ThrottlingCollector(private val repo: MeetingRepositoryRTCPImpl) 
                         // Set before invoking the callback, so anything the callback triggers
                         // already sees video as disabled by throttling.
                         repo.isVideoDisabledByThrottling = true
+                        val wasCameraOn = repo.cameraOn.value
                         value.accept.invoke()
                         // The toast is shown only if video was on; the state read here is the one
                         // from before any change the callback makes.
-                        if (repo.cameraOn.value) {
+                        if (wasCameraOn) {
                             repo.sendEvent(SessionEvent.ShowToast(R.string.throttling_video_disabled, 1))
                         }
                     }
