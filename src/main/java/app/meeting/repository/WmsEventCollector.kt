@@ -70,10 +70,6 @@ internal class WmsEventCollector(
                             val isWmsOnly = repository.sessionInfo?.meetingDetails?.wmsOnly ?: false
                             if (isWmsOnly) ReactionSource.CONFERENCE_REACTION else ReactionSource.MEDIA_SERVER_REACTION
                         } else {
-                            // The emoji reaction sheet is opened inside the update lambda. If the
-                            // state flow retries the lambda under contention, this can run more
-                            // than once.
-                            repository.presentBottomSheet(BottomSheetState.EmojiReactionBottomSheet)
                             ReactionSource.NONE
                         }
                     )
