@@ -97,7 +97,7 @@ object BottomBarButtonsComposables {
         // Sized to 24.dp like the mute icon.
         Icon(
             imageVector = Icons.Default.ScreenShare,
-            stringResource(R.string.zuid_crust_microphone),
+            stringResource(R.string.start_screen_share),
             modifier = Modifier.size(24.dp),
             tint = MaterialTheme.colorScheme.onSurface
         )
