@@ -48,6 +48,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -518,6 +519,11 @@ fun QuickReactionEmojiItem(
     // the item if the menu moves.
     val emojiCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
     val isDragging = remember { mutableStateOf(false) }
+    val currentIsEnabled = rememberUpdatedState(isEnabled)
+    val currentOnClick = rememberUpdatedState(onClick)
+    val currentOnLongPress = rememberUpdatedState(onLongPress)
+    val currentOnDrag = rememberUpdatedState(onDrag)
+    val currentOnDragEnd = rememberUpdatedState(onDragEnd)
     Box(
         modifier = Modifier
             .size(48.dp)
@@ -529,13 +535,13 @@ fun QuickReactionEmojiItem(
                     val down = awaitFirstDown()
                     // A press on a disabled item is swallowed. No tap, long press or drag is
                     // reported for this gesture.
-                    if (!isEnabled) return@awaitEachGesture
+                    if (!currentIsEnabled.value) return@awaitEachGesture
                     // A null result means the pointer went up or the gesture was cancelled before
                     // the long-press timeout. That case is handled as a tap, so the emoji is sent
                     // and no drag starts.
                     val longPress = awaitLongPressOrCancellation(down.id)
                     if (longPress == null) {
-                        onClick()
+                        currentOnClick.value()
                         return@awaitEachGesture
                     }
                     // The long-press position is local to this 48dp box, so the box's root
@@ -545,18 +551,18 @@ fun QuickReactionEmojiItem(
                     // reported.
                     val origin = emojiCoordinates.value?.positionInRoot() ?: Offset.Zero
                     isDragging.value = true
-                    onLongPress(origin + longPress.position)
+                    currentOnLongPress.value(origin + longPress.position)
                     // This runs until the pointer is lifted. Each change is consumed, so enclosing
                     // gesture handlers do not also react to the movement. Only the per-event delta
                     // is passed on, and the caller adds it to the stored position.
                     drag(longPress.id) { change ->
-                        onDrag(change.positionChange())
+                        currentOnDrag.value(change.positionChange())
                         change.consume()
                     }
                     // Dragging is marked finished before the caller is told, so any state read in
                     // onDragEnd already sees the drag as over.
                     isDragging.value = false
-                    onDragEnd()
+                    currentOnDragEnd.value()
                 }
             },
         contentAlignment = Alignment.Center,
