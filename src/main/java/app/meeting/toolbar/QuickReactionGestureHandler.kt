@@ -82,9 +82,9 @@ internal class QuickReactionGestureHandler(
     }
 
     // 롱프레스 종료
-    if (pressedState.value && enabled) {
+    if (pressedState.value) {
       pressedState.value = false
-      onLongPressEnd()
+      if (enabled) onLongPressEnd()
     }
   }
 }
