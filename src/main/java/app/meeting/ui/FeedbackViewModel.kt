@@ -14,9 +14,9 @@ internal class FeedbackViewModel : BaseViewModel() {
             Toast.makeText(applicationContext, applicationContext.getString(AppResources.StringIds.no_network), Toast.LENGTH_LONG).show()
             return
         }
-        // Both conditions must hold, so only an empty address that also fails the pattern is
+        // An address that is empty or that fails the pattern is
         // rejected.
-        if (feedbackEmail.equals("") && !getEmailPattern().matcher(feedbackEmail).matches()) {
+        if (feedbackEmail.equals("") || !getEmailPattern().matcher(feedbackEmail).matches()) {
             Toast.makeText(applicationContext, applicationContext.getString(AppResources.StringIds.invalid_email), Toast.LENGTH_LONG).show()
             return
         }
