@@ -43,14 +43,14 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
                     val responseObj = response.body()
                     // A body carrying errorDetails is an error even on a successful HTTP response;
                     // with no message the default error text is used.
-                    if (responseObj?.errorDetails != null) {
+                    if (responseObj == null || responseObj.errorDetails != null) {
                         errorMessage = response.body()?.errorDetails?.message ?: context.getString(AppResources.StringIds.default_error_message)
                         setChanged()
                         notifyObservers(MeetingConstants.MenuActions.MenuActionNames.ixvaLorError)
                         return
                     } else {
-                        // A null body also lands here, leaving ixvaLorListResponse null and
-                        // grouping nothing.
+                        // A null body is reported as an error above, so only a body with no
+                        // errorDetails lands here.
                         ixvaLorListResponse = response.body()
                         buildCountryList()
                         setChanged()
@@ -59,8 +59,12 @@ class IxvaLorListViewModel(val context: Context) : Observable() {
                 }
             }
 
-            // Network failures are dropped, so observers get no notification.
-            override fun onFailure(call: Call<IxvaLorListResponse?>, t: Throwable) {}
+            // Network failures are reported to observers with the default error text.
+            override fun onFailure(call: Call<IxvaLorListResponse?>, t: Throwable) {
+                errorMessage = context.getString(AppResources.StringIds.default_error_message)
+                setChanged()
+                notifyObservers(MeetingConstants.MenuActions.MenuActionNames.ixvaLorError)
+            }
         })
 
     }
