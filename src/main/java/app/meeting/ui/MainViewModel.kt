@@ -335,8 +335,8 @@ class MainViewModel : ViewModel() {
                 }
             }
             AppUtils.showCaptchaFlow(context) {
-                // pwd is passed as the meeting key. Nothing happens unless both id and pwd are
-                // non-empty.
+                // pwd is passed as the meeting key. Nothing happens unless id is non-empty; an
+                // empty pwd is typed on the credential screen.
                 validateAndEnter(key, pwd, viewModel)
             }
         }
@@ -506,7 +506,7 @@ class MainViewModel : ViewModel() {
 
         companion object {
             private fun validateAndSetKey(meetingId: String, meetingKey: String, viewModel: MainViewModel) {
-                if (meetingId.isNotEmpty() && meetingKey.isNotEmpty()) {
+                if (meetingId.isNotEmpty()) {
                     // The destination is reset to 0 before the credential dialog.
                     viewModel.destination = 0
                     viewModel.showCredentialDialog(meetingId, meetingKey)
