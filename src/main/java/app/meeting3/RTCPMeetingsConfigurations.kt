@@ -315,7 +315,7 @@ data class RTCPMeetingsConfigurations(
     }
 
     fun getCurrentServerTime(): Long {
-        return TimeSource.now()
+        return getServerTimeMillis()
     }
 
     fun setUserAclName(userACLName: String) {
