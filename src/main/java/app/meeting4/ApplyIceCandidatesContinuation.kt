@@ -14,6 +14,7 @@ internal suspend fun ProducerScope<MeetingsMediaData>.applyIceCandidates(
     candidates: List<IceCandidate2>
 ) {
     val channel = session.videoChannel
+    var detachListener: (() -> Unit)? = null
     // Setup runs only when a video channel exists and is not yet connected; otherwise the producer
     // just waits.
     if (channel != null && !channel.isConnected()) {
@@ -31,7 +32,9 @@ internal suspend fun ProducerScope<MeetingsMediaData>.applyIceCandidates(
         }
         if (ch2 != null) {
             // The listener keeps this producer scope so connection events can be sent downstream.
-            ch2.networkState = VideoDownStreamListener(this, session, rolePlaying)
+            val listener = VideoDownStreamListener(this, session, rolePlaying)
+            ch2.networkState = listener
+            detachListener = { if (ch2.networkState === listener) ch2.networkState = null }
         }
         if (ch2 != null) {
             ch2.createConnectionWithRetry(rolePlaying)
@@ -64,7 +67,7 @@ internal suspend fun ProducerScope<MeetingsMediaData>.applyIceCandidates(
         }
     }
     // Keeps the producer open until the collector cancels or the channel is closed.
-    awaitClose()
+    awaitClose { detachListener?.invoke() }
 }
 
 /**
