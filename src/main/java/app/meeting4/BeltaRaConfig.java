@@ -448,7 +448,7 @@ public final class BeltaRaConfig {
         BooleanAppender.appendStringBoolString(builder, showBackBtn, ", showOptionSpotlight=", showOptionSpotlight, ", showBtnStartRecording=");
         BooleanAppender.appendStringBoolString(builder, showBtnStartRecording, ", showAudioOutputDropdown=", showAudioOutputDropdown, ", showUserOptionMute=");
         BooleanAppender.appendStringBoolString(builder, showUserOptionMute, ", showBtnParticipants=", showBtnParticipants, ", showActiveSpeakerGridView=");
-        BooleanAppender.appendStringBoolString(builder, showActiveSpeakerGridView, ", showOptionUpdateRole=", showOptionUpdateRole, "}, showSmileyBtn=");
+        BooleanAppender.appendStringBoolString(builder, showActiveSpeakerGridView, ", showOptionUpdateRole=", showOptionUpdateRole, ", showSmileyBtn=");
         return ToStringBuilderEnd.buildToString(builder, showSmileyBtn, "}");
     }
 }
