@@ -291,9 +291,9 @@ object ClientTokenResponseSerializer : GeneratedSerializer<ConferenceInfo2> {
         // Must be called after the loop so the decoder can check and consume the end of the
         // object.
         compositeDecoder.endStructure(`desc`)
-        // clientAccessToken is read into a local but not passed here; seen0 lets the constructor
-        // apply defaults and enforce required elements by bit.
+        // seen0 lets the constructor apply defaults and enforce required elements by bit.
         return ConferenceInfo2(seen0 = elementsSeen,
+                clientAccessToken = clientAccessToken,
                 refreshToken = refreshToken,
                 expiresIn = expiresIn,
                 chatid = chatid,
