@@ -105,7 +105,7 @@ data class ConferenceInfo(
             ", waitingRoomRequestUserIds=$waitingRoomRequestUserIds" +
             ", waitingRoomRequestRejectedUserIds=$waitingRoomRequestRejectedUserIds" +
             ", shareRequestedUserIds=$shareRequestedUserIds, globalPinUsersList=$globalPinUsersList" +
-            ", actionId=$actionId}, screenShareDetails=$screenShareDetails, shareRequestMap=$shareRequestMap}"
+            ", actionId=$actionId, screenShareDetails=$screenShareDetails, shareRequestMap=$shareRequestMap}"
 
     companion object {
         // The plugin's lazy child-serializer bodies, as its Java suppliers (IntSerializerSupplier, StateSupplier, ...) call them.
