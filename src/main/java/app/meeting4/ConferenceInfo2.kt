@@ -39,7 +39,7 @@ data class ConferenceInfo2(
 
     // Only whether the access token is present gets printed, not its value.
     override fun toString(): String {
-        return "{chatId=$chatId, confId=$confId, eventChatId=$eventChatId, sessionId=$sessionId, subDomain=$subDomain, user=$user, wssUrl=$wssUrl, wmsDomain=$wmsDomain, wmsSubDomain=$wmsSubDomain, time=$time, conferenceACL=$conferenceAcl, userRoles=$userRoles,\n\trecordingEnabled=$recordingEnabled, maxActiveSpeakerCount=$maxActiveSpeakerCount, clientStats=$clientStats, clientAccessToken=${!sessionToken.isNullOrEmpty()}, globalSettings=$globalSettings, uiPreference=$uiPreference, conferenceDetails=$conferenceDetails, rtcp_csrf_token=$rtcpCsrfToken, isIxvaLorActiveUser=$isIxvaLorActiveUser, cdndomain=${cdnDomain}}"
+        return "{chatId=$chatId, confId=$confId, eventChatId=$eventChatId, sessionId=$sessionId, subDomain=$subDomain, user=$user, wssUrl=$wssUrl, wmsDomain=$wmsDomain, wmsSubDomain=$wmsSubDomain, time=$time, conferenceACL=$conferenceAcl, userRoles=$userRoles,\n\trecordingEnabled=$recordingEnabled, maxActiveSpeakerCount=$maxActiveSpeakerCount, clientStats=$clientStats, clientAccessToken=${!clientAccessToken.isNullOrEmpty()}, globalSettings=$globalSettings, uiPreference=$uiPreference, conferenceDetails=$conferenceDetails, rtcp_csrf_token=$rtcpCsrfToken, isIxvaLorActiveUser=$isIxvaLorActiveUser, cdndomain=${cdnDomain}}"
     }
 
 }
