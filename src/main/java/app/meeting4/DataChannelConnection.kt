@@ -109,12 +109,12 @@ class DataChannelConnection(
      */
     @Throws(MeetingsClientException::class)
     fun createConnectionWithRetry(subCategory: SubCategory) {
-        // Throws NullPointerException when serverUrls is null, because the log line is built
-        // before the null check below. It throws IndexOutOfBoundsException when retryIndex is past
+        // The log line is built before the null check below, so it reads serverUrls with a safe
+        // call. It throws IndexOutOfBoundsException when retryIndex is past
         // the list.
         MeetingClient.logger?.log(
             "DataChannelConnection",
-            "createConnectionWithRetry servers=" + serverUrls!![retryIndex].isNotEmpty() + ", retryIndex=" + retryIndex + ", retryMechanismInProgress=" + retryMechanismInProgress + ", retryMechanismSuccess=" + retryMechanismSuccess + ", wmsConnected=" + webSocketConnected.invoke() + ", subCategory=" + subCategory
+            "createConnectionWithRetry servers=" + serverUrls?.get(retryIndex)?.isNotEmpty() + ", retryIndex=" + retryIndex + ", retryMechanismInProgress=" + retryMechanismInProgress + ", retryMechanismSuccess=" + retryMechanismSuccess + ", wmsConnected=" + webSocketConnected.invoke() + ", subCategory=" + subCategory
         )
         if (retryMechanismSuccess) {
             this.subCategory = subCategory
