@@ -163,7 +163,7 @@ class DownStreamConnection(
     }
 
     fun createConnectionWithRetry(subCategory: SubCategory) {
-        LoggerProvider.logger?.log("DownStreamConnection", "createConnectionWithRetry mediaConnectionMode=$mediaConnectionMode, servers=${!turnServerLists!![serverIndex].isNullOrEmpty()}, retryIndex=$serverIndex, retryMechanismInProgress=$retryMechanismInProgress, retryMechanismSuccess=$retryMechanismSuccess, wmsConnected=${webSocketConnected()}, subCategory=$subCategory")
+        LoggerProvider.logger?.log("DownStreamConnection", "createConnectionWithRetry mediaConnectionMode=$mediaConnectionMode, servers=${!turnServerLists?.getOrNull(serverIndex).isNullOrEmpty()}, retryIndex=$serverIndex, retryMechanismInProgress=$retryMechanismInProgress, retryMechanismSuccess=$retryMechanismSuccess, wmsConnected=${webSocketConnected()}, subCategory=$subCategory")
 
         // When a retry has already succeeded, only the sub-category is updated and an existing
         // peer connection is reused; a new one is built only if none is left.
@@ -185,8 +185,8 @@ class DownStreamConnection(
                 peerConnection!!.observer = PeerConnectionObserver(this, webSocketConnected)
             }
         } else {
-            // The credential check covers only this path; the success path and the log line above
-            // still force-unwrap turnServerLists and index it with serverIndex.
+            // The credential check covers only this path; the success path still force-unwraps
+            // turnServerLists and indexes it with serverIndex.
             if (turnUsername == null || turnPassword == null || turnServerLists == null) {
                 throw MeetingsClientException(message = "Turn server details not available.")
             }
