@@ -10,10 +10,10 @@ internal class EndSessionCoroutine(private val connection: RtcConnection) {
         val peerConnection = connection.peerConnection ?: return
         val sdp = peerConnection.createOffer(OfferOptions())
         // The peer connection is read again after the suspending createOffer, so the offer is
-        // applied to whatever connection is current. If that connection is null, the offer is
-        // dropped.
+        // applied only if the connection that created it is still current. If that connection
+        // is null or was replaced, the offer is dropped.
         val currentPeerConnection =
-            connection.peerConnection
+            connection.peerConnection?.takeIf { it === peerConnection }
 
         if (sdp != null) {
             currentPeerConnection?.setLocalDescription(sdp)
