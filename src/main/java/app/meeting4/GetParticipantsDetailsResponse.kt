@@ -9,5 +9,5 @@ import kotlinx.serialization.json.JsonArray
  */
 @Serializable
 internal data class GetParticipantsDetailsResponse(
-    @SerialName("participantlist") val participantList: JsonArray?
+    @SerialName("participantlist") val participantList: JsonArray? = null
 )
