@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Handles six nullable elements; addressMap uses a serializer taken from the companion's
@@ -56,26 +57,27 @@ object HandleAllocatedIPDetailsSerializer : GeneratedSerializer<ConferenceAction
         var fv3: String? = null
         var fv4: Long? = null
         var fv5: String? = null
+        var seen = 0
         var loop = true
 
         while (loop) {
             when (val idx = input.decodeElementIndex(desc)) {
-                0 -> fv0 = input.decodeNullableSerializableElement(desc, 0, StringSerializer, fv0)
+                0 -> { fv0 = input.decodeNullableSerializableElement(desc, 0, StringSerializer, fv0); seen = seen or 1 }
 
-                1 -> fv1 = input.decodeNullableSerializableElement(
+                1 -> { fv1 = input.decodeNullableSerializableElement(
                     desc,
                     1,
                     childSerializers[1] as KSerializer<Map<String, String>?>,
                     fv1
-                )
+                ); seen = seen or 2 }
 
-                2 -> fv2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer, fv2)
+                2 -> { fv2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer, fv2); seen = seen or 4 }
 
-                3 -> fv3 = input.decodeNullableSerializableElement(desc, 3, StringSerializer, fv3)
+                3 -> { fv3 = input.decodeNullableSerializableElement(desc, 3, StringSerializer, fv3); seen = seen or 8 }
 
-                4 -> fv4 = input.decodeNullableSerializableElement(desc, 4, LongSerializer, fv4)
+                4 -> { fv4 = input.decodeNullableSerializableElement(desc, 4, LongSerializer, fv4); seen = seen or 16 }
 
-                5 -> fv5 = input.decodeNullableSerializableElement(desc, 5, StringSerializer, fv5)
+                5 -> { fv5 = input.decodeNullableSerializableElement(desc, 5, StringSerializer, fv5); seen = seen or 32 }
 
                 // Decoding stops only at DECODE_DONE; an unexpected index throws
                 // UnknownFieldException.
@@ -85,6 +87,7 @@ object HandleAllocatedIPDetailsSerializer : GeneratedSerializer<ConferenceAction
         }
 
         input.endStructure(desc)
+        if (seen and 63 != 63) throwMissingFieldException(seen, 63, desc)
         // Constructor argument order must follow the element indices 0 to 5.
         return ConferenceActionRequest(fv0, fv1, fv2, fv3, fv4, fv5)
     }
