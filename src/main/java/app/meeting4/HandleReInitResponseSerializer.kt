@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Maps ConferenceEvent3 to and from a structure of seven nullable elements.
@@ -92,6 +93,7 @@ internal object HandleReInitResponseSerializer : GeneratedSerializer<ConferenceE
             endStructure(descriptor)
             bitMask0 = bitMask
         }
+        if (0x7F != (0x7F and bitMask0)) throwMissingFieldException(bitMask0, 0x7F, descriptor)
         // The presence mask is passed with the values so the constructor can tell absent fields
         // from explicit nulls.
         return ConferenceEvent3(conferenceId, module, upStream, downStream, sessionId, messageTime, actionId)
