@@ -3,6 +3,7 @@ package app.meeting4
 import app.meeting3.MeetingsRemoteConfigs
 import app.meeting3.SimulcastProfile
 import app.meeting3.WMSConfiguration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import rtcp.meetings.result.MeetingsClientException
@@ -24,7 +25,14 @@ class InitMeetingsClientCoroutine(val client: MeetingsClientImpl, val config: Me
     val vm = checkNotNull(client.client)
     val res = runCatching { vm.validateConference(userId = userId, callKey = topic, clientOTP = securityCode, accessKey = accessKey, isCustomDomain = config.isCustomDomain, ipVersion = config.ipVersion, usePolling = config.usePolling, listener = listener, meetingAction = config.meetingAction == MeetingsRemoteConfigs.MeetingAction.START) }.toResult()
     if (res.isSuccess) {
-      res.valueOrNull!!.collect(StringSinkAdapter(scope))
+      try {
+        res.valueOrNull!!.collect(StringSinkAdapter(scope))
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Throwable) {
+        client.client = null
+        throw e
+      }
     } else {
       // On failure the controller is cleared before the error is rethrown, so no half-set client
       // is left behind.
