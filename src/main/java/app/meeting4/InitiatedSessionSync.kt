@@ -20,7 +20,7 @@ internal class InitiatedSessionSync(private val session: CallStatsReporter) {
         }.map { it.subCategory }
 
         // Sub categories that were started but never finished are reported as incomplete.
-        if (startedDetails.size > finishedDetails.size) {
+        if ((startedDetails - finishedDetails.toSet()).isNotEmpty()) {
             (startedDetails - finishedDetails.toSet()).forEach { pending ->
                 session.sendMessage(
                     actionTimestamp = session.timeProvider(),
