@@ -24,7 +24,7 @@ public final class ListActionCallback implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        // True is always passed here, so the captured activeStatus field is never read.
-        return SendSignalingCoroutine.sendCandidates(this.$repository, true, this.$callSign, this.$transaction, (TransactionWithoutReturn) scope);
+        // The captured activeStatus field is passed through to the stored candidates.
+        return SendSignalingCoroutine.sendCandidates(this.$repository, this.$activeStatus, this.$callSign, this.$transaction, (TransactionWithoutReturn) scope);
     }
 }
