@@ -232,7 +232,7 @@ class MediaController(
         withContext(coroutineScope.coroutineContext) {
             // The audio upstream's answer: the steps SetAnswerLambda runs on the video connection.
             audioConnection?.let { conn ->
-                conn.coroutineScope.launch(Dispatchers.Default) { SendAnswerJob(conn, streamId).run() }
+                withContext(Dispatchers.Default) { SendAnswerJob(conn, streamId).run() }
                 userIds.forEach { conn.peerConnection?.addIceCandidate(it) }
                 conn.trackListener = action
                 SetAnswerData(conn.takePendingStats() ?: emptyList(), conn.reconnection, conn.currentSubCategory)
