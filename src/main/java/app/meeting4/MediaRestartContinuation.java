@@ -15,8 +15,8 @@ public final class MediaRestartContinuation extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object stateFlags) {
-        // The resumed value is kept in stateFlags, not in result, which is left unset here.
-        this.stateFlags = stateFlags;
+        // The resumed value is kept in result; stateFlags is left as saved.
+        this.result = stateFlags;
         // Sets the sign bit of flags.
         flags |= 0x80000000;
         // Re-enters unsilence with this object.
