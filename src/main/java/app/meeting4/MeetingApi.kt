@@ -55,7 +55,8 @@ class MeetingApi(
             }
             install(Logging) {
                 logger = HttpClientLogger
-                level = LogLevel.ALL
+                level = LogLevel.HEADERS
+                filter { request -> !request.url.parameters.contains("securityToken") }
                 sanitizeHeader { it == "x-client-access-token" || it == "x-rtcp-access-key" }
             }
         }
