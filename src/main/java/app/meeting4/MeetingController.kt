@@ -992,7 +992,7 @@ class MeetingController @Throws(
                 // In the call, the camera's track goes up on a new connection (the mute sync, as updateAudioStatus's), and the
                 // server is told the camera's on for the others (video/enable, updateRecording); the own row's camera flag
                 // is saved as SetVideoEnabled saves it (the list's own member then takes the camera's track).
-                .also { if (state.connectionState == MeetingState.CONNECTED) { if (!state.skipMuteSync)
+                .also { if (it.isSuccess && state.connectionState == MeetingState.CONNECTED) { if (!state.skipMuteSync)
                     scope.launch(Dispatchers.Default, block = MuteSyncSuspendFunction(true, MediaKind.VIDEO, this@MeetingController, null) as suspend CoroutineScope.() -> Unit)
                     saveVideo(true); updateRecording(true) } }
         } catch (e: Throwable) {
@@ -1650,6 +1650,11 @@ class MeetingController @Throws(
             return MeetingsClientResult.fromThrowable(MeetingsClientException("Meeting not yet started!"))
         }
 
+        // A null meetingInfo counts as not allowed; leaving (end) needs no end-meeting permission.
+        if (!end && state.meetingInfo?.canEndMeeting() != true) {
+            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to end this meeting."))
+        }
+
         // Set before teardown so that later runAutomation calls report this text instead of the
         // default message.
         statusMessage = "Meeting has ended."
@@ -1664,18 +1669,13 @@ class MeetingController @Throws(
             return disconnect(true)
         }
 
-        // Local teardown runs before the permission check, so a user who may not end the meeting
-        // is still disconnected and then receives a failure.
+        // Local teardown runs after the permission check, so only a user who may end the meeting
+        // is disconnected here.
         state.connectionState = MeetingState.NONE
         state.updateEndScope(endReason)
         state.activeJobs.values.forEach { it.cancel() }
         state.pendingJobs.values.forEach { it.cancel() }
         disconnect(false)
-
-        // A null meetingInfo counts as not allowed.
-        if (state.meetingInfo?.canEndMeeting() != true) {
-            return MeetingsClientResult.fromThrowable(MeetingsClientException("You are not allowed to end this meeting."))
-        }
 
         val subCategory = SubCategory.END_MEETING
 
@@ -1941,10 +1941,12 @@ class MeetingController @Throws(
             val conference = withContext(Dispatchers.IO) {
                 repository2.startMobileAudio(meetingName)
             }
-            // The audio source is set to MOBILE only on success, yet a failed start is not turned
-            // into a failure by runCatching, so this call still reports success.
+            // The audio source is set to MOBILE only on success; a failed start is thrown so
+            // runCatching reports the server's error.
             if (conference.isSuccess) {
                 state.audioSourceType.value = CallType.MOBILE
+            } else {
+                throw (conference.toResult().errorOrNull as MeetingsClientResult.Error).toException()
             }
         }.toResult()
     }
