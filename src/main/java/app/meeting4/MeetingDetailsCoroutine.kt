@@ -5,6 +5,7 @@ import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 // Runs the meeting-details request and maps the HTTP response, or any failure, to a RequestResult.
 internal class MeetingDetailsCoroutine(
@@ -64,6 +65,7 @@ internal class MeetingDetailsCoroutine(
                     RequestResult(null, callResponse, httpResponse.status.value, null)
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 val logger = MeetingClient.logger
                 if (logger != null) {
                     logger.error(
@@ -80,6 +82,7 @@ internal class MeetingDetailsCoroutine(
                 RequestResult(null, CallResponse(statusCode, ErrorInfo(body, null, statusCode), t), -1, null)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             reportFailure(t)
         }
     }
