@@ -3,6 +3,7 @@ package app.meeting4
 import cb0.c_2
 import cb0.d
 import yb0.v
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the MEX validate request and wraps the outcome in an [HttpResult].
@@ -53,6 +54,7 @@ class MeetingInfoLoader(
                 HttpResult(ApiError(code, ErrorInfo(body, null, code), e), -1)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             HttpResult(ApiError(null, null, e), -1)
         }
     }
