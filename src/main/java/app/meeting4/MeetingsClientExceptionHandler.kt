@@ -1,5 +1,6 @@
 package app.meeting4
 
+import kotlin.coroutines.cancellation.CancellationException
 import rtcp.meetings.result.MeetingsClientResult
 
 /**
@@ -15,9 +16,11 @@ object MeetingsClientExceptionHandler {
         MeetingsClientResult.fromThrowable(e)
     }
 
-    /** The same for the suspending APIs: the block may suspend, as it is inlined into the caller. */
+    /** The same for the suspending APIs, save that cancellation is rethrown: the block may suspend, as it is inlined into the caller. */
     suspend inline fun <T> runSuspendEnsuringNoException(block: () -> T): MeetingsClientResult<T> = try {
         MeetingsClientResult.success(block())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         MeetingsClientResult.fromThrowable(e)
     }
