@@ -268,7 +268,7 @@ class MeetingsClientImpl : MeetingClient() {
 
     suspend fun muteParticipants(participantIds: List<String>): MeetingsClientResult<Unit> {
         return runCatching {
-            client.orError().bringToSpotlight(participantIds)
+            client.orError().let { forEachMember(participantIds) { muteParticipant(it) } }
         }.toResult().flatten()
     }
 
@@ -1710,7 +1710,7 @@ class MeetingsClientImpl : MeetingClient() {
     override suspend fun rejectParticipant(userId: String): MeetingsClientResult<Unit> =
         runCatching {
             val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-            meetingsClient.approveMember(userId)
+            withContext(Dispatchers.IO) { RejectJoinRequest(meetingsClient.repository2, meetingsClient.conferenceId, userId)() }.toResult().toUnitResult()
         }.toResult().flatten()
 
     override val transcriptFlow: MeetingsClientResult<Flow<Transcript>> get() =
@@ -1798,7 +1798,7 @@ class MeetingsClientImpl : MeetingClient() {
         get() =
             runCatching {
                 val meetingsClient = client ?: throw MeetingsClientException(notInitializedMessage)
-                runCatching { meetingsClient.state.mutedFlow.map { it } }.toResult()
+                runCatching { meetingsClient.state.videoMutedFlow.map { !it } }.toResult()
             }.toResult().flatten()
 
     override val layoutState: MeetingsClientResult<Flow<LayoutState>> get() =
