@@ -5,6 +5,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
+import kotlin.coroutines.cancellation.CancellationException
 import app.context.MeetingClient
 
 /** Sends a reject-all request to the backend for pending join requests. */
@@ -73,6 +74,7 @@ suspend fun rejectAllJoinRequest(
                 RequestResult(null, callResult, response.status.value, null)
             }
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "method=${response.request.method}, api=${response.call}, " +
@@ -86,6 +88,7 @@ suspend fun rejectAllJoinRequest(
             RequestResult(null, callResult, -1, null)
         }
     } catch (error: Throwable) {
+        if (error is CancellationException) throw error
         val logger = MeetingClient.logger
         logger?.error(
             "RTCPMeetingsResponse",
