@@ -9,6 +9,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
@@ -40,13 +41,16 @@ class MeetingsRepository(val api: MeetingApi) {
     private suspend fun <T> request(label: String, serializer: KSerializer<T>, send: suspend () -> HttpResponse): RequestResult {
         val response = try {
             send()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             MeetingClient.logger?.error(TAG, "api=$label, throwable=${throwable.stackTraceToString()}")
             return RequestResult(null, CallResponse(null, null, throwable))
         }
         val call = "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}"
+        var body: String? = null
         return try {
-            val body = response.bodyAsText()
+            body = response.bodyAsText()
             if (response.status.isSupportedMethod()) {
                 val data = if (body.isNotEmpty()) MeetingApiUtils.json.decodeFromString(serializer, body) else null
                 MeetingClient.logger?.debug(TAG, call)
@@ -58,7 +62,7 @@ class MeetingsRepository(val api: MeetingApi) {
             }
         } catch (throwable: Throwable) {
             MeetingClient.logger?.error(TAG, "$call,\n\tthrowable=${throwable.stackTraceToString()}")
-            RequestResult(null, CallResponse(response.status.value, ErrorInfo(response.bodyAsText(), null, response.status.value), throwable))
+            RequestResult(null, CallResponse(response.status.value, ErrorInfo(body, null, response.status.value), throwable))
         }
     }
 
