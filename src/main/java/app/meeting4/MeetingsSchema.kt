@@ -233,6 +233,7 @@ object MeetingsSchema: SqlSchema<QueryResult.Value<Unit>> {
 			    |    userId TEXT NOT NULL,
 			    |    addedTime INTEGER NOT NULL
 			    |)""".trimMargin(), 0)
+			driver.execute(null, "CREATE UNIQUE INDEX IF NOT EXISTS IndexSpeakRequestConfIdUserId ON SpeakRequestMemberEntity (confId, userId)", 0)
 
 			// Like the table in create, this has no IF NOT EXISTS. Its requestType key is replaced
 			// by shareType at step 11.
