@@ -1,5 +1,7 @@
 package app.meeting4
 
+import app.context.MeetingClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import outcome.toOutcome
 import streamlog.logAnalyticsEvent
@@ -12,8 +14,9 @@ class OfferSdpCoroutine(
     private val onComplete          : suspend () -> Unit,
 ) {
     /**
-     * A failure from offerDownstreamFlow is caught and turned into an outcome, so this returns
-     * quietly and onComplete is then never called.
+     * A failure from offerDownstreamFlow is caught, logged and turned into an outcome, so this
+     * returns and onComplete, which runs on the flow's CONNECTED event, is not called.
+     * Cancellation is passed on.
      */
     private suspend fun run(coroutineScope: CoroutineScope) {
         val mediaController = controller.mediaController
@@ -34,6 +37,9 @@ class OfferSdpCoroutine(
                 remoteIceCandidates = remoteIceCandidates,
                 downStreamType = subCategory
             )
+        }.onFailure { error ->
+            if (error is CancellationException) throw error
+            MeetingClient.logger?.error("DownStreamConnection", "offerDownstreamFlow failed, throwable=${error.stackTraceToString()}")
         }.toOutcome()
 
         // The ReconnectEventHandler only sees the events when the offer flow was built without
