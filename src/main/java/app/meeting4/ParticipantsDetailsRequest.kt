@@ -5,6 +5,7 @@ import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Method in MeetingsRepository that exposes the corresponding HTTP request
@@ -96,6 +97,7 @@ internal suspend fun MeetingsRepository.getParticipantsDetails(
 			)
 		}
 	} catch (throwable: Throwable) {
+		if (throwable is CancellationException) throw throwable
 		// Reached when the request itself throws, so no status or body exists; the error carries
 		// only the throwable and status code -1.
 		MeetingClient.logger?.error(
