@@ -6,6 +6,7 @@ import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Rejects one user's request to join a meeting and wraps every outcome in a RequestResult instead
@@ -77,6 +78,7 @@ class RejectJoinRequest(
                     null
                 )
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=" + response.request.method + ", api=" + response.call +
@@ -98,6 +100,7 @@ class RejectJoinRequest(
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             MeetingClient.logger?.let {
                 ErrorLogger.logError(
                     throwable,
