@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
+import kotlin.coroutines.cancellation.CancellationException
 import app.meeting3.ShareContentType
 
 /**
@@ -62,6 +63,7 @@ internal suspend fun MeetingsRepository.rejectShareRequest(
         RequestResult(null, CallResponse(statusCode, ErrorInfo(response.bodyAsText(), null, statusCode), throwable), -1, null)
     }
 } catch (throwable: Throwable) {
+    if (throwable is CancellationException) throw throwable
     MeetingClient.logger?.error("RTCPMeetingsResponse", "api=rejectShareRequest, throwable=${throwable.stackTraceToString()}")
     RequestResult(null, CallResponse(null, null, throwable), -1, null)
 }
