@@ -15,12 +15,12 @@ class RtcpIceCandidatesApply(
      * falls back to defaults.
      */
     suspend fun invoke(): ApplyResult {
-        // Setting the description is launched without waiting, so the candidates below may be
-        // added before it finishes.
+        // Setting the description is awaited, so the candidates below are added after it
+        // finishes.
         peerHolder.connection?.let { peer ->
             peer.scope.launch(Dispatchers.IO) {
                 peer.setDescription(description)
-            }
+            }.join()
         }
         peerHolder.connection?.let { peer ->
             for (candidate in iceCandidates) {
