@@ -6,6 +6,7 @@ import kotlinx.serialization.json.JsonElement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun MeetingsRepository.rtcpMeetingsRequest(conferenceId: String, token: String): RequestResult {
     try {
@@ -58,6 +59,7 @@ internal suspend fun MeetingsRepository.rtcpMeetingsRequest(conferenceId: String
             return RequestResult(null, CallResponse(statusCode, ErrorInfo(errorBody, null, errorCode), e), -1, null)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         val log = MeetingClient.logger
         if (log != null) {
             ErrorLogger.logError(e, "api=removeCoHost, throwable=", log, "RTCPMeetingsResponse")
