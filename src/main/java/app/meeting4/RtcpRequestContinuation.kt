@@ -88,7 +88,7 @@ class RtcpRequestContinuation(
                 val status = httpResponse.status.value
                 val code = httpResponse.status.value
                 // The raw body is kept as the error text
-                val errorBody = httpResponse.bodyAsText()
+                val errorBody = runCatching { httpResponse.bodyAsText() }.getOrNull()
                 // statusCode is -1 even though the real HTTP status is kept inside the
                 // CallResponse.
                 RequestResult(
