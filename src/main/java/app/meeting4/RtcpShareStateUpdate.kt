@@ -3,6 +3,7 @@ package app.meeting4
 import app.context.MeetingClient
 import app.meeting3.ShareContentType
 import app.meeting3.ShareSourceType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
 class RtcpShareStateUpdate(
@@ -18,6 +19,7 @@ class RtcpShareStateUpdate(
         try {
             insertOrUpdateJob.join()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             MeetingClient.logger?.log("RTCPMeetingsRepository", "insertorUpdateJob failed: ${e.message}")
         }
         val meetingState = controller.state
