@@ -7,6 +7,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import app.context.MeetingClient
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the SDP offer through the meetings API and wraps the outcome in a
@@ -89,6 +90,7 @@ internal class SendOfferSdpRequest(
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             val logger = MeetingClient.logger
             if (logger != null) {
                 logger.error(
@@ -117,6 +119,7 @@ internal class SendOfferSdpRequest(
             )
         }
     }.getOrElse { throwable ->
+        if (throwable is CancellationException) throw throwable
         val logger = MeetingClient.logger
         if (logger != null) {
             logger.error(
