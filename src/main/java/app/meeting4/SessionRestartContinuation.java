@@ -15,8 +15,8 @@ public final class SessionRestartContinuation extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // The resumed value is kept in session; result is left unset here.
-        this.session = result;
+        // The resumed value is kept in result.
+        this.result = result;
         // Sets the sign bit of state.
         state |= 0x80000000;
         // Re-enters with a null first argument and this object.
