@@ -20,8 +20,8 @@ class SetVideoEnabled(
     private val enabled: Boolean,
 ) {
     suspend fun run() {
-        // This call goes to setAudioEnabled although the class toggles video.
-        repository.mediaController.setAudioEnabled(enabled)
+        // Apply the camera state to the local video track first (its mute and unmute).
+        repository.mediaController.videoConnection?.run { if (enabled) unmuteMedia() else resetConnectionState() }
 
         val repo = repository.repository
         // Throws if no meeting name is set or no meeting info is loaded, before anything is saved.
