@@ -4,6 +4,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 import app.context.MeetingClient
 import app.meeting4.MeetingApiUtils.isSupportedMethod
 
@@ -93,6 +94,7 @@ internal suspend fun MeetingsRepository.requestToSpeak(
             )
         }
     } catch (error: Throwable) {
+        if (error is CancellationException) throw error
         // Reached when the request itself fails, so no status or headers exist.
         MeetingClient.logger?.error(
             "RTCPMeetingsResponse",
