@@ -28,7 +28,7 @@ internal class StageMembersCollector(private val session: MeetingController) {
             // room, so stage users are skipped.
             if (!speakersRestricted && spotLightUsers.size != 7) {
                 // room left on stage after the spotlight members
-                val remainingSlots = (session.state.participantCount ?: 7) - spotLightUsers.size
+                val remainingSlots = ((session.state.participantCount ?: 7) - spotLightUsers.size).coerceAtLeast(0)
                 // For example, a cap of 7 with 3 spotlight users leaves 4 slots. Only the first 4
                 // stage users are added and given sinks.
                 if (stageUsers.size <= remainingSlots)
