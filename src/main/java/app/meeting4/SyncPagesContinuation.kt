@@ -47,12 +47,12 @@ class SyncPagesContinuation(
             val audio = remote.audio
             if (audio != null) {
                 repo.setAudioLocked(q.state.userId.value!!, mid, locked = audio.locked)
-                repo.setAudioMuted(q.state.userId.value!!, mid, muted = !audio.muted)
+                repo.setAudioMuted(q.state.userId.value!!, mid, muted = audio.muted)
             }
 
             val video = remote.video
             if (video != null) {
-                repo.setVideoMuted(q.state.userId.value!!, mid, muted = !video.muted)
+                repo.setVideoMuted(q.state.userId.value!!, mid, muted = video.muted)
             }
 
             if (p.coHostsDetails?.userIds?.contains(mid) == true) {
