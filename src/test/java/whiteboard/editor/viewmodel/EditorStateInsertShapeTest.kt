@@ -3,6 +3,7 @@ package whiteboard.editor.viewmodel
 import app.meeting.components.WhiteBoardAuthHelper
 import Show.Fields.GeometryField.PresetShapeGeometry
 import app.canvas.event.EditorAction
+import app.insert.TextStyleOperation
 import app.network2.WhiteboardApiClient
 import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil.ConnectorTailType
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import v80.TextStyleConstants
 import whiteboard.boardServer
 import whiteboard.send
 import whiteboard.waitFor
@@ -106,5 +108,18 @@ class EditorStateInsertShapeTest {
         for (portion in portions.filter { it.t.isNotEmpty() }) {
             assertEquals(listOf(0f, 1f, 1f), portion.props.fill.solid.color.hsb.let { listOf(it.hue, it.saturation, it.brightness) })
         }
+    }
+
+    @Test
+    fun superscriptIsTurnedOffByItsSecondTap() {
+        val editor = loadedEditor()
+        editor.handleAction(EditorAction.ShapeAction.InsertTextShapeObject(TextType.NORMAL_TEXT))
+        val superscript = EditorAction.ShapeAction.TextUpdateAction.UpdateTextFontWeight(TextStyleOperation.TextOpType.SUPERSCRIPT, TextStyleConstants.textStyleName)
+        fun baselines() = elements(editor)[0].shapeObject.shape.textBody.parasList.flatMap { it.portionsList }.filter { it.t.isNotEmpty() }.map { it.props.baseline }.distinct()
+
+        editor.handleAction(superscript)
+        assertEquals(listOf(0.3f), baselines())
+        editor.handleAction(superscript)
+        assertEquals(listOf(0f), baselines())
     }
 }
