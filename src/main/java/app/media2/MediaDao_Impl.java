@@ -605,12 +605,12 @@ public final class MediaDao_Impl implements MediaDao {
 
   @Override
   public List<MediaGalleryData> getMediaGalleryData(final String chId, final int categoryType) {
-    // message_type is fixed at 1 here, and categoryType only selects which media_data_sync row
+    // categoryType is used both as message_type and to select which media_data_sync row
     // supplies start_time. If no sync row exists, the subquery yields NULL, "s_time >= NULL" is
     // never true, and the list comes back empty. If several sync rows match, SQLite uses the first
     // one.
-    final String _sql = "SELECT * FROM media_gallery_data WHERE ch_id=? and message_type = 1 and s_time >=(SELECT start_time FROM media_data_sync where ch_id=? and media_category_type=?) ORDER BY s_time DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    final String _sql = "SELECT * FROM media_gallery_data WHERE ch_id=? and message_type = ? and s_time >=(SELECT start_time FROM media_data_sync where ch_id=? and media_category_type=?) ORDER BY s_time DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (chId == null) {
       _statement.bindNull(_argIndex);
@@ -618,13 +618,15 @@ public final class MediaDao_Impl implements MediaDao {
       _statement.bindString(_argIndex, chId);
     }
     _argIndex = 2;
+    _statement.bindLong(_argIndex, categoryType);
+    _argIndex = 3;
     // The chat id is bound twice: once for the outer table and once for the subquery.
     if (chId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, chId);
     }
-    _argIndex = 3;
+    _argIndex = 4;
     _statement.bindLong(_argIndex, categoryType);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
