@@ -98,6 +98,18 @@ class WebinarRegisterJoinTest : ServerTest() {
         assertEquals(listOf("Slides?" to "attendee", "Recording?" to "r1"), questions.questions.map { it.question to it.questionedBy })
     }
 
+    /** Job 31: a question ended with a line break is asked without it. */
+    @Test
+    fun questionIsAskedWithoutItsLineBreak() {
+        var reply: String? = null
+        HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"topic":"Talk","type":"webinar"}}""") { reply = it ?: "{}" }
+        val screen = joinedScreen(JSONObject(await { reply }).getJSONObject("session").getString("meetingKey"))
+        val questions = await { (screen.currentFragment as? QuestionsFragment)?.adapter }
+        screen.requireViewById<EditText>(R.id.et_question).setText("Recording?\n")
+        screen.requireViewById<View>(R.id.btn_send).performClick()
+        assertEquals(listOf("Recording?"), await { questions.questions.takeIf { it.isNotEmpty() } }.map { it.question })
+    }
+
     /**
      * Job 30 on the webinar screen: once joined, the poll the webinar's server holds is fetched (the webinar's poll API)
      * with its options, and the polls entry opens the list that shows it; a tap on the poll opens its sheet, where the
