@@ -294,14 +294,13 @@ class UpStreamConnection(
     }
 
     /**
-     * The servers value in the log only says whether the current group has URLs; the !! throws if
-     * no groups were ever set.
+     * The servers value in the log only says whether the current group has URLs.
      */
     fun createConnectionWithRetry(subCategory: SubCategory) {
         val retryLog = MeetingClient.logger
         retryLog?.log(
             "UpStreamConnection",
-            "createConnectionWithRetry mediaConnectionMode=$mediaConnectionMode, servers=${iceServerGroups!![retryIndex].isNotEmpty()}, retryIndex=$retryIndex, retryMechanismInProgress=$retryInProgress, retryMechanismSuccess=$retrySuccess, wmsConnected=${webSocketConnected()}, subCategory=$subCategory"
+            "createConnectionWithRetry mediaConnectionMode=$mediaConnectionMode, servers=${!iceServerGroups?.getOrNull(retryIndex).isNullOrEmpty()}, retryIndex=$retryIndex, retryMechanismInProgress=$retryInProgress, retryMechanismSuccess=$retrySuccess, wmsConnected=${webSocketConnected()}, subCategory=$subCategory"
         )
         when {
             // After one successful retry, later calls reuse the existing connection, or create one
