@@ -1,7 +1,7 @@
 package app.meeting4
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.media.webrtc.IceCandidate2
 
 /**
@@ -17,14 +17,14 @@ class SetAnswerLambda(
 ) {
 
     /**
-     * The answer send is launched without waiting. The candidates, the listener and the stats
-     * below may therefore be applied before the answer has been sent.
+     * The answer is applied before the candidates, the listener and the stats below, so the
+     * candidates meet a remote description.
      */
     suspend fun run(): SetAnswerData {
         val videoConn = mediaController.videoConnection
 
         // 1. Send Answer
-        videoConn?.coroutineScope?.launch(Dispatchers.Default) {
+        if (videoConn != null) withContext(Dispatchers.Default) {
             // This captures the connection read at entry. The later steps re-read
             // mediaController.videoConnection, which may by then be another connection or null.
             SendAnswerJob(videoConn, description).run()
