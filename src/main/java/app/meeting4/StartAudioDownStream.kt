@@ -18,6 +18,7 @@ internal class StartAudioDownStream(
         offerSdp: String,
     ) {
         val connection = owner.audioChannel
+        var listener: MeetingCallbacks? = null
         // Setup runs only for an existing connection that is not yet connected; otherwise the flow
         // just stays open.
         if (connection != null && !connection.isConnected()) {
@@ -37,12 +38,13 @@ internal class StartAudioDownStream(
 
             // Listeners are attached before createConnection, then the remote offer is set, then
             // the remote candidates are applied.
-            owner.audioChannel?.networkState = AudioDownstreamListener(scope, owner, subCategory)
+            listener = AudioDownstreamListener(scope, owner, subCategory)
+            owner.audioChannel?.networkState = listener
             owner.audioChannel?.createConnectionWithRetry(subCategory)
             owner.audioChannel?.setOfferSdp(offerSdp)
             owner.audioChannel?.remoteCandidates = remoteCandidates
         }
-        // Keeps the flow open until its collector goes away.
-        scope.awaitClose()
+        // Keeps the flow open until its collector goes away; then its listener leaves the channel.
+        scope.awaitClose { owner.audioChannel?.takeIf { it.networkState === listener }?.networkState = null }
     }
 }
