@@ -10,6 +10,7 @@ internal suspend fun ProducerScope<MeetingsMediaData>.createDownStreamConnection
     sdp: String,
     remoteCandidates: List<IceCandidate2>,
 ) {
+    var observer: MeetingCallbacks? = null
     // Setup runs only when a connection object exists and reports not connected; a null connection
     // skips straight to awaitClose, so the flow stays open without emitting.
     if (controller.screenChannel?.isConnected() == false) {
@@ -24,11 +25,12 @@ internal suspend fun ProducerScope<MeetingsMediaData>.createDownStreamConnection
         MeetingsLogger.logWithTag(null, "startScreenShareDownStreamConnection: createConnection called", 5)
         // The observer is attached before the connection is created so states raised during
         // creation reach this producer.
-        controller.screenChannel?.networkState = CallStateObserver(this, controller, subCategory)
+        observer = CallStateObserver(this, controller, subCategory)
+        controller.screenChannel?.networkState = observer
         controller.screenChannel?.createConnectionWithRetry(subCategory)
         controller.screenChannel?.setOfferSdp(sdp)
         controller.screenChannel?.remoteCandidates = remoteCandidates
     }
-    // Keeps the flow open until the collector cancels it.
-    awaitClose()
+    // Keeps the flow open until the collector cancels it; then its observer leaves the channel.
+    awaitClose { controller.screenChannel?.takeIf { it.networkState === observer }?.networkState = null }
 }
