@@ -6,6 +6,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 class ApiCallExecutor internal constructor(
     private val api: MeetingsRepository,
@@ -20,6 +21,7 @@ class ApiCallExecutor internal constructor(
                 .updateLayout(path = path, body = requestBody, timeStamp = timestamp)
             httpResponse = call
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Failure to get a response at all gives a no-response result with no status.
             return failure(e)
         }
@@ -27,6 +29,7 @@ class ApiCallExecutor internal constructor(
             val body = httpResponse.bodyAsText()
             return parseBody(httpResponse, body)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // A body that cannot be read or parsed is reported with the response's status and the
             // exception.
             return handleFailure(httpResponse, e)
@@ -113,6 +116,7 @@ class ApiCallExecutor internal constructor(
                 headers = null
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             failure(e)
         }
     }
