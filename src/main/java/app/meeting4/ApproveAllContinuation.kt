@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ApproveAllContinuation(
     private val service: MeetingsRepository,
@@ -74,8 +75,9 @@ internal class ApproveAllContinuation(
                     )
                 }
             } catch (ex: Throwable) {
-                // The body is read a second time to use as the error message. If this read throws,
-                // the exception falls through to the outer catch without the response details.
+                if (ex is CancellationException) throw ex
+                // The body is read a second time to use as the error message; if this read throws,
+                // the message is null.
                 MeetingClient.logger?.error(
                     TAG,
                     "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}" +
@@ -84,12 +86,13 @@ internal class ApproveAllContinuation(
                 // Falls back to the raw body as error message
                 RequestResult(
                     null,
-                    CallResponse(response.status.value, ErrorInfo(response.bodyAsText(), null, response.status.value), ex),
+                    CallResponse(response.status.value, ErrorInfo(runCatching { response.bodyAsText() }.getOrNull(), null, response.status.value), ex),
                     -1,
                     null
                 )
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             MeetingClient.logger?.error(TAG, "api=approveAllJoinRequest, throwable=${ex.stackTraceToString()}")
             RequestResult(null, CallResponse(null, null, ex), -1, null)
         }
