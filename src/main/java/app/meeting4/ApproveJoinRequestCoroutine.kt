@@ -7,6 +7,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the approve-join call and folds every outcome into a RequestResult instead of throwing: a
@@ -92,6 +93,7 @@ suspend fun approveJoinRequest(
             )
          }
       } catch (e: Throwable) {
+         if (e is CancellationException) throw e
          MeetingClient.logger?.let {
             it.error(
                "RTCPMeetingsResponse",
@@ -109,7 +111,7 @@ suspend fun approveJoinRequest(
             error = CallResponse(
                httpResponse.status.value,
                ErrorInfo(
-                  message = httpResponse.bodyAsText(),
+                  message = runCatching { httpResponse.bodyAsText() }.getOrNull(),
                   error = null,
                   code = httpResponse.status.value
                ),
@@ -120,6 +122,7 @@ suspend fun approveJoinRequest(
          )
       }
    } catch (throwable: Throwable) {
+      if (throwable is CancellationException) throw throwable
       // Logging happens only when a logger is set; the result is the same either way.
       MeetingClient.logger?.let {
          ErrorLogger.logError(throwable, "api=approveJoinRequest, throwable=", it, "RTCPMeetingsResponse")
