@@ -7,6 +7,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps every outcome of assignHost in a RequestResult. All Throwables are caught, so this never
@@ -57,6 +58,7 @@ internal suspend fun assignHostCoroutine(repository: MeetingsRepository, str: St
                 headers = null
             )
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             // Reached when reading or decoding the body fails. The HTTP status is kept in sdkCode
             // and code, while status is set to -1.
             MeetingClient.logger?.error(
@@ -67,7 +69,7 @@ internal suspend fun assignHostCoroutine(repository: MeetingsRepository, str: St
             val sdkCode = response.status.value
             val code = response.status.value
             // The body is read a second time so the raw text can be carried as details.
-            val errorBody = response.bodyAsText()
+            val errorBody = runCatching { response.bodyAsText() }.getOrNull()
             return RequestResult(
                 data = null,
                 error = CallResponse(sdkCode, ErrorInfo(
@@ -80,6 +82,7 @@ internal suspend fun assignHostCoroutine(repository: MeetingsRepository, str: St
             )
         }
     } catch (th: Throwable) {
+        if (th is CancellationException) throw th
         // The request itself failed, so there is no status. sdkCode is null and apiError is null.
         MeetingClient.logger?.error("RTCPMeetingsResponse", "api=assignHost, throwable=${th.stackTraceToString()}")
         return RequestResult(
