@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * To Cancel Ring User
@@ -64,6 +65,7 @@ suspend fun cancelRingUser(
       // Headers are returned only on success.
       return RequestResult(null, callResponse, response.status.value, null)
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       MeetingClient.logger?.let { logger ->
         logger.error(
           "RTCPMeetingsResponse",
@@ -71,11 +73,12 @@ suspend fun cancelRingUser(
         )
       }
       val statusCode = response.status.value
-      // The body is read again here. If that read throws, the outer catch handles it.
-      val errorBody = response.bodyAsText()
+      // The body is read again here. If that read throws, the error text is null.
+      val errorBody = runCatching { response.bodyAsText() }.getOrNull()
       return RequestResult(null, CallResponse(statusCode, ErrorInfo(errorBody, null, statusCode), e), -1, null)
     }
   } catch (e: Throwable) {
+    if (e is CancellationException) throw e
     MeetingClient.logger?.let { logger -> ErrorLogger.logError(e, "api=cancelRingUser, throwable=", logger, "RTCPMeetingsResponse") }
     return RequestResult(null, CallResponse(null, null, e), -1, null)
   }
