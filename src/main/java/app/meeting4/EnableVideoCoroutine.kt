@@ -6,6 +6,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
 import app.context.MeetingClient
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class EnableVideoCoroutine(
     private val apiService: MeetingsRepository,
@@ -51,20 +52,21 @@ internal class EnableVideoCoroutine(
                     RequestResult(null, CallResponse(callStatus, errorInfo), response.status.value)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp + ",\n\tthrowable=" + e.stackTraceToString()
                 )
                 val callStatus = response.status.value
                 val statusCode = response.status.value
-                // Reads the body again for the error text; if this throws, the outer catch handles
-                // it.
-                val errorBody = response.bodyAsText()
+                // Reads the body again for the error text; if this throws, it is null.
+                val errorBody = runCatching { response.bodyAsText() }.getOrNull()
                 val errorInfo = ErrorInfo(errorBody, null, statusCode)
                 // Unlike the other paths, no status is passed to RequestResult itself here.
                 RequestResult(null, CallResponse(callStatus, errorInfo, e))
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             MeetingClient.logger?.error("RTCPMeetingsResponse", "api=enableVideo, throwable=" + e.stackTraceToString())
             RequestResult(null, CallResponse(null, null, e))
         }
