@@ -6,6 +6,7 @@ import io.ktor.client.statement.request
 import app.context.MeetingClient
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Same result contract as requestShare: every failure becomes a RequestResult, with -1 when no
@@ -19,6 +20,7 @@ suspend fun MeetingsRepository.endMeeting(
     val httpResponse = try {
         api.deleteConference(conferenceId, messageTime)
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         MeetingClient.logger?.let { logger ->
             ErrorLogger.logError(throwable, "api=endMeeting, throwable=", logger, "RTCPMeetingsResponse")
         }
@@ -78,6 +80,7 @@ suspend fun MeetingsRepository.endMeeting(
             )
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         // A body read or decode failure lands here; the body is read again to keep its raw text as
         // the error text.
         try {
@@ -101,6 +104,7 @@ suspend fun MeetingsRepository.endMeeting(
                 status = -1
             )
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // If that second read fails too, only the throwable is returned.
             MeetingClient.logger?.let { logger ->
                 ErrorLogger.logError(throwable, "api=endMeeting, throwable=", logger, "RTCPMeetingsResponse")
