@@ -6,6 +6,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.json.JsonElement
 import app.context.MeetingClient
+import kotlin.coroutines.cancellation.CancellationException
 
 class EndScreenShareLambda(val repository: MeetingsRepository, val meetingId: String, val sessionId: String) {
     suspend operator fun invoke(): RequestResult {
@@ -37,6 +38,7 @@ class EndScreenShareLambda(val repository: MeetingsRepository, val meetingId: St
                     RequestResult(null, CallResponse(response.status.value, ErrorInfo(errorResponse?.error, errorResponse?.message, errorResponse?.code)), response.status.value, null)
                 }
             } catch (th: Throwable) {
+                if (th is CancellationException) throw th
                 // If parsing the body fails, the raw body text goes into the error and the status
                 // is reported as -1.
                 try {
@@ -48,6 +50,7 @@ class EndScreenShareLambda(val repository: MeetingsRepository, val meetingId: St
 
                     RequestResult(null, CallResponse(response.status.value, ErrorInfo(response.bodyAsText(), null, response.status.value), th), -1, null)
                 } catch (th2: Throwable) {
+                    if (th2 is CancellationException) throw th2
                     val logger2 = MeetingClient.logger
                     if (logger2 != null) {
                         ErrorLogger.logError(th2, "api=endScreenShare, throwable=", logger2, "RTCPMeetingsResponse")
@@ -56,6 +59,7 @@ class EndScreenShareLambda(val repository: MeetingsRepository, val meetingId: St
                 }
             }
         } catch (th3: Throwable) {
+            if (th3 is CancellationException) throw th3
             val logger3 = MeetingClient.logger
             if (logger3 != null) {
                 ErrorLogger.logError(th3, "api=endScreenShare, throwable=", logger3, "RTCPMeetingsResponse")
