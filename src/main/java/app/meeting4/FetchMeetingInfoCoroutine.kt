@@ -8,6 +8,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Tag shared by every log entry this request writes.
@@ -91,6 +92,7 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
                 )
             }
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             MeetingClient.logger?.error(
                 TAG,
                 "method=${response.request.method}, " +
@@ -106,7 +108,7 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
                 error = CallResponse(
                     responseCode,
                     ErrorInfo(
-                        error = response.bodyAsText(),
+                        error = runCatching { response.bodyAsText() }.getOrNull(),
                         message = null,
                         code = response.status.value
                     ),
@@ -116,6 +118,7 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
             )
         }
     } catch (th: Throwable) {
+        if (th is CancellationException) throw th
         MeetingClient.logger?.let {
             ErrorLogger.logError(th, "api=sendAVStatus, throwable=", it, TAG)
         }
