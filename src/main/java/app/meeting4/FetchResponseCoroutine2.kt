@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import app.streamlog.Logger2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the bandwidth-layout acknowledgement for one meeting and attempt, turning every outcome
@@ -63,6 +64,7 @@ class FetchResponseCoroutine2(
                 // Response headers are returned as a map alongside the status code.
                 return RequestResult(data = result, error = null, headers = response.headers.toMap(), status = response.status.value)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 logger = MeetingClient.logger
                 if (logger != null) {
                     logger.error(
@@ -82,13 +84,14 @@ class FetchResponseCoroutine2(
                     data = null,
                     error = CallResponse(
                         statusCode,
-                        ErrorInfo(response.bodyAsText(), null, errorCode),
+                        ErrorInfo(runCatching { response.bodyAsText() }.getOrNull(), null, errorCode),
                         throwable,
                     ),
                     status = -1,
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             logger = MeetingClient.logger
             if (logger != null) {
                 logger.error(
