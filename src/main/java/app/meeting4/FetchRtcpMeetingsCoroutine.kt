@@ -7,6 +7,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import app.meeting4.MeetingApiUtils.isSupportedMethod
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Three failure paths all return a RequestResult rather than throwing: network errors, response
@@ -18,16 +19,19 @@ internal suspend fun FetchRtcpMeetingsCoroutine.invoke(): RequestResult {
         // status -1.
         repository.api.getIpDetails(confId, userId)
     } catch (exception: Throwable) {
+        if (exception is CancellationException) throw exception
         return exception.getResultFailure()
     }
     return try {
         handleResponse(response)
     } catch (exception: Throwable) {
+        if (exception is CancellationException) throw exception
         // Building the failure reads the body again, which can itself throw; that second exception
         // then becomes the reported failure.
         try {
             response.getResultFailure(exception)
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             exception.getResultFailure()
         }
     }
