@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps one call to validateParticipant and turns every outcome, including thrown exceptions, into
@@ -71,6 +72,7 @@ class GetClientTokenRoutine(
                     )
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse", "method=${apiResponse.request.method}, api=${apiResponse.call}" +
                             ", requestTime=${apiResponse.requestTime.timestamp}" +
@@ -78,17 +80,17 @@ class GetClientTokenRoutine(
                             ",\n\tthrowable=${throwable.stackTraceToString()}"
                 )
                 // Reads the body again for the raw error text. If this second read throws, the
-                // exception leaves this routine, because the outer catch does not cover this
-                // handler.
+                // error text is null.
                 RequestResult.failure(
                     CallResponse(
                         apiResponse.status.value,
-                        ErrorInfo(apiResponse.bodyAsText(), null, apiResponse.status.value),
+                        ErrorInfo(runCatching { apiResponse.bodyAsText() }.getOrNull(), null, apiResponse.status.value),
                         throwable
                     )
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // The request itself failed, so there is no status to report; -1 stands in its place
             // in the result.
             MeetingClient.logger?.let { it ->
