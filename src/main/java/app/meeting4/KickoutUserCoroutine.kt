@@ -7,6 +7,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends one kick-out request and folds every outcome into a RequestResult; callers never see an
@@ -22,6 +23,7 @@ internal class KickoutUserCoroutine(
         return try {
             success(service.api.kickOutPeer(meetingId, userId))
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Covers failures before any response exists, such as network errors; there is no
             // status, so code is -1.
             fail(throwable)
@@ -61,6 +63,7 @@ internal class KickoutUserCoroutine(
                 failure(httpResponse, responseBody)
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Reached when reading, decoding or logging fails after a response arrived; the raw
             // body is read again so the error keeps the server's text, and code is -1 even though
             // a status is known.
@@ -80,6 +83,7 @@ internal class KickoutUserCoroutine(
                     headers = null
                 )
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 // If the second body read or logging also throws, fall back to the no-response
                 // result.
                 fail(throwable)
