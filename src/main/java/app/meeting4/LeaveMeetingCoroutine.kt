@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one leave-conference call and folds every outcome into a RequestResult; nothing is thrown to
@@ -96,6 +97,7 @@ internal class LeaveMeetingCoroutine(
                     )
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Reading or parsing the response failed: report the raw body with the status code
                 MeetingClient.logger?.let {
                     it.error(
@@ -106,9 +108,9 @@ internal class LeaveMeetingCoroutine(
                     )
                 }
                 val statusCode = httpResponse.status.value
-                // The body is read a second time here; if that read throws, this catch does not
-                // handle it and the outer catch reports it with no status code.
-                val errorText = httpResponse.bodyAsText()
+                // The body is read a second time here; if that read throws, the error text
+                // is null.
+                val errorText = runCatching { httpResponse.bodyAsText() }.getOrNull()
                 callResult = RequestResult(
                     data = null,
                     error = CallResponse(
@@ -125,6 +127,7 @@ internal class LeaveMeetingCoroutine(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             MeetingClient.logger?.let {
                 ErrorLogger.logError(e, "api=leaveMeeting, throwable=", it, "RTCPMeetingsResponse")
             }
