@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 public suspend fun MeetingsRepository.liveTranscriptRequest(
   conferenceName: String
@@ -45,6 +46,7 @@ public suspend fun MeetingsRepository.liveTranscriptRequest(
       )
     }
   } catch (throwable: Throwable) {
+    if (throwable is CancellationException) throw throwable
     MeetingClient.logger?.error(
       "RTCPMeetingsResponse",
       "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}"
@@ -54,12 +56,13 @@ public suspend fun MeetingsRepository.liveTranscriptRequest(
     val status = response.status.value
     RequestResult(
       null,
-      CallResponse(status, ErrorInfo(response.bodyAsText(), null, response.status.value), throwable),
+      CallResponse(status, ErrorInfo(runCatching { response.bodyAsText() }.getOrNull(), null, response.status.value), throwable),
       -1,
       null
     )
   }
 } catch (throwable: Throwable) {
+  if (throwable is CancellationException) throw throwable
   MeetingClient.logger?.let {
     ErrorLogger.logError(throwable, "api=stopLiveTranscript, throwable=", it, "RTCPMeetingsResponse")
   }
