@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Never throws: every failure comes back as a RequestResult, with status -1 when an exception
@@ -65,6 +66,7 @@ internal suspend fun makeCoHostCall(
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         MeetingClient.logger?.error(
             "RTCPMeetingsResponse",
             "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${e.stackTraceToString()}"
@@ -72,7 +74,7 @@ internal suspend fun makeCoHostCall(
         // Reads the body a second time to keep the raw text as the error, while the top-level
         // status is set to -1.
         val statusCode = response.status.value
-        val errorBody = response.bodyAsText()
+        val errorBody = runCatching { response.bodyAsText() }.getOrNull()
         RequestResult(
             data = null,
             error = CallResponse(
@@ -85,6 +87,7 @@ internal suspend fun makeCoHostCall(
         )
     }
 } catch (e: Throwable) {
+    if (e is CancellationException) throw e
     MeetingClient.logger?.error(
         "RTCPMeetingsResponse",
         "api=makeCoHost, throwable=${e.stackTraceToString()}"
