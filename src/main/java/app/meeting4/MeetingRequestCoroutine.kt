@@ -6,6 +6,7 @@ import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
 import app.context.MeetingClient
 import app.meeting4.MeetingApiUtils.isSupportedMethod
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This never throws. If sending fails, the result has code -1 and only the throwable. If reading
@@ -50,21 +51,23 @@ suspend fun MeetingsRepository.meetingRequestCoroutine(conferenceId: String?, se
                 )
             }
         } catch (responseThrowable: Throwable) {
+            if (responseThrowable is CancellationException) throw responseThrowable
             val logger2 = MeetingClient.logger
             if (logger2 != null) {
                 logger2.error("RTCPMeetingsResponse", "method=${httpResponsePr.request.method}, api=${httpResponsePr.call}, requestTime=${httpResponsePr.requestTime.timestamp}, responseTime=${httpResponsePr.responseTime.timestamp},\n\t" + "throwable=${responseThrowable.stackTraceToString()}")
             }
             val responseCode = httpResponsePr.status.value
             val errorCode = httpResponsePr.status.value
-            // The body is read a second time here. If this read throws, the outer catch takes over
-            // and the result loses the status code.
-            val errorBody = httpResponsePr.bodyAsText()
+            // The body is read a second time here. If this read throws, the error text is
+            // null.
+            val errorBody = runCatching { httpResponsePr.bodyAsText() }.getOrNull()
             RequestResult(
                 null, CallResponse(responseCode, ErrorInfo(errorBody, null, errorCode),
                     responseThrowable), -1, null
             )
         }
     } catch (requestThrowable: Throwable) {
+        if (requestThrowable is CancellationException) throw requestThrowable
         val logger2 = MeetingClient.logger
         if (logger2 != null) {
             ErrorLogger.logError(requestThrowable, "api=profileImage, throwable=", logger2, "RTCPMeetingsResponse")
