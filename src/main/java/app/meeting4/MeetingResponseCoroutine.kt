@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the request through the repository and always returns a RequestResult instead of throwing.
@@ -67,6 +68,7 @@ internal suspend fun meetingResponseCoroutine(
         } catch (
             e: Throwable
         ) {
+            if (e is CancellationException) throw e
             val log = MeetingClient.logger
             if (log != null) {
                 val request = response.request
@@ -77,9 +79,8 @@ internal suspend fun meetingResponseCoroutine(
             }
             val statusCode = response.status.value
             val errorCode = response.status.value
-            // Reading the body a second time can throw again. Nothing catches that here, so the
-            // outer catch turns it into a result with no status.
-            val body = response.bodyAsText()
+            // Reading the body a second time can throw again; the error text is then null.
+            val body = runCatching { response.bodyAsText() }.getOrNull()
             // The status code is -1 even though ErrorInfo still holds the real HTTP status.
             return RequestResult(
                 null,
@@ -89,6 +90,7 @@ internal suspend fun meetingResponseCoroutine(
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         MeetingClient.logger?.error(
             "RTCPMeetingsResponse",
             "api=updateIncomingVideoState, throwable=" + e.stackTraceToString()
