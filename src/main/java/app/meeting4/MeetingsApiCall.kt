@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import app.context.MeetingClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Failures come back as a RequestResult rather than being thrown. The status is -1 whenever no
@@ -61,6 +62,7 @@ suspend fun meetingsApiCall(meetingsRepository: MeetingsRepository, roomId: Stri
             val callResponse = CallResponse(statusCode, errorInfo)
             RequestResult(null, callResponse, response.status.value, null)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             val logger = MeetingClient.logger
             if (logger != null) {
                 logger.error("RTCPMeetingsResponse", "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp + ",\n\tthrowable=" + throwable.stackTraceToString())
@@ -69,13 +71,14 @@ suspend fun meetingsApiCall(meetingsRepository: MeetingsRepository, roomId: Stri
             val code = response.status.value
 
             // The raw body text becomes the error field, because it could not be decoded.
-            val body = response.bodyAsText()
+            val body = runCatching { response.bodyAsText() }.getOrNull()
 
             val errorInfo = ErrorInfo(body, null, code)
             val callResponse = CallResponse(statusCode, errorInfo, throwable)
             RequestResult(null, callResponse, -1, null)
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         val logger = MeetingClient.logger
         if (logger != null) {
             logger.error("RTCPMeetingsResponse", "api=removeFromGlobalPin, throwable=" + throwable.stackTraceToString())
