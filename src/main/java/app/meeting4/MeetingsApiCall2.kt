@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class MeetingsApiCall2(
     private val repository: MeetingsRepository,
@@ -65,6 +66,7 @@ internal class MeetingsApiCall2(
                     ), status = response.status.value, headers = null)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 val logger = MeetingClient.logger
                 if (logger != null) {
                     logger.error(
@@ -73,12 +75,12 @@ internal class MeetingsApiCall2(
                     )
                 }
                 // The status stays in the error, but status is -1. The body is read again
-                // for the message. If that throws, the outer catch handles it.
+                // for the message. If that throws, it is null.
                 val code = response.status.value
                 RequestResult(data = null, error = CallResponse(
                     code,
                     ErrorInfo(
-                        message = response.bodyAsText(),
+                        message = runCatching { response.bodyAsText() }.getOrNull(),
                         error = null,
                         code = code
                     ),
@@ -86,6 +88,7 @@ internal class MeetingsApiCall2(
                 ), status = -1, headers = null)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             val logger = MeetingClient.logger
             if (logger != null) {
                 ErrorLogger.logError(t, "api=updateGlobalPin, throwable=", logger, "RTCPMeetingsResponse")
