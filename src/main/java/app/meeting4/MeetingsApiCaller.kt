@@ -5,6 +5,7 @@ import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class MeetingsApiCaller(
     private val service: MeetingsRepository,
@@ -81,6 +82,7 @@ internal class MeetingsApiCaller(
                     null
                 )
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 MeetingClient.logger?.error("RTCPMeetingsResponse",
                     "method=${httpResponse.request.method}, " +
                             "api=${httpResponse.call}, " +
@@ -88,9 +90,9 @@ internal class MeetingsApiCaller(
                                     "responseTime=${httpResponse.responseTime.timestamp}," +
                                         "\n\tthrowable=${throwable.stackTraceToString()}")
                 val statusCode: Int = httpResponse.status.value
-                // The body is read again for the error message. If this throws, the outer catch
-                // returns without any status code.
-                val errorBody = httpResponse.bodyAsText()
+                // The body is read again for the error message. If this throws, it is
+                // null.
+                val errorBody = runCatching { httpResponse.bodyAsText() }.getOrNull()
                 // The status code fills both CallResponse and the ErrorInfo code, while the result
                 // status is -1.
                 return RequestResult(null, CallResponse(statusCode, ErrorInfo(errorBody, null, statusCode), throwable),
@@ -99,6 +101,7 @@ internal class MeetingsApiCaller(
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             MeetingClient.logger?.let {
                 ErrorLogger.logError(
                     throwable,
