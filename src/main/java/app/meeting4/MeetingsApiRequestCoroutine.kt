@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns a RequestResult in every case and never throws. Any Throwable becomes a result with a
@@ -83,6 +84,7 @@ internal suspend fun MeetingsApiRequestCoroutine( repository: MeetingsRepository
                 )
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             MeetingClient.logger?.let { logger ->
                 logger.error(
                     "RTCPMeetingsResponse",
@@ -107,12 +109,13 @@ internal suspend fun MeetingsApiRequestCoroutine( repository: MeetingsRepository
             val code = responseModel.status.value
             RequestResult(
                 null,
-                CallResponse(code, ErrorInfo(responseModel.bodyAsText(), null, code), t),
+                CallResponse(code, ErrorInfo(runCatching { responseModel.bodyAsText() }.getOrNull(), null, code), t),
                 -1,
                 null,
             )
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         MeetingClient.logger?.let { logger ->
             logger.error(
                 "RTCPMeetingsResponse",
