@@ -6,6 +6,7 @@ import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns a RequestResult in every case. Failures are folded into its error slot and are never
@@ -36,17 +37,19 @@ suspend fun requestCall(client: MeetingsRepository, conferenceId: String, reques
                 RequestResult(null, CallResponse(response.status.value, ErrorInfo(errorData?.error, errorData?.message, errorData?.code)), response.status.value, null)
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             MeetingClient.logger?.error("RTCPMeetingsResponse", "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp + ",\n\tthrowable=" + throwable.stackTraceToString())
             val statusCode = response.status.value
             // This reads the body a second time after it may already have been consumed. If this
-            // read throws, it escapes to the outer catch.
-            val errorBody = response.bodyAsText()
+            // read throws, the error text is null.
+            val errorBody = runCatching { response.bodyAsText() }.getOrNull()
             // The status field is -1 here even though a real status is known. Callers can tell a
             // processing failure from a server error this way. The real status stays in
             // CallResponse.
             RequestResult(null, CallResponse(statusCode, ErrorInfo(errorBody, null, statusCode), throwable), -1, null)
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         MeetingClient.logger?.let { ErrorLogger.logError(throwable, "api=sendClientLogs, throwable=", it, "RTCPMeetingsResponse") }
         RequestResult(null, CallResponse(null, null, throwable), -1, null)
     }
