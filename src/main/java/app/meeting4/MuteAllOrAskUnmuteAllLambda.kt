@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class MuteAllOrAskUnmuteAllLambda(
     private val repository: MeetingsRepository,
@@ -71,6 +72,7 @@ internal class MuteAllOrAskUnmuteAllLambda(
                     )
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=${httpResponse.request.method}, api=${httpResponse.call}," +
@@ -87,7 +89,7 @@ internal class MuteAllOrAskUnmuteAllLambda(
                         statCode,
                         ErrorInfo(
                             message = null,
-                            error = httpResponse.bodyAsText(),
+                            error = runCatching { httpResponse.bodyAsText() }.getOrNull(),
                             code = statCode
                         ),
                         throwable
@@ -95,6 +97,7 @@ internal class MuteAllOrAskUnmuteAllLambda(
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "api=muteAllOrAskUnMuteAll, throwable=${throwable.stackTraceToString()}"
