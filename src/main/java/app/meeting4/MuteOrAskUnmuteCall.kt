@@ -6,6 +6,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 class MuteOrAskUnmuteCall internal constructor(
     private val repository: MeetingsRepository,
@@ -34,9 +35,11 @@ class MuteOrAskUnmuteCall internal constructor(
                 val responseBody = response.bodyAsText()
                 return parseResponse(response, responseBody)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 return errorResult(response, throwable)
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // When the request itself fails there is no response, so the status code is -1 and
             // there are no headers.
             MeetingClient.logger?.error(
@@ -130,9 +133,9 @@ class MuteOrAskUnmuteCall internal constructor(
                 "\n\tthrowable=${throwable.stackTraceToString()}"
         )
         val responseCode = response.status.value
-        // The body is read a second time here; if that read fails, the throwable escapes to the
-        // outer catch in run.
-        val rawData = response.bodyAsText()
+        // The body is read a second time here; if that read fails, the error text is
+        // null.
+        val rawData = runCatching { response.bodyAsText() }.getOrNull()
         return RequestResult(
             null,
             CallResponse(
