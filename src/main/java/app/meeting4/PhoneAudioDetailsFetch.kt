@@ -5,6 +5,7 @@ import app.meeting4.MeetingApiUtils.isSupportedMethod
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class PhoneAudioDetailsFetch(
     private val repository: MeetingsRepository,
@@ -55,6 +56,7 @@ internal class PhoneAudioDetailsFetch(
                     RequestResult(null, error, response.status.value, null)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=" + response.request.method + ", api=" + response.call +
@@ -63,10 +65,11 @@ internal class PhoneAudioDetailsFetch(
                 )
                 val statusCode = response.status.value
                 // The body is read again here, and the raw text stands in for the error message.
-                val bodyText = response.bodyAsText()
+                val bodyText = runCatching { response.bodyAsText() }.getOrNull()
                 RequestResult(null, CallResponse(statusCode, ErrorInfo(bodyText, null, statusCode), e), -1, null)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             MeetingClient.logger?.error("RTCPMeetingsResponse", "api=getPhoneAudioDetails, throwable=" + t.stackTraceToString())
             RequestResult(null, CallResponse(null, null, t), -1, null)
         }
