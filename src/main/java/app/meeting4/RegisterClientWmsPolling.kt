@@ -12,6 +12,7 @@ import io.ktor.util.toMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
+import kotlin.coroutines.cancellation.CancellationException
 
 class RegisterClientWmsPolling(
     private val serverConfig: HttpClientFactory,
@@ -85,14 +86,15 @@ class RegisterClientWmsPolling(
                     )
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}"
                 )
                 val statusCode = response.status.value
-                // The body is read again here. If that throws, the exception leaves this catch and
-                // the outer catch handles it.
-                val bodyText = response.bodyAsText()
+                // The body is read again here. If that throws, the error text is
+                // null.
+                val bodyText = runCatching { response.bodyAsText() }.getOrNull()
                 // The real status stays inside ErrorPack, but the result's own status is -1,
                 // marking a response that could not be processed.
                 RequestResult(
@@ -103,6 +105,7 @@ class RegisterClientWmsPolling(
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "api=registerClientWMSPolling, throwable=${throwable.stackTraceToString()}"
