@@ -6,6 +6,7 @@ import io.ktor.util.toMap
 import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.decodeFromString
 import app.context.MeetingClient
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun MeetingsNetworkRepository.removeFromSpotlight(
     conferenceId: String,
@@ -49,6 +50,7 @@ suspend fun MeetingsNetworkRepository.removeFromSpotlight(
                 )
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${t.stackTraceToString()}"
@@ -61,7 +63,7 @@ suspend fun MeetingsNetworkRepository.removeFromSpotlight(
                 null,
                 errorInfo = CallResponse(
                     responseCode = responseCode,
-                    responseError = ResponseError(response.bodyAsText(), null, statusCode),
+                    responseError = ResponseError(runCatching { response.bodyAsText() }.getOrNull(), null, statusCode),
                     responseException = t
                 ),
                 -1,
@@ -69,6 +71,7 @@ suspend fun MeetingsNetworkRepository.removeFromSpotlight(
             )
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         MeetingClient.logger?.error(
             "RTCPMeetingsResponse",
             "api=removeFromSpotlight, throwable=${t.stackTraceToString()}"
