@@ -7,6 +7,7 @@ import app.context.MeetingClient
 import app.meeting3.ShareContentType
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns a RequestResult for every outcome and never lets an exception escape; responseCode is -1
@@ -20,6 +21,7 @@ suspend fun MeetingsRepository.requestShare(
     val httpResponse = try {
         api.requestShare(conferenceId, shareContentType.value)
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         MeetingClient.logger?.let { logger ->
             ErrorLogger.logError(throwable, "api=requestShare, throwable=", logger, "RTCPMeetingsResponse")
         }
@@ -81,6 +83,7 @@ suspend fun MeetingsRepository.requestShare(
             )
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         // Reached when reading or decoding the body fails after a response arrived; the raw body
         // text is kept as the error text and the status as the code.
         try {
@@ -105,6 +108,7 @@ suspend fun MeetingsRepository.requestShare(
                 status = -1
             )
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // The fallback itself can throw, for example when the body cannot be read a second
             // time, so only the throwable is reported.
             MeetingClient.logger?.let { logger ->
