@@ -4,6 +4,7 @@ import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 object RequestToJoinMeetingCoroutine {
 
@@ -50,17 +51,19 @@ object RequestToJoinMeetingCoroutine {
                     RequestResult(null, callResponse, response.status.value, null)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 MeetingClient.logger?.error("RTCPMeetingsResponse",
                     "method=" + response.request.method + ", api=" + response.call + ", requestTime=" + response.requestTime.timestamp + ", responseTime=" + response.responseTime.timestamp + ",\n\tthrowable=" + e.stackTraceToString())
                 val statusCode = response.status.value
                 val statusValue = response.status.value
-                val body = response.bodyAsText()
+                val body = runCatching { response.bodyAsText() }.getOrNull()
                 val errorResponse = CallResponse(statusCode, ErrorInfo(body, null, statusValue), e)
                 // The result code is -1 even though a status arrived; the real status travels
                 // inside the CallResponse.
                 RequestResult(null, errorResponse, -1, null)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             MeetingClient.logger?.error(
                 tag = "RTCPMeetingsResponse",
                 message = "api=requestToJoinMeeting, throwable=" + e.stackTraceToString()
