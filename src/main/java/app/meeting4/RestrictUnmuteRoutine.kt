@@ -7,6 +7,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps one call to setUnmuteRestriction and turns every outcome, including thrown exceptions,
@@ -74,6 +75,7 @@ class RestrictUnmuteRoutine(
                     )
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse", "method=${apiResponse.request.method}, api=${apiResponse.call}" +
                             ", requestTime=${apiResponse.requestTime.timestamp}" +
@@ -81,17 +83,17 @@ class RestrictUnmuteRoutine(
                             ",\n\tthrowable=${throwable.stackTraceToString()}"
                 )
                 // Reads the body again to store the raw text as the error message. If this second
-                // read throws, the exception escapes this routine, because the outer catch does
-                // not wrap this handler.
+                // read throws, the message is null.
                 RequestResult.failure(
                     CallResponse(
                         apiResponse.status.value,
-                        ErrorInfo(apiResponse.bodyAsText(), null, apiResponse.status.value),
+                        ErrorInfo(runCatching { apiResponse.bodyAsText() }.getOrNull(), null, apiResponse.status.value),
                         throwable
                     )
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Reached when the request itself throws, so there is no status; -1 marks that no
             // response arrived.
             MeetingClient.logger?.let { it ->
