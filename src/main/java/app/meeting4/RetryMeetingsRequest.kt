@@ -7,6 +7,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Handles a throwable raised before any response exists, so the result has no status code or error
@@ -92,14 +93,16 @@ internal suspend fun MeetingsRepository.retryConnection(
             val responseBody = retryResponse.bodyAsText()
             parseRetryResponse(retryResponse, responseBody)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             logRetryThrowable(retryResponse, throwable)
             // The raw body is reported as the error when the response could not be handled
-            val responseBody = retryResponse.bodyAsText()
+            val responseBody = runCatching { retryResponse.bodyAsText() }.getOrNull()
             // The response code is -1 even though a status is known, so callers can tell a
             // handling failure from a server error by responseCode.
             RequestResult(data = null, error = CallResponse(retryResponse.status.value, ErrorInfo(responseBody, null, retryResponse.status.value), throwable), status = -1)
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         retryFailure(throwable)
     }
 }
