@@ -7,6 +7,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Handles a throwable raised before any response exists, so the result has no status code or error
@@ -95,9 +96,10 @@ internal suspend fun MeetingsRepository.ringAll(
             val responseBody = ringAllResponse.bodyAsText()
             parseRingAllResponse(ringAllResponse, responseBody)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             logRingAllThrowable(ringAllResponse, throwable)
             // The raw body is reported as the error when the response could not be handled
-            val responseBody = ringAllResponse.bodyAsText()
+            val responseBody = runCatching { ringAllResponse.bodyAsText() }.getOrNull()
             // The response code is -1 even though a status is known, so callers can tell a
             // handling failure from a server error by responseCode.
             RequestResult(
@@ -107,6 +109,7 @@ internal suspend fun MeetingsRepository.ringAll(
             )
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         ringAllFailure(throwable)
     }
 }
