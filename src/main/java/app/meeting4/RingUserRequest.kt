@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends a request to the RTCP meetings API to ring a particular participant in a meeting.
@@ -80,6 +81,7 @@ internal suspend fun MeetingsRepository.ringUser(
 				)
 			}
 		} catch (throwable: Throwable) {
+			if (throwable is CancellationException) throw throwable
 			// Reading or decoding the body failed; the raw body is read again and stored as the
 			// error message, and the result code is -1.
 			MeetingClient.logger?.error(
@@ -94,7 +96,7 @@ internal suspend fun MeetingsRepository.ringUser(
 				null,
 				CallResponse(
 					httpResponse.status.value,
-					ErrorInfo(httpResponse.bodyAsText(), null, httpResponse.status.value),
+					ErrorInfo(runCatching { httpResponse.bodyAsText() }.getOrNull(), null, httpResponse.status.value),
 					throwable,
 				),
 				-1,
@@ -102,6 +104,7 @@ internal suspend fun MeetingsRepository.ringUser(
 			)
 		}
 	} catch (throwable: Throwable) {
+		if (throwable is CancellationException) throw throwable
 		// The request never produced a response, so the error has no status, no body and a -1
 		// code.
 		MeetingClient.logger?.error(
