@@ -7,6 +7,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import app.meeting4.MeetingApiUtils.isSupportedMethod
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps one upstream max bitrate call for a single room; each invoke sends a new request and never
@@ -71,10 +72,11 @@ internal class RtcpMeetingsFetch(
                     )
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 logThrowable(httpResponse, throwable = throwable)
                 // The raw body text is stored as the error string, since decoding it is what may
-                // have failed; if this read throws, the outer catch handles it.
-                val responseString = httpResponse.bodyAsText()
+                // have failed; if this read throws, the error string is null.
+                val responseString = runCatching { httpResponse.bodyAsText() }.getOrNull()
                 RequestResult(
                     data = null, error = CallResponse(
                         httpResponse.status.value,
@@ -87,6 +89,7 @@ internal class RtcpMeetingsFetch(
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             logError(throwable, message = "api=upStreamMaxBitrate, throwable=")
             RequestResult(
                 data = null, error = CallResponse(
