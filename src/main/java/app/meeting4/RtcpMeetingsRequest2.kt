@@ -6,6 +6,7 @@ import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 class RtcpMeetingsRequest2(
     private val repository: MeetingsRepository,
@@ -59,6 +60,7 @@ class RtcpMeetingsRequest2(
                     )
                 }
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 // Reached when reading or decoding the body throws; the HTTP status is kept inside
                 // the error, but statusCode is set to -1.
                 MeetingClient.logger?.error(
@@ -67,7 +69,7 @@ class RtcpMeetingsRequest2(
                 )
                 val statusCode = result.status.value
                 // The body is read again so the raw text can be stored as the error detail.
-                val errorBody = result.bodyAsText()
+                val errorBody = runCatching { result.bodyAsText() }.getOrNull()
                 RequestResult(
                     data = null,
                     error = CallResponse(statusCode, ErrorInfo(errorBody, null, statusCode), error),
@@ -76,6 +78,7 @@ class RtcpMeetingsRequest2(
                 )
             }
         } catch (error3: Throwable) {
+            if (error3 is CancellationException) throw error3
             // Covers failures of the request itself, where no response or status exists.
             MeetingClient.logger?.let {
                 ErrorLogger.logError(error3, "api=disableVideo, throwable=", it, "RTCPMeetingsResponse")
