@@ -7,6 +7,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.coroutines.CoroutineScope
 import app.context.MeetingClient
+import kotlin.coroutines.cancellation.CancellationException
 
 class RtcpMeetingsRequestContinuation(
     private val repository: MeetingsRepository,
@@ -56,6 +57,7 @@ class RtcpMeetingsRequestContinuation(
                     RequestResult(null, result, response.status.value, null)
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 // A decode or read failure after a response arrives is still reported with status
                 // -1, while the CallResponse keeps the real HTTP status and the raw body.
                 MeetingClient.logger?.error(
@@ -64,9 +66,9 @@ class RtcpMeetingsRequestContinuation(
                 )
                 val statusCode = response.status.value
                 val errorCode = response.status.value
-                // The body is read a second time here, so a failure in this read escapes this
-                // handler and reaches the outer catch.
-                val errorBody = response.bodyAsText()
+                // The body is read a second time here, and a failure in this read leaves the
+                // error text null.
+                val errorBody = runCatching { response.bodyAsText() }.getOrNull()
                 RequestResult(
                     null,
                     CallResponse(statusCode, ErrorInfo(errorBody, null, errorCode), throwable),
@@ -75,6 +77,7 @@ class RtcpMeetingsRequestContinuation(
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             val logger = MeetingClient.logger
             if (logger != null) {
                 // Failures before any response exists, such as network errors, are logged with the
