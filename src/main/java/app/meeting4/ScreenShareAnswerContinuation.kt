@@ -6,6 +6,7 @@ import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Posts a screen-share SDP answer for a downstream and returns the result as a RequestResult; every
@@ -86,6 +87,7 @@ internal class ScreenShareAnswerContinuation(
 
                 return RequestResult(data, null, response.status.value, response.headers.toMap())
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=${response.request.method}, api=${response.call}, " +
@@ -94,9 +96,9 @@ internal class ScreenShareAnswerContinuation(
                         "\tthrowable=${throwable.stackTraceToString()}"
                 )
                 val statusCode = response.status.value
-                // A second body read; if it throws, control goes to the outer catch and the HTTP
-                // status is lost.
-                val errorBody = response.bodyAsText()
+                // A second body read; if it throws, the error text is null and the HTTP
+                // status is kept.
+                val errorBody = runCatching { response.bodyAsText() }.getOrNull()
                 return RequestResult(
                     null,
                     CallResponse(statusCode, ErrorInfo(errorBody, null, statusCode), throwable),
@@ -105,6 +107,7 @@ internal class ScreenShareAnswerContinuation(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val logger = MeetingClient.logger
             if (logger != null) {
                 ErrorLogger.logError(e, "api=sendScreenShareAnswerSDP, throwable=", logger, "RTCPMeetingsResponse")
