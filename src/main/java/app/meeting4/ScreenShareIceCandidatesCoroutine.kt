@@ -7,6 +7,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import app.meeting4.MeetingApiUtils.isSupportedMethod
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends screen-share ICE candidates and turns every outcome into a RequestResult without throwing;
@@ -28,6 +29,7 @@ private class ScreenShareIceCandidatesCoroutine(
             // reestablishConn may be null.
             success(service.api.sendScreenShareIceCandidates(meetingId, userId, candidates, endCandidates, isController, reestablishConn))
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Network or request-building failures land here with no status, so code is -1.
             fail(throwable)
         }
@@ -63,6 +65,7 @@ private class ScreenShareIceCandidatesCoroutine(
                 failure(httpResponse, responseBody)
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Reached when reading, decoding or logging throws after a response arrived; the body
             // is re-read for the error text and code stays -1 despite a known status.
             try {
@@ -79,6 +82,7 @@ private class ScreenShareIceCandidatesCoroutine(
                     headers = null
                 )
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 // A failure inside this recovery path falls back to the no-response result.
                 fail(throwable)
             }
