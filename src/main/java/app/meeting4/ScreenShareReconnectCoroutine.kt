@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 class ScreenShareReconnectCoroutine(
     private val repository: MeetingsRepository,
@@ -23,6 +24,7 @@ class ScreenShareReconnectCoroutine(
         return try {
             sendActualRequest()
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             MeetingClient.logger?.apply {
                 ErrorLogger.logError(
                     throwable,
@@ -104,6 +106,7 @@ class ScreenShareReconnectCoroutine(
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             MeetingClient.logger?.apply {
                 error(
                     "RTCPMeetingsResponse",
@@ -114,13 +117,13 @@ class ScreenShareReconnectCoroutine(
                 )
             }
             // Reads the body again so the raw text reaches ErrorInfo when decoding failed; if this
-            // read throws, the exception escapes to execute's catch.
+            // read throws, the error text is null.
             return RequestResult(
                 data = null,
                 error = CallResponse(
                     httpResponse.status.value,
                     ErrorInfo(
-                        httpResponse.bodyAsText(),
+                        runCatching { httpResponse.bodyAsText() }.getOrNull(),
                         null,
                         httpResponse.status.value
                     ), throwable
