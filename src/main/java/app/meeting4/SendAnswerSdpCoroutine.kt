@@ -7,6 +7,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends a Media negotiation answer SDP for a stream
@@ -97,6 +98,7 @@ internal class SendAnswerSdpCoroutine(
                     )
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=" + response.request.method + ", api=" + response.call +
@@ -104,7 +106,7 @@ internal class SendAnswerSdpCoroutine(
                         ",\n\tthrowable=" + throwable.stackTraceToString(),
                 )
                 val statusCode = response.status.value
-                val body = response.bodyAsText()
+                val body = runCatching { response.bodyAsText() }.getOrNull()
                 // Here the raw body goes into the error text and the HTTP status into its code,
                 // while the top-level status is -1, so callers checking status see a
                 // failure even for a 2xx response.
@@ -123,6 +125,7 @@ internal class SendAnswerSdpCoroutine(
                 )
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             val logger = MeetingClient.logger
             logger?.error(
                 "RTCPMeetingsResponse",
