@@ -7,6 +7,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 class SendMeetingsRequest(
     private val repository: MeetingsRepository, private val label: String,
@@ -58,6 +59,7 @@ class SendMeetingsRequest(
                 val details = ErrorInfo(errorData?.error, errorData?.message, errorData?.code)
                 return RequestResult(null, CallResponse(status, details), response.status.value, null)
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 MeetingClient.logger?.error(
                     TAG,
                     "method=${response.request.method}, api=${response.call}, " +
@@ -67,12 +69,13 @@ class SendMeetingsRequest(
                 )
                 val status = response.status.value
                 val code = response.status.value
-                val body = response.bodyAsText()
+                val body = runCatching { response.bodyAsText() }.getOrNull()
                 // Both the status and the code field of the error details hold the HTTP status,
                 // while the result status is -1.
                 return RequestResult(null, CallResponse(status, ErrorInfo(body, null, code), error), -1, null)
             }
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             MeetingClient.logger?.let { ErrorLogger.logError(error, "api=mexAcknowledgement, throwable=", it, TAG) }
             return RequestResult(null, CallResponse(null, null, error), -1, null)
         }
