@@ -6,6 +6,7 @@ import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends one reaction event for a meeting and folds every outcome, including thrown errors, into a
@@ -76,6 +77,7 @@ internal class SendReactionContinuation(
                     null
                 )
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=${response.request.method}, " +
@@ -85,9 +87,9 @@ internal class SendReactionContinuation(
                         "\tthrowable=${throwable.stackTraceToString()}"
                 )
                 val statusCode = response.status.value
-                // Reads the body again for the error text; if this read throws, it escapes to the
-                // outer catch, which reports a null status.
-                val errorBody = response.bodyAsText()
+                // Reads the body again for the error text; if this read throws, the error
+                // text is null.
+                val errorBody = runCatching { response.bodyAsText() }.getOrNull()
                 return RequestResult(
                     null,
                     CallResponse(statusCode, ErrorInfo(errorBody, null, statusCode), throwable),
@@ -96,6 +98,7 @@ internal class SendReactionContinuation(
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val logger = MeetingClient.logger
             if (logger != null) {
                 ErrorLogger.logError(e, "api=sendReaction, throwable=", logger, "RTCPMeetingsResponse")
