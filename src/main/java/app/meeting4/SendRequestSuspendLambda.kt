@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun sendRequest(repository: MeetingsRepository, ids: String, handRaiseState: String) : RequestResult {
     val tag = "RTCPMeetingsResponse"
@@ -34,6 +35,7 @@ internal suspend fun sendRequest(repository: MeetingsRepository, ids: String, ha
                     status = code.value)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             MeetingClient.logger?.error(tag, "method=${response.request.method}, api=${response.call}, " +
                     "requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}" +
                     ",\n\tthrowable=${e.stackTraceToString()}")
@@ -41,11 +43,12 @@ internal suspend fun sendRequest(repository: MeetingsRepository, ids: String, ha
             // The same HTTP status fills both the status and the error code.
             val errorCode = response.status.value
             // the body is read again to report it with the failure
-            val body = response.bodyAsText()
+            val body = runCatching { response.bodyAsText() }.getOrNull()
             RequestResult(data = null, error = CallResponse(statusCode,
                 ErrorInfo(body, null, errorCode), e), status = -1)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         MeetingClient.logger?.let { ErrorLogger.logError(e, "api=addToGlobalPin, throwable=", it, tag) }
         RequestResult(data = null, error = CallResponse(null, null, e), status = -1)
     }
