@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.decodeFromString
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the spotlight restriction for one meeting and turns every outcome into a RequestResult
@@ -77,6 +78,7 @@ class SpotlightVisibilityCoroutine(
                     )
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=${response.request.method}, api=${response.call}, " +
@@ -89,7 +91,7 @@ class SpotlightVisibilityCoroutine(
                     CallResponse(
                         response.status.value,
                         ErrorInfo(
-                            error = response.bodyAsText(),
+                            error = runCatching { response.bodyAsText() }.getOrNull(),
                             message = null,
                             code = response.status.value,
                         ),
@@ -100,6 +102,7 @@ class SpotlightVisibilityCoroutine(
                 )
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             MeetingClient.logger?.let {
                 ErrorLogger.logError(t, "api=configureOtherSpeakersVisibilityInSpotlight, throwable=", it, "RTCPMeetingsResponse")
             }
