@@ -5,6 +5,7 @@ import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun MeetingsRepository.startLiveTranscript(
     locale: String,
@@ -17,6 +18,7 @@ internal suspend fun MeetingsRepository.startLiveTranscript(
             handleToken = handleToken
         )
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         MeetingClient.logger?.debug(
             tag = "RTCPMeetingsResponse",
             message = "api=startLiveTranscript, throwable=$throwable"
@@ -81,6 +83,7 @@ internal suspend fun MeetingsRepository.startLiveTranscript(
             )
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         MeetingClient.logger?.error(
             tag = "RTCPMeetingsResponse",
             message = "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}"
