@@ -5,6 +5,7 @@ import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.json.JsonObject
 import app.context.MeetingClient
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class StartMeetingCoroutine(
     private val repository: MeetingsRepository,
@@ -80,6 +81,7 @@ internal class StartMeetingCoroutine(
                     null,
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 MeetingClient.logger?.logError(
                     "RTCPMeetingsResponse",
                     "method=${result.request.method}, api=${result.call}, " +
@@ -91,12 +93,13 @@ internal class StartMeetingCoroutine(
                 val statusCode = result.status.value
                 return RequestResult(
                     null,
-                    CallResponse(statusCode, ErrorInfo(result.bodyAsText(), null, statusCode), e),
+                    CallResponse(statusCode, ErrorInfo(runCatching { result.bodyAsText() }.getOrNull(), null, statusCode), e),
                     -1,
                     null,
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             MeetingClient.logger?.logError(
                 "RTCPMeetingsResponse",
                 "api=startMeeting, throwable=${e.stackTraceToString()}"
