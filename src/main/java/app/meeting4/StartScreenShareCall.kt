@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.builtins.serializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Never throws: all failures come back as a RequestResult, with status -1 when an exception
@@ -83,6 +84,7 @@ internal suspend fun startScreenShareCall(
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         MeetingClient.logger?.error(
             "RTCPMeetingsResponse",
             "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${e.stackTraceToString()}"
@@ -90,7 +92,7 @@ internal suspend fun startScreenShareCall(
         val statusCode = response.status.value
         // Re-reads the body to keep the raw text as the error message; the outer status
         // becomes -1 while CallResponse keeps the real one.
-        val errorBody = response.bodyAsText()
+        val errorBody = runCatching { response.bodyAsText() }.getOrNull()
         RequestResult(
             data = null,
             error = CallResponse(
@@ -103,6 +105,7 @@ internal suspend fun startScreenShareCall(
         )
     }
 } catch (e: Throwable) {
+    if (e is CancellationException) throw e
     MeetingClient.logger?.error(
         "RTCPMeetingsResponse",
         "api=startScreenShare, throwable=${e.stackTraceToString()}"
