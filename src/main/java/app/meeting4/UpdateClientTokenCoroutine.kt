@@ -4,6 +4,7 @@ import app.context.MeetingClient
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * entityData must hold at least three values; fewer throw inside the outer try and come back as
@@ -80,6 +81,7 @@ internal suspend fun updateClientTokenCoroutine(
         }
 
     } catch (failure: Throwable) {
+        if (failure is CancellationException) throw failure
 
         MeetingClient.logger?.error(
             tag = "RTCPMeetingsResponse",
@@ -96,7 +98,7 @@ internal suspend fun updateClientTokenCoroutine(
             callResponse = CallResponse(
                 version = actionResponse.status.value,
                 errorInfo = ErrorInfo(
-                    message = actionResponse.bodyAsText(),
+                    message = runCatching { actionResponse.bodyAsText() }.getOrNull(),
                     hint = null,
                     code = actionResponse.status.value
                 ),
@@ -107,6 +109,7 @@ internal suspend fun updateClientTokenCoroutine(
     }
 
 } catch (exception: Throwable) {
+    if (exception is CancellationException) throw exception
 
     MeetingClient.logger?.error(
         tag = "RTCPMeetingsResponse",
