@@ -7,6 +7,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.util.toMap
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdateUserMediaPermissionCall(
     private val repository: MeetingsRepository,
@@ -73,6 +74,7 @@ class UpdateUserMediaPermissionCall(
                     )
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 MeetingClient.logger?.error(
                     "RTCPMeetingsResponse",
                     "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${t.stackTraceToString()}"
@@ -85,7 +87,7 @@ class UpdateUserMediaPermissionCall(
                     error = CallResponse(
                         httpStatusCode,
                         ErrorInfo(
-                            error = response.bodyAsText(),
+                            error = runCatching { response.bodyAsText() }.getOrNull(),
                             message = null,
                             code = httpStatusCode,
                         ),
@@ -95,6 +97,7 @@ class UpdateUserMediaPermissionCall(
                 )
             }
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             MeetingClient.logger?.let {
                 ErrorLogger.logError(th, "api=updateUserMediaPermission, throwable=", it, "RTCPMeetingsResponse")
             }
