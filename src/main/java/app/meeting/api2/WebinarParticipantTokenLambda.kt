@@ -37,7 +37,7 @@ internal class WebinarParticipantTokenLambda(
                 AnalyticsLogger.FeatureLogger.log(
                     AnalyticsLogger.LogLevel.INFO,
                     "GET_PARTICIPANT_TOKEN_API",
-                    "Success: token = ${if (response.sessionToken.token.isNotBlank()) response.sessionToken.token.substringBefore("_tok_") + "_tok_****" else "Empty"}"
+                    "Success: token = ${if (response.sessionToken.token.isNotBlank()) response.sessionToken.token.substringBefore("_tok_", "") + "_tok_****" else "Empty"}"
                 )
                 sessionTokenStatus.element = response
                 clientId.element = response.sessionToken.clientID
