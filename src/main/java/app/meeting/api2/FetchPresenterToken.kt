@@ -29,17 +29,17 @@ class FetchPresenterToken(
         when( input ) {
             is Result2.Success -> {
                 // only the part before "_tok_" is logged, the rest of the token is masked
-                AnalyticsLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_PRESENTER_TOKEN_API", "Success: token = ${if (!input.value.sessionToken.token.isBlank()) input.value.sessionToken.token.substringBefore("_tok_") + "_tok_****" else "Empty"}")
+                AnalyticsLogger.log(AnalyticsLogger.LogLevel.INFO, "GET_PRESENTER_TOKEN_API", "Success: token = ${if (!input.response.sessionToken.token.isBlank()) input.response.sessionToken.token.substringBefore("_tok_", "") + "_tok_****" else "Empty"}")
                 // Both refs are written before the stream request, so they hold values even if
                 // that request later fails.
-                sessionTokenRef.element = input.value.sessionToken
-                clientIdRef.element = input.value.sessionToken.clientID
+                sessionTokenRef.element = input.response.sessionToken
+                clientIdRef.element = input.response.sessionToken.clientID
                 return SessionStreamUseCase(
                     repository = dataSource.network
                 ).invoke(
                     SessionJoinRequest2(
                         meetingKey = sessionDetailsRef.element!!.meetingKey,
-                        authToken = input.value.sessionToken.token,
+                        authToken = input.response.sessionToken.token,
                         zuid = zuid,                    //ZUID ,
                         displayName = name,             //PARTICIPANT NAME
                         zohoUniqueID = meetingDetailsRef.element!!.session?.zsoId.toString(),
