@@ -17,7 +17,7 @@ internal fun participantTokenFetch(
 ): Flow<Result2<MeetingParamsState>> = when (response) {
     is Result2.Success  -> {
         // Only the part before the secret is logged; the rest is masked
-        val maskedToken = response.response?.sessionToken?.token?.substringBefore("_tok_")
+        val maskedToken = response.response?.sessionToken?.token?.substringBefore("_tok_", "")
         AnalyticsLogger.FeatureLogger.log(
             AnalyticsLogger.LogLevel.INFO,
             "GET_PARTICIPANT_TOKEN_API",
