@@ -43,7 +43,7 @@ internal class WebinarSessionDetailsEmitter(
 
   suspend operator fun invoke(`$this$flow`: FlowCollector<Result2<SessionInfo2>>) {
     // Only created after a Success was stored, so this cast holds.
-    val params = (paramsResultRef.element as Result2.Success).value
+    val params = (paramsResultRef.element as Result2.Success).response
     if (!useRtcpUserid.element) {
       val tokenStatusNow = sessionTokenRef.element
       // Without the RTCP user id, the token takes the client id issued with the meeting params.
