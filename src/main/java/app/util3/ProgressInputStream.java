@@ -15,8 +15,16 @@ public class ProgressInputStream extends InputStream {
 
     @Override
     public int read() throws IOException {
-        // Single-byte reads go straight to the source and are not counted toward progress.
-        return this.source.read();
+        int read = this.source.read();
+        if (read >= 0) count(1);
+        return read;
+    }
+
+    @Override
+    public int read(@NonNull byte[] bArr, int off, int len) throws IOException {
+        int read = this.source.read(bArr, off, len);
+        if (read > 0) count(read);
+        return read;
     }
 
     public ProgressInputStream(InputStream inputStream, IntCallback intCallback, long j) {
@@ -33,7 +41,12 @@ public class ProgressInputStream extends InputStream {
     @Override
     public int read(@NonNull byte[] bArr) throws IOException {
         int read = this.source.read(bArr);
-        // At end of stream read is -1, which is added as well and lowers the count by one.
+        // At end of stream read is -1, which is not counted.
+        if (read > 0) count(read);
+        return read;
+    }
+
+    private void count(int read) {
         this.bytesRead += (long) read;
         // Progress is reported only when the running count reaches the next threshold, so about
         // every four percent.
@@ -43,7 +56,6 @@ public class ProgressInputStream extends InputStream {
             // gives NaN, which rounds to 0.
             this.callback.onIntValue(Math.round((((float) this.bytesRead) / ((float) this.totalBytes)) * 100.0f));
         }
-        return read;
     }
 
     @Override
