@@ -22,6 +22,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsActions
+import org.junit.Assert.assertTrue
+import java.time.Duration
 
 /**
  * Job 13 through the auto-join screen: with the analytics configuration's auto-join switch on, a link pasted on the webinar
@@ -51,6 +56,12 @@ class AutoJoinScreenTest : ServerTest() {
             val app = shadowOf(RuntimeEnvironment.getApplication())
             await { generateSequence { app.nextStartedService }.firstOrNull { it.action == AutoJoinForegroundService.ACTION_WAITING } }
             assertEquals(null, shadowOf(launcher.get()).peekNextStartedActivity())
+            // a tap beside the sheet leaves it, its Cancel in view: only the sheet's own buttons end it
+            val window = { ShadowDialog.getLatestDialog().window!!.decorView }
+            val sheet = { roots(window()).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) } }
+            clocked { sheet().firstOrNull { it.label() == "Close sheet" } }.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue(sheet().first { it.label() == "Cancel" }.positionInWindow.y < window().height)
             reply = null
             HttpClient.postJsonStrict(MeetingApiUtils.getSessionUrl(), """{"session":{"meetingKey":"$key"}}""") { reply = it ?: "{}" }
             await { reply }
