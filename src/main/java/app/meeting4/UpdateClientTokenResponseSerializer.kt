@@ -122,7 +122,7 @@ object UpdateClientTokenResponseSerializer : GeneratedSerializer<AccessControlIn
         }
         decoder.endStructure(descriptor)
         // The seen-elements mask is passed first, ahead of the field values.
-        return AccessControlInfo(i, refreshToken, expiresIn, userAcl, ucla)
+        return AccessControlInfo(i, clientAccessToken, refreshToken, expiresIn, userAcl, ucla)
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: AccessControlInfo) {
