@@ -13,7 +13,7 @@ class UpdateParticipantsCoroutine(
         val channelId = holder.state.channelIdFlow.value as String
         // The repository write runs off the caller's dispatcher; the channel id is read before
         // switching.
-        withContext(Dispatchers.c) {
+        withContext(Dispatchers.IO) {
             repository.updateParticipants(channelId, updates)
         }
     }
