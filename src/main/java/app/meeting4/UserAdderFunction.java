@@ -25,7 +25,7 @@ public final class UserAdderFunction implements Function1 {
       MeetingRepository repository = this.senderId;
       String messageId = this.messageId;
       List message = this.message;
-      // The stored boolean is not passed on; false is always used.
-      return SendMeetingMessageCoroutine.sendMeetingMessage(repository, false, messageId, message, (app.cash.sqldelight.TransactionWithoutReturn) scope);
+      // The stored boolean is passed on as the call-source setting.
+      return SendMeetingMessageCoroutine.sendMeetingMessage(repository, this.callSource, messageId, message, (app.cash.sqldelight.TransactionWithoutReturn) scope);
    }
 }
