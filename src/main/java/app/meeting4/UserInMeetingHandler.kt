@@ -50,7 +50,7 @@ class UserInMeetingHandler(
                 else -> CallRole.PARTICIPANT
             },
             isAudioUnMuted = participant.audio?.muted != true,
-            canUnMuteAudio = participant.audio?.unMuteRestricted == true,
+            canUnMuteAudio = participant.audio?.unMuteRestricted != true,
             isVideoUnMuted = participant.video?.muted != true,
             deviceType = DeviceType.fromValue(participant.deviceType ?: -1),
         )
