@@ -73,9 +73,8 @@ internal class WmsHttpClient(
         }
         install(Logging) {
             logger = HttpClientLogger
-            // LogLevel.ALL logs headers and bodies; only the headers matched by isAccessHeader are
-            // hidden.
-            level = LogLevel.ALL
+            // LogLevel.NONE keeps URLs, query parameters, headers and bodies out of the logs.
+            level = LogLevel.NONE
             // Hides the access tokens in logged headers.
             sanitizeHeader { isAccessHeader(it) }
         }
