@@ -1,10 +1,11 @@
 package app.meeting4
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
  * Either way polling restarts. Success resets retryCount to 0, while failure increments it.
- * Exceptions are caught and dropped without retrying.
+ * Exceptions are caught, counted as failures, and polling restarts.
  */
 internal suspend fun WmsSessionRegistration.startWMSPolling(params: HashMap<String, String>) {
     try {
@@ -32,6 +33,9 @@ internal suspend fun WmsSessionRegistration.startWMSPolling(params: HashMap<Stri
                     startPolling()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                retryCount++
+                startPolling()
             }
 
         } else {
@@ -40,5 +44,8 @@ internal suspend fun WmsSessionRegistration.startWMSPolling(params: HashMap<Stri
             startPolling()
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        retryCount++
+        startPolling()
     }
 }
