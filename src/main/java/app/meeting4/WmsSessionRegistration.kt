@@ -108,9 +108,9 @@ internal class WmsSessionRegistration(
     private fun refreshRegistration() {
         try {
             val opts = buildCallbackParams() ?: return
-            // Past four retries the current poll job is cancelled, though a new one is launched
-            // right after.
-            if (retryCount > 4) refreshJob?.cancel()
+            // Any running poll job is cancelled first; past four retries no new one is launched.
+            refreshJob?.cancel()
+            if (retryCount > 4) return
             refreshJob = scope.launch(Dispatchers.IO) {
                 WmsPollingCoroutine(this@WmsSessionRegistration, opts).invoke()
             }
