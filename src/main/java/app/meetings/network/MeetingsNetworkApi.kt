@@ -465,7 +465,7 @@ class MeetingsNetworkApi(
             body, JsonObject.serializer(), "", false)
             .map { reply ->
                 val kept = reply["question"] as? JsonObject
-                QuestionStatusState(kept?.let { Json.decodeFromJsonElement(QuestionNetworkResponse.serializer(), it).toQuestion() },
+                QuestionStatusState(kept?.let { Json { ignoreUnknownKeys = true }.decodeFromJsonElement(QuestionNetworkResponse.serializer(), it).toQuestion() },
                     parameters.questionType, ResponseStatus.success)
             }
     }
