@@ -22,8 +22,9 @@ class ZennonixMigrationImpl(val context:Context): Migration {
     }
     override suspend fun delete() {
         // Reading legacyDatabase forces the lazy open. If it can't be opened, nothing is deleted.
-        legacyDatabase?:return
+        val db = legacyDatabase?:return
         withContext(Dispatchers.IO) {
+            db.close()
             context.deleteDatabase("crazy_db")
         }
     }
@@ -111,6 +112,6 @@ fun computeTrackingState(
 }
 
 fun getDatabase(): SQLiteDatabase?{
-  return legacyDatabase
+  return legacyDatabase?.takeIf { it.isOpen }
 }
 }
