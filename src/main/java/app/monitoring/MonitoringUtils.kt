@@ -244,6 +244,7 @@ object MonitoringUtils {
             val audioUpload = audioStats.first.uploadStats.bytes.toInt()
             val audioDownload = audioStats.first.downloadStats.bytes.toInt()
             val ssUpload = screenStats.first.uploadStats.bytes.toInt()
+            val ssDownload = screenStats.first.downloadStats.bytes.toInt()
 
             // The total is appData plus five media byte counts. For example, 100 + 2_000 + 3_000 +
             // 50 + 60 + 0 gives 5_210.
@@ -254,7 +255,7 @@ object MonitoringUtils {
             dataUsageStats[MediaStatsKey.AUDIO_UPLOAD_DATA_USAGE] = audioUpload
             dataUsageStats[MediaStatsKey.AUDIO_DOWNLOAD_DATA_USAGE] = audioDownload
             dataUsageStats[MediaStatsKey.SS_UPLOAD_DATA_USAGE] = ssUpload
-            dataUsageStats[MediaStatsKey.SS_DOWNLOAD_DATA_USAGE] = appData
+            dataUsageStats[MediaStatsKey.SS_DOWNLOAD_DATA_USAGE] = ssDownload
             dataUsageStats[MediaStatsKey.TOTAL_DATA_USAGE] = totalDataUsage
 
             //Send data to FD server using analyticsLogger
@@ -439,7 +440,7 @@ object MonitoringUtils {
     // FLUSH EVENTS IN A SESSION
     fun flushSessionEvents(sessionId: String, onComplete: (() -> Unit)? = null) {
         when (logTrackUrl) {
-            null -> onComplete?.run {}
+            null -> onComplete?.invoke()
             else -> {
                 // The session id is captured before posting, so a refreshSessionId call that runs
                 // before the handler gets to this message does not change the key used for the
@@ -447,6 +448,7 @@ object MonitoringUtils {
                 val oldSessionId = this.sessionId
                 handler.post {
                     flushQueuedEvents(sessionId, oldSessionId)
+                    onComplete?.invoke()
                 }
             }
         }
@@ -458,7 +460,14 @@ object MonitoringUtils {
             // Send remain REMB_BR_ACTIONS to the server
             if (rembQueue.isNotEmpty()) {
                 val rembLog = rembQueue.toString()
-                logEvent(clientId, EventKeys.REMB_BR_ACTIONS, rembLog)
+                val rembData = JSONObject()
+                rembData.put("MODULE", MODULE)
+                rembData.put("SEVERITY", Severity.INFO.name)
+                rembData.put("PARAM", EventKeys.REMB_BR_ACTIONS)
+                rembData.put("VALUE", rembLog)
+                rembData.put("TYPE", "LOG_EVENT")
+                rembData.put("TIME", System.currentTimeMillis())
+                enqueueEvent(rembData, clientId, meetingKey)
                 rembQueue.clear()
             }
 
@@ -472,7 +481,7 @@ object MonitoringUtils {
                 dataObject.put("session_id", clientId)
                 dataObject.put("attendee_id", meetingKey)
                 dataObject.put("data", data)
-                postToServer(sessionId, clientId, data.toString())
+                postToServer(meetingKey, clientId, data.toString())
             }
         } catch (ex: Exception) {
             // Fail silently
