@@ -30,6 +30,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import meeting.util2.Logger2
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * KtorRequestProcessor: single class that handles HttpClient calls and response processing.
@@ -187,9 +188,11 @@ class KtorRequestProcessor(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every thrown exception, including authentication failures from getAuthToken, comes
-            // back as a Result2.Failure and is never rethrown to the caller.
+            // Every other thrown exception, including authentication failures from getAuthToken,
+            // comes back as a Result2.Failure and is never rethrown to the caller.
             e.toErrorResponse()
         }
     }
@@ -203,8 +206,12 @@ class KtorRequestProcessor(
         isInSessionAPI: Boolean
     ): Result2<T> {
         return try {
-            // requestType is not consulted here. Form parameters are always sent as a POST.
-            val response = sendPostRequest(url, zuid, parameters, null, isInSessionAPI)
+            // Form parameters are sent as a PUT when requestType is PUT, and as a POST otherwise.
+            val response = if (requestType == RequestType.PUT) {
+                sendPutRequest(url, zuid, parameters, null, isInSessionAPI)
+            } else {
+                sendPostRequest(url, zuid, parameters, null, isInSessionAPI)
+            }
             val responseJson = response.bodyAsText()
             if (response.isSuccessResponse()) {
                 parseResponse(response, responseJson, serializer)
@@ -218,6 +225,8 @@ class KtorRequestProcessor(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.toErrorResponse()
         }
@@ -252,6 +261,8 @@ class KtorRequestProcessor(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.toErrorResponse()
         }
@@ -279,6 +290,8 @@ class KtorRequestProcessor(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.toErrorResponse()
         }
