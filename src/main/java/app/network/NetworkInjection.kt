@@ -147,6 +147,7 @@ object NetworkInjection {
      * The next getHttpClient call after this builds a fresh client from its own arguments.
      */
     fun reset() {
+        httpClient?.close()
         httpClient = null
         userAgent = null
         authenticationHandler = null
