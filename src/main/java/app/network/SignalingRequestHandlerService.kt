@@ -150,7 +150,7 @@ class SignalingRequestHandlerService(
             JsonBuilders.stringEntry("auto_expiry", "true"),
             JsonBuilders.stringEntry("sessid", sessionId),
             JsonBuilders.stringEntry("mute", (!sessionInfo.user.audioStatus.isMicEnabled).toString()),
-            JsonBuilders.stringEntry("vmute", (!sessionInfo.user.videoStatus.isMicEnabled).toString()),
+            JsonBuilders.stringEntry("vmute", (!sessionInfo.user.videoStatus.isLocalVideoEnabled).toString()),
             JsonBuilders.stringEntry("webGrid", sessionInfo.sessionParams.webGrid)
         )
 
@@ -537,7 +537,7 @@ class SignalingRequestHandlerService(
     }
 
     override fun sendAttendeeState(attendeeState:AttendeeState, presenterClientId: String) {
-        var fields = mutableListOf(
+        val fields = mutableListOf(
             JsonBuilders.stringEntry("client_id" ,sessionInfo.sessionParams.clientId),
             JsonBuilders.stringEntry("type" ,ClientConfig.clientType),
         )
