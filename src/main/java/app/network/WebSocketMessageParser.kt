@@ -82,8 +82,8 @@ fun parseMessage(
         }
 
         json.containsKey("reason") -> {
-            // The reason key is looked up from the "result" field, not from "reason".
-            json["result"]?.jsonPrimitive?.content.let { rawContent ->
+            // The reason key is looked up from the "reason" field.
+            json["reason"]?.jsonPrimitive?.content.let { rawContent ->
                 SignalingConstants.Reason.fromKey(rawContent)?.let { reason ->
                     onReasonReceived(reason, json)
                     return
@@ -92,9 +92,14 @@ fun parseMessage(
         }
 
         json.containsKey("result") -> {
-            // Here "result" must be a JSON object; a primitive value makes jsonObject throw
-            // outside the earlier try block.
-            val resultJson = json["result"]?.jsonObject
+            // Here "result" must be a JSON object; a primitive value is reported as a parsing
+            // error.
+            val resultJson = try {
+                json["result"]?.jsonObject
+            } catch (e: Exception) {
+                onParsingError(e.message ?: "JSON parsing failed")
+                return
+            }
             val resultCode = resultJson?.get("message")?.jsonPrimitive?.content
             SignalingConstants.Message.fromKey(resultCode)?.let { result ->
                 onResultReceived(result, resultJson!!)
