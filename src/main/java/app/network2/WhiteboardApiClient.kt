@@ -61,7 +61,11 @@ class WhiteboardApiClient(
             override fun onResponse(call: Call, response: Response) {
                 val responseBody = response.body
                 val gson = Gson()
-                val res = gson.fromJson(responseBody?.string(), CreateWbResponse::class.java)
+                val res = try {
+                    gson.fromJson(responseBody?.string(), CreateWbResponse::class.java)
+                } catch (e: Exception) {
+                    null
+                }
                 // A missing body, data or board_id takes the else branch.
                 if (res?.data?.boardId != null) {
                     Handler(Looper.getMainLooper()).post {
@@ -89,7 +93,7 @@ class WhiteboardApiClient(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // A response that is not successful calls neither listener method.
+                // A response that is not successful is closed and reported as onFailure.
                 if (response.isSuccessful) {
                     try {
                         val responseBody = response.body
@@ -109,6 +113,11 @@ class WhiteboardApiClient(
                         Handler(Looper.getMainLooper()).post {
                             listener.onFailure()
                         }
+                    }
+                } else {
+                    response.close()
+                    Handler(Looper.getMainLooper()).post {
+                        listener.onFailure()
                     }
                 }
             }
@@ -145,6 +154,7 @@ class WhiteboardApiClient(
         } else {
             Whiteboard.logger?.onLog("WMS join Failed ${response.code}")
         }
+        response.close()
     }
 
     override suspend fun fetchAllProjectData(projectId: String, clientParams: String?): Response {
@@ -172,7 +182,7 @@ class WhiteboardApiClient(
         requestBuilder.url(urlBuilder)
         // Only the success status is returned; the body is never read.
         val response = okHttpClient.newCall(requestBuilder.build()).execute()
-        return response.isSuccessful
+        return response.use { it.isSuccessful }
     }
 
     override fun fetchGuestToken(projectId: String, clientParams: String?): AnonUserInfo? {
@@ -192,7 +202,10 @@ class WhiteboardApiClient(
             val bodyString = response.body?.string()
             val gson = Gson()
             gson.fromJson(bodyString, AnonUserInfo::class.java)
-        } else null
+        } else {
+            response.close()
+            null
+        }
     }
 
     override fun uploadImage(
@@ -263,6 +276,8 @@ class WhiteboardApiClient(
             ServerUrls.clientId = nimbusInfo.accessPolicy
             ServerUrls.sessionKey = nimbusInfo.signature
             Whiteboard.logger?.onLog("NimbusInfo fetch")
+        } else {
+            response.close()
         }
     }
 }
