@@ -9,7 +9,8 @@ fun decodeMap(string: String): Map<String, Any> =
     string
         .removeSurrounding("{", "}")
         .split(", ")
-        .map { it.split("=") }
+        .filter { it.isNotEmpty() }
+        .map { it.split("=", limit = 2) }
         .map { keyValuePair -> keyValuePair.first() to keyValuePair.last() }
         .toMap()
         .toMutableMap()
