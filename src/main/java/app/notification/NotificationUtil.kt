@@ -65,6 +65,9 @@ object NotificationUtil {
         }
     }
 
+    private fun ensuredManager(): NotificationManagerCompat =
+        getManager() ?: NotificationManagerCompat.from(getContext()).also { manager = WeakReference(it) }
+
     // --------------------------
     // Notification Cancel
     // --------------------------
@@ -73,18 +76,18 @@ object NotificationUtil {
         ensureManager()
         // A null tag is used everywhere, so an id alone identifies each notification shown by this
         // object.
-        getManager()?.cancel(null, id)
+        ensuredManager().cancel(null, id)
     }
     fun cancelNotifications(idList: List<Int>) {
         ensureManager()
         idList.forEach {
-            getManager()?.cancel(null, it)
+            ensuredManager().cancel(null, it)
         }
     }
 
     fun cancelAll() {
         ensureManager()
-        getManager()?.cancelAll()
+        ensuredManager().cancelAll()
     }
 
     // --------------------------
@@ -135,7 +138,7 @@ object NotificationUtil {
             // channel's sound is not changed by recreating it with the same id.
             if (silent) setSound(null, null)
         }
-        getManager()?.createNotificationChannel(channel)
+        ensuredManager().createNotificationChannel(channel)
     }
 
     fun createDefaultChannel() {
@@ -190,7 +193,7 @@ object NotificationUtil {
 
     fun notify(id: Int, notification: android.app.Notification) {
         ensureManager()
-        getManager()?.notify(null, id, notification)
+        ensuredManager().notify(null, id, notification)
     }
 
     // --------------------------
@@ -284,7 +287,8 @@ object NotificationUtil {
             actionList = emptyList(),
             onlyAlertOnce = true,
             highPriority = true,
-            icon = R.drawable.ic_notif_poll
+            icon = R.drawable.ic_notif_poll,
+            requestCode = notificationId
         )
 
         notify(notificationId, notification.build())
