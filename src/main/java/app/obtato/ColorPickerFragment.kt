@@ -76,6 +76,7 @@ abstract class ColorPickerFragment : EditorBaseFragment() {
             // onColorChanging previewed is replaced by that color on exit.
             onColorSelected(Color.rgb(rgbValues[0], rgbValues[1], rgbValues[2]))
         }
+        binding = null
 
         super.onDestroyView()
     }
