@@ -2,6 +2,8 @@ package app.obtato
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.shape.selection.ShapeSelectionUiModel
 import whiteboard.editor.viewmodel.EditorState
@@ -16,6 +18,9 @@ abstract class EditorBaseFragment : Fragment() {
     var colorState: ColorState = ColorState()
     /** The screen's Rx subscriptions (those made in onStart), cleared when it stops. */
     val disposables = CompositeDisposable()
+    private val shapeInfoObserver = Observer<ShapeSelectionUiModel> { this.updateUiState(it) }
+    /** getShapeInfoFlow makes a new LiveData each call, so the one observed is kept to remove the observer from. */
+    private var shapeInfo: LiveData<ShapeSelectionUiModel>? = null
     private fun updateUiState(model: ShapeSelectionUiModel) {
         // The stored model is replaced only when its entries differ, but listeners are still
         // notified on every non-empty update.
@@ -41,13 +46,12 @@ abstract class EditorBaseFragment : Fragment() {
         super.onStart()
         // Observed with the view lifecycle owner so updates stop when the view is destroyed and
         // binding is no longer valid.
-        editorViewModel.getShapeInfoFlow().observe(
-            viewLifecycleOwner
-        ) { this.updateUiState(it) }
+        shapeInfo = editorViewModel.getShapeInfoFlow().apply { observe(viewLifecycleOwner, shapeInfoObserver) }
     }
 
     override fun onStop() {
         disposables.clear()
+        shapeInfo?.removeObserver(shapeInfoObserver)
         super.onStop()
     }
 }
