@@ -168,15 +168,17 @@ class ScribbleToolMenu(context: Context, var container: FrameLayout?, scribbleIn
         animator = AnimatorSet().apply { playTogether(items) }
         animator?.duration = duration
         animator?.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
             override fun onAnimationStart(animation: Animator) { }
             override fun onAnimationRepeat(animation: Animator) { }
             override fun onAnimationEnd(animation: Animator) {
+                if (cancelled) return
                 // The state becomes closed only when the collapse ends, and then the fade starts.
                 // Clicks during the collapse still take the open-menu branches.
                 state = closedState
                 animateFadeAlpha(350)
             }
-            override fun onAnimationCancel(animation: Animator) { }
+            override fun onAnimationCancel(animation: Animator) { cancelled = true }
         })
         animator?.start()
     }
