@@ -192,6 +192,7 @@ class ShapeStyleFragment : EditorBaseFragment() {
             val resId = obtainTypedArray.getResourceId(i, -1)
             resourceIds.add(resId)
         }
+        obtainTypedArray.recycle()
         return resourceIds
 
     }
