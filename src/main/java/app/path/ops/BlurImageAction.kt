@@ -31,6 +31,10 @@ class BlurImageAction : BitmapTransform {
 
         // Copy the blurred data to the output bitmap
         outAlloc.copyTo(resultBitmap);
+        inAlloc.destroy();
+        outAlloc.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return resultBitmap
     }
 }
