@@ -437,7 +437,7 @@ public class CoachMarkDialog {
 
     /**
      * Each 700 ms cycle scales the view from 0 to 4 times its size while alpha goes from its
-     * current value to 0. It restarts without end, and nothing in this class cancels it.
+     * current value to 0. It restarts without end while the view is attached to its window.
      */
     public final void animatePulse(View view) {
         int pulseDuration = 700;
@@ -445,10 +445,21 @@ public class CoachMarkDialog {
         PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", 0f, 4f);
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", 0f);
 
-        ObjectAnimator pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleXHolder, scaleYHolder, alphaHolder);
+        final ObjectAnimator pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleXHolder, scaleYHolder, alphaHolder);
         pulseAnimator.setDuration(pulseDuration);
         pulseAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         pulseAnimator.setRepeatMode(ObjectAnimator.RESTART);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                pulseAnimator.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                pulseAnimator.cancel();
+            }
+        });
 
         pulseAnimator.start();
     }
