@@ -43,10 +43,11 @@ public class DrawerHintOverlay {
             height, width, iconWidth = 45,
             iconHeight = 70, arrowWidth, arrowHeight, textPadding = 14 * 3 / 2;
     /**
-     * Static, so hideRoot can reach it from the dialog's touch handler. Only the most recently
-     * created overlay's root is tracked.
+     * Static, so hideRoot can reach it. Only the most recently created overlay's root is tracked,
+     * and it is cleared when that overlay's dialog is dismissed.
      */
     public static RelativeLayout root;
+    private final RelativeLayout contentRoot;
     public RelativeLayout bodyLayout, titleLayout;
     public View circleView, lineView;
     public ImageView iconView;
@@ -59,10 +60,11 @@ public class DrawerHintOverlay {
     public DrawerHintOverlay(Context context, int width, int height, String drawerTitle, String drawerSubTitle, int circleSize, String colorHex, @Nullable DrawerLayout drawerLayout, @Nullable FrameLayout frameLayout) {
         this.context = context;
 
-        root = new RelativeLayout(context);
+        contentRoot = new RelativeLayout(context);
+        root = contentRoot;
         rootParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        root.setBackgroundColor(Color.parseColor("#cc000000"));
-        root.removeAllViews();
+        contentRoot.setBackgroundColor(Color.parseColor("#cc000000"));
+        contentRoot.removeAllViews();
         this.width = width;
         this.height = height;
         titleText = drawerTitle;
@@ -100,15 +102,15 @@ public class DrawerHintOverlay {
         iconParams = new RelativeLayout.LayoutParams(DimenUtil.dpToPx(iconWidth), DimenUtil.dpToPx(iconHeight));
 
         iconView.setRotation(15);
-        // iconHeight is in dp but height is in px here, so the vertical centring is only
-        // approximate.
-        iconParams.topMargin = (height - iconHeight) / 2;
+        // iconHeight is in dp, so it is converted to px to match height for the vertical
+        // centring.
+        iconParams.topMargin = (height - DimenUtil.dpToPx(iconHeight)) / 2;
         // The icon starts off the left edge and is moved in after its scale-in, at the point where
         // animateIconIn ends.
         iconParams.leftMargin = -(circleSize+circleSize)/3;
         iconView.setLayoutParams(iconParams);
         iconView.setElevation(8);
-        root.addView(iconView);
+        contentRoot.addView(iconView);
 
     }
 
@@ -129,7 +131,7 @@ public class DrawerHintOverlay {
 
         lineView.setBackgroundDrawable(background);
         lineView.setElevation(6);
-        root.addView(lineView);
+        contentRoot.addView(lineView);
     }
 
 
@@ -145,7 +147,7 @@ public class DrawerHintOverlay {
         bodyLayout.setLayoutParams(params);
         bodyLayout.setVisibility(View.INVISIBLE);
 
-        root.addView(bodyLayout);
+        contentRoot.addView(bodyLayout);
     }
 
     public final void addTitleLayout() {
@@ -186,7 +188,7 @@ public class DrawerHintOverlay {
         circleView.setVisibility(View.INVISIBLE);
         circleView.setElevation(7);
 
-        root.addView(circleView);
+        contentRoot.addView(circleView);
     }
 
     public final void addTitleView() {
@@ -207,7 +209,7 @@ public class DrawerHintOverlay {
         Animation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
         fadeInAnimation.setDuration(500);
         fadeInAnimation.setStartOffset(300);
-        root.setAnimation(fadeInAnimation);
+        contentRoot.setAnimation(fadeInAnimation);
         fadeInAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -308,7 +310,7 @@ public class DrawerHintOverlay {
             public boolean onTouchEvent(@NonNull MotionEvent event) {
                 // Hides the content at once so the overlay does not linger while the dismiss is
                 // pending.
-                DrawerHintOverlay.hideRoot();
+                contentRoot.setVisibility(View.INVISIBLE);
                 // Forward the touch to the view underneath the overlay
                 if (drawerLayout != null)
                     drawerLayout.onTouchEvent(event);
@@ -333,10 +335,12 @@ public class DrawerHintOverlay {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (DrawerHintOverlay.root == contentRoot)
+                    DrawerHintOverlay.root = null;
             }
         });
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
+        dialog.setContentView(contentRoot);
 
 
         return dialog;
