@@ -423,17 +423,28 @@ public class PelveLinDialog {
         return dialog;
     }
     /**
-     * The pulse repeats from scale 0 up to 4 while fading to transparent, and never stops on its
-     * own.
+     * The pulse repeats from scale 0 up to 4 while fading to transparent, and runs while the view
+     * is attached to a window.
      */
     public final void pulse(View view) {
-        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(view,
+        final ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat("scaleX", 0f, 4f),
                 PropertyValuesHolder.ofFloat("scaleY", 0f, 4f),
                 PropertyValuesHolder.ofFloat("alpha", 0f));
         scaleDown.setDuration(700);
         scaleDown.setRepeatCount(ObjectAnimator.INFINITE);
         scaleDown.setRepeatMode(ObjectAnimator.RESTART);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                scaleDown.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                scaleDown.cancel();
+            }
+        });
         scaleDown.start();
     }
 }
