@@ -166,9 +166,8 @@ public class PelveLinLongPressDialog{
         hintIcon.setId(7);
         hintIcon.setImageDrawable(context.getDrawable(AppResources.LayoutIds.hint_icon));
         RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(DimenUtil.dpToPx(iconWidth), DimenUtil.dpToPx(iconHeight));
-        // The left margin ignores cardLeft, so it centres the icon only for a card starting at x
-        // 0.
-        hintParams.leftMargin=(cardWidth-DimenUtil.dpToPx(iconWidth))/2;
+        // The left margin adds cardLeft, so it centres the icon on the card wherever it starts.
+        hintParams.leftMargin=cardLeft+(cardWidth-DimenUtil.dpToPx(iconWidth))/2;
         // This depends on pulseSize, so addPulseView must run first; startSequence keeps that
         // order.
         hintParams.topMargin=(cardTop+offsetX+offsetY)+cardHeight -pulseSize*2;
@@ -237,7 +236,7 @@ public class PelveLinLongPressDialog{
         contentParams.addRule(RelativeLayout.ABOVE, card.getId());
         // ABOVE places the bubble above the card's margin box, which includes cardTop plus the
         // offsets. This negative margin pulls it down to about 5 dp above the visible card.
-        contentParams.bottomMargin=-cardTop-offsetY+paddingSmall;
+        contentParams.bottomMargin=-cardTop-offsetX-offsetY+paddingSmall;
         contentLayout.setLayoutParams(contentParams);
         rootLayout.addView(contentLayout);
     }
@@ -253,7 +252,7 @@ public class PelveLinLongPressDialog{
         // The pulse's top edge is set pulseSize above the card bottom, so the pulse sits inside
         // the card's lower edge.
         pulseParams.topMargin=(cardTop+offsetX+offsetY)+cardHeight -pulseSize;
-        pulseParams.leftMargin=cardWidth/2-DimenUtil.dpToPx(iconWidth)/3;
+        pulseParams.leftMargin=cardLeft+cardWidth/2-DimenUtil.dpToPx(iconWidth)/3;
         GradientDrawable gradient = new GradientDrawable();
         gradient.setCornerRadius(5 * pulseSize);
         gradient.setColor(Color.parseColor(backgroundColor));
