@@ -12,6 +12,7 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -67,6 +68,7 @@ public class PlainCoachMarkDialog {
     public int arrowWidthDp = 45, arrowHeightDp = 70;
     public TextView measureView;
     public int textWidth;
+    private ObjectAnimator pulseAnimator;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public PlainCoachMarkDialog(Activity activityContext, int dialogWidth, int dialogHeight, int imageWidth, int imageHeight,
@@ -376,9 +378,9 @@ public class PlainCoachMarkDialog {
             @Override
             public void run() {
                 // The pivot is a fraction of bubble width. For example, left 186, width 48 and
-                // bubble 400 give (186 - 24) / 400 = 0.405. A zero bubble width gives an infinite
+                // bubble 400 give (186 + 24) / 400 = 0.525. A zero bubble width gives an infinite
                 // or NaN pivot, not an exception.
-                final float posX = (float) (pointerView.getLeft() - pointerView.getWidth() / 2) / (float) bubbleLayout.getWidth();
+                final float posX = (float) (pointerView.getLeft() + pointerView.getWidth() / 2) / (float) bubbleLayout.getWidth();
                 pointerView.getLeft();
                 pointerView.getWidth();
                 bubbleLayout.getWidth();
@@ -412,6 +414,17 @@ public class PlainCoachMarkDialog {
             @Override
             public void onStart() {
                 super.onStart();
+                if (pulseAnimator != null) {
+                    pulseAnimator.start();
+                }
+            }
+
+            @Override
+            public void onStop() {
+                if (pulseAnimator != null) {
+                    pulseAnimator.cancel();
+                }
+                super.onStop();
             }
 
             // Any touch no view in the window consumes dismisses the dialog and nulls the field,
@@ -429,13 +442,17 @@ public class PlainCoachMarkDialog {
         // Top anchoring keeps window y in line with the target coordinates plus topOffset.
         dialog.getWindow().getAttributes().gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         f_2.a(0,dialog.getWindow());
+        if (rootLayout.getParent() != null) {
+            ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
+        }
         dialog.addContentView(rootLayout, rootLayoutParams);
         return dialog;
     }
 
     /**
      * Each 700 ms cycle scales the view from 0 to 4 times its size while alpha goes from its
-     * current value to 0. It restarts without end, and nothing in this class cancels it.
+     * current value to 0. It restarts without end while the dialog is started, and is cancelled
+     * when the dialog stops.
      */
     public final void animatePulse(View view) {
         int pulseDuration = 700;
@@ -443,7 +460,7 @@ public class PlainCoachMarkDialog {
         PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", 0f, 4f);
         PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", 0f);
 
-        ObjectAnimator pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleXHolder, scaleYHolder, alphaHolder);
+        pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleXHolder, scaleYHolder, alphaHolder);
         pulseAnimator.setDuration(pulseDuration);
         pulseAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         pulseAnimator.setRepeatMode(ObjectAnimator.RESTART);
