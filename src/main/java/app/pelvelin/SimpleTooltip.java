@@ -312,7 +312,7 @@ public class SimpleTooltip {
 
             @Override
             public boolean onTouchEvent(@NonNull MotionEvent event) {
-                dialog.dismiss();
+                dismiss();
                 dialog = null;
                 return super.onTouchEvent(event);
 
