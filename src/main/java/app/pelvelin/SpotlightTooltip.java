@@ -73,6 +73,7 @@ public class SpotlightTooltip {
     public SpotlightTooltip(Context context_, int width_, int height_, int anchorX, int anchorY, String title_, String message_, Bitmap image, int offsetX, int anchorX_, int anchorY_, int anchorWidth_, int anchorHeight_, int offsetX_, int offsetY_, String colorHex_, boolean clickable, View.OnTouchListener onTouchListener_, int boxSize, boolean hasShadow) {
         context = context_;
         rootLayout = new RelativeLayout(context);
+        lastRootLayout = rootLayout;
         rootParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Black at alpha 0xCC, so about 80% opaque, dimming everything behind the spotlight.
         rootLayout.setBackgroundColor(Color.parseColor("#cc000000"));
@@ -111,7 +112,7 @@ public class SpotlightTooltip {
         this.hasShadow = hasShadow;
         // Added before the card so the shadow sits beneath it in the root's child order.
         if (hasShadow) {
-            ShadowUtil.addShadow(context_, rootLayout, anchorX_ - offsetX, anchorY_, this.boxSize, this.boxSize, colorHex_, radius);
+            ShadowUtil.addShadow(context_, rootLayout, anchorX_ - (anchorHeight_ > anchorWidth_ ? offsetX : 0), anchorY_, this.boxSize, this.boxSize, colorHex_, radius);
         }
         addCard();
         addImageView();
@@ -128,13 +129,16 @@ public class SpotlightTooltip {
 
     }
 
+    RelativeLayout rootLayout;
+
     /**
      * Static, so each new tooltip replaces it and hideOverlay() acts on the most recently created
      * overlay.
      */
-    static RelativeLayout rootLayout;
+    static RelativeLayout lastRootLayout;
 
     View pulseView;
+    ObjectAnimator pulseAnimator;
     int pointerHeight;
     int pointerWidth;
     int labelRadius;
@@ -429,6 +433,7 @@ public class SpotlightTooltip {
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 0, 4f);
         PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 0);
         ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY, alpha);
+        pulseAnimator = objectAnimator;
         objectAnimator.setDuration(700);
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setRepeatMode(ObjectAnimator.RESTART);
@@ -439,8 +444,8 @@ public class SpotlightTooltip {
      * Does nothing if no tooltip has been created yet.
      */
     public static void hideOverlay() {
-        if (rootLayout != null) {
-            rootLayout.setVisibility(View.INVISIBLE);
+        if (lastRootLayout != null) {
+            lastRootLayout.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -456,6 +461,9 @@ public class SpotlightTooltip {
 
             @Override
             public boolean onTouchEvent(@NonNull MotionEvent event) {
+                if (pulseAnimator != null) {
+                    pulseAnimator.cancel();
+                }
                 dialog.dismiss();
                 dialog = null;
 
