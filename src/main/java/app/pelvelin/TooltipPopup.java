@@ -122,9 +122,9 @@ public class TooltipPopup {
         measureView = new TextView(context);
         measureView.setText(this.message);
         measureView.setTextSize(14);
-        // Width matches the wide bubble (two thirds of the window) so the measured width is
-        // comparable with contentWidth; height -2 is WRAP_CONTENT.
-        measureView.setLayoutParams(new RelativeLayout.LayoutParams(width*2/3,-2));
+        // Width and height -2 are WRAP_CONTENT, so the measured width follows the message and is
+        // comparable with contentWidth.
+        measureView.setLayoutParams(new RelativeLayout.LayoutParams(-2,-2));
         measureView.setVisibility(View.INVISIBLE);
         container.addView(measureView);
 
@@ -432,6 +432,7 @@ public class TooltipPopup {
                 contentLayer.setAnimation(anim);
                 contentLayer.setVisibility(View.VISIBLE);
                 bubbleBody.setVisibility(View.VISIBLE);
+                flipArrow.setVisibility(View.VISIBLE);
                 anim.start();
 
                 anim.setAnimationListener(new Animation.AnimationListener() {
