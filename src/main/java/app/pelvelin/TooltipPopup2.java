@@ -68,6 +68,7 @@ public class TooltipPopup2 {
     public int dotOffset;
     public boolean hasBackground;
     public CardView cardView;
+    private ObjectAnimator pulseAnimator;
 
     /**
      * Builds the overlay, card and image at once; the dot, pointer, bubble and text are built
@@ -577,6 +578,7 @@ public class TooltipPopup2 {
         anim.setDuration(700);
         anim.setRepeatCount(ObjectAnimator.INFINITE);
         anim.setRepeatMode(ObjectAnimator.RESTART);
+        pulseAnimator = anim;
         anim.start();
     }
 
@@ -585,6 +587,17 @@ public class TooltipPopup2 {
             @Override
             public void onStart() {
                 super.onStart();
+                if (pulseAnimator != null) {
+                    pulseAnimator.start();
+                }
+            }
+
+            @Override
+            protected void onStop() {
+                if (pulseAnimator != null) {
+                    pulseAnimator.cancel();
+                }
+                super.onStop();
             }
 
             @Override
