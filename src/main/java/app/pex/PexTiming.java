@@ -61,8 +61,8 @@ public class PexTiming {
 	}
 	
 	/**
-	 * Unlike append, this parses the text without brackets, so several entries may not form one
-	 * JSON value.
+	 * Like append, this wraps the text in brackets before parsing, so all becomes a list of every
+	 * appended value.
 	 */
 	public void appendText(String str){
 		if (enabled && str.length() > 0) {
@@ -71,7 +71,7 @@ public class PexTiming {
 			}
 			text += "," + str;
 
-			all = JsonParser2.parseJsonValue(text);
+			all = JsonParser2.parseJsonValue("[" + text + "]");
 			now = JsonParser2.parseJsonValue(str);
 		}
 	}
