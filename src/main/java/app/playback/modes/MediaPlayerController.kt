@@ -705,7 +705,9 @@ class MediaPlayerController(
             scope = null
             player?.release()
             player = null
-        }
+            // The playback thread ends once this last block on it has run.
+            playbackThread.quitSafely()
+        } ?: playbackThread.quitSafely()
     }
 
     /**
@@ -729,9 +731,10 @@ class MediaPlayerController(
         launchInScope {
             checkInitialized()
             if (player!!.isCurrentMediaItemSeekable) {
-                // The position is limited to the range from 0 to the current duration before it is
-                // reported and applied.
-                val finalPosition: Long = position.coerceIn(0, getPlayerDuration())
+                // The position is limited to the range from 0 to the current duration (or only to
+                // at least 0 while the duration is unknown) before it is reported and applied.
+                val finalPosition: Long =
+                    if (getPlayerDuration() < 0) position.coerceAtLeast(0) else position.coerceIn(0, getPlayerDuration())
                 // The progress callback is invoked directly on the playback thread, ahead of the
                 // seek itself.
                 listener?.onProgressUpdate(
@@ -759,9 +762,11 @@ class MediaPlayerController(
      * Clears the currently set [MediaItem].
      */
     fun clearMediaItems() {
-        // This runs on the caller's thread and throws if no player has been created yet.
-        checkInitialized()
-        player!!.clearMediaItems()
+        // This runs on the playback dispatcher and throws there if no player has been created yet.
+        launchInScope {
+            checkInitialized()
+            player!!.clearMediaItems()
+        }
     }
 
     /**
@@ -865,11 +870,13 @@ class MediaPlayerController(
      * @param isPlayedByUser The flag to set.
      */
     fun setPausedByUser(isPlayedByUser: Boolean) {
-        // This runs on the caller's thread, not the playback dispatcher. Passing true sets
-        // playWhenReady to false, and passing false resumes.
-        checkInitialized()
-        pausedByUser = isPlayedByUser
-        player!!.playWhenReady = !isPlayedByUser
+        // This runs on the playback dispatcher. Passing true sets playWhenReady to false, and
+        // passing false resumes.
+        launchInScope {
+            checkInitialized()
+            pausedByUser = isPlayedByUser
+            player!!.playWhenReady = !isPlayedByUser
+        }
     }
 
     /**
@@ -1132,8 +1139,8 @@ class MediaPlayerController(
         launchInScope {
             checkInitialized()
             try {
-                // The restored volume is capped at 1.
-                player?.volume = minOf(player?.volume ?: 1f, 1f)
+                // The volume is restored to full.
+                player?.volume = 1f
             } catch (e: Exception) {
                 Objects.toString(e.cause)
             }
