@@ -52,10 +52,11 @@ suspend fun MediaPlayerController.Companion.isUriFullyCached(
 private fun isCompletelyCached(uri: String, simpleCache: Cache): Boolean {
   val contentLength = simpleCache.getContentMetadata(uri)[ContentMetadata.KEY_CONTENT_LENGTH, -1]
   val contentInCache = simpleCache.getCachedBytes(uri, 0, Long.MAX_VALUE)
-  // A missing length reads as -1, so any cached bytes would pass the second test; requiring more
-  // than zero keeps an empty cache from counting as complete. Example: length 5000 with 5000 bytes
-  // cached gives true, length 5000 with 3000 cached gives false.
-  val hasFullVideoInCache = (contentInCache > 0) && (contentInCache >= contentLength)
+  // A missing length reads as -1, so the length must be known (above zero) before cached bytes can
+  // count as complete; requiring more than zero cached bytes keeps an empty cache from counting as
+  // complete. Example: length 5000 with 5000 bytes cached gives true, length 5000 with 3000 cached
+  // gives false.
+  val hasFullVideoInCache = (contentInCache > 0) && (contentLength > 0) && (contentInCache >= contentLength)
   AppLogger.d(
           MediaPlayerController,
           "Full video available in cache : $hasFullVideoInCache | content_length: $contentLength, content_in_cache: $contentInCache"
@@ -178,9 +179,12 @@ suspend fun MediaPlayerController.Companion.saveCachedDataToFile(
           } catch (ex: Exception) {
             AppLogger.d(MediaPlayerController, "Exo Cache export failed | exception: ${Log.getStackTraceString(ex)}")
           } finally {
-            dataSource.close()
-            outputStream?.flush()
-            outputStream?.close()
+            try {
+              dataSource.close()
+            } finally {
+              outputStream?.flush()
+              outputStream?.close()
+            }
           }
           cacheSaved
         }
