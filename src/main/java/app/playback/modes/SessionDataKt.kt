@@ -6,8 +6,8 @@ import com.google.android.exoplayer2.source.hls.HlsManifest
 fun HlsManifest.parseSessionData(): Map<String, String> {
     val sessionDataTags =
         mediaPlaylist.tags.filter { it.startsWith("#EXT-X-SESSION-DATA") }
-    // Tags without a colon are skipped, and text after a second colon is dropped.
-    val sessionData = sessionDataTags.mapNotNull { it.split(":").getOrNull(1) }
+    // Tags without a colon are skipped; text after the first colon is kept whole.
+    val sessionData = sessionDataTags.mapNotNull { it.split(":", limit = 2).getOrNull(1) }
     return sessionData.associate { str ->
         val data = str.split(",")
         // Throws if a tag has fewer than two attributes or one lacks "="; a duplicate id keeps its
