@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
+import java.util.concurrent.ConcurrentHashMap
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -29,8 +30,8 @@ import retrofit2.Response
 class PollNetworkService(private val webinarApiService: WebinarApi) :
     PollResultListener, PollResultApi {
 
-    private val deferredResponses: MutableMap<String, CompletableDeferred<Any?>> = mutableMapOf()
-    private val responseCache : MutableMap<String, Any> = mutableMapOf()
+    private val deferredResponses: MutableMap<String, CompletableDeferred<Any?>> = ConcurrentHashMap()
+    private val responseCache : MutableMap<String, Any> = ConcurrentHashMap()
 
     private val exceptionHandler = ExceptionHandler()
     /**
@@ -79,9 +80,13 @@ class PollNetworkService(private val webinarApiService: WebinarApi) :
                 })
             }
         }
-        emitResponse(url, this, zsoid)
-        // Stops the pending delay once a value was emitted, so no redundant HTTP request is sent.
-        networkCallJob.cancel()
+        try {
+            emitResponse(url, this, zsoid)
+        } finally {
+            // Stops the pending delay once a value was emitted or the collector went away, so no
+            // redundant HTTP request is sent.
+            networkCallJob.cancel()
+        }
     }
 
     override fun fetchPollResult(
@@ -123,8 +128,11 @@ class PollNetworkService(private val webinarApiService: WebinarApi) :
         // Guests await the local deferred directly and ignore the cache.
         if (!isFromGuest) {
             deferredResponses[url] = deferredResponse
-            emitResponse(url, this, paramMap["meetingkey"])
-            networkCallJob.cancel()
+            try {
+                emitResponse(url, this, paramMap["meetingkey"])
+            } finally {
+                networkCallJob.cancel()
+            }
         } else {
             // A failed or empty response completes with null, so the guest flow emits null rather
             // than hanging.
@@ -201,6 +209,7 @@ class PollNetworkService(private val webinarApiService: WebinarApi) :
                 it.put("sessionKey", webinarKey)
                 it.put("file", "PollNetworkService:emitResponse")
             })
+            throw e
         }
     }
 
