@@ -47,10 +47,10 @@ fun PollsListBottomSheet(
                 viewModel.participantListFlow.collectAsState()
 
             val presenterCount = remember { mutableStateOf(0) }
-            // Recounts only when the list size changes; a role change that keeps the size leaves
-            // the count stale. The count keeps only PARTICIPANT roles even though it is named for
+            // Recounts whenever the participant list changes, including a role change that keeps
+            // the size. The count keeps only PARTICIPANT roles even though it is named for
             // presenters.
-            LaunchedEffect(true, participants.value.size) {
+            LaunchedEffect(true, participants.value) {
                 presenterCount.value =
                     participants.value.filter { it.role == ParticipantRole.PARTICIPANT }.size
             }
