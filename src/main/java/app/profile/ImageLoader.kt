@@ -449,16 +449,16 @@ class ImageLoader {
     }
 
     fun onRequestPermissionsResult(activity: Activity, requestCode: Int, grantResults: IntArray, callback: PhotoFetchCallback) {
-        // grantResults[0] assumes exactly one permission was requested, as
+        // The first result is read because exactly one permission is requested, as
         // checkAndRequestPermission always does; an empty array, which a cancelled request can
-        // deliver, makes this index throw.
-        if (requestCode == 8001 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // deliver, is treated as not granted.
+        if (requestCode == 8001 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             startCameraCapture(activity, callback)
-        } else if (requestCode == 8001 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        } else if (requestCode == 8001 && grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) {
             val error = PhotoError.PERMISSION_FAILED_FOR_CAMERA
             error.trace = Exception(error.getName())
             callback.onFailure(error)
-        } else if (requestCode == 8003 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == 8003 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             startGalleryPick(activity, callback)
         } else {
             val error = PhotoError.PERMISSION_FAILED_FOR_STORAGE
