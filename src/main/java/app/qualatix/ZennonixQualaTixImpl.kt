@@ -61,7 +61,7 @@ class ZennonixQualaTixImpl(
     private val publishedOnce = AtomicBoolean(false)
 
     init {
-        zennonixUserManager.removeListener(this)
+        zennonixUserManager.addListener(this)
     }
 
     override fun getInAppUpdateState(): LiveData<JSONObject?> {
@@ -399,7 +399,7 @@ class ZennonixQualaTixImpl(
                     // successful fetch resets the flag time. For example, a saved "4,7" with a new
                     // id 9 resets it.
                     for (id in fetchModulesList) {
-                        if (!moduleFetchedFor.contains(id.toString()))
+                        if (!moduleFetchedFor.split(",").contains(id.toString()))
                             saveUpdatesFlagTime(0)
                     }
 
