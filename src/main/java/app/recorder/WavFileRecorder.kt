@@ -17,11 +17,11 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
     /**
      * Specifies whether audio recording is in progress or not
      */
-    private var recording = false
+    @Volatile private var recording = false
     /**
      * Specifies whether audio recording is paused or not
      */
-    private var paused = false
+    @Volatile private var paused = false
     /**
      * Holds the start timestamp of audio recording
      */
@@ -74,9 +74,9 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
             try {
                 while (recording) {
                     val bytesRead = audioRecord.read(buffer, 0, bufferSize)
-                    // While paused the thread blocks here until prepare calls notifyAll; the chunk
-                    // read before the wait is still written afterwards.
-                    if (paused) synchronized(lock) { lock.wait() }
+                    // While paused the thread blocks here until prepare or stop calls notifyAll;
+                    // the chunk read before the wait is still written afterwards.
+                    synchronized(lock) { while (paused && recording) lock.wait() }
                     if (bytesRead > 0) {
                         // Stops before the write that would reach the limit, so the data never
                         // grows past maxRecordableFileSize.
@@ -89,9 +89,8 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
                         // e.g. 3000 ms banked plus 2000 ms since resume gives 5000.
                         val duration = (System.currentTimeMillis() + elapsedTime) - startTime
                         if (duration < voiceMsgConfig.maxVoiceMsgDuration) {
-                            // Writes the whole buffer even when bytesRead is smaller, while
-                            // dataBytes counts only bytesRead.
-                            randomAccessFileHandle.write(buffer)
+                            // Writes only the bytes read, the count dataBytes adds.
+                            randomAccessFileHandle.write(buffer, 0, bytesRead)
                             dataBytes += bytesRead
                         } else { // Max call duration exceeded.
                             listener?.onEvent(MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED)
@@ -229,7 +228,7 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
         when(voiceMsgConfig.audioFormat) {
             VoiceMsgConfig.AudioFormat.WAV -> {
                 // The recorder always captures 16-bit PCM; this value only goes into the header.
-                val bitDepth = Math.min(voiceMsgConfig.encodingBitRate , 16) // Maximum of 16 bits for PCM
+                val bitDepth = 16 // Always 16 bits for PCM
                 initRecorder(voiceMsgConfig.audioSource, voiceMsgConfig.samplingRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT)
 
                 /* Write Metadata to the file */
@@ -254,9 +253,9 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
      */
     override fun release() {
         try {
-            // A still running recording goes through stop so the header sizes are written before
-            // closing.
-            if (audioRecord.recordingState == AudioRecord.RECORDSTATE_RECORDING)
+            // A still running or paused recording goes through stop so the header sizes are
+            // written before closing.
+            if (recording)
                 stop()
             else if (audioRecord.state == AudioRecord.STATE_INITIALIZED)
                 randomAccessFileHandle.close()
@@ -279,11 +278,13 @@ class WavFileRecorder(private val voiceMsgConfig: VoiceMsgConfig) : MediaPlayer2
     }
 
     override fun stop() {
+        recording = false // Stop the WriteThread
+        synchronized(lock) { lock.notifyAll() }
         if (audioRecord.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
-            recording = false // Stop the WriteThread
             audioRecord.setRecordPositionUpdateListener(null)
             audioRecord.stop()
         }
+        if (Thread.currentThread() !== writerThread) writerThread.join()
         randomAccessFileHandle.seek(4) // Write size to RIFF header
         // The RIFF size counts everything after the first 8 bytes: 36 header bytes plus the data.
         randomAccessFileHandle.writeInt(reverseInt(dataBytes + 36))
