@@ -106,18 +106,19 @@ class ListRecyclerviewAdapter :
     }
 
     override fun onBindViewHolder(holder: MeetingViewHolder, position: Int) {
-        // Any exception, including an unset type or a null start time, is only printed. The row is
+        // Any exception, such as an unset type, is only printed. The row is
         // then left partly bound.
         try {
             val pojo = meetings[position]
 
 
             holder.titleText.text = pojo.get_meetingTitle()
-            holder.timeText.text = formatStartTime(pojo.getStartTimeinMilliSec()!!)
+            val startMillis = pojo.getStartTimeinMilliSec()
+            holder.timeText.text = if (startMillis != null) formatStartTime(startMillis) else ""
 
             // The formatted text is written back to the item, so the detail and more callbacks
             // receive it already formatted.
-            pojo.setStartTime(formatStartTime(pojo.getStartTimeinMilliSec()!!))
+            if (startMillis != null) pojo.setStartTime(formatStartTime(startMillis))
 
             val meetingTz = parseTimeZone(pojo.getTimezone())
             val deviceTz = java.util.TimeZone.getDefault()
