@@ -38,6 +38,10 @@ class MemberSuggestionAdapter(context: Context, items: ArrayList<Member>) :
     return position.toLong()
   }
 
+  override fun getFilter(): Filter {
+    return filter
+  }
+
   override fun getView(position: Int, convertView1: View?, parent: ViewGroup): View {
     var convertView = convertView1
     try {
