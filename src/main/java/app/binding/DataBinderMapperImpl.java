@@ -78,6 +78,9 @@ public final class DataBinderMapperImpl {
         if (layoutId == R.layout.about) {
             return new AboutBindingImpl(null, root);
         }
+        if (layoutId == R.layout.answer_item) {
+            return new DetailsRowBinding(null, root);
+        }
         return null;
     }
 }

@@ -80,7 +80,7 @@ class MessageAdapter(val context: Context, private val viewModel: QAViewModel) :
         val attachmentView =
           LayoutInflater.from(context).inflate(AppResources.LayoutIds.answerItem, null)
 
-        val AnswerItemBinding = DataBindingUtil.getBinding<AnswerItemBinding>(attachmentView)
+        val AnswerItemBinding = app.binding.AnswerItemBinding.bind(attachmentView)
         // Without an attached binding, the answer row is still added, showing the layout's default
         // text.
         if (AnswerItemBinding != null) {
