@@ -65,6 +65,17 @@ class NewJoineeAdapter(context: Context?) : RecyclerView.Adapter<NewJoineeAdapte
                 timer.type = participant.type.toString()
                 timer.scheduleUpdates()
                 timerView.tag = timer
+                // Updates run only while the view is attached to a window.
+                timerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        timer.cancelUpdates()
+                        timer.scheduleUpdates()
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        timer.cancelUpdates()
+                    }
+                })
             } else {
                 val timer = timerView.tag as WaitingTimer
                 timer.cancelUpdates()
@@ -73,20 +84,23 @@ class NewJoineeAdapter(context: Context?) : RecyclerView.Adapter<NewJoineeAdapte
                 timer.scheduleUpdates()
             }
 
-            // Clicks read participants at the bound position when tapped, so the list must still
-            // hold that index then.
+            // Clicks read participants at the holder's current adapter position when tapped.
             holder.acceptButton.setOnClickListener { view ->
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION || pos >= participants.size) return@setOnClickListener
                 actionListener?.onAccept(
-                    participants[position].name.toString(),
-                    participants[position].knockId.toString(),
-                    participants[position]
+                    participants[pos].name.toString(),
+                    participants[pos].knockId.toString(),
+                    participants[pos]
                 )
             }
             holder.rejectButton.setOnClickListener { view ->
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION || pos >= participants.size) return@setOnClickListener
                 actionListener?.onReject(
-                    participants[position].name.toString(),
-                    participants[position].knockId.toString(),
-                    participants[position]
+                    participants[pos].name.toString(),
+                    participants[pos].knockId.toString(),
+                    participants[pos]
                 )
             }
         } catch (ex: Exception) {
