@@ -183,6 +183,15 @@ class ParticipantsAdapter(context: Context?, supportFragmentManager: FragmentMan
                         }
                         mTimer?.start()
                         holder.timerView?.tag = mTimer
+                        holder.timerView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                            override fun onViewAttachedToWindow(v: View) {
+                                (v.tag as? DownTimer)?.let { it.stop(); it.start() }
+                            }
+
+                            override fun onViewDetachedFromWindow(v: View) {
+                                (v.tag as? DownTimer)?.stop()
+                            }
+                        })
                     } else {
                         val mTimer: DownTimer = holder.timerView!!.tag as DownTimer
                         mTimer.stop()
@@ -265,6 +274,7 @@ class ParticipantsAdapter(context: Context?, supportFragmentManager: FragmentMan
                                 )
                         }
                     } else {
+                        holder.card.background = null
                         holder.muteButton.setImageResource(R.drawable.ic_mic_on)
                         holder.muteButton.imageTintList =
                             ColorStateList.valueOf(
@@ -275,6 +285,7 @@ class ParticipantsAdapter(context: Context?, supportFragmentManager: FragmentMan
                             )
                     }
                 } else {
+                    holder.card.background = null
                     holder.muteButton.setImageResource(R.drawable.ic_mic_disconnected)
                     holder.muteButton.imageTintList =
                         ColorStateList.valueOf(
@@ -438,7 +449,7 @@ class ParticipantsAdapter(context: Context?, supportFragmentManager: FragmentMan
         v: View
     ) {
         // if both are same then self mute/unmute mute.
-        if (participant.clientId == presenter!!.clientId) {
+        if (participant.clientId == presenter?.clientId) {
             if (!video.element) {
                 listener.toggleSelfMedia("video", "UNMUTE")
 
