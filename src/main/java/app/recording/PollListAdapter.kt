@@ -14,6 +14,7 @@ import app.binding.PollItemBinding
 import app.meeting.ui.PollItem
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.webinar.poll.remote.data.Polls
+import java.lang.ref.WeakReference
 import poll.ui2.PollDiffCallback
 
 /**
@@ -25,8 +26,11 @@ class PollListAdapter(private val context: Context?, private val listType: Strin
 
     private var polls: MutableList<Polls>? = null
 
+    // Holds this instance's listener strongly; the shared slot below only refers to it weakly.
+    private var ownClickListener: PollClickListener? = null
+
     companion object {
-        private var clickListener: PollClickListener? = null
+        private var clickListener: WeakReference<PollClickListener>? = null
     }
 
     /**
@@ -58,7 +62,8 @@ class PollListAdapter(private val context: Context?, private val listType: Strin
     }
 
     fun setClickListener(listener: PollClickListener) {
-        clickListener = listener
+        ownClickListener = listener
+        clickListener = WeakReference(listener)
     }
 
     /**
@@ -139,8 +144,8 @@ class PollListAdapter(private val context: Context?, private val listType: Strin
          */
         override fun onClick(view: View) {
             when (view.id) {
-                AppResources.ViewIds.pollPrimaryAction -> clickListener?.onItemPrimaryClick(view, layoutPosition)
-                AppResources.ViewIds.pollSecondaryAction -> clickListener?.onItemSecondaryClick(view, layoutPosition)
+                AppResources.ViewIds.pollPrimaryAction -> clickListener?.get()?.onItemPrimaryClick(view, layoutPosition)
+                AppResources.ViewIds.pollSecondaryAction -> clickListener?.get()?.onItemSecondaryClick(view, layoutPosition)
             }
         }
     }
