@@ -99,6 +99,8 @@ class PreferenceAdapter(context: Context?) :
       // For the participant role, only rows 0 to 2 stay visible.
       if (position > 2 && holder.binding.getSubtitle() == "participant") {
         holder.switchView.setVisibility(View.GONE)
+      } else {
+        holder.switchView.setVisibility(View.VISIBLE)
       }
       // The state list is updated before saving, so the saved set already includes this change
       // when the callback runs.
