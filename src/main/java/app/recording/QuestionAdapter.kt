@@ -92,7 +92,7 @@ class QuestionAdapter(val context: Context) : RecyclerView.Adapter<QuestionViewH
 
             val answerView: View =
                 LayoutInflater.from(context).inflate(LayoutIds.answerItem, null)
-            val binding: AnswerItemBinding? = DataBindingUtil.getBinding(answerView)
+            val binding: AnswerItemBinding? = AnswerItemBinding.bind(answerView)
             binding?.apply {
                 tvAnswer.text = it.answer
                 tvAnswer.movementMethod = LinkMovementMethod.getInstance()
