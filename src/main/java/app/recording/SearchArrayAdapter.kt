@@ -61,7 +61,7 @@ class SearchArrayAdapter(
     }
 
     /**
-     * Reused across runs; results.values is this same list instance.
+     * Replaced with a fresh list on each run; results.values is that run's list instance.
      */
     var filteredItems: MutableList<String> = ArrayList()
     private val filter: Filter = object : Filter() {
@@ -73,7 +73,7 @@ class SearchArrayAdapter(
             // Prefix match, case-insensitive: "ca" keeps "Canada" but not "Africa". A null
             // constraint returns zero results, and the list is then emptied.
             if (constraint != null) {
-                filteredItems.clear()
+                filteredItems = ArrayList()
                 for (item in originalItems) {
                     if (item.lowercase(Locale.ROOT).startsWith(constraint.toString().lowercase(Locale.ROOT))) {
                         filteredItems.add(item)
