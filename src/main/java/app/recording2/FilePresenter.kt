@@ -128,7 +128,7 @@ class FilePresenter(
                 // flag set wins. The "no files loaded" message appears only when no flag is set
                 // and the batch came back empty.
                 if (hasFlag(data.flags, 16)) {
-                    view?.showMessage(ResourceIds.StringIds.maxFilesSelected, files.size)
+                    view?.showMessage(ResourceIds.StringIds.maxFilesSelected, config.maxFileCount.toString())
                 } else if (hasFlag(data.flags, 2)) {
                     view?.showMessage(if (config.allowMultiSelectInFileSources) ResourceIds.StringIds.multiSelectSizeLimitExceeded else ResourceIds.StringIds.sizeLimitExceeded, formatSizeInMb(config.maxIndividualFileSize))
                 } else if (hasFlag(data.flags, 4)) {
@@ -141,6 +141,7 @@ class FilePresenter(
             }
 
             override fun onError(error: ErrorObj) {
+                view?.showMessage(ResourceIds.StringIds.fileLoadError)
             }
         })
     }
@@ -237,6 +238,7 @@ class FilePresenter(
                     }
 
                     override fun onError(error: ErrorObj) {
+                        view?.showMessage(ResourceIds.StringIds.fileLoadError)
                     }
                 })
 
