@@ -159,6 +159,7 @@ abstract class LoadMoreAdapter<T>(
      */
     class FooterResizeListener(private val holder: ViewHolder) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
+            holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             val layoutParams = holder.itemView.layoutParams
             val devSize = min(holder.itemView.width, holder.itemView.height)
             layoutParams.width = devSize
@@ -173,6 +174,12 @@ abstract class LoadMoreAdapter<T>(
 
             // make the view visible
             holder.itemView.visibility = View.VISIBLE
+            if (holder is ProgressViewHolder) {
+                val layoutParams = holder.itemView.layoutParams
+                layoutParams.width = holder.footerWidth
+                layoutParams.height = holder.footerHeight
+                holder.itemView.layoutParams = layoutParams
+            }
 
             // and make it square once laid out when no span count is set
             if (mSpanCount == -1) holder.itemView.viewTreeObserver
@@ -203,6 +210,8 @@ abstract class LoadMoreAdapter<T>(
 
     class ProgressViewHolder(itemView: View) : ViewHolder(itemView) {
         var progressBar: ProgressBar = itemView.requireViewById(R.id.progress_bar)
+        val footerWidth = itemView.layoutParams.width
+        val footerHeight = itemView.layoutParams.height
 
     }
 
