@@ -52,9 +52,9 @@ class FilePicker {
 
                 val fragmentTransaction = fragmentManager.beginTransaction()
 
-                // showFromFragmentManager passes NO_ID, which is -1, not 0, so that path takes the
-                // else branch and adds the fragment to container -1.
-                if (containerViewId == 0)
+                // showFromFragmentManager passes NO_ID, which is treated like 0 and adds the
+                // fragment without a container.
+                if (containerViewId == 0 || containerViewId == NO_ID)
                     fragmentTransaction.add(host, "FilePicker")
                 else
                     fragmentTransaction.add(containerViewId, host, "FilePicker")
