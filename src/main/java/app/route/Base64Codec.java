@@ -121,7 +121,7 @@ public class Base64Codec {
     public static String bytesToString(byte[] bytes) {
         StringBuffer out = new StringBuffer();
         for (int i = 0; i < bytes.length; i++) {
-            out.append((char) (bytes[i]));
+            out.append((char) (bytes[i] & 0xff));
         }
         return out.toString();
     }
