@@ -167,7 +167,7 @@ public class JsonParser2 {
     public static Object parseJsonMap(String val) {
         try{
             if(val.startsWith("{")) return jsonObjectToHashMap(new JSONObject(val));
-            if(val.startsWith("[")) return jsonArrayToPlainList(new JSONArray(val));
+            if(val.startsWith("[")) return jsonArrayToMapList(new JSONArray(val));
             return val;
         }catch(Exception ex) {
             return null;
