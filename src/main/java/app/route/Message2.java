@@ -82,7 +82,7 @@ public class Message2 implements Serializable {
 			if (existing.length() > 0)
 				sender = existing + "," + sender;
 			else
-				sender = existing;
+				sender = existing + sender;
 		} catch (NullPointerException npe) {
 		}
 		header.put("rpath", sender);
@@ -200,12 +200,14 @@ public class Message2 implements Serializable {
 	 */
 	public String toEncodedData() {
 		Hashtable encodedTbl = new Hashtable();
-		encodedTbl.put("prd", getData("prd"));
-		encodedTbl.put("mtype", getData("mtype"));
-		encodedTbl.put("msg", getData("msg"));
+		if (getData("prd") != null)
+			encodedTbl.put("prd", getData("prd"));
+		if (getData("mtype") != null)
+			encodedTbl.put("mtype", getData("mtype"));
+		if (getData("msg") != null)
+			encodedTbl.put("msg", getData("msg"));
 		// mdsessions is added only when present, so a decoded table can lack that key. prd, mtype
-		// and msg are put even when null, and Hashtable rejects a null value with a
-		// NullPointerException.
+		// and msg are likewise put only when present, since Hashtable rejects a null value.
 		if (getData("mdsessions") != null) {
 			encodedTbl.put("mdsessions", getData("mdsessions"));
 		}
