@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
@@ -119,7 +119,7 @@ fun DropdownTextViewWithIcon(
                 modifier = Modifier.weight(1f) // allow text to take the remaining width
             )
             Icon(
-                imageVector = Icons.Default.Menu,
+                imageVector = Icons.Default.KeyboardArrowDown,
                 contentDescription = "leading icon",
                 modifier = Modifier
                     .size(24.dp)
