@@ -293,7 +293,7 @@ class ScheduleViewModel(
                                     "",
                                     searchQueryFlow.value.trim(),
                                     "",
-                                    getOrCreateClientId()
+                                    getOrCreateClientId(searchQueryFlow.value.trim())
                                 )
                             )
                         }
@@ -682,13 +682,15 @@ class ScheduleViewModel(
      * "", which shares one id.
      */
     fun getOrCreateClientId(clientId: String = ""): Long {
-        val existing = clientIdMap[clientId]
-        if (existing != null) {
-            return existing
+        synchronized(lock) {
+            val existing = clientIdMap[clientId]
+            if (existing != null) {
+                return existing
+            }
+            val newId = generateClientId()
+            clientIdMap[clientId] = newId
+            return newId
         }
-        val newId = generateClientId()
-        clientIdMap[clientId] = newId
-        return newId
     }
 
     /**
@@ -909,7 +911,7 @@ class ScheduleViewModel(
         viewModelScope.launch(exceptionHandler) {
             // isDeleting is cleared on every emission, success or failure. onResult runs once per
             // emitted result.
-            deleteRepo(MeetingRequest(params.zuid, params.zsoid, meetingKey, passcode = params.baseUrl)).collect { result ->
+            deleteRepo(MeetingRequest(params.zuid, params.zsoid, meeting?.meetingKey ?: meetingKey, passcode = params.baseUrl)).collect { result ->
                 isDeleting = false
                 if (result is Result2.Success) {
                     showToast(R.string.delete_success, 0)
