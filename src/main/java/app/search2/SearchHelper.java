@@ -128,8 +128,9 @@ public class SearchHelper {
         try {
             if (queryText == null || queryText.length() == 0) {
                 this.queryText = null;
+            } else {
+                this.queryText = queryText;
             }
-            this.queryText = queryText;
         } catch (Exception e) {
         }
     }
