@@ -305,6 +305,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
             {
                 // Type 5 shows only the placeholder; no remote image is requested. Other nonzero
                 // types keep the recycled icon.
+                Glide.with(activity).clear(holder.iconView);
                 holder.iconView.setImageDrawable(placeHoldrDrawb);
             }
         }
@@ -313,6 +314,7 @@ public class SearchResultAdapter extends CursorRecyclerAdapter<SearchResultAdapt
             holder.titleView.setText(ChatHelper.unescapeHtml(searchStr));
             // Recent search icon is fetched at 36dp square, matching the placeholder size above.
             Bitmap img = AttachmentStorage.INSTANCE.getRecentSearchImage(currentUser,activity, ChatUtils.dpToPx(36), ChatUtils.dpToPx(36), AppResources.DrawableIds.recent_search_icon);
+            Glide.with(activity).clear(holder.iconView);
             holder.iconView.setImageBitmap(img);
         }
 
