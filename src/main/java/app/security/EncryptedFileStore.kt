@@ -70,8 +70,12 @@ object EncryptedFileStore {
         var byteArrayOutputStream: ByteArrayOutputStream? = null
         try {
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(ChatSdk.context!!, Uri.fromFile(f))
-            val bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST)
+            val bitmap = try {
+                mediaMetadataRetriever.setDataSource(ChatSdk.context!!, Uri.fromFile(f))
+                mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST)
+            } finally {
+                mediaMetadataRetriever.release()
+            }
 
             byteArrayOutputStream = ByteArrayOutputStream()
             // A MIME type ending in "png" keeps PNG; every other type, including videos, is stored
@@ -95,7 +99,7 @@ object EncryptedFileStore {
                 .openFileOutput()
             outputStream!!.write(byteArray)
         } catch (e: Exception) {
-            Log.getStackTraceString(e)
+            Log.e("EncryptedFileStore", "Unable to save thumbnail", e)
         } finally {
             try {
                 if (byteArrayOutputStream != null)
