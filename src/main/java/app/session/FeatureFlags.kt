@@ -42,4 +42,8 @@ object FeatureFlags {
     private var flags: Flags = Flags()
 
     fun current(): Flags = flags
+
+    fun update(newFlags: Flags) {
+        flags = newFlags
+    }
 }
