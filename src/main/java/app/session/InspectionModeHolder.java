@@ -29,7 +29,10 @@ public final class InspectionModeHolder {
         // dereference.
         InspectionHandlerProvider current = provider;
         if (current != null) {
-            return current.getInspectionHandler();
+            DisplayConfig handler = current.getInspectionHandler();
+            if (handler != null) {
+                return handler;
+            }
         }
         // Return default inspection handler
         return new DisplayConfig(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x7fffff, null);
