@@ -17,6 +17,7 @@ object PresetShapeHelper {
         for (index in iconIds) {
             icons.add(typedArray.getResourceId(index, -1))
         }
+        typedArray.recycle()
         return icons
     }
 
@@ -30,6 +31,7 @@ object PresetShapeHelper {
         for (index in iconIds) {
             icons.add(typedArray.getResourceId(index, -1))
         }
+        typedArray.recycle()
         return icons
     }
 
