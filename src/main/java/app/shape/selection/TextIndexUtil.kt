@@ -47,7 +47,7 @@ object TextIndexUtil {
 
         val splitStrings = splitText(textActionValue, "\n")
         for (i in splitStrings.indices) {
-            // splitText keeps each separator as its own "\n" element, so only non-separator
+            // splitText marks each empty line as a "\n" element, so only non-separator
             // elements are inserted as text here; separator elements are handled by the branches
             // below.
             if (splitStrings[i] != "\n") {
@@ -287,14 +287,15 @@ object TextIndexUtil {
                     val portionText = TextBodyUtils.getText(portion)
                     endBuilder.append(portionText)
                 }
-                // In this branch the offsets sum only portion text; no paragraph breaks are added,
-                // unlike the collapsed branch.
+                // In this branch the offsets sum portion text plus 1 for each paragraph break, as
+                // in the collapsed branch.
                 var startParaIndex = 0
                 for (i in 0..<startPosition.paragraphIndex) {
                     for (portion in textBody!!.parasList[i].portionsList) {
                         val portionText = TextBodyUtils.getText(portion)
                         startParaIndex += portionText.length
                     }
+                    startParaIndex += 1
                 }
                 var endParaIndex = 0
                 for (i in 0..<endPosition.paragraphIndex) {
@@ -302,6 +303,7 @@ object TextIndexUtil {
                         val portionText = TextBodyUtils.getText(portion)
                         endParaIndex += portionText.length
                     }
+                    endParaIndex += 1
                 }
                 // Of these branches, only the one for an empty start paragraph with a non-empty
                 // end paragraph changes anything: it moves the start one position right. Every
@@ -434,8 +436,8 @@ object TextIndexUtil {
     }
 
     /**
-     * Splits text on the separator and keeps each separator as its own "\n" element. For example,
-     * "ab\ncd" becomes ["ab", "\n", "cd"]. If the text contains no newline, it returns a single
+     * Splits text on the separator; each empty line becomes its own "\n" element. For example,
+     * "ab\ncd" becomes ["ab", "cd"]. If the text contains no newline, it returns a single
      * element holding the whole text, so "" becomes [""].
      */
     fun splitText(text: String, seperator: String): Array<String> {
@@ -450,10 +452,10 @@ object TextIndexUtil {
                 currentIndex = searchedServiceFragment.indexOf(seperator, lastUsedIndex)
                 if (currentIndex != -1) {
                     if (currentIndex > 0) {
-                        // Add element before the separator
+                        // Add element before the separator and skip the separator
                         val before: String = searchedServiceFragment.substring(0, currentIndex)
                         valuesList.add(before)
-                        searchedServiceFragment = searchedServiceFragment.substring(currentIndex)
+                        searchedServiceFragment = searchedServiceFragment.substring(currentIndex + seperator.length)
                     } else {
                         // Separator at the beginning: add a line break and skip the separator
                         valuesList.add("\n")
@@ -465,9 +467,11 @@ object TextIndexUtil {
                 }
             }
 
-            // Add any remaining text after the last separator
+            // Add any remaining text after the last separator, or an empty line if none is left
             if (searchedServiceFragment.length > 0) {
                 valuesList.add(searchedServiceFragment)
+            } else {
+                valuesList.add("\n")
             }
         } else {
             valuesList.add(text)
