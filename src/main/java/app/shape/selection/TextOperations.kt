@@ -33,9 +33,8 @@ object TextOperations {
         var index = textIndexData.startIndex
         val texts = TextIndexUtil.splitText(textActionValue, "\n")
         for (k in texts.indices) {
-            // splitText evidently yields "\n" elements for breaks alongside text runs. A "\n"
-            // element is only emitted directly when it is the sole element; otherwise breaks come
-            // from the separator entry below.
+            // splitText yields one element a line, "\n" for an empty one, so the breaks come from
+            // the separator entry below.
             if (texts[k] != "\n") {
                 result += CollaborationProtos.DocumentContentOperation.Component.Text.newBuilder()
                     .setAt(CollaborationProtos.DocumentContentOperation.Component.OperationType.INSERT)
@@ -379,9 +378,8 @@ object TextOperations {
                     }
                     if (epi != -1 || eci != -1) {
                         // Pre-increments eci so that the end paragraph's tail starts just after
-                        // the last deleted char. If the tail would be exactly one char long it is
-                        // dropped by this comparison.
-                        if (TextBodyUtils.getText(ParaSource.getParagraph(textAction, ei).portionsList[epi]).length - 1 !=
+                        // the last deleted char. An empty tail is dropped by this comparison.
+                        if (TextBodyUtils.getText(ParaSource.getParagraph(textAction, ei).portionsList[epi]).length !=
                             ++eci
                         ) {
                             val newPortion = ParaSource.getParagraph(textAction, ei).getPortions(epi).toBuilder()
@@ -509,12 +507,12 @@ object TextOperations {
                     // portions copy the first portion's props, and the original portions are
                     // appended after the inserted text.
                     if (textRange.start.portionIndex == -1 && textRange.start.charIndex == -1) {
-                        for (text in texts) {
+                        for ((index, text) in texts.withIndex()) {
                             if (text == "\n") {
-                                // indexOf returns the first equal element, so a repeated "\n" or a
-                                // repeated text run is always treated as the first element when it
-                                // reappears.
-                                if (texts.indexOf(text) == 0) {
+                                // Only the element at position 0 is treated as the first element;
+                                // a repeated "\n" or a repeated text run is handled as a later one
+                                // when it reappears.
+                                if (index == 0) {
                                     val newPortion =
                                         textAction.mergedShapeObject.shape.textBody.getParas(textRange.start.paragraphIndex).portionsList[0].toBuilder()
                                     newPortion.clearT()
@@ -538,7 +536,7 @@ object TextOperations {
                                     result.addParas(paragraph)
                                 }
                             } else {
-                                if (texts.indexOf(text) == 0) {
+                                if (index == 0) {
                                     val newPortion =
                                         textAction.mergedShapeObject.shape.textBody.getParas(textRange.start.paragraphIndex).portionsList[0].toBuilder()
                                     newPortion.clearT()
@@ -589,16 +587,10 @@ object TextOperations {
                                     textAction.mergedShapeObject.shape.textBody
                                         .getParas(textRange.start.paragraphIndex)
                                         .portionsList[textRange.start.portionIndex].toBuilder()
-                                for (text in texts) {
+                                for ((index, text) in texts.withIndex()) {
                                     if (text == "\n") {
-                                        if (texts.indexOf(text) == 0) {
+                                        if (index == 0) {
                                             paragraph.addPortions(newPortion)
-                                            result.addParas(paragraph)
-                                            val paragraph2 =
-                                                paragraph.portionsList.last().toBuilder()
-                                            paragraph.clearPortions()
-                                            paragraph2.clearT()
-                                            paragraph.addPortions(paragraph2)
                                             result.addParas(paragraph)
                                         } else {
                                             val portion2 =
@@ -615,7 +607,7 @@ object TextOperations {
                                             result.addParas(paragraph2)
                                         }
                                     } else {
-                                        if (texts.indexOf(text) == 0) {
+                                        if (index == 0) {
                                             newPortion.t = TextBodyUtils.getText(newPortion.build()) + text
                                             paragraph.addPortions(newPortion)
                                             result.addParas(paragraph)
@@ -663,18 +655,12 @@ object TextOperations {
                                     textRange.start.charIndex + 1,
                                     text2.length,
                                 )
-                                for (text in texts) {
+                                for ((index, text) in texts.withIndex()) {
                                     if (text == "\n") {
-                                        if (texts.indexOf(text) == 0) {
+                                        if (index == 0) {
                                             newPortion.clearT()
                                             newPortion.t = stringBefore
                                             paragraph.addPortions(newPortion)
-                                            result.addParas(paragraph)
-                                            val paragraph2 =
-                                                paragraph.portionsList.last().toBuilder()
-                                            paragraph.clearPortions()
-                                            paragraph2.clearT()
-                                            paragraph.addPortions(paragraph2)
                                             result.addParas(paragraph)
                                         } else {
                                             val portion2 =
@@ -691,7 +677,7 @@ object TextOperations {
                                             result.addParas(paragraph2)
                                         }
                                     } else {
-                                        if (texts.indexOf(text) == 0) {
+                                        if (index == 0) {
                                             newPortion.clearT()
                                             newPortion.t = stringBefore + text
                                             paragraph.addPortions(newPortion)
@@ -764,9 +750,9 @@ object TextOperations {
 
                     val texts = TextIndexUtil.splitText(textAction.value, "\n")
 
-                    for (text in texts) {
+                    for ((index, text) in texts.withIndex()) {
                         if (text == "\n") {
-                            if (texts.indexOf(text) == 0) {
+                            if (index == 0) {
                                 val newPortion = PortionProtos.Portion.newBuilder()
                                 newPortion.mergeProps(paragraph.style.defPrProps)
                                 paragraph.addPortions(newPortion)
@@ -786,7 +772,7 @@ object TextOperations {
                                 result.addParas(paragraph2)
                             }
                         } else {
-                            if (texts.indexOf(text) == 0) {
+                            if (index == 0) {
                                 val newPortion = PortionProtos.Portion.newBuilder()
                                 newPortion.mergeProps(paragraph.style.defPrProps)
                                 newPortion.t = text
@@ -806,15 +792,7 @@ object TextOperations {
                                 paragraph2.clearPortions()
                                 paragraph2.addPortions(newPortion)
 
-                                // When the only paragraph so far is empty, the new one is
-                                // appended; otherwise it replaces the last paragraph.
-                                if (paragraphText(result.parasList[result.parasCount - 1]).isEmpty() &&
-                                    result.parasCount == 1
-                                ) {
-                                    result.addParas(paragraph2)
-                                } else {
-                                    result.setParas(result.parasCount - 1, paragraph2)
-                                }
+                                result.addParas(paragraph2)
                             }
                         }
                     }
