@@ -353,9 +353,9 @@ object TextUtil {
 
         } else {
             var count = 0
-            // Counts characters before the start paragraph, with one extra per paragraph for its
-            // break; e.g. paragraphs "ab" and "cde" before the start give 2+1+3+1 = 7.
-            for (i in 0 until ranges.start.paragraphIndex) {
+            // Counts characters before the end paragraph, with one extra per paragraph for its
+            // break; e.g. paragraphs "ab" and "cde" before the end give 2+1+3+1 = 7.
+            for (i in 0 until ranges.end.paragraphIndex) {
                 val para = textBody.getParas(i)
                 for (portion in para.portionsList) {
                     count += portion.getPlainText().length
@@ -363,7 +363,7 @@ object TextUtil {
                 count++
             }
 
-            val para = textBody.getParas(ranges.start.paragraphIndex)
+            val para = textBody.getParas(ranges.end.paragraphIndex)
             for (portion in para.portionsList) {
                 portion.getPlainText()
             }
