@@ -350,24 +350,24 @@ object WhiteBoardShapeUtil {
         val theme = shapeObject.shapeBuilder.themeRefBuilder
         theme.fillRefBuilder.ref = ReferenceProtos.Reference.Ref.THEME
         theme.fillRefBuilder.colorBuilder.type = Color.ColorReference.CUSTOM
-        color1.colorModelRep = Color.ColorModelRepresentation.HSB
-        color1.hsbBuilder.hue = hue
-        color1.hsbBuilder.saturation = sat
-        color1.hsbBuilder.brightness = brightness
+        theme.fillRefBuilder.colorBuilder.colorModelRep = Color.ColorModelRepresentation.HSB
+        theme.fillRefBuilder.colorBuilder.hsbBuilder.hue = hue
+        theme.fillRefBuilder.colorBuilder.hsbBuilder.saturation = sat
+        theme.fillRefBuilder.colorBuilder.hsbBuilder.brightness = brightness
 
         theme.fontRefBuilder.ref = FontRef.MINOR
         theme.fontRefBuilder.colorBuilder.type = Color.ColorReference.CUSTOM
-        color1.colorModelRep = Color.ColorModelRepresentation.HSB
-        color1.hsbBuilder.hue = hue
-        color1.hsbBuilder.saturation = sat
-        color1.hsbBuilder.brightness = brightness
+        theme.fontRefBuilder.colorBuilder.colorModelRep = Color.ColorModelRepresentation.HSB
+        theme.fontRefBuilder.colorBuilder.hsbBuilder.hue = hue
+        theme.fontRefBuilder.colorBuilder.hsbBuilder.saturation = sat
+        theme.fontRefBuilder.colorBuilder.hsbBuilder.brightness = brightness
 
         theme.strokeRefBuilder.ref = ReferenceProtos.Reference.Ref.THEME
         theme.strokeRefBuilder.colorBuilder.type = Color.ColorReference.CUSTOM
-        color1.colorModelRep = Color.ColorModelRepresentation.HSB
-        color1.hsbBuilder.hue = hue
-        color1.hsbBuilder.saturation = sat
-        color1.hsbBuilder.brightness = brightness
+        theme.strokeRefBuilder.colorBuilder.colorModelRep = Color.ColorModelRepresentation.HSB
+        theme.strokeRefBuilder.colorBuilder.hsbBuilder.hue = hue
+        theme.strokeRefBuilder.colorBuilder.hsbBuilder.saturation = sat
+        theme.strokeRefBuilder.colorBuilder.hsbBuilder.brightness = brightness
         theme.strokeRefBuilder.colorBuilder.tweaksBuilder.shade = 0.5f
 
         shapeObject.shapeBuilder.propsBuilder.addStrokes(strokeProperties.build())
