@@ -181,10 +181,9 @@ class MethodHandler(val signalingResponseHandler: SignalingResponseHandler) {
             }
 
             action.equals("Create", true) || action.equals("delete", true) -> {
-                // isStarted is case-sensitive while the branch match is not, so an action of
-                // "create" counts as a delete-style state change (false) yet still builds the room
-                // map below.
-                val isStarted = action == "Create"
+                // isStarted uses the same case-insensitive match as the branch, so an action of
+                // "create" counts as started and also builds the room map below.
+                val isStarted = action.equals("Create", true)
                 signalingResponseHandler.onBreakoutRoomsStateChanged(isStarted)
 
                 if (action.equals("Create", true)) {
