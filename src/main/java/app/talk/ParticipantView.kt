@@ -52,8 +52,11 @@ class ParticipantView(context: Context) : ConstraintLayout(context) {
     fun detachTrack(holder: TalkMediaStream.VideoTrackHolder?) {
         if (holder == null) return
 
-        // A disposed track is treated as absent and nothing is touched.
-        if (holder.videoTrack.isDisposed())  return
+        // A disposed track is not unsunk, but its renderer is still released.
+        if (holder.videoTrack.isDisposed()) {
+            holder.rendererView.renderer?.release()
+            return
+        }
 
 
         holder .let {
