@@ -38,6 +38,6 @@ object RoundingUtils {
     fun roundLong(value: Long, places: Int = 2): Float {
         if (value == 0L) return 0F
         val scale = 10.0.pow(places.toDouble()).toFloat()
-        return (value * scale).roundToInt() / scale
+        return (value * scale).roundToLong() / scale
     }
 }
