@@ -215,10 +215,10 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
 
         audioConstraints = MediaConstraints()
         var audiooconstraints = audioConstraints.optional
-        audiooconstraints.add(MediaConstraints.KeyValuePair("noiseSuppression", mediaStatus.echoCancellation))
-        audiooconstraints.add(MediaConstraints.KeyValuePair("echoCancellation", mediaStatus.noiseSuppression))
-        audiooconstraints.add(MediaConstraints.KeyValuePair(NOISE_SUPPRESSION_KEY, mediaStatus.echoCancellation))
-        audiooconstraints.add(MediaConstraints.KeyValuePair(ECHO_CANCELLATION_KEY, mediaStatus.noiseSuppression))
+        audiooconstraints.add(MediaConstraints.KeyValuePair("noiseSuppression", mediaStatus.noiseSuppression))
+        audiooconstraints.add(MediaConstraints.KeyValuePair("echoCancellation", mediaStatus.echoCancellation))
+        audiooconstraints.add(MediaConstraints.KeyValuePair(NOISE_SUPPRESSION_KEY, mediaStatus.noiseSuppression))
+        audiooconstraints.add(MediaConstraints.KeyValuePair(ECHO_CANCELLATION_KEY, mediaStatus.echoCancellation))
         if (mediaStatus.maxRetries > 0) {
             audioConstraints.mandatory.add(MediaConstraints.KeyValuePair(MAX_AVERAGE_BITRATE_KEY, "${mediaStatus.maxRetries}"))
         }
@@ -462,10 +462,10 @@ class TalkRoom(val peerConnectionFactory: PeerConnectionFactory?, key: String, v
         if (this::peerConnection.isInitialized) {
             handler.post {
                 peerConnection.setRemoteDescription(object : SdpObserverAdapter("setRemoteDescription") {
-                    // Clears anything queued, starts polling after one interval, and reapplies
+                    // Clears any queued stats poll, starts polling after one interval, and reapplies
                     // maxBitrate now that a sender can exist.
                     override fun onSetSuccess() {
-                        handler.removeCallbacksAndMessages(null)
+                        handler.removeCallbacks(statsPoller)
                         handler.postDelayed(statsPoller, statsInterval)
                         scheduleBitrate(maxBitrate)
                     }
