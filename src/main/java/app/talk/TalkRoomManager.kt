@@ -189,11 +189,10 @@ class TalkRoomManager {
                     if (currentTime - timestamp < 5000)
                         return
 
-                    // This assumes the video session and its peer exist whenever any session
-                    // reports. If they do not, the non-null assertions throw before the cooldown
-                    // check can matter again.
-                    val talkSession = sessions[SessionType.VIDEO.apiName]!!
-                    val peerSession = talkSession.peerSession!!
+                    // This needs the video session and its peer. If they do not exist, the report
+                    // is ignored.
+                    val talkSession = sessions[SessionType.VIDEO.apiName] ?: return
+                    val peerSession = talkSession.peerSession ?: return
 
                     /*In case video editing is enabled then go for video editing.*/
                     if (mediaStreamsLength == 0 && peerSession.isVideoEnabled() && sessionKey == SessionType.VIDEO.apiName) {
@@ -265,9 +264,9 @@ class TalkRoomManager {
                                 validJoinAttempt -> {
                                     // On good upload reports, screen-share bitrate is raised
                                     // before video bitrate. Video is considered only when there is
-                                    // no screen-share session or its rate does not exceed the
+                                    // no screen-share session or its rate has reached the
                                     // compared limit.
-                                    if (ssSession != null && ssSession.currentBitrate > MediaConnStats.maxUploadVideoBitrate) {
+                                    if (ssSession != null && ssSession.currentBitrate < MediaConnStats.maxUploadVideoBitrate) {
                                         ssSession.increaseBitrate()
                                         action = "THROTTLING_ACTION_RAISE_UPLOAD_SS_BITRATE"
                                     } else if (peerSession.currentBitrate < MediaConnStats.maxUploadSsBitrate && sessionKey == SessionType.VIDEO.apiName) {
@@ -546,8 +545,10 @@ class TalkRoomManager {
                         if (audioThrottleLevel <= 6) {
                             audioThrottleLevel += 1
                             audioRetryCount = 0
-                            sessions["audio"]?.let {
-                                it.sessionCallbacks.onBackgroundNoiseDetected()
+                            mainHandler.post {
+                                sessions["audio"]?.let {
+                                    it.sessionCallbacks.onBackgroundNoiseDetected()
+                                }
                             }
                         }
                     }
@@ -568,8 +569,10 @@ class TalkRoomManager {
                         if (videoThrottleLevel <= 6) {
                             videoRetryCount = 0
                             videoThrottleLevel += 1
-                            sessions["audio"]?.let {
-                                it.sessionCallbacks.onSpeakingWhileAudioStopped()
+                            mainHandler.post {
+                                sessions["audio"]?.let {
+                                    it.sessionCallbacks.onSpeakingWhileAudioStopped()
+                                }
                             }
                         }
                     }
@@ -673,9 +676,9 @@ class TalkRoomManager {
 
                     override fun onIceCandidatesRemoved(iceCandidates: Array<IceCandidate>, talkSessionKey: String) {
                         val talkSession = sessions[talkSessionKey]
-                        // Removed candidates are passed to the listener's added callback before
+                        // Removed candidates are passed to the listener's removed callback before
                         // they are removed from the peer.
-                        talkSession?.sessionCallbacks?.onIceCandidatesAdded(iceCandidates)
+                        talkSession?.sessionCallbacks?.onIceCandidatesRemoved(iceCandidates)
                         talkSession?.removeIceCandidates(iceCandidates)
                     }
 
