@@ -17,9 +17,9 @@ fun decode(codeBuffer: ByteBuffer?): ControlPacket {
         controlPacket.id = codeBuffer.getInt()
         controlPacket.type = codeBuffer.get()
         val value1Len = codeBuffer.getShort()
-        // The value2, value3 and value4 fields are read only when value1 has a positive length;
+        // The value2, value3 and value4 fields are read only when value1 has a non-negative length;
         // otherwise decoding stops after the value1 length.
-        if (value1Len > 0) {
+        if (value1Len >= 0) {
             // Short lengths are signed, so a negative length skips that field; ByteBuffer.get
             // throws BufferUnderflowException when fewer bytes remain.
             val value1Bytes = ByteArray(value1Len.toInt())
@@ -60,6 +60,11 @@ fun decode(codeBuffer: ByteBuffer?): ControlPacket {
     return controlPacket
 }
 
+private fun shortLength(bytes: ByteArray): Short {
+    require(bytes.size <= Short.MAX_VALUE) { "Field does not fit a short length prefix" }
+    return bytes.size.toShort()
+}
+
 private fun ensureRemaining(buffer: ByteBuffer, length: Int) {
     if (length > buffer.remaining()) {
         throw BufferUnderflowException()
@@ -92,18 +97,30 @@ fun ControlPacket.encode(): ByteArray {
     if (value2 != null) {
         value2Bytes = value2!!.toByteArray(Charsets.UTF_8)
         bufferSize = bufferSize + 2 + value2Bytes.size
+    } else if (value3 != null || value4Key != null || value4Value != null) {
+        value2Bytes = ByteArray(0)
+        bufferSize += 2
     }
     if (value3 != null) {
         value3Bytes = value3!!.toByteArray(Charsets.UTF_8)
         bufferSize = bufferSize + 2 + value3Bytes.size
+    } else if (value4Key != null || value4Value != null) {
+        value3Bytes = ByteArray(0)
+        bufferSize += 2
     }
     if (value4Key != null) {
         value4KeyBytes = value4Key!!.toByteArray(Charsets.UTF_8)
         bufferSize = bufferSize + 4 + value4KeyBytes.size
+    } else if (value4Value != null) {
+        value4KeyBytes = ByteArray(0)
+        bufferSize += 4
     }
     if (value4Value != null) {
         value4ValueBytes = value4Value!!.toByteArray(Charsets.UTF_8)
         bufferSize = bufferSize + 4 + value4ValueBytes.size
+    } else if (value4Key != null) {
+        value4ValueBytes = ByteArray(0)
+        bufferSize += 4
     }
     val buffer = ByteBuffer.wrap(ByteArray(bufferSize))
     if (id != null) {
@@ -113,16 +130,16 @@ fun ControlPacket.encode(): ByteArray {
         buffer.put((type as Number?)!!.toByte())
     }
     if (value1Bytes != null) {
-        // A length above 32767 bytes wraps negative in the short prefix.
-        buffer.putShort(value1Bytes.size.toShort())
+        // A length above 32767 bytes does not fit the signed short prefix and is rejected.
+        buffer.putShort(shortLength(value1Bytes))
         buffer.put(value1Bytes)
     }
     if (value2Bytes != null) {
-        buffer.putShort(value2Bytes.size.toShort())
+        buffer.putShort(shortLength(value2Bytes))
         buffer.put(value2Bytes)
     }
     if (value3Bytes != null) {
-        buffer.putShort(value3Bytes.size.toShort())
+        buffer.putShort(shortLength(value3Bytes))
         buffer.put(value3Bytes)
     }
     if (value4KeyBytes != null) {
