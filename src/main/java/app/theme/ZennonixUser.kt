@@ -171,9 +171,9 @@ object ZennonixUser {
         fun putBoolean(key: String, value: Boolean) = apply { properties[key] = value }
 
         /**
-         * Hands over the builder's own mutable map without copying it, so further setter calls on
-         * this builder also change properties that were already built.
+         * Hands over a copy of the builder's map, so further setter calls on this builder do not
+         * change properties that were already built.
          */
-        fun build(): UserProperty = UserProperty(properties)
+        fun build(): UserProperty = UserProperty(properties.toMap())
     }
 }
