@@ -464,8 +464,8 @@ public class OperationTransform {
 		List<DocumentContentOperation.Component> outgoingList2 = new ArrayList<DocumentContentOperation.Component>();
 		Map<Integer,Boolean> droppedMap = new HashMap<Integer,Boolean>();
 		for( DocumentContentOperation.Component incomingComponent : incomingComponentList ) {
-			// This check runs before each incoming component, so a valid set on the last component
-			// does not clear the list.
+			// This check runs before each incoming component. A valid set on the last component is
+			// handled after the loop.
 			if( valid != 0 ) {
 				outgoingList2 = new ArrayList<DocumentContentOperation.Component>();
 				break;
@@ -485,7 +485,7 @@ public class OperationTransform {
 					if( currentIncomingComponent==null ){
 						// Once an incoming component is dropped, transforming stops for it. A
 						// dropped delete under matching GROUP/GROUP or UNGROUP/UNGROUP types sets
-						// valid, and the next loop pass then empties the result.
+						// valid, and the result is then emptied.
 						if( incomingComponent.getOpType() == DocumentContentOperation.Component.OperationType.DELETE || incomingComponent.getOpType() == DocumentContentOperation.Component.OperationType.REORDER_DELETE ){
 							if( originalDocOpType == DocumentContentOperation.DocumentContentOperationType.GROUP && outgoingDocOpType == DocumentContentOperation.DocumentContentOperationType.GROUP
 									|| originalDocOpType == DocumentContentOperation.DocumentContentOperationType.UNGROUP && outgoingDocOpType == DocumentContentOperation.DocumentContentOperationType.UNGROUP){
@@ -501,6 +501,9 @@ public class OperationTransform {
 			if( currentIncomingComponent != null ) {
 				outgoingList2.add( currentIncomingComponent );
 			}
+		}
+		if( valid != 0 ) {
+			outgoingList2 = new ArrayList<DocumentContentOperation.Component>();
 		}
 		return withComponents(outgoingOperation,outgoingList2);
 	}
@@ -843,10 +846,10 @@ public class OperationTransform {
 							// Partial overlaps re-emit whatever is left of the existing delete
 							// beyond the incoming one.
 							if( end2 < end1 && src2 < src1 ) {//right side of first is inside
-								emitTextRange(context, src2, end1 - end2 - 1 + src1);
+								emitTextRange(context, src2, end1 - end2 - 1 + src2);
 							}
 							else if( end2 > end1 && src2 > src1 ) {
-								end2 = end2 - 1;
+								end2 = src2 - 1;
 								emitTextRange(context, src1, end2);
 							}
 						}
@@ -1010,8 +1013,8 @@ public class OperationTransform {
 				if( txtOpType == DocumentContentOperation.Component.OperationType.UPDATE && textOp.getUt() != txt.getUt() ) {
 					// Only updates of the same update type are transformed.
 					outgoingObj.add( DocumentContentOperation.Component.Text.newBuilder( txt ).build() );
-					// A type mismatch keeps this range and stops processing the rest of textList.
-					break;
+					// A type mismatch keeps this range and moves on to the rest of textList.
+					continue;
 				}
 				String outJsonStrForPara = textOp.getValue().getValue();
 				String inJsonStrForPara = txt.getValue().getValue();
@@ -1054,12 +1057,12 @@ public class OperationTransform {
 								txtBuilder = DocumentContentOperation.Component.Text.newBuilder( txt );
 								txtBuilder.setEi( src1 - 1 );
 							}
-							else if( src1 < src2 && end1 >= src2 && end1 <= end2 ) {
+							else if( ( src1 < src2 || ( src1 == src2 && end1 < end2 ) ) && end1 >= src2 && end1 <= end2 ) {
 								txtBuilder.setSi( end1 + 1 );
 								postTrApplied = true;
 							}
 							else if( src1 >= src2 && src1 <= end2 ) {
-								if( end1 > end2 ) {
+								if( end1 > end2 || ( end1 == end2 && src1 > src2 ) ) {
 									txtBuilder.setEi( src1 - 1 );
 									postTrApplied = true;
 								}
@@ -1075,14 +1078,14 @@ public class OperationTransform {
 					else {
 						DocumentContentOperation.Component.Text.Builder txtBuilder = DocumentContentOperation.Component.Text.newBuilder( txt );
 						outgoingObj.add( txtBuilder.build() );
-						break;
+						continue;
 					}
 				}
 			}
 			else {
 				DocumentContentOperation.Component.Text.Builder txtBuilder = DocumentContentOperation.Component.Text.newBuilder( txt );
 				outgoingObj.add( txtBuilder.build() );
-				break;
+				continue;
 			}
 		}
 		return outgoingObj;
@@ -1348,10 +1351,17 @@ public class OperationTransform {
 	}
 
 	/**
-	 * This is a plain string prefix test, not a segment-aware one. "1" is a prefix of "12".
+	 * This is a segment-aware prefix test. "1" is a prefix of "1,2" but not of "12".
 	 */
 	public static boolean startsWith( String str, String subString ) throws Exception{
-		return str.indexOf( subString ) == 0;
+		if( str.indexOf( subString ) != 0 ) {
+			return false;
+		}
+		if( str.length() == subString.length() ) {
+			return true;
+		}
+		char next = str.charAt( subString.length() );
+		return next == ',' || next == ':';
 	}
 
 	public static List<DocumentOperation> transformForClient( List<DocumentOperation> outGoings, List<DocumentOperation> inComings ) throws Exception{
