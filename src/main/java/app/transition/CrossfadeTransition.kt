@@ -34,13 +34,13 @@ class CrossfadeTransition @JvmOverloads constructor(
         val startDrawable = target.drawable
         // Null when the result has no image, so the crossfade then has no end drawable.
         val endDrawable = result.image?.imageToDrawable(target.view.resources)
-        // fadeStart is false only for a SuccessResult whose isSampled is true.
+        // fadeStart is false only for a SuccessResult whose isPlaceholderCached is true.
         val transitionDrawable = CrossfadeDrawable(
             start = startDrawable,
             end = endDrawable,
             scale = result.request.scale,
             durationMillis = durationMillis,
-            fadeStart = result !is SuccessResult || !result.isSampled,
+            fadeStart = result !is SuccessResult || !result.isPlaceholderCached,
             preferExactIntrinsicSize = preferExact,
         )
         // Any other ImageResult type reaches neither callback.
