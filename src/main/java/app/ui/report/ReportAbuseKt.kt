@@ -138,7 +138,7 @@ fun ReportAbuse(
         .asStateFlow()
         .collectAsState()
     // Back presses from the top bar are debounced through this flow
-    val backPressFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val backPressFlow = remember { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
 
     // Re-runs whenever a required input or the meeting ID changes, recomputing validity and
     // fetching the privacy URL for the current meeting key.
@@ -557,6 +557,7 @@ private fun validateAndSubmit(
         // string.
         if (abuserName.isNotBlank()) fieldValueMap[ReportField.ABUSER_NAME] =
             abuserName.trim()
+        else fieldValueMap.remove(ReportField.ABUSER_NAME)
 
         // The instance ID travels inside the description text rather than as its own field, so
         // whatever reads DESCRIPTION also receives it; an empty instance ID still adds the label
