@@ -104,6 +104,7 @@ object AppLockManager {
                                 null
                             }
                             stopIntent?.action = ServiceActions.ServiceActionNames.stopForegroundAction
+                            stopIntent?.let { MyApplication.INSTANCE.startService(it) }
                         }
                     }
                     listener?.onAuthSuccess(requestCode)
