@@ -78,7 +78,7 @@ object AudioRouteManager {
 
         val mediaItems = buildMediaItems(context)
         // The activity must implement OnSpeakerSelectedListener, or this cast throws
-        // ClassCastException. The listener is kept in the object and outlives the sheet.
+        // ClassCastException. The listener is kept in the object until the sheet is dismissed.
         callback = context as SpeakerAdapter.OnSpeakerSelectedListener
         val speakerAdapter = SpeakerAdapter(context, mediaItems)
         mediaList.adapter = speakerAdapter
@@ -94,10 +94,18 @@ object AudioRouteManager {
             setBackgroundDrawable(context.getDrawable(AppResources.DrawableIds.popupBackground))
         }
 
-        // The dialog is only created, never shown here. If the activity is finishing, the previous
+        // The dialog is created and shown here. If the activity is finishing, the previous
         // dialog reference is kept.
         if (!context.isFinishing) {
-            dialog = alertDialogBuilder.create()
+            val created = alertDialogBuilder.create()
+            created.setOnDismissListener {
+                if (dialog === created) {
+                    dialog = null
+                    callback = null
+                }
+            }
+            dialog = created
+            created.show()
         }
     }
 
@@ -206,7 +214,7 @@ object AudioRouteManager {
             fun onSpeakerSelected(speakerType: Int)
         }
 
-        private var selectedIndex = 0
+        private var selectedIndex = mediaItems.indexOfFirst { it.type == audioRoute }.coerceAtLeast(0)
         fun getSelectedItem(): MediaItem = mediaItems[selectedIndex]
 
         class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
