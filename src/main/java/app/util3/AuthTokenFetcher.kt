@@ -13,25 +13,28 @@ class AuthTokenFetcher {
     private val callbacks = mutableListOf<Callback<JsonElement>>()
 
     /**
-     * Reset only when a response or failure arrives; a request that is never enqueued leaves this
-     * true, so later callbacks only queue.
+     * Reset when a response or failure arrives, or when no request could be enqueued, so a later
+     * callback starts a new request.
      */
     private var inFlight = AtomicBoolean(false)
 
     private val responseCallback = object : Callback<JsonElement> {
         override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-            // Every waiting callback gets the same result, then the list is emptied so the next
+            // Every waiting callback gets the same result; the list is emptied first so the next
             // request starts with a fresh set.
-            callbacks.forEach { it.onFailure(call, t) }
-            callbacks.clear()
-            inFlight.set(false)
+            drainCallbacks().forEach { it.onFailure(call, t) }
         }
 
         override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
-            callbacks.forEach { it.onResponse(call, response) }
-            callbacks.clear()
-            inFlight.set(false)
+            drainCallbacks().forEach { it.onResponse(call, response) }
         }
+    }
+
+    private fun drainCallbacks(): List<Callback<JsonElement>> = synchronized(this@AuthTokenFetcher) {
+        val pending = callbacks.toList()
+        callbacks.clear()
+        inFlight.set(false)
+        pending
     }
 
     /**
@@ -39,10 +42,9 @@ class AuthTokenFetcher {
      * answered by that request's result.
      */
     fun addCallback(callback: Callback<JsonElement>) {
-        callbacks.add(callback)
-
         // Only one request runs at a time; callbacks added meanwhile receive its result
         synchronized(this@AuthTokenFetcher) {
+            callbacks.add(callback)
             if (!inFlight.getAndSet(true)) {
                 fetchAuthToken()
             }
@@ -55,6 +57,8 @@ class AuthTokenFetcher {
         if (!zuid.isNullOrEmpty()) {
             val call = ChatServiceProvider.getOrgUrl().createOrg(zuid)
             call.enqueue(responseCallback)
+        } else {
+            inFlight.set(false)
         }
     }
 
