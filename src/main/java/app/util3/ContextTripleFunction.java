@@ -15,6 +15,10 @@ public final class ContextTripleFunction implements Function3 {
     public ContextTripleFunction() {}
 
     @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        return p(p0, p1, p2);
+    }
+
     public final Object p(Object p0, Object p1, Object p2) {
         // Any other order or type makes these casts throw ClassCastException.
         return ScheduleRepository.buildMeetingSchedule((Context)p0, (MeetingData)p1, (MeetingResult)p2);
