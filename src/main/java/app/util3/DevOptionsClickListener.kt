@@ -15,11 +15,12 @@ class DevOptionsClickListener(
      */
     val toast: Toast = Toast.makeText(MyApplication.getInstance(), "", Toast.LENGTH_SHORT)
     var requiredClicks = 15
+    private val resetRunnable = Runnable { clearClickCount() }
 
     override fun onClick(view: View?) {
-        // Passing null removes all pending callbacks and messages on the view, including the
+        // Removing the stored reset runnable cancels the
         // earlier reset timer.
-        view?.removeCallbacks(null)
+        view?.removeCallbacks(resetRunnable)
 
         // Once enabled, every click opens the dialog and no longer counts.
         if (PreferenceStore.getBoolean2("debug_options_enabled", false)) {
@@ -28,7 +29,7 @@ class DevOptionsClickListener(
         }
 
         clickCount++
-        view?.postDelayed({ clearClickCount() }, 4000)
+        view?.postDelayed(resetRunnable, 4000)
 
         // Progress is shown only from the 13th click; at 13 the message says 2 clicks remain.
         if (clickCount > 12) {
