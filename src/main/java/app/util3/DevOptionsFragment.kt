@@ -99,6 +99,7 @@ class DevOptionsFragment : BottomSheetDialogFragment() {
                     TimingSendSuspendFunction.FeatureType.BOOLEAN -> {
                         spinner.visibility = View.GONE
                         switchCompat.visibility = View.VISIBLE
+                        switchCompat.setOnCheckedChangeListener(null)
                         switchCompat.isChecked = PreferenceStore.getBoolean2(
                             feature.name,
                             feature.defaultValue as Boolean
@@ -196,8 +197,9 @@ class DevOptionsFragment : BottomSheetDialogFragment() {
      * Reset all feature flags to default values and update UI accordingly.
      */
     private fun resetToDefaults() {
-        // This writes defaults straight to preferences but leaves featureValues as it is. Values
-        // picked earlier are still written by a later Apply.
+        // This writes defaults straight to preferences and clears featureValues. Values picked
+        // earlier are not written by a later Apply.
+        featureValues.clear()
         for (feature in TimingSendSuspendFunction.values()) {
             when (feature.type) {
                 TimingSendSuspendFunction.FeatureType.BOOLEAN -> {
