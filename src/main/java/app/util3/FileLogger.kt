@@ -108,9 +108,9 @@ class FileLogger(val meetingId: String?) :
 
     override fun onLogMessage(msg: String?, sev: Logging.Severity?, tag: String?) {
         // Writes run on IO coroutines in no guaranteed order, so lines may interleave out of
-        // sequence; the shared SimpleDateFormat is not thread-safe across these concurrent writes.
+        // sequence; the shared SimpleDateFormat is not thread-safe, so formatting holds its lock.
         scope.launch(Dispatchers.IO) {
-            val formattedDate = dateFormat.format(Date())
+            val formattedDate = synchronized(dateFormat) { dateFormat.format(Date()) }
             writer.write("$formattedDate  $sev  $tag  $msg\n")
         }
     }
