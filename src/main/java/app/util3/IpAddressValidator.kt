@@ -128,6 +128,7 @@ object IpAddressValidator {
                         return false
                     }
                 }
+                count++
             } else {
                 // A leading "::" yields a second empty group ending at index 1, and a trailing
                 // "::" yields one ending at the appended colon. Both are let through even after a
@@ -140,12 +141,11 @@ object IpAddressValidator {
             }
 
             pos = end + 1
-            count++
         }
 
         // An address without "::" must have exactly eight groups. With "::" present, fewer groups
         // are accepted.
-        if (count != 8 && !skipped) {
+        if ((count != 8 && !skipped) || (count > 7 && skipped)) {
             return false
         }
 
