@@ -25,7 +25,7 @@ class LibraryTokenCallback(
         call: Call<JsonElement>,
         response: Response<JsonElement>,
     ) {
-        // A non-2xx response calls no callback at all, unlike a transport failure, which goes to
+        // A non-2xx response goes to onFailureCallback, unlike a transport failure, which goes to
         // onRetryCallback.
         if (response.isSuccessful) {
 
@@ -57,6 +57,8 @@ class LibraryTokenCallback(
             } else {
                 onFailureCallback("Improper api response")
             }
+        } else {
+            onFailureCallback("RtmpHls api failed")
         }
     }
 }
