@@ -9,7 +9,7 @@ import org.json.JSONObject
 object MeetingDetailsFetcher {
     /**
      * Hands onDomain the meeting domain named in the user's settings, or null when the reply
-     * has none or cannot be read; a failed call reaches onDomain not at all.
+     * has none, cannot be read or the call fails.
      */
     fun fetchUserDetails(zuid: String, onDomain: (String?) -> Unit) {
         MeetingApiUtils.getUserSettings(zuid) { body ->

@@ -206,7 +206,7 @@ class MeetingApiUtils {
 
         fun checkKnockStatus(zsoid: String, meetingKey: String, userName: String, knockId: String?, knockStatusCallback: (String) -> Unit) {
             HttpClient.getJson(
-                String.format(KNOCK_STATUS_KNOCK_ID_URL, MeetingDomainResolver.getDomain(meetingKey), zsoid, meetingKey, userName, knockId),
+                String.format(KNOCK_STATUS_KNOCK_ID_URL, MeetingDomainResolver.getDomain(meetingKey), zsoid, meetingKey, URLEncoder.encode(userName), knockId),
                 onResponse = { knockStatusResult ->
                     if (knockStatusResult.isNullOrEmpty() || knockStatusResult.isNullOrBlank()) {
                         ZennonixUtil.sendLogMessage(GroupErrorEvents.ERROR_ON_API_KNOCKSTATUS)
@@ -214,9 +214,9 @@ class MeetingApiUtils {
                     if (knockStatusResult != null) {
                         val responseObj = JSONObject(knockStatusResult)
                         var status = HttpClient.getStringOrEmpty(responseObj, "status")
-                        // This is a substring test on the raw body, so any occurrence of "error"
-                        // in any field takes this branch. In that branch a token is never stored.
-                        if (knockStatusResult.contains("error")) {
+                        // Only a body carrying an "error" object takes this branch. In that branch
+                        // a token is never stored.
+                        if (responseObj.optJSONObject("error") != null) {
                             val error = responseObj.optJSONObject("error")
                             // An error whose errorCode is 4007 and whose key is INVALID_KNOCK_ID
                             // is reported as the status "EXPIRED". Any other error keeps whatever
@@ -253,12 +253,12 @@ class MeetingApiUtils {
             if (domainsUrl.isEmpty()) {
                 domainsUrl = resolvedDomain
             }
-            var url = String.format(VALIDATE_PWD_URL, domainsUrl, password, key)
+            var url = String.format(VALIDATE_PWD_URL, domainsUrl, URLEncoder.encode(password), key)
             // The captcha URL is used only when both digest and text are present. Otherwise the
             // plain validation URL stands.
             if (!captchaDigest.isNullOrEmpty() && !captcha.isNullOrEmpty()) {
                 // We need a captcha for validation
-                url = String.format(VALIDATE_PWD_CAPTCHA_URL, domainsUrl, password, key, captchaDigest, captcha)
+                url = String.format(VALIDATE_PWD_CAPTCHA_URL, domainsUrl, URLEncoder.encode(password), key, captchaDigest, captcha)
             }
 
             HttpClient.getJson(
@@ -406,11 +406,11 @@ class MeetingApiUtils {
                                 }
                             }
                         } catch (e: JSONException) {
-                            // Both catch branches call back directly on the response thread rather
-                            // than posting to the main looper as the other branches do.
-                            keyVerifiedCallback(null, null)
+                            // Both catch branches post to the main looper as the other branches
+                            // do.
+                            Handler(Looper.getMainLooper()).post { keyVerifiedCallback(null, null) }
                         } catch (e: Exception) {
-                            keyVerifiedCallback(null, null)
+                            Handler(Looper.getMainLooper()).post { keyVerifiedCallback(null, null) }
                         }
                     } else {
                         ZennonixUtil.sendLogMessage(GroupErrorEvents.ERROR_ON_API_VERIFYMEETINGKEY)
@@ -796,7 +796,7 @@ class MeetingApiUtils {
 
         fun getKnockStatus(tokenFromUser: String?, zsoid: String, meetingKey: String, userName: String, knockCallback: (String, String) -> Unit) {
             // When tokenFromUser is null, the resolved meeting domain fills the host slot.
-            val url = String.format(KNOCK_STATUS_URL, tokenFromUser ?: MeetingDomainResolver.getDomain(meetingKey), zsoid, meetingKey, userName)
+            val url = String.format(KNOCK_STATUS_URL, tokenFromUser ?: MeetingDomainResolver.getDomain(meetingKey), zsoid, meetingKey, URLEncoder.encode(userName))
             LogHelper.logVerbose("knock", url)
             HttpClient.getJson(
                 url,
@@ -951,7 +951,7 @@ class MeetingApiUtils {
                                 forceTurn = forceTurn,
                                 webGrid = webGrid,
                                 avTurnAcclServers = if (acclEnabled) avAcclTurnServer else null,
-                                ssTurnAcclServers = ssAcclTurnServer,
+                                ssTurnAcclServers = if (acclEnabled) ssAcclTurnServer else null,
                                 wmsMobileDomain = wmsMobileDomain
                             )
                             Handler(Looper.getMainLooper()).post { meetingCallback(meetingParams, 150) }
@@ -1094,7 +1094,7 @@ class MeetingApiUtils {
                             forceTurn = forceTurn,
                             webGrid = webGrid,
                             avTurnAcclServers = if (acclEnabled) avAcclTurnServer else null,
-                            ssTurnAcclServers = ssAcclTurnServer
+                            ssTurnAcclServers = if (acclEnabled) ssAcclTurnServer else null
                         )
                         Handler(Looper.getMainLooper()).post { meetingCallback(meetingParams) }
                     }
@@ -1336,12 +1336,13 @@ class MeetingApiUtils {
             UserSession.meetingApi().getUserSettings(zuid, true)
                 .enqueue(object : Callback<JsonElement> {
                     override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
-                        // The body is null for non-success responses. Transport failures are
-                        // dropped without a callback.
+                        // The body is null for non-success responses. Transport failures also
+                        // report null.
                         userSettingCallback(response.body()?.toString())
                     }
 
                     override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                        userSettingCallback(null)
                     }
                 })
         }
