@@ -927,11 +927,11 @@ object MonitoringUtils {
                         this["Region"] = responseData.region
                         this["Country"] = responseData.country
                         this["remoteIp"] = remoteip
-                        // Both !! operators throw when params, clientId or wsUrl is null, which
-                        // stops this emit before any client info is sent.
-                        this["Cliend_Id"] = meetingDetails.params?.clientid!!
+                        // When params, clientId or wsUrl is null, this emit returns before any
+                        // client info is sent.
+                        this["Cliend_Id"] = meetingDetails.params?.clientid ?: return
                         this["Token"] = meetingDetails.token
-                        this["Media_server"] = meetingDetails.params?.wsUrl!!
+                        this["Media_server"] = meetingDetails.params?.wsUrl ?: return
                         // BASE_URL is only reported when the log URL does not start with the
                         // default prefix.
                         if (!gatewayName.startsWith("https://meeting.example")) {
