@@ -1,6 +1,7 @@
 package app.util3
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -203,8 +204,8 @@ object PermissionUtil {
             setNegativeButton(this@showRationaleDialog.getString(com.zoho.meeting.R.string.cancel)) { dialog, _ ->
                 onCancelClick(permissionGranted, dialog)
             }
-            // Dismiss also fires after Allow or Cancel. Either button can therefore lead to a
-            // second callback with false, so callers should tolerate more than one invocation.
+            // Allow and Cancel clear this listener before closing, so it reports false only when
+            // the dialog is closed without either button.
             setOnDismissListener { onDismissPermissionDialog(permissionGranted, it) }
         }
         // Nothing is shown, and no callback is delivered, if the activity is already finishing.
@@ -238,15 +239,17 @@ object PermissionUtil {
     }
 
     /**
-     * cancel() closes the dialog and so triggers the dismiss listener as well. The true result is
-     * posted rather than called inline.
+     * The dismiss listener is cleared before cancel(), so only this result is delivered. The true
+     * result is posted rather than called inline.
      */
     private fun onAllowClick(permissionGranted: (isGiven: Boolean) -> Unit, dialog: DialogInterface) {
+        (dialog as? Dialog)?.setOnDismissListener(null)
         dialog.cancel()
         mainHandler.post { notifyGranted(permissionGranted) }
     }
 
     private fun onCancelClick(permissionGranted: (isGiven: Boolean) -> Unit, dialog: DialogInterface) {
+        (dialog as? Dialog)?.setOnDismissListener(null)
         dialog.cancel()
         mainHandler.post { notifyDeniedNow(permissionGranted) }
     }
@@ -264,9 +267,10 @@ object PermissionUtil {
     }
 
     private fun onNegativeClick(onDismissListener: (() -> Unit)?, dialog: DialogInterface) {
-        // The listener runs here, and cancel() then triggers the dismiss listener, which calls it
+        // The listener runs here, and the dismiss listener is cleared so cancel() does not call it
         // again.
         onDismissListener?.invoke()
+        (dialog as? Dialog)?.setOnDismissListener(null)
         dialog.cancel()
     }
 
