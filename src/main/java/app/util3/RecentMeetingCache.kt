@@ -189,7 +189,7 @@ object RecentMeetingCache {
     fun bindContext(context: Context) {
         contextRef = WeakReference(context)
         // Throws ClassCastException if the context does not implement WebinarInterface. The
-        // interface is held strongly, unlike the context.
+        // interface is held strongly, unlike the context, until unbindContext.
         startWebinarInterface = context as WebinarInterface
     }
 
@@ -198,6 +198,10 @@ object RecentMeetingCache {
         // another screen is not undone.
         if (contextRef?.get() == context) {
             contextRef?.clear()
+            startWebinarInterface = object : WebinarInterface {
+                override fun launchHostIntent(intent: Intent) {}
+                override fun launchJoinIntent(intent: Intent) {}
+            }
         }
     }
 
