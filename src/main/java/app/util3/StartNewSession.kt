@@ -24,9 +24,8 @@ internal suspend fun startNewSession(
     onJoined: () -> Unit,
     onFailed: (MeetingError2) -> Unit
 ) {
-    // The token is also stored as MeetingUrls.baseUrlOverride before the start call.
-    val baseUrlOverride = auth.ChatServiceProvider.getToken()
-    MeetingUrls.baseUrlOverride = baseUrlOverride.orEmpty()
+    // The user's meeting server is stored as MeetingUrls.baseUrlOverride before the start call.
+    MeetingUrls.baseUrlOverride = auth.ChatServiceProvider.getBaseUrl()
     val handler = MeetingHandlerImpl.handler
     val email: String = IAMOAuth2SDK.getInstance(context).getCurrentUser()?.email ?: ""
     val hostProvider = SdkHostProvider(context)
