@@ -119,7 +119,7 @@ infix fun ArrayList<String>?.and(other: ArrayList<String>?): Array<String>? {
 
 fun toStringArray(list: ArrayList<String>): Array<String?>? {
     return try {
-        arrayOfNulls<String>(list.size)
+        Array<String?>(list.size) { list[it] }
     } catch (ex: Exception) {
         arrayOfNulls<String>(0)
     }
@@ -150,7 +150,7 @@ inline fun <T> runSafely(block: () -> T) {
     try {
         block()
     } catch (ex: Exception) {
-        LogHelper.logInfo("Exception", ex.printStackTrace().toString())
+        LogHelper.logInfo("Exception", ex.stackTraceToString())
     }
 }
 
