@@ -16,6 +16,7 @@ class TalkVideoView(
 ) : RendererView(context, attrs) {
 
     private var target: VideoSink? = null
+    private var backgroundTarget: VideoSink? = null
     var initiated: Boolean = false
 
     override fun release() {
@@ -28,8 +29,8 @@ class TalkVideoView(
      * sink before being attached to the new one.
      */
     fun setBackground(proxySink: VideoSink) {
-        target?.androidSecondaryTarget = null
-        target = proxySink
+        backgroundTarget?.androidSecondaryTarget = null
+        backgroundTarget = proxySink
         proxySink.androidSecondaryTarget = this
     }
 
