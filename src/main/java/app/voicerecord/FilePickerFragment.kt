@@ -78,6 +78,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View<
 
     private var defaultTextColor : Int = Color.WHITE
     private var maxSheetHeight: Int = -1
+    private var permissionRequestContent: View? = null
 
     override fun onSelectionChanged(
         selectedImagesCount: Int,
@@ -153,6 +154,7 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View<
 
     override fun onFileSourcesUpdated(newFileSourceList: List<FileSource>) {
         presenter.config.fileSources = newFileSourceList.toMutableList()
+        list = presenter.config.fileSources
         if (this::fileSourceGridAdapter.isInitialized) {
             fileSourceGridAdapter.updateSources(newFileSourceList)
         }
@@ -219,15 +221,20 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View<
         if(presenter.config.showRecentThumbnails) {
             if (ContextCompat.checkSelfPermission(context!!, readStoragePermission) == PackageManager.PERMISSION_GRANTED) {
                 requireView().requireViewById<FrameLayout>(R.id.permission_request_layout).visibility = View.GONE
-                showPhotosRecycler(if (presenter.config.showFileSourceInThumbnailsRow) list[0] else null)
+                if (photosAdapter == null) showPhotosRecycler(if (presenter.config.showFileSourceInThumbnailsRow) list[0] else null)
                 showFileSources(if (presenter.config.showFileSourceInThumbnailsRow) list.subList(1, list.size) else list)
             } else {
                 if (presenter.config.storagePermissionRequestLayout != null) {
                     requireView().requireViewById<FrameLayout>(R.id.permission_request_layout).visibility = View.VISIBLE
                     val inflater: LayoutInflater = LayoutInflater.from(context)
                     // The custom permission layout from config.storagePermissionRequestLayout is inflated into the request
-                    // frame; each call inflates it again on top of the existing content.
-                    inflater.inflate(presenter.config.storagePermissionRequestLayout!!, requireView().requireViewById(R.id.permission_request_layout))
+                    // frame once per view; later calls keep the content already added.
+                    val permissionFrame = requireView().requireViewById<FrameLayout>(R.id.permission_request_layout)
+                    if (permissionRequestContent?.parent !== permissionFrame) {
+                        val content = inflater.inflate(presenter.config.storagePermissionRequestLayout!!, permissionFrame, false)
+                        permissionFrame.addView(content)
+                        permissionRequestContent = content
+                    }
                     requireView().requireViewById<FrameLayout>(R.id.permission_request_layout)
                         .setOnClickListener { requestStoragePermission(readStoragePermission) }
                     requireView().requireViewById<FrameLayout>(R.id.permission_request_layout).findViewById<TextView>(R.id.permissionTitle)?.text  = getString(R.string.storage_permission_neccessary)
@@ -389,15 +396,15 @@ class FilePickerFragment : BottomSheetDialogFragment(), FilePickerContract.View<
             val imagesList: ArrayList<FileInfo>? =
                 savedInstanceState.getParcelableArrayList("imagesList")
             val scrollPosition = savedInstanceState.getInt("scrollPosition")
-            if (scrollPosition != -1) {
-                // The position is only restored when it is below the current child count, so an
-                // index past the attached rows is ignored.
-                if (scrollPosition < selectedFilesInfoRecyclerView.childCount) {
-                    selectedFilesInfoRecyclerView.scrollToPosition(scrollPosition)
-                }
-            }
             if (imagesList != null && imagesList.isNotEmpty()) {
                 onFilesListed(imagesList)
+            }
+            if (scrollPosition != -1) {
+                // The position is only restored when it is below the adapter's item count, so an
+                // index past the listed rows is ignored.
+                if (scrollPosition < (selectedFilesAdapter?.itemCount ?: 0)) {
+                    selectedFilesInfoRecyclerView.scrollToPosition(scrollPosition)
+                }
             }
             if (selectedImages != null && !presenter.config.skipConfirmation) onSelectionChanged(selectedImages.size, presenter.config.maxFileCount)
             val selectedImagesUriList: ArrayList<Uri> =
