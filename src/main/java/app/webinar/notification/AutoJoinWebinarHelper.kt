@@ -95,6 +95,7 @@ class AutoJoinWebinarHelper {
 
     fun cancelPending() {
         handler.removeCallbacksAndMessages(null)
+        pendingKey = null
     }
 
     fun clearEventListener() {
@@ -156,9 +157,9 @@ class AutoJoinWebinarHelper {
 
     fun updateKey(key: String) {
         if (pendingKey != key) {
-            pendingKey = key
             // Called before postJoin so the reset and cancel inside it do not remove the new poll.
             reportReason(WebinarJoinState.Active)
+            pendingKey = key
             postJoin(key)
             eventListener?.onJoinKey(key)
         }
