@@ -23,6 +23,7 @@ object MeetingJoiner {
 
     var detailsCallback: ((MeetingDetails) -> Unit)? = null
     var dialog: AlertDialog? = null
+    private var dialogOwner: Activity? = null
 
     /**
      * Turns a typed meeting URL or bare numeric key into a join request. Every early exit must
@@ -138,6 +139,11 @@ object MeetingJoiner {
                 }
             )
         } else if (meeting_info.pathSegments.contains("directRegistration")) {
+            if (key == null) {
+                showLoading(activity, false)
+                text_layout.error = activity.getString(R.string.invalid_url)
+                return
+            }
             joinByKey(
                 activity,
                 text_layout,
@@ -162,11 +168,13 @@ object MeetingJoiner {
         ) {
             showLoading(activity, false)
             text_layout.error = activity.getString(R.string.override_start_to_join)
-        } else if (meeting_info.pathSegments.size == 1) {
+        } else if (meeting_info.pathSegments.size == 1 &&
+            !(meeting_info.pathSegments.contains("register") && session_id != null)
+        ) {
             joinByKey(
                 activity,
                 text_layout,
-                key.toString(),
+                key,
                 meeting_info.pathSegments.getOrNull(0),
                 true,
                 "${meeting_info.scheme}://${meeting_info.host?.replace("live.", "webinar.")}",
@@ -211,7 +219,8 @@ object MeetingJoiner {
 
     // Creates the non-cancelable loading dialog on first use, then shows or dismisses it.
     fun showLoading(act: Activity, isShow: Boolean) {
-        if (dialog == null) {
+        if (dialog == null || dialogOwner !== act) {
+            dialogOwner = act
             val builder = AlertDialog.Builder(act)
             val view = LoadingLayoutBinding.inflateWithParent(act.layoutInflater, null, false)
             view.loadingTextview.text = "Loading"
