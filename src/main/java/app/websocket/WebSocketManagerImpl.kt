@@ -29,7 +29,8 @@ class WebSocketManagerImpl: WebSocketManager()
     }
 
     override suspend fun sendMessage(params: ConnectParams, messageHandler: MessageHandler) {
-        // Each call builds a new repository and replaces the previous session without closing it.
+        // Each call closes the previous session, if any, then builds a new repository to replace it.
+        session?.let { WebSocketCloser(it).close() }
         val websocketRepo = RTCPWebSocketRepository(params.endpoint, params.config)
         // The session is stored before initialize runs, so if initialize fails the failed
         // repository stays as the current session and later calls will use it.
