@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -124,6 +125,8 @@ class WebSocketHandler(private val domain: String, private val messageType: Int,
     suspend fun close() {
         session?.close()
         monitorJob?.cancel()
+        httpClient.close()
+        coroutineScope.cancel()
     }
 
     /**
