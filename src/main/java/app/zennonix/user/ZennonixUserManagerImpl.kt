@@ -13,6 +13,7 @@ import zennonix.logging.ZennonixLogger
 import app.theme.ZennonixUser.UserProperty
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -268,6 +269,8 @@ class ZennonixUserManagerImpl(
                 )
                 zennonixNetwork.execute(false, request) ?: ApiResponse.failure()
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                ZennonixLogger.log("ZennonixUser: Error syncing user: $e")
                 return@withContext ApiResponse.failure()
             }
 
@@ -295,7 +298,7 @@ class ZennonixUserManagerImpl(
                     }
                 }?.also { props ->
                     props.remove("lastSyncedTime")
-                    props.put("lastSyncedTime", ZennonixUtils.currentTimeMillis())
+                    props.put("lastSyncedTime", maxOf(lastSync, updatedTime))
                 }?.toString()
                 zennonixJwtManager.updateUserPrivilege(deviceKey, freshUser.zennonixUserId, token)
                 zennonixDB.runDbOperation { SyncUserCoroutine(freshUser)(it) }
