@@ -44,8 +44,10 @@ fun ConnectionInProgressBannerV1(
             val currentVideoConnected = isVideoConnected
             if (currentVideoConnected != null) {
                 // Once video has reported a state, a drop back to disconnected resets this to null
-                // instead of false, so it is only true while connected.
+                // instead of false; the first reported state sets it to true.
                 isVideoConnected = if (videoConnected) true else null
+            } else {
+                isVideoConnected = true
             }
             if (!videoConnected) {
                 showBanner = true
@@ -70,7 +72,7 @@ fun ConnectionInProgressBannerV1(
     }
     var messageRes by remember { mutableStateOf(R.string.connecting) }
     // Picks the banner message from which connections are currently reconnecting
-    LaunchedEffect(videoConnectionState, audioConnectionState) {
+    LaunchedEffect(videoConnectionState, audioConnectionState, dataConnectionState) {
         val audioReconnecting = (audioConnectionState == ReconnectState.RECONNECTING)
         val videoReconnecting = (videoConnectionState == ReconnectState.RECONNECTING)
         val newMessageRes = when {
@@ -78,7 +80,7 @@ fun ConnectionInProgressBannerV1(
             audioReconnecting -> R.string.reconnecting_audio
             videoReconnecting -> R.string.reconnecting_video
             !isBannerVisible -> R.string.connecting
-            // Shows the video message only once video has connected after an earlier state,
+            // Shows the video message while video connects after its first reported state,
             // otherwise the generic message.
             !((isVideoConnected == true)) -> R.string.connecting
             else -> R.string.connecting_video
