@@ -99,9 +99,9 @@ fun MeetingTopToolBarV1(
         animationSpec = spring(stiffness = 400f),
         label = "Top bar visibility animation"
     )
-    // Remembering the lambda keeps the same instance across recompositions; it captures the
-    // onAction from the first composition only.
-    val onTapDispatch = remember { { onAction(ToolBarAction.LeadingIconClicked) } }
+    // Remembering the lambda keeps the same instance across recompositions until the parent
+    // passes a new onAction.
+    val onTapDispatch = remember(onAction) { { onAction(ToolBarAction.LeadingIconClicked) } }
 
     // Only HIDDEN moves the bar out here; any other state, including one that started the bar
     // hidden at line 85, brings it back to the visible offset.
