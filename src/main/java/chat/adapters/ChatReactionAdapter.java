@@ -360,9 +360,8 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * True only for a type-12 action at position 0, or one whose previous row is not type 12. The
-     * previous row is cast to ActionItem, so a ChatMenuItem just before a type-12 row throws
-     * ClassCastException.
+     * True only for a type-12 action at position 0, or one whose previous row is not a type-12
+     * action.
      */
     public final boolean isSectionStart(int position)
     {
@@ -370,7 +369,7 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         {
             int curItemType = ((ActionItem) items.get(position)).getType();
             if(curItemType==12) {
-                if (position == 0 || ((ActionItem) items.get(position - 1)).getType() != curItemType) {
+                if (position == 0 || !(items.get(position - 1) instanceof ActionItem) || ((ActionItem) items.get(position - 1)).getType() != curItemType) {
                     return true;
                 }
             }
@@ -560,7 +559,9 @@ public class ChatReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private class ReactionRefreshRunnable implements Runnable {
             @Override
             public void run() {
-                addReactionIcons(rvh.llv);
+                if (rvh.llv.getChildCount() == 1) {
+                    addReactionIcons(rvh.llv);
+                }
             }
         }
     }
