@@ -47,7 +47,7 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.Consen
     public int radius;
     public int dialogWidth;
     public boolean isDarkTheme;
-    // Each bind shows the next consent section not yet shown; reset after the last position
+    // Each bind marks the sections before its position as shown, then shows the next one not yet shown
     public HashMap shownSections = new HashMap();
     public ConsentsAdapter(CliqUser cliqUser, Activity activity, Hashtable consents, int radius, int dialogWidth,boolean isDarkTheme) {
         this.cliqUser=cliqUser;
@@ -58,7 +58,7 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.Consen
         this.radius = radius * 3 / 2;
         this.dialogWidth = dialogWidth;
         this.isDarkTheme = isDarkTheme;
-        // One list row per key in the consents table; each bind consumes the next unshown section.
+        // One list row per key in the consents table; each position shows the matching present section in order.
         this.itemCount = consents.size();
         shownSections.put("variables",false);
         shownSections.put("deluge_tasks",false);
@@ -77,9 +77,17 @@ public class ConsentsAdapter extends RecyclerView.Adapter<ConsentsAdapter.Consen
         // the click listener below captures it.
         LinearLayout layout = (LinearLayout) activity.getLayoutInflater().inflate(AppLayouts.consent_details_dialog, null);
         LinearLayout details_layout_container = (LinearLayout) layout.findViewById(AppIds.consent_details_container);
-        // Sections are picked in the fixed order variables, deluge_tasks, api_calls by
-        // shownSections, not by position, so rebinding a row out of order can show a different
-        // section than before.
+        // Sections are picked in the fixed order variables, deluge_tasks, api_calls; the present
+        // sections before this position are marked shown first, so a rebind shows the same section.
+        String[] sectionOrder = {"variables", "deluge_tasks", "api_calls"};
+        int skip = position;
+        for (String key : sectionOrder) {
+            boolean skipKey = skip > 0 && consents.containsKey(key);
+            shownSections.put(key, skipKey);
+            if (skipKey) {
+                skip--;
+            }
+        }
         if(!((boolean)shownSections.get("variables")) && consents.containsKey("variables")){
             shownSections.put("variables",true);
             Hashtable variableHashtable = (Hashtable) consents.get("variables");
