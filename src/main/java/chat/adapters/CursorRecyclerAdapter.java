@@ -306,11 +306,12 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
 
     @Override
 	public void onBindViewHolder(VH hold, int position) {
-        // Binding after invalidation or with no cursor throws; the cursor is passed unmoved, so
-        // bindViewHolder implementations get whatever position it already has.
+        // Binding after invalidation or with no cursor throws; the cursor is moved to the bound
+        // position before it is passed to bindViewHolder.
         if (!dataValid) {
             throw new IllegalStateException("this should only be called when the cursor is valid");
         }
+		cursor.moveToPosition(position);
 		bindViewHolder(hold, cursor);
 	}
 }
