@@ -141,7 +141,10 @@ class LocationAdapter(
                         // depend on the device language.
                         val left = fullAddress.lowercase(Locale.ROOT)
                         val q = query.lowercase(Locale.ROOT)
-                        if (k0_2.J2(left, q, false, 2, null)) return -1
+                        val right = ChatHelper.toStringOrDefault(b["full_address"], "").lowercase(Locale.ROOT)
+                        val leftMatch = k0_2.J2(left, q, false, 2, null)
+                        val rightMatch = k0_2.J2(right, q, false, 2, null)
+                        if (leftMatch != rightMatch) return if (leftMatch) -1 else 1
                     }
                 }
             }
