@@ -164,8 +164,9 @@ public class MediaPreviewAdapter extends TabPagerAdapter {
                 holder.icon.setVisibility(View.VISIBLE);
                 holder.image.setVisibility(View.GONE);
                 ImageRequestOptions glideOptions =
-                        new ImageRequestOptions(0).diskCacheStrategy(DiskCacheStrategy.DEFAULT).skipMemoryCache(false);
-                Glide.with(holder.icon.getContext()).asGif().load(previewPath).apply(glideOptions).thumbnail(0.1f).into(holder.icon);
+                        new ImageRequestOptions(0).diskCacheStrategy(attachmentPreview.isEncrypted()?DiskCacheStrategy.NONE:DiskCacheStrategy.DEFAULT).skipMemoryCache(false);
+                Object gifSource = attachmentPreview.isEncrypted() ? EncryptedFileStore.instance.wrapFile(previewPath) : previewPath;
+                Glide.with(holder.icon.getContext()).asGif().load(gifSource).apply(glideOptions).thumbnail(0.1f).into(holder.icon);
 
             } else {
                 holder.icon.setVisibility(View.GONE);
