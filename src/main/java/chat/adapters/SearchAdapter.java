@@ -600,7 +600,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     resolveStatusMap.put(zuid,-1);
                 }
                 if(contactStatus != -1){
-                    viewHolder.contactStatusLayout.setVisibility(View.GONE);
+                    viewHolder.contactStatusLayout.setVisibility(View.VISIBLE);
                     // A status of 1 shows as accepted. Any other resolved value shows as pending.
                     if(contactStatus == 1){
                         viewHolder.contactStatusText.setTextColor(ChatUtils.getColor(activity,R.color.contact_status_accepted));
