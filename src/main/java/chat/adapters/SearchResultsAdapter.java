@@ -444,7 +444,7 @@ public class SearchResultsAdapter
 				// maximum width is the screen width divided by dpToPxFloat(0.58f). When the status
 				// is unknown, the limit is the full screen width.
 				if (resView != -1) {
-					((UserViewHolder) holder).getStatusLayout().setVisibility(View.GONE);
+					((UserViewHolder) holder).getStatusLayout().setVisibility(View.VISIBLE);
 					if (resView == 1) {
 						((UserViewHolder) holder).getStatusText().setTextColor(ChatUtils.getAttributeColor(activity,R.attr.status_active_color));
 						((UserViewHolder) holder).getStatusText().setText(activity.getResources().getString(R.string.user_status_active));
