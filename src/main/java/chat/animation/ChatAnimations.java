@@ -725,7 +725,7 @@ public class ChatAnimations {
         SharedPreferences animationPrefs = getAnimationPrefsFromActivity(animationPrefsName, activity);
         boolean shouldShow=false;
         if(isAnimationPendingForApi(animationPrefs, AnimationCode.mentionCode, mentionAnimationKey)&&isFirstTimeUser(animationPrefs)){
-            if (chatdata != null && chatdata instanceof BotChatInfo) {
+            if (chatdata == null || chatdata instanceof BotChatInfo) {
                 shouldShow = false;
             } else {
                 // Group hints need more than two participants. Channels also need role permission
@@ -775,8 +775,8 @@ public class ChatAnimations {
                     // also qualifies.
                     if(metaString!=null){
                         hasPermission=false;
-                        Hashtable meta = (Hashtable) JsonParser2.parseJsonValue(metaString);
-                        if(meta.containsKey("mentions")){
+                        Object meta = JsonParser2.parseJsonValue(metaString);
+                        if(meta instanceof Hashtable && ((Hashtable) meta).containsKey("mentions")){
                             hasPermission=true;
                         }
                     }
@@ -860,8 +860,8 @@ public class ChatAnimations {
                         // must contain "mentions".
                         if(metaString!=null){
                             hasPermission=false;
-                            Hashtable meta = (Hashtable) JsonParser2.parseJsonValue(metaString);
-                            if(meta.containsKey("mentions")){
+                            Object meta = JsonParser2.parseJsonValue(metaString);
+                            if(meta instanceof Hashtable && ((Hashtable) meta).containsKey("mentions")){
                                 hasPermission=true;
                             }
                         }
@@ -1079,7 +1079,7 @@ public class ChatAnimations {
             // The first-time-user flag is fixed once, on first run, from whether the account is
             // new.
             if (ChatUtils.isNewUser(cliqUser)) {
-                enableAnimation(ChatAnimations.firstTimeUserKey);
+                animationPrefs.edit().putBoolean(ChatAnimations.firstTimeUserKey, true).commit();
             }
             else{
                 disableAnimation(ChatAnimations.firstTimeUserKey);
