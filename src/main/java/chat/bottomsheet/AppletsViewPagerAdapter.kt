@@ -45,8 +45,7 @@ class AppletsViewPagerAdapter(val fm : FragmentManager): b0_2(fm, 1) {
     lateinit var cache_id:String
     lateinit var id:String
     /**
-     * Only appended to and never removed from. getCount reports its size, even after a setTabs
-     * with fewer tabs.
+     * Trimmed to the number of tabs in rebuildFragments, so getCount follows the current tabs.
      */
     var fragments :ArrayList<AppletDetailsFragment> = ArrayList()
 
@@ -100,7 +99,7 @@ class AppletsViewPagerAdapter(val fm : FragmentManager): b0_2(fm, 1) {
         this.id = appletId
         this.cache_id = cacheId
 
-        // Sorted first because rebuildFragments uses each key as an index into fragments and
+        // Sorted first because rebuildFragments uses each entry's position as an index into fragments and
         // appends new fragments in iteration order.
         this.tabs = sortTabs(tabs)
         this.rebuildFragments()
@@ -116,10 +115,10 @@ class AppletsViewPagerAdapter(val fm : FragmentManager): b0_2(fm, 1) {
      */
     fun rebuildFragments() {
         for (entry in tabs.entries) {
-            val tabPosition = entry.key
+            val tabPosition = tabs.keys.indexOf(entry.key)
             val tabObj = entry.value
-            // The key doubles as the index. Keys {2, 0, 1} sort to 0, 1, 2 and land at indices 0,
-            // 1, 2. With keys {0, 2}, key 2's fragment is appended at index 1.
+            // The entry's position in the sorted map is the index. Keys {2, 0, 1} sort to 0, 1, 2
+            // and land at indices 0, 1, 2. With keys {0, 2}, key 2's fragment is at index 1.
             if (fragments!!.size > tabPosition) {
                 val existingFragment = fragments!![tabPosition]
                 // An existing tab object is updated field by field, so the fragment keeps the same
@@ -152,6 +151,9 @@ class AppletsViewPagerAdapter(val fm : FragmentManager): b0_2(fm, 1) {
                 fragments!!.add(fragment)
             }
         }
+        while (fragments.size > tabs.size) {
+            fragments.removeAt(fragments.size - 1)
+        }
     }
 
     /**
@@ -171,9 +173,9 @@ class AppletsViewPagerAdapter(val fm : FragmentManager): b0_2(fm, 1) {
     fun getActiveTabIndex(): Int {
         for (entry in tabs.entries) {
             if (matchesActiveTab(entry.value)) {
-                // Returns the map key, which is also the page position. The fallback of 0 is also
+                // Returns the entry's position in the sorted map, which is the page position. The fallback of 0 is also
                 // a valid position, so use findActiveTabEntry to tell "not found" apart.
-                return entry.key
+                return tabs.keys.indexOf(entry.key)
             }
         }
         return 0
