@@ -69,12 +69,14 @@ class FieldListAdapter(val cliqUser: CliqUser,val activity : Activity,val items 
      */
     override fun onBindViewHolder(holder : ButtonViewHolder, position: Int) {
         val item = items?.get(position)
+        holder.primaryText.text = ""
         item?.title?.let {
             // The title and subtitle get the same button references and source, chat and thread
             // ids. Only the view and the color differ: titleTextColor for the title, itemTextColor
             // for the subtitle.
             MessageRenderer.renderMessage(cliqUser,activity,holder.primaryText,chat.ChatUtils.getAttributeColor(activity,AppResources.ColorResources.titleTextColor),it,buttonReferences,sourceId,chatId,threadId)
         }
+        holder.secondaryText.text = ""
         item?.subtitle?.let {
             MessageRenderer.renderMessage(cliqUser,activity,holder.secondaryText,chat.ChatUtils.getAttributeColor(activity,AppResources.ColorResources.itemTextColor),it,buttonReferences,sourceId,chatId,threadId)
         }
