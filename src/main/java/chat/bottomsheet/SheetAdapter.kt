@@ -485,7 +485,7 @@ class SheetAdapter(
                 holder.table.removeAllViews()
                 holder.scrollView.visibility = View.VISIBLE
                 holder.table.addView(buildHeaderRow(item.tableHeaders, item.buttonReferences))
-                for (rowO in item.tableRows) {
+                for ((rowIndex, rowO) in item.tableRows.withIndex()) {
                     // Rows that are not Hashtables are skipped. They still count toward the
                     // size-based last-row check.
                     val row = rowO as? Hashtable<*, *> ?: continue
@@ -494,8 +494,8 @@ class SheetAdapter(
                             item.tableHeaders,
                             row,
                             item.buttonReferences,
-                            item.tableRows.indexOf(rowO) == item.tableRows.size - 1,
-                            item.tableRows.indexOf(rowO) % 2 == 0))
+                            rowIndex == item.tableRows.size - 1,
+                            rowIndex % 2 == 0))
                 }
             } else {
                 holder.scrollView.visibility = View.GONE
