@@ -30,6 +30,10 @@ public class ChannelRoles {
 
         }catch (Exception e){
            // lookup failed, the role stays -1
+        }finally {
+            if(c!=null){
+                c.close();
+            }
         }
 
         return currolecopy;
