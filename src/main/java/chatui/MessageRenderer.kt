@@ -243,7 +243,7 @@ class MessageRenderer {
                 } else if (s != null && s.equals("negative", ignoreCase = true)) {
                     colorRes = chat.ChatUtils.getAttributeColor(
                         baseActivity!!,
-                        AppResources.ColorResources.buttonPositive
+                        AppResources.ColorResources.buttonNegative
                     )
                 } else {
                     if (isApplied) colorRes = chat.ChatUtils.getAttributeColor(
