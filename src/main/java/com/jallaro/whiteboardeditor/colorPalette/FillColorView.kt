@@ -149,9 +149,10 @@ class FillColorView : View {
                     val colorHSB = fill.solid.color.hsb
                     val colorRGB =
                         PaintUtil.HSVtoRGB(colorHSB.hue, colorHSB.saturation, colorHSB.brightness)
-                    colorRGB!!.map {
+                    val rgbValues = colorRGB!!.map {
                         (it * 255f).toInt()
                     }
+                    strokePaint?.color = Color.rgb(rgbValues[0], rgbValues[1], rgbValues[2])
                 }
             }
 
