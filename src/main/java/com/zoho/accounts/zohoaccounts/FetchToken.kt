@@ -6,6 +6,7 @@ import kotlinx.coroutines.withContext
 private suspend fun fetchToken(userData: UserData, impl: IAMOAuth2SDKImpl): IAMToken {
     if (!userData.isSignedIn()) {
         val errorCode = IAMErrorCodes.user_not_signed_in
+        return IAMToken(errorCode)
     }
 
     prepareUserData(impl, userData)
