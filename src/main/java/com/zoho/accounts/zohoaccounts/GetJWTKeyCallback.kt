@@ -26,8 +26,8 @@ internal class GetJWTKeyCallback(
     }
 
     override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {
-        // Every failure is reported as NETWORK_ERROR, and the original code is dropped.
-        iamTokenCallback.onTokenFetchFailed(IAMErrorCodes.NETWORK_ERROR)
+        // Every failure is reported with its original code.
+        iamTokenCallback.onTokenFetchFailed(errorCode)
     }
 
     override fun onTokenFetchInitiated() {}
