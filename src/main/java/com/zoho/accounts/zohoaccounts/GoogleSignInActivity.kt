@@ -94,6 +94,11 @@ internal class GoogleSignInActivity(val activity: Activity, val googleClientId: 
                         .addOnSuccessListener { authorizationResult ->
                             handleAuthorizationResult(authorizationResult)
                         }
+                        .addOnFailureListener { failure ->
+                            val error = IAMErrorCodes.google_sign_in_authCode_failed
+                            error.trace = failure
+                            invokeCallback({ it.onTokenFetchFailed(error) }, IAMOAuth2SDKImpl.tokenCallback)
+                        }
                 } catch (e: GoogleIdTokenParsingException) {
                     val error = IAMErrorCodes.google_sign_in_authCode_failed
                     error.trace = e
