@@ -101,7 +101,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
     override fun getSignedUrl(url: String): String {
         val user = getCurrentUser() ?: return url
-        val token = DBHelper.getInternalToken(user.zuid, TYPE_ACCESS).token ?: return url
+        val token = getToken(user).takeIf { it.status == IAMErrorCodes.OK }?.token ?: return url
         return appendQueryParameters(Uri.parse(url), mapOf("access_token" to token)).toString()
     }
 
