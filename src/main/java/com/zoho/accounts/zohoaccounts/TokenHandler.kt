@@ -203,7 +203,9 @@ internal class TokenHandler(private val context : Context) {
     }
 
     private fun cacheToken(zuid: String, token: InternalIAMToken) {
-        tokenList?.put(zuid, token)
+        synchronized(TokenHandler) {
+            tokenList?.put(zuid, token)
+        }
     }
 
 
@@ -459,10 +461,10 @@ internal class TokenHandler(private val context : Context) {
                         // On the first secret that works, the user's tokens are wiped and AT, RT
                         // and the working secret are written back, so only that secret remains.
                         dbHelper?.deleteTokens(zohoUser.userTable.ZUID)
-                        iamOAuth2SDK.storeAccessToken(zohoUser.userTable.ZUID, IAMOAuth2SDKImpl.currentUser!!.getScopes(), json.optString("access_token"), System.currentTimeMillis() + json.optLong("expires_in"), apiDomain!!)
+                        iamOAuth2SDK.storeAccessToken(zohoUser.userTable.ZUID, zohoUser.getUserData().getScopes(), json.optString("access_token"), System.currentTimeMillis() + json.optLong("expires_in"), apiDomain!!)
                         // Writes back the refresh token read before the wipe, since deleteTokens
                         // removed the stored copy.
-                        iamOAuth2SDK.storeRefreshToken(zohoUser.userTable.ZUID, tokenTables.token, IAMOAuth2SDKImpl.currentUser!!.getScopes())
+                        iamOAuth2SDK.storeRefreshToken(zohoUser.userTable.ZUID, tokenTables.token, zohoUser.getUserData().getScopes())
                         iamOAuth2SDK.storeClientSecret(zohoUser.userTable.ZUID, clientSecretToken.getTokenString())
                         val expiryTime = System.currentTimeMillis() + json.optLong("expires_in")
 
