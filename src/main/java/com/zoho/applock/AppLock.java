@@ -53,10 +53,10 @@ public class AppLock {
     LockPrefs.clearLockStatus();
   }
   /**
-   * The argument is ignored; this always sets LockPrefs.active to false.
+   * Sets LockPrefs.active to the given value.
    */
   public void setEnabled(boolean enabled) {
-    LockPrefs.active = false;
+    LockPrefs.active = enabled;
   }
 
   /**
