@@ -34,7 +34,8 @@ public class LockPrefs {
      */
     public static Boolean isLockTimeoutElapsed(int timeoutType, Long lastActiveTime) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (!getBooleanPref(PrefKeys.DEVICE_REBOOTED_KEY, false) && elapsedRealtime >= lastActiveTime) {
+        SharedPreferences sharedPrefs = appContext.getSharedPreferences(PrefKeys.PREFS_NAME_KEY, Context.MODE_PRIVATE);
+        if (!sharedPrefs.getBoolean(PrefKeys.DEVICE_REBOOTED_KEY, false) && elapsedRealtime >= lastActiveTime) {
             long elapsed = elapsedRealtime - lastActiveTime;
             // A zero gap falls through to false without touching lockRequired.
             if (elapsed > 0L) {
@@ -62,7 +63,7 @@ public class LockPrefs {
             }
             return Boolean.FALSE;
         }
-        putBooleanPref(PrefKeys.DEVICE_REBOOTED_KEY, false);
+        sharedPrefs.edit().putBoolean(PrefKeys.DEVICE_REBOOTED_KEY, false).commit();
         return Boolean.TRUE;
     }
 
