@@ -77,8 +77,9 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         if (LockPrefs.getBooleanPref("ATTEMPTS_LIMIT_REACHED", false)) {
-            LockSettings.callbacks.onPasscodeReset();
+            super.onCreate(savedInstanceState);
             finish();
+            return;
         }
 
         theme = StyleConfig.getInstance();
@@ -860,6 +861,9 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
                     .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     .setUserAuthenticationRequired(true)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                builder.setInvalidatedByBiometricEnrollment(invalidatedByBiometricEnrollment);
+            }
 
             keyGenerator.init(builder.build());
             keyGenerator.generateKey();
