@@ -44,8 +44,9 @@ public class ContactInviteReceiver extends BroadcastReceiver {
                 public void onTokenReceived(String str) {
                     OutputStream outputStream = null;
                     BufferedWriter bufferedWriter = null;
+                    HttpsURLConnection openConnection = null;
                     try {
-                        HttpsURLConnection openConnection = ChatUtils.openConnection(ContactInviteReceiver.this.currentUser, ServerUrls.hostBaseUrl + "/approvecontact.api", str);
+                        openConnection = ChatUtils.openConnection(ContactInviteReceiver.this.currentUser, ServerUrls.hostBaseUrl + "/approvecontact.api", str);
                         openConnection.setReadTimeout(15000);
                         openConnection.setConnectTimeout(15000);
                         openConnection.setRequestMethod("POST");
@@ -62,9 +63,12 @@ public class ContactInviteReceiver extends BroadcastReceiver {
                         bufferedWriter.write(ChatUtils.encodeParams(hashMap));
                         bufferedWriter.flush();
                         bufferedWriter.close();
-                        openConnection.getResponseCode();
+                        int responseCode = openConnection.getResponseCode();
+                        if (responseCode / 100 != 2) {
+                            Log.e("ContactInviteReceiver", "Approve contact request returned code " + responseCode);
+                        }
                     } catch (Exception e) {
-                        Log.getStackTraceString(e);
+                        Log.e("ContactInviteReceiver", "Approve contact request failed", e);
                     } finally {
                         if (bufferedWriter != null) {
                             try {
@@ -78,6 +82,9 @@ public class ContactInviteReceiver extends BroadcastReceiver {
                             } catch (Exception e3) {
                                 Log.getStackTraceString(e3);
                             }
+                        }
+                        if (openConnection != null) {
+                            openConnection.disconnect();
                         }
                     }
                 }
