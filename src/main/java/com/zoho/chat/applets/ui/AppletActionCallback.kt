@@ -72,7 +72,12 @@ class AppletActionCallback(private val pendingId: String?, private val activity:
                     }
                 }
             }
-        } catch (e: Exception) { Log.getStackTraceString(e) }
+        } catch (e: Exception) {
+            Log.e("AppletActionCallback", Log.getStackTraceString(e))
+            activity.runOnUiThread {
+                showErrorOnUi(activity)
+            }
+        }
     }
 
     override fun onFailure(cliqUser: CliqUser, network: Response2?) {
