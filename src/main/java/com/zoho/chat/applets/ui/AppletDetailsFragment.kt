@@ -484,12 +484,16 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                                 null
                             )
                             // An empty cursor leaves bid null and falls through to the default bot
-                            // image. The cursor is never closed here.
+                            // image. The cursor is closed once the photo id has been read.
                             botQuery.moveToFirst()
 
                             var bid: String? = null
-                            if (botQuery.getCount() > 0) {
-                                bid = botQuery.getString(botQuery.getColumnIndex("PHOTOID"))
+                            try {
+                                if (botQuery.getCount() > 0) {
+                                    bid = botQuery.getString(botQuery.getColumnIndex("PHOTOID"))
+                                }
+                            } finally {
+                                botQuery.close()
                             }
 
                             var avatarUrl: String? = null
@@ -531,10 +535,10 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                             // Resolve the applet's chat id off the UI thread, then load its avatar on the UI thread.
                             Thread {
                                 val chatId: String? = ChatUtils.getAppletChatId(currentUser, sourceId)
-                                activity!!.runOnUiThread {
+                                activity?.runOnUiThread {
                                     if (chatId != null && chatId.length > 0) {
                                         ProfileImageLoader.loadImageWithPlaceholder(
-                                            activity!!,
+                                            activity ?: return@runOnUiThread,
                                             currentUser!!,
                                             iconView!!,
                                             AvatarUrlFactory.buildDefaultUrl(
@@ -612,7 +616,7 @@ class AppletDetailsFragment : androidx.fragment.app.Fragment() {
                 actionLayout?.visibility = View.GONE
             }
         } catch (e: Exception) {
-            Log.getStackTraceString(e)
+            Log.e("AppletDetailsFragment", Log.getStackTraceString(e))
         }
     }
 
