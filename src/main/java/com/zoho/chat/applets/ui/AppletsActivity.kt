@@ -561,11 +561,12 @@ class AppletsActivity : BaseActivity() {
                     } else if (type.equals("bot", true)) {
                         val cur = ChatDbWriter.executeQuery(activity.cliqUser, "bot", null, "ID=?", arrayOf(
                             "b-$id"), null, null, null, null)
-                        // The cursor is never closed here.
+                        // The cursor is closed once the photo id has been read.
                         cur.moveToFirst()
                         var profile = if (cur.count > 0) {
                             cur.getString(cur.getColumnIndex("PHOTOID"))
                         } else null
+                        cur.close()
                         var originalUrl: String? = ChatUtils.getDefaultBotPhoto(activity.cliqUser)
                         var hasUrl: Boolean
                         if (profile != null && !profile.isBlank()) {
