@@ -327,7 +327,7 @@ public class ActionsActivity extends BaseActivity {
                                         if (activeTabId != null && !activeTabId.isEmpty() &&
                                                 tabId != null && !tabId.isEmpty() &&
                                                 tabId.equalsIgnoreCase(activeTabId)) {
-                                            updateTabApplets(applet, commandId, tabId, appletId);
+                                            runOnUiThread(() -> updateTabApplets(applet, commandId, tabId, appletId));
                                             return;
                                         }
                                     }
@@ -351,12 +351,11 @@ public class ActionsActivity extends BaseActivity {
                                 AppletDetailsFragment.ActionObject actionObject = new AppletDetailsFragment.ActionObject(applet_id, 2, responseData, v -> {
                                     showVerifyConnection(user, applet_id, resumeURL, connectionDetails, v);
                                 });
-                                // Called from the network callback, not the UI thread;
-                                // refreshTabOnUi moves only the adapter refresh onto the UI
-                                // thread.
-                                tabApplets.put(tabId,
+                                // Called from the network callback, not the UI thread; the
+                                // map write and the adapter refresh both run on the UI thread.
+                                runOnUiThread(() -> tabApplets.put(tabId,
                                         new AppletDetailsFragment.TabObject(tabId, null, null, null,
-                                            null, null, null, null, commandId,actionObject));
+                                            null, null, null, null, commandId,actionObject)));
                                 refreshTabOnUi(tabId, null);
                             } else {
                                 runOnUiThread(() -> {
@@ -503,9 +502,9 @@ public class ActionsActivity extends BaseActivity {
 
             Runnable runnable = new Runnable() {
                 public void run() {
-                    // Steps 0 to 10 each translate, which is 11 moves in all, so the image
-                    // overshoots the target by one step before the layout is closed.
-                    if (step <= 10) {
+                    // Steps 0 to 9 each translate, which is 10 moves in all; the run at
+                    // step 10 closes the layout.
+                    if (step < 10) {
                         matrix.postTranslate(width, -height);
                         previewImage.setImageMatrix(matrix);
                     }
@@ -651,13 +650,15 @@ public class ActionsActivity extends BaseActivity {
                             }
                         }
                     }else{
-                        // A tab that has no earlier entry gives null here, which throws; the
-                        // exception is caught and the remaining tabs are skipped.
+                        // A tab that has no earlier entry gives null here and is stored
+                        // without content.
                         AppletDetailsFragment.TabObject tm = tabApplets.get(tabId);
-                        items = tm.items;
-                        card = tm.card;
-                        rawSections = tm.rawSections;
-                        infoData = tm.infoData;
+                        if (tm != null) {
+                            items = tm.items;
+                            card = tm.card;
+                            rawSections = tm.rawSections;
+                            infoData = tm.infoData;
+                        }
                     }
                     tabApplets.put(tabId, new AppletDetailsFragment.TabObject(tabId, position, label, items, card, active_tab, rawSections, infoData, commanId,null));
                 }
@@ -749,9 +750,8 @@ public class ActionsActivity extends BaseActivity {
 
     /**
      * Replaces the section whose id matches with the freshly parsed sections. A run of consecutive
-     * matching items collapses into one replacement. The loop stops before the last item, so the
-     * final item is always dropped, and an empty list throws on size minus 1 only if it is
-     * indexed; here it simply yields an empty list.
+     * matching items collapses into one replacement. The loop covers every item, and an empty
+     * list simply yields an empty list.
      */
     public final void updateSection(String applet_id,Object section, String appletId) {
         try {
@@ -764,7 +764,7 @@ public class ActionsActivity extends BaseActivity {
                 ArrayList<SheetAdapter.SheetItem> sections = MessageRenderer.Companion.buildMessages(sectionList);
                 ArrayList<SheetAdapter.SheetItem> updatedItems = new ArrayList<>();
                 boolean isUpdated = false;
-                for(int i = 0; i < items.size() - 1; i++) {
+                for(int i = 0; i < items.size(); i++) {
                     SheetAdapter.SheetItem item = items.get(i);
                     if(item.id.equalsIgnoreCase(id)) {
                         if (!isUpdated) {
@@ -1284,12 +1284,13 @@ public class ActionsActivity extends BaseActivity {
         } else if (searchToolbar.getVisibility() == View.VISIBLE) {
             Analytics.trackEvent(cliqUser, "Header actions", "Search", "Back");
         }
+        boolean photoViewerOpen = isPreviewVisible();
         if (handleBackNavigation()) {
             Analytics.trackEvent(cliqUser, "Header actions", "Close window", "Back");
             currentTab = -1;
             ChatUtils.clearPreviewState(this);
             super.onBackPressed();
-        } else if (previewImage.getVisibility() == View.VISIBLE && profileBackEnabled) {
+        } else if (photoViewerOpen && !isPreviewVisible() && profileBackEnabled) {
             Analytics.trackEvent(cliqUser, "Header actions", "Profile", "Profile photo", "Back");
         }
         profileBackEnabled = true;
@@ -1442,12 +1443,13 @@ public class ActionsActivity extends BaseActivity {
                 profileBackEnabled = false;
                 Analytics.trackEvent(cliqUser, "Header actions", "Media", Analytics.mediaActionLabels[0], "Home");
             }
+            boolean photoViewerOpen = isPreviewVisible();
             if (handleBackNavigation()) {
                 Analytics.trackEvent(cliqUser, "Header actions", "Close window", "Home");
                 currentTab = -1;
                 ChatUtils.clearPreviewState(this);
                 finish();
-            } else if (previewImage.getVisibility() == View.VISIBLE && profileBackEnabled) {
+            } else if (photoViewerOpen && !isPreviewVisible() && profileBackEnabled) {
                 Analytics.trackEvent(cliqUser, "Header actions", "Profile", "Profile photo", "Home");
             }
             profileBackEnabled = true;
