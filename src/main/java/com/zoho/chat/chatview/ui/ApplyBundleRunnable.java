@@ -52,7 +52,7 @@ public class ApplyBundleRunnable implements Runnable{
             }
             activity.chatInfo.setWmsId(activity.currentUser, null);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("ApplyBundleRunnable", Log.getStackTraceString(e));
         }
     }
 }
