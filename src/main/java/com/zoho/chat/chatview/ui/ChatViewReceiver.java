@@ -191,8 +191,8 @@ public class ChatViewReceiver extends BroadcastReceiver {
                 ArrayList chunkIds = activity.chatInfo.getChunkIds();
                 MessageTimeRecord record = null;
                 if(chunkIds != null && !chunkIds.isEmpty()) {
-                    // Reads the chunk id at index 1 of the list, not the first one.
-                    String chunkId = (String)ListUtils.getItem(chunkIds,1);
+                    // Reads the first chunk id in the list.
+                    String chunkId = (String)ListUtils.getItem(chunkIds,0);
                     if(chunkId != null && !chunkId.isEmpty()) {
                         record = MessageSyncHelper.loadChunk(activity.currentUser, chunkId);
                     }
