@@ -106,6 +106,7 @@ public class ContactUploadPreviewActivity extends BaseActivity {
         Cursor c1 = null;
         Cursor cursorPhone = null;
         Cursor cursorEmail = null;
+        Cursor eventCur = null;
         try {
             // Without the permission the content resolver queries would throw, so the empty group
             // goes back early.
@@ -149,8 +150,8 @@ public class ContactUploadPreviewActivity extends BaseActivity {
                     String selection = ContactsContract.CommonDataKinds.Event.TYPE + "=" + ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY + " and " + ContactsContract.Data.MIMETYPE +
                             " = '" + ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE + "' and " + ContactsContract.CommonDataKinds.Event.CONTACT_ID + " = " + contactid;
                     String[] selectionArgs = null;
-                    // This cursor is not covered by the finally block below.
-                    Cursor eventCur = getContentResolver().query(
+                    // This cursor is also closed in the finally block below.
+                    eventCur = getContentResolver().query(
                             ContactsContract.Data.CONTENT_URI,
                             null,
                             selection,
@@ -219,6 +220,9 @@ public class ContactUploadPreviewActivity extends BaseActivity {
             }
             if (cursorEmail != null) {
                 cursorEmail.close();
+            }
+            if (eventCur != null) {
+                eventCur.close();
             }
         }
         return contactGroup;
