@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,8 @@ class TextFormatFragment : EditorBaseFragment() {
      * been inflated and the fragment is not yet destroyed.
      */
     private var binding: ToolSettingsBinding? = null
+    /** The items LiveData observed since onStart (getShapeItemsFlow makes a new one each call). */
+    private var shapeItems: LiveData<List<TextIndexUtil.UiComponentData>>? = null
 
     companion object {
         /**
@@ -89,15 +92,20 @@ class TextFormatFragment : EditorBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Registered in onStart with the view lifecycle, so the observer is removed with the view.
+        // Registered in onStart with the view lifecycle and removed in onStop, so a restart adds no second one.
         // The list is asserted non-null, so a null emission throws.
-        editorViewModel.getShapeItemsFlow().observe(viewLifecycleOwner) {
-            updateSelectionState(it!!)
+        shapeItems = editorViewModel.getShapeItemsFlow().apply {
+            observe(viewLifecycleOwner) { updateSelectionState(it!!) }
         }
 
         // Must run after onViewCreated because it reads binding!!.numberPicker.valueView.
         setupFontSizeDebounce()
         setupFontSizeListener()
+    }
+
+    override fun onStop() {
+        shapeItems?.removeObservers(viewLifecycleOwner)
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
