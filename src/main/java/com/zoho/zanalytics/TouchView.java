@@ -366,6 +366,10 @@ public class TouchView extends View {
 		theIntrinsic.setInput(tmpIn);
 		theIntrinsic.forEach(tmpOut);
 		tmpOut.copyTo(outputBitmap);
+		tmpIn.destroy();
+		tmpOut.destroy();
+		theIntrinsic.destroy();
+		renderScript.destroy();
 		return outputBitmap;
 	}
 
