@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's signaling socket (WebSocketClient, SignalingRequestHandlerService and the app.signaling handlers) against
- * the stand-in's socket: a login is answered, the room's list and a newcomer reach their callbacks, a client's chat,
+ * the stand-in's socket: a login is answered (with the camera state it sent), the room's list and a newcomer reach their callbacks, a client's chat,
  * reaction, unmute and lock reach the others, a knock reaches the host, whose answer lets it in, a
  * kick-out logs its client out, the host's end reaches the others.
  */
@@ -50,10 +50,10 @@ class SignalingSocketTest {
         }
     }
 
-    private fun join(client: Client, key: String, name: String) =
+    private fun join(client: Client, key: String, name: String, camera: Boolean = false) =
         WebSocketClient.createSocket(SessionInfo2(SessionInfo2.SessionParams(server.socketHost, name, name, "presenter", key, "", "", ""),
             key, MeetingDetails2(key, SessionType.MEETING), SessionInfo2.TokenParams("t", name),
-            SessionInfo2.User(name, MediaStatus(callId = "a"), MediaStatus(callId = "v")),
+            SessionInfo2.User(name, MediaStatus(callId = "a"), MediaStatus(isLocalVideoEnabled = camera, callId = "v")),
             SessionInfo2.DeviceInfo("Android", "15", "phone", "test", "1", 1)), client.handler, null, false, false).also {
             client.await("onResponse")
             it.login(null, null, false)
@@ -73,8 +73,8 @@ class SignalingSocketTest {
         assertEquals(listOf("Ann"), (ann.await("onEventList")[0] as List<*>).map { (it as MeetingAttendee).name })
 
         val bob = Client()
-        val bobSocket = join(bob, key, "Bob")
-        bob.await("onLoginResponse")
+        val bobSocket = join(bob, key, "Bob", camera = true)
+        assertEquals("UNMUTE", (bob.await("onLoginResponse")[0] as SessionLoginResponse).state.video)
         assertEquals("Bob", (ann.await("onAttendeeJoined")[0] as MeetingAttendee).name)
 
         // In-session events go to the others: the webinar chat from its sender, a reaction, an unmute, the host's lock (kept: a knock then waits).
