@@ -414,9 +414,9 @@ public class SpotlightTour {
 
             @Override
             public boolean onTouchEvent(@NonNull MotionEvent event) {
-                // Any touch dismisses the overlay. The field is cleared, so a later touch event
-                // would hit a null dialog field.
-                dialog.dismiss();
+                // Any touch dismisses the overlay. The field is cleared, so this dialog dismisses
+                // itself rather than through the field.
+                dismiss();
                 dialog = null;
                 return super.onTouchEvent(event);
             }
