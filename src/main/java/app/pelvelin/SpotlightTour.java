@@ -17,6 +17,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
@@ -433,6 +434,9 @@ public class SpotlightTour {
         });
         // requestWindowFeature must come before setContentView or the framework throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (rootLayout.getParent() != null) {
+            ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
+        }
         dialog.setContentView(rootLayout);
 
 
