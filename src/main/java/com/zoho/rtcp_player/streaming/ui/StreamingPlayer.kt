@@ -201,7 +201,7 @@ fun StreamingPlayer(
                 // "#EXT-X-SESSION-DATA:DATA-ID=<key>,VALUE=<value>" tags as key/value pairs
                 val sessionData = mediaPlaylist.tags
                     .filter { it.contains("#EXT-X-SESSION-DATA") }
-                    .mapNotNull { it.split(":").getOrNull(1) }
+                    .mapNotNull { it.split(":", limit = 2).getOrNull(1) }
                     .associate {
                         val parts = it.split(",")
                         // Each entry must hold at least two comma parts, each with an "=", or
