@@ -7,9 +7,11 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 /** A WAV recording's header is written little-endian, with its sizes filled in when it stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +41,37 @@ public class WavFileRecorderTest {
         assertEquals(16, wav.getShort(34));
         assertEquals("data", new String(wav.array(), 36, 4, "US-ASCII"));
         assertEquals(0, wav.getInt(40));
+    }
+
+    /** Reads that fill only part of the buffer, as a device's usually do: the file holds just the bytes read. */
+    @Test
+    public void shortReadsAreWrittenAsRead() throws Exception {
+        AtomicInteger reads = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                if (reads.get() >= 3) return 0;
+                java.util.Arrays.fill(data, offset, offset + 100, (byte) 7);
+                reads.incrementAndGet();
+                return 100;
+            }
+        });
+        try {
+            VoiceMsgConfig config = new VoiceMsgConfig();
+            config.setAudioFormat(VoiceMsgConfig.AudioFormat.WAV);
+            config.setMaxVoiceMsgDuration(60_000);
+            File file = File.createTempFile("voice", ".wav");
+            WavFileRecorder recorder = new WavFileRecorder(config);
+            recorder.setSourceFile(file);
+            recorder.start();
+            for (int i = 0; i < 100 && reads.get() < 3; i++) Thread.sleep(20);
+            recorder.stop();
+
+            byte[] wav = Files.readAllBytes(file.toPath());
+            assertEquals(300, ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN).getInt(40));
+            assertEquals(344, wav.length);
+        } finally {
+            ShadowAudioRecord.clearSource();
+        }
     }
 }
