@@ -99,6 +99,8 @@ class WebinarLiveQuestionsTest : ServerTest() {
             """"answeredBy":"host","answerTime":"${asked.questionTime}","answerType":"public"}"""
         frame(activity, """{"feature":"QA","type":"QUESTION_ANSWERED_ATTENDEE","payload":$answer}""")
         assertEquals(listOf("After the talk"), await { activity.questions.single().answers?.takeIf { it.isNotEmpty() } }.map { it.answer })
+        // the answer's row under its question shows its text
+        await { views(activity.window.decorView).filterIsInstance<TextView>().find { it.text.toString() == "After the talk" } }
     }
 
     /** Job 30 live: a poll the organiser launches while the attendee is in opens on the webinar screen, to be answered. */
