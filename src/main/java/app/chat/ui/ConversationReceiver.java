@@ -172,9 +172,8 @@ public class ConversationReceiver extends BroadcastReceiver {
                 ArrayList chunkIds = chatFragment.chat.getChunkIds();
                 MessageTimeRecord messageTimeRecord = null;
                 if (chunkIds != null && !chunkIds.isEmpty()) {
-                    // Takes the element at index 1, not 0. A list with a single id presumably
-                    // yields null from ListUtils.get, in which case no chunk is loaded.
-                    String id = (String) ListUtils.get(chunkIds,1);
+                    // Takes the first chunk id in the list.
+                    String id = (String) ListUtils.get(chunkIds,0);
                     if (id != null && !id.isEmpty()) {
                         messageTimeRecord = MessageSyncHelper.loadChunk(chatFragment.currentUser, id);
                     }
