@@ -38,9 +38,9 @@ class RemoteLoginKeyCallback(
     }
 
     /**
-     * Any token failure is reported as NETWORK_ERROR; the original error code is not passed on.
+     * Any token failure is reported with its original code.
      */
     override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {
-        callback.onTokenFetchFailed(IAMErrorCodes.NETWORK_ERROR)
+        callback.onTokenFetchFailed(errorCode)
     }
 }
