@@ -19,4 +19,21 @@ class AutoJoinWebinarHelperTest {
         helper.scheduledTime = System.currentTimeMillis() + 120 * minute
         assertEquals(minute, helper.computeRetryDelay())
     }
+
+    /** A webinar already waited on is not waited on again; once the launcher lets go of it (its destroy), it is. */
+    @Test
+    fun aKeyAlreadyWaitedOnIsNotRestarted() {
+        val helper = AutoJoinWebinarHelper()
+        val keys = mutableListOf<String>()
+        helper.registerEventListener(object : JoinEventListener {
+            override fun onJoinKey(joinKey: String) { keys += joinKey }
+            override fun onWebinarState(reason: WebinarJoinState) {}
+        })
+        helper.updateKey("1234567890")
+        helper.updateKey("1234567890")
+        assertEquals(listOf("1234567890"), keys)
+        helper.cancelPending()
+        helper.updateKey("1234567890")
+        assertEquals(listOf("1234567890", "1234567890"), keys)
+    }
 }
