@@ -105,12 +105,13 @@ object IpAddressValidator {
                     }
                 }
 
+                // The empty segments of a "::" gap are not counted.
+                if (segmentStart != i) segmentCount++
                 segmentStart = i + 1
-                segmentCount++
             }
 
-            // A "::" gap lets fewer than eight segments pass.
-            segmentCount == 8 || hasMissingSegment
+            // A "::" gap lets fewer than eight segments pass, and stands for at least one.
+            if (hasMissingSegment) segmentCount < 8 else segmentCount == 8
         }
     }
 
