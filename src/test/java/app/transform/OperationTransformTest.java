@@ -35,4 +35,10 @@ public class OperationTransformTest {
         assertEquals("1,arr:1", rebased("1,arr:2", "1,arr:1"));
         assertEquals("2,arr:0", rebased("1,arr:2", "2,arr:0"));
     }
+
+    /** Node 12 is no child of node 1, though its id starts with the same digit. */
+    @Test
+    public void remoteInsertUnderASiblingWhoseIdStartsAlikeStays() throws Exception {
+        assertEquals("12,arr:0", rebased("1,arr:2", "12,arr:0"));
+    }
 }
