@@ -68,13 +68,16 @@ class JoinAndHostTest : ServerTest() {
     @Test
     fun passwordAndKnockOfALockedMeeting() {
         val key = schedule(""""topic":"Closed","password":"pw1","isLocked":true""").getString("meetingKey")
-        fun check(password: String): Boolean? {
+        fun check(password: String, session: String = key): Boolean? {
             var result: Array<Boolean?>? = null
-            MeetingApiUtils.verifyPassword("", key, password, null, null, null) { result = arrayOf(it?.isPwdValidated) }
+            MeetingApiUtils.verifyPassword("", session, password, null, null, null) { result = arrayOf(it?.isPwdValidated) }
             return await { result }[0]
         }
         assertEquals(false, check("nope"))
         assertEquals(true, check("pw1"))
+        // a password with a space, an ampersand and a plus reaches the server whole
+        val other = schedule(""""topic":"Closed","password":"p w&1+2","isLocked":true""").getString("meetingKey")
+        assertEquals(true, check("p w&1+2", other))
         var knock: Pair<String, String>? = null
         MeetingApiUtils.getKnockStatus(null, "7", key, "Ann") { status, id -> knock = status to id }
         assertEquals("WAITING", await { knock }.first)
