@@ -378,9 +378,9 @@ public class CoachMarkDialog {
             @Override
             public void run() {
                 // The pivot is a fraction of bubble width. For example, left 196, width 48 and
-                // bubble 400 give (196 - 24) / 400 = 0.43. A zero bubble width gives an infinite
+                // bubble 400 give (196 + 24) / 400 = 0.55. A zero bubble width gives an infinite
                 // or NaN pivot, not an exception.
-                final float posX = (float) (pointerView.getLeft() - pointerView.getWidth() / 2) / (float) bubbleLayout.getWidth();
+                final float posX = (float) (pointerView.getLeft() + pointerView.getWidth() / 2) / (float) bubbleLayout.getWidth();
                 pointerView.getLeft();
                 pointerView.getWidth();
                 bubbleLayout.getWidth();
