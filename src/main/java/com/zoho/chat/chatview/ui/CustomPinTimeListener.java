@@ -84,11 +84,10 @@ public class CustomPinTimeListener implements DateTimeDialog.DateTimeListener{
             }
         } else {
             if (date.get(Calendar.DAY_OF_MONTH) < 10) {
-                // YYYY is the week-based year, which can differ from the calendar year in the last
-                // or first days of a year.
-                sdf = new SimpleDateFormat("d MMM, YYYY", Locale.getDefault());
+                // yyyy is the calendar year, the same year that is compared above.
+                sdf = new SimpleDateFormat("d MMM, yyyy", Locale.getDefault());
             } else {
-                sdf = new SimpleDateFormat("dd MMM, YYYY", Locale.getDefault());
+                sdf = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault());
             }
         }
         String timeStr = new StringBuilder(on).append(sdf.format(date.getTimeInMillis()).toUpperCase()).append(")").toString();
