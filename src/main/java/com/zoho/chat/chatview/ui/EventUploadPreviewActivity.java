@@ -121,9 +121,11 @@ public class EventUploadPreviewActivity extends BaseActivity {
             event.put("reminder", info.getReminder());
         }
 
-        // allday and timezone are always included, even when null or false.
+        // allday is always included, even when false; timezone is included only when set.
         event.put("allday", info.isAllDay());
-        event.put("timezone", info.getTimezone());
+        if (info.getTimezone() != null) {
+            event.put("timezone", info.getTimezone());
+        }
 
         String timeSinceSync = ChatState.getTimeSinceSync(currentUser);
         ChatDbWriter writer = ChatDbWriter.INSTANCE;
