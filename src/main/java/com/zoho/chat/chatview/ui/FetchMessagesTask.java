@@ -34,9 +34,9 @@ public class FetchMessagesTask implements Runnable {
             long serverTime = ChatUtils.getServerTime(chatView.currentUser, chatView.chatInfo.getChatId());
             chatView.runOnUiThread(new FetchMessagesUpdate(this,batch,serverTime,list));
         } catch (Exception ex) {
-            // The stack trace string is built and discarded, so a failed fetch posts no update and
+            // The stack trace is logged; a failed fetch posts no update and
             // leaves the list as it was.
-            Log.getStackTraceString(ex);
+            Log.e("FetchMessagesTask", Log.getStackTraceString(ex));
         }
     }
 }
