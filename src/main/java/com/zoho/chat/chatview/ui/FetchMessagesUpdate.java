@@ -34,7 +34,7 @@ public class FetchMessagesUpdate implements Runnable
         // suggestion handling further down.
         if (task.chatView.messageAdapter != null && task.chatView.layoutManager != null && cursor != null) {
             int firstVisibleItem = task.chatView.layoutManager.d3();
-            RecyclerView.ViewHolder view = task.chatView.binding.attachmentList.m0(firstVisibleItem);
+            RecyclerView.ViewHolder view = task.chatView.binding != null ? task.chatView.binding.attachmentList.m0(firstVisibleItem) : null;
             // The offset of the first visible row from the list's bottom is measured before the
             // update, so the same gap can be restored after the row shifts.
             if(!task.forceScrollToBottom && task.scrollToSamePos && view != null && task.chatView.binding != null) {
@@ -72,7 +72,9 @@ public class FetchMessagesUpdate implements Runnable
                 task.chatView.hasMessages = true;
                 // Position 0 is taken as the newest end of the list, since this branch forces a
                 // scroll to the bottom.
-                task.chatView.binding.attachmentList.V1(0);
+                if (task.chatView.binding != null) {
+                    task.chatView.binding.attachmentList.V1(0);
+                }
                 task.chatView.setMuteState(false);
             }
             else {
@@ -114,13 +116,15 @@ public class FetchMessagesUpdate implements Runnable
                     task.chatView.chatPresenter.showSuggestions(suggestionsList,task.chatView.isSending,task.chatView.binding);
                 }
             } else {
-                task.chatView.binding.mediaContainer.setVisibility(View.GONE);
+                if (task.chatView.binding != null) {
+                    task.chatView.binding.mediaContainer.setVisibility(View.GONE);
+                }
                 if (task.chatView.chatPresenter != null) {
                     task.chatView.chatPresenter.dismissPopup();
                 }
                 task.chatView.isSending = false;
-                // chatPresenter is dereferenced here without the null check used just above.
-                if (!task.chatView.hasFocus && !task.chatView.chatLoader.isShowing() && !task.chatView.chatPresenter.isPopupShowing()) {
+                // A missing chatPresenter is treated as having no popup showing.
+                if (!task.chatView.hasFocus && !task.chatView.chatLoader.isShowing() && (task.chatView.chatPresenter == null || !task.chatView.chatPresenter.isPopupShowing())) {
                     task.chatView.actionListener.setActive(false);
                 }
             }
