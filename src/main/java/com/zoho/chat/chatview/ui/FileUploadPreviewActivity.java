@@ -562,7 +562,7 @@ public class FileUploadPreviewActivity extends BaseActivity {
 				fileName = fileName.replace(" ","_");
 				fileName = fileName.replace(":","_");
 			}
-			if (mimeType != null && (mimeType.toLowerCase().contains("img") || mimeType.toLowerCase().contains("jpg") || mimeType.toLowerCase().contains("jpeg")
+			if (mimeType != null && (mimeType.toLowerCase().contains("image") || mimeType.toLowerCase().contains("jpg") || mimeType.toLowerCase().contains("jpeg")
 					|| mimeType.toLowerCase().contains("gif") || mimeType.toLowerCase().contains("png"))) {
 				inputStream = openUriStream(uri);
 				BitmapFactory.Options options = new BitmapFactory.Options();
@@ -606,9 +606,11 @@ public class FileUploadPreviewActivity extends BaseActivity {
 		if (requestCode == 105 && resultCode == RESULT_OK) {
 			Bundle extras = data.getExtras();
 			uriList = extras.getStringArrayList("urilist");
+			currentPosition = 0;
 			// The pager, thumbnails, title and menu are all rebuilt from the new list; captions
 			// keyed by removed paths remain in the map.
 			pagerAdapter.setPreviewPaths(uriList);
+			imagePager.setCurrentItem(0);
 			setupThumbnails();
             updateTitle();
 			invalidateOptionsMenu();
