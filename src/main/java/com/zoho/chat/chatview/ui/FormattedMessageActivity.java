@@ -207,6 +207,7 @@ public class FormattedMessageActivity extends BaseActivity {
                 previewHelper.hide();
                 getWindow().setStatusBarColor(Color.parseColor(ThemeColors.getSecondaryColorHex(currentUser)));
                 toolbar.setBackgroundColor(Color.parseColor(ThemeColors.getToolbarColorHex(currentUser)));
+                toolbar.setVisibility(View.VISIBLE);
                 // Rebuilds the options menu so the sender photo item, cleared during the preview,
                 // shows again.
                 supportInvalidateOptionsMenu();
