@@ -650,7 +650,10 @@ public class ForwardActivity extends BaseActivity {
             // If the box text changed while the queries ran, the results are dropped and the
             // adapter is left unchanged. This compares the raw box text with the stored query
             // text.
-            if (!getSearchText().equalsIgnoreCase(searchManager.getQueryText())) return null;
+            if (!getSearchText().equalsIgnoreCase(searchManager.getQueryText())) {
+                closeCursors(userCursor, chatCursor, channelCursor, botCursor);
+                return null;
+            }
 
             ArrayList<SearchCursor> data = new ArrayList<>();
             data.add(new SearchCursor(ResultType.USER.ordinal(), userCursor, false));
@@ -659,8 +662,18 @@ public class ForwardActivity extends BaseActivity {
             data.add(new SearchCursor(ResultType.BOT.ordinal(), botCursor, false));
             if (!isCancelled()) {
                 resultAdapter.updateCursorData(data);
+            } else {
+                closeCursors(userCursor, chatCursor, channelCursor, botCursor);
             }
             return null;
+        }
+
+        private void closeCursors(Cursor... cursors) {
+            for (Cursor c : cursors) {
+                if (c != null && !c.isClosed()) {
+                    c.close();
+                }
+            }
         }
 
         @Override
@@ -1485,6 +1498,7 @@ public class ForwardActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         Analytics.trackScreenClose(cliqUser, Analytics.screenName(type));
+        LocalBroadcastManager.getInstance(ForwardActivity.this).unregisterReceiver(searchReceiver);
         ChatUtils.unregisterActivity(this);
     }
 
