@@ -44,7 +44,7 @@ public class LoadChannelRunnable implements Runnable{
             receiver.activity.chatInfo.setParticipantCount(ChatUtils.getParticipantCount(receiver.activity.currentUser,channelId));
             receiver.activity.runOnUiThread(new ApplyBundleRunnable(LoadChannelRunnable.this));
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("LoadChannelRunnable", Log.getStackTraceString(e));
         }
     }
 }
