@@ -283,7 +283,9 @@ public class MediaPreviewFragment extends Fragment {
         if(activity!=null){
             ChatUtils.hideKeyboard(activity);
         }
-        popupManager.dismissPopup();
+        if (popupManager != null) {
+            popupManager.dismissPopup();
+        }
         uploadListener.onFinish();
     }
 
@@ -405,10 +407,11 @@ public class MediaPreviewFragment extends Fragment {
         roundedBackground.getBackground().setColorFilter(Color.parseColor(
                 ThemeColors.getPrimaryColorHex(currentUser)), PorterDuff.Mode.SRC_IN);
 
-        // This bundle read sits outside the null check above, so it fails when no arguments were
-        // supplied.
-        isExternalShare = bundle.getBoolean("share", false);
-        fileType = bundle.getInt("filetype");
+        // These bundle reads are skipped when no arguments were supplied.
+        if (bundle != null) {
+            isExternalShare = bundle.getBoolean("share", false);
+            fileType = bundle.getInt("filetype");
+        }
         if (isExternalShare) {
             if(uriList!=null && !uriList.isEmpty()){
                 // Each shared URI that copies successfully is replaced in place by its local file
