@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Spannable;
+import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -199,8 +200,6 @@ import java.util.LinkedHashMap;
      */
     public void showActionSheet() {
         try {
-            // Clears every analytics preference each time the sheet opens.
-            Analytics.getPreferences().edit().clear().commit();
             if (messageMap == null || !ChatUtils.isActivityAlive(activity)) {
                 return;
             }
@@ -701,7 +700,7 @@ import java.util.LinkedHashMap;
             args.putString("chid", chid);
             reactionFragment.setArguments(args);
             FragmentTransaction ft = chatFragment.getChildFragmentManager().beginTransaction();
-            ft.add(AppResources.AppIds.bottom_container, reactionFragment, "FILE_UPLOAD").setCustomAnimations(AppResources.AnimationIds.slide_in, AppResources.AnimationIds.slide_out).show(reactionFragment).addToBackStack(null).commit();
+            ft.setCustomAnimations(AppResources.AnimationIds.slide_in, AppResources.AnimationIds.slide_out).add(AppResources.AppIds.bottom_container, reactionFragment, "FILE_UPLOAD").show(reactionFragment).addToBackStack(null).commit();
             FrameLayout bottomcontainer = (FrameLayout)chatFragment.getRootView().findViewById(AppResources.AppIds.bottom_container);
             if (bottomcontainer != null) {
                 bottomcontainer.setVisibility(View.VISIBLE);
@@ -746,6 +745,7 @@ import java.util.LinkedHashMap;
                                     Hashtable dataObj = (Hashtable) resultData.get("data");
                                     long epoch_time = ChatHelper.toLong(dataObj.get("time"));
                                     if (epoch_time > 0) {
+                                        time_holder.setText(DateUtils.formatDateTime(activity, epoch_time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
                                         creation_time.setVisibility(View.VISIBLE);
                                         creation_time.animate()
                                                 .alpha(1f)
