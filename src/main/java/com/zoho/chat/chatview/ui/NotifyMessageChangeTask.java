@@ -96,7 +96,7 @@ public class NotifyMessageChangeTask implements Runnable{
                 }
             }
         } catch (Exception ex) {
-            Log.getStackTraceString(ex);
+            Log.e("NotifyMessageChangeTask", Log.getStackTraceString(ex));
         }
     }
 }
