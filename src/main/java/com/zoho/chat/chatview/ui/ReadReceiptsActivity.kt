@@ -40,7 +40,7 @@ class ReadReceiptsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(AppResources.AppLayouts.activity_read_receipts)
         // Any failure during setup is caught. The screen is then left partly built, and the stack
-        // trace string is not logged anywhere.
+        // trace is logged.
         try {
         var currentUser: CliqUser?
 
@@ -96,7 +96,7 @@ class ReadReceiptsActivity : BaseActivity() {
             // style.
             setSwipeBackEnabled(false)
         } catch (ex: Exception) {
-            Log.getStackTraceString(ex)
+            Log.e("ReadReceiptsActivity", Log.getStackTraceString(ex))
         }
     }
 
@@ -143,8 +143,8 @@ class ReadReceiptsActivity : BaseActivity() {
     /**
      * Builds the receipt list with read entries first, newest time first, followed by unread
      * entries in response order. Entries that are not Hashtables are skipped. isFirstInGroup is
-     * true for the first read entry and the first unread entry, in the order they are met in the
-     * response. A null response gives an empty list.
+     * true for the first read entry after sorting and the first unread entry in response order.
+     * A null response gives an empty list.
      */
     fun buildReceiptList(response: ArrayList<*>?) : ArrayList<ReadReceipt>{
         var receipts = ArrayList<ReadReceipt>()
@@ -173,6 +173,7 @@ class ReadReceiptsActivity : BaseActivity() {
                 }
                 if(!readreceipts.isEmpty()){
                     var sortReadReceipts = readreceipts.sortedByDescending { it.time }
+                        .mapIndexed { index, r -> ReadReceipt(r.email, r.name, r.id, r.isRead, r.time, index == 0) }
                     receipts.addAll(sortReadReceipts as MutableList<ReadReceipt>)
                 }
                 receipts.addAll(unreadreceipts)
