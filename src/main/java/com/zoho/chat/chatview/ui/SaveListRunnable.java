@@ -25,7 +25,7 @@ public class SaveListRunnable implements Runnable{
             }
             receiver.activity.runOnUiThread(new RefreshOptionsRunnable(SaveListRunnable.this));
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("SaveListRunnable", Log.getStackTraceString(e));
         }
     }
 }
