@@ -24,7 +24,7 @@ public class UpdateMessageTask implements Runnable {
             ChatViewActivity.CursorCount batch = chatView.cachedBatch;
             chatView.runOnUiThread(new NotifyMessageChangeTask(this,batch));
         } catch (Exception ex) {
-            Log.getStackTraceString(ex);
+            Log.e("UpdateMessageTask", Log.getStackTraceString(ex));
         }
     }
 }
