@@ -36,12 +36,8 @@ class CliqAppGlideModule : AppGlideModule(){
             java.io.FileInputStream::class.java,
             EncryptedFileModelLoader.EncryptedFileLoaderFactory()
         )
-        else
-        {
-            registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-                .append(InputStream::class.java, SVG::class.java, SvgDecoder())
-
-        }
+        registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+            .append(InputStream::class.java, SVG::class.java, SvgDecoder())
 
     }
 }
