@@ -55,6 +55,8 @@ public abstract class NetworkTask implements Runnable {
             executor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new BoundedTaskQueue(0));
         } catch (InterruptedException e) {
             Log.getStackTraceString(e);
+            executor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new BoundedTaskQueue(0));
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -67,13 +69,14 @@ public abstract class NetworkTask implements Runnable {
 
     /**
      * The callback is set before submission so it is in place when run() starts. A rejected
-     * submission is swallowed, so the callback never fires at all in that case.
+     * submission is reported to the callback as a failure.
      */
     public void enqueue(Callback2 callback) {
         this.setCallback(callback);
         try {
             executor.submit(this);
         } catch (RejectedExecutionException er) {
+            deliverFailure(new Response2());
         }
     }
 
