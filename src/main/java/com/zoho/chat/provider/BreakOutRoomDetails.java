@@ -53,7 +53,7 @@ public class BreakOutRoomDetails extends SQLiteOpenHelper {
 
     /**
      * Encrypted files are first made at the schema's current version, so there are no older steps
-     * to replay: whatever table or index the file lacks is made as it stands now.
+     * to replay: whatever table, index or table column the file lacks is made as it stands now.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -69,19 +69,48 @@ public class BreakOutRoomDetails extends SQLiteOpenHelper {
         for (String[] entry : currentSchema()) {
             if (!present.contains(entry[0])) {
                 db.execSQL(entry[1]);
+            } else if (entry.length > 2) {
+                Set<String> columns = new HashSet<>();
+                Cursor info = db.rawQuery("PRAGMA table_info(\"" + entry[0] + "\")", (String[]) null);
+                try {
+                    while (info.moveToNext()) {
+                        columns.add(info.getString(1));
+                    }
+                } finally {
+                    info.close();
+                }
+                for (int i = 2; i + 1 < entry.length; i += 2) {
+                    if (!columns.contains(entry[i])) {
+                        db.execSQL("ALTER TABLE \"" + entry[0] + "\" ADD COLUMN " + entry[i + 1]);
+                    }
+                }
             }
         }
     }
 
-    /** Name and CREATE statement of each table and index ChatDatabaseHelper makes. */
+    /** Name and CREATE statement of each table and index ChatDatabaseHelper makes, then for tables each column's name and definition. */
     private List<String[]> currentSchema() {
         List<String[]> schema = new ArrayList<>();
         ChatDatabaseHelper plain = new ChatDatabaseHelper(context, null, ChatDatabaseHelper.VERSION);
         try {
-            Cursor cursor = plain.getWritableDatabase().rawQuery("SELECT name, sql FROM sqlite_master WHERE sql IS NOT NULL AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata' ORDER BY rowid", null);
+            Cursor cursor = plain.getWritableDatabase().rawQuery("SELECT name, sql, type FROM sqlite_master WHERE sql IS NOT NULL AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata' ORDER BY rowid", null);
             try {
                 while (cursor.moveToNext()) {
-                    schema.add(new String[]{cursor.getString(0), cursor.getString(1)});
+                    List<String> entry = new ArrayList<>();
+                    entry.add(cursor.getString(0));
+                    entry.add(cursor.getString(1));
+                    if ("table".equals(cursor.getString(2))) {
+                        Cursor info = plain.getWritableDatabase().rawQuery("PRAGMA table_info(\"" + cursor.getString(0) + "\")", null);
+                        try {
+                            while (info.moveToNext()) {
+                                entry.add(info.getString(1));
+                                entry.add("\"" + info.getString(1) + "\" " + info.getString(2) + (info.isNull(4) ? "" : " DEFAULT " + info.getString(4)));
+                            }
+                        } finally {
+                            info.close();
+                        }
+                    }
+                    schema.add(entry.toArray(new String[0]));
                 }
             } finally {
                 cursor.close();
