@@ -514,6 +514,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 				Log.getStackTraceString(ex);
 			}
 			dropAllTables(db);
+			db.execSQL("DROP TABLE IF EXISTS '"+DbTables.USER_INFO_DATA+"'");
 			onCreate(db);
 		}
 		else if(oldVersion == 24){
@@ -1082,6 +1083,11 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 		}catch(Exception ex){
 			Log.getStackTraceString(ex);
 		}
+		try{
+			db.execSQL("ALTER TABLE "+DbTables.CHAT_HISTORY+" ADD COLUMN LRMSGUID TEXT;");
+		}catch(Exception ex){
+			Log.getStackTraceString(ex);
+		}
 		// LIKE 'null' matches the literal text "null" stored in the column, not SQL NULL. Rows
 		// whose STIME and LMTIME are both that text are deleted.
 		try {
@@ -1343,8 +1349,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 		
 		// Creates user_info_data at the end of the drop pass. It is never dropped in this method,
 		// so when the table already exists the CREATE throws and is caught. When it does not
-		// exist, the CREATE here succeeds and the later onCreate call in onUpgrade then meets an
-		// existing table.
+		// exist, the CREATE here succeeds and onUpgrade drops it again before its onCreate call.
 		try {
 			db.execSQL("CREATE TABLE " + DbTables.USER_INFO_DATA + " (_id INTEGER PRIMARY KEY AUTOINCREMENT not null, zuid TEXT " +
 					",zoid TEXT " +
