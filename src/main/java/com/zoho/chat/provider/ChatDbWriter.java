@@ -1294,7 +1294,7 @@ public enum ChatDbWriter {
             contentValues.put("UNREAD", unread);
         }
         if (type != -1) {
-            contentValues.put("TYPE", Integer.valueOf(ChatContract.MessageKind.DELETED.ordinal()));
+            contentValues.put("TYPE", Integer.valueOf(type));
         }
         if (status != null) {
             contentValues.put("STATUS", Integer.valueOf(status.value()));
