@@ -559,7 +559,7 @@ public class ZohoChatContentProvider extends ContentProvider {
             }
             case HISTORY_CODE: {
                 Long _ID = DatabaseOps.insert(sqdb, "zohochathistory", null, contentValues);
-                return ChatContract.History.getUriForId(contentValues.getAsString(String.valueOf(_ID)));
+                return ChatContract.History.getUriForId(String.valueOf(_ID));
             }
             case CHAT_HISTORY_MESSAGE_CODE: {
                 Long _ID = DatabaseOps.insert(sqdb, "zohochathistorymessage", null, contentValues);
@@ -579,7 +579,7 @@ public class ZohoChatContentProvider extends ContentProvider {
                 {
                     Log.getStackTraceString(e);
                 }
-                return ChatContract.SearchHistory.getUriForId(contentValues.getAsString(String.valueOf(_ID)));
+                return ChatContract.SearchHistory.getUriForId(String.valueOf(_ID));
             }
             case USER_DATA_CODE: {
                 DatabaseOps.insert(sqdb, "user_info_data", null, contentValues);
