@@ -30,7 +30,7 @@ public final class ShortCutCreatedReceiver extends BroadcastReceiver {
             ChatUtils.adjustToast(toast);
             toast.show();
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("ShortCutCreatedReceiver", Log.getStackTraceString(e));
         }
     }
 }
