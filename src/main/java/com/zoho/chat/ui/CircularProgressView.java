@@ -150,12 +150,12 @@ public class CircularProgressView extends View {
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
         // The inset uses the full stroke thickness, although the stroke extends only half of it
-        // past the path. Left and top padding are applied on both sides.
+        // past the path. Each side uses its own padding.
         arcBounds.set(
                 paddingLeft + thickness,
                 paddingTop + thickness,
-                diameter - paddingLeft - thickness,
-                diameter - paddingTop - thickness
+                diameter - getPaddingRight() - thickness,
+                diameter - getPaddingBottom() - thickness
         );
     }
 
@@ -409,6 +409,7 @@ public class CircularProgressView extends View {
 
         } else {
             // Update state without animating
+            stopAnimations();
             animatedProgress = progress;
             startAngle = baseAngle;
             indeterminate = false;
@@ -478,6 +479,10 @@ public class CircularProgressView extends View {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // The animators cancelled at detach start again, for the mode the view is in now.
+        if (getVisibility() == View.VISIBLE) {
+            startAnimations();
+        }
         if (detachListener != null) {
             detachListener.onAttached();
         }
@@ -486,8 +491,9 @@ public class CircularProgressView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Sets indeterminate to false without cancelling the animators.
+        // Sets indeterminate to false and cancels the animators.
         resetState();
+        stopAnimations();
 
         if (detachListener != null) {
             detachListener.onDetached();
