@@ -69,6 +69,7 @@ public class DepartmentActivity extends BaseActivity {
 	public ProgressBar progressBar;
 	public LinearLayout emptyView;
 	public boolean isClosingSearch = false;
+	private boolean creatingMenu = false;
 	
 	public final BroadcastReceiver searchReceiver = new BroadcastReceiver () {
 	    @Override
@@ -96,6 +97,7 @@ public class DepartmentActivity extends BaseActivity {
 												// what the list shows.
 												Cursor c = queryContacts(null);
 												memberCount = c.getCount();
+												c.close();
 												c = queryContacts(searchQuery);
 												adapter.replaceCursor(c);
 												adapter.notifyDataSetChanged();
@@ -274,7 +276,9 @@ public class DepartmentActivity extends BaseActivity {
 			if(unReadCount > 0) {
 				toolbar.setSubtitle(getResources().getQuantityString(AppResources.PluralIds.posts_unread,unReadCount,unReadCount));
 			}
-			invalidateOptionsMenu();
+			if (!creatingMenu) {
+				invalidateOptionsMenu();
+			}
 		} catch (Exception e) {
 			AppLogger.instance.getClass();
 		}
@@ -517,7 +521,9 @@ public class DepartmentActivity extends BaseActivity {
 		} catch (Exception e) {
 			AppLogger.instance.getClass();
 		}
+		creatingMenu = true;
 		updateTitle();
+		creatingMenu = false;
 		return super.onCreateOptionsMenu(menu);
 	}
 	
