@@ -233,7 +233,7 @@ public class DiagonalFrameLayout extends FrameLayout {
 
     /**
      * Pulls the top or bottom margin in by the cut depth, so the neighbouring view can sit in the
-     * space the cut frees up. This depends on direction values 4 and 8, not on position. It needs
+     * space the cut frees up. This depends on position values 4 and 8, not on direction. It needs
      * handleMargins and layout params that carry margins. For example, bottomMargin 16 and d 107.2
      * give (int) -91.2 = -91.
      */
@@ -246,20 +246,16 @@ public class DiagonalFrameLayout extends FrameLayout {
             return;
 
         MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) lp;
-        switch (config.getDirection()) {
+        switch (config.getPosition()) {
         case 4:
             if (originalMargin == null) {
                 originalMargin = mlp.bottomMargin;
-            } else {
-                originalMargin = 0;
             }
             mlp.bottomMargin = (int) (originalMargin - d);
             break;
         case 8:
             if (originalMargin == null) {
                 originalMargin = mlp.topMargin;
-            } else {
-                originalMargin = 0;
             }
             mlp.topMargin = (int) (originalMargin - d);
             break;
@@ -367,9 +363,9 @@ public class DiagonalFrameLayout extends FrameLayout {
      */
     public static class DiagonalConfig {
         public static final int SIDE_LEFT   = 1;
-        public static final int SIDE_TOP	= 1 << 1;
+        public static final int SIDE_TOP	= 1 << 3;
         public static final int SIDE_BOTTOM = 1 << 2;
-        public static final int SIDE_RIGHT  = 1 << 3;
+        public static final int SIDE_RIGHT  = 1 << 1;
         public static final int DIRECTION_START = 1;
         public static final int DIRECTION_END = 2;
 
