@@ -43,6 +43,7 @@ public class FontTextView extends AppCompatTextView {
 	public void applyFont(Context context, AttributeSet attrs) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.AppStyleables.FontTextView);
 		int weight = typedArray.getInteger(AppResources.AppStyleables.fontWeight, 0);
+		typedArray.recycle();
 		if(weight == 0) {
 			// Default text font is Regular
 			Typeface typeface = FontProvider.getTypeface("Roboto-Regular");
