@@ -309,6 +309,8 @@ class FormsLocationActivity : BaseActivity(0) {
         }
 
         val placeholderData = Bundle()
+        mapFragment = PlaceholderFragment()
+        mapFragment?.arguments = placeholderData
         val fm = supportFragmentManager
         val ft = fm.r()
         ft.t(R.id.map_container, mapFragment!!, null as String?, 1)
