@@ -1161,6 +1161,7 @@ public class FormsNativeSelectActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(searchReceiver);
         ChatUtils.hideKeyboard(this);
         Analytics.endScreen(account, "Native select");
     }
@@ -1450,7 +1451,7 @@ public class FormsNativeSelectActivity extends BaseActivity {
                     String userId = userItem.getUserId();
                     String title = userItem.getDisplayName();
                     // removeChip is worked out before the put. For an item already selected,
-                    // toggleChip then removes its chip while the entry stays in selectedItems.
+                    // its chip is kept and toggleChip is skipped.
                     boolean removeChip = selectedItems.containsKey(userId);
                     SelectedItem selectedItem;
                     selectedItem = new SelectedItem(userId, SelectedItem.ItemType.ORGANIZATION, title, position);
@@ -1467,7 +1468,9 @@ public class FormsNativeSelectActivity extends BaseActivity {
                         bitmap = ((BitmapDrawable) uHolder.avatarView.getDrawable()).getBitmap();
                     }
 
-                    toggleChip(userId, title, removeChip, bitmap, position);
+                    if (!removeChip) {
+                        toggleChip(userId, title, removeChip, bitmap, position);
+                    }
                     return true;
                 }
             } else if (item instanceof OrgChannelItem) {
@@ -1494,7 +1497,9 @@ public class FormsNativeSelectActivity extends BaseActivity {
                     } else {
                         bitmap = ((BitmapDrawable) uHolder.avatarView.getDrawable()).getBitmap();
                     }
-                    toggleChip(orgId, orgTitle, removeChip, bitmap, position);
+                    if (!removeChip) {
+                        toggleChip(orgId, orgTitle, removeChip, bitmap, position);
+                    }
                     return true;
                 }
             }else if (item instanceof OrgGroup) {
@@ -1516,7 +1521,9 @@ public class FormsNativeSelectActivity extends BaseActivity {
                     } else {
                         bitmap = ((BitmapDrawable) uHolder.avatarView.getDrawable()).getBitmap();
                     }
-                    toggleChip(orgId, orgTitle, removeChip, bitmap, position);
+                    if (!removeChip) {
+                        toggleChip(orgId, orgTitle, removeChip, bitmap, position);
+                    }
                     return true;
                 }
             }
@@ -1539,7 +1546,9 @@ public class FormsNativeSelectActivity extends BaseActivity {
                     } else {
                         bitmap = ((BitmapDrawable) uHolder.avatarView.getDrawable()).getBitmap();
                     }
-                    toggleChip(chatId, title, removeChip, bitmap, position);
+                    if (!removeChip) {
+                        toggleChip(chatId, title, removeChip, bitmap, position);
+                    }
                     return true;
                 }
             }
