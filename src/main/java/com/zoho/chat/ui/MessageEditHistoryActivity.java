@@ -107,7 +107,7 @@ public class MessageEditHistoryActivity extends BaseActivity{
 				messages.add(message);
 			}
 		} catch(Exception e){
-			Log.getStackTraceString(e);
+			Log.e("MessageEditHistory", "Failed to load edit history", e);	// No I18N
 		} finally{
 			try{
 				if(cursor!=null){ cursor.close(); }
@@ -218,15 +218,19 @@ public class MessageEditHistoryActivity extends BaseActivity{
 					Hashtable json = (Hashtable) JsonParser2.parseJsonPlain((String) response.getData());
 					ArrayList transcript = (ArrayList) json.get("transcript");
 					for (Object t : transcript) {
-						Hashtable message = (Hashtable) t;
-						String msg = (String) message.get("msg");
-						String msgUid = (String) message.get("msguid");
-						String time = (String) message.get("time");
-						Object meta = message.get("meta");
-						ChatDbWriter.INSTANCE.insertorUpdateMessageVersion(cliqUser,getContentResolver(), chatId, msgUid, msg, time, meta);
+						try {
+							Hashtable message = (Hashtable) t;
+							String msg = (String) message.get("msg");
+							String msgUid = (String) message.get("msguid");
+							String time = (String) message.get("time");
+							Object meta = message.get("meta");
+							ChatDbWriter.INSTANCE.insertorUpdateMessageVersion(cliqUser,getContentResolver(), chatId, msgUid, msg, time, meta);
+						} catch (Exception e){
+							Log.e("MessageEditHistory", "Failed to store edit version", e);	// No I18N
+						}
 					}
 					refreshHistoryViews();
-				} catch (Exception e){ Log.getStackTraceString(e);}
+				} catch (Exception e){ Log.e("MessageEditHistory", "Failed to read edit versions", e);}	// No I18N
 			}
 
 			@Override
