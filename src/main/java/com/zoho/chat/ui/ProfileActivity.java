@@ -265,6 +265,7 @@ public class ProfileActivity extends BaseActivity {
     public void showProfileAnimated(View view,String userid,String username,boolean isAnimated){
     	anchorView = view;
 		photoView.resetZoom();
+		progressBar.setVisibility(View.VISIBLE);
 		profileLayout.setVisibility(View.VISIBLE);
 		// The keyboard is dismissed after a 350ms delay, not immediately.
 		new Handler().postDelayed(() -> {
