@@ -390,7 +390,7 @@ public class ZoomableImageView extends AppCompatImageView {
 			}
 			
 		}else  { 
-			if(zoomLevel!=1 && !pagingEnabled) {
+			if(zoomLevel!=1 && pagingEnabled) {
 				
 				if(callback != null)
 	    		{
