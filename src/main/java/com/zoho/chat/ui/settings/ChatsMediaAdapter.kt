@@ -189,7 +189,7 @@ class ChatsMediaAdapter(private val cliqUser: CliqUser, private val activity: Ac
                     )
                 }
             } catch (e: Exception) {
-                Log.getStackTraceString(e)
+                Log.e("ChatsMediaAdapter", Log.getStackTraceString(e))
             }
         }
     }
