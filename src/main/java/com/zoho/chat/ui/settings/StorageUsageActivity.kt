@@ -570,6 +570,7 @@ class StorageUsageActivity : BaseThemeActivity() {
         // The order must match the boxs array in showMediaSizes: image, video, audio, other, misc.
         val ls = arrayOf(imgSize, videoSize, audioSize, otherSize, miscSize)
         activity.runOnUiThread {
+            if (activity.isFinishing || activity.isDestroyed) return@runOnUiThread
             showMediaSizes(
                 imgSize, imgLayout, imgSizeView, imgCheck,
                 videoSize, videoLayout, videoSizeView, videoCheck,
