@@ -47,15 +47,16 @@ fun createPickerOptions(
  */
 internal fun openImageCropInternal(context: Context, imagePath: String, pickerOptions: PickerOptions,   onPickerResult: PickerResultCallback) {
     // Replacing the channel means any earlier open request that has not yet received loses its
-    // result, because its coroutine reads the channel through this shared property.
-    resultChannel = Channel()
+    // result, because results are sent through this shared property.
+    val channel = Channel<List<MediaItem>>()
+    resultChannel = channel
     scope.launch {
         // consume cancels the channel when this block exits, even on failure, so each channel
         // delivers at most one result to the callback.
-        resultChannel?.consume {
+        channel.consume {
             onPickerResult.onResult(receive())
             cancel()
-            resultChannel = null
+            if (resultChannel === channel) resultChannel = null
         }
     }
     MediaActivity.startImageCrop(context, pickerOptions, imagePath = imagePath)
@@ -63,12 +64,13 @@ internal fun openImageCropInternal(context: Context, imagePath: String, pickerOp
 
 
 internal fun openImagePainterInternal(context: Context, imagePath: String, onPickerResult: PickerResultCallback) {
-    resultChannel = Channel()
+    val channel = Channel<List<MediaItem>>()
+    resultChannel = channel
     scope.launch {
-        resultChannel?.consume {
+        channel.consume {
             onPickerResult.onResult(receive())
             cancel()
-            resultChannel = null
+            if (resultChannel === channel) resultChannel = null
 
         }
     }
@@ -87,10 +89,10 @@ internal fun openImageBitmapStream(context: Context, imagePath: String, allowPau
     // Decoding runs before any state is published beyond the channel, so a bad path throws here
     // and the editor is never started.
     val bitmap = loadBitmap(imagePath)
-    // The callback reads the top-level property, not the captured channel, so it cancels whichever
-    // channel is current when it runs.
-    bitmapSession = BitmapStreamSession(context, bitmapChannel!!, bitmap) {
-        bitmapChannel?.cancel()
+    // The callback cancels the channel captured for this session.
+    val channel = bitmapChannel!!
+    bitmapSession = BitmapStreamSession(context, channel, bitmap) {
+        channel.cancel()
     }
     MediaActivity.startImageEditor(context, null, allowPause, imagePath = imagePath)
     // Returned non-null because it was assigned just above on this same path.
@@ -112,12 +114,13 @@ internal fun loadBitmap(imagePath: String): Bitmap {
  *
  */
 internal fun openPickerInternal(context: Context, options: PickerOptions, onPickerResult: PickerResultCallback) {
-    resultChannel = Channel()
+    val channel = Channel<List<MediaItem>>()
+    resultChannel = channel
     scope.launch {
-        resultChannel?.consume {
+        channel.consume {
             onPickerResult.onResult(receive())
             cancel()
-            resultChannel = null
+            if (resultChannel === channel) resultChannel = null
         }
     }
 
@@ -135,12 +138,13 @@ internal fun openPickerInternal(context: Context, options: PickerOptions, onPick
  *
  */
 internal fun openPreviewInternal(context: Context, fileList: Set<String>, pickerOptions: PickerOptions, onPickerResult: PickerResultCallback) {
-    resultChannel = Channel()
+    val channel = Channel<List<MediaItem>>()
+    resultChannel = channel
     scope.launch {
-        resultChannel?.consume {
+        channel.consume {
             onPickerResult.onResult(receive())
             cancel()
-            resultChannel = null
+            if (resultChannel === channel) resultChannel = null
         }
     }
     MediaActivity.startPreview(context, fileList, pickerOptions)
