@@ -82,7 +82,7 @@ class MediaUploadPreviewFragment : Fragment() {
 
         // If the screen is left without submitting, the selected files are deleted and every
         // per-file map is cleared. A failure is logged so that the cache cleanup below still runs.
-        if (!cleanupDone) {
+        if (!cleanupDone && activity?.isChangingConfigurations != true) {
             try {
                 viewModel.selectedFiles.forEach { filePath ->
                     val tempFile = File(filePath)
@@ -213,12 +213,13 @@ class MediaUploadPreviewFragment : Fragment() {
                                 }
                                 // The cut takes whichever limit is reached first, kept within the
                                 // text. For example, an 800-character paste that spans 10 lines
-                                // keeps 699 characters. A 300-character text whose 15th line ends
+                                // keeps 700 characters. A 300-character text whose 15th line ends
                                 // at offset 250 keeps 250.
-                                val lastCountedIndex = minOf(699, lastLineIndex).coerceIn(0, newText.length)
+                                val lastCountedIndex = minOf(700, lastLineIndex).coerceIn(0, newText.length)
                                 val remainingText = newText.substring(0, lastCountedIndex)
 
                                 captionText = r0_2.m6(remainingText, '\n')
+                                viewModel.captions[currentPath] = captionText
                             }
                             // The cursor moves back one place to account for the rejected input.
                             // It is clamped below so it never falls outside the restored text.
@@ -264,7 +265,7 @@ class MediaUploadPreviewFragment : Fragment() {
 
         findNavController().currentBackStackEntry?.savedStateHandle?.apply {
             getLiveData<ArrayList<String>>(FILES_KEY)
-                .observe(viewLifecycleOwner) { newFiles -> onFilesAdded(newFiles) }
+                .observe(viewLifecycleOwner) { newFiles -> onFilesAdded(newFiles); remove<ArrayList<String>>(FILES_KEY) }
             getLiveData(IMAGE_CROPPED_KEY, false)
                 .observe(viewLifecycleOwner) { imageCropped -> onImageCropped(imageCropped) }
         }
@@ -338,9 +339,8 @@ class MediaUploadPreviewFragment : Fragment() {
 
                     val currentPath = viewModel.selectedFiles.toList()[position]
                     binding.textViewComposer.setText(viewModel.captions[currentPath])
-                    // With no caption, the fallback of 1 gives an index of 0. Otherwise the cursor
-                    // sits before the caption's last character.
-                    val lastIndex = (viewModel.captions[currentPath]?.length ?: 1) - 1
+                    // The cursor goes to the end of the caption. With no caption it goes to 0.
+                    val lastIndex = viewModel.captions[currentPath]?.length ?: 0
                     binding.textViewComposer.setSelection(if (lastIndex < 0) 0 else lastIndex)
 
                     val imageFile = File(currentPath)
@@ -543,9 +543,11 @@ class MediaUploadPreviewFragment : Fragment() {
         if (isImage(newFile)) {
             val showCrop = !isAnimatedImage(newFile) && pickerOptions.mediaEditingOptions.cropEnabled
             binding.emojiIconView.visibility = if (showCrop) View.VISIBLE else View.GONE
+            binding.imageViewEdit.visibility = if (MediaPickerConfig.mediaHandler?.isMarkerEnabled == true) View.VISIBLE else View.GONE
             binding.logoView.visibility = View.GONE
         } else {
             binding.emojiIconView.visibility = View.GONE
+            binding.imageViewEdit.visibility = View.GONE
             binding.logoView.visibility = if (pickerOptions.mediaEditingOptions.selectionEnabled) View.VISIBLE else View.GONE
             if (viewModel.markedFiles[newPath] == true)
                 binding.logoView.setImageResource(R.drawable.ic_marked)
