@@ -40,9 +40,9 @@ private class TimerLoop(
             } else {
                 ""
             }
-            // Only the first two digits of the millisecond part are kept, so 7 becomes "07" and
-            // 345 becomes "34".
-            timerText += "${String.format("%02d", seconds)}:${String.format("%02d", minSec).substring(0, 2)}"
+            // Only the first two digits of the three-digit millisecond part are kept, so 70 becomes
+            // "07" and 345 becomes "34".
+            timerText += "${String.format("%02d", seconds)}:${String.format("%03d", minSec).substring(0, 2)}"
             withContext(Dispatchers.Main) {TimerTextUpdater(camF, timerText, progress).run()}
             // Time is added in slices measured between passes, so the UI update time counts too.
             elapsedTime += System.currentTimeMillis() - startTime
