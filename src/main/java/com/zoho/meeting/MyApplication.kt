@@ -71,11 +71,11 @@ class MyApplication : Application() {
     class AccountsDataProvider : UserInfoProvider {
         override fun isValidUser(zuid: String): Boolean = AccountManager.getUser(zuid) != null
         override fun getDisplayName(zuid: String): String = AccountManager.getUser(zuid)?.displayName ?: ""
-        override fun getPhotoUrl(zuid: String): String? = AccountManager.getUser(zuid)?.zuid
+        override fun getPhotoUrl(zuid: String): String? = AccountManager.getUser(zuid)?.avatarUrl
         override fun getCurrentUserId(): String? = AccountManager.getCurrentUser()?.zuid
         override fun getEmail(zuid: String): String? {
             val userData = AccountManager.getUser(zuid)
-            return AccountManager.getSdk().getToken(userData).token
+            return userData?.email
         }
         fun getPhoneNumber(zuid: String): String? = AccountManager.getUser(zuid)?.location
         fun getAvatarUrl(zuid: String): String = AccountManager.getUser(zuid)?.avatarUrl ?: ""
@@ -176,9 +176,10 @@ class MyApplication : Application() {
             if (PreferenceStore.getNullableString(KEY_APP_VERSION, null) != null) {
                 var appVersion =
                     PreferenceStore.getNullableString(KEY_APP_VERSION, null)?.let { it.substringAfterLast(".") }
-                // This compares strings, not numbers, so "9" sorts after "87" and "100" sorts
-                // before it. A stored suffix marks a migration only if it sorts at or before "87".
-                if (appVersion != null && (appVersion).compareTo("87") <= 0) {
+                // A numeric suffix is compared as a number. A non-numeric suffix is compared as a
+                // string. A stored suffix marks a migration only if it is at or before 87.
+                if (appVersion != null && (appVersion.toIntOrNull()?.let { it <= 87 }
+                        ?: ((appVersion).compareTo("87") <= 0))) {
                     PreferenceStore.putBoolean("is_migrating", true)
                 }
             }
