@@ -86,8 +86,9 @@ class AutoJoinActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Cancelling here too covers exits that bypass the close action; the session is cancelled
-        // even if it was already cancelled by the close action.
-        viewModel.cancelSession()
+        // even if it was already cancelled by the close action. A configuration change keeps the
+        // retained view model and its session running.
+        if (!isChangingConfigurations) viewModel.cancelSession()
         super.onDestroy()
     }
 
