@@ -67,11 +67,14 @@ fun GetHLSVideoView(
             val result =
                 RTCPPlayer.instance
                     .LiveStreamingVideoView(params)
-            // This runs on every recomposition while the stream plays, so the success event can be
-            // sent many times, and a failed result sends nothing.
-            if (result.isSuccess) {
-                val iRes = result.getOrNull()
-                liveStreamingAction.invoke(LiveStreamingAction.OnLiveStreamingSuccess)
+            // Keyed on the success flag, so the success event is sent once each time the result
+            // turns successful, and a failed result sends nothing.
+            val succeeded = result.isSuccess
+            LaunchedEffect(succeeded) {
+                if (succeeded) {
+                    val iRes = result.getOrNull()
+                    liveStreamingAction.invoke(LiveStreamingAction.OnLiveStreamingSuccess)
+                }
             }
         }
 
