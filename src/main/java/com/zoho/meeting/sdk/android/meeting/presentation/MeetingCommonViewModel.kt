@@ -291,7 +291,7 @@ internal open class MeetingCommonViewModel constructor(
                     .collect { (speaker, gridIds) -> ActiveSpeakerCombiner(this@MeetingCommonViewModel).combine(speaker, gridIds) }
             }
             // The picture-in-picture controls: the mic and camera go the ways their in-session toggles go; exit leaves.
-            CommonAction.ToggleMicAction -> MuteSetter(meetingStateFlow.value.isAudioEnabled, sessionKey)()
+            CommonAction.ToggleMicAction -> MuteSetter(!meetingStateFlow.value.isAudioEnabled, sessionKey)()
             CommonAction.ToggleCameraAction -> viewModelScope.launch { ToggleVideoAction(!meetingStateFlow.value.isVideoEnabled, sessionKey)() }
             CommonAction.ToggleSelfAction -> meetingStateFlow.update { it.copy(showPipSplitScreen = !it.showPipSplitScreen) }
             CommonAction.ExitAction -> EndMeetingUseCase(sessionKey).endMeeting()
