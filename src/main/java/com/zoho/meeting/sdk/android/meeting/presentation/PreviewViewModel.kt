@@ -10,6 +10,7 @@ import com.zoho.meeting.sdk.android.R
 import app.events.handlers.MeetingHandlerImpl
 import meeting.injection.MeetingInjection
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -50,6 +51,8 @@ class PreviewViewModel : ViewModel() {
     private val _mediaState =
         MutableStateFlow(MediaState())
 
+    private var mediaNotifierJob: Job? = null
+
     // Permission changes are observed once the state starts being collected.
     val mediaState = _mediaState.onStart {
         observeMediaNotifierState()
@@ -69,7 +72,8 @@ class PreviewViewModel : ViewModel() {
 
             is MeetingResult.Success -> {
                 val mediaNotifierDataFlow = mediaNotifierState.data
-                viewModelScope.launch {
+                if (mediaNotifierJob?.isActive == true) return
+                mediaNotifierJob = viewModelScope.launch {
                     mediaNotifierDataFlow.collect { mediaNotifierData ->
                         if (mediaNotifierData == null) return@collect
                         MeetingUsersUseCase(meetingController)
