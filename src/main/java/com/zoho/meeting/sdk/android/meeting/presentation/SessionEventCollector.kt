@@ -96,9 +96,9 @@ internal class SessionEventCollector(
 
             is SessionEvent.RequestPermissionAndStartSS -> {
                 if (event.isSSApprovedByHost) showShortToast(R.string.host_allowed_ss_snackbar_text)
-                // With policy access granted and not denied, the do-not-disturb sheet is shown
-                // first and screen capture is not requested here.
-                if (DNDUtils.isPolicyAccessGranted(activity) && !DNDUtils.isPolicyDenied(activity)) {
+                // With policy access not yet granted and not denied, the do-not-disturb sheet is
+                // shown first and screen capture is not requested here.
+                if (!DNDUtils.isPolicyAccessGranted(activity) && !DNDUtils.isPolicyDenied(activity)) {
                     activity.meetingRepository.dispatchEvent(SessionEvent.AddZennonixEvent(ZennonixEvent.DND_PERMISSION_BOTTOM_SHEET_SHOWN))
                     activity.meetingRepository.let { BottomSheetShower(BottomSheetState.DNDPermissionRequestBottomSheet, meetingRepository = it)() }
                 } else {
@@ -204,9 +204,9 @@ internal class SessionEventCollector(
 
             is SessionEvent.RequestConnectDevicesPermission -> {
                 val permission = CaptureTarget.BLUETOOTH_CONNECT
-                // The permission request runs only when Bluetooth connect is already held;
+                // The permission request runs only when Bluetooth connect is not yet held;
                 // otherwise the event does nothing.
-                if (hasPermission(activity, permission.androidName)) {
+                if (!hasPermission(activity, permission.androidName)) {
                     // Skipping picture-in-picture keeps the permission flow from pushing the
                     // session into PiP when the activity leaves the foreground.
                     activity.setSkipPipOnLeave(true)
@@ -371,7 +371,7 @@ internal class SessionEventCollector(
             // The bar's polls tool opens the meeting's polls page (the screen's POLLS_SCREEN, as PollNewIntentHandler's).
             SessionEvent.OnPollsClicked -> viewModel.openPollsScreen()
             is SessionEvent.QAClicked -> {
-                viewModel.navigateTo(ScreenMode.ERROR_SCREEN)
+                activity.meetingRepository.dispatchEvent(SessionEvent.OpenQA)
             }
             is SessionEvent.QuestionReceived -> {
                 viewModel.onQuestionReceived(activity, event.questionData)
@@ -459,7 +459,6 @@ internal class SessionEventCollector(
                 // The Q&A screen is closed only when Q&A is turned off while that screen is
                 // tracked as open.
                 if (event.isQADisabled && ActivityStackUtil.isTracked(ActivityStackUtil.ActivityType.QA)) {
-                    activity.finishSession()
                     ActivityStackUtil.finishActivity(ActivityStackUtil.ActivityType.QA)
                 }
             }
