@@ -22,7 +22,7 @@ internal class ElapsedTimer : Runnable {
     fun reset() {
         startTime = 0
         mutableTimeFlow.value = ""
-        handler.removeCallbacksAndMessages(this@ElapsedTimer)
+        handler.removeCallbacks(this@ElapsedTimer)
     }
 
     fun start(
