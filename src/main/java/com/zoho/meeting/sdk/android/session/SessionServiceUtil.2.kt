@@ -339,7 +339,7 @@ internal object SessionServiceUtil{
             }
             is SessionEvent.TracksUpdatedEvent ->{
                 syncVideoTracks(this)
-                setParticipantCount(presenter.mediaManager.videoTracks.size)
+                refreshParticipantCount()
                 // Video track ids are the participant id plus "_v", so this finds the track of the
                 // handRaised id.
                 presenter.mediaManager.videoTracks.find { it.id == handRaised + "_v" }?.let { track ->
@@ -612,7 +612,7 @@ internal object SessionServiceUtil{
             // The self tile and the screen share placeholder get their tracks elsewhere, so they
             // are skipped.
             if (!participant.participantInfo.isSelf && participant.id != "screen_share_v") {
-                val track = trackMap[participant.id + "_v"]
+                val track = trackMap[participant.id + "_v"]?.takeIf { participant.participantInfo.isVideoOn }
                 if (participant.track != track) {
                     SdkLogger.log(TAG, "track changed " + participant.participantInfo.name)
                     viewModel.participants[index] = participant.copy(
