@@ -120,6 +120,10 @@ class PresentationFrameLayout : FrameLayout {
 
     private var obstacleMargin = 0
 
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var minimizeAnchorView: View? = null
+    private var savedHorizontalBias: Float? = null
+
     constructor(context: Context) : super(context) {
         init(context)
     }
@@ -1677,7 +1681,7 @@ class PresentationFrameLayout : FrameLayout {
      * always runs because the last state starts out null.
      */
     private fun setupGlobalLayoutListener() {
-        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
 
             var lastMinimizedVisible: Boolean? = null
             var lastExpandedVisible: Boolean? = null
@@ -1723,7 +1727,9 @@ class PresentationFrameLayout : FrameLayout {
                         && lastExpandedVisible == expandedViewVisible
                         && lastMinimizedVisible == minimizedViewVisible
             }
-        })
+        }
+        globalLayoutListener = listener
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun isExpandedViewVisible(): Boolean {
@@ -2111,6 +2117,19 @@ class PresentationFrameLayout : FrameLayout {
         bottomFabView = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        globalLayoutListener?.let {
+            viewTreeObserver.removeOnGlobalLayoutListener(it)
+            viewTreeObserver.addOnGlobalLayoutListener(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        globalLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Any size change drops the stored position, so the next minimize places the view back in the
      * default bottom-right spot.
@@ -2190,6 +2209,7 @@ class PresentationFrameLayout : FrameLayout {
                 // The bias is read before the same params object is modified below, so
                 // previousLayout keeps its horizontal placement after re-anchoring.
                 val previousHorizontalBias = (previousLayout.layoutParams as ConstraintLayout.LayoutParams).horizontalBias
+                savedHorizontalBias = previousHorizontalBias
 
                 val params = previousLayout.layoutParams as ConstraintLayout.LayoutParams
                 //Save previous horizontal bias also
@@ -2204,6 +2224,8 @@ class PresentationFrameLayout : FrameLayout {
                 tempView.layoutParams = ViewGroup.LayoutParams(0, 0)
                 tempView.id = View.generateViewId()
                 //Add temp view into parent layout
+                (minimizeAnchorView?.parent as? ViewGroup)?.removeView(minimizeAnchorView)
+                minimizeAnchorView = tempView
                 (viewToBeMinimized.parent as? ConstraintLayout)?.addView(tempView)
 
                 //Constraint fullRenderer's top to tempView's top
@@ -2228,7 +2250,7 @@ class PresentationFrameLayout : FrameLayout {
 
                 val params = previousLayout.layoutParams as ConstraintLayout.LayoutParams
                 //Retreive previous horizontal bias
-                params.horizontalBias = (oldGlBottom as ConstraintLayout.LayoutParams).horizontalBias
+                params.horizontalBias = savedHorizontalBias ?: params.horizontalBias
 
                 previousLayout.layoutParams = params
             }
@@ -2272,8 +2294,8 @@ class PresentationFrameLayout : FrameLayout {
                     repeatMode = Animation.REVERSE
                 }
                 animationSet.addAnimation(rotateAnimation)
-                viewToBeMinimized.startAnimation(animationSet)
                 viewToBeMinimized.clearAnimation()
+                viewToBeMinimized.startAnimation(animationSet)
                 viewToBeMinimized.elevation = 8F
             }
         }
@@ -2357,7 +2379,7 @@ class PresentationFrameLayout : FrameLayout {
             val fadeOutAnimation = AlphaAnimation(if (!minimize) 0.0f else 1.0f, if (!minimize) 1.0f else 0.0f).apply {
                 this.interpolator = if (!minimize) AccelerateInterpolator(1f) else DecelerateInterpolator(2f)
                 duration = animationDuration
-                startOffset = if (minimize) animationDuration * 0.3f.toLong() else 0
+                startOffset = if (minimize) (animationDuration * 0.3f).toLong() else 0
             }
             animationSet.addAnimation(fadeOutAnimation)
         }
