@@ -23,6 +23,7 @@ import com.zoho.meeting.sdk.android.session.ElapsedTimer
 import com.zoho.meeting.view.activity.MeetingBaseActivity
 import config.PollConfig
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -139,6 +140,8 @@ object SdkUtils {
         }
 
 
+        private var elapsedTimeJob: Job? = null
+
         override fun onRecordingStateChanged(recordingType: String?) {
             meetingBaseViewModel?.setMeetingKey(recordingType)
         }
@@ -155,9 +158,9 @@ object SdkUtils {
             PreferenceStore.putString("meetingkey", meetingDetail.meetingKey)
             ReturnToMeetingUtil.setSession(meetingDetail.topic, meetingDetail.sessionType)
 
-            // A new collector starts on every call, so repeated calls leave several collectors
-            // pushing the same elapsed time.
-            getScope().launch {
+            // A new collector starts on every call, replacing the one started by an earlier call.
+            elapsedTimeJob?.cancel()
+            elapsedTimeJob = getScope().launch {
                 ElapsedTimer.getInstance().timeFlow.collect(MCollector)
             }
 
