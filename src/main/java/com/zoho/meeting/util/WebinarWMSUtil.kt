@@ -185,11 +185,14 @@ class WebinarWMSUtil(
             pexRequest.addHeader(key, value)
         }
         try {
-            // An inactive session is skipped without notice, and errors while sending are
-            // swallowed, so callers get no sign that the task was not delivered.
+            // An inactive session is skipped without notice; errors of the declared types reach
+            // the caller, and other errors while sending are swallowed.
             if (ChatSessionManager.isChatActive(rtcpUserId))
                 ChatSessionManager.setChatHandlerAlt(rtcpUserId,pexRequest)
         } catch (ex: PexException) {
+            throw ex
+        } catch (ex: RerouteException) {
+            throw ex
         } catch (e: Exception) {
         }
     }
@@ -271,7 +274,7 @@ class WebinarWMSUtil(
                     chatParams,
                     ShortCode.CODE_RT,
                     buildOptions(),
-                    Hashtable(extraParams)
+                    extraParams?.let { Hashtable(it) }
                 )
 
             } else {
@@ -288,6 +291,7 @@ class WebinarWMSUtil(
 
             }
         } catch (ex: Exception) {
+            ConnectionManager.setConnectionState(webinarUser, ConnectionManager.ConnectionState.DISCONNECTED)
             ex.printStackTrace()
         }
 
@@ -363,9 +367,8 @@ class WebinarWMSUtil(
             for (entry in set) {
                 entry.value.releaseResources()
             }
-            // Threads are stored under the wms id, but removal here uses the session user id;
-            // entries are only removed when the two keys are equal.
-            threads.remove(webinarUser.getZuid())
+            // Threads are stored under the wms id, and removal here uses the same key.
+            threads.remove(wmsId)
             ConnectionManager.disconnectUser(webinarUser)
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -560,8 +563,9 @@ class WebinarWMSUtil(
                             // The screen hears of a launched or published poll (WmsMessageParser's PollStarted,
                             // PollResultUpdate) and asks for it; the poll pushed below answers that request.
                             CoroutineScope(Dispatchers.Main).launch { WmsMessageParser.parse(msg) { event -> launchStateUpdate(this, event) } }
-                            // An unknown poll type makes valueOf throw.
-                            pollResponder?.dispatch(PollEventType.valueOf(json.optString("type")), json)
+                            // An unknown poll type is not dispatched.
+                            val pollType = PollEventType.values().firstOrNull { it.name == json.optString("type") }
+                            if (pollType != null) pollResponder?.dispatch(pollType, json)
                         }
                         "MS_PARAM" -> {
                             // getJSONObject throws when either stun entry is missing; sip_url is
