@@ -126,8 +126,8 @@ class FeedbackActivityV2 : BottomSheetDialogFragment() {
                     onZaEvent = { event ->  sendZaEvent(sheet, event) },
                     onRatingChanged = { rating -> handleRating(sheet, rating) },
                     onDismiss = { dismissFeedback(sheet) },
-                    greatEmoji = ComposableSingletons.goodEmojiLambda,
-                    goodEmoji = ComposableSingletons.excellentEmojiLambda,
+                    greatEmoji = ComposableSingletons.excellentEmojiLambda,
+                    goodEmoji = ComposableSingletons.goodEmojiLambda,
                     averageEmoji = ComposableSingletons.poorEmojiLambda,
                 )
             } else {
