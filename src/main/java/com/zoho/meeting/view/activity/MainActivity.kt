@@ -86,8 +86,8 @@ class MainActivity : AppCompatActivity() {
             // The plan's co-host limit, which the schedule form's co-host picker keeps to.
             details.featureAvailability?.let { PreferenceStore.putInt(MeetingPrefs.cohostLimit, it.coHostLimit) }
         }
-        if (intent.getBooleanExtra(isStartMeetingExtra, false)) startStoredMeeting()
-        else if (intent.getBooleanExtra(isJoinMeetingExtra, false)) joinStoredMeeting()
+        if (savedInstanceState == null && intent.getBooleanExtra(isStartMeetingExtra, false)) startStoredMeeting()
+        else if (savedInstanceState == null && intent.getBooleanExtra(isJoinMeetingExtra, false)) joinStoredMeeting()
     }
 
     /**
