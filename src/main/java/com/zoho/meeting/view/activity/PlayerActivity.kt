@@ -104,7 +104,9 @@ class PlayerActivity : AppCompatActivity() {
                             mediaSession?.setActive(false)
                         }
                     } else {
-                        pausedByCall = false
+                        if (stateVal == TelephonyManager.CALL_STATE_RINGING) {
+                            pausedByCall = false
+                        }
                         if (isInPictureInPictureMode()) {
                             mediaSession?.setActive(false)
                         }
@@ -386,6 +388,17 @@ class PlayerActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        telephonyManager?.let {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    @Suppress("DEPRECATION")
+                    it.listen(callStateListener, PhoneStateListener.LISTEN_NONE)
+                }
+            } else {
+                @Suppress("DEPRECATION")
+                it.listen(callStateListener, PhoneStateListener.LISTEN_NONE)
+            }
+        }
         MyApplication.setPlayerActive(false)
         exoPlayer.stop()
         exoPlayer.removeListener(playerListener)
@@ -464,6 +477,10 @@ class PlayerActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         exoPlayer.pause()
+        mediaSessionConnector?.setPlayer(null)
+        mediaSession?.release()
+        mediaSession = null
+        mediaSessionConnector = null
     }
 
     override fun onUserLeaveHint() {
