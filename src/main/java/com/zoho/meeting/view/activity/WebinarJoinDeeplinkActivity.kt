@@ -44,7 +44,7 @@ class WebinarJoinDeeplinkActivity : AppCompatActivity() {
         val digest = url?.queryParameter("digest")
         PreferenceStore.putString("digest_key", digest)
         PreferenceStore.putBoolean("is_co_org", digest != null)
-        url?.queryParameter("registerKey")?.let { PreferenceStore.putString(MeetingPrefs.registerKey, it) }
+        PreferenceStore.putString(MeetingPrefs.registerKey, url?.queryParameter("registerKey"))
         PreferenceStore.putString("meetingkey", key)
         // The meeting.baseUrl setting names every meeting's server (MeetingDomainResolver), a webinar link's too.
         val domain = MeetingDomainResolver.baseUrlSetting ?: url?.let { "${it.scheme}://${it.host}" + if (it.port != HttpUrl.defaultPort(it.scheme)) ":${it.port}" else "" } ?: ""
