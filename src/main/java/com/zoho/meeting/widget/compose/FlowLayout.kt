@@ -407,7 +407,10 @@ class FlowLayout @JvmOverloads constructor(
      */
     fun clearChips() {
         collapsedTo = ArrayList<Any>()
-        if (isCollapsed) { removeCollapse(collapsedTo) }
+        if (isCollapsed) {
+            removeCollapse(collapsedTo)
+            isCollapsed = false
+        }
         if (childCount > 1) {
             var index = 0
             // The index is not advanced after a removal because the following children shift down
@@ -549,7 +552,7 @@ class FlowLayout @JvmOverloads constructor(
                 // In the collapsed state, a tap on the icon sends focus to the input instead of
                 // changing selection.
                 if (view.tag != null && isCollapsed) {
-                    searchAutoComplete?.visibility = View.GONE
+                    searchAutoComplete?.visibility = View.VISIBLE
                     searchAutoComplete?.requestFocus()
                     try {
                         val inputMethodManager =
@@ -653,7 +656,7 @@ class FlowLayout @JvmOverloads constructor(
 
         var childrenInLayout: ArrayList<View> = ArrayList()
 
-        val acceptableWidth = width
+        val acceptableWidth = width - paddingStart - paddingEnd
 
         var currentRowWidth = 0
 
@@ -910,7 +913,7 @@ class FlowLayout @JvmOverloads constructor(
         // used, along with the summed row heights.
         setMeasuredDimension(
             if (modeWidth == MeasureSpec.EXACTLY) {
-                sizeWidth
+                MeasureSpec.getSize(widthMeasureSpec)
             } else {
                 maxWidth
             },
