@@ -43,7 +43,8 @@ object Models
 
     // Builds an Error from a server code given as either an Int or a String, since each case
     // matches both forms. A non-empty serverMessage is kept over the default text, except for
-    // 2000, NO_INTERNET and ERROR, which always set their own message. For example, onError(4001)
+    // 2000, NO_INTERNET, ERROR and the unlisted codes of the ranges 3000-6999, which always set
+    // their own message. For example, onError(4001)
     // gives the message "Token id is invalid", statusCode 400 and type ERROR. onError("4001",
     // serverMessage = "x") keeps "x" with the same statusCode.
     fun onError(code: Any = -1, responseCode: Int = -1, serverMessage: String = ""): Error {
@@ -247,32 +248,32 @@ object Models
 
             else -> {
                 when {
-                    code == (Integer.parseInt(code.toString()) in 3000 .. 3999).toString() -> {
+                    (code.toString().toIntOrNull() ?: -1) in 3000 .. 3999 -> {
                         responseStatus = ResponseStatus.OAUTH_ERROR
                         errorMsg = "Authorisation error"
                     }
 
-                    code == (Integer.parseInt(code.toString()) in 4000 .. 4499).toString() -> {
+                    (code.toString().toIntOrNull() ?: -1) in 4000 .. 4499 -> {
                         responseStatus = ResponseStatus.OAUTH_ERROR
                         errorMsg = "Invalid validating params"
                     }
 
-                    code == (Integer.parseInt(code.toString()) in 5000 .. 5249).toString() -> {
+                    (code.toString().toIntOrNull() ?: -1) in 5000 .. 5249 -> {
                         responseStatus = ResponseStatus.OAUTH_ERROR
                         errorMsg = "Incorrect input"
                     }
 
-                    code == (Integer.parseInt(code.toString()) in 5250 .. 5499).toString() -> {
+                    (code.toString().toIntOrNull() ?: -1) in 5250 .. 5499 -> {
                         responseStatus = ResponseStatus.OAUTH_ERROR
                         errorMsg = "Incorrect method"
                     }
 
-                    code == (Integer.parseInt(code.toString()) in 5500 .. 5999).toString() -> {
+                    (code.toString().toIntOrNull() ?: -1) in 5500 .. 5999 -> {
                         responseStatus = ResponseStatus.OAUTH_ERROR
                         errorMsg = "Missing input"
                     }
 
-                    code == (Integer.parseInt(code.toString()) in 6000 .. 6999).toString() -> {
+                    (code.toString().toIntOrNull() ?: -1) in 6000 .. 6999 -> {
                         responseStatus = ResponseStatus.OAUTH_ERROR
                         errorMsg = "License errors"
                     }
