@@ -129,9 +129,10 @@ class VideoSink(
 
     override fun onFrame(frame: VideoFrame) {
         frameTimestamp = System.currentTimeMillis()
-        if (!firstFrameReceived) {
-            firstFrameReceived = true
-            onFirstFrameReceived?.invoke()
+        firstFrameReceived = true
+        onFirstFrameReceived?.let {
+            onFirstFrameReceived = null
+            it.invoke()
         }
         androidTarget?.onFrame(frame)
         androidSecondaryTarget?.onFrame(frame)
