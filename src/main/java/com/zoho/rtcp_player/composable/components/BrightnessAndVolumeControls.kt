@@ -63,6 +63,10 @@ fun DragToVolumeUpAndBrightness(
 ) {
     // Root position of the brightness area, added to tap positions reported on double tap.
     var boxPosition = remember { mutableStateOf(Offset.Zero) }
+    // Root positions of the centre strips and the volume area, added to their double-tap positions.
+    val leftStripPosition = remember { mutableStateOf(Offset.Zero) }
+    val rightStripPosition = remember { mutableStateOf(Offset.Zero) }
+    val volumeBoxPosition = remember { mutableStateOf(Offset.Zero) }
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
     // Landscape doubles the inset so the sliders sit further from the screen edges.
@@ -257,8 +261,10 @@ fun DragToVolumeUpAndBrightness(
                                                     // from 0.5 reach 1.0 and stay there.
                                                     val newBrightness = if (dragAmount < 0f) {
                                                         min(1f, brightness.value + 0.01f)
-                                                    } else {
+                                                    } else if (dragAmount > 0f) {
                                                         max(0f, brightness.value - 0.01f)
+                                                    } else {
+                                                        brightness.value
                                                     }
                                                     onBrightNessValueChange(newBrightness)
                                                 } else {
@@ -319,9 +325,9 @@ fun DragToVolumeUpAndBrightness(
                                     // delayed by that window.
                                     if (secondTap != true) {
                                         onClick()
-                                        lastTapTime = 0L
-                                        lastTapPosition = null
                                     }
+                                    lastTapTime = 0L
+                                    lastTapPosition = null
                                 }
                             }
                         }
@@ -333,9 +339,10 @@ fun DragToVolumeUpAndBrightness(
             modifier = Modifier
                 .width(12.dp)
                 .fillMaxHeight()
+                .onGloballyPositioned { leftStripPosition.value = it.positionInRoot() }
                 .pointerInput(Unit) {
                     detectTapGestures(
-                        onDoubleTap = { onDragStart?.invoke(it) },
+                        onDoubleTap = { onDragStart?.invoke(it + leftStripPosition.value) },
                         onTap = { onClick() }
                     )
                 }
@@ -345,9 +352,10 @@ fun DragToVolumeUpAndBrightness(
             modifier = Modifier
                 .width(12.dp)
                 .fillMaxHeight()
+                .onGloballyPositioned { rightStripPosition.value = it.positionInRoot() }
                 .pointerInput(Unit) {
                     detectTapGestures(
-                        onDoubleTap = { onDragEnd?.invoke(it) },
+                        onDoubleTap = { onDragEnd?.invoke(it + rightStripPosition.value) },
                         onTap = { onClick() }
                     )
                 }
@@ -367,7 +375,7 @@ fun DragToVolumeUpAndBrightness(
                 )
                 .thenIf(
                     isOverlayVisible,
-                    Modifier.pointerInput(Unit) {
+                    Modifier.onGloballyPositioned { volumeBoxPosition.value = it.positionInRoot() }.pointerInput(Unit) {
                         val dragThreshold = 100f
                         var lastTapTime = 0L
                         var lastTapPosition: Offset? = null
@@ -413,8 +421,10 @@ fun DragToVolumeUpAndBrightness(
                                                 // 56 upward events take volume from 0 to full.
                                                 val newVolume = if (dragAmount < 0f) {
                                                     min(maxVolume.toFloat(), volume.value + 0.27f)
-                                                } else {
+                                                } else if (dragAmount > 0f) {
                                                     max(0f, volume.value - 0.27f)
+                                                } else {
+                                                    volume.value
                                                 }
                                                 onVolumeChange(newVolume)
                                             } else {
@@ -428,9 +438,9 @@ fun DragToVolumeUpAndBrightness(
                                     continue
                                 }
                                 val now = System.currentTimeMillis()
-                                // The tap position is offset by boxPosition, the root position
-                                // stored for the brightness area.
-                                val relativeDownPosition = down.position + boxPosition.value
+                                // The tap position is offset by volumeBoxPosition, the root position
+                                // stored for the volume area.
+                                val relativeDownPosition = down.position + volumeBoxPosition.value
                                 // Same 300 ms / 50 px double-tap rule as the brightness side, but
                                 // reports through onDragEnd.
                                 if (now - lastTapTime < 300L) {
@@ -450,7 +460,7 @@ fun DragToVolumeUpAndBrightness(
                                 lastTapPosition = downPosition
                                 val secondTap = withTimeoutOrNull(300L) {
                                     val secondDown = awaitFirstDown()
-                                    val relativeTapPosition = down.position + boxPosition.value
+                                    val relativeTapPosition = down.position + volumeBoxPosition.value
                                     if ((secondDown.position - downPosition).getDistance() < 50f) {
                                         onDragEnd?.invoke(relativeTapPosition)
                                         true
@@ -460,9 +470,9 @@ fun DragToVolumeUpAndBrightness(
                                 }
                                 if (secondTap != true) {
                                     onClick()
-                                    lastTapTime = 0L
-                                    lastTapPosition = null
                                 }
+                                lastTapTime = 0L
+                                lastTapPosition = null
                             }
                         }
                     }
