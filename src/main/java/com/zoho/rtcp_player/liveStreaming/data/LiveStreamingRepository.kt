@@ -87,8 +87,8 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
         // Captured once before the loop, so every tick uses the same server time and only
         // pausedTime moves the reported value.
         val serverTime: Long = currentServerTime()
-        // When serverTimeOffset is -1 the loop body is skipped, including the delay, so the loop
-        // spins without suspending until the offset changes or the coroutine is cancelled.
+        // When serverTimeOffset is -1 the loop body is skipped, but each pass still waits one
+        // second, until the offset changes or the coroutine is cancelled.
         while (coroutineContext.isActive) {
             if (serverTimeOffset != -1L) {
                 val timeDiff = serverTime - serverTimeOffset
@@ -109,8 +109,8 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
                 // not playing.
                 val runningTime = pausedTime + timeDiff
                 onCurrentTimeReceived(runningTime)
-                delay(1000)
             }
+            delay(1000)
         }
     }
 
@@ -136,19 +136,23 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
                 // no endTime.
                 timeDiff = streamingCredentials.endTime?.minus(System.currentTimeMillis())
 
-                setupWebSocketConnection(
-                    userId = streamData.rtcpUserId,
-                    displayName = streamingCredentials.displayName ?: "",
-                    accessToken = streamingCredentials.clientAccessToken ?: "",
-                    subDomain = streamingCredentials.subDomain ?: "",
-                    wmsDomain = streamingCredentials.wmsDomain ?: "",
-                    customHeaders = streamData.getCustomHeaders,
-                    onSessionVerified = {
-                        handleVerifiedSession(verifiedData!!, streamingCredentials, result)
-                    }
-                )
-                // Suspends until handleVerifiedSession completes the deferred. If the socket never
-                // verifies the session, this call never returns.
+                try {
+                    setupWebSocketConnection(
+                        userId = streamData.rtcpUserId,
+                        displayName = streamingCredentials.displayName ?: "",
+                        accessToken = streamingCredentials.clientAccessToken ?: "",
+                        subDomain = streamingCredentials.subDomain ?: "",
+                        wmsDomain = streamingCredentials.wmsDomain ?: "",
+                        customHeaders = streamData.getCustomHeaders,
+                        onSessionVerified = {
+                            handleVerifiedSession(verifiedData!!, streamingCredentials, result)
+                        }
+                    )
+                } catch (e: Exception) {
+                    result.complete(RTCPPlayerResult.fromThrowable(RTCPPlayerException(e.toString())))
+                }
+                // Suspends until handleVerifiedSession, or a failed socket setup above, completes
+                // the deferred. If the socket never verifies the session, this call never returns.
                 val sessionInfo = result.await()
                 sessionInfo
             }.flatten()
@@ -186,6 +190,7 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
             WebSocketConnectionHandler.connect(context, streamData.isPayloadEncryptionEnabledAndInterceptor.first)
         } catch (e: Exception) {
             e.toString()
+            throw e
         }
     }
 
@@ -334,10 +339,12 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
     override suspend fun sendReaction(reaction: Reactions) {
         // Reactions are counted per type and batched. Taps within one window add to the same
         // entry.
-        if (!pendingReactions.containsKey(reaction)) {
-            pendingReactions[reaction] = 1
-        } else {
-            pendingReactions[reaction] = pendingReactions[reaction]!! + 1
+        synchronized(pendingReactions) {
+            if (!pendingReactions.containsKey(reaction)) {
+                pendingReactions[reaction] = 1
+            } else {
+                pendingReactions[reaction] = pendingReactions[reaction]!! + 1
+            }
         }
 
         // At most one sender loop runs. It wakes every 2 s and ends itself once a window finds
@@ -364,16 +371,22 @@ internal class LiveStreamingRepository private constructor(appName: String, priv
             // the next window.
             if (streamId != null && accessToken != null) {
                 streamId?.let {
-                    val response = apiDataSource.sendReactions(it, reactionData, streamData.origin, accessToken!!)
+                    val batch = synchronized(reactionData) { ConcurrentHashMap(reactionData) }
+                    val response = apiDataSource.sendReactions(it, batch, streamData.origin, accessToken!!)
                     // Only successful sends add to sentReactions, but pending counts are cleared
                     // either way, so a failed batch is dropped.
                     if (response.isSuccess) {
-                        for ((key, value) in reactionData) {
+                        for ((key, value) in batch) {
                             val newVal = (sentReactions[key] ?: 0) + value
                             sentReactions[key] = newVal
                         }
                     }
-                    reactionData.clear()
+                    synchronized(reactionData) {
+                        for ((key, value) in batch) {
+                            val left = (reactionData[key] ?: 0) - value
+                            if (left > 0) reactionData[key] = left else reactionData.remove(key)
+                        }
+                    }
                 }
             }
         }.fromResult()
