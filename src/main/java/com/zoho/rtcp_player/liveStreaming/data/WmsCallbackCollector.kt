@@ -1,5 +1,6 @@
 package com.zoho.rtcp_player.liveStreaming.data
 
+import android.util.Log
 import com.google.gson.Gson
 import com.zoho.rtcp_player.liveStreaming.data.wmsconnection.WMSCallbacks
 import com.zoho.rtcp_player.liveStreaming.data.wmsconnection.WMSOperations
@@ -35,8 +36,7 @@ internal class WmsCallbackCollector(
                     val moduleText = Gson().fromJson(msgJson.message, ReactionMessageData::class.java).module
                     repository.handleWMSMessage(moduleText, message)
                 } catch (e: Exception) {
-                    e.toString()
-                    message.toString()
+                    Log.e("WmsCallbackCollector", "Unable to read reaction message: $message", e)
                 }
             }
         }
