@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.source.MediaLoadData
 import java.util.Collections
 import java.util.LinkedHashMap
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -22,7 +23,7 @@ internal object StreamingClientMetrics{
         // Entries are emitted in insertion order under "xhr", then the map is emptied, so each
         // entry is reported once. Other threads may add entries between the copy and the clear,
         // and those are dropped.
-        root.put("xhr", metricsByLoadId.values.toList())
+        root.put("xhr", JSONArray(metricsByLoadId.values.toList()))
         metricsByLoadId.clear()
         return root.toString()
     }
