@@ -20,7 +20,7 @@ data class StreamingCredentials(
                 "clientAccessToken=$clientAccessToken, " +
                 "displayName=$displayName, "+"title=$title, " +
                 "startTime=$startTime, " +
-                "time=$endTime, " +
+                "endTime=$endTime, " +
                 "subDomain=$subDomain, " +
                 "wmsDomain=$wmsDomain, "+
                 "wmsSubDomain=$wmsSubDomain, " +
