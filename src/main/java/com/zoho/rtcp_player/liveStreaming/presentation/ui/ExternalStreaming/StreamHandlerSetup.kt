@@ -115,8 +115,8 @@ private fun logResponse(chain: o1_2.b_2, response: w_2, request: a0_2) {
 
 private fun updateViewerCountFromHeader(viewerCount: MutableState<Int>,chain: o1_2.b_2, response: w_2, request: a0_2) {
     if (response.d.containsKey("x-viewer-count")) {
-        // Only the first header value is read; a non-numeric value makes toInt throw.
-        val count = response.d["x-viewer-count"]?.get(0)?.toInt()
+        // Only the first header value is read; a non-numeric value is skipped.
+        val count = response.d["x-viewer-count"]?.get(0)?.toIntOrNull()
         if (count != null) {
             viewerCount.value = count
         }
