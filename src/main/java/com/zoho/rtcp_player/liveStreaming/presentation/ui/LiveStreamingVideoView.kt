@@ -7,9 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
@@ -57,7 +59,7 @@ internal fun LiveStreamingVideoView(
     val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val viewModel = viewModel<LiveStreamingVideoViewViewModel>(viewModelStoreOwner = viewModelStoreOwner)
     var streamingTimeOutJob: Job? = null
-    var retryCount = 0
+    var retryCount by remember { mutableStateOf(value = 0) }
     val isStreamingStopped = remember { mutableStateOf(value = false) }
 
     // Keyed on the lifecycle owner, so a new owner gets its own observer and the old one is
@@ -71,9 +73,10 @@ internal fun LiveStreamingVideoView(
                 }
             }
         }
-        lifecycleOwner.value.lifecycle.addObserver(lifecycleEventObserver)
+        val observedLifecycle = lifecycleOwner.value.lifecycle
+        observedLifecycle.addObserver(lifecycleEventObserver)
         onDispose {
-            lifecycleOwner.value.lifecycle.removeObserver(lifecycleEventObserver)
+            observedLifecycle.removeObserver(lifecycleEventObserver)
         }
     }
 
