@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Timeline
@@ -53,6 +54,7 @@ internal fun LiveStreamingPlayerView(
     // Keyed on sid, so a new sid from the caller replaces any sid taken from a redirected
     // playlist.
     val sidState = remember(sid) { mutableStateOf(sid) }
+    val currentSidState = rememberUpdatedState(sidState)
     val mediaUrl =
         getJoinUri(streamData.wssUrl, sidState.value, streamData.isPopEnabled)
 
@@ -85,8 +87,8 @@ internal fun LiveStreamingPlayerView(
         )
     }
 
-    // Keyed on Unit, so the listeners are installed once; they read errorOccurred, sidState and
-    // the callbacks captured on first composition.
+    // Keyed on Unit, so the listeners are installed once; they read errorOccurred, the current
+    // sidState and the callbacks captured on first composition.
     LaunchedEffect(Unit) {
         var previousBitrate = 0.0
         // Each new load clears the error flag, so the flag only reflects the most recent failure.
@@ -106,11 +108,11 @@ internal fun LiveStreamingPlayerView(
                 // A redirected playlist carries the session id to use for the next join
                 if (uri.getQueryParameter("f") != null) {
                     val querySid = uri.getQueryParameter("sid")
-                    if (querySid != null && sidState.value != querySid) {
+                    if (querySid != null && currentSidState.value.value != querySid) {
                         // Changing sidState recomposes the view with a new join URI built from
                         // this sid; the value is stored URL-encoded, while the comparison above
                         // uses the raw query value.
-                        sidState.value = URLEncoder.encode(querySid, "UTF-8")
+                        currentSidState.value.value = URLEncoder.encode(querySid, "UTF-8")
                     }
                 }
             }
