@@ -262,7 +262,7 @@ internal class LiveStreamingViewModel : ViewModel() {
 
             launch(Dispatchers.IO) {
                 streamingPausedStateUseCase.getPausedState().collect { isPaused ->
-                    isGoLiveInProgress.value = isPaused
+                    isStreamPaused.value = isPaused
                 }
             }
 
