@@ -24,6 +24,7 @@ import java.util.Hashtable
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -95,7 +96,7 @@ internal class StreamingRepository(
             val wmsSubDomain = getClientTokenResponse.wmsSubDomain.orEmpty()
             val customHeadersProvider = streamData.customHeaders
 
-            scope.launch(Dispatchers.IO) {
+            val connectJob = scope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
                 val oAuthToken: WmsCredential = WmsAccessToken(clientAccessToken, 0)
                 oAuthToken.userId = origin
                 oAuthToken.name = dName
@@ -158,14 +159,21 @@ internal class StreamingRepository(
                 override fun onDisconnected() {}
                 override fun onReconnecting() {}
                 override fun onReconnected() {}
-                override fun onConnectionFailed() {}
+                override fun onConnectionFailed() {
+                    result.complete(
+                        RTCPPlayerResult.failure(
+                            RTCPPlayerException("Connection failed")
+                        )
+                    )
+                }
             }
 
-            // The callback is assigned after the connect coroutine is launched, so a connection
-            // that reports connected before this assignment does not reach this callback.
+            // The callback is assigned before the connect coroutine is started, so every
+            // connection event reaches this callback.
             WebSocketConnectionHandler.callback = streamCallbacks
-            // Suspends until onConnected completes the deferred; no other callback completes it,
-            // so a connection that fails or never connects leaves this call waiting.
+            connectJob.start()
+            // Suspends until onConnected or onConnectionFailed completes the deferred; a
+            // connection that never connects leaves this call waiting.
             firstLevelResult += result.await()
         }
 
