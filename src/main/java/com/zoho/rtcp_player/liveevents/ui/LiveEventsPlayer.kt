@@ -270,8 +270,9 @@ internal fun StreamingVideoView(
 
     DisposableEffect(lifecycleOwner.value) {
         val observer = LiveStreamingVideoLifecycleObserver()
-        lifecycleOwner.value.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.value.lifecycle.removeObserver(observer) }
+        val lifecycle = lifecycleOwner.value.lifecycle
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
     }
 
     LaunchedEffect(initialStartTime) {
