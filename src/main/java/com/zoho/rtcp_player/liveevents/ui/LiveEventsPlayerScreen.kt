@@ -553,7 +553,7 @@ fun LiveStreamingScreen(
                 onBufferingCallback = { model.onBuffering(it) },
                 onStartDateCallback = { model.onStartDate(it) },
                 onUpdateTimeCallback = { model.onUpdateTime(it) },
-                onTimelineChange = { playerState.k.value = it },
+                onTimelineChange = { if (it) playerState.k.value = true },
                 onErrorCallback = onErrorOccurred,
             )
         }
@@ -950,13 +950,13 @@ fun sd.j_2.parseDateRangeTags(): Map<String, String> =
             it.substringAfter(":")
         }.flatMap {
             it
-                .split(",")
+                .split(Regex(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)"))
                 .map { part ->
-                    val keyValue = part.split("=")
+                    val keyValue = part.split("=", limit = 2)
                     // toMap keeps the last pair for a key, so an attribute repeated across tags
                     // takes the value from the last matching line. Quotes are stripped from
                     // values, so NAME="x" becomes NAME to x.
-                    keyValue[0] to keyValue[1].replace("\"", "")
+                    keyValue[0] to keyValue.getOrElse(1) { "" }.replace("\"", "")
                 }
         }.toMap()
 
