@@ -2,6 +2,7 @@ package com.zoho.rtcp_player.recording.data.remote
 
 import com.zoho.rtcp_player.network.RetrofitBuilder
 import com.zoho.rtcp_player.utils.RTCPPlayerResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,6 +39,7 @@ internal class RecordingPlayerApiDataSource(private val retrofitBuilder: Retrofi
                 }
             }
         } catch (t : Throwable){
+            if (t is CancellationException) throw t
             t.message
             RTCPPlayerResponse.fromError(
                     error = RTCPPlayerResponse.Error(
