@@ -82,7 +82,7 @@ fun PlaybackSpeedOption(
             // Reverse run. The floating button first jumps, with no time, to sit over the chosen
             // speed, then slides back to its resting x of 0. Without the jump it would slide from
             // wherever it stopped last time.
-            offsetAnimatable.animateTo(-speedAnimatable.floatValue, tween(0, easing = LinearEasing))
+            offsetAnimatable.animateTo(speedAnimatable.floatValue, tween(0, easing = LinearEasing))
             offsetAnimatable.animateTo(0f, tween(delayDuration, easing = LinearEasing))
             // This is cleared only after the slide ends. Clearing it earlier would rerun this
             // effect and cancel the slide partway.
@@ -93,10 +93,10 @@ fun PlaybackSpeedOption(
             scope.launch { reverseAnimatable.animateTo(0f, tween(0)) }
         } else {
             // The fade runs in its own coroutine so it plays in parallel with the slide below and
-            // is not cancelled with this effect. The slide moves the floating button left by the
+            // is not cancelled with this effect. The slide moves the floating button right by the
             // selected button's x, so it lines up with that button's root x.
             scope.launch { reverseAnimatable.animateTo(1f, tween(500)) }
-            offsetAnimatable.animateTo(-speedAnimatable.floatValue, tween(delayDuration, easing = LinearEasing))
+            offsetAnimatable.animateTo(speedAnimatable.floatValue, tween(delayDuration, easing = LinearEasing))
         }
         // The selected button in the list becomes visible again once the floating button has
         // reached its place.
