@@ -74,7 +74,7 @@ internal fun RecordingPlayerSeekBar(
     ) {
         Box(
             modifier = Modifier.fillMaxSize()
-                .pointerInput(Unit) {
+                .pointerInput(sliderValue) {
                     // Drags anywhere in the full-size Box are handled here, not only on the
                     // slider, so the whole area acts as a seek surface alongside the Slider's own
                     // input.
@@ -95,7 +95,7 @@ internal fun RecordingPlayerSeekBar(
                             // Maps the horizontal drag position onto the playback range.
                             val width = size.width.toFloat()
                             updateCurrentPlaybackTime(
-                                (change.position.x.coerceIn(0f, width) / width * sliderValue).coerceIn(0f, sliderValue)
+                                (change.position.x.coerceIn(0f, width) / width * sliderValue).coerceIn(0f, sliderValue.coerceAtLeast(0f))
                             )
                             playerState.seekTo(currentPlayingTime.value.toLong())
                         }
