@@ -95,7 +95,7 @@ fun StreamingPlayer(
     // shows no spinner.
     showProgress = playerState.isLoadingState.value && playerState.playbackState.value != PlaybackState.Playing
 
-    LaunchedEffect(playerState.playbackState) {
+    LaunchedEffect(playerState.playbackState.value) {
         if (playerState.playbackState.value == PlaybackState.Ended) {
             activity.finish()
         }
@@ -188,9 +188,9 @@ fun StreamingPlayer(
                 val mediaPlaylist = manifest.mediaPlaylist
                 mediaPlaylist.partTargetDurationUs
                 mediaPlaylist.tags.toString()
-                // Playlist time in milliseconds is turned into seconds before subtracting the
-                // stream start; e.g. 1,700,000,123,456 ms gives 1,700,000,123 s, minus a start of
-                // 1,700,000,000 gives 123.
+                // Playlist time in microseconds is turned into milliseconds before subtracting the
+                // stream start, as the caller's timer counts milliseconds; e.g. 1,700,000,123,456,000 us
+                // gives 1,700,000,123,456 ms, minus a start of 1,700,000,000,000 gives 123,456.
                 onTimeOffset(manifest.mediaPlaylist.startTimeUs / 1000 - streamData.startTime)
                 // When the playlist reports itself finished, the screen is closed without waiting
                 // for playback to reach the end.
