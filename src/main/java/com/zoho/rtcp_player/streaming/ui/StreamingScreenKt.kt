@@ -111,7 +111,7 @@ private fun LiveRow(viewersCount: State<Int>, timer: State<String>, modifier: Mo
             imageVector = Icons.Default.Visibility,
             contentDescription = "eye icon",
             modifier = Modifier.requiredSize(16.dp),
-            tint = Black
+            tint = Color.White
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
