@@ -193,8 +193,10 @@ fun HlsManifest.parseDateRangeTags(): Map<String, String> {
     }.map { tag ->
         tag.substringAfter(":")
     }.flatMap {
-        it.split(",").map { keyValue ->
-            val (key, value) = keyValue.split("=")
+        it.split(Regex(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")).mapNotNull { keyValue ->
+            val parts = keyValue.split("=", limit = 2)
+            if (parts.size < 2) return@mapNotNull null
+            val (key, value) = parts
             key to value.replace("\"", "")
         }
     }.toMap()
@@ -231,11 +233,11 @@ fun Bitmap.save(fileNameSubtext: String): String? {
             "Screenshot_${fileNameSubtext}_${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
                 .format(Date())}.png"
         )
-        val outputStream = FileOutputStream(file)
-        // PNG ignores the quality value; 100 only meets the parameter.
-        compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            // PNG ignores the quality value; 100 only meets the parameter.
+            compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            outputStream.flush()
+        }
         file.path
     } catch (e: Exception) {
         // Any I/O or storage error gives null instead of a path.
@@ -322,7 +324,7 @@ fun Context.shareImage(uri: Uri) {
     startActivity(Intent.createChooser(shareIntent, "Share Image"))
 }
 
-fun Context.scanImageFile(filePath: String, onResult: (Uri) -> Unit) {
+fun Context.scanImageFile(filePath: String, onResult: (Uri?) -> Unit) {
     // The callback runs on the scanner thread, and the URI can be null if scanning failed.
     MediaScannerConnection.scanFile(this, arrayOf(filePath), arrayOf("image/png")) { _, uri ->
         onResult(uri)
