@@ -1,10 +1,11 @@
 package com.zoho.rtcp_player.utils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-// Runs the call on the IO dispatcher; any thrown failure is turned into an error response.
+// Runs the call on the IO dispatcher; any thrown failure other than cancellation is turned into an error response.
 internal suspend inline fun <T> makeApiCall(crossinline block: suspend () -> Response<T>): RTCPPlayerResponse<T> {
     return try {
         withContext(Dispatchers.IO) {
@@ -26,8 +27,10 @@ internal suspend inline fun <T> makeApiCall(crossinline block: suspend () -> Res
                 )
             }
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
-        // Catching Throwable also turns coroutine cancellation and errors thrown by block into an
+        // Catching Throwable also turns errors thrown by block into an
         // error response instead of rethrowing them.
         RTCPPlayerResponse.fromError(RTCPPlayerResponse.Error(data = null, cause = throwable))
     }
