@@ -39,7 +39,7 @@ class MeetingService : Service() {
 		 * Shared across service instances: onStartCommand sets it to true and onDestroy sets it to
 		 * false.
 		 */
-		val serviceRunningState = MutableStateFlow(true)
+		val serviceRunningState = MutableStateFlow(false)
 		val serviceRunningObservable = serviceRunningState.asStateFlow()
 		val callStateFlow = MutableStateFlow(CallState.IN_ACTIVE)
 		val callStateObservable = callStateFlow.asStateFlow()
