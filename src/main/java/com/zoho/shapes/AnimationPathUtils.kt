@@ -166,10 +166,10 @@ class AnimationPathUtils {
 
                 // Drawing the last checker cell segment in the column
                 mPath.moveTo(left + (j + 1) * sizeX, top + noOfStrips * sizeY - sizeY / 2)
-                // Uses the capped progress, so this half-cell grows to sizeY at most, starting at
+                // Uses the capped progress, so this half-cell grows to sizeY / 2 at most, starting at
                 // top + height - sizeY / 2.
-                mPath.lineTo(left + (j + 1) * sizeX, top + noOfStrips * sizeY - sizeY / 2 + progress * 2 * sizeY)
-                mPath.lineTo(left + (j + 1) * sizeX + sizeX, top + noOfStrips * sizeY - sizeY / 2 + progress * 2 * sizeY)
+                mPath.lineTo(left + (j + 1) * sizeX, top + noOfStrips * sizeY - sizeY / 2 + (sizeY / 2) * 2 * progress)
+                mPath.lineTo(left + (j + 1) * sizeX + sizeX, top + noOfStrips * sizeY - sizeY / 2 + (sizeY / 2) * 2 * progress)
                 mPath.lineTo(left + (j + 1) * sizeX + sizeX, top + noOfStrips * sizeY - sizeY / 2)
                 mPath.lineTo(left + (j + 1) * sizeX, top + noOfStrips * sizeY - sizeY / 2)
             }
@@ -337,9 +337,9 @@ class AnimationPathUtils {
                             mPath.lineTo(left + widthBy2 + (4 * p * widthBy2), top)
                         } else {
                             if ((2 * ((p - 1 / 4.0) * height)) <= height) {
-                                // This y uses 0f rather than top, so the point sits on the box
-                                // edge only when top is 0.
-                                mPath.lineTo(left + width, 0f)
+                                // This y uses top, so the point sits on the box's top-right
+                                // corner.
+                                mPath.lineTo(left + width, top)
                                 mPath.lineTo(left + width, (top + ((2 * ((p - 1 / 4.0) * height)))).toFloat())
                             } else {
                                 mPath.lineTo(left + width, top)
@@ -369,9 +369,9 @@ class AnimationPathUtils {
                             mPath.lineTo(left + (widthBy2 - 8 * p * widthBy2), top + height)
                         } else {
                             if ((height - (2 * ((p * 2 - 1 / 4.0) * height))) > 0) {
-                                // Uses height, not top + height, so this point matches the corner
-                                // only when top is 0.
-                                mPath.lineTo(left, height)
+                                // Uses top + height, so this point matches the bottom-left
+                                // corner.
+                                mPath.lineTo(left, top + height)
                                 mPath.lineTo(left, (top + (height - (2 * ((p * 2 - 1 / 4.0) * height)))).toFloat())
                             } else {
                                 mPath.lineTo(left, top + height)
@@ -468,9 +468,9 @@ class AnimationPathUtils {
                     if ((height - (2 * ((p2 - 1 / 4.0) * height))) > 0) {
                         mPath.lineTo(left, (top + (height - (2 * ((p2 - 1 / 4.0) * height)))).toFloat())
                     } else {
-                        // Uses 0f rather than top for the corner y, so the point matches the box
-                        // only when top is 0.
-                        mPath.lineTo(left, 0f)
+                        // Uses top for the corner y, so the point matches the box's top-left
+                        // corner.
+                        mPath.lineTo(left, top)
                         mPath.lineTo((left + (4 * (p2 - 3 / 4.0) * widthBy2)).toFloat(), top)
                     }
                     mPath.lineTo(left + widthBy2, top + heightBy2)
