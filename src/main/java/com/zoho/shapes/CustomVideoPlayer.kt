@@ -341,11 +341,13 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
     }
 
     fun setListener(exoPlayer: ExoPlayer, mediaCallback: MediaCallback) {
+        val oldPlayer = this.player
         this.player = exoPlayer
         this.callback = mediaCallback
         // The old listener is detached first so replacing the player or callback never leaves two
         // listeners firing.
         if (listener != null) {
+            oldPlayer?.removeListener(listener!!)
             exoPlayer.removeListener(listener!!)
         }
         listener = object : Player.Listener {
@@ -425,8 +427,9 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
     fun setupControllerView(exoPlayer: ExoPlayer, preview: ImageView) {
         this.player = exoPlayer
         isRemote = true
-        // The preview is added once; a preview already attached to a window is left where it is.
-        if (!preview.isAttachedToWindow) playerView?.addView(preview)
+        // The preview is added once; a preview already attached to a window or already in a parent
+        // is left where it is.
+        if (!preview.isAttachedToWindow && preview.parent == null) playerView?.addView(preview)
         val controllerView =
             playerView?.findViewWithTag<View>(Constants.CONTROLLER_TAG)
         // Added views draw above earlier ones, so the controller is brought back in front of the
