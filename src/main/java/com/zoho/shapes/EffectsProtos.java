@@ -1755,10 +1755,10 @@ public final class EffectsProtos {
             mergeScale(other.getScale());
           }
           if (other.hasPreset()) {
-            setPreset(other.getPreset());
+            setPresetValue(other.getPresetValue());
           }
           if (other.hasUseParentProps()) {
-            setUseParentProps(other.getUseParentProps());
+            setUseParentPropsValue(other.getUseParentPropsValue());
           }
           if (other.hasHidden()) {
             setHidden(other.getHidden());
@@ -3514,7 +3514,7 @@ public final class EffectsProtos {
                     // while message fields such as color or distance are merged field by field
                     // into what is already here.
                     if (shadow.hasType()) {
-                        setType(shadow.getType());
+                        setTypeValue(shadow.getTypeValue());
                     }
                     if (shadow.hasColor()) {
                         mergeColor(shadow.getColor());
@@ -3526,7 +3526,7 @@ public final class EffectsProtos {
                         mergeScale(shadow.getScale());
                     }
                     if (shadow.hasPreset()) {
-                        setPreset(shadow.getPreset());
+                        setPresetValue(shadow.getPresetValue());
                     }
                     if (shadow.hasSkew()) {
                         mergeSkew(shadow.getSkew());
@@ -3535,7 +3535,7 @@ public final class EffectsProtos {
                         mergeBlur(shadow.getBlur());
                     }
                     if (shadow.hasUseParentProps()) {
-                        setUseParentProps(shadow.getUseParentProps());
+                        setUseParentPropsValue(shadow.getUseParentPropsValue());
                     }
                     if (shadow.hasHidden()) {
                         setHidden(shadow.getHidden());
