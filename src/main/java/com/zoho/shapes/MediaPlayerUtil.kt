@@ -87,10 +87,10 @@ class MediaPlayerUtil(private val applicationContext: Context) {
         // longer held open.
         exoPlayerMap.forEach {
             it.value.release()
-            if(it.key.contains(Constants.BG)) {
-                audioCache[it.key]?.release()
-                File(applicationContext.cacheDir, it.key).deleteFileRecursively()
-            }
+        }
+        audioCache.forEach {
+            it.value.release()
+            File(applicationContext.cacheDir, it.key).deleteFileRecursively()
         }
         // Both maps are emptied afterwards, so later getExoPlayer calls build fresh players and
         // caches.
