@@ -15,8 +15,15 @@ object RunnableManager {
         // At most one pending runnable per view id; a second post is ignored unless remove is
         // true.
         if(!runnableMap.containsKey(view.id)){
-            runnableMap[view.id] = runnable
-            view.postDelayed(runnable,duration)
+            val id = view.id
+            val wrapper = object : Runnable {
+                override fun run() {
+                    runnableMap.remove(id, this)
+                    runnable.run()
+                }
+            }
+            runnableMap[id] = wrapper
+            view.postDelayed(wrapper,duration)
         }
     }
 
