@@ -135,8 +135,8 @@ public class ShapeApiImpl implements ShapeApi {
 
     private ViewGroup getIAppsEditableLayout(@NonNull Context context, @NonNull List<ShapeObjectProtos.ShapeObject> shapeObjectsList, @NonNull EditorEventListener editorEventListener, @NonNull ITalkToZoomView iTalkToZoomView, @Nullable NetworkRequestCallback networkRequestCallback, @NonNull IAppsEventListenerImpl iAppsEventListenerImpl, int w, int h, SlideState slideState) {
         // Builds an EDITOR layout that is mutable, not a thumbnail, with the split panel shown and
-        // no network callback.
-        ViewGroup layout = getEditableLayout(context, shapeObjectsList, editorEventListener, iTalkToZoomView, null, SlideType.EDITOR, w, h, slideState, true, false, false);
+        // the caller's network callback.
+        ViewGroup layout = getEditableLayout(context, shapeObjectsList, editorEventListener, iTalkToZoomView, networkRequestCallback, SlideType.EDITOR, w, h, slideState, true, false, false);
         ((EditableArea) layout).setIAppsEventListener(iAppsEventListenerImpl);
         // The listener keeps the layout as its slide renderer, so the layout must be a
         // SlideRenderer as well as an EditableArea.
@@ -392,11 +392,10 @@ public class ShapeApiImpl implements ShapeApi {
                         if (isEmphasisTypeRequireCustomDraw(animationData.getEmphasis().getType()))
                             return true;
                         break;
-                    // Any variant other than ENTRY, EXIT or EMPHASIS ends the scan at once with
-                    // false, so animations later in the list are never checked once such a variant
-                    // is met.
+                    // Any variant other than ENTRY, EXIT or EMPHASIS is skipped, and the scan
+                    // goes on to the animations later in the list.
                     default:
-                        return false;
+                        break;
                 }
             }
         }
