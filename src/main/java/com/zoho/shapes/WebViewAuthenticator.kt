@@ -15,6 +15,7 @@ object WebViewAuthenticator {
      */
     private var webSessionAuthenticated: Boolean = false
     private var isAuthenticationInProgress: Boolean = false
+    private var sessionGeneration: Int = 0
 
     @JvmStatic
     fun authenticateWebView(
@@ -27,15 +28,18 @@ object WebViewAuthenticator {
         // retry.
         if (!webSessionAuthenticated && zuid != null && !isAuthenticationInProgress) {
             isAuthenticationInProgress = true
+            val generation = sessionGeneration
             applicationContextHandlerApi.renderAuthenticatedWebView(
                 webView,
                 {
                     // Only the success callback marks the session authenticated; both callbacks
-                    // clear the in-progress flag.
-                    isAuthenticationInProgress = false
-                    webSessionAuthenticated = true
+                    // clear the in-progress flag, unless the session was revoked meanwhile.
+                    if (generation == sessionGeneration) {
+                        isAuthenticationInProgress = false
+                        webSessionAuthenticated = true
+                    }
                 },
-                { isAuthenticationInProgress = false },
+                { if (generation == sessionGeneration) isAuthenticationInProgress = false },
                 zuid
             )
         }
@@ -69,6 +73,7 @@ object WebViewAuthenticator {
             clearWebViewCaches(context)
             // Resetting both flags lets the next authenticateWebView start over even if an attempt
             // was pending.
+            sessionGeneration++
             isAuthenticationInProgress = false
             webSessionAuthenticated = false
         } catch (_: Exception) { }
