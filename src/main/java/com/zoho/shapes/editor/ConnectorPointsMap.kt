@@ -202,10 +202,11 @@ class ConnectorPointsMap : HashMap<String, ConnectorPointsMap.ShapeConnectorData
                 0
             ).connectors
 
-            // Only the points are replaced. modifiersList keeps its old value, so a later resize
-            // regenerates from the old modifiers.
+            // The points and modifiersList are replaced, so a later resize regenerates from the
+            // new modifiers.
             this[shapeId] = shapeConnectorData.copy(
                 shapeConnectorPoints = connectors,
+                modifiersList = modifiersList,
             )
         }
     }
