@@ -1626,8 +1626,9 @@ class EditableArea(
             // Slide-level styles are started through the zoom view, so they anchor to the touch
             // rect computed in onGetContentRect.
             if (menuStyle == PopUpMenuStyle.SlidePopUp || menuStyle == PopUpMenuStyle.RbBoardPopUp || menuStyle == PopUpMenuStyle.WbSlidePopUp){
-                if (iTalkToZoomView.startZoomViewActionMode(callback) != null) {
-                    popupActionMode = iTalkToZoomView.startZoomViewActionMode(callback)
+                val zoomViewMode = iTalkToZoomView.startZoomViewActionMode(callback)
+                if (zoomViewMode != null) {
+                    popupActionMode = zoomViewMode
                 }
             } else if ((menuStyle == PopUpMenuStyle.ShapePopUp || menuStyle == PopUpMenuStyle.InnerShapePopUp ||
                 menuStyle == PopUpMenuStyle.ChartPopUp || menuStyle == PopUpMenuStyle.TableCellPopUp
