@@ -1003,7 +1003,7 @@ class ZoomView(
         var xOffSet = x - location[0]
         var yOffSet = y - location[1]
         val rect = Rect()
-        getHitRect(rect)
+        rect.set(0, 0, width, height)
         if (rect.contains(xOffSet.toInt(), yOffSet.toInt()).not()) {
             yOffSet = when {
                 (yOffSet < rect.top) -> yOffSet
@@ -1015,8 +1015,9 @@ class ZoomView(
                 (xOffSet > rect.right) -> xOffSet - rect.right
                 else -> 0f
             }
-            // Both x and y offsets are applied to the vertical translation only.
-            childTranslationY = childTranslationY - yOffSet - xOffSet
+            // The x offset is applied to the horizontal translation and the y offset to the vertical one.
+            childTranslationX = childTranslationX - xOffSet
+            childTranslationY = childTranslationY - yOffSet
             scaleTranslateChild()
         }
     }
