@@ -736,6 +736,7 @@ class ZoomViewSlideshow(
         if (isAnimationOnGoing) {
             return false
         }
+        mGestureOnTouchDetector.onTouchEvent(event)
             val doNotDispatch = super.dispatchTouchEvent(event)
 
         if (event.action == MotionEvent.ACTION_UP) {
