@@ -281,7 +281,7 @@ class BBoxTableCellView(
 
             for (cell in row.cellList){
 
-                if(cell.hasRow() && cell.row.hasSpan() && cell.hasCol() && cell.col.hasSpan()){
+                if(cell.hasRow() && cell.row.hasSpan() && !cell.row.hasMerge() && cell.hasCol() && cell.col.hasSpan() && !cell.col.hasMerge()){
                     // A span of 1 gives an end equal to the start, so only a single cell is
                     // registered.
                     val mergedData = MergedData(rowIndex,rowIndex+ cell.row.span - 1, colIndex, colIndex + cell.col.span - 1)
@@ -334,7 +334,7 @@ class BBoxTableCellView(
 
                         val cell = graphicFrame.getRow(rowIndex).getCell(columnIndex)
 
-                        if (cell.hasRow() && cell.row.hasSpan() && cell.hasCol() && cell.col.hasSpan()) {
+                        if (cell.hasRow() && cell.row.hasSpan() && !cell.row.hasMerge() && cell.hasCol() && cell.col.hasSpan() && !cell.col.hasMerge()) {
                             val cellId = cell.id
                             cellListId.add(cellId)
                         } else if (cell.hasRow() && cell.row.hasSpan() && !cell.row.hasMerge() && !cell.hasCol()) {
@@ -512,11 +512,10 @@ class BBoxTableCellView(
 
                 dragPoint = obtainDragPoint(event)
 
-                // Stops the parent from taking the gesture, so the handle drag is not lost to
-                // scrolling.
-                parent.requestDisallowInterceptTouchEvent(true)
-
                 if (dragPoint != DragPoints.NONE) {
+                    // Stops the parent from taking the gesture, so the handle drag is not lost to
+                    // scrolling.
+                    parent.requestDisallowInterceptTouchEvent(true)
                     mergedCellList.clear()
                     getMergedCellData()
                     flag = true
