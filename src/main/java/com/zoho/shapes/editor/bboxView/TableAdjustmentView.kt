@@ -165,9 +165,10 @@ class TableAdjustmentView(
                     if (resizeType != NONE) {
                         isConsumed = true
                         onResizing = true
-                        // tableTotalHeight and tableTotalWidth add up onto their old values and
-                        // are only reset to zero on UP, so an interrupted gesture with no UP makes
-                        // the next line too long.
+                        // tableTotalHeight and tableTotalWidth are reset here before summing, so
+                        // each gesture starts from zero.
+                        tableTotalHeight = 0
+                        tableTotalWidth = 0
                         if (resizeType == COLUMN) {
                             // A column line runs top to bottom from the padding edge, covering the
                             // sum of the row heights.
@@ -276,6 +277,8 @@ class TableAdjustmentView(
                     isConsumed = false
                     tableTotalHeight = 0
                     tableTotalWidth = 0
+                    onResizing = false
+                    invalidate()
                     if (resizeType == STATE_CHANGER && touchPoint == -1 && eRowIndex < 0 && eColumnIndex < 0 && drag) {
                         bBoxEventListener?.onTableMove(ViewEventType.Shape.Up(shapeID, null, currentSlideId))
                     }
@@ -392,8 +395,8 @@ class TableAdjustmentView(
         drawColumnRect(canvas)
         drawRowRect(canvas)
 
-        // The preview line is drawn only after a resize has started on DOWN. onResizing is never
-        // cleared in the code shown.
+        // The preview line is drawn only after a resize has started on DOWN. onResizing is
+        // cleared on UP.
         if (onResizing) {
             canvas.drawLine(startX, startY, stopX, stopY, outerStrokePaint)
         }
@@ -599,7 +602,7 @@ class TableAdjustmentView(
             ).toFloat() +
                     Math.pow((event.y - normalizedY/2).toDouble(), 2.0).toFloat()
         ).toFloat()
-        if (radiusTouch > distanceBetweenCircleAndTouch && distanceBetweenCircleAndTouch < smallestvalueFoundSoFar) {
+        if (eColumnIndex > -1 && radiusTouch > distanceBetweenCircleAndTouch && distanceBetweenCircleAndTouch < smallestvalueFoundSoFar) {
             smallestvalueFoundSoFar = distanceBetweenCircleAndTouch
             obtainedValue = -1
             resizeType = COLUMN_DELETE
@@ -636,7 +639,7 @@ class TableAdjustmentView(
             ).toFloat() +
                     Math.pow((event.y - normalizedY2/2).toDouble(), 2.0).toFloat()
         ).toFloat()
-        if (radiusTouch > distanceBetweenCircleAndTouch && distanceBetweenCircleAndTouch < smallestvalueFoundSoFar) {
+        if (eRowIndex > -1 && radiusTouch > distanceBetweenCircleAndTouch && distanceBetweenCircleAndTouch < smallestvalueFoundSoFar) {
             smallestvalueFoundSoFar = distanceBetweenCircleAndTouch
             obtainedValue = -1
             resizeType = ROW_DELETE
