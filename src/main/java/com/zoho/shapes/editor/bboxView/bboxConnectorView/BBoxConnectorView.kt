@@ -850,7 +850,8 @@ class BBoxConnectorView : BBoxView {
                 // Rotations other than the four right angles are rewritten through setRotate
                 // before the axis-aligned math below, which only handles 0, 90, 180 and 270.
                 if (rotationDegree != 0 && rotationDegree != 90 && rotationDegree != 180 && rotationDegree != 270)
-                    setRotate(180F - transform!!.rotate)
+                    if (transform?.hasRotAngle() == true) setRotate((180 - transform!!.rotAngle))
+                    else setRotate(180F - transform!!.rotate)
                 if (java.lang.Math.signum(temp[0]) != java.lang.Math.signum(temp[0] + diff[0]) ||
                     java.lang.Math.signum(temp[1]) != java.lang.Math.signum(temp[1] + diff[1])) {
                     val def = rePosition(pos, dim, temp, diff)
