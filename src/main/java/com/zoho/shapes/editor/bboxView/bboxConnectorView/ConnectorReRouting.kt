@@ -801,7 +801,7 @@ internal object ConnectorReRouting {
                                 thirdOffset = if (isFlipped) 1 - (endBottom - endPoint.y + 40f) / visibleHeight
                                 else (endBottom - endPoint.y + 40f) / visibleHeight + 1
                             } else {
-                                val aroundRight = startPoint.y - startLeft + (startRight - startPoint.x + (max(startBottom, endBottom) - startTop + (startRight - endPoint.x + (max(startBottom, endBottom) - endPoint.y))))
+                                val aroundRight = startPoint.y - startTop + (startRight - startPoint.x + (max(startBottom, endBottom) - startTop + (startRight - endPoint.x + (max(startBottom, endBottom) - endPoint.y))))
                                 val aroundLeft = endBottom - endPoint.y +
                                         (endPoint.x - min(startLeft, endLeft) + (endBottom - min(endTop, startTop) + (startPoint.x - min(startLeft, endLeft) + (startPoint.y - min(startTop, endTop)))))
                                 if (aroundRight < aroundLeft) {
