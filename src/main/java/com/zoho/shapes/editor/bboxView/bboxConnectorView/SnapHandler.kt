@@ -221,7 +221,11 @@ class SnapHandler(
         }
 
         if (!nearestConnectionPoints.isEmpty()) {
-            val shortestDisWithPoint = getNearestConnectorPointPair(nearestConnectionPoints, currentPoint)
+            val containerLocation = iTalkToZoomView.getEditorContainerLocation()
+            val shortestDisWithPoint = getNearestConnectorPointPair(
+                nearestConnectionPoints,
+                PointF(x - containerLocation[0], y - containerLocation[1])
+            )
             // The chosen point must also be within snapVolume of the touch point, otherwise the
             // raw position is returned.
             if (shortestDisWithPoint.first < snapVolume) {
