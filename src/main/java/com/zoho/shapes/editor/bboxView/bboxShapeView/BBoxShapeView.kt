@@ -882,18 +882,18 @@ open class BBoxShapeView(
         var newDx: Float
         var newDy: Float
 
-        // Quarter-turn buckets: 45..134 swaps the axes with one sign change, 135..224 negates
-        // both, 225..314 swaps with the other sign, and everything else passes through.
-        when (newRotatedAngle) {
-            in 45F..134F -> {
+        // Quarter-turn buckets: 45 up to 135 swaps the axes with one sign change, 135 up to 225
+        // negates both, 225 up to 315 swaps with the other sign, and everything else passes through.
+        when {
+            newRotatedAngle >= 45F && newRotatedAngle < 135F -> {
                 newDx = dY
                 newDy = -dX
             }
-            in 135F..224F -> {
+            newRotatedAngle >= 135F && newRotatedAngle < 225F -> {
                 newDx = -dX
                 newDy = -dY
             }
-            in 225F..314F -> {
+            newRotatedAngle >= 225F && newRotatedAngle < 315F -> {
                 newDx = -dY
                 newDy = dX
             }
@@ -1007,7 +1007,7 @@ open class BBoxShapeView(
     // maps a handle of the unrotated box to the handle that sits in its place after rotation
     private fun getRotatedBboxTouchMode(rotation: Float, bBoxTouchMode: BBoxTouchMode?): BBoxTouchMode? {
         return when (rotation) {
-            in 45F..134F -> when (bBoxTouchMode) {
+            in 45F..<135F -> when (bBoxTouchMode) {
                 BBoxTouchMode.TOP_LEFT -> BBoxTouchMode.BOTTOM_LEFT
                 BBoxTouchMode.TOP_MIDDLE -> BBoxTouchMode.MIDDLE_LEFT
                 BBoxTouchMode.TOP_RIGHT -> BBoxTouchMode.TOP_LEFT
@@ -1018,7 +1018,7 @@ open class BBoxShapeView(
                 BBoxTouchMode.MIDDLE_LEFT -> BBoxTouchMode.BOTTOM_MIDDLE
                 else -> BBoxTouchMode.NONE
             }
-            in 135F..224F -> when (bBoxTouchMode) {
+            in 135F..<225F -> when (bBoxTouchMode) {
                 BBoxTouchMode.TOP_LEFT -> BBoxTouchMode.BOTTOM_RIGHT
                 BBoxTouchMode.TOP_MIDDLE -> BBoxTouchMode.BOTTOM_MIDDLE
                 BBoxTouchMode.TOP_RIGHT -> BBoxTouchMode.BOTTOM_LEFT
@@ -1029,7 +1029,7 @@ open class BBoxShapeView(
                 BBoxTouchMode.MIDDLE_LEFT -> BBoxTouchMode.MIDDLE_RIGHT
                 else -> BBoxTouchMode.NONE
             }
-            in 225F..314F -> when (bBoxTouchMode) {
+            in 225F..<315F -> when (bBoxTouchMode) {
                 BBoxTouchMode.TOP_LEFT -> BBoxTouchMode.TOP_RIGHT
                 BBoxTouchMode.TOP_MIDDLE -> BBoxTouchMode.MIDDLE_RIGHT
                 BBoxTouchMode.TOP_RIGHT -> BBoxTouchMode.BOTTOM_RIGHT
@@ -1701,8 +1701,8 @@ open class BBoxShapeView(
                             val isFlipH = pivotPointInShape.x > currentPoint.x
                             val isFlipV = pivotPointInShape.y > currentPoint.y
 
-                            initialConnectorWidth = width
-                            initialConnectorHeight = height
+                            initialConnectorWidth = if (width == 0f) 1f else width
+                            initialConnectorHeight = if (height == 0f) 1f else height
 
                             snapHandler.setInitialWidthAndHeight(
                                 initialConnectorWidth,
