@@ -2023,9 +2023,9 @@ class SnapHandler(
         // Resize allowances adjusted for the shape's rotation
         val radianAngle = Math.toRadians(rotation.toDouble())
         val xHorizontal = hResizeAllowance * cos(radianAngle)
-        val aos = PolarCoordinates.sineScaleOffset(radianAngle, vResizeAllowance.toDouble(), xHorizontal).toFloat()
+        val aos = AngleOffsetHelper.offsetMinusSine(radianAngle, vResizeAllowance.toDouble(), xHorizontal).toFloat()
         val yHorizontal = vResizeAllowance * cos(radianAngle)
-        val aos2 = AngleOffsetHelper.offsetMinusSine(radianAngle, hResizeAllowance.toDouble(), yHorizontal).toFloat()
+        val aos2 = PolarCoordinates.sineScaleOffset(radianAngle, hResizeAllowance.toDouble(), yHorizontal).toFloat()
         // Undoing the rotation maps the handle back to its side on the unrotated shape, which
         // decides the direction flags below.
         var local_sbMinTouchMode = getRotatedBboxTouchMode(360 - rotation, localBBoxTouchMode)
@@ -2543,6 +2543,7 @@ class SnapHandler(
 
                     val hPoints2 = getHSnappedPoints(hl)
                     val vPoints2 = getVSnappedPoints(vl)
+                    if (rotation != null) updateRotation(rotation)
                     return Pair(Pair(newX, newY), Pair(hPoints2, vPoints2))
 
                 } else {
@@ -2644,6 +2645,7 @@ class SnapHandler(
 
                     val hPoints2 = getHSnappedPoints(hl2)
                     val vPoints2 = getVSnappedPoints(vl2)
+                    if (rotation != null) updateRotation(rotation)
                     return Pair(Pair(newX, newY), Pair(hPoints2, vPoints2))
                 }
             } else {
