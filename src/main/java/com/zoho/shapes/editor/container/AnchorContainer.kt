@@ -2,6 +2,7 @@ package com.zoho.shapes.editor.container
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zoho.shapes.editor.EditorEventListener
 import com.zoho.shapes.view.AnchorView
@@ -23,14 +24,24 @@ class AnchorContainer(context: Context, private val editorEventListener: EditorE
     }
 
     /**
-     * Every addView overload funnels through here, so AnchorView children always get the editor
-     * listener before they are attached.
+     * Gives AnchorView children added with an index the editor listener before they are attached.
      */
     override fun addView(child: View?, index: Int) {
         if (child is AnchorView) {
             child.setEditorEventListener(editorEventListener)
         }
         super.addView(child, index)
+    }
+
+    /**
+     * Every addView overload funnels through here, so AnchorView children always get the editor
+     * listener before they are attached.
+     */
+    override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
+        if (child is AnchorView) {
+            child.setEditorEventListener(editorEventListener)
+        }
+        super.addView(child, index, params)
     }
 
     /**
