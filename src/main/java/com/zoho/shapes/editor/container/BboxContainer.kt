@@ -302,12 +302,12 @@ class BboxContainer(
             MotionEvent.ACTION_DOWN -> {
                 previousEventX = event.x
                 previousEventY = event.y
-                if (leftOffSet - allowance <= event.x && event.x <= leftOffSet + allowance) {
+                if (isGuideEnabled && leftOffSet - allowance <= event.x && event.x <= leftOffSet + allowance) {
                     selectedGuideType = SelectedGuideType.VERTICAL
                 }
                 // Checked after the vertical test, so when a touch is near both guides the
                 // horizontal one wins.
-                if (topOffSet - allowance <= event.y && event.y <= topOffSet + allowance) {
+                if (isGuideEnabled && topOffSet - allowance <= event.y && event.y <= topOffSet + allowance) {
                     selectedGuideType = SelectedGuideType.HORIZONTAL
                 }
             }
@@ -351,6 +351,9 @@ class BboxContainer(
                 // Reset before the return, so UP returns false.
                 selectedGuideType = SelectedGuideType.NONE
             }
+            MotionEvent.ACTION_CANCEL -> {
+                selectedGuideType = SelectedGuideType.NONE
+            }
         }
         invalidate()
         return selectedGuideType != SelectedGuideType.NONE
@@ -392,9 +395,11 @@ class BboxContainer(
 
 
     /**
-     * Resets the shared paint, so onDraw must set up all its paint fields again next frame.
+     * Resets the shared paint, so onDraw must set up its other paint fields again next frame. The
+     * dash effect is kept.
      */
     private fun drawRotationValue(canvas: Canvas?) {
+        val snapLineEffect = paint.pathEffect
         paint.reset()
         paint.color = Color.BLACK
         paint.textSize = (2 * dashWidth) / iTalkToZoomView.zoomScale.toFloat()
@@ -408,6 +413,7 @@ class BboxContainer(
             "$rotationValue°",
             point1.x, point1.y, paint
         )
+        paint.pathEffect = snapLineEffect
     }
 
     fun setRotationTouchPoints(point: PointF, rotationValue: Int) {
