@@ -143,7 +143,7 @@ class EditorContainer(
                         val innerList = arrayListOf<View>()
                         val capsuleView: ViewGroup = shape.capsuleView
 
-                        for (index in 0..capsuleView.childCount) {
+                        for (index in 0 until capsuleView.childCount) {
                             innerList.add(capsuleView.getChildAt(index))
                         }
 
