@@ -87,7 +87,7 @@ class WhiteBoardZoomView(
                                 event.getX(1),
                                 event.getY(1)
                             )
-                            previousScale = 1f
+                            previousScale = previousRenderedScale
                         }
                     }
                     EditMode.DRAG -> {
@@ -522,12 +522,12 @@ class WhiteBoardZoomView(
             editMode = EditMode.ZOOM
         }
 
-        // The state update still uses the old previousRenderedScale. Only afterwards does the
-        // pinch scale become the rendered scale, so this order matters.
+        // The pinch scale becomes the rendered scale first, so the state update carries the new
+        // scale. This order matters.
         override fun endZoom() {
             editMode = EditMode.TRANSLATE
-            triggerNewBoardPositionInState()
             previousRenderedScale = previousScale
+            triggerNewBoardPositionInState()
         }
 
         override fun onDeleteViewUpdateLayout() {
