@@ -10,7 +10,7 @@ sealed class SelectionType {
      * 0.
      */
     override fun equals(other: Any?): Boolean {
-        if (other.hashCode() == hashCode()) {
+        if (other is SelectionType && other.hashCode() == hashCode()) {
             return true
         }
         return super.equals(other)
