@@ -371,14 +371,15 @@ class IAppsEventListenerImpl(
         newConnectorData: ConnectorData
     ): Boolean {
         // Position and size are compared after rounding to whole units, so sub-unit drift is not a
-        // change: left 10.4 and 10.2 both round to 10. Flips, modifiers, preset type and both
+        // change: left 10.4 and 10.2 both round to 10. Flips, rotation, modifiers, preset type and both
         // connection endpoints must match exactly.
         return !((oldConnectorData.left.roundToInt() == newConnectorData.left.roundToInt()) &&
                 (oldConnectorData.top.roundToInt() == newConnectorData.top.roundToInt()) &&
                 (oldConnectorData.width.roundToInt() == newConnectorData.width.roundToInt()) &&
                 (oldConnectorData.height.roundToInt() == newConnectorData.height.roundToInt()) &&
                 (oldConnectorData.flipH == newConnectorData.flipH) &&
-                (oldConnectorData.flipV == newConnectorData.flipV)
+                (oldConnectorData.flipV == newConnectorData.flipV) &&
+                (oldConnectorData.rotation == newConnectorData.rotation)
                 ) || isModifiersUpdated(
             oldModifications = oldConnectorData.modifierList,
             newModifications = newConnectorData.modifierList
@@ -472,7 +473,11 @@ class IAppsEventListenerImpl(
             is OnEventType.OnEventEnded.UpdateShapeModifiers -> {
                 val shapeIndex = getShapeIndex(shapeId = event.shapeId)
                 val oldShape = shapesList[shapeIndex]
-                val oldModifications = oldShape.shape.props.geom.preset.modifiersList
+                val oldModifications = if (oldShape.type == ShapeNodeType.SHAPE) {
+                    oldShape.shape.props.geom.preset.modifiersList
+                } else {
+                    oldShape.connector.props.geom.preset.modifiersList
+                }
                 val newModifications = event.modifiersList
                 if (isModifiersUpdated(
                         oldModifications = oldModifications,
