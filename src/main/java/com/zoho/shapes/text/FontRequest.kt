@@ -71,6 +71,7 @@ internal class FontRequest(
                     TypeFaceStore.addTypeFace(fontName, typeface)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (fontFile.delete()) downloadFonts(client, folder, customEventLogger)
                 }
             }
         } else if (NetworkUtils.isConnected()) {
@@ -88,21 +89,30 @@ internal class FontRequest(
                     Callback {
                     @SuppressLint("MissingPermission")
                     override fun onResponse(call: Call, response: Response) {
+                        var tempFile: File? = null
                         try {
                             // Non-success responses return without logging and without notifying
                             // the listener.
-                            if (!response.isSuccessful) return
+                            if (!response.isSuccessful) {
+                                response.close()
+                                return
+                            }
                             val file = File(folder, fontName + ".ttf")
-                            // A null body makes input null, so the file is created but left empty,
-                            // and createFromFile then fails into the catch below.
+                            val downloadFile = File.createTempFile(fontName + ".ttf", ".tmp", folder)
+                            tempFile = downloadFile
+                            // A null body makes input null and leaves the temporary file empty,
+                            // which is rejected below.
                             response.body?.byteStream().use { input ->
-                                file.outputStream().use { output ->
+                                downloadFile.outputStream().use { output ->
                                     input?.copyTo(output)
                                 }
                             }
-                            TypeFaceStore.addTypeFace(fontName, Typeface.createFromFile(file))
+                            if (downloadFile.length() == 0L) throw IOException("Empty font body")
+                            TypeFaceStore.addTypeFace(fontName, Typeface.createFromFile(downloadFile))
+                            if (!downloadFile.renameTo(file)) downloadFile.delete()
                             newTypeFaceAdded.onSuccess()
                         } catch (e: Exception) {
+                            tempFile?.delete()
                             logFontDownloadFailureEvent(customEventLogger, fontName, e)
                         }
                     }
