@@ -251,9 +251,8 @@ object BulletUtil {
         punctuationSymbolMap[42] = 0x002a.toChar().toString()
         punctuationSymbolMap[44] = 0x002c.toChar().toString()
         punctuationSymbolMap[45] = 0x002d.toChar().toString()
-        // Keys 8211 and 151 both map to 0x2014, so a lookup by key 8211 does not return the char
-        // with the same code.
-        punctuationSymbolMap[8211] = 0x2014.toChar().toString()
+        // Keys 8211 and 150 both map to 0x2013, so a lookup by either key returns the same char.
+        punctuationSymbolMap[8211] = 0x2013.toChar().toString()
         punctuationSymbolMap[46] = 0x002e.toChar().toString()
         punctuationSymbolMap[47] = 0x002f.toChar().toString()
         punctuationSymbolMap[58] = 0x003a.toChar().toString()
