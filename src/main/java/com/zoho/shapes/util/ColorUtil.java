@@ -184,7 +184,8 @@ public class ColorUtil {
         // The tweak value is given in degrees and is scaled to the 0..1 hue used by toHSL; an
         // offset of 90 adds 0.25.
         hsl[0] = modifyValue(hsl[0], tweak.getMode(), tweak.getValue() / 360);
-        // Hue is clamped, not wrapped, so an offset past 1 stops at 1.
+        // Hue is wrapped into 0..1, so an offset past 1 or a negative hue turns around the circle.
+        hsl[0] = hsl[0] - (float) Math.floor(hsl[0]);
         hsl[0] = MathUtil.limit(hsl[0], limitMin, limitMax);
         return HSLToRGB(hsl);
     }
