@@ -183,8 +183,8 @@ public class ConnectorUtil {
         }
         PathMeasure pathMeasureForSecond = new PathMeasure();
         pathMeasureForSecond.setPath(headePath, false);
-        // The original length is used on the shorter path. PathMeasure clamps distances past the
-        // end, so this reads the last point.
+        // The tail pass measures the path left after the head trim, so this reads its last point.
+        length = pathMeasureForSecond.getLength();
         pathMeasureForSecond.getPosTan(length, pos, null);
         pointB.x = pos[0];
         pointB.y = pos[1];
