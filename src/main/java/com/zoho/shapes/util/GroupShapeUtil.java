@@ -137,7 +137,7 @@ public class GroupShapeUtil {
         float leftStartX = afterRotationInfo.width() * (float) start.getLeft();
         float topStartY = afterRotationInfo.height() * (float) start.getTop();
         float rightEndX = afterRotationInfo.width() * (float) end.getRight();
-        float bottomEndY = afterRotationInfo.height() * (float) start.getBottom();
+        float bottomEndY = afterRotationInfo.height() * (float) end.getBottom();
         PointF point1 = new PointF(leftStartX - scaledShapeFrame.left, topStartY - scaledShapeFrame.top);
         PointF point2 = new PointF(rightEndX - scaledShapeFrame.left, bottomEndY - scaledShapeFrame.top);
         return new Pair<>(point1, point2);
