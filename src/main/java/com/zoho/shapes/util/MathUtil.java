@@ -101,7 +101,7 @@ public class MathUtil {
      * value is strictly less than testValue.
      */
     public static float getMaxValueLesserThanTestValue(float testValue, float[] list) throws ArrayIndexOutOfBoundsException {
-        int position = -1, start = 0, end = list.length;
+        int position = -1, start = 0, end = list.length - 1;
 
         while (start <= end) {
             position = (end + start) / 2;
@@ -178,7 +178,7 @@ public class MathUtil {
         PointF p1_max;
 
         p1_min = new PointF(Float.MAX_VALUE, Float.MAX_VALUE);
-        p1_max = new PointF(Float.MIN_VALUE, Float.MIN_VALUE);
+        p1_max = new PointF(-Float.MAX_VALUE, -Float.MAX_VALUE);
 
         for (PointF pt : new PointF[] {p1r1, p1r2, p1r3, p1r4}) {
             p1_min.x = p1_min.x < pt.x ? p1_min.x : pt.x;
