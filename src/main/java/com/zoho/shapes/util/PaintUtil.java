@@ -533,17 +533,16 @@ public class PaintUtil {
             GradientFillProtos.GradientFill.Stop stop = stopList.get(i);
             if(stop.hasColor()){
                 ColorProtos.Color colorObj = stop.getColor();
-                List<Integer> rgbList = colorObj.getRgbList();
+                List<Integer> rgbList = new ArrayList<>(colorObj.getRgbList());
                 if (colorObj.hasTweaks())
                     rgbList = ColorUtil.applyTweaks(rgbList, colorObj.getTweaks());
 
                 if (tweaksList != null)
                     rgbList = ColorUtil.applyTweaks(rgbList, tweaksList);
 
-                // The colour's own tweaks are applied a second time here, after the shape tweaks.
+                // Only the colour's own alpha is read here, after the shape tweaks.
                 if (colorObj.hasTweaks()) {
                     ColorTweaksProtos.ColorTweaks colorTweaks = colorObj.getTweaks();
-                    rgbList = ColorUtil.applyTweaks(rgbList, colorTweaks);
                     if (colorTweaks.hasAlpha()) {
                         alpha = (int) (255 - (255 * (colorTweaks.getAlpha())));
                     }
@@ -798,7 +797,8 @@ public class PaintUtil {
         Matrix matrix = new Matrix();
         // Rotation defaults to 315 degrees when none is set; the paint matrix is applied after it.
         matrix.postRotate((patternFillProperties.hasRotate()) ? patternFillProperties.getRotate() : 360-45);
-        matrix.postConcat(paintMatrix);
+        if(paintMatrix != null)
+            matrix.postConcat(paintMatrix);
 
         BitmapShader backgroundPattenShader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         backgroundPattenShader.setLocalMatrix(matrix);
