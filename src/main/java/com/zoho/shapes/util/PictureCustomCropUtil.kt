@@ -87,16 +87,18 @@ object PictureCustomCropUtil {
                 rotPoint.x = (rotPoint.x / zoomLevelF)
                 rotPoint.y = (rotPoint.y / zoomLevelF)
                 val flippedPoint = getFlippedPoint(rotPoint, fakePictProps.flipH, fakePictProps.flipV, fakePictProps.width.toFloat(), fakePictProps.height.toFloat())
-                // Because of the else-if, a point that sets a new min is never checked against
-                // max. With a single point, maxX and maxY keep their starting values.
+                // Each point is checked against both min and max, so a single point sets all
+                // four bounds.
                 if ((flippedPoint.x) < outVal.minX) {
                     outVal.minX = (flippedPoint.x)
-                } else if ((flippedPoint.x) > outVal.maxX) {
+                }
+                if ((flippedPoint.x) > outVal.maxX) {
                     outVal.maxX = (flippedPoint.x)
                 }
                 if ((flippedPoint.y) < outVal.minY) {
                     outVal.minY = (flippedPoint.y)
-                } else if ((flippedPoint.y) > outVal.maxY) {
+                }
+                if ((flippedPoint.y) > outVal.maxY) {
                     outVal.maxY = (flippedPoint.y)
                 }
                 traversalPoints.add(flippedPoint)
@@ -157,12 +159,11 @@ object PictureCustomCropUtil {
         pathObject.type = PathObjectProtos.PathObject.PathType.M
         pathObject.m = PointProtos.Point.newBuilder().setX(pointsList[0].x * pixelToEmuFactor).setY(pointsList[0].y * pixelToEmuFactor).build()
         pathBuilder.addPath(pathObject)
-        // The first point is left out of the bounds. With one point the bounds keep their starting
-        // values.
-        var myMinX = Float.MAX_VALUE
-        var myMaxX = Float.MIN_VALUE
-        var myMinY = Float.MAX_VALUE
-        var myMaxY = Float.MIN_VALUE
+        // The bounds start at the first point. With one point the width and height are zero.
+        var myMinX = pointsList[0].x
+        var myMaxX = pointsList[0].x
+        var myMinY = pointsList[0].y
+        var myMaxY = pointsList[0].y
         for (i in 1..pointsList.lastIndex) {
             val pathObject1 = PathObjectProtos.PathObject.newBuilder()
             pathObject1.type = PathObjectProtos.PathObject.PathType.L
@@ -181,8 +182,8 @@ object PictureCustomCropUtil {
                 myMaxY = pointsList[i].y
             }
         }
-        // Width and height come from the bounds of the points after the first, scaled to the same
-        // units as the path points.
+        // Width and height come from the bounds of all the points, scaled to the same units as the
+        // path points.
         pathBuilder.width = abs(myMaxX - myMinX) * pixelToEmuFactor
         pathBuilder.height = abs(myMaxY - myMinY) * pixelToEmuFactor
         customGeometry.addPathList(pathBuilder)
