@@ -93,15 +93,18 @@ object PictureUtil {
             }
             ShapeNodeTypeProtos.ShapeNodeType.GROUPSHAPE -> {
                 // Only the first child that is a picture, a picture-filled shape or a nested group
-                // decides the result, and later children are not checked. A nested group with no
-                // picture returns null right away.
+                // holding one decides the result, and later children are not checked. A nested
+                // group with no picture is skipped.
                 for (obj in shapeObject.groupshape.shapesList) {
                     if(obj.type == ShapeNodeTypeProtos.ShapeNodeType.PICTURE || (obj.type == ShapeNodeTypeProtos.ShapeNodeType.SHAPE && obj.shape.props.fill.type == Fields.FillField.FillType.PICT)) {
                         return createBitmapImage(shapeView)
                     } else if (obj.type == ShapeNodeTypeProtos.ShapeNodeType.GROUPSHAPE) {
                         // The group's shapeView is passed into the recursion, so any match
                         // snapshots the whole group view.
-                        return addBitmapToPdfContainer(obj, shapeView, context)
+                        val nestedImage = addBitmapToPdfContainer(obj, shapeView, context)
+                        if (nestedImage != null) {
+                            return nestedImage
+                        }
                     }
                 }
             }
