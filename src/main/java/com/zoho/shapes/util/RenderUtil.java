@@ -71,7 +71,7 @@ public class RenderUtil {
         }
 
         // The tweaked and filtered r, g, b feed only the discarded Color.rgb result. The fill
-        // branches below copy the raw shadow RGB list, not these values.
+        // branches below copy the untweaked shadow RGB, not these values.
         List<Integer> appliedRGB = ColorUtil.applyTweaks(FromRGB, shadowColor.getTweaks());
         int r = ColorUtil.getFilteredColorValue(appliedRGB.get(0));
         int g = ColorUtil.getFilteredColorValue(appliedRGB.get(1));
@@ -93,9 +93,8 @@ public class RenderUtil {
                 solidColorBuilder.setTweaks(colorTweaks);
                 solidColorBuilder.setType(ColorProtos.Color.ColorReference.CUSTOM);
                 solidColorBuilder.getTweaksBuilder().setAlpha(solidAlpha);
-                // In the HSB-only case the RGB list is empty. The solid colour then ends up with
-                // no RGB components.
-                solidColorBuilder.addAllRgb(shadowColor.getRgbList());
+                // In the HSB-only case the converted RGB components are used.
+                solidColorBuilder.addAllRgb(FromRGB);
                 break;
             case GRADIENT:
                 List<GradientFillProtos.GradientFill.Stop.Builder> stopsBuilderList = masterFill.getGradientBuilder().getStopsBuilderList();
@@ -108,7 +107,7 @@ public class RenderUtil {
                         masterGradientColor.setTweaks(colorTweaks);
                         masterGradientColor.getTweaksBuilder().setAlpha(alpha);
                         masterGradientColor.clearRgb();
-                        masterGradientColor.addAllRgb(shadowColor.getRgbList());
+                        masterGradientColor.addAllRgb(FromRGB);
                     }
                 }
                 break;
@@ -121,7 +120,7 @@ public class RenderUtil {
                 colorTweaks.setAlpha(masterPictureFillProps.getAlpha());
                 masterSolidColorBuilder.setTweaks(colorTweaks);
                 masterSolidColorBuilder.setType(ColorProtos.Color.ColorReference.CUSTOM);
-                masterSolidColorBuilder.addAllRgb(shadowColor.getRgbList());
+                masterSolidColorBuilder.addAllRgb(FromRGB);
                 masterSolidFillBuilder.setColor(masterSolidColorBuilder);
                 masterFill.setType(Fields.FillField.FillType.SOLID);
                 masterFill.setSolid(masterSolidFillBuilder);
@@ -130,7 +129,7 @@ public class RenderUtil {
                 ColorProtos.Color.Builder builder = ColorProtos.Color.newBuilder();
                 SolidFillProtos.SolidFill.Builder solidFillBuilder = SolidFillProtos.SolidFill.newBuilder();
                 builder.setType(ColorProtos.Color.ColorReference.CUSTOM);
-                builder.addAllRgb(shadowColor.getRgbList());
+                builder.addAllRgb(FromRGB);
                 // The alpha comes from the first foreground's solid colour. The pattern must have
                 // at least one foreground entry, or getForeground(0) throws.
                 colorTweaks.setAlpha(masterFill.getPattern().getForeground(0).getFill().getSolid().getColor().getTweaks().getAlpha());
@@ -145,7 +144,7 @@ public class RenderUtil {
                 ColorProtos.Color.Builder grpSolidColorBuilder = ColorProtos.Color.newBuilder();
                 SolidFillProtos.SolidFill.Builder grpSolidFillBuilder = SolidFillProtos.SolidFill.newBuilder();
                 grpSolidColorBuilder.setType(ColorProtos.Color.ColorReference.CUSTOM);
-                grpSolidColorBuilder.addAllRgb(shadowColor.getRgbList());
+                grpSolidColorBuilder.addAllRgb(FromRGB);
                 grpSolidColorBuilder.setTweaks(colorTweaks);
                 grpSolidFillBuilder.setColor(grpSolidColorBuilder);
                 masterFill.setType(Fields.FillField.FillType.SOLID);
