@@ -293,6 +293,7 @@ public class ShapeObjectUtil {
       case GROUPSHAPE: shapeObject.getGroupshapeBuilder().setProps(shapeProps);
         break;
       case PICTURE: shapeObject.getPictureBuilder().setProps(shapeProps);
+        break;
       case CONNECTOR: shapeObject.getConnectorBuilder().setProps(shapeProps);
         break;
       case COMBINEDOBJECT:
