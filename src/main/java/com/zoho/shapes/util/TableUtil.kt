@@ -254,9 +254,9 @@ object TableUtil {
             }
         }
         for ((_, tableCellWithIndex) in tableCellListWithIndex) {
-            // Every pass re-checks the first cell in the map rather than the current one, so the
-            // four-sided check decides on that single cell's borders.
-            if (!didTableCellBorders(shapeObject, tableCellListWithIndex.values.first().rowIndex, tableCellListWithIndex.values.first().colIndex)) {
+            // Every pass checks the current cell, so each selected cell must have all four
+            // borders.
+            if (!didTableCellBorders(shapeObject, tableCellWithIndex.rowIndex, tableCellWithIndex.colIndex)) {
                 return false
             }
             // A range whose top row is not row 0 also needs the bottom border of the cell above,
