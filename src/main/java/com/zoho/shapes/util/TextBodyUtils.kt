@@ -176,9 +176,9 @@ object TextBodyUtils {
                             }
                         }
                     } else {
-                        // Reaching a paragraph with no portions ends the scan with false, even if
-                        // later paragraphs hold text.
-                        return false
+                        // A paragraph with no portions is skipped and the scan goes on to the
+                        // later paragraphs.
+                        return@forEach
                     }
                 }
                 false
