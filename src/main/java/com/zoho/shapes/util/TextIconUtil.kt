@@ -49,10 +49,10 @@ internal object TextIconUtil {
         currencySymbolMap["South Korean Won (KRW)"] = 8361.toChar().toString()
         // The same code point can appear under more than one label. Values are not unique, so a
         // reverse lookup from a symbol to a label can match several keys.
-        currencySymbolMap["Belarusian Ruble (BYN)"] = 8361.toChar().toString()
+        currencySymbolMap["Belarusian Ruble (BYN)"] = 8381.toChar().toString()
         currencySymbolMap["Greek Drachma (GRD)"] = 8372.toChar().toString()
         currencySymbolMap["Israeli New Shekel (ILS)"] = 8362.toChar().toString()
-        currencySymbolMap["Nepalese Rupee (NPR)"] = 8366.toChar().toString()
+        currencySymbolMap["Nepalese Rupee (NPR)"] = 8360.toChar().toString()
         currencySymbolMap["Philippine Peso (PHP)"] = 8369.toChar().toString()
         currencySymbolMap["Mongolian Tugrik (MNT)"] = 8366.toChar().toString()
         currencySymbolMap["Ghanaian Cedi (GHS)"] = 8371.toChar().toString()
@@ -132,17 +132,14 @@ internal object TextIconUtil {
         miscellaneousSymbolMap["White Chess Knight"] = 0x2658.toChar().toString()
         miscellaneousSymbolMap["White Chess Pawn"] = 0x2659.toChar().toString()
         miscellaneousSymbolMap["Black Spade Suit"] = 0x2660.toChar().toString()
-        miscellaneousSymbolMap["Black Heart Suit"] = 0x2661.toChar().toString()
-        miscellaneousSymbolMap["Black Diamond Suit"] = 0x2662.toChar().toString()
+        miscellaneousSymbolMap["White Heart Suit"] = 0x2661.toChar().toString()
+        miscellaneousSymbolMap["White Diamond Suit"] = 0x2662.toChar().toString()
         miscellaneousSymbolMap["Black Club Suit"] = 0x2663.toChar().toString()
-        // This key was already inserted above. A LinkedHashMap keeps the earlier position and
-        // replaces the value, so only this later code point is stored.
-        miscellaneousSymbolMap["Black Spade Suit"] = 0x2664.toChar().toString()
-        // The same rule applies here: the value is replaced and the entry stays where the first
-        // insertion put it.
+        // Each suit label is inserted once, so every suit keeps its own code point.
+        miscellaneousSymbolMap["White Spade Suit"] = 0x2664.toChar().toString()
+        // This entry follows the white spade in iteration order.
         miscellaneousSymbolMap["Black Heart Suit"] = 0x2665.toChar().toString()
-        // The value is replaced here as well. The iteration position comes from the first
-        // insertion of this key.
+        // This entry follows the black heart in iteration order.
         miscellaneousSymbolMap["Black Diamond Suit"] = 0x2666.toChar().toString()
         miscellaneousSymbolMap["White Club Suit"] = 0x2667.toChar().toString()
         miscellaneousSymbolMap["Eighth Note Music"] = 0x266a.toChar().toString()
@@ -214,13 +211,13 @@ internal object TextIconUtil {
         mathAndScienceSymbolMap["Omicron"] = 0x03bf.toChar().toString()
         mathAndScienceSymbolMap["Pi"] = 0x03c0.toChar().toString()
         mathAndScienceSymbolMap["Rho"] = 0x03c1.toChar().toString()
-        mathAndScienceSymbolMap["Sigma"] = 0x03c2.toChar().toString()
-        mathAndScienceSymbolMap["Tau"] = 0x03c3.toChar().toString()
-        mathAndScienceSymbolMap["Upsilon"] = 0x03c4.toChar().toString()
-        mathAndScienceSymbolMap["Phi"] = 0x03c5.toChar().toString()
-        mathAndScienceSymbolMap["Chi"] = 0x03c6.toChar().toString()
-        mathAndScienceSymbolMap["Psi"] = 0x03c7.toChar().toString()
-        mathAndScienceSymbolMap["Omega"] = 0x03c8.toChar().toString()
+        mathAndScienceSymbolMap["Sigma"] = 0x03c3.toChar().toString()
+        mathAndScienceSymbolMap["Tau"] = 0x03c4.toChar().toString()
+        mathAndScienceSymbolMap["Upsilon"] = 0x03c5.toChar().toString()
+        mathAndScienceSymbolMap["Phi"] = 0x03c6.toChar().toString()
+        mathAndScienceSymbolMap["Chi"] = 0x03c7.toChar().toString()
+        mathAndScienceSymbolMap["Psi"] = 0x03c8.toChar().toString()
+        mathAndScienceSymbolMap["Omega"] = 0x03c9.toChar().toString()
         mathAndScienceSymbolMap["Square Root"] = 0x221a.toChar().toString()
         mathAndScienceSymbolMap["Right Angle"] = 0x221f.toChar().toString()
         mathAndScienceSymbolMap["Intersection"] = 0x2229.toChar().toString()
@@ -329,9 +326,8 @@ internal object TextIconUtil {
         arrowsSymbolMap["Rightwards Arrow with Tail and Double Vertical Stroke"] = 0x21a3.toChar().toString()
         arrowsSymbolMap["Left Right Arrow with Tail"] = 0x21a4.toChar().toString()
         arrowsSymbolMap["Up Down Arrow with Base"] = 0x21a5.toChar().toString()
-        // This label was already used above. The value becomes 0x21a6 and the entry keeps its
-        // earlier position.
-        arrowsSymbolMap["Leftwards Arrow with Tail and Vertical Stroke"] = 0x21a6.toChar().toString()
+        // This label is distinct from the earlier ones, so 0x21a6 gets its own entry.
+        arrowsSymbolMap["Rightwards Arrow from Bar"] = 0x21a6.toChar().toString()
         arrowsSymbolMap["Clockwise Top Semicircle Arrow"] = 0x21a7.toChar().toString()
         arrowsSymbolMap["Clockwise Bottom Semicircle Arrow"] = 0x21a8.toChar().toString()
         arrowsSymbolMap["Anticlockwise Top Semicircle Arrow"] = 0x21a9.toChar().toString()
@@ -352,19 +348,17 @@ internal object TextIconUtil {
         arrowsSymbolMap["Clockwise Top Circle Arrow"] = 0x21b8.toChar().toString()
         arrowsSymbolMap["Anticlockwise Bottom Circle Arrow"] = 0x21b9.toChar().toString()
         arrowsSymbolMap["Rightwards Arrow with Corner Upwards"] = 0x21ba.toChar().toString()
-        // This repeats an earlier label, so the value stored from above is replaced with 0x21bb.
-        arrowsSymbolMap["Downwards Arrow with Corner Leftwards"] = 0x21bb.toChar().toString()
-        // This repeats an earlier label, so the earlier value is replaced with 0x21bc.
-        arrowsSymbolMap["Anticlockwise Bottom Circle Arrow"] = 0x21bc.toChar().toString()
+        // This label is new, so 0x21bb gets its own entry.
+        arrowsSymbolMap["Clockwise Open Circle Arrow"] = 0x21bb.toChar().toString()
+        // This label is new, so 0x21bc gets its own entry.
+        arrowsSymbolMap["Leftwards Harpoon with Barb Upwards"] = 0x21bc.toChar().toString()
         arrowsSymbolMap["Clockwise Bottom Circle Arrow"] = 0x21bd.toChar().toString()
         arrowsSymbolMap["Rightwards Arrow through Greater-Than"] = 0x21be.toChar().toString()
         arrowsSymbolMap["Leftwards Arrow through Less-Than"] = 0x21bf.toChar().toString()
-        // The key "Upwards Arrow" already exists near the top of this map. The stored value
-        // becomes 0x21c0 and the entry keeps its first position.
-        arrowsSymbolMap["Upwards Arrow"] = 0x21c0.toChar().toString()
-        // The value stored for "Downwards Arrow" becomes 0x21c1, and the entry keeps its first
-        // position.
-        arrowsSymbolMap["Downwards Arrow"] = 0x21c1.toChar().toString()
+        // This label is new, so 0x21c0 gets its own entry.
+        arrowsSymbolMap["Rightwards Harpoon with Barb Upwards"] = 0x21c0.toChar().toString()
+        // This label is new, so 0x21c1 gets its own entry.
+        arrowsSymbolMap["Rightwards Harpoon with Barb Downwards"] = 0x21c1.toChar().toString()
         arrowsSymbolMap["Leftwards Arrow to Bar Over Rightwards Arrow to Bar"] = 0x21c2.toChar().toString()
         arrowsSymbolMap["Rightwards Arrow to Bar Over Leftwards Arrow to Bar"] = 0x21c3.toChar().toString()
         arrowsSymbolMap["Upwards Arrow Leftwards of Downwards Arrow"] = 0x21c4.toChar().toString()
@@ -378,8 +372,8 @@ internal object TextIconUtil {
         arrowsSymbolMap["Leftwards Open-Headed Arrow"] = 0x21cc.toChar().toString()
         arrowsSymbolMap["Rightwards Open-Headed Arrow"] = 0x21cd.toChar().toString()
         arrowsSymbolMap["Left Right Open-Headed Arrow"] = 0x21ce.toChar().toString()
-        // This label is set a second time, so its final value is 0x21cf.
-        arrowsSymbolMap["Rightwards Arrow with Stroke"] = 0x21cf.toChar().toString()
+        // This label is set once, so 0x21cf gets its own entry.
+        arrowsSymbolMap["Rightwards Double Arrow with Stroke (Alternative)"] = 0x21cf.toChar().toString()
         arrowsSymbolMap["Leftwards Double Arrow"] = 0x21d0.toChar().toString()
         arrowsSymbolMap["Upwards Double Arrow"] = 0x21d1.toChar().toString()
         arrowsSymbolMap["Rightwards Double Arrow"] = 0x21d2.toChar().toString()
@@ -404,12 +398,11 @@ internal object TextIconUtil {
         arrowsSymbolMap["Double Upwards Arrow"] = 0x21e5.toChar().toString()
         arrowsSymbolMap["Double Rightwards Arrow"] = 0x21e6.toChar().toString()
         arrowsSymbolMap["Double Downwards Arrow"] = 0x21e7.toChar().toString()
-        // These four labels repeat keys set earlier in this map, so the final values come from
-        // this group.
-        arrowsSymbolMap["North West Arrow and North East Arrow"] = 0x21e8.toChar().toString()
-        arrowsSymbolMap["North East Arrow and South East Arrow"] = 0x21e9.toChar().toString()
-        arrowsSymbolMap["South East Arrow and South West Arrow"] = 0x21ea.toChar().toString()
-        arrowsSymbolMap["South West Arrow and North West Arrow"] = 0x21eb.toChar().toString()
+        // These four labels are new keys, so each value gets its own entry.
+        arrowsSymbolMap["Rightwards White Arrow"] = 0x21e8.toChar().toString()
+        arrowsSymbolMap["Downwards White Arrow"] = 0x21e9.toChar().toString()
+        arrowsSymbolMap["Upwards White Arrow from Bar"] = 0x21ea.toChar().toString()
+        arrowsSymbolMap["Upwards White Arrow on Pedestal"] = 0x21eb.toChar().toString()
         arrowsSymbolMap["North West Arrow with Hook"] = 0x21ec.toChar().toString()
         arrowsSymbolMap["North East Arrow with Hook"] = 0x21ed.toChar().toString()
         arrowsSymbolMap["South East Arrow with Hook"] = 0x21ee.toChar().toString()
