@@ -56,21 +56,24 @@ public class TextMergeUtil {
                     ParaStyleProtos.ParaStyle destRepeatedFieldObj = (ParaStyleProtos.ParaStyle) dest.getRepeatedField(fd, i);
                     int level = destRepeatedFieldObj.getLevel();
                     ParaStyleProtos.ParaStyle srcRepeatedFieldObj = null;
+                    int srcIndex = -1;
                     for(int j = 0; j < srcRepeatedCount; j++){
                         ParaStyleProtos.ParaStyle srcListStyleObj = (ParaStyleProtos.ParaStyle) src.getRepeatedField(fd, j);
                         if(srcListStyleObj.getLevel() == level) {
                             srcRepeatedFieldObj = srcListStyleObj;
+                            srcIndex = j;
                             break;
                         }
                     }
                     ParaStyleProtos.ParaStyle.Builder builder = destRepeatedFieldObj.toBuilder();
                     if(srcRepeatedFieldObj != null)
                         customMerge(builder, srcRepeatedFieldObj);
-                    if(i < srcRepeatedCount)
-                        src.setRepeatedField(fd, i, builder.build());
+                    if(srcIndex >= 0)
+                        src.setRepeatedField(fd, srcIndex, builder.build());
                     else
                         src.addRepeatedField(fd, builder.build());
                 }
+                dest.clearField(fd);
             }else if(fd.isRepeated() && lists.contains(fd.toProto().getName())){
                 int count = dest.getRepeatedFieldCount(fd);
                 if(count > 0){
