@@ -124,15 +124,15 @@ class ViewToBitmapConverter {
         canvas.translate(view.x - bounds.left, view.y - bounds.top)
 
 // Apply scale and rotation around the view's pivot
-        canvas.scale(view.scaleX, view.scaleY, view.pivotX, view.pivotY)
         canvas.rotate(view.rotation, view.pivotX, view.pivotY)
+        canvas.scale(view.scaleX, view.scaleY, view.pivotX, view.pivotY)
 
         // The layer alpha fades the whole view as one image rather than each drawn part
         // separately.
         if(view is BaseShapeView && view.layerPaintAlpha != null) {
             val paint = Paint()
             paint.alpha = view.layerPaintAlpha!!
-            canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), paint)
+            canvas.saveLayer(null, paint)
             view.draw(canvas)
             canvas.restore()
         }else {
