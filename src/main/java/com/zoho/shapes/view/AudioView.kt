@@ -388,9 +388,8 @@ class AudioView(
         // Runs on the main thread because it builds or takes over the player and later touches
         // views from the player callbacks. The header callback may arrive on another thread.
         GlobalScope.launch(Dispatchers.Main) {
-            // When this shape already owns the shared player, that instance is reused as it is and
-            // no new listener is attached. Otherwise a new player is built, and only that new
-            // player gets this view's listener.
+            // When this shape already owns the shared player, that instance is reused as it is.
+            // Otherwise a new player is built. Either way the player gets this view's listener.
             if (PlayerViewSingleton.shapeId == getShapeId()) {
                 simpleExoPlayer = PlayerViewSingleton.exoPlayer
             } else {
@@ -402,7 +401,8 @@ class AudioView(
                 bkmAttributes.setUsage(1)
                 simpleExoPlayer.setAudioAttributes(bkmAttributes.build(), false)
                 simpleExoPlayer.prepare()
-                simpleExoPlayer.addListener(object : Player.Listener {
+            }
+            simpleExoPlayer.addListener(object : Player.Listener {
                     override fun onIsPlayingChanged(isPlayingProp: Boolean) {
                         updateProgress()
                         if (isPlayingProp) {
@@ -419,16 +419,16 @@ class AudioView(
                     // playback states: 2 buffering, 3 ready, 4 ended
                     @RequiresApi(Build.VERSION_CODES.Q)
                     override fun onPlaybackStateChanged(new: Int) {
-                        // Ready after buffering switches the icon back to pause, meaning playback
-                        // continues. Ended clears isPlaying and the stored position, so the next
+                        // Ready after buffering shows pause only if playback continues, and play
+                        // otherwise. Ended clears isPlaying and the stored position, so the next
                         // tap starts from the beginning.
                         if (new == 3 && playerStateForUI == PlayerStateForUI.BUFFERING) {
-                            playerStateForUI = PlayerStateForUI.PAUSE
+                            playerStateForUI = if (isPlaying) PlayerStateForUI.PAUSE else PlayerStateForUI.PLAY
                         } else if (new == 4) {
                             playerStateForUI = PlayerStateForUI.ENDED
                             isPlaying = false
                             currentValue = 0L
-                        } else if (new == 2) {
+                        } else if (new == 2 && playerStateForUI != PlayerStateForUI.INIT) {
                             playerStateForUI = PlayerStateForUI.BUFFERING
                         }
                         reRenderAudioUi()
@@ -445,7 +445,6 @@ class AudioView(
 
                     }
                 })
-            }
         }
     }
 
@@ -454,6 +453,8 @@ class AudioView(
      * secondary progress. Calling looper afterwards schedules the next refresh 500 ms later.
      */
     private fun updateProgress() {
+        // Only the shape that owns the shared player shows its progress; other views stop polling.
+        if (PlayerViewSingleton.shapeId != getShapeId()) return
         PlayerViewSingleton.getProgress { currentTime, currentBuffer ->
             seekBar.progress = currentTime.toInt()
             seekBar.secondaryProgress = currentBuffer.toInt()
@@ -583,8 +584,8 @@ class AudioView(
         val shp = shape.toBuilder()
         val transform = shp.propsBuilder.transformBuilder
         val pos = transform.posBuilder
-        pos.left = left.toFloat()
-        pos.top = top.toFloat()
+        pos.left = x
+        pos.top = y
         shape = shp.buildPartial()
     }
 
