@@ -853,6 +853,7 @@ public abstract class BaseShapeView extends SingleLayerFrameLayout implements An
         float shaderCenterHeight = centerHeight - shadowReferencePoint.second;
         for (int i = 0; i < initialFillPaintData.size(); i++) {
           shader = shaders.get(i);
+          shaderTransformMatrix = new Matrix(fillMatrixTransformations);
 
           if (shader instanceof CustomLinearGradient) {
             CustomLinearGradient customLinearGradient = (CustomLinearGradient) shader;
