@@ -119,7 +119,7 @@ class CameraPreviewView(context: Context) : FrameLayout(context) {
         this.bitmapLiveData = liveData
         // The texture view is added before the permission check, so it stays attached even when
         // the camera never starts.
-        addView(textureView)
+        if (textureView.parent == null) addView(textureView)
         if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.CAMERA
@@ -141,8 +141,8 @@ class CameraPreviewView(context: Context) : FrameLayout(context) {
                         )
                         val surface = Surface(surfaceTexture)
                         cameraExecutor?.let { cameraExec ->
-                            // The result of providing the surface is not used.
-                            request.provideSurface(surface, cameraExec) { }
+                            // The surface is released once the camera no longer uses it.
+                            request.provideSurface(surface, cameraExec) { surface.release() }
                         }
                     }
                 }
@@ -166,6 +166,7 @@ class CameraPreviewView(context: Context) : FrameLayout(context) {
                     // 33 ms gives about 30 frame updates per second.
                     executeWithInterval(33)
                 } catch (e: Exception) {
+                    isCameraActive = false
                 }
             }
         }, mainExecutor)
