@@ -859,6 +859,11 @@ public class ConnectorView extends BaseShapeView {
             builder.getPropsBuilder().getStrokeBuilder().getFillBuilder().getSolidBuilder().getColorBuilder().addRgb(Color.red(strokeColor))
                     .addRgb(Color.green(strokeColor))
                     .addRgb(Color.blue(strokeColor));
+        } else {
+            builder.getPropsBuilder().getStrokesBuilder(0).getFillBuilder().getSolidBuilder().getColorBuilder().clearRgb();
+            builder.getPropsBuilder().getStrokesBuilder(0).getFillBuilder().getSolidBuilder().getColorBuilder().addRgb(Color.red(strokeColor))
+                    .addRgb(Color.green(strokeColor))
+                    .addRgb(Color.blue(strokeColor));
         }
         connector = builder.build();
         reRender();
@@ -869,7 +874,10 @@ public class ConnectorView extends BaseShapeView {
         if(shapeCanvas!=null)
             shapeCanvas.invalidate();
         ConnectorProtos.Connector.Builder builder = connector.toBuilder();
-        builder.getPropsBuilder().getStrokeBuilder().getFillBuilder().getSolidBuilder().getColorBuilder().getTweaksBuilder().setAlpha(strokeAlpha);
+        if (builder.getPropsBuilder().getStrokesBuilderList().isEmpty())
+            builder.getPropsBuilder().getStrokeBuilder().getFillBuilder().getSolidBuilder().getColorBuilder().getTweaksBuilder().setAlpha(strokeAlpha);
+        else
+            builder.getPropsBuilder().getStrokesBuilder(0).getFillBuilder().getSolidBuilder().getColorBuilder().getTweaksBuilder().setAlpha(strokeAlpha);
         connector = builder.build();
         reRender();
     }
