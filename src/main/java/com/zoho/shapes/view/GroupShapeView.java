@@ -83,13 +83,12 @@ public class GroupShapeView extends BaseShapeView {
     }
 
     /**
-     * Collects the ids of the leaf shapes under the first child, which is expected to be the
-     * capsule, going into nested groups without adding their ids. It assumes every child there is
-     * a BaseShapeView.
+     * Collects the ids of the leaf shapes under the group's main capsule, going into nested groups
+     * without adding their ids. It assumes every child there is a BaseShapeView.
      */
     private Set<String> getSetOfShapeIdInGroupShape(GroupShapeView groupShapeView) {
         Set<String> shapeIdList = new HashSet<>();
-        ViewGroup groupShapeViewParent = (ViewGroup) groupShapeView.getChildAt(0);
+        ViewGroup groupShapeViewParent = groupShapeView.getCapsuleView();
         for(int i = 0; i < groupShapeViewParent.getChildCount(); i++) {
             BaseShapeView shapeView = (BaseShapeView) groupShapeViewParent.getChildAt(i);
             if (shapeView instanceof GroupShapeView) {
@@ -185,19 +184,23 @@ public class GroupShapeView extends BaseShapeView {
         }
     }
 
+    private StrokeProtos.Stroke.Builder getFirstOrSingleStrokeBuilder(PropertiesProtos.Properties.Builder props) {
+        return props.getStrokesList().isEmpty() ? props.getStrokeBuilder() : props.getStrokesBuilder(0);
+    }
+
     private void fakeUpdateGroupShapeStrokeTransparency(ShapeObjectProtos.ShapeObject.GroupShape.Builder groupShapeBuilder, float transparency) {
         for (int i = 0; i < groupShapeBuilder.getShapesCount(); i++) {
             if (groupShapeBuilder.getShapes(i).getType() == ShapeNodeTypeProtos.ShapeNodeType.SHAPE) {
                 // Transparency is the reverse of alpha and is mapped to 0..255. For example, 0.2
-                // gives round(204) = 204. The single stroke field is always written here, even
-                // when the child has a strokes list.
-                groupShapeBuilder.getShapesBuilder(i).getShapeBuilder().getPropsBuilder().getStrokeBuilder().getFillBuilder().getSolidBuilder().getColorBuilder().getTweaksBuilder()
+                // gives round(204) = 204. The first stroke in the list is written when the child
+                // has a strokes list, otherwise the single stroke field.
+                getFirstOrSingleStrokeBuilder(groupShapeBuilder.getShapesBuilder(i).getShapeBuilder().getPropsBuilder()).getFillBuilder().getSolidBuilder().getColorBuilder().getTweaksBuilder()
                         .setAlpha(Math.round(255 * (1 - transparency)));
             } else if (groupShapeBuilder.getShapes(i).getType() == ShapeNodeTypeProtos.ShapeNodeType.PICTURE) {
-                groupShapeBuilder.getShapesBuilder(i).getPictureBuilder().getPropsBuilder().getStrokeBuilder().getFillBuilder().getSolidBuilder().getColorBuilder().getTweaksBuilder()
+                getFirstOrSingleStrokeBuilder(groupShapeBuilder.getShapesBuilder(i).getPictureBuilder().getPropsBuilder()).getFillBuilder().getSolidBuilder().getColorBuilder().getTweaksBuilder()
                         .setAlpha(Math.round(255 * (1 - transparency)));
             } else if (groupShapeBuilder.getShapes(i).getType() == ShapeNodeTypeProtos.ShapeNodeType.CONNECTOR) {
-                groupShapeBuilder.getShapesBuilder(i).getConnectorBuilder().getPropsBuilder().getStrokeBuilder().getFillBuilder().getSolidBuilder().getColorBuilder().getTweaksBuilder()
+                getFirstOrSingleStrokeBuilder(groupShapeBuilder.getShapesBuilder(i).getConnectorBuilder().getPropsBuilder()).getFillBuilder().getSolidBuilder().getColorBuilder().getTweaksBuilder()
                         .setAlpha(Math.round(255 * (1 - transparency)));
             } else if (groupShapeBuilder.getShapes(i).getType() == ShapeNodeTypeProtos.ShapeNodeType.GROUPSHAPE) {
                 ShapeObjectProtos.ShapeObject.GroupShape.Builder nestedGroupShapeBuilder = groupShapeBuilder.getShapesBuilder(i).getGroupshapeBuilder();
@@ -261,13 +264,13 @@ public class GroupShapeView extends BaseShapeView {
         if (groupShape.getProps().hasEffects()) {
             EffectsProtos.Effects effects = groupShape.getProps().getEffects();
             if (effects.hasReflection()) {
-                // The reflection box sits below the capsule, moved down by the unscaled reflection
+                // The reflection box sits below the capsule, moved down by the scaled reflection
                 // radius, and has the capsule's own height. For example, a capsule spanning 10..60
-                // with radius 5 gives a reflection box from 65 to 115.
+                // with radius 5 at scale 1 gives a reflection box from 65 to 115.
                 float left = currentCapsuleViewRect.left;
-                float top = (currentCapsuleViewRect.bottom + effects.getReflection().getDistance().getRadius());
+                float top = (currentCapsuleViewRect.bottom + effects.getReflection().getDistance().getRadius() * getScale());
                 float right = currentCapsuleViewRect.right;
-                float bottom = (currentCapsuleViewRect.bottom + effects.getReflection().getDistance().getRadius()) + currentCapsuleViewRect.height();
+                float bottom = (currentCapsuleViewRect.bottom + effects.getReflection().getDistance().getRadius() * getScale()) + currentCapsuleViewRect.height();
                 RectF mirrorRect = new RectF(left, top, right, bottom);
                 frame.union(mirrorRect);
             }
@@ -354,11 +357,9 @@ public class GroupShapeView extends BaseShapeView {
                 StrokeProtos.Stroke.Builder strokeBuilder = props.getStrokeBuilder();
                 List<StrokeProtos.Stroke> strokesList = props.getStrokesList();
                 if (strokesList != null && !strokesList.isEmpty()) {
-                    // Each stroke in the list is copied into a fresh builder that is never written
-                    // back, so these changes are not kept in props. Only the single-stroke branch
-                    // below edits props itself.
-                    for (StrokeProtos.Stroke stroke : strokesList) {
-                        StrokeProtos.Stroke.Builder builder = stroke.toBuilder();
+                    // Each stroke in the list is edited through its own builder in props, like
+                    // the single-stroke branch below.
+                    for (StrokeProtos.Stroke.Builder builder : props.getStrokesBuilderList()) {
                         if (builder.hasFill() && builder.getFill().hasType() && builder.getFill().getType() != Fields.FillField.FillType.NONE) {
                             RenderUtil.mergeFillWithShadowColor(builder.getFillBuilder(), shadowColor);
                         }
@@ -1382,14 +1383,14 @@ public class GroupShapeView extends BaseShapeView {
                 for (ShapeObjectProtos.ShapeObject shapeObject : groupShape.getShapesList()) {
                     ShapeObjectProtos.ShapeObject.Builder shapeObjectBuilder = shapeObject.toBuilder();
                     // Index 1 is the hour, 3 the minute, 4 the AM/PM marker and 5 the second.
-                    // Calendar.HOUR is the 12-hour field, so noon shows as 0, and values are not
-                    // zero-padded, so 9:05 shows the minute as "5".
+                    // Calendar.HOUR is the 12-hour field, so its 0 is shown as 12, and minutes and
+                    // seconds are zero-padded, so 9:05 shows the minute as "05".
                     if (index == 1) {
-                        shapeObjectBuilder.getShapeBuilder().getTextBodyBuilder().getParasBuilder(0).getPortionsBuilder(0).setT(String.valueOf(calendar.get(Calendar.HOUR)));
+                        shapeObjectBuilder.getShapeBuilder().getTextBodyBuilder().getParasBuilder(0).getPortionsBuilder(0).setT(String.valueOf(calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)));
                     }
 
                     if (index == 3) {
-                        shapeObjectBuilder.getShapeBuilder().getTextBodyBuilder().getParasBuilder(0).getPortionsBuilder(0).setT(String.valueOf(calendar.get(Calendar.MINUTE)));
+                        shapeObjectBuilder.getShapeBuilder().getTextBodyBuilder().getParasBuilder(0).getPortionsBuilder(0).setT((calendar.get(Calendar.MINUTE) < 10 ? "0" : "") + calendar.get(Calendar.MINUTE));
                     }
 
                     if (index == 4) {
@@ -1403,7 +1404,7 @@ public class GroupShapeView extends BaseShapeView {
                     }
 
                     if (index == 5) {
-                        shapeObjectBuilder.getShapeBuilder().getTextBodyBuilder().getParasBuilder(0).getPortionsBuilder(0).setT(String.valueOf(calendar.get(Calendar.SECOND)));
+                        shapeObjectBuilder.getShapeBuilder().getTextBodyBuilder().getParasBuilder(0).getPortionsBuilder(0).setT((calendar.get(Calendar.SECOND) < 10 ? "0" : "") + calendar.get(Calendar.SECOND));
                     }
                     // The built message is discarded; only shapeObjectBuilder itself is added to
                     // the list below.
@@ -1466,9 +1467,9 @@ public class GroupShapeView extends BaseShapeView {
         // same angle so the two stay aligned.
         if ((groupShapeProps.getFill().getType() == Fields.FillField.FillType.PICT && !groupShapeProps.getFill().getPict().getProps().hasRotate()) ||
                 (groupShapeProps.getFill().getType() == Fields.FillField.FillType.GRADIENT && !groupShapeProps.getFill().getGradient().getLinear().hasStart())) {
-            capsuleView.setRotation(groupShapeProps.getTransform().getRotAngle());
+            capsuleView.setRotation(getShapeRotation());
             if (shadowCapsuleView != null) {
-                shadowCapsuleView.setRotation(groupShapeProps.getTransform().getRotAngle());
+                shadowCapsuleView.setRotation(getShapeRotation());
             }
         }
 
