@@ -1058,7 +1058,7 @@ public class PictureView extends BaseShapeView {
         if (preview && player == null) {
             loadPlayerView();
         }
-        if (preview && player != null) {
+        if (preview && player != null && playerView != null) {
             // hide the picture fill while the video is shown
             shapeDrawingLayer.setFillPaints(null);
             for (int i = 0; i < getChildCount(); i++) {
@@ -1148,12 +1148,12 @@ public class PictureView extends BaseShapeView {
 
                             @Override
                             public void onFailure() {
-                                playerView.setErrorMessage("Something went wrong");
+                                if (playerView != null) playerView.setErrorMessage("Something went wrong");
                             }
                         });
                     }
                 } else {
-                    playerView.setErrorMessage("Something went wrong");
+                    if (playerView != null) playerView.setErrorMessage("Something went wrong");
                 }
             }
             if (playerView != null) {
