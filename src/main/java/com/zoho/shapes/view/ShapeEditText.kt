@@ -119,9 +119,9 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
     private var paraColorTweaks = ArrayList<ColorTweaksProtos.ColorTweaks?>()
 
     /**
-     * Length of each paragraph, with the newline left out. An empty array means the per-paragraph
-     * arrays below have not been sized yet, and calculateTextPosition uses that as its trigger to
-     * allocate them.
+     * Length of each paragraph, with the newline left out. A length that differs from the paragraph
+     * count means the per-paragraph arrays below must be sized again, and calculateTextPosition uses
+     * that as its trigger to allocate them.
      */
     var paraSize = intArrayOf()
     private var paraScaleX: FloatArray? = null
@@ -278,15 +278,15 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
      * Builds the per-paragraph, per-word and per-character positions, paints and transform
      * defaults that custom drawing and the animation setters depend on. It is skipped during a
      * layout pass and when there is no layout. On empty text it only sets calculated. The lists
-     * are appended by paragraph index, not replaced.
+     * are cleared and refilled by paragraph index.
      */
     private fun calculateTextPosition(layout: Layout?) {
         if (!isInLayout && layout != null) {
             if (text != null && text.isNotEmpty()) {
                 val paragraphs = text.toString().split("\n")
-                // The fixed-size arrays are allocated only the first time, so their length follows
-                // the paragraph count at that moment.
-                if (paraSize.isEmpty()) {
+                // The fixed-size arrays are allocated again whenever the paragraph count changes,
+                // so their length follows the current paragraph count.
+                if (paraSize.size != paragraphs.size) {
                     paraSize = IntArray(paragraphs.size)
                     paraRotate = FloatArray(paragraphs.size)
                     paraScaleX = FloatArray(paragraphs.size)
@@ -314,6 +314,21 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                     bulletDrawAnim = BooleanArray(paragraphs.size)
                     charDrawAnim = BooleanArray(paragraphs.size)
                     wordDrawAnim = BooleanArray(paragraphs.size)
+                }
+                bulletPaint.clear()
+                hasBullet.clear()
+                bullet.clear()
+                textPaints.clear()
+                paraColorTweaks.clear()
+                charSize.clear()
+                wordSize.clear()
+                charMaskAnimDetails.clear()
+                wordMaskAnimDetails.clear()
+                paraMaskAnimDetails.clear()
+                for (list in listOf(charXPos, charYPos, charTransX, charTransY, charValue, charDrawValue,
+                        charScaleX, charScaleY, charAlpha, charDefaultAlpha, charRotate, wordRotate,
+                        wordScaleX, wordValue, wordDrawValue, wordScaleY, wordAlpha, wordTransX, wordTransY)) {
+                    list.clear()
                 }
                 // Absolute text offset of the current paragraph's first character. It moves past
                 // the paragraph and its newline. For example, with "ab\ncd" the second paragraph
@@ -748,7 +763,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                 spans.forEach { span ->
                     val start: Int = editableText.getSpanStart(span)
                     val end: Int = editableText.getSpanEnd(span)
-                    if (start > lineStart) {
+                    if (start < lineStart) {
                         spanMap.add(lineStart)
                     } else {
                         spanMap.add(start)
@@ -771,7 +786,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                 spans1.forEach { span ->
                     val start: Int = editableText.getSpanStart(span)
                     val end: Int = editableText.getSpanEnd(span)
-                    if (start > lineStart) {
+                    if (start < lineStart) {
                         spanMap1.add(lineStart)
                     } else {
                         spanMap1.add(start)
@@ -798,7 +813,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                     if (span.style == Typeface.BOLD) {
                         val start: Int = editableText.getSpanStart(span)
                         val end: Int = editableText.getSpanEnd(span)
-                        if (start > lineStart) {
+                        if (start < lineStart) {
                             spanMapBold.add(lineStart)
                         } else {
                             spanMapBold.add(start)
@@ -812,7 +827,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                     if (span.style == Typeface.ITALIC) {
                         val start: Int = editableText.getSpanStart(span)
                         val end: Int = editableText.getSpanEnd(span)
-                        if (start > lineStart) {
+                        if (start < lineStart) {
                             spanMapItalic.add(lineStart)
                         } else {
                             spanMapItalic.add(start)
@@ -826,7 +841,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                     if (span.style == Typeface.BOLD_ITALIC) {
                         val start: Int = editableText.getSpanStart(span)
                         val end: Int = editableText.getSpanEnd(span)
-                        if (start > lineStart) {
+                        if (start < lineStart) {
                             spanMapBoldItalic.add(lineStart)
                         } else {
                             spanMapBoldItalic.add(start)
@@ -856,7 +871,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                 spanStrikeThrough.forEach { span ->
                     val start: Int = editableText.getSpanStart(span)
                     val end: Int = editableText.getSpanEnd(span)
-                    if (start > lineStart) {
+                    if (start < lineStart) {
                         spanMapT.add(lineStart)
                     } else {
                         spanMapT.add(start)
@@ -879,7 +894,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                 superscriptSpan.forEach { span ->
                     val start: Int = editableText.getSpanStart(span)
                     val end: Int = editableText.getSpanEnd(span)
-                    if (start > lineStart) {
+                    if (start < lineStart) {
                         spanMapS.add(lineStart)
                     } else {
                         spanMapS.add(start)
@@ -902,7 +917,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                 subscriptSpan.forEach { span ->
                     val start: Int = editableText.getSpanStart(span)
                     val end: Int = editableText.getSpanEnd(span)
-                    if (start > lineStart) {
+                    if (start < lineStart) {
                         spanMapSub.add(lineStart)
                     } else {
                         spanMapSub.add(start)
@@ -1346,16 +1361,14 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                                     paraCenterX,
                                     paraCenterY.toFloat())
                             val paraSizeCount = paraSize[j]
-                            // Bullets sit inside the per-character loop. They are drawn at the
-                            // same spot for each character while the paragraph has a bullet.
-                            for (i in 0 until paraSizeCount) {
+                            // The bullet is drawn once per paragraph, before its characters.
                                 if (hasBullet[j]) {
                                     canvas.save()
                                     layout.getLineBounds(layout.getLineForOffset(count), lineDim)
 
                                     canvas.translate(bulletTransX!![j], bulletTransY!![j])
                                     val measureText = bulletPaint[j].measureText(bullet[j])
-                                    val bulletStartX = measureText / 2 + lineDim.left
+                                    val bulletStartX = measureText / 2 + bulletX!![j]
                                     // The bullet's opacity follows its paragraph's opacity.
                                     bulletPaint[j].alpha =
                                             (bulletAlpha!![j] * paraAlpha!![j] * 255).toInt()
@@ -1454,6 +1467,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                                     }
                                     canvas.restore()
                                 }
+                            for (i in 0 until paraSizeCount) {
                                 // Only offsets where a word piece starts carry a word size. The
                                 // other offsets are drawn as part of their piece.
                                 if (wordSize[j][i] != 0) {
@@ -2027,7 +2041,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
         val diffs = diffMatchPatch.diffMain(originalText, text.toString())
         // The position follows the new text. Inserts copy from the new text at the same offset and
         // move past it. Deletes keep the position, because the following text shifts into place.
-        var currentPosition = start
+        var currentPosition = 0
 
         if (textUpdateType == TextUpdateType.UPDATE_TEXT_DIFF_MATCH) {
             for (diff in diffs) {
