@@ -3228,10 +3228,13 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         boolean isPlaying = false;
         this.previewAudio = isStreamObject;
         if (previewAudio) {
-            // A missing player or player view is created first; both are used right after, so
-            // renderAudioEmbed must set them.
+            // A missing player or player view is created first; if renderAudioEmbed cannot set both,
+            // nothing is played.
             if (player == null || playerView == null) {
                 renderAudioEmbed();
+            }
+            if (player == null || playerView == null) {
+                return false;
             }
             playerView.setVisibility(View.VISIBLE);
             playerView.bringToFront();
@@ -3437,7 +3440,11 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
         } else if (shape.getNvOProps().getNvProps().hasPlaceHolder()) {
             PlaceHolderProtos.PlaceHolder placeHolder = shape.getNvOProps().getNvProps().getPlaceHolder();
             if (placeHolder.getType().equals(Fields.ShapeField.PlaceHolderType.PICT)) {
-                ImageView iv = new ImageView(this.getContext());
+                ImageView iv = findViewWithTag(ShapeTouchListener.PlaceHolderType.IMAGE);
+                boolean isNewIcon = iv == null;
+                if (isNewIcon) {
+                    iv = new ImageView(this.getContext());
+                }
                 iv.setTag(ShapeTouchListener.PlaceHolderType.IMAGE);
                 iv.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.placeholder_image));
                 // The icon is at most 50 pixels per side and shrinks to the shape size when
@@ -3447,7 +3454,9 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(iconWidth, iconHeight);
                 lp.gravity = Gravity.CENTER;
                 iv.setLayoutParams(lp);
-                this.addView(iv);
+                if (isNewIcon) {
+                    this.addView(iv);
+                }
                 iv.setOnClickListener(v -> {
                     getShapeTouchListener().sendPlaceHolderClickEvent((ShapeTouchListener.PlaceHolderType) v.getTag(), getShapeId());
                 });
@@ -5086,7 +5095,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 if (ProtoMigrationUtil.hasDir(style)) {
                     switch (style.getDir()) {
                         case RTL:
-                            editable.setSpan(5, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            editable.setSpan(View.TEXT_DIRECTION_RTL, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             break;
                         default:
                             editable.setSpan(View.TEXT_DIRECTION_LTR, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
