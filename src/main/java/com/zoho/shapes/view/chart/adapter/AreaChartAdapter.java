@@ -116,9 +116,9 @@ public class AreaChartAdapter extends AxesChartAdapter {
                             //add line point to path list
                             path.addPath(pathCube);
 
-                            // Drop lines are switched on by the layout of chart 0, whichever chart
-                            // index is being drawn.
-                            if (chartModel.getChartLayout().getChart(0).getArea().getShowDropLines()) {
+                            // Drop lines are switched on by the layout of the chart index being
+                            // drawn.
+                            if (chartModel.getChartLayout().getChart(chartIndex).getArea().getShowDropLines()) {
                                 renderDropLines(pointX, pointY);
                             }
 
@@ -130,7 +130,7 @@ public class AreaChartAdapter extends AxesChartAdapter {
                             // Series level animation is added again for every point, so it is
                             // repeated once per value.
                             areaShapeObjectBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
-                            if(seriesDetails.getCat().getStrRef().getStringCache(vi).hasAnimation()){
+                            if(vi < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(vi).hasAnimation()){
                                 areaShapeObjectBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(vi).getAnimation().getAnimationDatasList());
                             }
                             //run cat anim
