@@ -213,7 +213,7 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
                     // For example, with min 0, max 2, major 1 and minor 0.5, majMinDistance is 2.
                     // The tick count is then 1 + 2 * 2 = 5, giving ticks at every quarter of the
                     // length.
-                    float minorTickCount = 1 + (axisData.getMax() - axisData.getMin()) * majMinDistance;
+                    float minorTickCount = 1 + (axisData.getMax() - axisData.getMin()) / xMaj * majMinDistance;
                     for (int i = 0; i < minorTickCount; i++) {
                         // The first and last minor ticks fall on the two ends of the axis. A count
                         // of 1 would divide by zero here.
@@ -335,7 +335,7 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
                 if (minValToRender > 0) {
                     //rendering minor values
                     float majMinDistance = yMaj / axisData.getMinor();
-                    float minorTickCount = 1 + (axisData.getMax() - axisData.getMin()) * majMinDistance;
+                    float minorTickCount = 1 + (axisData.getMax() - axisData.getMin()) / yMaj * majMinDistance;
                     for (int i = 0; i < minorTickCount; i++) {
                         float yi = i * length / (minorTickCount - 1);
                         //M-1
@@ -613,7 +613,7 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
             case HIGH:
                 frame.top += xAxisLabelHeight.y;
                 break;
-            case NIL:
+            default:
                 // When the x axis crosses at MAX, its labels sit at the top, so the space is taken
                 // from the top instead.
                 if (ChartAxis.AxisDetails.Cross.CrossType.MAX.equals(crossType)) {
@@ -625,7 +625,7 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
                     frame.bottom -= BY > xAxisLabelHeight.y ? 0 : xAxisLabelHeight.y - BY;
                 }
                 break;
-            default:
+            case NIL:
         }
 
         //Reduce the AxisView for y axis
@@ -638,7 +638,7 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
             case HIGH:
                 frame.right -= yAxisLabelHeight.x;
                 break;
-            case NIL:
+            default:
                 if (ChartAxis.AxisDetails.Cross.CrossType.MAX.equals(crossType)) {
                     frame.right -= yAxisLabelHeight.x;
                 } else {
@@ -647,7 +647,7 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
                     frame.left += BX > yAxisLabelHeight.x ? 0 : yAxisLabelHeight.x - BX;
                 }
                 break;
-            default:
+            case NIL:
         }
 
         List<TextBody> xAxesTitle = ChartUtil.getAxisTitleTextBody(xAxisRenderData, chartModel.getChartStyle(), getDefaultAxisTitle());
@@ -810,7 +810,7 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
                 CustomGeometry.Path.Builder minPathBuilder = CustomGeometry.Path.newBuilder();
                 float minorTickCount = xMajInterval / xAxisRenderData.getMinor();
                 // This uses the same count formula as the minor ticks in createCustomGeometry.
-                float xMinCount = 1 + (xAxisRenderData.getMax() - xAxisRenderData.getMin()) * minorTickCount;
+                float xMinCount = 1 + (xAxisRenderData.getMax() - xAxisRenderData.getMin()) / xMajInterval * minorTickCount;
 
                 for (int i = 0; i < xMinCount; i++) {
                     float xi = frame.width() * i / (xMinCount - 1);
