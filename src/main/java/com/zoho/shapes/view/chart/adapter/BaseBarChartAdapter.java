@@ -25,6 +25,7 @@ import com.zoho.shapes.view.chart.pojo.UnitAxisData;
 import com.zoho.shapes.view.chart.util.ChartUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -106,10 +107,13 @@ public class BaseBarChartAdapter extends SignIndependentStackedChartAdapter {
                             // get values
                             List<Float> values = ChartUtil.getNumbersFromNumberReference(val.getNumRef());
                             // The running totals are sized from the first series that has values,
-                            // so later series with more points would run past their end.
+                            // and grow when a later series has more points.
                             if (lastValueArray == null) {
                                 lastValueArray = new float[values.size()];
                                 NegativeLastValueArray = new float[values.size()];
+                            } else if (lastValueArray.length < values.size()) {
+                                lastValueArray = Arrays.copyOf(lastValueArray, values.size());
+                                NegativeLastValueArray = Arrays.copyOf(NegativeLastValueArray, values.size());
                             }
                             size = values.size();
                             for (int pointIndex = 0; pointIndex < size; pointIndex++) {
@@ -156,7 +160,7 @@ public class BaseBarChartAdapter extends SignIndependentStackedChartAdapter {
                                             x = 0f;
                                             width = 0f;
                                         } else {
-                                            x = frame.left + frame.width() * ((fullWidth - (newCurrentComputedValue)) / fullWidth);
+                                            x = frame.left;
                                             width = frame.width() * (Math.abs(newCurrentComputedValue) / fullWidth);
                                         }
                                     } else {
@@ -180,7 +184,7 @@ public class BaseBarChartAdapter extends SignIndependentStackedChartAdapter {
                                     // alreadyLeftScreen is the fraction of the axis that lies left
                                     // of zero, so adding it places the bar relative to where zero
                                     // falls.
-                                    x = frame.left + frame.width() * ((currentComputedValue + value / fullWidth) + alreadyLeftScreen);
+                                    x = frame.left + frame.width() * (((currentComputedValue + value) / fullWidth) + alreadyLeftScreen);
                                     
                                     //that means this points to the left of the current shown
                                     if (leftWidth > 0f) {
