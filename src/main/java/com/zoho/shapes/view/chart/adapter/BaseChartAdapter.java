@@ -137,10 +137,9 @@ public abstract class BaseChartAdapter implements ChartAdapterController {
             float  totalBlockHeight;
             if (legendposition == 120) {
                 //number of columns will come on the basis of content width
-                numberOfColumn = (int) (Math.floor(frame.width() / configuredDimension.x));
+                numberOfColumn = Math.max(1, (int) (Math.floor(frame.width() / configuredDimension.x)));
                 // Worked example: 7 entries at 3 per row need ceil(7/3) = 3 rows. If the frame is
-                // narrower than one entry, numberOfColumn is 0, the float division yields
-                // Infinity, and the int cast gives Integer.MAX_VALUE rows.
+                // narrower than one entry, one column is still used.
                 numberOfRows = (int) Math.ceil((float) textBodyList.size() / numberOfColumn);
                 // The block is only as wide as the columns actually used: with 10 columns of room
                 // but 4 entries, the width is 4 entries, not 10.
@@ -148,7 +147,7 @@ public abstract class BaseChartAdapter implements ChartAdapterController {
                 totalBlockHeight =  numberOfRows  * configuredDimension.y;
             } else {
                 //number of rows will come on the basis of content height
-                numberOfRows = (int) Math.floor(frame.height() / configuredDimension.y);
+                numberOfRows = Math.max(1, (int) Math.floor(frame.height() / configuredDimension.y));
                 //calculate the ideal number of columns
                 numberOfColumn = (int) Math.ceil((float) textBodyList.size() / numberOfRows);
                 numberOfRows = (int) Math.ceil((float) textBodyList.size() / numberOfColumn);
@@ -288,7 +287,7 @@ public abstract class BaseChartAdapter implements ChartAdapterController {
                     if(strRef.hasStrCache()){
                         StringReference.StrCache strCache = strRef.getStrCache();
                         // Only the first cached string is used as the title. If the cache is
-                        // empty, textBody stays null and is still measured and set on the shape.
+                        // empty, textBody stays null and no title is drawn.
                         if(strCache.getTCount()>0){
                             textBody = ChartUtil.createTextBody(strCache.getT(0), chartModel.getChartStyle(), ChartUtil.TextType.CHART_TITLE, TextBody.newBuilder());
                         }
@@ -301,6 +300,9 @@ public abstract class BaseChartAdapter implements ChartAdapterController {
                     textBody = ChartUtil.createTextBody(chartTitle, chartModel.getChartStyle(), ChartUtil.TextType.CHART_TITLE, TextBody.newBuilder());
                 }
 
+                if (textBody == null) {
+                    return null;
+                }
                 JPoint titleSize = chartView.getTextSize(textBody, frame.width());
 
                 //handelling position dimension
@@ -521,7 +523,7 @@ public abstract class BaseChartAdapter implements ChartAdapterController {
 
         SeriesDetailsProtos.SeriesDetails series = seriesDetailsList.get(seriesIndex);
         DataLabels seriesdLabels = series.getDataLabel();
-        DataLabelDetailsProtos.DataLabelDetails dataLabelDetailsfromSeries = DataLabelDetailsProtos.DataLabelDetails.getDefaultInstance();
+        DataLabelDetailsProtos.DataLabelDetails dataLabelDetailsfromSeries = dataLabelDetailsfromChart;
         DataLabelDetailsProtos.DataLabelDetails dataLabelDetailsfromPoint = DataLabelDetailsProtos.DataLabelDetails.getDefaultInstance();
         DataLabelDetailsProtos.DataLabelDetails dataLabelDetailsPoint = DataLabelDetailsProtos.DataLabelDetails.getDefaultInstance();
 
@@ -544,8 +546,8 @@ public abstract class BaseChartAdapter implements ChartAdapterController {
         }
 
         //merge with the series one
-        DataLabelDetailsProtos.DataLabelDetails.Builder dataLabelDetailsBuilder = dataLabelDetailsPoint.toBuilder();
-        dataLabelDetailsBuilder.mergeFrom(dataLabelDetailsfromSeries);
+        DataLabelDetailsProtos.DataLabelDetails.Builder dataLabelDetailsBuilder = dataLabelDetailsfromSeries.toBuilder();
+        dataLabelDetailsBuilder.mergeFrom(dataLabelDetailsPoint);
 
         // Chart type and layout are read from chart 0, not chartIndex, so with more than one chart
         // they may come from a different chart than the series.
@@ -563,7 +565,7 @@ public abstract class BaseChartAdapter implements ChartAdapterController {
         // When the layout already carries label text, that text is used as it stands and the
         // value, percent and name flags are not applied.
         if (actualLayoutData.hasTextBody()) {
-            dataLabelData = new DataLabelData(dataLabelDetailsBuilder.getTextBody(), actualLayoutData.getPos(), actualLayoutData.getProps());
+            dataLabelData = new DataLabelData(actualLayoutData.getTextBody(), actualLayoutData.getPos(), actualLayoutData.getProps());
             return dataLabelData;
         }
 
@@ -619,10 +621,10 @@ public abstract class BaseChartAdapter implements ChartAdapterController {
         }
 
         if (actualLayoutData.hasCategoryName() && actualLayoutData.getCategoryName()) {
-            if(!categoryNames.isEmpty()) {
-                // The first category, series name and bubble size are always used, not the entry
+            if(index < categoryNames.size()) {
+                // The first series name is always used; category and bubble size use the entry
                 // at this point's index.
-                String cat = categoryNames.get(0);
+                String cat = categoryNames.get(index);
                 labelText.append((labelText.length() == 0 ? "" : seperator)).append(cat);
             }
         }
@@ -635,8 +637,8 @@ public abstract class BaseChartAdapter implements ChartAdapterController {
         }
 
         if (actualLayoutData.hasBubbleSize() && actualLayoutData.getBubbleSize()) {
-            if(!bubbleSizeData.isEmpty()) {
-                String cat = bubbleSizeData.get(0).toString();
+            if(index < bubbleSizeData.size()) {
+                String cat = bubbleSizeData.get(index).toString();
                 labelText.append((labelText.length() == 0 ? "" : seperator)).append(cat);
             }
         }
