@@ -303,11 +303,10 @@ public class BubbleChartAdapter extends AxesChartAdapter {
                                 }
 
                                 FillProtos.Fill fill;
-                                // The fill is read from the point's own props, while the check is
-                                // made on the marker's props. Without a marker fill, the series
-                                // fill is used.
+                                // The fill is read from the marker's props when it has one.
+                                // Without a marker fill, the series fill is used.
                                 if (pt.hasMarker() && pt.getMarker().hasProps() && pt.getMarker().getProps().hasFill()) {
-                                    fill = pt.getProps().getFill();
+                                    fill = pt.getMarker().getProps().getFill();
                                 } else {
                                     fill = sd.getProps().getFill();
                                 }
