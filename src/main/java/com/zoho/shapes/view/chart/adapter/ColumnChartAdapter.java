@@ -151,9 +151,8 @@ public class ColumnChartAdapter extends AxesChartAdapter
                                 x = x + i * itw - (i * itw * overlap) / 100;
 
                                 ShapeObject.Builder shapeObjectBuilder = ShapeObjectUtil.makeShapeObject(x, y, itw, height, "", PresetShapeGeometry.RECT);
-                                // getDataPoint(j) assumes the series holds at least as many data
-                                // points as numbers.
-                                DataPoint dataPoint = seriesDetails.getDataPoint(j);
+                                // A point without its own data point entry uses the series props.
+                                DataPoint dataPoint = j < seriesDetails.getDataPointCount() ? seriesDetails.getDataPoint(j) : DataPoint.getDefaultInstance();
                                 // Fill and stroke on the data point win over the series props, one
                                 // at a time, so a point may override only its fill.
                                 Fill itwFill = (dataPoint.hasProps() && dataPoint.getProps().hasFill()) ? (dataPoint.getProps().getFill()) : (seriesDetails.getProps().getFill());
@@ -164,7 +163,7 @@ public class ColumnChartAdapter extends AxesChartAdapter
                                 }
                                 shapeObjectBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getVal().getAnimationDatasList());
 
-                                if(seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()){
+                                if(j < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()){
                                     shapeObjectBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(j).getAnimation().getAnimationDatasList());
                                 }
                                 // catAnim holds one entry per point for each block of
@@ -194,9 +193,9 @@ public class ColumnChartAdapter extends AxesChartAdapter
         for(int i=0;i<dataLabelShapes.size();i++){
             chartView.addShapeInChart(dataLabelShapes.get(i));
         }
-        // Reads the layout's first chart rather than chartIndex. pointCount is from the last
+        // Reads the layout's chart at chartIndex. pointCount is from the last
         // series rendered.
-        if((chartModel.getChartLayout().getChart(0).getBar().getShowSeriesLine())) {
+        if((chartModel.getChartLayout().getChart(chartIndex).getBar().getShowSeriesLine())) {
             ShapeObject.Builder seriesLinesObject = getChartSeriesLines(seriesLinesDataList, frame, pointCount,0);
             if(firstBar != null){
                 seriesLinesObject.getShapeBuilder().getPropsBuilder().addAllAnimData(firstBar.getShape().getProps().getAnimDataList());
