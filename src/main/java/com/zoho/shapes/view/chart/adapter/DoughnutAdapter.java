@@ -183,7 +183,7 @@ public class DoughnutAdapter extends PieChartAdapter
                                     float total = 0;
 
                                     for(Float val : numbers) {
-                                        total = total + val;
+                                        total = total + Math.abs(val);
                                     }
 
                                     int samples = numbers.size();
@@ -196,13 +196,12 @@ public class DoughnutAdapter extends PieChartAdapter
                                         float h = frame.height();
 
                                         Float val = numbers.get(i);
-                                        DataPoint dataPoint = seriesDetails.getDataPoint(i);
+                                        DataPoint dataPoint = i < seriesDetails.getDataPointCount() ? seriesDetails.getDataPoint(i) : DataPoint.getDefaultInstance();
 
                                         float y1, y2, x1, x2;
-                                        // The slice share uses |val| but the total is a signed
-                                        // sum. If the total is zero the angle becomes infinite or
-                                        // NaN.
-                                        float angle = (float) (Math.abs(val) * Math.PI * 2 / total);
+                                        // The slice share uses |val| over the sum of absolute
+                                        // values. A zero total gives a zero angle.
+                                        float angle = total == 0 ? 0f : (float) (Math.abs(val) * Math.PI * 2 / total);
                                         // endAngle is really the sweep of this slice; startAngle
                                         // advances by it after the shape is built.
                                         float endAngle = angle;
@@ -234,10 +233,10 @@ public class DoughnutAdapter extends PieChartAdapter
                                         float xArc = x + ((w - arcWidth) / 2f);
                                         float yArc = y + ((h - arcWidth) / 2f);
 
-                                        float xCenter = (xArc + (w / 2f));
-                                        // The centre uses w for both axes, which is correct
-                                        // because the frame was made square above.
-                                        float yCenter = (yArc + (w / 2f));
+                                        float xCenter = (xArc + (arcWidth / 2f));
+                                        // The centre uses arcWidth for both axes, which is correct
+                                        // because the arc's box is square.
+                                        float yCenter = (yArc + (arcWidth / 2f));
 
                                         // The explosion offset is explosion percent of the radius
                                         // (arcWidth/2), along the slice's middle angle. A point's
@@ -260,7 +259,7 @@ public class DoughnutAdapter extends PieChartAdapter
                                             sObj.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getVal().getNumRef().getNumberCache(i).getAnimation().getAnimationDatasList());
                                         }
                                         sObj.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getVal().getAnimationDatasList());
-                                        if(seriesDetails.getCat().getStrRef().getStringCache(i).hasAnimation()) {
+                                        if(i < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(i).hasAnimation()) {
                                             sObj.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(i).getAnimation().getAnimationDatasList());
                                         }
                                         // Takes the i-th catAnim entry in each block of
