@@ -164,16 +164,17 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
                                 // A point draws its marker unless it explicitly sets its own type
                                 // to NONE, even when the series marker is visible.
                                 if (!dataPoint.hasMarker() || !dataPoint.getMarker().hasType() || !dataPoint.getMarker().getType().equals(DataMarkerProtos.DataMarker.DataMarkerType.NONE)) {
+                                    Fields.GeometryField.PresetShapeGeometry pointPreset = preset;
                                     if (dataPoint.hasMarker()) {
                                         DataMarkerProtos.DataMarker dataMarker = dataPoint.getMarker();
                                         if (dataMarker.hasType()) {
                                             int indexPreset = Arrays.asList(ScatterChartAdapter.MARKERS).indexOf(dataMarker.getType());
-                                            // A per-point marker type overrides preset, and the
-                                            // change carries into later points of this series.
-                                            preset = ScatterChartAdapter.MARKER_PRESETS[indexPreset];
+                                            // A per-point marker type overrides preset for this
+                                            // point only.
+                                            pointPreset = ScatterChartAdapter.MARKER_PRESETS[indexPreset];
                                         }
                                     }
-                                    ShapeObjectProtos.ShapeObject.Builder marker = ShapeObjectUtil.makeShapeObject(markerX, markerY, 10, 10, "", preset);
+                                    ShapeObjectProtos.ShapeObject.Builder marker = ShapeObjectUtil.makeShapeObject(markerX, markerY, 10, 10, "", pointPreset);
                                     // Fill falls back from the point marker fill to the series
                                     // marker fill whenever the point lacks a marker, props or
                                     // fill.
@@ -251,8 +252,8 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
         }
         // Drop lines were collected unconditionally, so they are discarded here unless the layout
         // enables them.
-        if(!chartModel.getChartLayout().getChart(0).getLine().getShowDropLines())dropLines.clear();
-        if(chartModel.getChartLayout().getChart(0).getLine().getShowHighLowLines()){
+        if(!chartModel.getChartLayout().getChart(chartIndex).getLine().getShowDropLines())dropLines.clear();
+        if(chartModel.getChartLayout().getChart(chartIndex).getLine().getShowHighLowLines()){
             // When high-low lines are shown, drop lines are dropped in their favour.
             dropLines.clear();
             // Iterates 0..size-1, which assumes category keys are contiguous from 0.
@@ -275,7 +276,7 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
                 dropLines.add(highLowLineBuilder.build());
             }
         }
-        if(chartModel.getChartLayout().getChart(0).getLine().getShowUpDownBars()) {
+        if(chartModel.getChartLayout().getChart(chartIndex).getLine().getShowUpDownBars()) {
             for (int i = 0; i < upDownbars.keySet().size(); i++) {
                 Triple<Float, Float, Float> triple = upDownbars.get(i);
                 float height = triple.getThird() - triple.getSecond();
@@ -314,7 +315,7 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
             }
         }
         // Extra shapes are added last so they sit above the lines and labels.
-        if(chartModel.getChartLayout().getChart(0).getLine().getShowHighLowLines() || chartModel.getChartLayout().getChart(0).getLine().getShowDropLines() || chartModel.getChartLayout().getChart(0).getLine().getShowUpDownBars()){
+        if(chartModel.getChartLayout().getChart(chartIndex).getLine().getShowHighLowLines() || chartModel.getChartLayout().getChart(chartIndex).getLine().getShowDropLines() || chartModel.getChartLayout().getChart(chartIndex).getLine().getShowUpDownBars()){
             for (int i = 0; i < dropLines.size(); i++) {
                 chartView.addShapeInChart(dropLines.get(i));
             }
