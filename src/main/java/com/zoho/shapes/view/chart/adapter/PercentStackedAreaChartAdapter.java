@@ -5,6 +5,7 @@ import com.zoho.chart.SeriesDetailsProtos;
 import com.zoho.shapes.GraphicFrameProtos;
 import com.zoho.shapes.view.chart.util.ChartUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -22,7 +23,7 @@ class PercentStackedAreaChartAdapter extends StackedAreaChartAdapter {
         List<Float> values=ChartUtil
                 .getNumbersFromNumberReference(details.getSeries(seriesIndex).getDetails().getVal().getNumRef());
         // Denominator sums absolute values, so negatives shrink the share but percentages still
-        // total 100 in magnitude; a category of all zeros divides by zero and yields NaN.
+        // total 100 in magnitude; a category of all zeros yields 0.
         float denominatorVal=0;
         for(int i=0;i<details.getSeriesCount();i++){
             SeriesDetailsProtos.SeriesDetails seriesDetails=details.getSeries(i).getDetails();
@@ -31,7 +32,7 @@ class PercentStackedAreaChartAdapter extends StackedAreaChartAdapter {
             denominatorVal+=Math.abs(val);
         }
         // E.g. values 30, -10, 60 give denominator 100 and this series 30%.
-        return (values.get(catIndex)*100)/denominatorVal;
+        return denominatorVal == 0 ? 0 : (values.get(catIndex)*100)/denominatorVal;
     }
 
     @Override
@@ -41,9 +42,11 @@ class PercentStackedAreaChartAdapter extends StackedAreaChartAdapter {
         for (int lineIndex = 0; lineIndex < seriesList.size(); lineIndex++) {
             SeriesDetailsProtos.SeriesDetails seriesDetails = seriesList.get(lineIndex);
             List<Float> values = ChartUtil.getNumbersFromNumberReference(seriesDetails.getVal().getNumRef());
-            // Sized from the first series; a later longer series would overflow it.
+            // Sized from the first series and grown when a later series is longer.
             if(denominatorArray == null) {
                 denominatorArray = new float[values.size()];
+            } else if (denominatorArray.length < values.size()) {
+                denominatorArray = Arrays.copyOf(denominatorArray, values.size());
             }
             for(int j = 0; j < values.size(); j++){
                 denominatorArray[j] += Math.abs(values.get(j));
@@ -58,8 +61,13 @@ class PercentStackedAreaChartAdapter extends StackedAreaChartAdapter {
                 List<Float> values = ChartUtil.getNumbersFromNumberReference(seriesDetails.getVal().getNumRef());
                 if (normalizedValues == null) {
                     normalizedValues = new float[values.size()];
+                } else if (normalizedValues.length < values.size()) {
+                    normalizedValues = Arrays.copyOf(normalizedValues, values.size());
                 }
                 for (int j = 0; j < values.size(); j++) {
+                    if (denominatorArray[j] == 0) {
+                        continue;
+                    }
                     // Accumulates shares across series so the max and min reflect stacked tops,
                     // e.g. 30 then 30 + -10 = 20.
                     normalizedValues[j] += (values.get(j) * 100) / denominatorArray[j];
