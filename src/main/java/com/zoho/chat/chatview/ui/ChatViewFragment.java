@@ -176,6 +176,7 @@ public class ChatViewFragment extends Fragment
                 this.previewController.hide();
                 activity.getWindow().setStatusBarColor(Color.parseColor(ThemeColors.getSecondaryColorHex(currentUser)));
                 this.toolbar.setBackgroundColor(Color.parseColor(ThemeColors.getToolbarColorHex(currentUser)));
+                this.toolbar.setVisibility(View.VISIBLE);
                 activity.supportInvalidateOptionsMenu();
                 // The early return keeps a back press that closes the preview from also finishing
                 // the screen.
