@@ -136,7 +136,7 @@ public class PreviewPagerAdapter extends TabPagerAdapter {
 
         // Matching is by substring on the lower-cased type, so a null or unmatched type falls
         // through to the video check and then the file card.
-        if ((mimeType != null && (mimeType.toLowerCase().contains("img") || mimeType.toLowerCase().contains("jpg") || mimeType.toLowerCase().contains("jpeg") || mimeType.toLowerCase().contains("gif") || mimeType.toLowerCase().contains("png")))) {
+        if ((mimeType != null && (mimeType.toLowerCase().contains("image") || mimeType.toLowerCase().contains("jpg") || mimeType.toLowerCase().contains("jpeg") || mimeType.toLowerCase().contains("gif") || mimeType.toLowerCase().contains("png")))) {
             holder.fileLayout.setVisibility(View.GONE);
             // GIFs load straight into their own view so the animation plays; other images are
             // decoded to a bitmap capped at screen size.
