@@ -226,9 +226,9 @@ public class MediaPreviewFragment extends Fragment {
                 }
             }
 
-            // A substring test on the mime type picks the image path. For example "image/jpeg"
-            // matches through "jpeg", while "video/mp4" falls through to the generic cache copy.
-            if (mimeType != null && (mimeType.toLowerCase().contains("img") || mimeType.toLowerCase().contains("jpg") ||
+            // A substring test on the mime type picks the image path. For example "image/webp"
+            // matches through "image", while "video/mp4" falls through to the generic cache copy.
+            if (mimeType != null && (mimeType.toLowerCase().contains("image") || mimeType.toLowerCase().contains("jpg") ||
                     mimeType.toLowerCase().contains("jpeg") || mimeType.toLowerCase().contains("gif") ||
                     mimeType.toLowerCase().contains("png"))) {
                 inputStream = openUriStream(uri);
