@@ -141,10 +141,9 @@ internal fun LiveStreamingPlayerView(
                 onBitrate(Double.MAX_VALUE)
             }
             if (loadEventInfo.responseHeaders.containsKey("x-sessions-count")) {
-                // Only the first value of the header is used; a non-numeric value throws from
-                // toInt.
-                loadEventInfo.responseHeaders["x-sessions-count"]?.get(0)?.let {
-                    onViewerCount(it.toInt())
+                // Only the first value of the header is used; a non-numeric value is skipped.
+                loadEventInfo.responseHeaders["x-sessions-count"]?.get(0)?.toIntOrNull()?.let {
+                    onViewerCount(it)
                 }
             }
             punchClientStats(
