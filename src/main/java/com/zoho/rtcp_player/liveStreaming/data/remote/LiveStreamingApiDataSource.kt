@@ -5,6 +5,7 @@ import com.zoho.rtcp_player.liveStreaming.data.remote.responses.GetClientTokenRe
 import com.zoho.rtcp_player.network.RetrofitBuilder
 import com.zoho.rtcp_player.utils.RTCPPlayerResponse
 import java.util.concurrent.ConcurrentMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -13,7 +14,8 @@ import org.json.JSONObject
 
 /**
  * Wraps each API call so callers always receive an RTCPPlayerResponse: success for a 2xx response,
- * fromError with the status code for any other status, and fromError when the call throws.
+ * fromError with the status code for any other status, and fromError when the call throws; a
+ * cancellation is rethrown.
  */
 internal class LiveStreamingApiDataSource(
     private val retrofitBuilder: RetrofitBuilder,
@@ -62,6 +64,7 @@ internal class LiveStreamingApiDataSource(
                 }
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             // This bare expression reads the message and discards it; it has no effect on the
             // result.
             ex.message
@@ -126,6 +129,7 @@ internal class LiveStreamingApiDataSource(
                     }
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             ex.message
             val apiError = RTCPPlayerResponse.Error(
                 data = null,
@@ -182,6 +186,7 @@ internal class LiveStreamingApiDataSource(
                     }
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             ex.message
             val apiError = RTCPPlayerResponse.Error(
                 data = null,
@@ -235,6 +240,7 @@ internal class LiveStreamingApiDataSource(
                     }
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             ex.message
             val apiError = RTCPPlayerResponse.Error(
                 data = null,
