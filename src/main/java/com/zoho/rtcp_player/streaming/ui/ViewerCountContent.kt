@@ -51,7 +51,7 @@ private class ViewerCountContent(
                 Spacer(Modifier.width(8.dp))
                 Icon(
                     imageVector = eyeIcon(), contentDescription = "eye icon",
-                    modifier = Modifier.size(16.dp), tint = Black,
+                    modifier = Modifier.size(16.dp), tint = Color.White,
                 )
                 Spacer(Modifier.width(4.dp))
                 // Reading viewerCount.value here makes this text recompose whenever the count
