@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The recording screen's controls over the player (a 404 server stands for the recording: the controls work without media). */
 @RunWith(RobolectricTestRunner::class)
@@ -64,11 +66,12 @@ class RecordingControlsTest {
         }
     }
 
-    /** Opens the screen on a local server: with [segment], an HLS recording of that one ADTS segment, else a 404. */
-    private fun withScreen(segment: ByteArray? = null, startAt: Long = 0L, pip: Boolean = false, check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
+    /** Opens the screen on a local server: with [segment], an HLS recording of that one ADTS segment, else a 404; the playlist waits for [held], if given. */
+    private fun withScreen(segment: ByteArray? = null, startAt: Long = 0L, pip: Boolean = false, held: CountDownLatch? = null, check: (RecordingActivity, RecordingPlayerViewModel) -> Unit) {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         val playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg.aac\n#EXT-X-ENDLIST\n".toByteArray()
         server.createContext("/vod") { ex ->
+            if (ex.requestURI.path.endsWith(".m3u8")) held?.await(10, TimeUnit.SECONDS)
             val body = if (segment == null) null else if (ex.requestURI.path.endsWith(".m3u8")) playlist else segment
             if (body == null) ex.sendResponseHeaders(404, -1) else { ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.write(body) }
             ex.close()
@@ -147,8 +150,8 @@ class RecordingControlsTest {
     private fun seekBar(activity: RecordingActivity): Rect? = nodes(activity)
         .firstOrNull { (it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive ?: 0f) > 0f }?.boundsInWindow
 
-    /** Drags the seek bar's thumb from its start to the bar's middle, the finger kept down; returns the lift. */
-    private fun dragSeekBarToItsMiddle(activity: RecordingActivity): () -> Unit {
+    /** Drags from [start] px right of the seek bar's left edge (its thumb's start) to the bar's middle, the finger kept down; returns the lift. */
+    private fun dragSeekBarToItsMiddle(activity: RecordingActivity, start: Float = 20f): () -> Unit {
         val bar = seekBar(activity)!!
         fun touch(action: Int, x: Float, time: Long) {
             val event = MotionEvent.obtain(0L, time, action, x, bar.center.y, 0)
@@ -156,8 +159,8 @@ class RecordingControlsTest {
             event.recycle()
             idle(16)
         }
-        touch(MotionEvent.ACTION_DOWN, bar.left + 20f, 0L)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, bar.left + 20f + step * (bar.center.x - bar.left - 20f) / 20, step * 16L)
+        touch(MotionEvent.ACTION_DOWN, bar.left + start, 0L)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, bar.left + start + step * (bar.center.x - bar.left - start) / 20, step * 16L)
         return { touch(MotionEvent.ACTION_UP, bar.center.x, 21 * 16L) }
     }
 
@@ -172,6 +175,22 @@ class RecordingControlsTest {
         letGo()
         assertFalse(texts(activity).contains(time.formatDuration()))
     }
+
+    /** The seek area, touched left of the bar while the recording loads, seeks along the recording once its length is known. */
+    @Test
+    fun theSeekAreaTouchedWhileLoadingSeeksOnceTheLengthIsKnown() = CountDownLatch(1).let { held -> withScreen(silentAacRecording(), held = held) { activity, viewModel ->
+        val loading = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0L, 0L, action, loading.boundsInWindow.left - 2f, loading.boundsInWindow.center.y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        held.countDown()
+        waitFor { seekBar(activity) != null }
+        val letGo = dragSeekBarToItsMiddle(activity, start = -2f)
+        assertTrue(viewModel.currentPlayBackTime.value > 3_000f)
+        letGo()
+    } }
 
     /** A playing recording pauses when the play/pause control in the middle of the screen is tapped, and plays on from there. */
     @Test
