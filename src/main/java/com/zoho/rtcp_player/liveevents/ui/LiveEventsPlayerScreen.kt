@@ -414,9 +414,10 @@ fun LiveStreamingScreen(
         val observer = LifecycleEventObserver { _, event ->
             model.onLifecycleEvent(event)
         }
-        lifecycleOwner.value.lifecycle.addObserver(observer)
+        val lifecycle = lifecycleOwner.value.lifecycle
+        lifecycle.addObserver(observer)
         onDispose {
-            lifecycleOwner.value.lifecycle.removeObserver(observer)
+            lifecycle.removeObserver(observer)
         }
     }
 
