@@ -1138,7 +1138,7 @@ class ZoomViewSlideshow(
         var touchY = y - location[1]
 
         val rect = Rect()
-        getHitRect(rect)
+        rect.set(0, 0, width, height)
 
         // Points inside the view cause no movement. Outside it, the content is panned by how far
         // the point lies past the bottom or right edge.
