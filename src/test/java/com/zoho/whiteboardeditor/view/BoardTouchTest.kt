@@ -58,7 +58,7 @@ import kotlin.math.sqrt
  * selected shape moves it (a selection box shows), and the move reaches the server as a delta; its box's corner handle
  * resizes it; a long press and drag on the empty board selects the shapes its box spans; Delete in a tapped shape's
  * popup removes it; Paste in the empty board's popup inserts the clipboard's text as a text box; a connection point dragged
- * onto another shape (on its right or, the connector's box flipping, on its left) connects the two; what is typed over a
+ * onto another shape (on its right, even level with it, or, the connector's box flipping, on its left) connects the two; what is typed over a
  * new text box stands in the box and reaches the server; in a shape's text, Enter starts a new paragraph and the text
  * popup's Paste puts the clipboard's text at the cursor. The board's popup still to show when the editor closes throws nothing.
  */
@@ -271,6 +271,14 @@ class BoardTouchTest {
         assertDragConnectsThem("board11", listOf(square(100f, 250f), square(240f, 250f))) { root, box, boxAt ->
             val x = boxAt[0] + box.width - box.bBoxPadding + 3 * sqrt(2f) * box.radiusDisp
             drag(root, x, boxAt[1] + box.height / 2f + 3f, 60f, 0f)
+        }
+
+    @Test
+    fun levelDragFromSelectedShapesConnectionPointToAnotherShapeConnectsThem() =
+        // The right connection point dragged straight across, level with it, so the connector's box starts with no height.
+        assertDragConnectsThem("board21", listOf(square(100f, 250f), square(240f, 250f))) { root, box, boxAt ->
+            val x = boxAt[0] + box.width - box.bBoxPadding + 3 * sqrt(2f) * box.radiusDisp
+            drag(root, x, boxAt[1] + box.height / 2f, 60f, 0f)
         }
 
     @Test
