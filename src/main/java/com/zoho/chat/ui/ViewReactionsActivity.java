@@ -148,13 +148,17 @@ public class ViewReactionsActivity  extends BaseActivity{
 	        });
 			
 			// Everything in this block, including the expand/collapse listener, is skipped if any
-			// step throws, so search would still open but without these hooks.
+			// step after the nav icon throws, so search would still open but without these hooks.
 			try{
-				// sets the tinted drawable on the toolbar's private field "f"
-				Field field = Toolbar.class.getDeclaredField("f");
-				field.setAccessible(true);
-				Drawable navIcon = ChatUtils.getTintedDrawable(R.drawable.ic_back, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
-				field.set(searchToolbar, navIcon);
+				try{
+					// sets the tinted drawable on the toolbar's private field "f"
+					Field field = Toolbar.class.getDeclaredField("f");
+					field.setAccessible(true);
+					Drawable navIcon = ChatUtils.getTintedDrawable(R.drawable.ic_back, Color.parseColor(ThemeColors.getPrimaryColorHex(currentUser)));
+					field.set(searchToolbar, navIcon);
+				} catch (Exception e) {
+					AppLogger.instance.getClass();
+				}
 				
 				searchItem = searchMenu.findItem(R.id.action_search);
 				final SearchView searchView = (SearchView) searchItem.getActionView();
@@ -377,7 +381,7 @@ public class ViewReactionsActivity  extends BaseActivity{
 			ChatUtils.applyToolbarColors(currentUser, mActionBarToolbar);
 			ChatUtils.applySearchToolbarTheme(currentUser, activity, searchToolbar);
 			
-			// Needs searchItem, which is only set if the reflection block in setupSearchToolbar
+			// Needs searchItem, which is only set if the search setup in setupSearchToolbar
 			// succeeded; otherwise this throws and is swallowed.
 			ImageView back = (ImageView) ((SearchView) searchItem.getActionView()).findViewById(R.id.search_close_btn);
 			Drawable backImage = getResources().getDrawable(R.drawable.ic_search_close);
