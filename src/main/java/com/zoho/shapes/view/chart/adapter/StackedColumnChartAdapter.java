@@ -181,7 +181,7 @@ class StackedColumnChartAdapter extends SignIndependentStackedChartAdapter {
                                 ShapeObjectProtos.ShapeObject.Builder bar = ShapeObjectUtil.makeShapeObject(
                                         x, y, groupWidthAP, height, "", Fields.GeometryField.PresetShapeGeometry.RECT);
                                 seriesLinesDataList.add(new SeriesLinesDataHolder(x, y, groupWidthAP, height));
-                                DataPointProtos.DataPoint dataPoint = seriesDetails.getDataPoint(j);
+                                DataPointProtos.DataPoint dataPoint = j < seriesDetails.getDataPointCount() ? seriesDetails.getDataPoint(j) : DataPointProtos.DataPoint.getDefaultInstance();
                                 // Fill and stroke are each taken from the data point only when it
                                 // sets that property, otherwise from the series.
                                 PropertiesProtos.Properties dataPointProperties = dataPoint.hasProps() && dataPoint.getProps().hasFill() ? dataPoint.getProps() : seriesDetails.getProps();
@@ -193,7 +193,7 @@ class StackedColumnChartAdapter extends SignIndependentStackedChartAdapter {
                                     bar.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getNumRef().getNumberCache(j).getAnimation().getAnimationDatasList());
                                 }
                                 bar.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
-                                if (seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
+                                if (j < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
                                     bar.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(j).getAnimation().getAnimationDatasList());
                                 }
                                 // The category animation list is read in strides of the series
