@@ -23,6 +23,7 @@ import com.zoho.shapes.view.chart.pojo.UnitAxisData;
 import com.zoho.shapes.view.chart.util.ChartUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -113,6 +114,9 @@ class StackedColumnChartAdapter extends SignIndependentStackedChartAdapter {
                             if (positiveValues == null) {
                                 positiveValues = new float[allValues.size()];
                                 negativeValues = new float[allValues.size()];
+                            } else if (positiveValues.length < allValues.size()) {
+                                positiveValues = Arrays.copyOf(positiveValues, allValues.size());
+                                negativeValues = Arrays.copyOf(negativeValues, allValues.size());
                             }
                             seriesSize = allValues.size();
                             float baseValue = 0f;
