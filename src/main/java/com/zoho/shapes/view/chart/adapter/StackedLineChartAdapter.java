@@ -259,7 +259,7 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                                 // this point are placed, so the frame above uses the total that
                                 // includes this series while the next series starts from it.
                                 past[j] += getValue(i, j);
-                                DataPointProtos.DataPoint dataPoint = seriesDetails.getDataPoint(j);
+                                DataPointProtos.DataPoint dataPoint = j < seriesDetails.getDataPointCount() ? seriesDetails.getDataPoint(j) : DataPointProtos.DataPoint.getDefaultInstance();
                                 float x = frameForData.left + frameForData.width() / 2f - mWidth / 2;
                                 float y = frameForData.top + frameForData.height() / 2f - mWidth / 2;
                                 // A point's own NONE marker hides it even when the series shows
@@ -283,7 +283,7 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                                     }
                                     markerShape.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
                                     // Adding category animation data to the current data point
-                                    if (seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
+                                    if (j < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
                                         markerShape.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(j).getAnimation().getAnimationDatasList());
                                     }
                                     // Category animations are laid out in blocks of values.size(),
@@ -301,7 +301,7 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                                 }
                                 shapeObject.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
                                 // Adding category animation data to the current line point
-                                if (seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
+                                if (j < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
                                     shapeObject.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(j).getAnimation().getAnimationDatasList());
                                 }
                                 for (int k = 0; k < details.getCatAnimList().size(); k += values.size()) {
