@@ -263,17 +263,18 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                                 float x = frameForData.left + frameForData.width() / 2f - mWidth / 2;
                                 float y = frameForData.top + frameForData.height() / 2f - mWidth / 2;
                                 // A point's own NONE marker hides it even when the series shows
-                                // markers. A point's marker type also replaces the series preset
-                                // for this and later points of the series.
+                                // markers. A point's marker type replaces the series preset for
+                                // this point only.
                                 if (show && (!dataPoint.hasMarker() || !dataPoint.getMarker().hasType() || !dataPoint.getMarker().getType().equals(DataMarkerProtos.DataMarker.DataMarkerType.NONE))) {
+                                    Fields.GeometryField.PresetShapeGeometry pointPreset = presetShapeGeometry;
                                     if (dataPoint.hasMarker()) {
                                         DataMarkerProtos.DataMarker pointMarker = dataPoint.getMarker();
                                         if (pointMarker.hasType()) {
                                             int index = Arrays.asList(ScatterChartAdapter.MARKERS).indexOf(pointMarker.getType());
-                                            presetShapeGeometry = ScatterChartAdapter.MARKER_PRESETS[index];
+                                            pointPreset = ScatterChartAdapter.MARKER_PRESETS[index];
                                         }
                                     }
-                                    ShapeObjectProtos.ShapeObject.Builder markerShape = ShapeObjectUtil.makeShapeObject(x, y, mWidth, mWidth, "", presetShapeGeometry);
+                                    ShapeObjectProtos.ShapeObject.Builder markerShape = ShapeObjectUtil.makeShapeObject(x, y, mWidth, mWidth, "", pointPreset);
 
                                     // get the point marker fill if exist, else set series fill
                                     FillProtos.Fill fill = (dataPoint.hasMarker() && dataPoint.getMarker().hasProps() && dataPoint.getMarker().getProps().hasFill()) ? dataPoint.getMarker().getProps().getFill() : serie.getMarker().getProps().getFill();
