@@ -198,11 +198,12 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                         SeriesValueProtos.SeriesValue val = seriesDetails.getVal();
                         if (val.hasNumRef()) {
                             List<Float> values = ChartUtil.getNumbersFromNumberReference(val.getNumRef());
-                            // The totals array is sized once from the first series that has
-                            // numbers, so later series must not have more values than that one or
-                            // past[j] is out of range.
+                            // The totals array is sized from the first series that has numbers
+                            // and grows when a later series has more values.
                             if (past == null) {
                                 past = new float[values.size()];
+                            } else if (past.length < values.size()) {
+                                past = Arrays.copyOf(past, values.size());
                             }
                             boolean show = true;
                             if (serie.hasMarker()) {
