@@ -173,7 +173,7 @@ class StackedAreaChartAdapter extends SignDependentStackedChartAdapter {
                             areaObject.getShapeBuilder().getPropsBuilder()
                                     .addAllAnimData(val.getAnimationDatasList());
 
-                            if (seriesDetails.getCat().getStrRef().getStringCache(i).hasAnimation()) {
+                            if (i < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(i).hasAnimation()) {
                                 areaObject.getShapeBuilder().getPropsBuilder()
                                         .addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(i).getAnimation()
                                                 .getAnimationDatasList());
