@@ -22,6 +22,7 @@ import com.zoho.shapes.view.chart.pojo.UnitAxisData;
 import com.zoho.shapes.view.chart.util.ChartUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -112,7 +113,7 @@ class StackedAreaChartAdapter extends SignDependentStackedChartAdapter {
         if (areaChart.hasDetails()) {
             AreaChartDetailsProtos.AreaChartDetails details = areaChart.getDetails();
             // Running stacked total per category across series; it is the baseline of the current
-            // series and is sized by the first series that has values.
+            // series and is sized by the first series that has values, growing for a longer one.
             float[] allMinValues = null;
             for (int seriesIndex = 0; seriesIndex < details.getSeriesCount(); seriesIndex++) {
                 AreaChartSeriesProtos.AreaChartSeries series = details.getSeries(seriesIndex);
@@ -124,6 +125,8 @@ class StackedAreaChartAdapter extends SignDependentStackedChartAdapter {
                         List<Float> allValues = ChartUtil.getNumbersFromNumberReference(val.getNumRef());
                         if (allMinValues == null)
                             allMinValues = new float[allValues.size()];
+                        else if (allMinValues.length < allValues.size())
+                            allMinValues = Arrays.copyOf(allMinValues, allValues.size());
                         ShapeObjectProtos.ShapeObject.Builder areaObject = ShapeObjectUtil.makeCustomShapeObject(frame.left, frame.top,
                                 frame.width(), frame.height(), ChartUtil.getPlotElementShapeID(chartModel.getShapeID(), seriesIndex, 0)
                         );
