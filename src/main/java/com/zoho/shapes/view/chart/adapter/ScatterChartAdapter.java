@@ -287,7 +287,7 @@ public class ScatterChartAdapter extends MarkerDependentChartAdapter {
                                 float pointLeft = point.x - (width / 2F);
                                 float pointTop = point.y - (height / 2F);
 
-                                DataPoint dataPoint = seriesDetails.getDataPoint(j);
+                                DataPoint dataPoint = j < seriesDetails.getDataPointCount() ? seriesDetails.getDataPoint(j) : DataPoint.getDefaultInstance();
 
                                 if (renderMarkers) {
 
