@@ -292,9 +292,10 @@ public class ScatterChartAdapter extends MarkerDependentChartAdapter {
                                 if (renderMarkers) {
 
                                     // A point is drawn unless it explicitly sets its marker type
-                                    // to NONE; a per-point type also changes the preset for every
-                                    // later point in the series.
+                                    // to NONE; a per-point type changes the preset for this point
+                                    // only.
                                     if ((!dataPoint.hasMarker() || !dataPoint.getMarker().hasType() || !dataPoint.getMarker().getType().equals(DataMarker.DataMarkerType.NONE))) {
+                                        Fields.GeometryField.PresetShapeGeometry pointPreset = preset;
 
                                         if (dataPoint.hasMarker()) {
                                             DataMarker marker = dataPoint.getMarker();
@@ -302,12 +303,12 @@ public class ScatterChartAdapter extends MarkerDependentChartAdapter {
                                             if (marker.hasType()) {
 
                                                 int index = Arrays.asList(MARKERS).indexOf(marker.getType());
-                                                preset = MARKER_PRESETS[index];
+                                                pointPreset = MARKER_PRESETS[index];
                                             }
                                         }
 
 
-                                        ShapeObject.Builder shapeBuilder = ShapeObjectUtil.makeShapeObject(pointLeft, pointTop, width, height, "", preset);
+                                        ShapeObject.Builder shapeBuilder = ShapeObjectUtil.makeShapeObject(pointLeft, pointTop, width, height, "", pointPreset);
                                         Fill fill;
 
                                         if (dataPoint.hasMarker() && dataPoint.getMarker().hasProps() && dataPoint.getMarker().getProps().hasFill()) {
