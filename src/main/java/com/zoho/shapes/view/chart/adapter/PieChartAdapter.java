@@ -150,7 +150,7 @@ public class PieChartAdapter extends BaseChartAdapter {
 
         float sum = 0; // Total of all values, used to size each slice
         for (int i = 0; i < dataNumberList.size(); i++) {
-            sum = sum + dataNumberList.get(i);
+            sum = sum + Math.abs(dataNumberList.get(i));
         }
 
         Frame pieFrame;
@@ -170,9 +170,9 @@ public class PieChartAdapter extends BaseChartAdapter {
         for (int j = 0; j < eleIndexList.size(); j++) {
             int i = eleIndexList.get(j);
             float dataNumber = dataNumberList.get(j);
-            // When the index is past the last data point, the previous point is used; this still
-            // fails if the series has no data points at all.
-            DataPointProtos.DataPoint dp = seriesDetails.getDataPoint(i > seriesDetails.getDataPointCount() - 1 ? i - 1 : i);
+            // When the index is past the last data point, the last point is used; a series with
+            // no data points uses the default point.
+            DataPointProtos.DataPoint dp = seriesDetails.getDataPointCount() == 0 ? DataPointProtos.DataPoint.getDefaultInstance() : seriesDetails.getDataPoint(Math.min(i, seriesDetails.getDataPointCount() - 1));
 
             // Slice angle is its share of the full circle, using the absolute value so negative
             // numbers still get a slice. Example: values 1, 1 and 2 sum to 4, so the 2 gets
