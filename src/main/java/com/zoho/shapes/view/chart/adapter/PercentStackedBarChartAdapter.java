@@ -5,6 +5,7 @@ import com.zoho.chart.SeriesDetailsProtos;
 import com.zoho.shapes.GraphicFrameProtos;
 import com.zoho.shapes.view.chart.util.ChartUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -34,9 +35,8 @@ class PercentStackedBarChartAdapter extends BaseBarChartAdapter {
             List<Float> value = ChartUtil.getNumbersFromNumberReference(barChartDetails.getSeries(i).getDetails().getVal().getNumRef());
             total += Math.abs(value.get(valuesIndex));
         }
-        // If every series is zero at this category the total is 0 and the result is NaN or
-        // infinite; no guard here.
-        return (values.get(valuesIndex) * 100) / total;
+        // If every series is zero at this category the total is 0 and the share is 0.
+        return total == 0 ? 0 : (values.get(valuesIndex) * 100) / total;
     }
 
     @Override
@@ -50,10 +50,12 @@ class PercentStackedBarChartAdapter extends BaseBarChartAdapter {
         float[] overAllValuesSum = null;
         for (int j = 0; j < series.size(); j++) {
             List<Float> values = ChartUtil.getNumbersFromNumberReference(series.get(j).getVal().getNumRef());
-            // Array length comes from the first series; a later series with more values would
-            // index past it.
+            // Array length comes from the first series and grows for a later series with more
+            // values.
             if (overAllValuesSum == null) {
                 overAllValuesSum = new float[values.size()];
+            } else if (overAllValuesSum.length < values.size()) {
+                overAllValuesSum = Arrays.copyOf(overAllValuesSum, values.size());
             }
             for (int m = 0; m < values.size(); m++) {
                 overAllValuesSum[m] += (Math.abs(values.get(m)));
@@ -65,8 +67,14 @@ class PercentStackedBarChartAdapter extends BaseBarChartAdapter {
                 if (positiveValuesSum == null) {
                     positiveValuesSum = new float[values.size()];
                     negetiveValuesSum = new float[values.size()];
+                } else if (positiveValuesSum.length < values.size()) {
+                    positiveValuesSum = Arrays.copyOf(positiveValuesSum, values.size());
+                    negetiveValuesSum = Arrays.copyOf(negetiveValuesSum, values.size());
                 }
                 for (int m = 0; m < values.size(); m++) {
+                    if (overAllValuesSum[m] == 0) {
+                        continue;
+                    }
                     // Shares split by sign so the positive stack and the negative stack are
                     // measured separately; 30 and -10 give +75 and -25.
                     float value = (values.get(m) * 100) / overAllValuesSum[m];
