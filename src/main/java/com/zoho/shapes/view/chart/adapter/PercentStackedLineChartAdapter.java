@@ -5,6 +5,7 @@ import com.zoho.chart.SeriesDetailsProtos;
 import com.zoho.shapes.GraphicFrameProtos;
 import com.zoho.shapes.view.chart.util.ChartUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -33,8 +34,8 @@ class PercentStackedLineChartAdapter extends StackedLineChartAdapter {
             // 30 and -10 give 75 and -25.
             total += Math.abs(value.get(valuesIndex));
         }
-        // A category where every series is zero makes the total 0, giving NaN or infinity.
-        return (values.get(valuesIndex) * 100) / total;
+        // A category where every series is zero makes the total 0, giving a share of 0.
+        return total == 0 ? 0 : (values.get(valuesIndex) * 100) / total;
     }
 
     @Override
@@ -47,6 +48,8 @@ class PercentStackedLineChartAdapter extends StackedLineChartAdapter {
             List<Float> values = ChartUtil.getNumbersFromNumberReference(series.get(j).getVal().getNumRef());
             if (overAllValuesSum == null) {
                 overAllValuesSum = new float[values.size()];
+            } else if (overAllValuesSum.length < values.size()) {
+                overAllValuesSum = Arrays.copyOf(overAllValuesSum, values.size());
             }
             for (int m = 0; m < values.size(); m++) {
                 overAllValuesSum[m] += (Math.abs(values.get(m)));
@@ -57,8 +60,13 @@ class PercentStackedLineChartAdapter extends StackedLineChartAdapter {
                 List<Float> values = ChartUtil.getNumbersFromNumberReference(series.get(j).getVal().getNumRef());
                 if (positiveValuesSum == null) {
                     positiveValuesSum = new float[values.size()];
+                } else if (positiveValuesSum.length < values.size()) {
+                    positiveValuesSum = Arrays.copyOf(positiveValuesSum, values.size());
                 }
                 for (int m = 0; m < values.size(); m++) {
+                    if (overAllValuesSum[m] == 0) {
+                        continue;
+                    }
                     // Unlike the bar variant, signs are not split: one running cumulative sum per
                     // category, as a line stack follows each series' top edge.
                     positiveValuesSum[m] += ((values.get(m) * 100) / overAllValuesSum[m]);
