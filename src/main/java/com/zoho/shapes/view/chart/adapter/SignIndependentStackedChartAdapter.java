@@ -6,6 +6,7 @@ import com.zoho.chart.SeriesDetailsProtos;
 import com.zoho.shapes.GraphicFrameProtos;
 import com.zoho.shapes.view.chart.util.ChartUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -32,11 +33,14 @@ abstract class SignIndependentStackedChartAdapter extends AxesChartAdapter {
         float[] positiveValues = null, negativeValues = null;
         for (int i = 0; i < list.size(); i++) {
             List<Float> allValues = ChartUtil.getNumbersFromNumberReference(list.get(i).getVal().getNumRef());
-            // Arrays are sized from the first series; a later series with more values than the
-            // first would index past the end.
+            // Arrays are sized from the first series and grow for a later series with more
+            // values.
             if (positiveValues == null || negativeValues == null) {
                 positiveValues = new float[allValues.size()];
                 negativeValues = new float[allValues.size()];
+            } else if (positiveValues.length < allValues.size()) {
+                positiveValues = Arrays.copyOf(positiveValues, allValues.size());
+                negativeValues = Arrays.copyOf(negativeValues, allValues.size());
             }
             for (int j = 0; j < allValues.size(); j++) {
                 float val = allValues.get(j);
