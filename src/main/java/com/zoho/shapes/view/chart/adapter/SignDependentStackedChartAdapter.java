@@ -4,6 +4,7 @@ import com.zoho.chart.SeriesDetailsProtos.SeriesDetails;
 import com.zoho.shapes.GraphicFrameProtos;
 import com.zoho.shapes.view.chart.util.ChartUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 abstract public class SignDependentStackedChartAdapter extends AxesChartAdapter {
@@ -25,9 +26,10 @@ abstract public class SignDependentStackedChartAdapter extends AxesChartAdapter 
             List<Float> yNums = ChartUtil.getNumbersFromNumberReference(seriesDetails.getVal().getNumRef());
 
             if (values == null) {
-                // The sum array is sized by the first series, so a longer later series overflows
-                // it.
+                // The sum array is sized by the first series and grows for a longer later series.
                 values = new float[yNums.size()];
+            } else if (values.length < yNums.size()) {
+                values = Arrays.copyOf(values, yNums.size());
             }
 
             for (int k = 0; k < yNums.size(); k++) {
