@@ -77,4 +77,46 @@ public class ColumnChartLayoutTest {
         assertEquals(bars.get(0).getPos().getTop() + bars.get(0).getDim().getHeight(),
                 bars.get(1).getPos().getTop() + bars.get(1).getDim().getHeight(), 0.01f);
     }
+
+    @Test
+    public void columnsWithoutPointEntriesOrCategoryNamesStillRender() throws Exception {
+        Fill seriesFill = Fill.newBuilder().setType(Fields.FillField.FillType.SOLID).build();
+        SeriesDetails.Builder series = SeriesDetails.newBuilder();
+        series.getValBuilder().getNumRefBuilder().addNumberCacheBuilder().setN(2f);
+        series.getValBuilder().getNumRefBuilder().addNumberCacheBuilder().setN(6f);
+        series.getPropsBuilder().setFill(seriesFill);
+
+        GraphicFrame.Builder frame = GraphicFrame.newBuilder();
+        frame.getNvOPropsBuilder().getNvDPropsBuilder().setId("chart2");
+        frame.getPropsBuilder().getTransformBuilder().getDimBuilder().setWidth(400f).setHeight(300f);
+        PlotArea.Builder plotArea = frame.getObjBuilder().getChartBuilder().getObjBuilder().getPlotAreaBuilder();
+        plotArea.addChartBuilder().setType(Fields.ChartField.ChartType.BAR).setGrouping(Fields.ChartField.Grouping.CLUSTERED)
+                .getBarBuilder().setType(Fields.ChartField.BarChartField.BarType.COL)
+                .getDetailsBuilder().addSeries(BarChartDetails.BarChartSeries.newBuilder().setDetails(series));
+        plotArea.addAxis(ChartAxis.newBuilder().setCategory(ChartAxis.AxisTypeDetails.newBuilder().setDetails(ChartAxis.AxisDetails.getDefaultInstance())));
+        plotArea.addAxis(ChartAxis.newBuilder().setValue(ChartAxis.AxisTypeDetails.newBuilder().setDetails(ChartAxis.AxisDetails.getDefaultInstance())));
+        ChartLayout.Builder layout = frame.getObjBuilder().getChartBuilder().getLayoutBuilder();
+        layout.addAxisBuilder();
+        layout.addAxisBuilder();
+        layout.addChartBuilder();
+
+        BaseChartAdapter adapter = ChartAdapterFactory.createChartAdapter(frame.build());
+        List<ShapeObject> shapes = new ArrayList<>();
+        adapter.setAdapterEventObserver(new ITalkWithChartView() {
+            public void addShapeInChart(ShapeObject shapeObject) { shapes.add(shapeObject); }
+            public void bringViewIntoFront(String shapeId) { }
+            public void setDimension(JPoint dimension, JPoint position) { }
+            public JPoint getTextSize(TextBody textBody, float width) { return new JPoint(20f, 10f); }
+            public String getDefaultTitleFromResource() { return "Chart"; }
+            public String getDefaultAxisTitleFromResource() { return "Axis"; }
+        });
+
+        int bars = 0;
+        for (ShapeObject shape : shapes) {
+            if (shape.getShape().getProps().getFill().equals(seriesFill)) {
+                bars++;
+            }
+        }
+        assertEquals(2, bars);
+    }
 }
