@@ -157,9 +157,8 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
                             // size (5).
                             float markerX = valueFrame.left + (valueFrame.width() / 2) - 5;
                             float markerY = valueFrame.top + (valueFrame.height() / 2) - 5;
-                            // getDataPoint(j) assumes the series has a data point entry for every
-                            // value index.
-                            DataPointProtos.DataPoint dataPoint = seriesDetails.getDataPoint(j);
+                            // A point without its own data point entry uses the series props.
+                            DataPointProtos.DataPoint dataPoint = j < seriesDetails.getDataPointCount() ? seriesDetails.getDataPoint(j) : DataPointProtos.DataPoint.getDefaultInstance();
                             if (isMarkerVisible) {
                                 // A point draws its marker unless it explicitly sets its own type
                                 // to NONE, even when the series marker is visible.
@@ -184,7 +183,7 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
                                         marker.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getNumRef().getNumberCache(j).getAnimation().getAnimationDatasList());
                                     }
                                     marker.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
-                                    if (seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
+                                    if (j < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
                                         marker.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(j).getAnimation().getAnimationDatasList());
                                     }
                                     // catAnim is laid out in blocks of values.size() entries, one
@@ -201,7 +200,7 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
                                 shapeBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getNumRef().getNumberCache(j).getAnimation().getAnimationDatasList());
                             }
                             shapeBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
-                            if (seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
+                            if (j < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
                                 shapeBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(j).getAnimation().getAnimationDatasList());
                             }
                             for (int a = 0; a < details.getCatAnimList().size(); a += values.size()) {
