@@ -201,7 +201,7 @@ public class BaseBarChartAdapter extends SignIndependentStackedChartAdapter {
                                 }
                                 
                                 ShapeObject.Builder chartShape = ShapeObjectUtil.makeShapeObject(x, y, width, height, "", GeometryField.PresetShapeGeometry.RECT);
-                                DataPoint dataPoint = seriesDetails.getDataPoint(pointIndex);
+                                DataPoint dataPoint = pointIndex < seriesDetails.getDataPointCount() ? seriesDetails.getDataPoint(pointIndex) : DataPoint.getDefaultInstance();
                                 Fill fill = seriesDetails.getProps().getFill();
                                 
                                 // A fill on the data point replaces the series fill for that
@@ -216,7 +216,7 @@ public class BaseBarChartAdapter extends SignIndependentStackedChartAdapter {
                                     chartShape.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getNumRef().getNumberCache(pointIndex).getAnimation().getAnimationDatasList());
                                 }
                                 chartShape.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
-                                if(seriesDetails.getCat().getStrRef().getStringCache(pointIndex).hasAnimation()){
+                                if(pointIndex < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(pointIndex).hasAnimation()){
                                     chartShape.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(pointIndex).getAnimation().getAnimationDatasList());
                                 }
                                 //run cat anim
