@@ -281,7 +281,7 @@ public class BubbleChartAdapter extends AxesChartAdapter {
                                 float cx = valuePoint.x - radius;
                                 float cy = valuePoint.y - radius;
 
-                                DataPointProtos.DataPoint pt = sd.getDataPoint(i);
+                                DataPointProtos.DataPoint pt = i < sd.getDataPointCount() ? sd.getDataPoint(i) : DataPointProtos.DataPoint.getDefaultInstance();
 
                                 ShapeObjectProtos.ShapeObject.Builder bubbleShape = ShapeObjectUtil.makeShapeObject(cx, cy, size, size, "", Fields.GeometryField.PresetShapeGeometry.OVAL);
 
