@@ -1,6 +1,7 @@
 package meetingserver
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import app.context.MeetingClient
 import app.events.handlers.MeetingHandlerImpl
@@ -11,6 +12,7 @@ import app.meeting.repository.MeetingRepositoryRTCPImpl
 import app.meeting.schedule.NotificationActions
 import app.meeting4.MediaController
 import app.meeting4.MeetingsClientImpl
+import com.zoho.meeting.sdk.android.meeting.presentation.util.PipActionReceiver
 import com.zoho.rtcp_core.connection.WebRtc
 import meeting.SessionEvent
 import org.junit.After
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import presentation.util.PipRemoteActions
 import screen.ScreenMode
 import java.time.Duration
 
@@ -66,6 +69,38 @@ class InSessionMediaTogglesTest : ServerTest() {
 
                 tapNotification(NotificationActions.NOTIFICATION_ACTION_MUTE)
                 await { mic.takeIf { it.state.value is TrackState.Ended && it.track.isDisposed } }
+                assertFalse(media.hasAudioTrack())
+            } finally {
+                page.pause().stop().destroy()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        } finally {
+            media?.releaseAllConnections()
+            WebRtc.dispose()
+        }
+    }
+
+    /** The picture-in-picture window's mic control (its PendingIntent's receiver), tapped with the microphone on, mutes it. */
+    @Test
+    fun pictureInPicturesMicControlMutesAnOpenMicrophone() {
+        rtcServer()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        var media: MediaController? = null
+        try {
+            val before = controller()
+            val page = startMeetingScreen("Pia", "Fox", "Pip mic")
+            try {
+                val screen = page.get()
+                val client = await { controller()?.takeIf { it !== before && it.state.meetingName.value != null } }
+                await { (screen.meetingRepository as MeetingRepositoryRTCPImpl).isRtcpClientInitialized.value.takeIf { it } }
+                media = client.mediaController
+                screen.meetingRepository.dispatchEvent(SessionEvent.OnSessionScreen(ScreenMode.IN_SESSION_SCREEN))
+                tapNotification(NotificationActions.NOTIFICATION_ACTION_UNMUTE)
+                val mic = await { media.audioConnection?.audioTransceiver?.takeIf { it.enabled && screen.viewModel.meetingStateFlow.value.isAudioEnabled } }
+
+                PipActionReceiver().onReceive(app, Intent(PipRemoteActions.ACTION_NAME).putExtra(PipRemoteActions.EXTRA_PIP_ACTION, PipRemoteActions.TOGGLE_MIC_ACTION))
+                await { mic.takeIf { it.state.value is TrackState.Ended } }
                 assertFalse(media.hasAudioTrack())
             } finally {
                 page.pause().stop().destroy()
