@@ -14,6 +14,7 @@ import com.zoho.meeting.sdk.android.meeting.autojoin.AutoJoinForegroundService
 import com.zoho.meeting.view.activity.WebinarJoinDeeplinkActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,6 +81,37 @@ class AutoJoinScreenTest : ServerTest() {
             ZennonixUtil.setPreference(switch, false)
             MeetingJoiner.dialog = null
             shadowOf(Looper.getMainLooper()).idle() // the screen's composition let go (left pending, it starved later tests' screens)
+        }
+    }
+
+    /** The device turned (a configuration change) while the auto-join screen waits for the host: the wait goes on. */
+    @Test
+    fun turningTheDeviceKeepsTheWait() {
+        var reply: String? = null
+        HttpClient.postJsonStrict("${ChatServiceProvider.getBaseUrl()}/api/v1/7/sessions.json", """{"session":{"topic":"Turn","type":"webinar"}}""") { reply = it ?: "{}" }
+        val key = JSONObject(await { reply }).getJSONObject("session").getString("meetingKey")
+        ZennonixUtil.setPreference(switch, true)
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        val launcher = joinOnLauncher("https://webinar.nimbus-com.example/meeting/register/join?sessionId=$key&registerKey=r1&uname=Ann")
+        var screen: ActivityController<AutoJoinActivity>? = null
+        try {
+            screen = Robolectric.buildActivity(AutoJoinActivity::class.java, await { shadowOf(launcher.get()).nextStartedActivity }).setup()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            await { generateSequence { app.nextStartedService }.firstOrNull { it.action == AutoJoinForegroundService.ACTION_WAITING } }
+            generateSequence { app.nextStoppedService }.count() // the stop the waiting notice's start makes first
+            screen.recreate()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            // the waiting service is not stopped, and the recreated screen stays
+            assertEquals(null, generateSequence { app.nextStoppedService }.firstOrNull { it.component?.className == AutoJoinForegroundService::class.java.name })
+            assertFalse(screen.get().isFinishing)
+        } finally {
+            screen?.pause()?.stop()?.destroy()
+            launcher.pause().stop().destroy()
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            ZennonixUtil.setPreference(switch, false)
+            MeetingJoiner.dialog = null
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }
