@@ -281,7 +281,7 @@ public class BubbleChartAdapter extends AxesChartAdapter {
                                 float cx = valuePoint.x - radius;
                                 float cy = valuePoint.y - radius;
 
-                                DataPointProtos.DataPoint pt = sd.getDataPoint(i);
+                                DataPointProtos.DataPoint pt = i < sd.getDataPointCount() ? sd.getDataPoint(i) : DataPointProtos.DataPoint.getDefaultInstance();
 
                                 ShapeObjectProtos.ShapeObject.Builder bubbleShape = ShapeObjectUtil.makeShapeObject(cx, cy, size, size, "", Fields.GeometryField.PresetShapeGeometry.OVAL);
 
@@ -303,11 +303,10 @@ public class BubbleChartAdapter extends AxesChartAdapter {
                                 }
 
                                 FillProtos.Fill fill;
-                                // The fill is read from the point's own props, while the check is
-                                // made on the marker's props. Without a marker fill, the series
-                                // fill is used.
+                                // The fill is read from the marker's props when it has one.
+                                // Without a marker fill, the series fill is used.
                                 if (pt.hasMarker() && pt.getMarker().hasProps() && pt.getMarker().getProps().hasFill()) {
-                                    fill = pt.getProps().getFill();
+                                    fill = pt.getMarker().getProps().getFill();
                                 } else {
                                     fill = sd.getProps().getFill();
                                 }

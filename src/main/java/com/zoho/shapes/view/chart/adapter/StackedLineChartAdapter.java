@@ -198,11 +198,12 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                         SeriesValueProtos.SeriesValue val = seriesDetails.getVal();
                         if (val.hasNumRef()) {
                             List<Float> values = ChartUtil.getNumbersFromNumberReference(val.getNumRef());
-                            // The totals array is sized once from the first series that has
-                            // numbers, so later series must not have more values than that one or
-                            // past[j] is out of range.
+                            // The totals array is sized from the first series that has numbers
+                            // and grows when a later series has more values.
                             if (past == null) {
                                 past = new float[values.size()];
+                            } else if (past.length < values.size()) {
+                                past = Arrays.copyOf(past, values.size());
                             }
                             boolean show = true;
                             if (serie.hasMarker()) {
@@ -259,21 +260,22 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                                 // this point are placed, so the frame above uses the total that
                                 // includes this series while the next series starts from it.
                                 past[j] += getValue(i, j);
-                                DataPointProtos.DataPoint dataPoint = seriesDetails.getDataPoint(j);
+                                DataPointProtos.DataPoint dataPoint = j < seriesDetails.getDataPointCount() ? seriesDetails.getDataPoint(j) : DataPointProtos.DataPoint.getDefaultInstance();
                                 float x = frameForData.left + frameForData.width() / 2f - mWidth / 2;
                                 float y = frameForData.top + frameForData.height() / 2f - mWidth / 2;
                                 // A point's own NONE marker hides it even when the series shows
-                                // markers. A point's marker type also replaces the series preset
-                                // for this and later points of the series.
+                                // markers. A point's marker type replaces the series preset for
+                                // this point only.
                                 if (show && (!dataPoint.hasMarker() || !dataPoint.getMarker().hasType() || !dataPoint.getMarker().getType().equals(DataMarkerProtos.DataMarker.DataMarkerType.NONE))) {
+                                    Fields.GeometryField.PresetShapeGeometry pointPreset = presetShapeGeometry;
                                     if (dataPoint.hasMarker()) {
                                         DataMarkerProtos.DataMarker pointMarker = dataPoint.getMarker();
                                         if (pointMarker.hasType()) {
                                             int index = Arrays.asList(ScatterChartAdapter.MARKERS).indexOf(pointMarker.getType());
-                                            presetShapeGeometry = ScatterChartAdapter.MARKER_PRESETS[index];
+                                            pointPreset = ScatterChartAdapter.MARKER_PRESETS[index];
                                         }
                                     }
-                                    ShapeObjectProtos.ShapeObject.Builder markerShape = ShapeObjectUtil.makeShapeObject(x, y, mWidth, mWidth, "", presetShapeGeometry);
+                                    ShapeObjectProtos.ShapeObject.Builder markerShape = ShapeObjectUtil.makeShapeObject(x, y, mWidth, mWidth, "", pointPreset);
 
                                     // get the point marker fill if exist, else set series fill
                                     FillProtos.Fill fill = (dataPoint.hasMarker() && dataPoint.getMarker().hasProps() && dataPoint.getMarker().getProps().hasFill()) ? dataPoint.getMarker().getProps().getFill() : serie.getMarker().getProps().getFill();
@@ -283,7 +285,7 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                                     }
                                     markerShape.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
                                     // Adding category animation data to the current data point
-                                    if (seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
+                                    if (j < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
                                         markerShape.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(j).getAnimation().getAnimationDatasList());
                                     }
                                     // Category animations are laid out in blocks of values.size(),
@@ -301,7 +303,7 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                                 }
                                 shapeObject.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
                                 // Adding category animation data to the current line point
-                                if (seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
+                                if (j < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
                                     shapeObject.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(j).getAnimation().getAnimationDatasList());
                                 }
                                 for (int k = 0; k < details.getCatAnimList().size(); k += values.size()) {
