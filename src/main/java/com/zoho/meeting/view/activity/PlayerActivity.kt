@@ -282,6 +282,11 @@ class PlayerActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
+        stopListeningForCalls()
+        finishAndRemoveTask()
+    }
+
+    private fun stopListeningForCalls() {
         telephonyManager?.let {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
@@ -293,7 +298,6 @@ class PlayerActivity : AppCompatActivity() {
                 it.listen(callStateListener, PhoneStateListener.LISTEN_NONE)
             }
         }
-        finishAndRemoveTask()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -388,17 +392,7 @@ class PlayerActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        telephonyManager?.let {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                    @Suppress("DEPRECATION")
-                    it.listen(callStateListener, PhoneStateListener.LISTEN_NONE)
-                }
-            } else {
-                @Suppress("DEPRECATION")
-                it.listen(callStateListener, PhoneStateListener.LISTEN_NONE)
-            }
-        }
+        stopListeningForCalls()
         MyApplication.setPlayerActive(false)
         exoPlayer.stop()
         exoPlayer.removeListener(playerListener)
