@@ -80,7 +80,7 @@ class PercentStackedBarChartAdapter extends BaseBarChartAdapter {
                     float value = (values.get(m) * 100) / overAllValuesSum[m];
                     if (value > 0) {
                         positiveValuesSum[m] += value;
-                    } else {
+                    } else if (value < 0) {
                         negetiveValuesSum[m] += value;
                     }
                 }
