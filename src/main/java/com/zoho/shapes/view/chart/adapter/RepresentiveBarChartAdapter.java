@@ -83,7 +83,7 @@ class RepresentiveBarChartAdapter extends RepresentiveChartAdapter {
         for (int i = 0; i < arrayIndexes.size(); i++) {
             float value = datas.get(arrayIndexes.get(i));
             // each bar segment takes its share of the full bar height
-            float posY = value * separatorHeight / defaultfill;
+            float posY = Math.abs(value) * separatorHeight / defaultfill;
             ShapeObject.Builder shapeObject = ShapeObjectUtil.makeShapeObject(x, y, sepeparatorWidth, posY, "", GeometryField.PresetShapeGeometry.RECT);
             PropertiesProtos.Properties.Builder shapeProperties = shapeObject.getShapeBuilder().getPropsBuilder();
             DataPoint dataPoint = seriesDetails.getDataPoint(arrayIndexes.get(i));
