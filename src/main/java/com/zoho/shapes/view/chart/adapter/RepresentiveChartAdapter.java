@@ -67,7 +67,7 @@ abstract class RepresentiveChartAdapter extends PieChartAdapter {
                 if (threshold > nums.size()) {
                     threshold = nums.size();
                 }
-                for (int i = threshold; i < nums.size(); i++) {
+                for (int i = Math.max(threshold, 0); i < nums.size(); i++) {
                     arrayIndexes.add(i);
                 }
                 break;
@@ -177,10 +177,10 @@ abstract class RepresentiveChartAdapter extends PieChartAdapter {
                         defaultfill += Math.abs(nums.get(arrayIndexes.get(i)));
                     }
                     /// get Start angle
-                    double firstAngle = 360 - (360 / defaultfill) * Math.abs(nums.get(arrayIndexes.get(0))) * 0.5;
+                    double firstAngle = arrayIndexes.isEmpty() ? 0 : 360 - (360 / defaultfill) * Math.abs(nums.get(arrayIndexes.get(0))) * 0.5;
                     firstAngle %= 360;
                     ///primary angle
-                    for (int i = 0, lastIndex = nums.size() - 1; i < lastIndex; i++) {
+                    for (int i = 0, lastIndex = nums.size() - 1; i <= lastIndex; i++) {
                         if (!arrayIndexes.contains(i))
                             primaryPlotIndices.add(i);
                     }
@@ -207,9 +207,10 @@ abstract class RepresentiveChartAdapter extends PieChartAdapter {
                     int animCountPerCat = (primaryPlotIndices.size() + arrayIndexes.size());
                     renderPie(reppie.getDetails(), primaryPlotIndices, animCountPerCat, fra, primaryAngleRad, mValues);
                     renderSecond(reppie.getDetails(), arrayIndexes, animCountPerCat, frame, (float) Math.toRadians(firstAngle), sidepercent, gap);
-                    // The element at position 1 of the primary index list is passed as the
-                    // category index for the line animations.
-                    renderTangentLines(reppie.getDetails(), primaryPlotIndices.get(1), animCountPerCat, frame, primarySeries, primaryAngleRad, sidepercent, gap);
+                    // The element at position 1 of the primary index list, or the only element
+                    // when it holds just the combined slice, is passed as the category index for
+                    // the line animations.
+                    renderTangentLines(reppie.getDetails(), primaryPlotIndices.get(Math.min(1, primaryPlotIndices.size() - 1)), animCountPerCat, frame, primarySeries, primaryAngleRad, sidepercent, gap);
                 }
             }
         }
