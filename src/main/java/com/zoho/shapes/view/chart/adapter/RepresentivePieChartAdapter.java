@@ -69,7 +69,7 @@ class RepresentivePieChartAdapter extends RepresentiveChartAdapter {
         Frame rfra = getPrimaryFrame(frame, seperatorWidthInPercent, gap);
         float radius = rfra.width() * (100 / (100 + percents));
         List<Float> numbers = ChartUtil.getNumbersFromNumberReference(primarySeries.getDetails().getCat().getNumRef());
-        DataPoint dataPoint = primarySeries.getDetails().getDataPoint(numbers.size());
+        DataPoint dataPoint = numbers.size() < primarySeries.getDetails().getDataPointCount() ? primarySeries.getDetails().getDataPoint(numbers.size()) : DataPoint.getDefaultInstance();
         if (dataPoint.hasExplosion())
             percents = dataPoint.getExplosion();
         float dpRadius = radius * percents / 200;
