@@ -152,7 +152,7 @@ class StackedColumnChartAdapter extends SignIndependentStackedChartAdapter {
                                             y = 0;
                                         } else {
                                             float oldStart = totalRange - newStart;
-                                            float visualizableStart = 1 - (oldStart / totalRange);
+                                            float visualizableStart = oldStart / totalRange;
                                             y = frame.top + visualizableStart * frame.height();
                                             height = frame.height() * (newStart / totalRange);
                                         }
