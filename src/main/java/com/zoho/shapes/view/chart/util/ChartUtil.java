@@ -350,7 +350,7 @@ public final class ChartUtil {
         for (int i = 0; i < lower.length(); i++) {
             char c = lower.charAt(i);
             if (c == 'm') {
-                String before = lower.substring(0, i).replaceAll("[^a-z]", "");
+                String before = lower.substring(0, i).replaceFirst("m+$", "").replaceAll("[^a-z]", "");
                 String after = lower.substring(i).replaceAll("[^a-z]", "").replaceFirst("^m+", "");
                 boolean minute = before.endsWith("h") || after.startsWith("s");
                 pattern.append(minute ? 'm' : 'M');
