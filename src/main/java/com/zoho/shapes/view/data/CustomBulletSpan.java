@@ -123,6 +123,7 @@ public class CustomBulletSpan extends BulletSpan {
     }
 
     private void renderBullet(Canvas c, Paint p, int left, int dir, int top, int bottom, float alpha, float lineHeight, boolean isPreNewLine) {
+        int oldAlpha = p.getAlpha();
         p.setAlpha((int) alpha);
         TextPaint textPaint = new TextPaint(p);
         textPaint.setColor(mColor);
@@ -145,9 +146,9 @@ public class CustomBulletSpan extends BulletSpan {
                     if (bulletUnicode != null) {
                         c.drawText(bulletUnicode, 0, ((lineHeight - bulletSize) / 2f), textPaint);
                     } else {
-                        // Coordinates here are not relative to the translate above, so the circle
-                        // lands offset by that move.
-                        c.drawCircle(left + (BULLET_RADIUS * dir * percent), (top + bottom) / 2.0f, BULLET_RADIUS * percent, p);
+                        // Coordinates here are relative to the translate above, so the circle
+                        // sits at the moved origin.
+                        c.drawCircle(0, 0, BULLET_RADIUS * percent, p);
                     }
                     c.restore();
                     break;
@@ -160,7 +161,7 @@ public class CustomBulletSpan extends BulletSpan {
                     if (bulletText.length() != 0) {
                         c.drawText(bulletText, 0, ((lineHeight - bulletSize) / 2f), textPaint);
                     } else {
-                        c.drawCircle(left + (BULLET_RADIUS * dir * percent), (top + bottom) / 2.0f, BULLET_RADIUS * percent, p);
+                        c.drawCircle(0, 0, BULLET_RADIUS * percent, p);
                     }
                     c.restore();
                     break;
@@ -170,6 +171,7 @@ public class CustomBulletSpan extends BulletSpan {
         } else {
             c.drawCircle(left + (BULLET_RADIUS * dir * percent), (top + bottom) / 2.0f, BULLET_RADIUS * percent, p);
         }
+        p.setAlpha(oldAlpha);
     }
 
     @Override
@@ -254,6 +256,7 @@ public class CustomBulletSpan extends BulletSpan {
                 }
             }
         }
+        isStart = true;
     }
 
     @Override
