@@ -667,6 +667,9 @@ internal object TextRender {
                     setPortionProps(textBody, portionProps, editable, portionPos, portionEndPos, scaleFactor)
                     j++
                 }
+                if (portionCount == 0 && i != paras.size - 1) {
+                    portionEndPos += 1
+                }
 
                 val paraStyle =
                     TextStyleUtil.getConsolidatedParaStyle(paragraph.toBuilder(), textBody)
@@ -724,12 +727,12 @@ internal object TextRender {
                 ParaStyle.LangDirection.RTL -> {
                     // The span object is the boxed Gravity int. It acts as a marker for reading
                     // back, not as a styling span.
-                    s.setSpan(Gravity.RIGHT, start2, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    s.setSpan(java.lang.Integer(Gravity.RIGHT), start2, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
 
                 }
                 else ->{
-                    s.setSpan(Gravity.LEFT, start2, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    s.setSpan(java.lang.Integer(Gravity.LEFT), start2, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 }
             }
@@ -999,7 +1002,7 @@ internal object TextRender {
                     // Bullet styling follows the first portion: italic, weight and size. List size
                     // acts as a multiplier on the portion size.
                     if(textBody.getParas(paraPosition).portionsCount != 0) {
-                        basicBulletUsed = textBody.getParas(paraPosition)?.getPortions(0)!!.props.hasItalic()
+                        basicBulletUsed = textBody.getParas(paraPosition)?.getPortions(0)!!.props.hasItalic() && textBody.getParas(paraPosition).getPortions(0).props.italic
                         fontWeight = if(textBody.getParas(paraPosition).getPortions(0).props.hasFontweight()) textBody.getParas(paraPosition).getPortions(0).props.fontweight else null
 
                         fullPortionProps = TextStyleUtil.getConsolidatedPortionProps(textBody.getParas(paraPosition).getPortions(0), textBody,paraPosition)
@@ -1011,7 +1014,7 @@ internal object TextRender {
                                 }
                             } else run { textBody.getParas(paraPosition)?.getPortions(0)?.props?.size!! }
                         } else {
-                            fullPortionProps.size
+                            if (listStyle.hasSize()) fullPortionProps.size * listStyle.size else fullPortionProps.size
 
 
                         }
@@ -1055,7 +1058,7 @@ internal object TextRender {
 
 
                     /**
-                     * With autofit, the bullet size is scaled by 1.33, the paragraph scale and the autofit font scale
+                     * The bullet size is scaled by 1.33 and the paragraph scale, and with autofit also by the autofit font scale
                      */
                     if (textBody.props.hasAutoFit()){
 
@@ -1065,6 +1068,8 @@ internal object TextRender {
                                 (if (textBody.props.autoFit.hasType() && textBody.props.autoFit.type == AutoFitType.NORMAL &&
                                     textBody.props.autoFit.hasNormal() && textBody.props.autoFit.normal.hasFontScale()) textBody.props.autoFit.normal.fontScale else 1f))
 
+                    } else {
+                        fontSize = fontSize * (1.33f * paraScale)
                     }
 
                     var color: Int
