@@ -86,12 +86,13 @@ public class ShowTouchDelegate extends TouchDelegate {
             case MotionEvent.ACTION_DOWN:
                 // A gesture is claimed only if it starts inside mBounds; later events follow that
                 // decision.
-                if (mBounds.contains(x, y)) {
-                    mDelegateTargeted = true;
-                    sendToDelegate = true;
-                }
+                mDelegateTargeted = mBounds.contains(x, y);
+                sendToDelegate = mDelegateTargeted;
                 break;
             case MotionEvent.ACTION_UP:
+                sendToDelegate = mDelegateTargeted;
+                mDelegateTargeted = false;
+                break;
             case MotionEvent.ACTION_MOVE:
                 sendToDelegate = mDelegateTargeted;
                 break;
@@ -100,10 +101,10 @@ public class ShowTouchDelegate extends TouchDelegate {
                 sendToDelegate = mDelegateTargeted;
                 mDelegateTargeted = false;
                 break;
-            // Uses the newest pointer's position, taken to be the last index.
+            // Uses the position of the pointer that just went down.
             case MotionEvent.ACTION_POINTER_DOWN:
-                final int pX = (int) event.getX(event.getPointerCount() - 1);
-                final int pY = (int) event.getY(event.getPointerCount() - 1);
+                final int pX = (int) event.getX(event.getActionIndex());
+                final int pY = (int) event.getY(event.getActionIndex());
                 if(mBounds.contains(pX, pY)) {
                     sendToDelegate = true;
                     mDelegateTargeted = true;
@@ -128,9 +129,11 @@ public class ShowTouchDelegate extends TouchDelegate {
             for(View delegateView : delegateViewList) {
                 // The first child that consumes the event stops dispatch to the rest.
                 if(delegateView.dispatchTouchEvent(motionEvent)) {
+                    motionEvent.recycle();
                     return true;
                 }
             }
+            motionEvent.recycle();
         }
         return false;
     }
