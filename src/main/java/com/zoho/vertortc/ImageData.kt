@@ -81,8 +81,8 @@ internal data class ImageData(
         val finalByte = ByteArray((zpsProtocol.toByteArray().size + imageBytesSize + ("ZPE").toByteArray().size))
 
         System.arraycopy(zpsProtocol.toByteArray(), 0, finalByte, 0, zpsProtocol.toByteArray().size)
-        // Throws when imageBytes is null, even though the size above falls back to 0.
-        System.arraycopy(imageBytes!!, 0, finalByte, zpsProtocol.toByteArray().size, imageBytesSize)
+        // Copies nothing when imageBytes is null, matching the size above, which falls back to 0.
+        if (imageBytes != null) System.arraycopy(imageBytes, 0, finalByte, zpsProtocol.toByteArray().size, imageBytesSize)
         System.arraycopy("ZPE".toByteArray(), 0, finalByte, zpsProtocol.toByteArray().size + imageBytesSize, ("ZPE").toByteArray().size)
         return finalByte
     }
