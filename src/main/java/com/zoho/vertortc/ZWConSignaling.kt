@@ -354,10 +354,10 @@ class ZWConSignaling(private var meetingData: MeetingData,
                     "${meetingData.params?.wsUrl}/${meetingData.meetingKey}/${attendeeId}/${meetingData.params?.clientid}"
                 socketPS = socketFactory.createSocket(wsURL)
                 if (mdmHeaders != null && mdmHeaders?.containsKey("X-Device-Id") == true) {
-                    socketSS?.addHeader("X-Device-Id", mdmHeaders!!["X-Device-Id"])
+                    socketPS?.addHeader("X-Device-Id", mdmHeaders!!["X-Device-Id"])
                 }
                 if (mdmHeaders != null && mdmHeaders?.containsKey("X-MDM-Token") == true) {
-                    socketSS?.addHeader("X-MDM-Token", mdmHeaders!!["X-MDM-Token"])
+                    socketPS?.addHeader("X-MDM-Token", mdmHeaders!!["X-MDM-Token"])
                 }
                 socketPS?.addListener(object : WebSocketAdapter() {
                     override fun onDisconnected(
@@ -456,12 +456,6 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 callbacks.onRegisterSuccess()
             } else if (socketSS?.state == WebSocketState.CLOSED || socketSS == null) {
                 socketFactorySS.autoReconnect = false
-                if (mdmHeaders != null && mdmHeaders?.containsKey("X-Device-Id") == true) {
-                    socketSS?.addHeader("X-Device-Id", mdmHeaders!!["X-Device-Id"])
-                }
-                if (mdmHeaders != null && mdmHeaders?.containsKey("X-MDM-Token") == true) {
-                    socketSS?.addHeader("X-MDM-Token", mdmHeaders!!["X-MDM-Token"])
-                }
                 val secondaryServer: String? = meetingData.secondaryServer
                 val meetingKey: String? = meetingData.meetingKey
                 val wscClientId: String? = meetingData.params?.clientid
@@ -469,6 +463,12 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 // The old socketSS, if any, is replaced. Only the newest socket gets this
                 // listener.
                 socketSS = socketFactorySS.createSocket(webSocketUrl)
+                if (mdmHeaders != null && mdmHeaders?.containsKey("X-Device-Id") == true) {
+                    socketSS?.addHeader("X-Device-Id", mdmHeaders!!["X-Device-Id"])
+                }
+                if (mdmHeaders != null && mdmHeaders?.containsKey("X-MDM-Token") == true) {
+                    socketSS?.addHeader("X-MDM-Token", mdmHeaders!!["X-MDM-Token"])
+                }
                 socketSS?.addListener(object : WebSocketAdapter() {
                     override fun onConnected(
                         webSocket: WebSocket?,
@@ -593,15 +593,15 @@ class ZWConSignaling(private var meetingData: MeetingData,
         jsonObject.put("localTag", null)
         jsonObject.put("login", "anonymous")
         jsonObject.put("videoParams", JSONObject())
-        jsonObject.put("destination_number", mediaStatus.numbers.getDestinationNumber())
-        jsonObject.put("caller_id_name", mediaStatus.numbers.getCallerIdName())
-        jsonObject.put("caller_id_number", mediaStatus.numbers.getCallerIdNumber())
+        jsonObject.put("destination_number", mediaStatus!!.numbers.getDestinationNumber())
+        jsonObject.put("caller_id_name", mediaStatus!!.numbers.getCallerIdName())
+        jsonObject.put("caller_id_number", mediaStatus!!.numbers.getCallerIdNumber())
         jsonObject.put("outgoingBandwidth", "default")
         jsonObject.put("incomingBandwidth", "default")
         // A null audioCallId is sent as the string "null", not omitted.
         jsonObject.put("callID", audioCallId.toString())
         jsonObject.put("remote_caller_id_name", "Outbound Call")
-        jsonObject.put("remote_caller_id_number", mediaStatus.numbers.getDestinationNumber())
+        jsonObject.put("remote_caller_id_number", mediaStatus!!.numbers.getDestinationNumber())
         val params = JSONObject()
         params.put("dialogParams", jsonObject)
         params.put("dtmf", value)
@@ -671,16 +671,16 @@ class ZWConSignaling(private var meetingData: MeetingData,
         dialogParams.put("localTag", null)
         dialogParams.put("login", "anonymous")
         dialogParams.put("videoParams", JSONObject())
-        dialogParams.put("destination_number", mediaStatus.numbers.getDestinationNumber())
-        dialogParams.put("caller_id_name", mediaStatus.numbers.getCallerIdName())
-        dialogParams.put("caller_id_number", mediaStatus.numbers.getCallerIdNumber())
+        dialogParams.put("destination_number", mediaStatus!!.numbers.getDestinationNumber())
+        dialogParams.put("caller_id_name", mediaStatus!!.numbers.getCallerIdName())
+        dialogParams.put("caller_id_number", mediaStatus!!.numbers.getCallerIdNumber())
         dialogParams.put("outgoingBandwidth", "default")
         dialogParams.put("incomingBandwidth", "default")
         // The bye names the screen-share call id, not the audio one, so only the share dialog is
         // ended.
         dialogParams.put("callID", ssCallId.toString())
         dialogParams.put("remote_caller_id_name", "Outbound Call")
-        dialogParams.put("remote_caller_id_number", mediaStatus.numbers.getDestinationNumber())
+        dialogParams.put("remote_caller_id_number", mediaStatus!!.numbers.getDestinationNumber())
         val params = JSONObject()
         params.put("dialogParams", dialogParams)
         params.put("sessid", sessionId?.toString())
@@ -788,7 +788,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
         // Video invites read vMediaStatus and all other types read mediaStatus. The chosen
         // lateinit field must be assigned before this runs, or the access throws.
-        val mediaStatus = if (mediaType == MediaType.VIDEO) this.vMediaStatus else this.mediaStatus
+        val mediaStatus = (if (mediaType == MediaType.VIDEO) this.vMediaStatus else this.mediaStatus)!!
 
         val isPresenter = meetingData.params?.role.equals("presenter", false)
         // Both identities come from the same MediaStatus, so local and remote fields here hold the
@@ -963,7 +963,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
         val subscriberDetailsParams = JSONObject()
         subscriberDetailsParams.put("type", "append")
         val message = JSONObject()
-        message.put("displayname", mediaStatus.callerIdentity.name)
+        message.put("displayname", mediaStatus!!.callerIdentity.name)
         message.put("clientid", meetingData.params?.clientid)
         message.put("role", meetingData.params?.role)
         message.put("action", "add")
@@ -1103,7 +1103,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
         val message = JSONObject()
 
-        message.put("displayname", mediaStatus.callerIdentity.name)
+        message.put("displayname", mediaStatus!!.callerIdentity.name)
         message.put("clientid", tmp[1])
         message.put("role", meetingData.params?.role)
         message.put("action", "add")
@@ -1330,7 +1330,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             val receivedMessage = String(bytesArray)
             imageIsOnQueue()
         } else {
-            imageQueue?.firstOrNull()?.apply {
+            imageQueue?.firstOrNull { it.bytes == null }?.apply {
                 this.bytes = bytesArray
             }
         }
@@ -1578,7 +1578,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             val json = getSubscriberDetailsMessage().toString()
             sendMessage(json)
 
-            val participantId = mediaStatus.session.getParticipantId()
+            val participantId = mediaStatus!!.session.getParticipantId()
             // The client id and role must be set, or the !! throws.
             val clientid = meetingData.params?.clientid!!
             val role = meetingData.params?.role!!
@@ -1590,8 +1590,8 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
             vertoCallbacks.onLoginSuccess(audioState, videoState, handState, isRecordingOn,
                     splitAV, isQaDisabled, allowToTalkState,
-                    showAttendees = showAttendees, preferences = preference,
-                    recordingId = recordingId, isSS = serverType == 2)
+                    autoApproveScreenshare = showAttendees, preference = preference,
+                    recordingState = recordingId, enableScreenabilityInfoChannel = serverType == 2)
 
             callback.onRegisterSuccess()
             // Any earlier idle timer is cancelled first, so only one watchdog runs per login.
@@ -1959,7 +1959,9 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
                     vertoCallbacks.onScreenshareStop()
 
-                    ssRenderer.stopRenderer()
+                    if (this::ssRenderer.isInitialized) {
+                        ssRenderer.stopRenderer()
+                    }
                     meetingData.res = null
                 }
             }
@@ -2570,7 +2572,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
             "wss://${meetingData.secondaryServer}/secondary/audio/-1/${meetingData.params?.clientid}"
         return socketSS?.let {
             // Returns false when no secondary socket exists.
-            it.state == WebSocketState.CLOSED && it.uri.toString() == ssURI
+            it.state == WebSocketState.OPEN && it.uri.toString() == ssURI
         } ?: false
     }
 
