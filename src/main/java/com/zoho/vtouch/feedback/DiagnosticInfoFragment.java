@@ -66,7 +66,7 @@ public class DiagnosticInfoFragment extends Fragment{
 				}
 			}
 		} catch (Exception e) {
-		
+			e.printStackTrace();
 		}
 	}
 
@@ -74,7 +74,7 @@ public class DiagnosticInfoFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.feedback_diagnostic, container, false);
-		// A null result throws inside populateDiagnostics and is swallowed, leaving the screen
+		// A null result throws inside populateDiagnostics and is logged there, leaving the screen
 		// empty.
 		JSONObject metaData = FeedbackSettings.provider.getDeviceInfo();
 		populateDiagnostics(metaData);
