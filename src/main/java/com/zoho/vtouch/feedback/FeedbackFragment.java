@@ -302,8 +302,8 @@ public class FeedbackFragment extends Fragment
 		if (i == R.id.action_send) {
 			validateAndSend();
 		} else if (i == R.id.action_attach) {
-			// Blocks opening the picker only when the count exactly equals the configured maximum.
-			if (getSelectedAttachmentSet().size() == FeedbackSettings.provider.getFilePickerConfig().getMaxFileCount()) {
+			// Blocks opening the picker once the count reaches the configured maximum.
+			if (attachments.size() >= FeedbackSettings.provider.getFilePickerConfig().getMaxFileCount()) {
 				FeedbackSettings.showToast(getContext(), StringResources.getString("feedback.max.file.attachment.error"));
 				return true;
 			}
@@ -554,10 +554,10 @@ public class FeedbackFragment extends Fragment
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (savedInstanceState != null) {
+			loaderRunning = savedInstanceState.getBoolean("isLoaderRunning", false);
 			if (loaderRunning) {
-				// The loader is re-attached only when loaderRunning is still true on this instance
-				// after state restore.
-				getLoaderManager().initLoader(1,null,this);
+				// The loader is re-attached only when the saved state shows a send was running.
+				getLoaderManager().initLoader(4,null,this);
 			}
 		}
 	}
@@ -643,8 +643,13 @@ public class FeedbackFragment extends Fragment
 					InputStream imageStream = getActivity().getContentResolver().openInputStream(imageUri);
 					// The first stream is used only to read the EXIF rotation; a second one is
 					// opened for decoding.
-					ExifInterface exifReader = new ExifInterface(imageStream, 0);
-					int rotation = exifReader.getRotationDegrees();
+					int rotation;
+					try {
+						ExifInterface exifReader = new ExifInterface(imageStream, 0);
+						rotation = exifReader.getRotationDegrees();
+					} finally {
+						imageStream.close();
+					}
 					Bitmap bitmap = decodeSampledBitmap(
 							getActivity().getContentResolver().openInputStream(imageUri),
 							FeedbackSettings.dpToPx(getContext(), width),
