@@ -54,7 +54,7 @@ public class FeedbackSendLoader extends BackgroundTaskLoader {
 
 			if (!attachments.isEmpty()) {
 				// Counts down to zero; a failed attachment is skipped and the rest still upload.
-				for (attachmentIndex = attachmentIndex - 1; attachmentIndex != -1; attachmentIndex--) {
+				for (attachmentIndex = attachments.size() - 1; attachmentIndex != -1; attachmentIndex--) {
 					Uri uri = attachments.get(attachmentIndex).getUri();
 					InputStream inputStream = null;
 					try {
