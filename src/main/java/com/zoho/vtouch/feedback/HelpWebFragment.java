@@ -3,6 +3,7 @@ package com.zoho.vtouch.feedback;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public class HelpWebFragment extends Fragment {
 
 		// Throws if the provider is null before any work is done; this call sits outside the try.
 		FeedbackSettings.provider.getClass();
-		// Any failure leaves the WebView blank, because the catch is empty.
+		// Any failure leaves the WebView blank; the error is logged and the progress bar hidden.
 		try {
 			Context context = requireContext();
 
@@ -52,6 +53,8 @@ public class HelpWebFragment extends Fragment {
 			webView.loadUrl(url.toString());
 			
 		}catch (Exception e) {
+			Log.e("HelpWebFragment", "Could not load logs page", e);
+			progressBar.hide();
 		}
 
 		return view;
