@@ -62,7 +62,8 @@ public class MultipartUploader
 	{
 		writer.append("--").append(boundary).append(CRLF);
 		writer.append("Content-Disposition: form-data; name=\"").append(fieldName).append("\"; filename=\"").append(fileName).append("\"").append(CRLF);
-		writer.append("Content-Type: ").append(URLConnection.guessContentTypeFromName(fileName)).append(CRLF);
+		String contentType = URLConnection.guessContentTypeFromName(fileName);
+		writer.append("Content-Type: ").append(contentType != null ? contentType : "application/octet-stream").append(CRLF);
 		writer.append("Content-Transfer-Encoding: binary").append(CRLF);
 		writer.append(CRLF);
 		// The header text must reach requestBody before the file bytes, which bypass the writer;
@@ -71,24 +72,22 @@ public class MultipartUploader
 
 		try
 		{
-			// Chunks are capped at 1024 bytes. A stream reporting 5000 available is read as
+			// Chunks are capped at 1024 bytes. A 5000-byte stream is read as
 			// 1024-byte chunks.
-			int bufferSize = Math.min(uploadStream.available(), 1024);
-			byte[] buffer = new byte[bufferSize];
+			byte[] buffer = new byte[1024];
+			int bytesRead;
 
-			while (uploadStream.read(buffer, 0, bufferSize) > 0) {
+			while ((bytesRead = uploadStream.read(buffer, 0, buffer.length)) != -1) {
 				try
 				{
-					requestBody.write(buffer, 0, bufferSize);
+					requestBody.write(buffer, 0, bytesRead);
 				} catch (OutOfMemoryError e)
 				{
 					e.printStackTrace();
 					throw new Exception(new OutOfMemoryError());
 				}
-				bufferSize = Math.min(uploadStream.available(), 1024);
 			}
 			requestBody.flush();
-			uploadStream.close();
 
 			// This CRLF ends the part, so the next boundary starts on its own line.
 			writer.append(CRLF);
@@ -96,7 +95,11 @@ public class MultipartUploader
 		}
 		catch(Exception io)
 		{
-			io.getMessage();
+			throw io instanceof IOException ? (IOException) io : new IOException(io);
+		}
+		finally
+		{
+			uploadStream.close();
 		}
 
 	}
