@@ -92,7 +92,11 @@ public class StringResources
             Context context = FeedbackSettings.appContext;
             if(context!=null) {
                 InputStream inputStream = context.getResources().getAssets().open("en" + FeedbackSettings.RESOURCE_FILE_SUFFIX);
-                strings.load(new InputStreamReader(inputStream, "UTF-8"));
+                try {
+                    strings.load(new InputStreamReader(inputStream, "UTF-8"));
+                } finally {
+                    inputStream.close();
+                }
             }
 		}
 		catch (IOException io)
