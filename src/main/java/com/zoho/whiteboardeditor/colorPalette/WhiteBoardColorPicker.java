@@ -58,6 +58,7 @@ public class WhiteBoardColorPicker extends RelativeLayout {
         // Height is read from layout_width (index 0), so the picker is laid out as a circle of the
         // width's size; both are -1 when the attribute is not a fixed dimension.
         height = layoutReader.getDimensionPixelSize(0,-1);
+        layoutReader.recycle();
         colorSquare = new ColorSquare(context);
         setWillNotDraw(false);
         setLayerType(View.LAYER_TYPE_SOFTWARE,null);
@@ -68,7 +69,8 @@ public class WhiteBoardColorPicker extends RelativeLayout {
         int originX = (int) (width - side)/2;
         int originY = (int) (height - side)/2;
         colorSquare.setSize(side,side,originX,originY);
-        attributesFromXml.getColor(resources.AppResources.StyleableIds.colorPickerDefaultColor, 0xFF000000);
+        setCurrentColor(attributesFromXml.getColor(resources.AppResources.StyleableIds.colorPickerDefaultColor, 0xFF000000));
+        attributesFromXml.recycle();
         LayoutParams p=new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(colorSquare, p);
         colorSquare.setWillNotDraw(false);
@@ -172,11 +174,16 @@ public class WhiteBoardColorPicker extends RelativeLayout {
         else if (mid == BLUE_CHANNEL) {
             correction=Color.blue(colorSquare.selectedColor);
         }
+        if (correction == 255) {
+            // The middle channel is full, so the smallest channel, which is 0 in the pure hue, gives x.
+            correction = 0;
+            midVal = minVal;
+        }
         double verticalWeight = colorSquare.squareHeight;
         double upperHeight = (255.0-maxVal)*verticalWeight/255.0;
         double lowerWeight = (upperHeight-verticalWeight)*(255.0-correction);
         // This solves the shading formula from shadeColor for the x position, using the middle
-        // channel of the pure hue as the correction term.
+        // channel of the pure hue (or the smallest one when the middle is full) as the correction term.
         double finalHeight = (float) ((upperHeight*255.0 + (midVal-255.0)*verticalWeight) * colorSquare.squareWidth);
         // A zero denominator sends x to infinity, which moveThumb then clamps to the right edge;
         // zero over zero keeps x at 0.
