@@ -86,9 +86,9 @@ class FillColorFragment : EditorBaseFragment() {
         return getBinding().root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Released in onDestroy, so getBinding() throws if called after that.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released in onDestroyView, so getBinding() throws if called after that.
         binding = null
     }
 
@@ -119,9 +119,9 @@ class FillColorFragment : EditorBaseFragment() {
     }
 
     private fun onCustomColorClicked(view: View) {
-        // The !! throws when the fragment has no arguments; the flag chooses the external picker
+        // Missing arguments count as false; the flag chooses the external picker
         // over navigation.
-        if (arguments?.getBoolean("customColorPicker", false)!!) {
+        if (arguments?.getBoolean("customColorPicker", false) == true) {
             Whiteboard.getErrorState().value = Whiteboard.getErrorState().value?.copy(
                 launchColorPicker = ColorPickerLaunch.FILL
             )
