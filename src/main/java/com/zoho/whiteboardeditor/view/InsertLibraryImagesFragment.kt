@@ -189,7 +189,7 @@ public class InsertLibraryImagesFragment : ToolbarFragment() {
             // Example: 1080 px over a 300 px image width gives 3 columns; 540 px gives 1, which is
             // bumped to 2.
             val columns =  (deviceWidth / numColumns).toInt()
-            if(columns == 1)
+            if(columns <= 1)
             {
                 return 2
             }
