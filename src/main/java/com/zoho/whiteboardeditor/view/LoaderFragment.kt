@@ -37,6 +37,7 @@ public class LoaderFragment : Fragment(AppResources.LayoutIds.loader) {
         // Observer is tied to this fragment as lifecycle owner, so it stops delivering once the
         // fragment is destroyed.
         editorViewModel = ViewModelProvider(requireActivity()).get(EditorState::class.java).apply {
+            getState().removeObservers(this@LoaderFragment)
             getState().observe(this@LoaderFragment) { whiteboardState -> onProjectStateChanged(whiteboardState) }
         }
         
