@@ -223,7 +223,8 @@ public class NumberPicker extends LinearLayout {
         // Keeps scrolling parents from stealing the gesture, so ACTION_UP arrives and ends the
         // repeat.
         this.getParent().requestDisallowInterceptTouchEvent(true);
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             if (repeatIncrease) {
                 repeatIncrease = false;
             }
@@ -244,7 +245,8 @@ public class NumberPicker extends LinearLayout {
     /** called when the decrease view is touched. */
     public final boolean onDecreaseTouch(View view, MotionEvent motionEvent) {
         this.getParent().requestDisallowInterceptTouchEvent(true);
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             if (repeatDecrease) {
                 repeatDecrease = false;
             }
@@ -265,6 +267,9 @@ public class NumberPicker extends LinearLayout {
 
         @Override
         public void run() {
+            // A disabled button gets no touch events, so its repeat ends here instead.
+            repeatIncrease &= findViewById(AppResources.ViewIds.increaseButton).isEnabled();
+            repeatDecrease &= findViewById(AppResources.ViewIds.decreaseButton).isEnabled();
             if (repeatIncrease) {
                 NumberPicker.this.increment();
                 NumberPicker.this.handler.postDelayed(NumberPicker.this.new RepeatRunnable(), repeatDelay);
