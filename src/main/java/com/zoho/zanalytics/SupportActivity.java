@@ -301,6 +301,9 @@ public class SupportActivity extends h{
 
     @Override
     public void onDestroy() {
+        if (SupportModel.Holder.instance.activity == this) {
+            SupportModel.Holder.instance.activity = null;
+        }
         super.onDestroy();
     }
 
