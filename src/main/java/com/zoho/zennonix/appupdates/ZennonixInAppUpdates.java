@@ -322,10 +322,13 @@ public final class ZennonixInAppUpdates {
             intent.addFlags(67108864);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e3) {
-            // Falls back to a market URI if no app handles the store link; this launch is not
-            // guarded and can throw in its turn.
-            activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("market://details?id=" + activity.getPackageName())));
+            // Falls back to a market URI if no app handles the store link; if nothing handles
+            // that either, the launch is skipped.
+            try {
+                activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("market://details?id=" + activity.getPackageName())));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 
