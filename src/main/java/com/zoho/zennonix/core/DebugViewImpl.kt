@@ -35,6 +35,7 @@ internal class DebugViewImpl : ActionCallbacks {
             return
         }
 
+        syncJob?.cancel()
         syncJob = CoroutineScope(Dispatchers.Default).launch {
             ZennonixLogger.logMessage("Zennonix DebugView enabled")
             // collectLatest cancels a block still suspended when the next tick arrives, so flushes
