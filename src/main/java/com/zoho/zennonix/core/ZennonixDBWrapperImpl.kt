@@ -102,6 +102,8 @@ internal class ZennonixDBWrapperImpl(private val dbKey: DbKeyProvider, private v
             System.loadLibrary("sqlcipher")
             val dbName = "zennonix-core.db"
             var tmpFile: File? = null
+            var plainHandle: SQLiteDatabase? = null
+            var encryptedHandle: SQLiteDatabase? = null
             try {
                 val rawDbFile = context.getDatabasePath(dbName)
                 if (!rawDbFile.exists()) {
@@ -118,6 +120,7 @@ internal class ZennonixDBWrapperImpl(private val dbKey: DbKeyProvider, private v
                     return@withContext
                 }
 
+                plainHandle = plainDb
                 // Delay briefly before exporting
                 delay(800)
 
@@ -144,6 +147,7 @@ internal class ZennonixDBWrapperImpl(private val dbKey: DbKeyProvider, private v
                     0,
                     null
                 )
+                encryptedHandle = encryptedDb
                 // sqlcipher_export copies schema and rows but not the user_version, so it is
                 // copied by hand; without it Room would treat the file as new and not run
                 // migrations.
@@ -159,6 +163,8 @@ internal class ZennonixDBWrapperImpl(private val dbKey: DbKeyProvider, private v
 
             } catch (e: Exception) {
                 ZennonixLogger.logError("ZennonixDBWrapper", e)
+                runCatching { encryptedHandle?.close() }
+                runCatching { plainHandle?.close() }
                 tmpFile?.delete()
                 // On any failure during conversion the database file is deleted, trading stored
                 // data for a fresh encrypted database.
