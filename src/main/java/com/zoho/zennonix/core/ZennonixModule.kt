@@ -99,9 +99,10 @@ abstract class ZennonixModule {
     }
 
     internal fun initModule(activity: Activity? = null) {
-        // Runs the shared setup only once per process: getAndSet flips the flag atomically, so
-        // concurrent or repeated calls from any module skip the block, while onInit still runs for
-        // every module.
+        // Runs the shared setup only once per process: the lock makes concurrent callers wait until
+        // the setup is done, and repeated calls from any module skip the block, while onInit still
+        // runs for every module.
+        synchronized(lock) {
         if(!isInitialized.getAndSet(true)) {
             with(ServiceLocator) {
                 deviceStore.init()
@@ -130,6 +131,7 @@ abstract class ZennonixModule {
                     logger.setTrackingStatus(trackingStatus)
                 }
             }
+        }
         }
         // Called outside the once-only guard, so each module's own initialisation still happens
         // after the shared setup is done.
