@@ -179,7 +179,7 @@ object FeedbackConfig {
                 if (userProperty != null) {
                     val property: Map<String, Any?>? = userProperty.properties
                     if (property != null) {
-                        if (property.containsKey("email_address")) {
+                        if (property["email_address"] != null) {
                             // The user's e-mail replaces the user and org ids.
                             userEmail = property["email_address"].toString()
                             return@withContext null
@@ -397,7 +397,7 @@ object FeedbackConfig {
         CoroutineScope(Dispatchers.Default).launch {
             // Written from a background coroutine; holds the row id of the most recent insert and
             // stays -1 until the first one.
-            lastFeedbackRowId = module.getNetworkClient()
+            val rowId = module.getNetworkClient()
                 .addFeedback(
                     object1.toString(),
                     userId,
@@ -407,8 +407,9 @@ object FeedbackConfig {
                     diagnosisMessage,
                     attachments
                 )
-            ZennonixLogger.logMessage("ZennonixFeedback - Feedback Row ID: $lastFeedbackRowId")
-            if (enqueueFeedbackWorker(lastFeedbackRowId)) {
+            lastFeedbackRowId = rowId
+            ZennonixLogger.logMessage("ZennonixFeedback - Feedback Row ID: $rowId")
+            if (enqueueFeedbackWorker(rowId)) {
                 action?.let { it(true) }
             } else {
                 // The worker could not be scheduled, so the feedback is sent right away.
@@ -428,7 +429,7 @@ object FeedbackConfig {
                 } else {
                     ZennonixLogger.logMessage("ZennonixFeedback - Feedback sent successfully.")
                     action?.let { it(true) }
-                    lastFeedbackRowId.let { module.getNetworkClient().cancel(it) }
+                    rowId.let { module.getNetworkClient().cancel(it) }
                 }
             }
         }
