@@ -74,7 +74,7 @@ internal class IZAImageAnnotation : View {
 
         viewModel.updateTouchSlop(this.context)
 
-        viewModel.styleAttributes = context.theme.obtainStyledAttributes(attributeSet, R.styleable.IZAImageAnnotation, 0, 0)
+        viewModel.styleAttributes = context.theme.obtainStyledAttributes(attributeSet, R.styleable.IZAImageAnnotation, defStyleAttr, 0)
     }
 
     /**
@@ -116,7 +116,7 @@ internal class IZAImageAnnotation : View {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // Runs on every layout pass, so the image setup and attribute recycling can repeat.
+        // Runs on every layout pass, so the image setup can repeat; the attributes are recycled once.
         // Recycle failures are only logged.
         viewModel.setupImage(this, imageUri, bitmapFromUriError)
         try {
@@ -124,6 +124,7 @@ internal class IZAImageAnnotation : View {
         } catch (e: Exception) {
             ZennonixLogger.logMessage("ZennonixFeedback:\n ".plus(e.stackTraceToString()))
         }
+        viewModel.styleAttributes = null
     }
 
     /**
