@@ -471,14 +471,17 @@ internal class IZAImageAnnotationViewModel(private val action: BitmapTransform) 
       landscapeHeight / displayMetrics.widthPixels.toFloat()
     transformMatrix.setScale(widthRatioPort, heightRatioPort)
     for (i in portraitSmartMaskPaths.indices) {
+      val scaledPath = Path()
+      portraitSmartMaskPaths[i].transform(transformMatrix, scaledPath)
       computeTouchBounds(
-        portraitSmartMaskPaths[i]
+        scaledPath
       )
       if (clipTouchBoundsToImage()) {
-        // This index refers to portraitSmartMaskPaths, but it shares the map with landscape-source
-        // entries; keys stay unique because they follow the growing transform list size.
-        landscapeSmartMaskIndexMap[landscapeSmartMaskTransformPaths.size] = i
-        landscapeSmartMaskTransformPaths.add(portraitSmartMaskPaths[i])
+        // This index refers to portraitSmartMaskPaths and is stored as -(i + 1) because it shares
+        // the map with landscape-source entries; keys stay unique because they follow the growing
+        // transform list size.
+        landscapeSmartMaskIndexMap[landscapeSmartMaskTransformPaths.size] = -(i + 1)
+        landscapeSmartMaskTransformPaths.add(scaledPath)
       }
     }
   }
@@ -503,10 +506,12 @@ internal class IZAImageAnnotationViewModel(private val action: BitmapTransform) 
       portraitHeight / displayMetrics.widthPixels.toFloat()
     transformMatrix.setScale(widthRatioPort, heightRatioPort)
     for (i in landscapeSmartMaskPaths.indices) {
-      computeTouchBounds(landscapeSmartMaskPaths[i])
+      val scaledPath = Path()
+      landscapeSmartMaskPaths[i].transform(transformMatrix, scaledPath)
+      computeTouchBounds(scaledPath)
       if (clipTouchBoundsToImage()) {
-        portraitSmartMaskIndexMap[portraitSmartMaskTransformPaths.size] = i
-        portraitSmartMaskTransformPaths.add(landscapeSmartMaskPaths[i])
+        portraitSmartMaskIndexMap[portraitSmartMaskTransformPaths.size] = -(i + 1)
+        portraitSmartMaskTransformPaths.add(scaledPath)
       }
     }
   }
@@ -753,17 +758,21 @@ internal class IZAImageAnnotationViewModel(private val action: BitmapTransform) 
           // touch each.
           portraitSmartMaskTransformPaths.removeAt(i)
           try {
-            // The index maps translate a position in the transform list back to the source list
-            // index; entries may be stale or absent, so failures are logged instead of thrown.
-            portraitSmartMaskPaths.removeAt(portraitSmartMaskIndexMap[i]!!)
+            // The index map translates a position in the transform list back to the source list
+            // index, stored as -(j + 1) for index j of the other orientation's list; entries may be
+            // absent, so failures are logged instead of thrown.
+            val source = portraitSmartMaskIndexMap[i]!!
+            if (source >= 0) portraitSmartMaskPaths.removeAt(source)
           } catch (e: Exception) {
             ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
           }
           try {
-            landscapeSmartMaskPaths.removeAt(landscapeSmartMaskIndexMap[i]!!)
+            val source = portraitSmartMaskIndexMap[i]!!
+            if (source < 0) landscapeSmartMaskPaths.removeAt(-source - 1)
           } catch (e: Exception) {
             ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
           }
+          removeSmartMaskIndex(portraitSmartMaskIndexMap, i)
           erased = true
           break
         }
@@ -774,15 +783,18 @@ internal class IZAImageAnnotationViewModel(private val action: BitmapTransform) 
         if (touchBounds.left <= (e.x - offsetX) + touchSlop && touchBounds.right >= (e.x - offsetX) - touchSlop && touchBounds.top <= (e.y - offsetY) + touchSlop && touchBounds.bottom >= (e.y - offsetY) - touchSlop) {
           landscapeSmartMaskTransformPaths.removeAt(i)
           try {
-            landscapeSmartMaskPaths.removeAt(landscapeSmartMaskIndexMap[i]!!)
+            val source = landscapeSmartMaskIndexMap[i]!!
+            if (source >= 0) landscapeSmartMaskPaths.removeAt(source)
           } catch (e: Exception) {
             ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
           }
           try {
-            portraitSmartMaskPaths.removeAt(portraitSmartMaskIndexMap[i]!!)
+            val source = landscapeSmartMaskIndexMap[i]!!
+            if (source < 0) portraitSmartMaskPaths.removeAt(-source - 1)
           } catch (e: Exception) {
             ZennonixLogger.logError("ZennonixFeedback:\n " + e.stackTraceToString())
           }
+          removeSmartMaskIndex(landscapeSmartMaskIndexMap, i)
           erased = true
           break
         }
@@ -834,6 +846,17 @@ internal class IZAImageAnnotationViewModel(private val action: BitmapTransform) 
     // Removing key size - 1 keeps the keys contiguous so the next onTouchDown key (size) does not
     // overwrite an existing entry.
     actionHistory.remove(actionHistory.size - 1)
+  }
+
+  private fun removeSmartMaskIndex(indexMap: HashMap<Int, Int>, key: Int) {
+    val removed = indexMap.remove(key)
+    val shifted = HashMap<Int, Int>()
+    for ((k, v) in indexMap) {
+      val moved = removed != null && (v >= 0) == (removed >= 0) && abs(v) > abs(removed)
+      shifted[if (k > key) k - 1 else k] = if (!moved) v else if (v >= 0) v - 1 else v + 1
+    }
+    indexMap.clear()
+    indexMap.putAll(shifted)
   }
 
   /**
@@ -977,8 +1000,8 @@ internal class IZAImageAnnotationViewModel(private val action: BitmapTransform) 
         processedBitmap!!,
         startX,
         startY,
-        width + 1,
-        height + 1
+        minOf(width + 1, processedBitmap!!.width - startX),
+        minOf(height + 1, processedBitmap!!.height - startY)
       )
     }
 
@@ -1052,7 +1075,7 @@ internal class IZAImageAnnotationViewModel(private val action: BitmapTransform) 
   }
 
   fun commitBlurBitmap() {
-    cropSelectedRegion()?.let {
+    (cropSelectedRegion() ?: placeholderBitmap)?.let {
       if (portraitMode) {
         portraitBlurTransformBitmaps.add(it)
       } else {
