@@ -215,11 +215,11 @@ class IZAFeedbackActivity : AppCompatActivity() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*")
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-        Intent.createChooser(intent, "Select Picture")
+        val chooser = Intent.createChooser(intent, "Select Picture")
         FeedbackConfig.enabledCallback?.invoke(true)
 
         startActivityForResult(
-            intent,
+            chooser,
             500
         )
     }
@@ -341,7 +341,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                     // completes.
                     FeedbackConfig.feedbackCallback?.invoke(
                         submitMessage,
-                        if (intent.getStringExtra("type") == "0") FeedbackConfig.FeedbackType.BUG
+                        if ((intent.getStringExtra("type") ?: "0") == "0") FeedbackConfig.FeedbackType.BUG
                         else FeedbackConfig.FeedbackType.FEEDBACK
                     )
                 }
@@ -664,13 +664,13 @@ class IZAFeedbackActivity : AppCompatActivity() {
         // handler in addAttachment.
         if (fileSize.isBlank()) throw IllegalStateException()
 
-        // Move the copying to background thread
+        // Copies the picked file into the cache before the attachment is returned
         val file = File(cacheDir, fileName)
         val input = contentResolver.openInputStream(uri)!!
         val buffer = ByteArray(1024)
-        // The stream is closed by use inside the coroutine; the buffer is shared only with this
+        // The stream is closed by use once the copy completes; the buffer is shared only with this
         // one copy, so a second concurrent copy must allocate its own.
-        lifecycle.coroutineScope.launch(Dispatchers.IO) {
+        run {
             input.use { stream ->
                 file.outputStream().use { output ->
                     var read = stream.read(buffer)
