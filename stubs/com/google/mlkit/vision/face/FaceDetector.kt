@@ -8,6 +8,6 @@ import com.google.mlkit.vision.common.InputImage
  * the type the image annotator names. No FaceDetection class stands beside it, so the annotator's
  * check finds face detection unavailable and never asks for a detector.
  */
-interface FaceDetector {
+interface FaceDetector : java.io.Closeable {
     fun process(image: InputImage): Task<List<Face>>
 }

@@ -131,7 +131,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
      */
     private suspend fun detectFaceBounds() = withContext(Dispatchers.Main) {
         suspendCancellableCoroutine<Unit> { continuation ->
-            val bitmap = scribblingView.viewModel.imageBitmap ?: return@suspendCancellableCoroutine
+            val bitmap = scribblingView.viewModel.imageBitmap ?: return@suspendCancellableCoroutine continuation.resume(Unit)
             val inputImage = InputImage.fromBitmap(bitmap, 0)
             // Resuming here lets the caller go on without face paths when no detector can be
             // created.
@@ -142,6 +142,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
             // The continuation resumes whether or not the task succeeded. A failed detection adds
             // no paths but still lets smart mask finish.
             detector.process(inputImage).addOnCompleteListener {
+                detector.close()
                 if (it.isSuccessful) {
                     val faces = it.result
                     if (faces != null) {
@@ -177,13 +178,14 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
      */
     private suspend fun detectTextBounds() = withContext(Dispatchers.Main) {
         suspendCancellableCoroutine<Unit> { continuation ->
-            val bitmap = scribblingView.viewModel.imageBitmap ?: return@suspendCancellableCoroutine
+            val bitmap = scribblingView.viewModel.imageBitmap ?: return@suspendCancellableCoroutine continuation.resume(Unit)
             val inputImage = InputImage.fromBitmap(bitmap, 0)
             val recognizer = createTextRecognizer() ?: run {
                 continuation.resume(Unit)
                 return@suspendCancellableCoroutine
             }
             recognizer.process(inputImage).addOnCompleteListener {
+                recognizer.close()
                 if (it.isSuccessful) {
                     val text = it.result
                     if (text != null) {
@@ -523,8 +525,8 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                             progressDialog.dismiss()
                         }
 
-                        // Back navigation closes this screen once the image has been handed on.
-                        onBackPressed()
+                        // This screen closes once the image has been handed on.
+                        if (intent.getIntExtra("attachmentPosition", -1) == -1) onBackPressed() else finish()
                     }
                 }
                 return true
@@ -580,7 +582,7 @@ internal class IZAImageAnnotationActivity : AppCompatActivity() {
                     val typedValue = TypedValue()
                     this@IZAImageAnnotationActivity.theme.resolveAttribute(R.attr.zaf_attr_primary, typedValue, true)
 
-                    progressBar.progressTintList = ColorStateList.valueOf(typedValue.data)
+                    progressBar.indeterminateTintList = ColorStateList.valueOf(typedValue.data)
 
                     val progressAlertDialog: AlertDialog =
                         AlertDialog.Builder(this@IZAImageAnnotationActivity)
