@@ -6,13 +6,19 @@ import java.io.InputStream
 
 internal suspend fun writeStreamCoroutine(file: File, inputStream: InputStream, buffer: ByteArray) {
     val output = FileOutputStream(file)
-    var len = inputStream.read(buffer)
-    // A read of -1 (end of stream) or 0 ends the copy.
-    while (len > 0) {
-        output.write(buffer, 0, len)
-        len = inputStream.read(buffer)
+    try {
+        var len = inputStream.read(buffer)
+        // A read of -1 (end of stream) or 0 ends the copy.
+        while (len > 0) {
+            output.write(buffer, 0, len)
+            len = inputStream.read(buffer)
+        }
+    } finally {
+        // The caller's input stream is also closed here.
+        try {
+            inputStream.close()
+        } finally {
+            output.close()
+        }
     }
-    // The caller's input stream is also closed here.
-    inputStream.close()
-    output.close()
 }
