@@ -276,8 +276,7 @@ object ZennonixInAppRatings : ZennonixModule() {
     }
 
     /**
-     * Restores counters saved by saveProgress. The key names must stay in step with it. Only the
-     * first session entry is read back.
+     * Restores counters saved by saveProgress. The key names must stay in step with it.
      */
     fun restoreProgress() {
         preferences.getString("criteriaProgressed", null)?.let {
@@ -285,8 +284,8 @@ object ZennonixInAppRatings : ZennonixModule() {
                 val json = JSONObject(it)
 
                 json.optJSONArray("session")?.let {
-                    if (it.length() > 0) {
-                        val obj = it.getJSONObject(0)
+                    for (i in 0 until it.length()) {
+                        val obj = it.getJSONObject(i)
                         sessionsProgress[obj.getString("duration")] = obj.getInt("hitcount")
                     }
                 }
@@ -544,15 +543,14 @@ object ZennonixInAppRatings : ZennonixModule() {
                 fragment.arguments = args
 
                 val act = getCurrentActivity()
-                // The dialog is added only on an AppCompatActivity, but markPopupShown runs either
-                // way.
+                // The dialog is added, and marked as shown, only on an AppCompatActivity.
                 if (act != null && act is AppCompatActivity) {
                     val fragTransaction = act.supportFragmentManager.beginTransaction()
                     fragTransaction.addToBackStack("zennonixRateUs")
                     fragTransaction.add(fragment, "appticsrateus")
                     fragTransaction.commit()
+                    markPopupShown()
                 }
-                markPopupShown()
             } catch (n: Throwable) {
                 ZennonixLogger.logError("ZennonixRatings: \n ${n.stackTraceToString()}")
             }
@@ -638,12 +636,12 @@ object ZennonixInAppRatings : ZennonixModule() {
 
 
     /**
-     * Screen names are lowercased here and in parseCriteriaSet, so matching ignores case. Here
-     * lowercase() uses the default locale, while parsing uses Locale.ROOT.
+     * Screen names are lowercased here and in parseCriteriaSet, so matching ignores case. Both
+     * use Locale.ROOT.
      */
     fun onScreenTriggered(name: String) {
         synchronized(lock) {
-            val screenName = name.lowercase()
+            val screenName = name.lowercase(Locale.ROOT)
             for(index in 0 until criteriaSets.size()){
                 val criteria = criteriaSets.valueAt(index)
                 if (criteria.screensCriteria.containsKey(screenName)) {
@@ -706,11 +704,12 @@ object ZennonixInAppRatings : ZennonixModule() {
                 }
                 for(index in 0 until criteriaSets.size()){
                     val criteria = criteriaSets.valueAt(index)
-                    // Progress is counted once per set that lists this bucket. Two sets sharing a
-                    // bucket add two hits for one session.
+                    // Progress is counted once per session, even when several sets list this
+                    // bucket.
                     if (criteria.sessionCriteria.containsKey(range)) {
                         val sessionCount = sessionsProgress[range]
                         sessionsProgress[range] = (sessionCount ?: 0) + 1
+                        break
                     }
                 }
 
@@ -733,12 +732,13 @@ object ZennonixInAppRatings : ZennonixModule() {
                 ZennonixLogger.logMessage("ZennonixRatings- The criteria were empty due to the empty value of sessions, events, and screens.")
                 return 0
             }
-            // The score keeps adding up over all criteria sets checked in this call.
+            // The score is reset for each criteria set checked.
             var weightSum = 0
             // Sets are checked in ascending id order, because LongSparseArray keeps its keys
             // sorted. The first set that is met wins.
             criteriaLoop@ for(index in 0 until criteriaSets.size()){
                 val criteriaId = criteriaSets.keyAt(index)
+                weightSum = 0
                 val criteria = criteriaSets.valueAt(index)
                 for (entry in criteria.eventsCriteria) {
                     val hitcount = eventsProgress[entry.key] ?: 0
