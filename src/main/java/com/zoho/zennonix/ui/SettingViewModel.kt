@@ -96,11 +96,11 @@ class SettingViewModel(private val settingAction: ZennonixSettingsStore) : ViewM
      */
     private fun saveState() {
 
-        val trackingLevel = if (crashTrackingSwitchState.value!! && usageTrackingSwitchState.value!!) {
+        val trackingLevel = if (crashTrackingSwitchState.value!! && usageTrackingSwitchState.value == true) {
             if (userIdSwitchState.value!!) TrackingLevel.USAGE_AND_CRASH_TRACKING_WITH_PII else TrackingLevel.USAGE_AND_CRASH_TRACKING_WITHOUT_PII
         } else if (crashTrackingSwitchState.value!!) {
             if (userIdSwitchState.value!!) TrackingLevel.ONLY_CRASH_TRACKING_WITH_PII else TrackingLevel.ONLY_CRASH_TRACKING_WITHOUT_PII
-        } else if (usageTrackingSwitchState.value!!) {
+        } else if (usageTrackingSwitchState.value == true) {
             if (userIdSwitchState.value!!) TrackingLevel.ONLY_USAGE_TRACKING_WITH_PII else TrackingLevel.ONLY_USAGE_TRACKING_WITHOUT_PII
         } else {
             TrackingLevel.NO_TRACKING
@@ -108,9 +108,9 @@ class SettingViewModel(private val settingAction: ZennonixSettingsStore) : ViewM
         settingAction.setTrackingStatus(trackingLevel)
         // Re-reads the logger state after the new tracking status is stored.
         setUpLogsControl()
-        // Only NO_TRACKING hides the user-id group here. Unlike setUpUserIdSwitch, this does not
-        // check the anonymity type.
-        if (trackingLevel == TrackingLevel.NO_TRACKING) {
+        // NO_TRACKING hides the user-id group here, and so does anonymity type 0, as in
+        // setUpUserIdSwitch.
+        if (trackingLevel == TrackingLevel.NO_TRACKING || settingAction.getAnonymityType() == 0) {
             userUIGroupVisibility.setValue(View.GONE)
         } else{
             userUIGroupVisibility.setValue(View.VISIBLE)
