@@ -154,9 +154,9 @@ class ZennonixWidget : ConstraintLayout {
         }
         settingAction.setTrackingStatus(trackingState)
         updateLogsUi()
-        // Unlike setUpUserIdSwitch, this shows the user id row for any non-NO_TRACKING level
-        // without checking anonymityType.
-        if (trackingState == NO_TRACKING) {
+        // Like setUpUserIdSwitch, this shows the user id row for any non-NO_TRACKING level
+        // only when anonymityType is not 0.
+        if (trackingState == NO_TRACKING || settingAction.anonymityType == 0) {
             userUIGroup.visibility = View.GONE
         } else {
             userUIGroup.visibility = View.VISIBLE
