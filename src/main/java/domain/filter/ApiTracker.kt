@@ -33,8 +33,8 @@ class ApiTracker(
     )
 
     /**
-     * Both id counters start at 1. stopApiTracking searches this map before legacyApis, so an id
-     * that is live in both maps resolves here.
+     * Normal and legacy calls both draw ids from trackIdCounter, so an id is live in at most one
+     * of this map and legacyApis.
      */
     private val ongoingApis = ConcurrentHashMap<Int, OngoingApi>()
     private val trackIdCounter = AtomicInteger(0)
@@ -162,7 +162,6 @@ class ApiTracker(
     )
 
     private val legacyApis = ConcurrentHashMap<Int, LegacyOngoingApi>()
-    private val legacyTrackIdCounter = AtomicInteger(0)
 
     /**
      * Start tracking a legacy API call (with apiId)
@@ -174,7 +173,7 @@ class ApiTracker(
         /**
          * Legacy calls skip URL filtering and always get a positive id.
          */
-        val trackId = legacyTrackIdCounter.incrementAndGet()
+        val trackId = trackIdCounter.incrementAndGet()
         val startTime = ZennonixUtils.currentTimeMillis()
 
         legacyApis[trackId] = LegacyOngoingApi(
