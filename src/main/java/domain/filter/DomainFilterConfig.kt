@@ -37,15 +37,15 @@ data class DomainFilterConfig(
         }
 
         fun addIgnoredDomainPrefixes(vararg prefixes: String) = apply {
-            this.ignoredDomainPrefixes.addAll(prefixes.map { it.lowercase().trim() })
+            this.ignoredDomainPrefixes.addAll(prefixes.map { it.lowercase().trim() }.filter { it.isNotEmpty() })
         }
 
         fun addIgnoredDomainSuffixes(vararg suffixes: String) = apply {
-            this.ignoredDomainSuffixes.addAll(suffixes.map { suffix ->
+            this.ignoredDomainSuffixes.addAll(suffixes.mapNotNull { suffix ->
                 val clean = suffix.lowercase().trim().trim('.').removePrefix(".")
-                // An input of only dots or spaces cleans to empty and is stored as "", not as a
-                // lone "." entry.
-                if (clean.isNotEmpty()) ".$clean" else ""
+                // An input of only dots or spaces cleans to empty and is skipped, not stored as
+                // "" or a lone "." entry.
+                if (clean.isNotEmpty()) ".$clean" else null
             })
         }
 
