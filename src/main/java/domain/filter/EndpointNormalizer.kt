@@ -161,10 +161,11 @@ class EndpointNormalizer(
             remaining = url.substring(schemeIdx + 3)
         }
 
-        // Extract host and path using single indexOf call
-        val firstSlash = remaining.indexOf("/")
+        // Extract host and path using a single scan; the host ends at the first "/" or "?"
+        val firstSlash = remaining.indexOfFirst { it == '/' || it == '?' }
         val hostWithPort = if (firstSlash > 0) remaining.substring(0, firstSlash) else remaining
         var pathAndQuery = if (firstSlash > 0) remaining.substring(firstSlash) else "/"
+        if (pathAndQuery.startsWith("?")) pathAndQuery = "/$pathAndQuery"
 
         // Split hostname and port using single lastIndexOf call
         val (hostname, port) = splitHostPort(hostWithPort)
