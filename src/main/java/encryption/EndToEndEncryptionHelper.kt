@@ -42,9 +42,10 @@ class EndToEndEncryptionHelper(
      */
     suspend fun decrypt(encryptedData: ByteArray, iv: ByteArray, ratchet: Int) = withContext(Dispatchers.IO) {
         // Switching key used to decrypt
+        val (ratchetSnapshot, keySnapshot) = synchronized(this@EndToEndEncryptionHelper) { currentRatchet to encryptionKey }
         val key = when {
             // Already on this ratchet, use the current key
-            ratchet == currentRatchet -> encryptionKey
+            ratchet == ratchetSnapshot -> keySnapshot
             // The key is ready to use
             ratchetKeys.containsKey(ratchet) -> ratchetKeys[ratchet]
             // The key is not ready to use, and a deferred ratchet is present
@@ -68,6 +69,7 @@ class EndToEndEncryptionHelper(
      */
     fun reset() {
         ratchetJob?.cancel()
+        ratchetJob = null
         pendingRatchets.clear()
         ratchetKeys.clear()
         encryptionKey = null
@@ -186,7 +188,7 @@ class EndToEndEncryptionHelper(
                             ratchetKeys[currentCopy] = newKey
                             newKey = deriveSessionKey(newKey, "ZVP Ratchet 1.0")
                             // Remove the used key after 5 seconds
-                            launch {
+                            scope.launch {
                                 delay(5000)
                                 ratchetKeys.remove(currentCopy)
                             }
@@ -195,8 +197,12 @@ class EndToEndEncryptionHelper(
                         }
 
                         // Update to the newest keys and ratchet
-                        encryptionKey = newKey
-                        currentRatchet = ratchetNr
+                        synchronized(this@EndToEndEncryptionHelper) {
+                            if (ratchetNr > currentRatchet) {
+                                encryptionKey = newKey
+                                currentRatchet = ratchetNr
+                            }
+                        }
 
                         newKey
                     } finally {
