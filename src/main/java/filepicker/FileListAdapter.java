@@ -232,12 +232,15 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             ImageRequestOptions options = new ImageRequestOptions(0);
                             ImageRequestOptions imageRequestOptions = options.build();
                             // The load finishes asynchronously into this holder's thumbnail. If
-                            // the row has been recycled since, the late bitmap lands on whatever
-                            // item the row now shows.
+                            // the row now shows a different item, the late bitmap is dropped.
                             com.bumptech.glide.c_2.F(context).s().load(file.getPath()).d(imageRequestOptions).t1(new ImageTarget((View) ((FileCheckViewHolder) holder).thumbnail) {
 
                                 @Override
                                 public void onBitmapLoaded(Bitmap resource) {
+                                    int current = holder.getAdapterPosition();
+                                    if (current == RecyclerView.NO_POSITION || current >= files.size() || !java.util.Objects.equals(files.get(current).getPath(), file.getPath())) {
+                                        return;
+                                    }
                                     // An empty or null bitmap falls back to the tinted image icon.
                                     if (resource != null && resource.getByteCount() > 0) {
                                         ((FileCheckViewHolder) holder).thumbnail.setImageBitmap(AttachmentStorage.INSTANCE.getRoundedCornerBitmap(resource, ChatUtils.dpToPx(4)));
