@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -40,6 +41,7 @@ internal class LifeCycleDispatcher(
     private var launched = false
     private var sessionStarted = false
     private var inBackground: Boolean = true
+    private var pendingStop: Job? = null
     var activityRef: WeakReference<Activity>? = null
 
     fun notifyActivityListeners(event: ActivityEvent, activity: Activity) {
@@ -84,7 +86,8 @@ internal class LifeCycleDispatcher(
                 inBackground = true
 
                 // after a short delay, end the session if no activity has resumed meanwhile
-                CoroutineScope(mainDispatcher).launch {
+                pendingStop?.cancel()
+                pendingStop = CoroutineScope(mainDispatcher).launch {
                     // A resume within 500 ms clears inBackground, so moving between activities
                     // keeps the session going.
                     delay(500)
