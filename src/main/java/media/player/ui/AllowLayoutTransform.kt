@@ -44,18 +44,7 @@ fun Modifier.allowLayoutTransform(
             scaleY = scale,
             transformOrigin = scaleOffset
         )
-        .pointerInput(Unit) {
-            // The pan is multiplied by the current scale, so the same finger movement shifts the
-            // content further when it is zoomed in.
-            detectTransformGestures { _, pan, zoom, _ ->
-                scale = (scale * zoom).coerceIn(minScale, maxScale)
-                // Offsets are clamped so they never go above 0. For example, an offset of -10 with
-                // a delta of 15 gives 0, not 5.
-                offsetX = coerceOffsetX(offsetX, pan.x * scale)
-                offsetY = coerceOffsetY(offsetY, pan.y * scale)
-            }
-        }
-        .pointerInput(Unit) {
+        .pointerInput(minScale, maxScale, isEnabled) {
             // With maxScale at 1 or below, content can never be zoomed in, so no events are held
             // back.
             if (isEnabled && maxScale > 1f) {
@@ -70,6 +59,18 @@ fun Modifier.allowLayoutTransform(
                         }
                     } while (event.changes.any { it.pressed })
                 }
+            }
+        }
+        .pointerInput(minScale, maxScale, isEnabled) {
+            if (!isEnabled) return@pointerInput
+            // The pan is multiplied by the current scale, so the same finger movement shifts the
+            // content further when it is zoomed in.
+            detectTransformGestures { _, pan, zoom, _ ->
+                scale = (scale * zoom).coerceIn(minScale, maxScale)
+                // Offsets are clamped so they never go above 0. For example, an offset of -10 with
+                // a delta of 15 gives 0, not 5.
+                offsetX = coerceOffsetX(offsetX, pan.x * scale)
+                offsetY = coerceOffsetY(offsetY, pan.y * scale)
             }
         }
 }
