@@ -290,7 +290,7 @@ class MediaPlayerState(context: Context) {
     }
 
     fun setPlayWhenReady(playWhenReady: Boolean) {
-        player.setHandleAudioBecomingNoisy(playWhenReady)
+        if (playWhenReady) player.play() else player.pause()
     }
 
     fun setPlaybackSpeed(playbackSpeed: Float) {
