@@ -111,8 +111,8 @@ internal class ZoomTextureView(context: Context) : TextureView(context) {
         }
       }
 
-      val pivotPointX = viewWidth / 2
-      val pivotPointY = viewHeight / 2
+      val pivotPointX = width.toFloat() / 2
+      val pivotPointY = height.toFloat() / 2
       // Scaling about the centre keeps the result centred in the view.
       matrix.setScale(sx, sy, pivotPointX, pivotPointY)
       // post queues setTransform on the view's UI thread.
