@@ -165,7 +165,7 @@ object MeetingInjection {
         // Slow path — build the repositories under the mutex.
         return runBlocking {
             mutex.withLock {
-                buildRepositories(coroutineScope, authenticationServiceProvider)
+                meetingRepository ?: buildRepositories(coroutineScope, authenticationServiceProvider)
             }
         }
     }
@@ -181,6 +181,7 @@ object MeetingInjection {
             mutex.withLock {
                 // If buildRepositories throws, these fields stay null instead of still pointing at
                 // the old instances.
+                meetingRepository?.release()
                 dataManager = null
                 meetingRepository = null
                 buildRepositories(coroutineScope, authenticationServiceProvider)
