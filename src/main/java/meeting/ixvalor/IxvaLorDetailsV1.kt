@@ -273,7 +273,7 @@ fun IxvaLorDetailViewV1(
                 // final number.
                 ixvaLorNumbers.forEachIndexed { index, ixvaLorNumber ->
                     IxvaLorItemV1(
-                        index != ixvaLorNumbers.size - 1, ixvaLorNumber, false, onClickNumber)
+                        index != ixvaLorNumbers.size - 1, ixvaLorNumber, true, onClickNumber)
                 }
             }
             else {
