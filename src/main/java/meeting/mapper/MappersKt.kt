@@ -351,7 +351,7 @@ internal fun <T> runSafely(block: () -> T): MeetingResult<T> {
     return runCatching { block() }.toMeetingResult()
 }
 
-// With isUnitResult the call's own result is ignored and Unit is reported on success.
+// With isUnitResult only the call's own error is checked, and Unit is reported on success.
 @Suppress("UNCHECKED_CAST")
 internal inline fun <T> runRtcpCall(
     isUnitResult: Boolean = false,
@@ -362,9 +362,14 @@ internal inline fun <T> runRtcpCall(
     val result = runCatching { block() }
     return if (result.isSuccess) {
         if (isUnitResult) {
-            // This cast is valid only when T is Unit. The RtcpResult is discarded even if it
-            // reports an error, so failures reported that way, not thrown, are lost.
-            MeetingResult.Success(Unit) as MeetingResult<T>
+            // This cast is valid only when T is Unit. An error reported in the RtcpResult becomes
+            // Failure; otherwise its data is ignored.
+            val rtcpError = result.getOrNull()?.error
+            if (rtcpError != null) {
+                MeetingResult.Failure(rtcpError.toRequestError())
+            } else {
+                MeetingResult.Success(Unit) as MeetingResult<T>
+            }
         } else {
             result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.UnknownError)
         }
@@ -384,9 +389,14 @@ internal inline fun <T> runPlayerCall(
     val result = runCatching { block() }
     return if (result.isSuccess) {
         if (isUnitResult) {
-            // This is valid only for T == Unit, and any error inside the returned player result is
-            // dropped.
-            MeetingResult.Success(Unit) as MeetingResult<T>
+            // This is valid only for T == Unit, and any error inside the returned player result
+            // becomes Failure.
+            val playerError = result.getOrNull()?.getError()
+            if (playerError != null) {
+                MeetingResult.Failure(playerError.toPlayerRequestError())
+            } else {
+                MeetingResult.Success(Unit) as MeetingResult<T>
+            }
         } else {
             result.getOrNull()?.toMeetingResult() ?: MeetingResult.Failure(MeetingError2.UnknownError)
         }
@@ -411,7 +421,12 @@ internal inline fun <T> runClientCall(
         // The cast is unchecked. Callers must pass isUnitResult = true only when T is Unit, or a
         // later read of the data fails with ClassCastException.
         if (isUnitResult) {
-            MeetingResult.Success(Unit) as MeetingResult<T>
+            val serviceError = result.getOrNull()?.errorOrNull
+            if (serviceError != null) {
+                MeetingResult.Failure(serviceError.toServiceError())
+            } else {
+                MeetingResult.Success(Unit) as MeetingResult<T>
+            }
         } else {
             // The returned MeetingsClientResult is never null here, so the elvis branch only
             // guards the nullable getOrNull type.
