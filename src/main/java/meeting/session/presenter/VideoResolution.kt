@@ -4,7 +4,7 @@ enum class VideoResolution(
     val label: String,
     val pixelSize: Pair<Int, Int>
 ) {
-    VIDEO_360p("360p", Pair(320, 240)),
+    VIDEO_360p("360p", Pair(640, 360)),
     VIDEO_480p("480p", Pair(640, 480)),
     VIDEO_720p("720p", Pair(1280, 720));
 
