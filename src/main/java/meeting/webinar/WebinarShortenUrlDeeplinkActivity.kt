@@ -146,7 +146,7 @@ class WebinarShortenUrlDeeplinkActivity : AppCompatActivity() {
                 setMessage(getString(if (isWebinarSession) AppResources.StringIds.webinar_in_progress else AppResources.StringIds.meeting_in_progress))
                 setCancelable(false)
                 setPositiveButton(getString(AppResources.StringIds.exit_and_join)) { dialog, _ ->
-                    onJoinWebinarClicked(activity, linkType, otherSessionJoinedLinkType, isWebinarSession, dialog)
+                    onJoinWebinarClicked(activity, linkType, sessionURL, isWebinarSession, dialog)
                 }
                 setNegativeButton(getString(AppResources.StringIds.cancel)) { dialog, _ ->
                     onPromptDismissed(activity, dialog)
@@ -163,7 +163,7 @@ class WebinarShortenUrlDeeplinkActivity : AppCompatActivity() {
     }
 
     /**
-     * The sessionURL parameter receives the caller's otherSessionJoinedLinkType argument.
+     * The sessionURL parameter receives the caller's sessionURL argument.
      */
     private fun onJoinWebinarClicked(activity: WebinarShortenUrlDeeplinkActivity, linkType: String, sessionURL: String?, isWebinarSession: Boolean, dialog: DialogInterface) {
         dialog.dismiss()
@@ -181,6 +181,7 @@ class WebinarShortenUrlDeeplinkActivity : AppCompatActivity() {
             serviceIntent?.apply {
                 setAction(MeetingConstants.ServiceActions.ServiceActionNames.JOIN_WEBINAR_SERVICE_ACTION)
             }
+            serviceIntent?.let { activity.startService(it) }
 
             // For any link type other than MEETING_JOIN, sessionURL must be non-null, or the !!
             // throws and the exception is only logged.
