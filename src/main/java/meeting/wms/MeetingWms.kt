@@ -62,6 +62,7 @@ public class MeetingWms internal constructor(private val identifier: String, pri
     }
 
     private var connectionThread: ConnectionThread? = null
+    @Volatile
     private var status = WmsStatus.NOT_CONNECTED
     private var statusCallback: ((WmsStatus) -> Unit)? = null
     private var messageCallback: ((String, Int?) -> Unit)? = null
@@ -130,6 +131,7 @@ public class MeetingWms internal constructor(private val identifier: String, pri
         status = newStatus
     }
 
+    @Synchronized
     internal fun startConnectThread() {
         try {
             // A second call while a connect is in flight returns here, so at most one
