@@ -90,13 +90,15 @@ public class ChatMentionParser {
 			String pattern = "\\{mention:.*?:mention\\}";
 			//altering the regex with the new mention format
 			if(ChatUtils.isNewMentionFormat(cliqUser)){
-				// A "{@b-…}" token has no ':' in it, so in this format idname[1] throws and the
-				// catch below leads to a null return.
+				// In this format the pattern matches only bot tokens, and group 1 holds the id.
 				pattern = "\\{@(b-[0-9]*)\\}";
 			}
 			userPattern = Pattern.compile(pattern);
 			Matcher matcher = userPattern.matcher(message);
 			while (matcher.find()) {
+				if(ChatUtils.isNewMentionFormat(cliqUser)){
+					return matcher.group(1);
+				}
 				String mentionstring = matcher.group();
 				String[] idname = mentionstring.split(":");
 				String senderId = idname[1];
@@ -272,20 +274,8 @@ public class ChatMentionParser {
 
 				String searchtext = "";
 				searchtext = mentionedname + "";
-				// If the name appears again after the link, everything up to that occurrence plus
-				// one more character is dropped. For example, with "Ann" found at index 20, the
-				// text from index 20 through index 23 is removed. Otherwise only the matched link
-				// is replaced.
-				int startIndex = sb.toString().indexOf(searchtext, matcher.end());
-				int endIndex;
-				if (startIndex == -1)
-				{
-					endIndex = matcher.end();
-				}
-				else
-				{
-					endIndex = startIndex + (searchtext.length() + 1);
-				}
+				// Only the matched link is replaced; the text after it is kept.
+				int endIndex = matcher.end();
 				
 				CharSequence before = sb.subSequence(0, matcher.start());
 				CharSequence after = sb.subSequence(endIndex, sb.length());
@@ -632,18 +622,7 @@ public class ChatMentionParser {
 				searchtext = mentionedname + "";
 				if(istrim)
 				{
-					int startIndex = sb.toString().indexOf(searchtext, matcher.end());
-					int endIndex;
-					if (startIndex == -1)
-					{
-						endIndex = matcher.end();
-					}
-					else
-					{
-						// As in parseZohoIdLinks, a repeat of the prefixed name after the link is
-						// removed along with one more character.
-						endIndex = startIndex + (searchtext.length() + 1);
-					}
+					int endIndex = matcher.end();
 					CharSequence before = sb.subSequence(0, matcher.start());
 					CharSequence after = sb.subSequence(endIndex, sb.length());
 					 
@@ -654,16 +633,7 @@ public class ChatMentionParser {
 				}
 				else
 				{
-					int startIndex = sb.toString().indexOf(searchtext, matcher.end());
-					int endIndex;
-					if (startIndex == -1)
-					{
-						endIndex = matcher.end();
-					}
-					else
-					{
-						endIndex = startIndex + (searchtext.length() + 1);
-					}
+					int endIndex = matcher.end();
 					
 					CharSequence before = sb.subSequence(0, matcher.start());
 					CharSequence after = sb.subSequence(endIndex, sb.length());
@@ -1427,9 +1397,8 @@ public class ChatMentionParser {
 			Matcher m = p.matcher(sb);
 			StringBuffer result = new StringBuffer();
 	        while (m.find()) {
-	            // The group text is used as a replacement template, so a '$' or '\' in a token is
-	            // read as a group reference or escape. The catch then returns the input unchanged.
-	            m.appendReplacement(result, m.group(2));
+	            // The group text is quoted, so a '$' or '\' in a token is inserted literally.
+	            m.appendReplacement(result, Matcher.quoteReplacement(m.group(2)));
 	        }
 	        m.appendTail(result);
 	        sb = result.toString();
@@ -1482,7 +1451,7 @@ public class ChatMentionParser {
 	}
 	
 	/**
-	 * Each '\n' is removed together with the character that follows it. A '\n' in the last
+	 * Each '\n' is removed, together with a second '\n' that directly follows it. A '\n' in the last
 	 * position is kept, because the loop stops one short of the end. If anything throws, the input
 	 * is returned unchanged.
 	 */
@@ -1493,7 +1462,7 @@ public class ChatMentionParser {
 			// position i is not checked again.
 			for(int i=0;i<sb.length()-1;i++){
 				if(sb.charAt(i)=='\n'){
-					sb.replace(i,i+2,"");
+					sb.replace(i,sb.charAt(i+1)=='\n' ? i+2 : i+1,"");
 				}
 			}
 			return sb.subSequence(0,sb.length());
