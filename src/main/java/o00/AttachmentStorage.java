@@ -103,7 +103,7 @@ public enum AttachmentStorage {
 		}
 
 		/**
-		 * Errors are only logged, so a caller cannot tell a partial copy from a complete one.
+		 * Errors are logged and rethrown unchecked, so a partial copy is reported to the caller.
 		 * Neither stream is closed here.
 		 */
 		public void CopyStream(InputStream is, OutputStream os) {
@@ -119,6 +119,7 @@ public enum AttachmentStorage {
 				}
 			} catch (Exception ex) {
 				Log.getStackTraceString(ex);
+				throw new RuntimeException(ex);
 			}
 		}
 			
@@ -388,9 +389,8 @@ public enum AttachmentStorage {
 			if(ChatUtils.isImageMime(mime))
 				rotate=getImageRotatedValue(mF.getAbsolutePath());
 			
-			// Every nonzero rotation swaps the measured sides before the aspect is compared, so
-			// 180 is treated the same as 90 and 270.
-			if(rotate>0) {
+			// A 90 or 270 degree rotation swaps the measured sides before the aspect is compared.
+			if(rotate == 90 || rotate == 270) {
 				oWidth = options.outHeight;
 				oHeight = options.outWidth;
 			}
@@ -420,7 +420,7 @@ public enum AttachmentStorage {
 			}
 			// The sample size is worked out from the fitted size, not the raw request, so the
 			// decode never shrinks below the fitted box by more than the halving allows.
-			int inSize = calculateSize(options, width1, height, rotate);
+			int inSize = calculateSize(options, width1, height, rotate % 180);
 			options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = false;
 			options.outWidth = width1;
@@ -787,9 +787,18 @@ public enum AttachmentStorage {
 				}
 			}
 			File fullPath=new File(storageDir,filename);
-			// The result of renameTo is not checked, so the returned path is the intended target
-			// whether or not the move succeeded.
-			src.renameTo(fullPath);
+			// When the move fails, the file is copied instead. Null is returned if that fails too.
+			if(!src.renameTo(fullPath)) {
+				try {
+					copyFile(src, fullPath);
+				} catch (IOException e) {
+					Log.getStackTraceString(e);
+					return null;
+				}
+				if(!fullPath.exists()) {
+					return null;
+				}
+			}
 			return fullPath;
 		}
 
@@ -934,8 +943,8 @@ public enum AttachmentStorage {
 	}
 	
     /**
-     * Does nothing when the source is missing. Transfer and close errors are swallowed, so the
-     * destination may be partial.
+     * Does nothing when the source is missing. Transfer errors are thrown. Close errors are
+     * swallowed.
      */
     public void copyFile(File source, File destination) throws IOException {
         if (source.exists()) {
@@ -946,6 +955,7 @@ public enum AttachmentStorage {
 				if(dst!=null && src!=null)
                 	dst.transferFrom(src, 0, src.size());
 			}catch(Exception e){
+				throw e;
 				
 			}finally{
 				try{
@@ -1320,7 +1330,7 @@ public enum AttachmentStorage {
 
 			int pixelstofit = (dp / 2);
 			int bgwidth = bg.getWidth();
-			float diff = pixelstofit / bgwidth;
+			float diff = (float) pixelstofit / bgwidth;
 
 			bg = Bitmap.createScaledBitmap(bg, (int) (bg.getWidth() * diff), (int) (bg.getHeight() * diff), false);
 
@@ -2153,7 +2163,7 @@ public enum AttachmentStorage {
 						if (extention != null) {
 							String filenametobeadded = url.substring(0, url.lastIndexOf(extention));
 							if (filenametobeadded != null && url.endsWith(extention)) {
-								mFile = fileCache.getFileForPath(cliqUser, (filenametobeadded + "_" + System.currentTimeMillis()) + "." + extention);
+								mFile = fileCache.getFileForPath(cliqUser, (filenametobeadded + "_" + System.currentTimeMillis()) + extention);
 							} else {
 								mFile = fileCache.getFileForPath(cliqUser, url + "_" + System.currentTimeMillis());
 							}
