@@ -418,9 +418,11 @@ public class CameraCapturerUtil {
                   ? new Camera2Enumerator(context)
                   : new Camera1Enumerator();
         } else {
-          // Without the Camera2 preference flag, Camera2Enumerator is still constructed, with no
-          // isSupported check; any exception it throws drops to the Camera1 fallback below.
-          enumerator = new Camera2Enumerator(context);
+          // Without the Camera2 preference flag, Camera2Enumerator is still used when supported;
+          // any exception it throws drops to the Camera1 fallback below.
+          enumerator = Camera2Enumerator.isSupported(context)
+                  ? new Camera2Enumerator(context)
+                  : new Camera1Enumerator();
         }
       } catch (Exception e) {
         Logging.e(TAG, "Error creating camera enumerator, falling back to Camera1: " + e.getMessage(), e);
