@@ -78,6 +78,7 @@ class ParticipantScreenViewModel : ViewModel() {
     private val inviteUseCase = UpdateAnswerVisibilityUseCase(repository)
     private val conferenceLockUseCase = LockStateFlowHolder(repository)
     private var meetingJoined = false
+    private var layoutJob: Job? = null
     fun onStart(){
     }
     private fun observeAVState(){
@@ -91,12 +92,10 @@ class ParticipantScreenViewModel : ViewModel() {
                     is MeetingResult.Success -> {
                         result.data.collectLatest { isMuted ->
                             if(!localParticipantState.value.memberType.isSilentUser()){
-                                // dispatchEvent runs inside the update lambda, which
-                                // MutableStateFlow.update may retry when there is contention, so
-                                // the notification event can be sent more than once for a single
-                                // value.
+                                // dispatchEvent runs once, outside the update lambda, which
+                                // MutableStateFlow.update may retry when there is contention.
+                                repository.dispatchEvent(SessionEvent.UpdateAudioStateInNotification(!isMuted))
                                 mutableState.update { s->
-                                    repository.dispatchEvent(SessionEvent.UpdateAudioStateInNotification(!isMuted))
                                     // The mic state is the controller's (true when muted).
                                     s.copy(isAudioMute = isMuted)
                                 }
@@ -178,7 +177,8 @@ class ParticipantScreenViewModel : ViewModel() {
         }
     }
     private fun observeMeetingState() {
-        viewModelScope.launch(Dispatchers.Main) {
+        if (layoutJob?.isActive == true) return
+        layoutJob = viewModelScope.launch(Dispatchers.Main) {
             meetingStateUseCase.observeLayout().collect { state ->
                 if (state.isActiveOrInitialized()){
                     // Observers are started only once, the first time the meeting becomes active.
