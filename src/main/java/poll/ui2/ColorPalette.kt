@@ -12,7 +12,7 @@ class ColorPalette constructor(val colors: List<Int>) {
     fun colorForKey(key: Any): Int {
         // The index depends only on the key's hash and the list size, so the same key always gets
         // the same color from the same palette.
-        val index = abs(key.hashCode()) % colors.size
+        val index = abs(key.hashCode() % colors.size)
         return colors[index]
     }
 
