@@ -58,14 +58,13 @@ class PostSessionFeedbackViewModel(
             comment
         }
 
-        // A blank typed comment ends the flow as a success without any request, even when
-        // suggestions were selected, since only the typed text is checked.
-        if (comment.trim().isEmpty()) {
+        // A blank typed comment with no suggestions and no rating ends the flow as a success
+        // without any request.
+        if (comment.trim().isEmpty() && suggestionList.isEmpty() && rating == null) {
             _state.value = FeedbackState.Done(success = true)
             return
         }
-        // fullComment always holds the non-blank typed text here, so it is never empty and the
-        // null branch does not occur.
+        // fullComment is empty when nothing was typed or selected; the comment is then sent as null.
         val commentToCheck = fullComment.ifEmpty { null }
 
         // With no rating chosen, the request carries the POOR rating value.

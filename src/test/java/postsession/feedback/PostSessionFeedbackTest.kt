@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 36: the post-session sheet's rating with a comment reaches the meeting service; a blank comment sends nothing. */
+/** Job 36: the post-session sheet's rating reaches the meeting service, with its comment or with none typed. */
 @RunWith(RobolectricTestRunner::class)
 class PostSessionFeedbackTest {
     private fun call(method: String, url: String, body: String? = null) = (URL(url).openConnection() as HttpURLConnection).run {
@@ -33,9 +33,9 @@ class PostSessionFeedbackTest {
         val key = call("POST", "${server.baseUrl}/api/v1/7/sessions.json", "{\"topic\":\"Sync\"}")["meetingKey"].asString
         val config = FeedbackConfig(server.baseUrl, key, "tk", "2.11.10", null, "host", "", "", "r1", "", "", "7", "14", false, false, false)
         submit(PostSessionFeedbackViewModel(config, SdkHostProvider(app), app), "  ")
-        assertEquals(null, call("GET", "${server.baseUrl}/api/v1/7/sessions/$key.json")["feedback"])
+        assertEquals("3", call("GET", "${server.baseUrl}/api/v1/7/sessions/$key.json").getAsJsonArray("feedback").single().asJsonObject["rating"].asString)
         submit(PostSessionFeedbackViewModel(config, SdkHostProvider(app), app), "Echo on my side")
-        val sent = call("GET", "${server.baseUrl}/api/v1/7/sessions/$key.json").getAsJsonArray("feedback").single().asJsonObject
+        val sent = call("GET", "${server.baseUrl}/api/v1/7/sessions/$key.json").getAsJsonArray("feedback").last().asJsonObject
         assertEquals("3 Echo on my side", sent["rating"].asString + " " + sent["comment"].asString)
     }
 }
