@@ -27,11 +27,13 @@ object ActivityStackUtil {
     }
 
     /**
-     * Removes by type only; the activity argument is not compared, so this clears whatever
-     * activity is currently held for the type.
+     * Removes the entry for the type only if it still holds this activity, so a newer
+     * activity registered for the same type is left in place.
      */
     fun unregister(activity: Activity, type: ActivityType) {
-        activityRefs.remove(type)
+        if (activityRefs[type]?.get() === activity) {
+            activityRefs.remove(type)
+        }
     }
 
     fun isTracked(type: ActivityType): Boolean = activityRefs.containsKey(type)
