@@ -29,12 +29,14 @@ internal class CallStateMonitor(
      */
     private var registered = false
 
-    @RequiresApi(Build.VERSION_CODES.S)
-    private val telephonyCallback: TelephonyCallback = object : TelephonyCallback(),
-        TelephonyCallback.CallStateListener {
-        // Runs on the main thread, because startListening registers it with context.mainExecutor.
-        override fun onCallStateChanged(state: Int) {
-            onPhoneCallStateChanged(state)
+    @get:RequiresApi(Build.VERSION_CODES.S)
+    private val telephonyCallback: TelephonyCallback by lazy {
+        object : TelephonyCallback(),
+            TelephonyCallback.CallStateListener {
+            // Runs on the main thread, because startListening registers it with context.mainExecutor.
+            override fun onCallStateChanged(state: Int) {
+                onPhoneCallStateChanged(state)
+            }
         }
     }
 
