@@ -37,7 +37,7 @@ class QNANetworkService: QnaEventListener,QnaConnection{
                     answersArray?.toString(),
                     Array<Answer>::class.java
                 )
-                answerList.addAll(parsedAnswers)
+                parsedAnswers?.let { answerList.addAll(it) }
             }else if (qnaJson.has("answer")) {
                 val answeredBy = qnaJson.optString("answeredBy")
                 val answeredTime = qnaJson.optString("answerTime")
@@ -104,18 +104,22 @@ class QNANetworkService: QnaEventListener,QnaConnection{
         scope.launch {
             // Complete and then remove, so a later answer for the same id is kept in earlyAnswers
             // instead of going to a finished deferred.
-            if (pendingAnswers[questionID] != null) {
-                pendingAnswers[questionID]?.complete(question)
-                pendingAnswers.remove(questionID)
+            val waiting = synchronized(pendingAnswers) {
+                pendingAnswers[questionID].also { if (it == null) earlyAnswers[questionID] = question }
+            }
+            if (waiting != null) {
+                waiting.complete(question)
+                synchronized(pendingAnswers) { pendingAnswers.remove(questionID) }
             } else {
-                earlyAnswers[questionID] = question
                 // An unclaimed answer is kept for five seconds; a getAnswer call after that will
                 // not see it.
                 delay(5.seconds)
                 // Clear only if the entry still equals the answer stored here, so a newer answer
                 // for the same id that arrived during the wait is kept.
-                if(earlyAnswers[questionID]==question){
-                    earlyAnswers.remove(questionID)
+                synchronized(pendingAnswers) {
+                    if(earlyAnswers[questionID]==question){
+                        earlyAnswers.remove(questionID)
+                    }
                 }
             }
         }
@@ -129,7 +133,7 @@ class QNANetworkService: QnaEventListener,QnaConnection{
     ): Flow<Question> = flow {
         // The deferred is registered before the job starts, so both the job and onAnswerReceived
         // can complete the same one.
-        pendingAnswers[questionId] = CompletableDeferred<Question>()
+        synchronized(pendingAnswers) { pendingAnswers[questionId] = CompletableDeferred<Question>() }
         val networkCallJob = scope.launch {
             if (WebinarWMSUtil.wmsJoined) {
                 delay(ConnectionDelays.DELAY)
@@ -140,28 +144,28 @@ class QNANetworkService: QnaEventListener,QnaConnection{
             // Public answers already carry their content in the socket payload; any other type is
             // fetched by question id.
             if (webSocketAnswer.optString("answerType")=="public") {
-                pendingAnswers[questionId]?.complete(QuestionParser.parseQuestion(webSocketAnswer))
+                synchronized(pendingAnswers) { pendingAnswers[questionId] }?.complete(QuestionParser.parseQuestion(webSocketAnswer))
             } else {
                 MeetingApiUtils.getQuestionDetail(questionId, conferenceId, sessionKey) { response ->
                     val questionJson = response.optJSONObject("question")
-                    pendingAnswers[questionId]?.complete(QuestionParser.parseQuestion(questionJson))
+                    synchronized(pendingAnswers) { pendingAnswers[questionId] }?.complete(QuestionParser.parseQuestion(questionJson))
                 }
             }
         }
-        val viewerAnswer = pendingAnswers[questionId]
+        val viewerAnswer = synchronized(pendingAnswers) { pendingAnswers[questionId] }
         // An answer that came over onAnswerReceived before this call wins: it is emitted and the
         // network lookup is cancelled.
-        if (earlyAnswers.containsKey(questionId)) {
-            val existingAnswer = earlyAnswers.remove(questionId)
+        if (synchronized(pendingAnswers) { earlyAnswers.containsKey(questionId) }) {
+            val existingAnswer = synchronized(pendingAnswers) { earlyAnswers.remove(questionId) }
             if (existingAnswer != null) {
                 emit(existingAnswer)
             }
-            pendingAnswers.remove(questionId)
+            synchronized(pendingAnswers) { pendingAnswers.remove(questionId) }
             networkCallJob.cancel()
             return@flow
         }
         if(viewerAnswer==null){
-            pendingAnswers.remove(questionId)
+            synchronized(pendingAnswers) { pendingAnswers.remove(questionId) }
             networkCallJob.cancel()
             return@flow
         }
@@ -170,7 +174,7 @@ class QNANetworkService: QnaEventListener,QnaConnection{
         // deferred, whichever comes first.
         val question = viewerAnswer.await()
         emit(question)
-        pendingAnswers.remove(questionId)
+        synchronized(pendingAnswers) { pendingAnswers.remove(questionId) }
         networkCallJob.cancel()
     }
 
