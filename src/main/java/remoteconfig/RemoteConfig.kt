@@ -16,6 +16,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 // Remote config SDK public interface
 internal object RemoteConfig {
@@ -30,7 +31,7 @@ internal object RemoteConfig {
     internal var ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     internal var cacheDispatcher: CoroutineDispatcher = Dispatchers.Default
 
-    private val conditionValues = hashMapOf<String, List<String>>()
+    private val conditionValues = ConcurrentHashMap<String, List<String>>()
 
     /**
      * The prefs are resolved lazily, on first use inside getConfigs, so remoteConfigModule can be
@@ -107,8 +108,7 @@ internal object RemoteConfig {
                 getConfigs(isColdFetch, fetchFromCacheOnFailure) ?: return@runBlocking paramValueMap
             ZennonixLogger.logMessage("Config JSON: $configMaps")
             for (key in paramValueMap.keys) {
-                @Suppress("UNCHECKED_CAST")
-                (paramValueMap as MutableMap<String, String?>)[key] = resolveParamValue(configMaps, key)
+                resolveParamValue(configMaps, key)?.let { paramValueMap[key] = it }
             }
             paramValueMap
         }
@@ -152,8 +152,7 @@ internal object RemoteConfig {
             }
             ZennonixLogger.logMessage("Config JSON: $configMaps")
             for (key in paramValueMap.keys) {
-                @Suppress("UNCHECKED_CAST")
-                (paramValueMap as MutableMap<String, String?>)[key] = resolveParamValue(configMaps, key)
+                resolveParamValue(configMaps, key)?.let { paramValueMap[key] = it }
             }
             withContext(Dispatchers.Main) {
                 onComplete(paramValueMap)
