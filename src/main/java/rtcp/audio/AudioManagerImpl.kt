@@ -73,7 +73,7 @@ class AudioManagerImpl : AudioManager2() {
                         AudioManagerCore.instance?.previousAudioSource?.let { 
                             updateAudioSource(it.toAudioSource(), false)
                          }
-                    } else if(currentSt.value.matches(AudioSource2.Speaker())){
+                    } else {
                         updateAudioSource(currentSt.value.toAudioSource(), false)
                     }
                 }
