@@ -99,7 +99,7 @@ public class ImageCaptureListener implements ImageReader.OnImageAvailableListene
                                     int rowPadding = rowStride - pixelStride * CaptureState.INSTANCE.mImageReader.getWidth();
 
                                     // create bitmap
-                                    currentBitmap = Bitmap.createBitmap(CaptureState.INSTANCE.mImageReader.getWidth() + rowPadding / pixelStride, CaptureState.INSTANCE.mHeight, Bitmap.Config.ARGB_4444);
+                                    currentBitmap = Bitmap.createBitmap(CaptureState.INSTANCE.mImageReader.getWidth() + rowPadding / pixelStride, CaptureState.INSTANCE.mHeight, Bitmap.Config.ARGB_8888);
                                     // The bitmap is widened by rowPadding / pixelStride so that
                                     // copyPixelsFromBuffer can copy the padded rows in one pass.
                                     currentBitmap.copyPixelsFromBuffer(buffer);
