@@ -20,6 +20,14 @@ data class ProgressBarRangeInfo(
         return steps == other.steps
     }
 
+    // Kept consistent with equals: 0.0f and -0.0f hash alike.
+    override fun hashCode(): Int {
+        var result = (if (current == 0f) 0f else current).hashCode()
+        result = 31 * result + range.hashCode()
+        result = 31 * result + steps
+        return result
+    }
+
     companion object {
         /**
          * Represents an indeterminate [ProgressBarRangeInfo] where the progress bar has no or
