@@ -123,6 +123,7 @@ object BitmapCache {
             // If decoding into the reused bitmap fails, retry with a fresh allocation.
             bitmapOption.inBitmap = null
             BitmapFactory.decodeByteArray(data, offset, size, bitmapOption)
+                ?: throw IllegalArgumentException("Unable to decode bitmap data")
         }
     }
 
