@@ -18,7 +18,7 @@ data class MeetingAttendee(
     var handRaise: Boolean = false,
     var isConnected: Boolean = false,
     var zuid: String = "-1",
-    var userProfile: Bitmap? = null,
+    @Transient var userProfile: Bitmap? = null,
     var isSharingScreen: Boolean = false,
     var isSystemMute: Boolean = false,
     var isRequestToUnmuteSupported: Boolean = false
