@@ -88,9 +88,9 @@ class ScreenShareRenderer(context: Context) :
     }
 
     /**
-     * No instance equals any object, itself included.
+     * An instance equals only itself.
      */
     override fun equals(other: Any?): Boolean {
-        return false
+        return this === other
     }
 }
