@@ -146,7 +146,7 @@ class SignalingClient(
                 // Example: sessionDuration 5000 at now 1,000,000 gives 995,000.
                 sessionStartTime = System.currentTimeMillis() - sessionStartTime
                 if (json.has("joinedTime")) {
-                    val joinedTime = json.getInt("joinedTime").toLong()
+                    val joinedTime = json.getLong("joinedTime")
                     joinedDuration = System.currentTimeMillis() - joinedTime
                 }
 
@@ -272,8 +272,8 @@ class SignalingClient(
                         }
                     }
                 } else {
-                    videoState.localVideoEnabled = false
-                    videoState.remoteVideoEnabled = false
+                    videoState.localVideoAllowed = false
+                    videoState.remoteVideoAllowed = false
                 }
 
                 // getString throws JSONException when "hand_raise" is absent, so login messages
@@ -392,8 +392,8 @@ class SignalingClient(
             val errorJson = json.optJSONObject("error")
             val syncID = errorJson?.optString(syncIdKey)
             // An empty syncID, and a missing error object mapped to "" by optString, both end
-            // handling. A null syncID from a missing "error" goes on to the matching below.
-            if (syncID == "") return
+            // handling. A null syncID from a missing "error" ends handling as well.
+            if (syncID.isNullOrEmpty()) return
             val type = when (syncID) {
                 // The first match wins, and its id is removed, so each media error is reported
                 // only once. toString() maps a null call id to the text "null".
