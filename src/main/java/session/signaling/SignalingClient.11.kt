@@ -359,21 +359,21 @@ class SignalingClient : CallObserver {
                     // made.
                     var sessionDuration: Long = "0".toLong()
                     if (jsonrpcMessage.has("joinedTime")) {
-                        // getInt limits the timestamps to 32-bit values before they are subtracted
+                        // getLong reads the timestamps as 64-bit values before they are subtracted
                         // from the current time in milliseconds.
-                        val date = jsonrpcMessage.getInt("joinedTime").toLong()
+                        val date = jsonrpcMessage.getLong("joinedTime")
                         sessionDuration = System.currentTimeMillis() - date
                     }
                     var after1: Long = "-1".toLong()
                     if (jsonrpcMessage.has("sessionStartedTime")) {
-                        val startedTime = jsonrpcMessage.getInt("sessionStartedTime").toLong()
+                        val startedTime = jsonrpcMessage.getLong("sessionStartedTime")
                         after1 = System.currentTimeMillis() - startedTime
                     }
                     // When both fields exist, sessionDuration is read last and replaces the value
                     // from sessionStartedTime.
                     if (jsonrpcMessage.has("sessionDuration")) {
                         val durationTime = jsonrpcMessage.getInt("sessionDuration").toLong()
-                        after1 = System.currentTimeMillis() - durationTime
+                        after1 = durationTime
                     }
                     if (after1 > -1L) {
                         callback.onBandwidthChanged(after1, sessionDuration)
