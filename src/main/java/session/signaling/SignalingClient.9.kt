@@ -70,10 +70,8 @@ class SignalingClient(
                         }
                     } else {
                         val resolvedName = getDisplayName(displayName)
-                        // This throws when mypreferences is absent. In this branch the exception
-                        // is caught below and printed, so the attendee is neither added nor
-                        // reported.
-                        val preference = AttendeePreferences(switchPresenter!!)
+                        // When mypreferences is absent, SWITCH_PRESENTER is treated as false.
+                        val preference = AttendeePreferences(switchPresenter ?: false)
                         val attendee = MeetingAttendee(resolvedName, clientId, role, preference, false, deviceType, -1L, false, false, false, false, null, null, false, false, false)
                         // put replaces any earlier entry with the same clientid. An update is
                         // reported through onAttendeeAdded, just as a first join is.
@@ -98,9 +96,8 @@ class SignalingClient(
                     val role = data.optString("role")
                     val switchPresenter = data.optJSONObject("mypreferences")?.optBoolean("SWITCH_PRESENTER")
                     var deviceType = "WEB"
-                    // This throws when mypreferences is absent. This branch has no surrounding
-                    // catch, so the exception reaches the caller of handleParticipantUpdate.
-                    val preference = AttendeePreferences(switchPresenter!!)
+                    // When mypreferences is absent, SWITCH_PRESENTER is treated as false.
+                    val preference = AttendeePreferences(switchPresenter ?: false)
                     val infoArray = data.optJSONArray("info")
                     var joinedTime = -1L
                     // This reads type and joinedTime from the first entry of info. If info is
@@ -114,7 +111,7 @@ class SignalingClient(
                             // The value stored here is the info timestamp minus the current clock.
                             // A joinedTime from the top-level object, read in the next block,
                             // replaces it.
-                            joinedTime = infoArray.getJSONObject(0).getInt("joinedTime") - System.currentTimeMillis()
+                            joinedTime = infoArray.getJSONObject(0).getLong("joinedTime") - System.currentTimeMillis()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -128,7 +125,7 @@ class SignalingClient(
                         if (data.has("joinedTime")) {
                             // Unlike the info path, this stores the raw joinedTime with no clock
                             // offset.
-                            joinedTime = data.getInt("joinedTime").toLong()
+                            joinedTime = data.getLong("joinedTime")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
