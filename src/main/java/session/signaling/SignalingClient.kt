@@ -39,21 +39,21 @@ class SignalingClient {
             when (requestType) {
                 "audio" -> {
                     audioTrackObserver?.let {
-                        if (!it.isActive)
+                        if (it.isActive)
                             audioTrackObserver?.await()
                     }
                     mediaType = MediaType.AUDIO
                 }
                 "video" -> {
                     byeChannelB?.let {
-                        if (!it.isActive)
+                        if (it.isActive)
                             byeChannelB?.await()
                     }
                     mediaType = MediaType.VIDEO
                 }
                 else -> {
                     pendingSignal?.let {
-                        if (!it.isActive)
+                        if (it.isActive)
                             pendingSignal?.await()
                     }
                     mediaType = MediaType.SS
