@@ -90,7 +90,7 @@ object InSessionDialogComposables {
     @Composable
     private fun doneIconContent() {
         Icon(
-            imageVector = Icons.Outlined.Warning,
+            imageVector = Icons.Outlined.Done,
             contentDescription = "Done Icon",
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
