@@ -146,7 +146,7 @@ object PreferenceUtil {
             try {
                 // The clear uses commit so that a failure shows up here and not later on a
                 // background write.
-                it.edit().clear().commit()
+                if (!it.edit().clear().commit()) throw IOException("Could not clear $fileName.")
                 it
             } catch (e: SecurityException) {
                 e.message
