@@ -38,6 +38,7 @@ class SocketListener(
     ) {
         // The peer has started closing; onClosed follows only after both sides finish.
         this.listener.logCode(code, reason)
+        webSocket.close(1000, null)
     }
 
     override fun onClosed(
