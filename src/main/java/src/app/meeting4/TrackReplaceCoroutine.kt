@@ -92,12 +92,10 @@ private class TrackReplaceCoroutine(
     }
 
     private fun attachScreenShareTracks() {
-        // Screen audio is rebound only while locally paused. Video is always rebound.
-        if (call.isLocallyPaused) {
-            val connection = call.screenAudioSender
-            if (connection != null) {
-                connection.setTrackAndStream(call.nativeScreenAudioTrack, call.localStream!!)
-            }
+        // Screen audio and video are always rebound.
+        val audioConnection = call.screenAudioSender
+        if (audioConnection != null) {
+            audioConnection.setTrackAndStream(call.nativeScreenAudioTrack, call.localStream!!)
         }
 
         val connection = call.screenVideoSender
