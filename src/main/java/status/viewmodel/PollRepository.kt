@@ -183,9 +183,9 @@ class PollRepository {
 
     fun fetchMultiChoiceResult(pollId: String, paramMap: HashMap<String, String>, onApiResponse: ApiCallback) {
         webinarApi?.fetchMultiChoiceResult(pollId, paramMap)?.enqueue(object : Callback<PollMultiChoiceResult?> {
-            // Failures are dropped without logging or calling onApiResponse; the same holds for
-            // every other empty onFailure in this class.
+            // Failures are reported to onApiResponse as null.
             override fun onFailure(call: Call<PollMultiChoiceResult?>, t: Throwable) {
+                onApiResponse.onResponse(null)
             }
 
             override fun onResponse(call: Call<PollMultiChoiceResult?>, response: Response<PollMultiChoiceResult?>) {
@@ -201,6 +201,7 @@ class PollRepository {
     fun fetchMultiChoiceSummary(pollId: String, paramMap: java.util.HashMap<String, String>, onApiResponse: ApiCallback) {
         webinarApi?.fetchMultiChoiceSummary(pollId, paramMap)?.enqueue(object : Callback<PollMultiChoiceResult?> {
             override fun onFailure(call: Call<PollMultiChoiceResult?>, t: Throwable) {
+                onApiResponse.onResponse(null)
             }
 
             override fun onResponse(call: Call<PollMultiChoiceResult?>, response: Response<PollMultiChoiceResult?>) {
@@ -241,7 +242,7 @@ class PollRepository {
             webinarApi?.fetchPollResult(zsoid, pollId, paramMap)
                 ?.enqueue(object : Callback<PollResultResponse?> {
                     override fun onFailure(call: Call<PollResultResponse?>, t: Throwable) {
-
+                        onApiResponse.onResponse(null)
                     }
 
                     override fun onResponse(call: Call<PollResultResponse?>, response: Response<PollResultResponse?>) {
@@ -300,6 +301,7 @@ class PollRepository {
     fun submitPoll(session: String, socketHndl: String?, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback) {
         webinarApi?.submitPoll(session, socketHndl, userKey, pollRequest)?.enqueue(object : Callback<PollMultiChoiceResponse?> {
             override fun onFailure(call: Call<PollMultiChoiceResponse?>, t: Throwable) {
+                onApiResponse.onResponse(null)
             }
 
             override fun onResponse(call: Call<PollMultiChoiceResponse?>, multiChoiceAnswerResponse: Response<PollMultiChoiceResponse?>) {
@@ -315,6 +317,7 @@ class PollRepository {
     fun submitPollAnswer(session: String, socketHndl: String?, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback) {
         webinarApi?.submitPollAnswer(session, socketHndl, userKey, pollRequest)?.enqueue(object : Callback<PollAnswerResponse?> {
             override fun onFailure(call: Call<PollAnswerResponse?>, t: Throwable) {
+                onApiResponse.onResponse(null)
             }
 
             override fun onResponse(call: Call<PollAnswerResponse?>, answerResponse: Response<PollAnswerResponse?>) {
@@ -330,6 +333,7 @@ class PollRepository {
     fun submitMultiChoiceAnswer(session: String, pollId: String, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback) {
         webinarApi?.submitMultiChoiceAnswer(session, pollId, userKey, pollRequest)?.enqueue(object : Callback<PollMultiChoiceAnswerResult?> {
             override fun onFailure(call: Call<PollMultiChoiceAnswerResult?>, t: Throwable) {
+                onApiResponse.onResponse(null)
             }
 
             override fun onResponse(call: Call<PollMultiChoiceAnswerResult?>, multiChoiceAnswerResponse: Response<PollMultiChoiceAnswerResult?>) {
@@ -345,6 +349,7 @@ class PollRepository {
     fun submitMultiChoiceResponse(session: String, pollId: String, userKey: String?, pollRequest: PollRequest, onApiResponse: ApiCallback) {
         webinarApi?.submitMultiChoiceResponse(session, pollId, userKey, pollRequest)?.enqueue(object : Callback<PollMultiChoiceAnswerResult?> {
             override fun onFailure(call: Call<PollMultiChoiceAnswerResult?>, t: Throwable) {
+                onApiResponse.onResponse(null)
             }
 
             override fun onResponse(call: Call<PollMultiChoiceAnswerResult?>, answerResponse: Response<PollMultiChoiceAnswerResult?>) {
