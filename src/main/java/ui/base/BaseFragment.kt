@@ -44,7 +44,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment()
 
     open fun hideKeyboardWithoutView() {
         (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .hideSoftInputFromWindow(null, 0)
+            .hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, 0)
     }
 
 
