@@ -62,7 +62,7 @@ class ImageUploadFragment : Fragment() {
     private val extension = ".jpg"
     private val dateFormat = "yyyyMMdd_HHmmss"
     /**
-     * Non-null only between onCreateView and onDestroy; every binding!! outside that window
+     * Non-null only between onCreateView and onDestroyView; every binding!! outside that window
      * throws.
      */
     private var binding: FourPanelBinding? = null
@@ -103,6 +103,11 @@ class ImageUploadFragment : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -121,14 +126,18 @@ class ImageUploadFragment : Fragment() {
         // Activity-scoped, so every fragment of the same activity gets this same EditorState
         // instance.
         editorViewModel = ViewModelProvider(requireActivity()).get(EditorState::class.java)
+        editorViewModel.getState().removeObservers(this)
         editorViewModel.getState().observe(this) { this@ImageUploadFragment.onUploadStateChanged(it) }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Any single denial aborts silently. An empty grantResults array contains no denial, so
-        // the loop falls through and the camera opens.
+        // Any single denial aborts silently. An empty grantResults array also aborts the camera
+        // request.
         if (requestCode == cameraRequestCode) {
+            if (grantResults.isEmpty()) {
+                return
+            }
             for (grantResult in grantResults) {
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
                     return
@@ -158,6 +167,9 @@ class ImageUploadFragment : Fragment() {
                 cameraRequestCode -> uploadImageFromUri()
                 galleryRequestCode -> handleGalleryResult(data)
             }
+        } else if (requestCode == cameraRequestCode) {
+            imageUri?.let { requireContext().contentResolver.delete(it, null, null) }
+            imageUri = null
         }
     }
 
@@ -222,7 +234,7 @@ class ImageUploadFragment : Fragment() {
         var type = ""
         try {
             val client = requireContext().contentResolver.acquireContentProviderClient(uri!!)!!
-            type = client.getType(uri)!!
+            type = client.getType(uri) ?: ""
             try {
                 client.close()
             } catch (e: Exception) {
@@ -448,8 +460,8 @@ class ImageUploadFragment : Fragment() {
 
     private class CameraClickListener(private val fragment: ImageUploadFragment) : View.OnClickListener {
         override fun onClick(v: View) {
-            // A missing "customCamera" flag counts as false, but null arguments throw.
-            val customCamera = fragment.arguments?.getBoolean("customCamera", false)!!
+            // A missing "customCamera" flag or missing arguments count as false.
+            val customCamera = fragment.arguments?.getBoolean("customCamera", false) ?: false
             if (customCamera) {
                 // With a custom camera no permission is requested here. launchCamera = true is set
                 // on a copy of Whiteboard.errorState's current value.
