@@ -79,6 +79,11 @@ class ShapePickerFragment : Fragment() {
         editorViewModel.handleAction(EditorAction.ShapeAction.InsertShape(geometryId, connType))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
