@@ -75,7 +75,7 @@ public final class DeeplinkRouterActivity extends AppCompatActivity {
             Intent shortUrlIntent = new Intent(this, ShortenURLDeeplinkActivity.class);
             shortUrlIntent.putExtra("incomingIntent", String.valueOf(incomingIntent.getData()));
             this.startActivity(shortUrlIntent);
-            // The short-URL branch finishes this activity; the browser fallback below does not.
+            // The short-URL branch finishes this activity; the browser fallback below does too.
             this.finish();
          } else {
             try {
@@ -85,6 +85,7 @@ public final class DeeplinkRouterActivity extends AppCompatActivity {
             } catch (Exception e) {
                Toast.makeText(this.getApplicationContext(), R.string.link_open_error, 1).show();
             }
+            this.finish();
          }
       }
 
