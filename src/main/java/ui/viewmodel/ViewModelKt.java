@@ -45,21 +45,19 @@ public final class ViewModelKt {
 
     @Composable
     public static final <VM extends ViewModel> VM createViewModelInline(ViewModelStoreOwner viewModelStoreOwner, String key, ViewModelProvider.Factory factory, CreationExtras creationExtras, Composer composer, int changed, int defaults) {
-        // Like the legacy variant, the result is discarded and NullPointerException follows.
-        ViewModelCreator.createInline(viewModelStoreOwner, key, factory, creationExtras, composer, changed, defaults);
-        throw null;
+        // Unlike the legacy variant, the created ViewModel is returned.
+        return (VM) ViewModelCreator.createInline(viewModelStoreOwner, key, factory, creationExtras, composer, changed, defaults);
     }
 
     @Composable
     public static final <VM extends ViewModel> VM createViewModelWithInitializer(ViewModelStoreOwner viewModelStoreOwner, String key, Function1<? super CreationExtras, ? extends VM> initializer, Composer composer, int changed, int defaults) {
-        // The initializer is only passed along; the method then ends in NullPointerException.
-        ViewModelCreator.createWithInitializer(viewModelStoreOwner, key, initializer, composer, changed, defaults);
-        throw null;
+        // The initializer is only passed along; the created ViewModel is returned.
+        return ViewModelCreator.createWithInitializer(viewModelStoreOwner, key, initializer, composer, changed, defaults);
     }
 
     /**
-     * Hidden from Kotlin source, while compiled callers can still link. Unlike the variants above,
-     * it returns the created ViewModel.
+     * Hidden from Kotlin source, while compiled callers can still link. Unlike the legacy variant
+     * above, it returns the created ViewModel.
      */
     @Deprecated(level = DeprecationLevel.HIDDEN, message = "Superseded by viewModel that takes CreationExtras")
     @Composable
