@@ -152,7 +152,7 @@ object TextStyleConstants {
                 ShapeNodeTypeProtos.ShapeNodeType.CONNECTOR -> sb.append(INDEX_PATH_PREFIX)
                     .append(id).append(SEPARATOR)
                     .append("3").append(SEPARATOR)
-                    .append(SEPARATOR).append("4")
+                    .append("4")
 
                 ShapeNodeTypeProtos.ShapeNodeType.GROUPSHAPE -> {
                     sb.append(INDEX_PATH_PREFIX)
@@ -186,7 +186,7 @@ object TextStyleConstants {
                 ShapeNodeTypeProtos.ShapeNodeType.GRAPHICFRAME -> sb.append(INDEX_PATH_PREFIX)
                     .append(id).append(SEPARATOR)
                     .append("3").append(SEPARATOR)
-                    .append(SEPARATOR).append("6")
+                    .append("6")
 
                 else -> {}
             }
