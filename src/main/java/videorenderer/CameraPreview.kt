@@ -50,11 +50,15 @@ fun CameraPreview(lensFacing: Int, modifier: Modifier) {
             request.provideSurface(surface, executor) { surface.release() }
         }
         val providerFuture = ProcessCameraProvider.getInstance(context)
+        var disposed = false
         providerFuture.addListener({
-            runCatching {
+            if (!disposed) runCatching {
                 providerFuture.get().bindToLifecycle(lifecycleOwner, CameraSelector.Builder().requireLensFacing(lensFacing).build(), preview)
             }
         }, executor)
-        onDispose { if (providerFuture.isDone) runCatching { providerFuture.get().unbind(preview) } }
+        onDispose {
+            disposed = true
+            if (providerFuture.isDone) runCatching { providerFuture.get().unbind(preview) }
+        }
     }
 }
