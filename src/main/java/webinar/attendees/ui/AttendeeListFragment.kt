@@ -186,14 +186,17 @@ class AttendeeListFragment : Fragment(), View.OnClickListener {
             override fun afterTextChanged(s: Editable?) {
                 // Trimmed, so a keyword of only spaces counts as empty and restores the full list.
                 val keyword: String? = s?.toString()?.trim()
-                // The filter reads the adapter's current items, not the view model. Typing "an"
-                // then "ann" narrows the already filtered list, which works for extending a
-                // keyword. Deleting characters does not widen the list again until the keyword
-                // becomes empty.
-                if (!keyword.isNullOrEmpty() && !this@AttendeeListFragment.attendeeListAdapter.attendees.isNullOrEmpty()) {
+                // The filter reads the full list from the view model, so deleting characters
+                // widens the result again.
+                val source = if (this@AttendeeListFragment.attendeeListType == AttendeeType.AttendeeTypeValue.STAFF.value) {
+                    attendeesViewModel.staffList.value
+                } else {
+                    attendeesViewModel.attendeesList.value
+                }
+                if (!keyword.isNullOrEmpty() && !source.isNullOrEmpty()) {
                     try {
                         val list = ArrayList<MeetingAttendee>()
-                        for (meetingAttendee in this@AttendeeListFragment.attendeeListAdapter.attendees) {
+                        for (meetingAttendee in source) {
                             if (meetingAttendee != null) {
                                 val attendeeName = meetingAttendee.name
                                 // Case-insensitive substring match: "ann" matches "Joanna".
@@ -207,8 +210,7 @@ class AttendeeListFragment : Fragment(), View.OnClickListener {
                                 }
                             }
                         }
-                        // Replaces the adapter items with the filtered list, which becomes the
-                        // source for the next keystroke.
+                        // Replaces the adapter items with the filtered list.
                         this@AttendeeListFragment.attendeeListAdapter.setItems(list)
                     } catch (ex: Exception) {
                         // A failure only logs, and the list keeps its previous items.
