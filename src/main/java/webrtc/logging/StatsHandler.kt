@@ -9,12 +9,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.webrtc.RTCStatsReport
 import org.webrtc.StatsReport
+import kotlinx.coroutines.Job
+import java.util.concurrent.CopyOnWriteArrayList
 
 object StatsHandler {
 	const val LOCAL_TRACK_LABEL = "Local Track"
 
 	// Listeners notified with every collected stats report.
-	private val listeners = mutableListOf<StatsListener>()
+	private val listeners = CopyOnWriteArrayList<StatsListener>()
+	private var loggingJob: Job? = null
 
 	lateinit var webrtcCallbacks: MediaConfig
 	var activeStream: UserVideoTrack? = null
@@ -41,7 +44,7 @@ object StatsHandler {
 	fun startLogging() {
 		if (isLogging) return
 		isLogging = true
-		CoroutineScope(Dispatchers.Default).launch {
+		loggingJob = CoroutineScope(Dispatchers.Default).launch {
 			while (isLogging) {
 				//every second keep gathering stats
 				delay(1000)
@@ -55,6 +58,8 @@ object StatsHandler {
 
 	fun stopLogging() {
 		isLogging = false
+		loggingJob?.cancel()
+		loggingJob = null
 	}
 
 	/**
