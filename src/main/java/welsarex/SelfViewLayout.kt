@@ -39,6 +39,7 @@ import app.meeting.components.VideoFitMode
 import meeting.model.ConnectionStatus
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import app.session.model.MeetingAttendee
@@ -100,7 +101,12 @@ fun SelfViewLayout(viewModel: SessionViewModel) {
                 launch(Dispatchers.IO) {
                     selfParticipant.let {
                         if (renderer == null) {
-                            renderer = SurfaceRendererManager.getRenderer(it.clientId)
+                            val fetched = SurfaceRendererManager.getRenderer(it.clientId)
+                            if (isActive) {
+                                renderer = fetched
+                            } else {
+                                SurfaceRendererManager.releaseRenderer(it.clientId)
+                            }
                         }
                     }
                 }
