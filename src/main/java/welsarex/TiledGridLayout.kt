@@ -195,12 +195,11 @@ fun TiledGridLayout(
         // restored scroll.
         delay(100)
         var indexToAnimate: Int? = null
-        val columns = gridSizePair(configuration.orientation).second
-        // Visible items are split into rows by tiles per row. Rows partly scrolled off the top
+        // Visible items are split into the grid's own rows. Rows partly scrolled off the top
         // (negative offset) are skipped, and the first row at or below the top edge ends the loop.
         // Rows at y = -120 and 300 animate to the row at 300. A row at 0 is already aligned, so
         // nothing animates.
-        for (row in gridState.layoutInfo.visibleItemsInfo.chunked(columns)) {
+        for (row in gridState.layoutInfo.visibleItemsInfo.groupBy { it.row }.values) {
             val first = row.first()
             if (first.offset.y == 0) {
                 break
