@@ -170,9 +170,9 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
             // Picture view type based on crop mode
             targetPictureViewType = if (mutableState.value!!.slideState.isCropModeEnabled()) {
                 // computeCropData reads the first shape of the selection still held in the state,
-                // not the delta's selection, and `!!` throws when that picture is not in the new
-                // project data.
-                PictureViewType.CropMode(computeCropData(delta.projectData)!!)
+                // not the delta's selection; when that picture is not in the new project data the
+                // view returns to normal mode.
+                computeCropData(delta.projectData)?.let { PictureViewType.CropMode(it) } ?: PictureViewType.NormalMode
             } else {
                 PictureViewType.NormalMode
             }
