@@ -783,7 +783,7 @@ public class WmsLibrary {
                         mod = (String) msg.get("mod");
                     }
 
-                    if (msg.containsKey("mtype")) {
+                    if (textMessage && msg.containsKey("mtype")) {
                         mType = Integer.valueOf((String) msg.get("mtype"));
                     }
                     if(msg.containsKey("reply_to")) {
