@@ -12,6 +12,7 @@ import app.meeting3.WMSConfiguration
 import statslog.StatsLogger
 import app.streamlog.AnalyticsLogger
 import app.websocket.WebSocketManager
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -166,6 +167,8 @@ internal class MeetingController(
                     else -> SessionStatus.ENDED
                 },
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return Result.failure<Unit>(e).toResult()
         }
