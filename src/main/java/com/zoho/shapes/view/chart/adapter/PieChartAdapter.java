@@ -148,7 +148,7 @@ public class PieChartAdapter extends BaseChartAdapter {
         }
         float allExp = pieChartSeries.hasExplosion() ? pieChartSeries.getExplosion() : 0;
 
-        float sum = 0; // Total of all values, used to size each slice
+        float sum = 0; // Total of all absolute values, used to size each slice
         for (int i = 0; i < dataNumberList.size(); i++) {
             sum = sum + Math.abs(dataNumberList.get(i));
         }
