@@ -560,9 +560,11 @@ public class TouchView extends View {
 						// scribbles.
 						if (key == color) {
 							arrowStrokePaint.setColor(color);
+							arrowStrokePaint.setAlpha(100);
 							canvas.drawPath(points.get(i), arrowStrokePaint);
 						} else if (key == Color.RED) {
 							arrowStrokePaint.setColor(Color.RED);
+							arrowStrokePaint.setAlpha(100);
 							canvas.drawPath(points.get(i), arrowStrokePaint);
 						}
 					}
