@@ -166,15 +166,16 @@ class StackedAreaChartAdapter extends SignDependentStackedChartAdapter {
                             lineBuilder.setType(PathObjectProtos.PathObject.PathType.L);
                             path.addPath(lineBuilder);
 
-                            // Animation data from the value cell, the whole value, the category
-                            // cell and the category animation list is merged onto the single area
-                            // shape.
+                            // Animation data from the value cell, the whole value (once), the
+                            // category cell and the category animation list is merged onto the
+                            // single area shape.
                             if (val.getNumRef().getNumberCache(i).hasAnimation()) {
                                 areaObject.getShapeBuilder().getPropsBuilder()
                                         .addAllAnimData(val.getNumRef().getNumberCache(i).getAnimation().getAnimationDatasList());
                             }
-                            areaObject.getShapeBuilder().getPropsBuilder()
-                                    .addAllAnimData(val.getAnimationDatasList());
+                            if (i == 0)
+                                areaObject.getShapeBuilder().getPropsBuilder()
+                                        .addAllAnimData(val.getAnimationDatasList());
 
                             if (i < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(i).hasAnimation()) {
                                 areaObject.getShapeBuilder().getPropsBuilder()
@@ -185,7 +186,7 @@ class StackedAreaChartAdapter extends SignDependentStackedChartAdapter {
                             // The category animation list is read in strides of the value count,
                             // taking entry i from each block; e.g. 3 values and 6 entries add
                             // entries i and i+3.
-                            for (int l = 0; l < details.getCatAnimList().size(); l += allValues.size()) {
+                            for (int l = 0; l + i < details.getCatAnimList().size(); l += allValues.size()) {
                                 areaObject.getShapeBuilder().getPropsBuilder()
                                         .addAnimData(details.getCatAnim(l + i));
                             }
@@ -198,7 +199,7 @@ class StackedAreaChartAdapter extends SignDependentStackedChartAdapter {
                         }
                         // Bottom edge, right to left along the old baseline, so the path closes
                         // into a band between the two stacks.
-                        for (int i = allMinValues.length - 1; i >= 0; i--) {
+                        for (int i = allValues.size() - 1; i >= 0; i--) {
                             float lastValue = allMinValues[i];
                             Frame thisFrame = ChartUtil.getValueFrameForYValueAxisData((UnitAxisData) getYAxisRenderData(), getXAxisRenderData(), frame, i, lastValue, isXLabelInCross());
 
