@@ -146,8 +146,11 @@ public class ScatterChartAdapter extends MarkerDependentChartAdapter {
 
                 List<Float> values = ChartUtil.getNumbersFromNumberReference(seriesDetails.getCat().getNumRef());
 
-                // Collections.max and min throw on an empty list, so every series needs at least
-                // one number in the reference it is read from.
+                // Collections.max and min throw on an empty list, so a series with no numbers in
+                // its category reference is skipped.
+                if (values.isEmpty()) {
+                    continue;
+                }
                 float max = Collections.max(values);
                 float min = Collections.min(values);
 
@@ -230,8 +233,8 @@ public class ScatterChartAdapter extends MarkerDependentChartAdapter {
                         Category category = seriesDetails.getCat();
                         List<Float> xValues = new ArrayList<>();
 
-                        // The x list stays empty unless the category is numeric, and the point
-                        // loop indexes it by y position, so x and y lists must be the same length.
+                        // The x list stays empty unless the category is numeric; the point loop
+                        // treats a point with no x value as blank.
                         if (category.getType().equals(Category.ElementType.NUM) && category.hasNumRef()) {
                             xValues = ChartUtil.getNumbersFromNumberReference(category.getNumRef());
                         }
@@ -271,7 +274,7 @@ public class ScatterChartAdapter extends MarkerDependentChartAdapter {
                         boolean pointM = true;
 
                         for (int j = 0; j < yValues.size(); j++) {
-                            float xNum = xValues.get(j);
+                            float xNum = j < xValues.size() ? xValues.get(j) : Float.MIN_VALUE;
                             float yNum = yValues.get(j);
 
                             // Float.MIN_VALUE marks a blank cell; a blank skips the point and
@@ -395,11 +398,10 @@ public class ScatterChartAdapter extends MarkerDependentChartAdapter {
                                         // Smoothing needs three points, so each curve piece is
                                         // built from the two previous points and the current one;
                                         // the closing piece is added only at the last point.
-                                        if (j >= 2) {
+                                        if (j >= 2 && !pointM && xValues.get(j - 2) != Float.MIN_VALUE && yValues.get(j - 2) != Float.MIN_VALUE) {
 
-                                            // These earlier points are read without the blank
-                                            // check, so a blank among the previous two is
-                                            // projected as a real value.
+                                            // Both earlier points are non-blank here: pointM is
+                                            // false only when the previous point was drawn.
                                             JPoint prePrePoint = ChartUtil.getValuePointForXYValueAxisData(getYAxisRenderData(), getXAxisRenderData(), frame, xValues.get(j - 2), yValues.get(j - 2));
                                             JPoint prePoint = ChartUtil.getValuePointForXYValueAxisData(getYAxisRenderData(), getXAxisRenderData(), frame, xValues.get(j - 1), yValues.get(j - 1));
                                             JPoint currentPoint = point;
