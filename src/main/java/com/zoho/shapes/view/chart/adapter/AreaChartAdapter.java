@@ -127,14 +127,14 @@ public class AreaChartAdapter extends AxesChartAdapter {
                             if(val.getNumRef().getNumberCache(vi).hasAnimation()){
                                 areaShapeObjectBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getNumRef().getNumberCache(vi).getAnimation().getAnimationDatasList());
                             }
-                            // Series level animation is added again for every point, so it is
-                            // repeated once per value.
-                            areaShapeObjectBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
+                            // Series level animation is added once, at the first point.
+                            if (vi == 0)
+                                areaShapeObjectBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(val.getAnimationDatasList());
                             if(vi < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(vi).hasAnimation()){
                                 areaShapeObjectBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(vi).getAnimation().getAnimationDatasList());
                             }
                             //run cat anim
-                            for (int catAnimationSize = 0; catAnimationSize < details.getCatAnimList().size(); catAnimationSize+=values.size()) {
+                            for (int catAnimationSize = 0; catAnimationSize + vi < details.getCatAnimList().size(); catAnimationSize+=values.size()) {
                                 areaShapeObjectBuilder.getShapeBuilder().getPropsBuilder().addAnimData(details.getCatAnim(catAnimationSize + vi));
                             }
                             // The label copies the animation gathered so far, which covers only
