@@ -298,7 +298,7 @@ public class BubbleChartAdapter extends AxesChartAdapter {
                                 }
 
                                 // Add Graphic anim
-                                for (int j = 0; j < bcd.getCatAnimList().size(); j += yValues.size()) {
+                                for (int j = 0; j + i < bcd.getCatAnimList().size(); j += yValues.size()) {
                                     bubbleShape.getShapeBuilder().getPropsBuilder().addAnimData(bcd.getCatAnim(j + i));
                                 }
 
