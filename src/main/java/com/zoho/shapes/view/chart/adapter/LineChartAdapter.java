@@ -190,7 +190,7 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
                                     // block per animation step; a + j picks this category in each
                                     // block. Zero values would loop forever, but the outer loop
                                     // does not run then.
-                                    for (int a = 0; a < details.getCatAnimList().size(); a += values.size()) {
+                                    for (int a = 0; a + j < details.getCatAnimList().size(); a += values.size()) {
                                         marker.getShapeBuilder().getPropsBuilder().addAnimData(details.getCatAnim(a + j));
                                     }
                                     chartView.addShapeInChart(marker.build());
@@ -203,7 +203,7 @@ class LineChartAdapter extends MarkerDependentChartAdapter {
                             if (j < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
                                 shapeBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(j).getAnimation().getAnimationDatasList());
                             }
-                            for (int a = 0; a < details.getCatAnimList().size(); a += values.size()) {
+                            for (int a = 0; a + j < details.getCatAnimList().size(); a += values.size()) {
                                 shapeBuilder.getShapeBuilder().getPropsBuilder().addAnimData(details.getCatAnim(a + j));
                             }
                             renderDataLabelsInPlotArea(shapeBuilder, markerX, markerY, i, j);
