@@ -335,7 +335,7 @@ public class ScatterChartAdapter extends MarkerDependentChartAdapter {
                                         // Category animations are stored as consecutive blocks of
                                         // yValues.size() entries; this takes the j-th entry of
                                         // each block.
-                                        for (int k = 0; k < scatterChartDetails.getCatAnimList().size(); k += yValues.size()) {
+                                        for (int k = 0; k + j < scatterChartDetails.getCatAnimList().size(); k += yValues.size()) {
                                             shapeBuilder.getShapeBuilder().getPropsBuilder().addAnimData(scatterChartDetails.getCatAnim(k + j));
                                         }
 
@@ -356,7 +356,7 @@ public class ScatterChartAdapter extends MarkerDependentChartAdapter {
                                         lineBuilder.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getNumRef().getNumberCache(j).getAnimation().getAnimationDatasList());
                                     }
 
-                                    for (int k = 0; k < scatterChartDetails.getCatAnimList().size(); k += yValues.size()) {
+                                    for (int k = 0; k + j < scatterChartDetails.getCatAnimList().size(); k += yValues.size()) {
                                         lineBuilder.getShapeBuilder().getPropsBuilder().addAnimData(scatterChartDetails.getCatAnim(k + j));
                                     }
 
