@@ -291,7 +291,7 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                                     // Category animations are laid out in blocks of values.size(),
                                     // so this picks every entry for category j. Example: 3
                                     // categories and 6 entries add entries j and j + 3.
-                                    for (int k = 0; k < details.getCatAnimList().size(); k += values.size()) {
+                                    for (int k = 0; k + j < details.getCatAnimList().size(); k += values.size()) {
                                         markerShape.getShapeBuilder().getPropsBuilder().addAnimData(details.getCatAnim(k + j));
                                     }
                                     markerShape.getShapeBuilder().getPropsBuilder().setFill(fill);
@@ -306,7 +306,7 @@ class StackedLineChartAdapter extends SignDependentStackedChartAdapter {
                                 if (j < seriesDetails.getCat().getStrRef().getStringCacheCount() && seriesDetails.getCat().getStrRef().getStringCache(j).hasAnimation()) {
                                     shapeObject.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(j).getAnimation().getAnimationDatasList());
                                 }
-                                for (int k = 0; k < details.getCatAnimList().size(); k += values.size()) {
+                                for (int k = 0; k + j < details.getCatAnimList().size(); k += values.size()) {
                                     shapeObject.getShapeBuilder().getPropsBuilder().addAnimData(details.getCatAnim(k + j));
                                 }
                                 renderDataLabelsInPlotArea(shapeObject, x, y, i, j);
