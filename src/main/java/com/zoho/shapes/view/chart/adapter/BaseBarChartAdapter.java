@@ -220,7 +220,7 @@ public class BaseBarChartAdapter extends SignIndependentStackedChartAdapter {
                                     chartShape.getShapeBuilder().getPropsBuilder().addAllAnimData(seriesDetails.getCat().getStrRef().getStringCache(pointIndex).getAnimation().getAnimationDatasList());
                                 }
                                 //run cat anim
-                                for (int catAnimationSize = 0; catAnimationSize < details.getCatAnimList().size(); catAnimationSize+=values.size()) {
+                                for (int catAnimationSize = 0; catAnimationSize + pointIndex < details.getCatAnimList().size(); catAnimationSize+=values.size()) {
                                     // Category animations are laid out in blocks of values.size(),
                                     // and this picks the entry for the current point from each
                                     // block.
