@@ -170,7 +170,7 @@ public class ColumnChartAdapter extends AxesChartAdapter
                                 // numbers.size(). This adds the j-th entry of every block, and a
                                 // list length that is not a multiple of the point count would
                                 // index past the end.
-                                for(int k = 0; k < details.getCatAnimList().size(); k = k + numbers.size()) {
+                                for(int k = 0; k + j < details.getCatAnimList().size(); k = k + numbers.size()) {
                                     shapeObjectBuilder.getShapeBuilder().getPropsBuilder().addAnimData(details.getCatAnim(k + j));
                                 }
                                 shapeObjectBuilder.getShapeBuilder().getPropsBuilder().setFill(itwFill);
