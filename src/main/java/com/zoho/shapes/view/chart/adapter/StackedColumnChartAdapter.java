@@ -202,7 +202,7 @@ class StackedColumnChartAdapter extends SignIndependentStackedChartAdapter {
                                 }
                                 // The category animation list is read in strides of the series
                                 // length, taking entry j from each block.
-                                for (int l = 0; l < details.getCatAnimList().size(); l += seriesSize) {
+                                for (int l = 0; l + j < details.getCatAnimList().size(); l += seriesSize) {
                                     bar.getShapeBuilder().getPropsBuilder()
                                             .addAnimData(details.getCatAnim(l + j));
                                 }
