@@ -264,7 +264,7 @@ public class DoughnutAdapter extends PieChartAdapter
                                         }
                                         // Takes the i-th catAnim entry in each block of
                                         // numbers.size(), the same way as in the column chart.
-                                        for(int j=0;j<details.getCatAnimList().size();j=j+numbers.size()){
+                                        for(int j=0;j+i<details.getCatAnimList().size();j=j+numbers.size()){
                                             sObj.getShapeBuilder().getPropsBuilder().addAnimData(details.getCatAnim(j+i));
                                         }
                                         chartView.addShapeInChart(sObj.buildPartial());
