@@ -216,7 +216,7 @@ public class PieChartAdapter extends BaseChartAdapter {
             // Category animations are laid out in blocks of separatorSpace entries; this picks
             // this element's entry from each block. separatorSpace must be positive or the loop
             // never ends.
-            for (int count = 0; count < details.getCatAnimList().size(); count += separatorSpace) {
+            for (int count = 0; count + eleIndexList.get(j) < details.getCatAnimList().size(); count += separatorSpace) {
                 pie.getShapeBuilder().getPropsBuilder().addAnimData(details.getCatAnim(eleIndexList.get(j) + count));
             }
             // buildPartial lets the shape be added even if required fields are unset.
