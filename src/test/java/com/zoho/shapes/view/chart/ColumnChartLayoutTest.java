@@ -119,4 +119,54 @@ public class ColumnChartLayoutTest {
         }
         assertEquals(2, bars);
     }
+
+    @Test
+    public void aShorterSeriesWithCategoryAnimationsStillRenders() throws Exception {
+        Fill seriesFill = Fill.newBuilder().setType(Fields.FillField.FillType.SOLID).build();
+        BarChartDetails.Builder details = BarChartDetails.newBuilder();
+        for (int count : new int[] {3, 2}) {
+            SeriesDetails.Builder series = SeriesDetails.newBuilder();
+            for (int i = 0; i < count; i++) {
+                series.getValBuilder().getNumRefBuilder().addNumberCacheBuilder().setN(i + 1f);
+                series.getCatBuilder().getStrRefBuilder().addStringCacheBuilder().setT("c" + i);
+            }
+            series.getPropsBuilder().setFill(seriesFill);
+            details.addSeries(BarChartDetails.BarChartSeries.newBuilder().setDetails(series));
+        }
+        for (int i = 0; i < 3; i++) {
+            details.addCatAnimBuilder();
+        }
+
+        GraphicFrame.Builder frame = GraphicFrame.newBuilder();
+        frame.getNvOPropsBuilder().getNvDPropsBuilder().setId("chart3");
+        frame.getPropsBuilder().getTransformBuilder().getDimBuilder().setWidth(400f).setHeight(300f);
+        PlotArea.Builder plotArea = frame.getObjBuilder().getChartBuilder().getObjBuilder().getPlotAreaBuilder();
+        plotArea.addChartBuilder().setType(Fields.ChartField.ChartType.BAR).setGrouping(Fields.ChartField.Grouping.CLUSTERED)
+                .getBarBuilder().setType(Fields.ChartField.BarChartField.BarType.COL).setDetails(details);
+        plotArea.addAxis(ChartAxis.newBuilder().setCategory(ChartAxis.AxisTypeDetails.newBuilder().setDetails(ChartAxis.AxisDetails.getDefaultInstance())));
+        plotArea.addAxis(ChartAxis.newBuilder().setValue(ChartAxis.AxisTypeDetails.newBuilder().setDetails(ChartAxis.AxisDetails.getDefaultInstance())));
+        ChartLayout.Builder layout = frame.getObjBuilder().getChartBuilder().getLayoutBuilder();
+        layout.addAxisBuilder();
+        layout.addAxisBuilder();
+        layout.addChartBuilder();
+
+        BaseChartAdapter adapter = ChartAdapterFactory.createChartAdapter(frame.build());
+        List<ShapeObject> shapes = new ArrayList<>();
+        adapter.setAdapterEventObserver(new ITalkWithChartView() {
+            public void addShapeInChart(ShapeObject shapeObject) { shapes.add(shapeObject); }
+            public void bringViewIntoFront(String shapeId) { }
+            public void setDimension(JPoint dimension, JPoint position) { }
+            public JPoint getTextSize(TextBody textBody, float width) { return new JPoint(20f, 10f); }
+            public String getDefaultTitleFromResource() { return "Chart"; }
+            public String getDefaultAxisTitleFromResource() { return "Axis"; }
+        });
+
+        int bars = 0;
+        for (ShapeObject shape : shapes) {
+            if (shape.getShape().getProps().getFill().equals(seriesFill)) {
+                bars++;
+            }
+        }
+        assertEquals(5, bars);
+    }
 }
