@@ -50,8 +50,8 @@ import kotlin.math.roundToInt
 class TextFormatFragment : EditorBaseFragment() {
 
     /**
-     * Set in onCreateView and cleared in onDestroy. Every binding!! access assumes the view has
-     * been inflated and the fragment is not yet destroyed.
+     * Set in onCreateView and cleared in onDestroyView. Every binding!! access assumes the view has
+     * been inflated and not yet destroyed.
      */
     private var binding: ToolSettingsBinding? = null
     /** The items LiveData observed since onStart (getShapeItemsFlow makes a new one each call). */
@@ -84,9 +84,9 @@ class TextFormatFragment : EditorBaseFragment() {
         return binding!!.rootLayout
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Dropped after super.onDestroy(), so any later binding!! call throws.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped after super.onDestroyView(), so any later binding!! call throws.
         binding = null
     }
 
@@ -1100,7 +1100,7 @@ class TextFormatFragment : EditorBaseFragment() {
     }
 
     /**
-     * Throws if called outside the window between onCreateView and onDestroy.
+     * Throws if called outside the window between onCreateView and onDestroyView.
      */
     fun getBinding(): ToolSettingsBinding {
         return binding!!
@@ -1223,10 +1223,10 @@ class TextFormatFragment : EditorBaseFragment() {
 
     private fun onCustomColorPickerClick(it: View) {
         // The argument chooses between signalling the host through Whiteboard.errorState and
-        // navigating to the picker fragment. A missing argument gives false, while missing
-        // arguments altogether gives null and throws.
+        // navigating to the picker fragment. A missing argument, or missing arguments altogether,
+        // gives false.
         val shouldShowColorPicker = arguments?.getBoolean("customColorPicker", false)
-        if(shouldShowColorPicker!!) {
+        if(shouldShowColorPicker == true) {
             Whiteboard.getErrorState().value =
                 Whiteboard.getErrorState().value?.copy(launchColorPicker = ColorPickerLaunch.TEXT)
         } else {
