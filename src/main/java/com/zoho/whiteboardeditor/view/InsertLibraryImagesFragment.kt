@@ -61,11 +61,10 @@ public class InsertLibraryImagesFragment : ToolbarFragment() {
     }
 
     /**
-     * The binding is cleared only in onDestroy, not onDestroyView, so it outlives the view while
-     * the instance is retained.
+     * The binding is cleared with the view, so the retained instance does not keep it.
      */
-    public override fun onDestroy() {
-        super.onDestroy()
+    public override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -167,7 +166,7 @@ public class InsertLibraryImagesFragment : ToolbarFragment() {
     }
 
     /**
-     * Throws if called before onCreateView or after onDestroy.
+     * Throws if called before onCreateView or after onDestroyView.
      */
     fun getBinding(): ListScreenBinding {
         return binding!!
