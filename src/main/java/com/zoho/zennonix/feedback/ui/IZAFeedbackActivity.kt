@@ -903,7 +903,7 @@ class IZAFeedbackActivity : AppCompatActivity() {
                 typedValue,
                 true
             )
-            progress.progressTintList = ColorStateList.valueOf(typedValue.data)
+            progress.indeterminateTintList = ColorStateList.valueOf(typedValue.data)
             AlertDialog.Builder(this)
                 .setView(progressView).setCancelable(false).create()
         }
