@@ -149,4 +149,13 @@ class FormatTabsTest {
         waitFor { strokeHsb() == WhiteBoardShapeUtil.toNormalizedHsv(picked).toList() }
         assertEquals(WhiteBoardShapeUtil.toNormalizedHsv(picked).toList(), strokeHsb())
     }
+
+    /** The custom colour picker starts on the colour it is given, also where two channels are full (yellow, not white). */
+    @Test
+    fun customColourPickerStartsOnAColourWithTwoFullChannels() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val picker = WhiteBoardColorPicker(activity, Robolectric.buildAttributeSet().addAttribute(android.R.attr.layout_width, "240dp").build())
+        picker.setCurrentColor(Color.YELLOW)
+        assertEquals(Integer.toHexString(Color.YELLOW), Integer.toHexString(picker.color))
+    }
 }
