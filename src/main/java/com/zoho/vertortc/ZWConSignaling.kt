@@ -1397,7 +1397,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 }
                 joinedTime = System.currentTimeMillis() - joinedTime
                 if (frameMessage.has("joinedTime")) {
-                    val timeKey = frameMessage.getInt("joinedTime").toLong()
+                    val timeKey = frameMessage.getLong("joinedTime")
                     ackId =  System.currentTimeMillis() - timeKey
                 }
                 // The session start is reported only when the subtraction is non-negative.
@@ -1522,8 +1522,8 @@ class ZWConSignaling(private var meetingData: MeetingData,
                         }
                     }
                 } else {
-                    videoState.localVideoEnabled = false
-                    videoState.remoteVideoEnabled = false
+                    videoState.localVideoAllowed = false
+                    videoState.remoteVideoAllowed = false
                 }
 
                 // getString throws when hand_raise is missing, so features must always carry it.
@@ -1871,9 +1871,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                     var joinTime = "0".toLong()
                     var sessionAliveTime = "-1".toLong()
                     if (jsonResponse.has("joinedTime")) {
-                        // getInt reads the value as a 32-bit int, so a millisecond epoch value
-                        // would not fit.
-                        joinTime = System.currentTimeMillis() - jsonResponse.getInt("joinedTime")
+                        joinTime = System.currentTimeMillis() - jsonResponse.getLong("joinedTime")
                     }
                     if (jsonResponse.has("sessionStartedTime")) {
                         sessionAliveTime =
