@@ -1127,8 +1127,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
 
     /**
      * Attendee events arrive either as a JSON string or as a JSONObject. Only the string branch
-     * catches all exceptions. In the object branch, a missing "mypreferences" throws out of this
-     * method.
+     * catches all exceptions. A missing "mypreferences" leaves SWITCH_PRESENTER false.
      */
     private fun handleAttendee(arg: Any?) {
         if (arg is String) {
@@ -1147,7 +1146,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                         displayName,
                         clientId,
                         role,
-                        AttendeePreferences(switchPresenter!!),
+                        AttendeePreferences(switchPresenter ?: false),
                         type = type,
                         joinedTime = -1L
                     )
@@ -1191,7 +1190,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                 val role = json.optString("role")
                 val myPreferences = json.optJSONObject("mypreferences")
                 val switchPresenter = myPreferences?.optBoolean("SWITCH_PRESENTER")
-                val preferences = AttendeePreferences(switchPresenter!!)
+                val preferences = AttendeePreferences(switchPresenter ?: false)
 
                 val info = json.optJSONArray("info")
 
@@ -1206,11 +1205,10 @@ class ZWConSignaling(private var meetingData: MeetingData,
                     }
                     if (info.getJSONObject(0).has("joinedTime")) {
                         // This stores an offset from now, not a timestamp. For example, a
-                        // joinedTime of 1000 read at now = 5000 gives -4000. getInt also fails on
-                        // values beyond the Int range.
+                        // joinedTime of 1000 read at now = 5000 gives -4000.
                         joinedTime =
                             info.getJSONObject(0)
-                                .getInt("joinedTime") - System.currentTimeMillis()
+                                .getLong("joinedTime") - System.currentTimeMillis()
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -1222,7 +1220,7 @@ class ZWConSignaling(private var meetingData: MeetingData,
                         attendeeType = arg.getString("type")
                     }
                     if (arg.has("joinedTime")) {
-                        joinedTime = arg.getInt("joinedTime").toLong()
+                        joinedTime = arg.getLong("joinedTime")
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
