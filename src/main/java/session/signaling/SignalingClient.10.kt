@@ -132,19 +132,16 @@ class SignalingClient(
             var sessionStartTime: Long = 0
             try {
                 if (json.has("sessionStartedTime")) {
-                    // getInt truncates to 32 bits, so only values within Int range survive; any
-                    // parse failure jumps to the catch and leaves sessionStartTime at whatever was
-                    // set so far.
-                    sessionStartTime = json.getInt("sessionStartedTime").toLong()
+                    // Any parse failure jumps to the catch and leaves sessionStartTime at whatever
+                    // was set so far.
+                    sessionStartTime = System.currentTimeMillis() - json.getLong("sessionStartedTime")
                 }
+                // The stored value is the time elapsed in the session. When both keys are
+                // present, "sessionDuration" wins over "sessionStartedTime" because it is read
+                // second.
                 if (json.has("sessionDuration")) {
                     sessionStartTime = json.getInt("sessionDuration").toLong()
                 }
-                // The stored value is now an epoch start time: "now" minus the elapsed figure.
-                // When neither key is present it equals the current time. When both are present,
-                // "sessionDuration" wins over "sessionStartedTime" because it is read second.
-                // Example: sessionDuration 5000 at now 1,000,000 gives 995,000.
-                sessionStartTime = System.currentTimeMillis() - sessionStartTime
                 if (json.has("joinedTime")) {
                     val joinedTime = json.getLong("joinedTime")
                     joinedDuration = System.currentTimeMillis() - joinedTime
