@@ -1386,14 +1386,13 @@ class ZWConSignaling(private var meetingData: MeetingData,
             var joinedTime = 0L
             try {
                 // sessionDuration takes precedence over sessionStartedTime when both are present.
-                // The value is subtracted from the current time in milliseconds.
+                // The start time is subtracted from the current time in milliseconds.
                 if (frameMessage.has("sessionStartedTime")) {
-                    joinedTime = frameMessage.getInt("sessionStartedTime").toLong()
+                    joinedTime = System.currentTimeMillis() - frameMessage.getLong("sessionStartedTime")
                 }
                 if (frameMessage.has("sessionDuration")) {
                     joinedTime = frameMessage.getInt("sessionDuration").toLong()
                 }
-                joinedTime = System.currentTimeMillis() - joinedTime
                 if (frameMessage.has("joinedTime")) {
                     val timeKey = frameMessage.getLong("joinedTime")
                     ackId =  System.currentTimeMillis() - timeKey
@@ -1873,11 +1872,10 @@ class ZWConSignaling(private var meetingData: MeetingData,
                     }
                     if (jsonResponse.has("sessionStartedTime")) {
                         sessionAliveTime =
-                            System.currentTimeMillis() - jsonResponse.getInt("sessionStartedTime")
+                            System.currentTimeMillis() - jsonResponse.getLong("sessionStartedTime")
                     }
                     if (jsonResponse.has("sessionDuration")) {
-                        sessionAliveTime =
-                            System.currentTimeMillis() - jsonResponse.getInt("sessionDuration")
+                        sessionAliveTime = jsonResponse.getInt("sessionDuration").toLong()
                     }
                     if (sessionAliveTime > -1L && vertoCallbacks != null) {
                         vertoCallbacks.onSessionStartTime(sessionAliveTime, joinTime)
