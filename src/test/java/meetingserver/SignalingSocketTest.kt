@@ -103,4 +103,13 @@ class SignalingSocketTest {
         annSocket.endSession(true)
         assertEquals(PresenterStatus.ClosedByPresenter, bob.await("onPresenterStatusChanged")[0])
     }
+
+    @Test
+    fun serverCloseIsAnsweredAndReported() {
+        // The stand-in going away sends a close frame: the app answers it, so its socket reports the close.
+        val ann = Client()
+        join(ann, "1234567890", "Ann")
+        server.close()
+        ann.await("onConnectionClosed")
+    }
 }
