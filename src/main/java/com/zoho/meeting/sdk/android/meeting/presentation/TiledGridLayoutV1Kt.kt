@@ -176,10 +176,9 @@ fun TiledGridLayoutV1(
         // has been laid out.
         delay(100)
         var indexToAnimate: Int? = null
-        val columnsPerRow = gridDimensions(configuration.orientation).second
-        // Visible items are grouped by the snap row width, so each chunk's first item stands for
+        // Visible items are grouped by the grid's own rows, so each group's first item stands for
         // one row.
-        for (row in gridState.layoutInfo.visibleItemsInfo.chunked(columnsPerRow)) {
+        for (row in gridState.layoutInfo.visibleItemsInfo.groupBy { it.row }.values) {
             val firstItem = row.first()
             // A row already starting at the top means the grid is aligned and no animation is
             // needed.
