@@ -91,4 +91,17 @@ class ImageUploadFragmentTest {
         waitFor { area()?.editorContainer?.childCount == 1 }
         assertEquals(1, area()!!.editorContainer.childCount)
     }
+
+    /** The camera panel of a sheet opened without arguments (no custom camera) asks for the camera. */
+    @Test
+    fun cameraPanelWithoutArgumentsAsksForTheCamera() {
+        val app = RuntimeEnvironment.getApplication()
+        Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, "board3"))
+        val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", "board3").putExtra("wmsService", "WB")
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        val sheet = ImageUploadFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
+        FourPanelBinding.bind((sheet.requireView() as ViewGroup)).firstPanel.performClick()
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
+    }
 }
