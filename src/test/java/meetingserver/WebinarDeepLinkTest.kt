@@ -18,6 +18,7 @@ import meeting.injection.MeetingInjection
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +85,15 @@ class WebinarDeepLinkTest : ServerTest() {
         await { activity.isFinishing.takeIf { it } }
         assertEquals(activity.getString(R.string.invalid_url), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    /** A link to a page the app has no screen for opens in the browser, and the link handler's screen leaves. */
+    @Test
+    fun otherLinkOpensTheBrowserAndTheRouterLeaves() {
+        val link = "${server.baseUrl}/meeting/help"
+        val router = Robolectric.buildActivity(DeeplinkRouterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        assertEquals(link, shadowOf(router).nextStartedActivity.dataString)
+        assertTrue(router.isFinishing)
     }
 
     /** A webinar on the test's server (its key), the devices' permissions granted as the join settings ask them. */
