@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.FourPanelBinding
+import app.canvas.event.EditorAction
 import app.meeting.components.WhiteBoardAuthHelper
 import app.shape.selection.UiState
 import app.whiteboard.Whiteboard
@@ -26,6 +27,8 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -90,6 +93,35 @@ class ImageUploadFragmentTest {
         val area = { ((board.getChildAt(0) as? WhiteBoardZoomView)?.getChildAt(0) as? InfiniteViewGroup)?.getChildAt(0) as? EditableArea }
         waitFor { area()?.editorContainer?.childCount == 1 }
         assertEquals(1, area()!!.editorContainer.childCount)
+    }
+
+    /** A picture in crop mode that is deleted leaves the board, and the editor back in its normal mode. */
+    @Test
+    fun pictureDeletedInCropModeLeavesTheBoard() {
+        val app = RuntimeEnvironment.getApplication()
+        Whiteboard.initialize(app, Whiteboard.UserAgent("Meeting", "1.0", "14", "Robolectric", "JVM", "test"), WhiteBoardAuthHelper(app, "board3"))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val picture = File(app.cacheDir, "photo.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, EditorActivity::class.java).putExtra("ResourceId", "board3").putExtra("wmsService", "WB")
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        val editor = ViewModelProvider(activity)[EditorState::class.java]
+        waitFor { editor.getState().value!!.projectData is UiState.Content }
+        val sheet = ImageUploadFragment().apply { arguments = bundleOf("projectId" to "board3") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        FourPanelBinding.bind((sheet.requireView() as ViewGroup)).secondPanel.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val elements = { (editor.getState().value!!.projectData as UiState.Content).data.docDatasList[0].document.elementsList }
+        waitFor { elements().isNotEmpty() }
+
+        editor.handleAction(EditorAction.ShapeAction.SelectionAction.SelectAllShapes)
+        editor.handleAction(EditorAction.ShapeAction.CropAction.CropCancelAction)
+        assertTrue(editor.getState().value!!.slideState.isCropModeEnabled())
+        editor.handleAction(EditorAction.ShapeAction.SelectionAction.DeleteShapes)
+        waitFor { elements().isEmpty() }
+        assertEquals(0, elements().size)
+        assertFalse(editor.getState().value!!.slideState.isCropModeEnabled())
     }
 
     /** The camera panel of a sheet opened without arguments (no custom camera) asks for the camera. */
