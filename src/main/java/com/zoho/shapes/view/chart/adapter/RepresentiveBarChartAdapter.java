@@ -86,7 +86,7 @@ class RepresentiveBarChartAdapter extends RepresentiveChartAdapter {
             float posY = Math.abs(value) * separatorHeight / defaultfill;
             ShapeObject.Builder shapeObject = ShapeObjectUtil.makeShapeObject(x, y, sepeparatorWidth, posY, "", GeometryField.PresetShapeGeometry.RECT);
             PropertiesProtos.Properties.Builder shapeProperties = shapeObject.getShapeBuilder().getPropsBuilder();
-            DataPoint dataPoint = seriesDetails.getDataPoint(arrayIndexes.get(i));
+            DataPoint dataPoint = arrayIndexes.get(i) < seriesDetails.getDataPointCount() ? seriesDetails.getDataPoint(arrayIndexes.get(i)) : DataPoint.getDefaultInstance();
             if (dataPoint.hasProps())
                 shapeProperties.mergeFrom(dataPoint.getProps());
             if (style != null) {
@@ -131,7 +131,7 @@ class RepresentiveBarChartAdapter extends RepresentiveChartAdapter {
         List<Float> numbers = ChartUtil.getNumbersFromNumberReference(primarySeries.getDetails().getCat().getNumRef());
         // numbers.size() indexes the synthetic "other" slice appended after the real categories in
         // renderPlot.
-        DataPoint dataPoint = primarySeries.getDetails().getDataPoint(numbers.size());
+        DataPoint dataPoint = numbers.size() < primarySeries.getDetails().getDataPointCount() ? primarySeries.getDetails().getDataPoint(numbers.size()) : DataPoint.getDefaultInstance();
         if (dataPoint.hasExplosion())
             percents = dataPoint.getExplosion();
         // Explosion offset is half the percent of the radius. Example: radius 168 and 20 percent
