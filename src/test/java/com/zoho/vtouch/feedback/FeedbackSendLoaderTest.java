@@ -3,15 +3,19 @@ package com.zoho.vtouch.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.os.Bundle;
+import app.files2.FileInfo;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.file.Files;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +73,47 @@ public class FeedbackSendLoaderTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aLoadRunAgainSendsTheAttachmentAgain() throws Exception {
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        HttpServer server = okServer(received);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(file.toPath(), "my notes".getBytes("UTF-8"));
+        ArrayList<FileInfo> attachments = new ArrayList<>(List.of(new FileInfo(0L, "notes.txt", Uri.fromFile(file), 8L, "txt", 0)));
+        try {
+            FeedbackSendLoader loader = new FeedbackSendLoader(RuntimeEnvironment.getApplication(), null, "hello", attachments, "token");
+            loader.loadInBackground();
+            Bundle again = (Bundle) loader.loadInBackground();
+            assertEquals("200", again.getString("statusCode"));
+            assertEquals(3, received.toString("UTF-8").split("my notes", -1).length);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The local feedback server, answering 200 with no error, and the provider pointed at it. */
+    static HttpServer okServer(ByteArrayOutputStream received) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/feedback", exchange -> {
+            exchange.getRequestBody().transferTo(received);
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes("UTF-8"));
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/feedback";
+        FeedbackSettings.provider = (FeedbackComponent) Proxy.newProxyInstance(FeedbackSendLoaderTest.class.getClassLoader(),
+                new Class<?>[] {FeedbackComponent.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "openMultipartConnection": return new Tunnel(new URL((String) args[0]), (String) args[2]);
+                        case "getAppVersion": return url;
+                        case "getDeviceInfo": return new JSONObject();
+                        default: return null;
+                    }
+                });
+        return server;
     }
 
     /** The provider's HTTPS connection, carried over plain HTTP to the local server. */
