@@ -2,6 +2,7 @@ package com.zoho.vtouch.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +16,9 @@ import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.channels.Channels;
+import java.nio.channels.Pipe;
 import java.nio.file.Files;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
@@ -88,6 +92,24 @@ public class FeedbackSendLoaderTest {
             Bundle again = (Bundle) loader.loadInBackground();
             assertEquals("200", again.getString("statusCode"));
             assertEquals(3, received.toString("UTF-8").split("my notes", -1).length);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void anAttachmentReadThroughAPipeIsSentWhole() throws Exception {
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        HttpServer server = okServer(received);
+        Pipe pipe = Pipe.open();
+        pipe.sink().write(ByteBuffer.wrap("piped notes".getBytes("UTF-8")));
+        pipe.sink().close();
+        Uri uri = Uri.parse("content://files/notes.txt");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, Channels.newInputStream(pipe.source()));
+        try {
+            new FeedbackSendLoader(RuntimeEnvironment.getApplication(), null, "hello",
+                    new ArrayList<>(List.of(new FileInfo(0L, "notes.txt", uri, 11L, "txt", 0))), "token").loadInBackground();
+            assertTrue(received.toString("UTF-8").contains("\r\n\r\npiped notes\r\n"));
         } finally {
             server.stop(0);
         }
