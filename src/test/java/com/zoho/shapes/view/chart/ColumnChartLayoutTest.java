@@ -7,7 +7,9 @@ import Show.Fields;
 import com.zoho.chart.BarChartDetailsProtos.BarChartDetails;
 import com.zoho.chart.ChartAxisProtos.ChartAxis;
 import com.zoho.chart.ChartLayoutProtos.ChartLayout;
+import com.zoho.chart.PieChartDetailsProtos.PieChartDetails;
 import com.zoho.chart.PlotAreaProtos.PlotArea;
+import com.zoho.chart.RepresentivePieChartProtos.RepresentivePieChart;
 import com.zoho.chart.SeriesDetailsProtos.SeriesDetails;
 import com.zoho.shapes.FillProtos.Fill;
 import com.zoho.shapes.GraphicFrameProtos.GraphicFrame;
@@ -168,5 +170,46 @@ public class ColumnChartLayoutTest {
             }
         }
         assertEquals(5, bars);
+    }
+
+    @Test
+    public void pieOfPieWithNoValueBelowTheSplitKeepsEverySliceInThePrimaryPie() throws Exception {
+        Fill pointFill = Fill.newBuilder().setType(Fields.FillField.FillType.SOLID).build();
+        SeriesDetails.Builder series = SeriesDetails.newBuilder();
+        for (float value : new float[]{5f, 3f, 2f}) {
+            series.getValBuilder().getNumRefBuilder().addNumberCacheBuilder().setN(value);
+            series.getCatBuilder().getStrRefBuilder().addStringCacheBuilder().setT("c" + value);
+            series.addDataPointBuilder().getPropsBuilder().setFill(pointFill);
+        }
+
+        GraphicFrame.Builder frame = GraphicFrame.newBuilder();
+        frame.getNvOPropsBuilder().getNvDPropsBuilder().setId("chart3");
+        frame.getPropsBuilder().getTransformBuilder().getDimBuilder().setWidth(400f).setHeight(300f);
+        RepresentivePieChart.Builder pieOfPie = frame.getObjBuilder().getChartBuilder().getObjBuilder().getPlotAreaBuilder()
+                .addChartBuilder().setType(Fields.ChartField.ChartType.REPPIE).getReppieBuilder();
+        pieOfPie.getSecondBuilder().setType(RepresentivePieChart.SecondPlot.RepresentiveType.PIE).getDataBuilder()
+                .setType(RepresentivePieChart.SecondPlot.RepresentiveType.VALUE).setValue(1f);
+        pieOfPie.getDetailsBuilder().addSeries(PieChartDetails.PieChartSeries.newBuilder().setDetails(series));
+        frame.getObjBuilder().getChartBuilder().getLayoutBuilder().addChartBuilder();
+
+        BaseChartAdapter adapter = ChartAdapterFactory.createChartAdapter(frame.build());
+        List<ShapeObject> shapes = new ArrayList<>();
+        adapter.setAdapterEventObserver(new ITalkWithChartView() {
+            public void addShapeInChart(ShapeObject shapeObject) { shapes.add(shapeObject); }
+            public void bringViewIntoFront(String shapeId) { }
+            public void setDimension(JPoint dimension, JPoint position) { }
+            public JPoint getTextSize(TextBody textBody, float width) { return new JPoint(20f, 10f); }
+            public String getDefaultTitleFromResource() { return "Chart"; }
+            public String getDefaultAxisTitleFromResource() { return "Axis"; }
+        });
+
+        int slices = 0;
+        for (ShapeObject shape : shapes) {
+            if (shape.getShape().getProps().getFill().equals(pointFill)) {
+                slices++;
+            }
+        }
+        // The three categories and the combined slice, which is empty here.
+        assertEquals(4, slices);
     }
 }
