@@ -225,9 +225,9 @@ open class CharBulletSpan(
             textPaintNew.getTextBounds(text.subSequence(0, 1).toString(), 0, text.subSequence(0, 1).length, rect)
         }
 
-        // The shared line paint is changed for drawing, but only its style is restored. textSize,
-        // typeface and color stay changed for later drawing with this paint.
-        val prevStyle = paint?.style
+        // The shared line paint is changed for drawing and restored afterwards, so the line's text
+        // keeps its own size, typeface and color.
+        val prevPaint = paint?.let { Paint(it) }
         paint?.textSize = bulletSize
         paint?.typeface = typeface
         paint?.style = Paint.Style.FILL
@@ -241,8 +241,8 @@ open class CharBulletSpan(
             canvas?.restore()
         }
 
-        // Revert the paint style:
-        paint?.style = prevStyle
+        // Revert the paint:
+        prevPaint?.let { paint?.set(it) }
     }
 
     /**
