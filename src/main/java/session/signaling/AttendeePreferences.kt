@@ -5,4 +5,4 @@ package session.signaling
  */
 data class AttendeePreferences(
         var switchPresenter : Boolean = false
-)
+) : java.io.Serializable
