@@ -28,4 +28,13 @@ class RemoteConfigTest {
         assertEquals("light", RemoteConfig.fetchValueBlocking("theme", true, true))
         assertEquals(null, RemoteConfig.fetchValueBlocking("theme", true, false))
     }
+
+    @Test
+    fun unknownParameterKeepsCallersDefault() {
+        ServiceLocator.appContext = RuntimeEnvironment.getApplication()
+        val json = """{"all_condition":[],"all_parameter":[{"paramid":1,"paramname":"Theme","defaultvalue":"light","conditions":[]}]}"""
+        RemoteConfigModuleImpl.prefs.edit().putString("rc_data", json).commit()
+        assertEquals(hashMapOf("theme" to "light", "layout" to "grid"),
+            RemoteConfig.fetchValuesBlocking(hashMapOf("theme" to "dark", "layout" to "grid"), true, true))
+    }
 }
