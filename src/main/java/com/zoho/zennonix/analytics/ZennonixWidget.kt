@@ -194,8 +194,8 @@ internal class ZennonixWidget private constructor (
         }
         AnalyticsSettings.store().setChoice(choice)
         // The user id row only matters while something is shared, so it is shown for every code
-        // but -1, regardless of userStatsMode.
-        if (choice == -1) {
+        // but -1, unless userStatsMode is 0, as in setUpUserIdSwitch.
+        if (choice == -1 || AnalyticsSettings.userStatsMode == 0) {
             userUIGroup.visibility = View.GONE
         } else {
             userUIGroup.visibility = View.VISIBLE
