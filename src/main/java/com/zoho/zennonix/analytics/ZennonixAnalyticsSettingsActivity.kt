@@ -165,8 +165,8 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
         }
         ServiceLocator.logger.setTrackingStatus(choice)
         // With nothing shared, the user id option has no effect, so it is hidden. Any other code
-        // shows it again, even when userStatsMode is 0.
-        if (choice == -1) {
+        // shows it again, unless userStatsMode is 0, as in setUpEmailSwitch.
+        if (choice == -1 || ZennonixModule.anonymityType == 0) {
             userStatsGroup.visibility = View.GONE
         } else {
             userStatsGroup.visibility = View.VISIBLE
