@@ -65,4 +65,22 @@ class RateUsTest {
         assertFalse(visit())
         assertTrue(visit())
     }
+
+    /** Score-based sets are scored one by one: hits on the first set's screen do not meet a later set's lower goal. */
+    @Test
+    fun aSetsScoreDoesNotCarryIntoTheNextSet() {
+        val ratings = ZennonixInAppRatings
+        ratings.resetProgress()
+        ratings.parseCriteria(JSONObject("""{"criteria":{"scorebased":[
+            {"criteriaid":7,"goalscore":100,"anchorpoint":{},"screenconf":[{"weightage":2,"screens":[{"name":"Home"}]}]},
+            {"criteriaid":8,"goalscore":3,"anchorpoint":{},"screenconf":[{"weightage":1,"screens":[{"name":"Other"}]}]}]}}"""))
+        ratings.automaticPromptsDisabled = true // the hits are only counted
+        try {
+            ratings.onScreenTriggered("Home")
+            ratings.onScreenTriggered("Home")
+        } finally {
+            ratings.automaticPromptsDisabled = false
+        }
+        assertEquals(0L, ratings.checkCriteria())
+    }
 }
