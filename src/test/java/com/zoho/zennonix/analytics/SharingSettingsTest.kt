@@ -8,6 +8,7 @@ import app.analytics2.ServiceLocator
 import app.storage.DatabaseMigrations
 import app.theme.Zennonix
 import com.zoho.meeting.R
+import com.zoho.zennonix.core.ZennonixModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,5 +42,16 @@ class SharingSettingsTest {
         db.execSQL("INSERT INTO ZennonixUserInfo VALUES (1, 'u1', '1.0', 1, 'z1', 'o1', 'zo1', 0, 0, NULL)")
         DatabaseMigrations.migration9To10.migrate(db)
         db.query("SELECT isCustomerTracked FROM ZennonixUserInfo").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
+    }
+
+    /** With the app's anonymity type 0 the user id option stays hidden when a choice still shares something. */
+    @Test
+    fun userIdOptionStaysHiddenForAnonymityTypeZero() {
+        Zennonix.initFromApplication(RuntimeEnvironment.getApplication())
+        ServiceLocator.logger.setTrackingStatus(1)
+        val screen = Robolectric.buildActivity(ZennonixAnalyticsSettingsActivity::class.java).setup().get()
+        screen.requireViewById<View>(R.id.share_stats_title).performClick()
+        assertEquals(0, ZennonixModule.anonymityType)
+        assertEquals(View.GONE, screen.userStatsGroup.visibility)
     }
 }
