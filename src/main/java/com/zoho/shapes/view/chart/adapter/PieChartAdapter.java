@@ -148,7 +148,7 @@ public class PieChartAdapter extends BaseChartAdapter {
         }
         float allExp = pieChartSeries.hasExplosion() ? pieChartSeries.getExplosion() : 0;
 
-        float sum = 0; // Total of all values, used to size each slice
+        float sum = 0; // Total of all absolute values, used to size each slice
         for (int i = 0; i < dataNumberList.size(); i++) {
             sum = sum + Math.abs(dataNumberList.get(i));
         }
@@ -216,7 +216,7 @@ public class PieChartAdapter extends BaseChartAdapter {
             // Category animations are laid out in blocks of separatorSpace entries; this picks
             // this element's entry from each block. separatorSpace must be positive or the loop
             // never ends.
-            for (int count = 0; count < details.getCatAnimList().size(); count += separatorSpace) {
+            for (int count = 0; count + eleIndexList.get(j) < details.getCatAnimList().size(); count += separatorSpace) {
                 pie.getShapeBuilder().getPropsBuilder().addAnimData(details.getCatAnim(eleIndexList.get(j) + count));
             }
             // buildPartial lets the shape be added even if required fields are unset.

@@ -152,7 +152,7 @@ class StackedColumnChartAdapter extends SignIndependentStackedChartAdapter {
                                             y = 0;
                                         } else {
                                             float oldStart = totalRange - newStart;
-                                            float visualizableStart = 1 - (oldStart / totalRange);
+                                            float visualizableStart = oldStart / totalRange;
                                             y = frame.top + visualizableStart * frame.height();
                                             height = frame.height() * (newStart / totalRange);
                                         }
@@ -202,7 +202,7 @@ class StackedColumnChartAdapter extends SignIndependentStackedChartAdapter {
                                 }
                                 // The category animation list is read in strides of the series
                                 // length, taking entry j from each block.
-                                for (int l = 0; l < details.getCatAnimList().size(); l += seriesSize) {
+                                for (int l = 0; l + j < details.getCatAnimList().size(); l += seriesSize) {
                                     bar.getShapeBuilder().getPropsBuilder()
                                             .addAnimData(details.getCatAnim(l + j));
                                 }
