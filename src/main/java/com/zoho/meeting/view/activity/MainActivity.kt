@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity() {
             getString(R.string.home_signed_in_as, user?.displayName ?: user?.email ?: "")
         ActivityCompat.requireViewById<View>(this, R.id.homeStart).setOnClickListener { startInstantMeeting() }
         ActivityCompat.requireViewById<View>(this, R.id.homeSchedule).setOnClickListener { openSchedule() }
-        // Job 8 (HomeBinding's btnJoinLogged): the credential screen asks for the key (and the password, the name).
+        // The join (HomeBinding's btnJoinLogged): the credential screen asks for the key (and the password, the name).
         ActivityCompat.requireViewById<View>(this, R.id.homeJoin).setOnClickListener { viewModel.showCredentialDialog("", "") }
         observeCredentialScreen()
         showTabs()
@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Job 12 (HomeBinding's ivSchedule): the schedule form (the SDK's ScheduleSessionActivity) for a new meeting of
+     * The schedule (HomeBinding's ivSchedule): the schedule form (the SDK's ScheduleSessionActivity) for a new meeting of
      * the user's organisation on the user's meeting server; its host calls are the home view model's
      * (MainViewModel.ScheduleCallback: a start asks for the microphone as the app's other starts do).
      */
@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity() {
         Ref.ObjectRef<Array<String>>().apply { element = arrayOf(Manifest.permission.RECORD_AUDIO) })
 
     /**
-     * Job 35: the home's tabs, the meetings list and the recordings list (RecordingListFragment, added at its first
+     * The home's tabs, the meetings list and the recordings list (RecordingListFragment, added at its first
      * showing; it loads once).
      */
     private fun showTabs() {
@@ -285,7 +285,7 @@ class MainActivity : AppCompatActivity() {
         })
     }
 
-    /** Job 22: a meeting of the list shares its invitation (host, key, topic, link, password) through the invite sheet. */
+    /** A meeting of the list shares its invitation (host, key, topic, link, password) through the invite sheet. */
     private fun openInvite(meeting: ListModelPojo) {
         ZennonixUtil.trackEvent(AnalyticsEvents.MeetingListActionsEvents.MAIN_ACTIVITY_LIST_ITEM_SHARE_MEETING_CLICKED)
         InviteFragment.newInstance(
