@@ -6,14 +6,14 @@
  * the shape that the app's parsers read (com.zoho.meeting.data.ScheduleResponse, MeetingList,
  * ScheduledParticipantsResponse, MeetingDetails, PasswordValidation, the knock status and the user settings that
  * MeetingApiUtils and utils.MeetingDetailsFetcher read; errors as app.network3.ServerError reads them).
- * Schedule, list, edit, cancel (job 12, home list of job 1); the organisation's members searched by e-mail (member.json,
- * job 12's host and co-host pickers; addMember puts one here, as its admin's adding is not over this API); user settings (jobs 1, 6); a meeting's details by
+ * Schedule, list, edit, cancel (the schedule form, the home's list); the organisation's members searched by e-mail (member.json,
+ * the schedule form's host and co-host pickers; addMember puts one here, as its admin's adding is not over this API); user settings; a meeting's details by
  * key, knock status, password check, conference id, participant (and presenter) token (a guest's with a
- * WMS guest access token) and its media parameters (join, jobs 8, 9); an instant meeting, or a scheduled one started, through session.json (jobs 10, 11), and left or ended there
- * (DELETE, job 27); the signed-in user's
- * organisation (userinfo.json, the launcher: one given to each caller), a meeting's status for the auto-join poll (sessionStatus,
- * job 13) and a meeting's chat with the caller made its guest under the name it joined with (cliqAction.json, job 21),
- * and a knock the host lets in (admit, job 14);
+ * WMS guest access token) and its media parameters (join); an instant meeting, or a scheduled one started, through session.json, and left or ended there
+ * (DELETE); the signed-in user's
+ * organisation (userinfo.json, the launcher: one given to each caller), a meeting's status for the auto-join poll (sessionStatus)
+ * and a meeting's chat with the caller made its guest under the name it joined with (cliqAction.json),
+ * and a knock the host lets in (admit);
  * a webinar's join details, a registrant's webinar token, a session's feedback and a report of abuse (kept with the meeting);
  * and the meeting's signaling socket (socketHost/{meetingKey}/{version}/{path}, app.network.WebSocketClient): a login
  * to a started meeting joins its room (logged in, the room's event list, the others told), pings are answered, a
@@ -26,10 +26,10 @@
  * The same routes are served over HTTPS too (httpsBaseUrl), for the chat's requests, which open only HTTPS
  * connections: its certificate, for 127.0.0.1, is self-signed and made by the JDK's keytool when the first stand-in
  * starts; sslContext trusts it, for a test to install as a device would have a test certificate installed. The
- * chat's guest send (guestapi/v2/chats/{chat}/message, job 19) keeps each message with its chat and its guest, a
+ * chat's guest send (guestapi/v2/chats/{chat}/message) keeps each message with its chat and its guest, a
  * guest's file upload (guestapi/v2/chats/{chat}/files, multipart) keeps the file's name, type and size as a message,
  * and the chat's transcript (guestapi/v2/chats/{chat}/transcript) gives them back as a page. A webinar's Q&A as
- * MeetingApiUtils asks it (question.json: the list, a question sent, one question by id; job 16) is kept with its meeting
+ * MeetingApiUtils asks it (question.json: the list, a question sent, one question by id) is kept with its meeting
  * and the occurrence (instanceId) its details give every webinar.
  * An attendee's WMS socket is named by its join notification (notification/join.json: its token and the WMS session);
  * given the WMS stand-in, a question sent goes to the webinar's other attendees' sockets as the QA frame the app reads
@@ -40,8 +40,8 @@
  * of one is not over this API, so addCoOrganizer puts one here and gives the digest; any other digest is refused.
  * The organiser's change of a webinar's setting (changeSetting: the organiser's side is in no file of the app) is kept
  * with the webinar and, given the WMS stand-in, sent to its attendees' sockets as the SETTING frame the app reads.
- * A session's handouts (job 17; v1 session/{key}/handout: the list, the organiser's view, rename, delete, share,
- * revoke, bulk delete; a handout's file, open) and an organisation's recordings (job 35; recordingList.json: a page, delete, the download
+ * A session's handouts (v1 session/{key}/handout: the list, the organiser's view, rename, delete, share,
+ * revoke, bulk delete; a handout's file, open) and an organisation's recordings (recordingList.json: a page, delete, the download
  * links with the share option each keeps; its media at its play URL, a small WAV made here) as app.meetings.network.MeetingsNetworkApi
  * sends them and network.parsers reads them; a file's upload and a recording's capture are not over this API, so addHandout
  * and addRecording put them here, as the host's upload and the media server's recording would. The user details answer
@@ -67,7 +67,7 @@
  * picked reaction as the sender's reaction; the channel is the WebRTC stand-in's JavaDataChannel, taken by its offer), and
  * each member's channel is told its stage (the others with their camera on, on the video offer's stage streams) and the
  * speakers (the members whose audio is up and unmuted) as they change (mediaMessages).
- * A meeting's live stream (job 33; com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
+ * A meeting's live stream (com.zoho.rtcp_player's LiveStreamingPlayerApiService, over HTTPS as its client requires):
  * the service's move of a member to it (switchToLiveStream: the ZVP_TO_HLS frame, given the WMS stand-in) issues the
  * member a viewer id and stream token, as does a webinar's stream for an attendee who asks for it (RtmpHls, while the
  * organiser streams it: streamWebinar); getclienttoken spends that token for a client access token and names the WMS
