@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowDialog
 import sharedpreference.PreferenceStore
 import ui.handlers.DeeplinkRouterActivity
 
-/** Controls of the home and the join screens that ended at a gap (session 25's audit), run from the app's own screens. */
+/** Controls of the home and the join screens that ended at a gap, run from the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
-class HomeAuditTest : ServerTest() {
+class HomeControlsTest : ServerTest() {
     private val context = RuntimeEnvironment.getApplication()
     private val sdk = MeetingHandlerImpl.handler.getSdk()
 
