@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 18 as the app runs it, for a guest joined through the RTC client (the pre-join page's Proceed, as
+ * Leaving and reconnecting as the app runs them, for a guest joined through the RTC client (the pre-join page's Proceed, as
  * ConferenceStartJoinTest): the in-session page's Leave dialog leaves through the client (the stand-in's member is left);
  * the client's WMS socket lost, the meeting shows reconnecting and, the socket open again, the client rejoins.
  */
