@@ -3303,8 +3303,8 @@ class EditableArea(
         // view and is passed to the rerouting step unchanged.
         data.resizeEndPoint(left, top)
 
-        val str = connectorView.startConnection
-        val startCInfo = ConnectedConnectorInfo(str.id, str.index)
+        val startConnection = connectorView.startConnection
+        val startCInfo = ConnectedConnectorInfo(startConnection.id, startConnection.index)
 
         val result = ConnectorReRouting.getReRoutedConnector(data, connectorPointsMap, startCInfo, endConnectedConnectorInfo)
 
@@ -3361,8 +3361,8 @@ class EditableArea(
                 )
             }
 
-        val str = connectorView.startConnection
-        val startCInfo = ConnectedConnectorInfo(str.id, str.index)
+        val startConnection = connectorView.startConnection
+        val startCInfo = ConnectedConnectorInfo(startConnection.id, startConnection.index)
         val endCInfo = ConnectedConnectorInfo(connectorView.endConnection.id, connectorView.endConnection.index)
         val result = ConnectorReRouting.getReRoutedConnector(data, connectorPointsMap, startCInfo, endCInfo)
 
