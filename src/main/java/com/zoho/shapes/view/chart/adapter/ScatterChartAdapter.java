@@ -493,12 +493,12 @@ public class ScatterChartAdapter extends MarkerDependentChartAdapter {
                                     CustomGeometry.Path.Builder newPathBuilder = CustomGeometry.Path.newBuilder();
 
                                     PathObject.Builder mBuilder = PathObject.newBuilder();
-                                    PathObject obj = pathBuilder.getPath(j);
+                                    PathObject previousPathObject = pathBuilder.getPath(j);
 
-                                    if (obj.hasL()) {
-                                        mBuilder.setM(obj.getL());
-                                    } else if (!obj.getCcList().isEmpty()) {
-                                        mBuilder.setM(obj.getCc(2));
+                                    if (previousPathObject.hasL()) {
+                                        mBuilder.setM(previousPathObject.getL());
+                                    } else if (!previousPathObject.getCcList().isEmpty()) {
+                                        mBuilder.setM(previousPathObject.getCc(2));
                                     }
 
                                     mBuilder.setType(PathObject.PathType.M);
