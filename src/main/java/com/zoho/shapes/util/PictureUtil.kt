@@ -95,13 +95,13 @@ object PictureUtil {
                 // Only the first child that is a picture, a picture-filled shape or a nested group
                 // holding one decides the result, and later children are not checked. A nested
                 // group with no picture is skipped.
-                for (obj in shapeObject.groupshape.shapesList) {
-                    if(obj.type == ShapeNodeTypeProtos.ShapeNodeType.PICTURE || (obj.type == ShapeNodeTypeProtos.ShapeNodeType.SHAPE && obj.shape.props.fill.type == Fields.FillField.FillType.PICT)) {
+                for (childShape in shapeObject.groupshape.shapesList) {
+                    if(childShape.type == ShapeNodeTypeProtos.ShapeNodeType.PICTURE || (childShape.type == ShapeNodeTypeProtos.ShapeNodeType.SHAPE && childShape.shape.props.fill.type == Fields.FillField.FillType.PICT)) {
                         return createBitmapImage(shapeView)
-                    } else if (obj.type == ShapeNodeTypeProtos.ShapeNodeType.GROUPSHAPE) {
+                    } else if (childShape.type == ShapeNodeTypeProtos.ShapeNodeType.GROUPSHAPE) {
                         // The group's shapeView is passed into the recursion, so any match
                         // snapshots the whole group view.
-                        val nestedImage = addBitmapToPdfContainer(obj, shapeView, context)
+                        val nestedImage = addBitmapToPdfContainer(childShape, shapeView, context)
                         if (nestedImage != null) {
                             return nestedImage
                         }
