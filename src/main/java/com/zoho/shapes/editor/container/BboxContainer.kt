@@ -197,10 +197,10 @@ class BboxContainer(
         canvas.drawPath(path, paintForGuideAndGrid)
     }
 
-    private fun drawSquare(canvas: Canvas, p1: Float, p2: Float, width: Float, paint: Paint) {
+    private fun drawSquare(canvas: Canvas, centerX: Float, centerY: Float, width: Float, paint: Paint) {
         canvas.drawRect(
-            p1 - (width / 2), p2 - (width / 2),
-            p1 + (width / 2), p2 + (width / 2),
+            centerX - (width / 2), centerY - (width / 2),
+            centerX + (width / 2), centerY + (width / 2),
             paint
         )
     }
