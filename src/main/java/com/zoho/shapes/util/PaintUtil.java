@@ -334,7 +334,7 @@ public class PaintUtil {
      * colour, mapping white to the colour; otherwise grey is blended toward the colour, so black
      * becomes the colour and white stays white.
      */
-    private static ColorMatrix getColorMatrix(int r1, int g1, int b1, boolean needAddition) {
+    private static ColorMatrix getColorMatrix(int red, int green, int blue, boolean needAddition) {
         ColorMatrix matrix = new ColorMatrix(new float[] {
                 .33f,.33f,.33f,0,0,
                 .33f,.33f,.33f,0,0,
@@ -343,16 +343,16 @@ public class PaintUtil {
         });
         if(needAddition) {
             matrix.postConcat(new ColorMatrix(new float[]{
-                    r1 / 255f, 0, 0, 0, 0,
-                    0, g1 / 255f, 0, 0, 0,
-                    0, 0, b1 / 255f, 0, 0,
+                    red / 255f, 0, 0, 0, 0,
+                    0, green / 255f, 0, 0, 0,
+                    0, 0, blue / 255f, 0, 0,
                     0, 0, 0, 1, 0
             }));
         } else {
             matrix.postConcat(new ColorMatrix(new float[]{
-                    1 - r1 / 255f, 0, 0, 0, r1,
-                    0,  1 - g1 / 255f, 0, 0, g1,
-                    0, 0, 1 - b1 / 255f, 0, b1,
+                    1 - red / 255f, 0, 0, 0, red,
+                    0,  1 - green / 255f, 0, 0, green,
+                    0, 0, 1 - blue / 255f, 0, blue,
                     0, 0, 0, 1, 0
             }));
         }
@@ -402,21 +402,21 @@ public class PaintUtil {
         List<Integer> colors = color.getRgbList();
         if(color.hasTweaks())
             colors = ColorUtil.applyTweaks(colors, color.getTweaks());
-        int r1 = colors.get(0);
-        int g1 = colors.get(1);
-        int b1 = colors.get(2);
+        int red = colors.get(0);
+        int green = colors.get(1);
+        int blue = colors.get(2);
         // The empty branch keeps the second colour; only the near-white case switches.
-        if(r1 < 254 || g1 < 254 || b1 < 254) {
+        if(red < 254 || green < 254 || blue < 254) {
         } else {
             color = colorList.get(0);
             // The first colour's tweaks are not applied in the fallback branch.
             colors = color.getRgbList();
-            r1 = colors.get(0);
-            g1 = colors.get(1);
-            b1 = colors.get(2);
+            red = colors.get(0);
+            green = colors.get(1);
+            blue = colors.get(2);
             needAddition = false;
         }
-        return getColorMatrix(r1, g1, b1, needAddition);
+        return getColorMatrix(red, green, blue, needAddition);
     }
 
     /**
@@ -753,13 +753,13 @@ public class PaintUtil {
             paint.setAntiAlias(true);
             paint.setDither(true);
             List<Integer> colors = shadow.getColor().getRgbList();
-            int r1 = colors.get(0);
-            int g1 = colors.get(1);
-            int b1 = colors.get(2);
-            r1 = ColorUtil.getFilteredColorValue(r1);
-            g1 = ColorUtil.getFilteredColorValue(g1);
-            b1 = ColorUtil.getFilteredColorValue(b1);
-            paint.setColor(Color.rgb(r1, g1, b1));
+            int red = colors.get(0);
+            int green = colors.get(1);
+            int blue = colors.get(2);
+            red = ColorUtil.getFilteredColorValue(red);
+            green = ColorUtil.getFilteredColorValue(green);
+            blue = ColorUtil.getFilteredColorValue(blue);
+            paint.setColor(Color.rgb(red, green, blue));
             paints.add(paint);
             return paints;
         }
