@@ -473,11 +473,11 @@ public class PaintUtil {
         float top = offset.getTop() * frame.height();
         float right = offset.getRight() * frame.width();
         float bottom = offset.getBottom() * frame.height();
-        float l2 = frame.left + left;
-        float t2 = frame.top + top;
-        float r2 = (frame.width() - right) - left;
-        float b2 = (frame.height() - bottom) - top;
-        return new RectF(l2,t2,l2+r2,t2+b2);
+        float insetLeft = frame.left + left;
+        float insetTop = frame.top + top;
+        float insetWidth = (frame.width() - right) - left;
+        float insetHeight = (frame.height() - bottom) - top;
+        return new RectF(insetLeft,insetTop,insetLeft+insetWidth,insetTop+insetHeight);
     }
 
     /**
