@@ -249,7 +249,7 @@ open class BBoxShapeView(
      * END or the shape is flipped. It also records the touch's distance at down, so moving starts
      * from the current value. Uses the stored modifiers, or the preset defaults when none are set.
      */
-    private fun configureModifiersFor(handleType: Int, p1: PointF): ModifierInfo {
+    private fun configureModifiersFor(handleType: Int, touchPoint: PointF): ModifierInfo {
         val presetShape = PresetShapeCreator.getPresetShapesMap()[shapeGeometryType]
         val handleValue = presetShape!!.handlesList[handleType]
         val dim = transform.dim
@@ -336,7 +336,7 @@ open class BBoxShapeView(
             val p1Temp = PointF(x, y)
             val p2Temp = PointF(x2, y1)
             val pointTemp =
-                PointF(p1.x - transform.pos.left, p1.y - transform.pos.top)
+                PointF(touchPoint.x - transform.pos.left, touchPoint.y - transform.pos.top)
 
             pointList.add(
                 MathUtil.shortestDistanceToLineSegment(
@@ -1422,15 +1422,15 @@ open class BBoxShapeView(
     }
 
     /**
-     * Returns how far the given handle moved from its earlier on-screen position p1 under the
+     * Returns how far the given handle moved from its earlier on-screen position previousPos under the
      * current size and offset. Adding this to the offset pins that handle in place.
      */
-    private fun getRotatedPos(bBoxTouchMode: BBoxTouchMode, p1: PointF): PointF {
+    private fun getRotatedPos(bBoxTouchMode: BBoxTouchMode, previousPos: PointF): PointF {
         val roundedRotation = Math.round(rotation)
-        var p4 = PointF(p1.x, p1.y)
+        var currentPos = PointF(previousPos.x, previousPos.y)
         when (bBoxTouchMode) {
             BBoxTouchMode.TOP_LEFT -> {
-                p4 = MathUtil.getRotatedValue(
+                currentPos = MathUtil.getRotatedValue(
                     roundedRotation,
                     xOffset,
                     yOffset,
@@ -1439,7 +1439,7 @@ open class BBoxShapeView(
                 )
             }
             BBoxTouchMode.TOP_MIDDLE -> {
-                p4 = MathUtil.getRotatedValue(
+                currentPos = MathUtil.getRotatedValue(
                     roundedRotation,
                     xOffset + totalWidth / 2,
                     yOffset,
@@ -1448,7 +1448,7 @@ open class BBoxShapeView(
                 )
             }
             BBoxTouchMode.TOP_RIGHT -> {
-                p4 = MathUtil.getRotatedValue(
+                currentPos = MathUtil.getRotatedValue(
                     roundedRotation,
                     xOffset + totalWidth,
                     yOffset,
@@ -1457,7 +1457,7 @@ open class BBoxShapeView(
                 )
             }
             BBoxTouchMode.MIDDLE_RIGHT -> {
-                p4 = MathUtil.getRotatedValue(
+                currentPos = MathUtil.getRotatedValue(
                     roundedRotation,
                     xOffset + totalWidth,
                     yOffset + totalHeight / 2,
@@ -1466,7 +1466,7 @@ open class BBoxShapeView(
                 )
             }
             BBoxTouchMode.BOTTOM_RIGHT -> {
-                p4 = MathUtil.getRotatedValue(
+                currentPos = MathUtil.getRotatedValue(
                     roundedRotation,
                     xOffset + totalWidth,
                     yOffset + totalHeight,
@@ -1475,7 +1475,7 @@ open class BBoxShapeView(
                 )
             }
             BBoxTouchMode.BOTTOM_MIDDLE -> {
-                p4 = MathUtil.getRotatedValue(
+                currentPos = MathUtil.getRotatedValue(
                     roundedRotation,
                     xOffset + totalWidth / 2,
                     yOffset + totalHeight,
@@ -1484,7 +1484,7 @@ open class BBoxShapeView(
                 )
             }
             BBoxTouchMode.BOTTOM_LEFT -> {
-                p4 = MathUtil.getRotatedValue(
+                currentPos = MathUtil.getRotatedValue(
                     roundedRotation,
                     xOffset,
                     yOffset + totalHeight,
@@ -1493,7 +1493,7 @@ open class BBoxShapeView(
                 )
             }
             BBoxTouchMode.MIDDLE_LEFT -> {
-                p4 = MathUtil.getRotatedValue(
+                currentPos = MathUtil.getRotatedValue(
                     roundedRotation,
                     xOffset,
                     yOffset + totalHeight / 2,
@@ -1505,7 +1505,7 @@ open class BBoxShapeView(
             }
         }
         val p5 =
-            PointF(p1.x - p4.x, p1.y - p4.y)
+            PointF(previousPos.x - currentPos.x, previousPos.y - currentPos.y)
         return p5
     }
 
@@ -1535,8 +1535,8 @@ open class BBoxShapeView(
         }
     }
 
-    fun setRotationTouchPoint(p1: PointF) {
-        (parent as BboxContainer).setRotationTouchPoints(p1, this.rotation.toInt())
+    fun setRotationTouchPoint(touchPoint: PointF) {
+        (parent as BboxContainer).setRotationTouchPoints(touchPoint, this.rotation.toInt())
         isRotating(true)
     }
 
@@ -1987,11 +1987,11 @@ open class BBoxShapeView(
         val initialRatio = initialWidth / initialHeight
         when (bBoxTouchMode) {
             BBoxTouchMode.TOP_LEFT -> {
-                val p1 = PointF(xOffset + totalWidth, yOffset + totalHeight)
-                val p1Rotate = MathUtil.getRotatedValue(
+                val anchor = PointF(xOffset + totalWidth, yOffset + totalHeight)
+                val rotatedAnchor = MathUtil.getRotatedValue(
                     roundedRotation,
-                    p1.x,
-                    p1.y,
+                    anchor.x,
+                    anchor.y,
                     xOffset + (totalWidth) / 2,
                     yOffset + (totalHeight) / 2
                 )
@@ -2069,9 +2069,9 @@ open class BBoxShapeView(
                 // The opposite corner (bottom-right) must stay fixed on screen. Its rotated
                 // position is compared with where it was before the resize, and the offset is
                 // moved by the difference.
-                val p3 = getRotatedPos(BBoxTouchMode.BOTTOM_RIGHT, p1Rotate)
-                xOffset += p3.x
-                yOffset += p3.y
+                val anchorShift = getRotatedPos(BBoxTouchMode.BOTTOM_RIGHT, rotatedAnchor)
+                xOffset += anchorShift.x
+                yOffset += anchorShift.y
 
 
                 val dimW: Float =
@@ -2157,11 +2157,11 @@ open class BBoxShapeView(
                 }
             }
             BBoxTouchMode.TOP_MIDDLE -> {
-                val p1 = PointF(xOffset + totalWidth / 2, yOffset + totalHeight)
-                val p1Rotate = MathUtil.getRotatedValue(
+                val anchor = PointF(xOffset + totalWidth / 2, yOffset + totalHeight)
+                val rotatedAnchor = MathUtil.getRotatedValue(
                     roundedRotation,
-                    p1.x,
-                    p1.y,
+                    anchor.x,
+                    anchor.y,
                     xOffset + (totalWidth) / 2,
                     yOffset + (totalHeight) / 2
                 )
@@ -2174,9 +2174,9 @@ open class BBoxShapeView(
                 var isErrorH = false
 
                 // The bottom-middle point is the fixed anchor while the top edge moves.
-                val p3 = getRotatedPos(BBoxTouchMode.BOTTOM_MIDDLE, p1Rotate)
-                xOffset += p3.x
-                yOffset += p3.y
+                val anchorShift = getRotatedPos(BBoxTouchMode.BOTTOM_MIDDLE, rotatedAnchor)
+                xOffset += anchorShift.x
+                yOffset += anchorShift.y
                 val dimW = xOffset + totalWidth / 2
                 val dimH = yOffset + totalHeight / 2
 
@@ -2217,11 +2217,11 @@ open class BBoxShapeView(
                 }
             }
             BBoxTouchMode.TOP_RIGHT -> {
-                val p1 = PointF(xOffset, yOffset + totalHeight)
-                val p1Rotate = MathUtil.getRotatedValue(
+                val anchor = PointF(xOffset, yOffset + totalHeight)
+                val rotatedAnchor = MathUtil.getRotatedValue(
                     roundedRotation,
-                    p1.x,
-                    p1.y,
+                    anchor.x,
+                    anchor.y,
                     xOffset + (totalWidth) / 2,
                     yOffset + (totalHeight) / 2
                 )
@@ -2285,9 +2285,9 @@ open class BBoxShapeView(
                 var isErrorW = false
                 var isErrorH = false
                 // The bottom-left corner is the fixed anchor for a top-right drag.
-                val p3 = getRotatedPos(BBoxTouchMode.BOTTOM_LEFT, p1Rotate)
-                xOffset += p3.x
-                yOffset += p3.y
+                val anchorShift = getRotatedPos(BBoxTouchMode.BOTTOM_LEFT, rotatedAnchor)
+                xOffset += anchorShift.x
+                yOffset += anchorShift.y
 
 
                 val dimW = xOffset + totalWidth / 2
@@ -2357,16 +2357,16 @@ open class BBoxShapeView(
                 }
             }
             BBoxTouchMode.MIDDLE_RIGHT -> {
-                val p1 =
+                val anchor =
                     PointF(
                         xOffset,
                         yOffset + totalHeight / 2
                     )
-                val p1Rotate =
+                val rotatedAnchor =
                     MathUtil.getRotatedValue(
                         roundedRotation,
-                        p1.x,
-                        p1.y,
+                        anchor.x,
+                        anchor.y,
                         xOffset + (totalWidth) / 2,
                         yOffset + (totalHeight) / 2
                     )
@@ -2378,9 +2378,9 @@ open class BBoxShapeView(
 
                 var isErrorW = false
 
-                val p3 = getRotatedPos(BBoxTouchMode.MIDDLE_LEFT, p1Rotate)
-                xOffset += p3.x
-                yOffset += p3.y
+                val anchorShift = getRotatedPos(BBoxTouchMode.MIDDLE_LEFT, rotatedAnchor)
+                xOffset += anchorShift.x
+                yOffset += anchorShift.y
 
 
                 val dimW = xOffset + totalWidth / 2
@@ -2424,12 +2424,12 @@ open class BBoxShapeView(
                 }
             }
             BBoxTouchMode.BOTTOM_RIGHT -> {
-                val p1 = PointF(xOffset, yOffset)
-                val p1Rotate =
+                val anchor = PointF(xOffset, yOffset)
+                val rotatedAnchor =
                     MathUtil.getRotatedValue(
                         roundedRotation,
-                        p1.x,
-                        p1.y,
+                        anchor.x,
+                        anchor.y,
                         xOffset + (totalWidth) / 2,
                         yOffset + (totalHeight) / 2
                     )
@@ -2492,9 +2492,9 @@ open class BBoxShapeView(
                 var isErrorW = false
                 var isErrorH = false
                 // The top-left corner is the fixed anchor for a bottom-right drag.
-                val p3 = getRotatedPos(BBoxTouchMode.TOP_LEFT, p1Rotate)
-                xOffset += p3.x
-                yOffset += p3.y
+                val anchorShift = getRotatedPos(BBoxTouchMode.TOP_LEFT, rotatedAnchor)
+                xOffset += anchorShift.x
+                yOffset += anchorShift.y
 
                 val p1RotateNew =
                     MathUtil.getRotatedValue(
@@ -2563,13 +2563,13 @@ open class BBoxShapeView(
                 }
             }
             BBoxTouchMode.BOTTOM_MIDDLE -> {
-                val p1 =
+                val anchor =
                     PointF(xOffset + totalWidth / 2, yOffset)
-                val p1Rotate =
+                val rotatedAnchor =
                     MathUtil.getRotatedValue(
                         roundedRotation,
-                        p1.x,
-                        p1.y,
+                        anchor.x,
+                        anchor.y,
                         xOffset + (totalWidth) / 2,
                         yOffset + (totalHeight) / 2
                     )
@@ -2582,9 +2582,9 @@ open class BBoxShapeView(
 
                 var isErrorH = false
 
-                val p3 = getRotatedPos(BBoxTouchMode.TOP_MIDDLE, p1Rotate)
-                xOffset += p3.x
-                yOffset += p3.y
+                val anchorShift = getRotatedPos(BBoxTouchMode.TOP_MIDDLE, rotatedAnchor)
+                xOffset += anchorShift.x
+                yOffset += anchorShift.y
 
 
                 val dimW = xOffset + totalWidth / 2
@@ -2629,13 +2629,13 @@ open class BBoxShapeView(
                 }
             }
             BBoxTouchMode.BOTTOM_LEFT -> {
-                val p1 =
+                val anchor =
                     PointF(xOffset + totalWidth, yOffset)
-                val p1Rotate =
+                val rotatedAnchor =
                     MathUtil.getRotatedValue(
                         roundedRotation,
-                        p1.x,
-                        p1.y,
+                        anchor.x,
+                        anchor.y,
                         xOffset + (totalWidth) / 2,
                         yOffset + (totalHeight) / 2
                     )
@@ -2694,9 +2694,9 @@ open class BBoxShapeView(
                 var isErrorW = false
                 var isErrorH = false
                 // The top-right corner is the fixed anchor for a bottom-left drag.
-                val p3 = getRotatedPos(BBoxTouchMode.TOP_RIGHT, p1Rotate)
-                xOffset += p3.x
-                yOffset += p3.y
+                val anchorShift = getRotatedPos(BBoxTouchMode.TOP_RIGHT, rotatedAnchor)
+                xOffset += anchorShift.x
+                yOffset += anchorShift.y
 
 
                 val dimW = xOffset + totalWidth / 2
@@ -2768,13 +2768,13 @@ open class BBoxShapeView(
 
             }
             BBoxTouchMode.MIDDLE_LEFT -> {
-                val p1 =
+                val anchor =
                     PointF(xOffset + totalWidth, yOffset + totalHeight / 2)
-                val p1Rotate =
+                val rotatedAnchor =
                     MathUtil.getRotatedValue(
                         roundedRotation,
-                        p1.x,
-                        p1.y,
+                        anchor.x,
+                        anchor.y,
                         xOffset + (totalWidth) / 2,
                         yOffset + (totalHeight) / 2
                     )
@@ -2787,9 +2787,9 @@ open class BBoxShapeView(
 
                 var isErrorW = false
 
-                val p3 = getRotatedPos(BBoxTouchMode.MIDDLE_RIGHT, p1Rotate)
-                xOffset += p3.x
-                yOffset += p3.y
+                val anchorShift = getRotatedPos(BBoxTouchMode.MIDDLE_RIGHT, rotatedAnchor)
+                xOffset += anchorShift.x
+                yOffset += anchorShift.y
 
 
                 val dimW = xOffset + totalWidth / 2
