@@ -1504,9 +1504,7 @@ open class BBoxShapeView(
             else -> {
             }
         }
-        val p5 =
-            PointF(previousPos.x - currentPos.x, previousPos.y - currentPos.y)
-        return p5
+        return PointF(previousPos.x - currentPos.x, previousPos.y - currentPos.y)
     }
 
     private fun getXVal(dY: Float, initialRatio: Float): Float {
