@@ -146,9 +146,9 @@ internal class CursorEditor(private val shapeEditText: ShapeEditText) {
                         event.rawX - screenLocation[0] - size[0],
                         event.rawY - screenLocation[1] - size[1]
                     )
-                    val m2 = Matrix()
-                    m2.setRotate(-shapeRotation - textRotation)
-                    m2.mapPoints(xyPoint)
+                    val inverseRotation = Matrix()
+                    inverseRotation.setRotate(-shapeRotation - textRotation)
+                    inverseRotation.mapPoints(xyPoint)
                     xyPoint[0] = xyPoint[0] / editorScale
                     xyPoint[1] = xyPoint[1] / editorScale
                     val offset = shapeEditText.getOffsetForPosition(
@@ -230,8 +230,8 @@ internal class CursorEditor(private val shapeEditText: ShapeEditText) {
             y = (y * editorScale)
             val xyPoint = floatArrayOf(x, y)
 
-            val m2 = getTransformMatrix(0f, 0f)
-            m2.mapPoints(xyPoint)
+            val transformMatrix = getTransformMatrix(0f, 0f)
+            transformMatrix.mapPoints(xyPoint)
             return xyPoint
 
         }
@@ -614,12 +614,12 @@ internal class CursorEditor(private val shapeEditText: ShapeEditText) {
 
 
     // Returns the bounds of the word, CJK run or whitespace run that contains pos
-    private fun getStartEnd(str: String, pos: Int): IntArray {
-        val p =
+    private fun getStartEnd(text: String, pos: Int): IntArray {
+        val runPattern =
             Pattern.compile("/[\\u0028\\u005B\\u00AB\\u2018\\u201C\\u3008\\u300A\\u300C\\u300E\\u3010\\u3014\\u3016\\u3018\\u301D\\uFF08\\uFF3B\\uFF5F\\uFF5B]*[\\u2F00-\\u30FF\\u3190-\\u319F\\u31C0-\\u3AEF\\u4E00-\\u9FCF\\uF900-\\uFAFF\\uFE10-\\uFE1F\\uFE30-\\uFE4F\\uFF00-\\uFFEF][\\u002C\\u0029\\u005D\\u00BB\\u2019\\u201D\\u3001\\u3009\\u300B\\u300D\\u300F\\u3011\\u3015\\u3017\\u3019\\u301F\\u3005\\u303B\\u30FC\\u30FD\\u30FE\\u30A1\\u30A3\\u30A5\\u30A7\\u30A9\\u30C3\\u30E3\\u30E5\\u30E7\\u30EE\\u30F5\\u30F6\\u3041\\u3043\\u3045\\u3047\\u3049\\u3063\\u3083\\u3085\\u3087\\u308E\\u3095\\u3096\\u31F0\\u31F1\\u31F2\\u31F3\\u31F4\\u31F5\\u31F6\\u31F7\\u31F8\\u31F9\\u31FA\\u31FB\\u31FC\\u31FD\\u31FE\\u31FF\\u2010\\u2013\\u301C\\u30A0\\u0021\\u002E\\u003A\\u003B\\u003F\\u203C\\u2047\\u2048\\u2049\\u3001\\u3002\\u30FB\\uFF01\\uFF1F\\uFF09\\uFF3D\\uFF5D\\uFF60]*|[^\\u2F00-\\u30FF\\u3190-\\u319F\\u31C0-\\u3AEF\\u4E00-\\u9FCF\\uF900-\\uFAFF\\uFE10-\\uFE1F\\uFE30-\\uFE4F\\uFF00-\\uFFEF \n\n]+| + ?|[\n\n]|/gm")
-        val m = p.matcher(str)
-        while (m.find()) {
-            val res = m.toMatchResult()
+        val matcher = runPattern.matcher(text)
+        while (matcher.find()) {
+            val res = matcher.toMatchResult()
             val start = res.start()
             val end = res.end()
             // The range is inclusive of end, so a caret just after a run still selects that run.
@@ -641,9 +641,9 @@ internal class CursorEditor(private val shapeEditText: ShapeEditText) {
     fun setFocusAt(left: Float, top: Float) {
         shapeEditText.getLocationInWindow(screenLocation)
         val xyPoint = floatArrayOf(left - screenLocation[0], top - screenLocation[1])
-        val m2 = Matrix()
-        m2.setRotate(-shapeRotation - textRotation)
-        m2.mapPoints(xyPoint)
+        val inverseRotation = Matrix()
+        inverseRotation.setRotate(-shapeRotation - textRotation)
+        inverseRotation.mapPoints(xyPoint)
         xyPoint[0] = xyPoint[0] / editorScale
         xyPoint[1] = xyPoint[1] / editorScale
 
