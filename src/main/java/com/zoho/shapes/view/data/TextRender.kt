@@ -407,7 +407,7 @@ internal object TextRender {
         scaleFactor: Float
     ) {
 
-        val temp = SpannableStringBuilder()
+        val spannedText = SpannableStringBuilder()
 
 
         val paras = textBody.parasList
@@ -415,7 +415,7 @@ internal object TextRender {
         // when i equals end.paraNum, which in these callers is never below parasCount.
         for (i in start.paraNum until paras.size) {
             if (i != start.paraNum) {
-                temp.append("\n")
+                spannedText.append("\n")
             }
             val portions = paras[i].portionsList
             var j = 0
@@ -427,7 +427,7 @@ internal object TextRender {
             while (j < portions.size) {
                 val portion = portions[j]
                 val text = TextBodyUtils.getText(portion)
-                temp.append(text)
+                spannedText.append(text)
                 j++
             }
 
@@ -435,25 +435,25 @@ internal object TextRender {
         }
         // The text is set first and every span is then cleared and rebuilt, so styles left from an
         // earlier render never stay on the text.
-        editText.updateText(0,editText.editableText.length,temp,TextUpdateType.UPDATE_TEXT_DIFF_MATCH)
-        val s = editText.editableText
+        editText.updateText(0,editText.editableText.length,spannedText,TextUpdateType.UPDATE_TEXT_DIFF_MATCH)
+        val editable = editText.editableText
 
 
-        for (span in s.getSpans(
-            0, s.length,
+        for (span in editable.getSpans(
+            0, editable.length,
             CharacterStyle::class.java
         )) {
-            s.removeSpan(span)
+            editable.removeSpan(span)
         }
 
-        for (span in s.getSpans(
-            0, s.length,
+        for (span in editable.getSpans(
+            0, editable.length,
             ParagraphStyle::class.java
         )) {
-            s.removeSpan(span)
+            editable.removeSpan(span)
         }
 
-        var start2 = 0
+        var startPos = 0
         for (i in start.paraNum until paras.size) {
             var j = 0
             val paragraph = paras[i]
@@ -464,15 +464,15 @@ internal object TextRender {
                 j = end.portionNum
             }
 
-            val paraStart = start2
+            val paraStart = startPos
 
-            val end2 = portions.size
+            val portionCount = portions.size
 
-            while (j < end2) {
+            while (j < portionCount) {
                 val portion = portions[j]
                 var spanLength = TextBodyUtils.getText(portion).length
                 // The last portion of every paragraph except the final one also covers the "\n"
-                // appended between paragraphs. That keeps start2 in step with the built text and
+                // appended between paragraphs. That keeps startPos in step with the built text and
                 // makes paragraph spans end on the line break.
                 if (j == portions.size - 1) {
                     if (i != paras.size - 1) {
@@ -481,8 +481,8 @@ internal object TextRender {
                 }
                 val portionProps =
                     TextStyleUtil.getConsolidatedPortionProps(portion, textBody, i)
-                setPortionProps(textBody, portionProps, s, start2, start2 + spanLength, scaleFactor)
-                start2 += spanLength
+                setPortionProps(textBody, portionProps, editable, startPos, startPos + spanLength, scaleFactor)
+                startPos += spanLength
                 j++
             }
 
@@ -492,9 +492,9 @@ internal object TextRender {
             setParaProps(
                 textBody,
                 paraStyle,
-                s,
+                editable,
                 paraStart,
-                start2,
+                startPos,
                 i,
                 scaleFactor,
                 paras.size
@@ -697,7 +697,7 @@ internal object TextRender {
     /**
      * Applies baseline shifts (superscript/subscript) based on portion properties.
      */
-    private fun setBaseLine(portionProps: PortionProps,start2: Int, end: Int, s: Editable,flag: Int) {
+    private fun setBaseLine(portionProps: PortionProps,start: Int, end: Int, editable: Editable,flag: Int) {
 
         if (ProtoMigrationUtil.hasBaseline(portionProps)){
 
@@ -705,11 +705,11 @@ internal object TextRender {
 
             } else if (portionProps.baseline < 0){
                 //subscript
-                s.setSpan(SubscriptSpan(0f), start2, end, flag)
+                editable.setSpan(SubscriptSpan(0f), start, end, flag)
 
             } else{
                 //superscript
-                s.setSpan(SuperscriptSpan(0f), start2, end, flag)
+                editable.setSpan(SuperscriptSpan(0f), start, end, flag)
 
             }
 
@@ -720,19 +720,19 @@ internal object TextRender {
     /**
      * Marks the paragraph range with a gravity value for its language direction (RTL or LTR).
      */
-    private fun setDir(paraStyle: ParaStyle, start2: Int, end: Int, s: Editable) {
+    private fun setDir(paraStyle: ParaStyle, start: Int, end: Int, editable: Editable) {
 
         if (ProtoMigrationUtil.hasDir(paraStyle)){
             when(paraStyle.dir){
                 ParaStyle.LangDirection.RTL -> {
                     // The span object is the boxed Gravity int. It acts as a marker for reading
                     // back, not as a styling span.
-                    s.setSpan(java.lang.Integer(Gravity.RIGHT), start2, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    editable.setSpan(java.lang.Integer(Gravity.RIGHT), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
 
                 }
                 else ->{
-                    s.setSpan(java.lang.Integer(Gravity.LEFT), start2, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    editable.setSpan(java.lang.Integer(Gravity.LEFT), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 }
             }
@@ -744,9 +744,9 @@ internal object TextRender {
      */
     private fun setFill(
         portionProps: PortionProps,
-        start2: Int,
+        start: Int,
         end: Int,
-        s: Editable,
+        editable: Editable,
         flag: Int
     ) {
         if (ProtoMigrationUtil.hasFill(portionProps)){
@@ -785,7 +785,7 @@ internal object TextRender {
                     }
                     val fontProp =
                         ForegroundColorSpan(Color.rgb(rgb[0], rgb[1], rgb[2]))
-                    s.setSpan(fontProp, start2, end, flag)
+                    editable.setSpan(fontProp, start, end, flag)
 
                 }
 
@@ -830,17 +830,17 @@ internal object TextRender {
      */
     private fun setFontWeight(
         portionProps: PortionProps,
-        start2: Int,
+        start: Int,
         end: Int,
-        s: Editable,
+        editable: Editable,
         flag: Int
     ) {
         if (ProtoMigrationUtil.hasFontweight(portionProps)){
             when(portionProps.fontweight){
                 Fields.PortionField.FontWeight.BOLD -> {
-                    s.setSpan(
+                    editable.setSpan(
                         StyleSpan(Typeface.BOLD),
-                        start2,
+                        start,
                         end,
                         flag
                     )
@@ -857,7 +857,7 @@ internal object TextRender {
     /**
      * Sets paragraph alignment from the paragraph's horizontal alignment.
      */
-    private fun setHalign(paraStlye: ParaStyle, start2: Int, end: Int, s: Editable) {
+    private fun setHalign(paraStlye: ParaStyle, start: Int, end: Int, editable: Editable) {
 
 
             if (ProtoMigrationUtil.hasHalign(paraStlye)) {
@@ -880,9 +880,9 @@ internal object TextRender {
 
 
 
-                s.setSpan(
+                editable.setSpan(
                     AlignmentSpan.Standard(paraAlignment),
-                    start2,
+                    start,
                     end,
                     Spannable.SPAN_PARAGRAPH
                 )
@@ -895,7 +895,7 @@ internal object TextRender {
     /**
      * Sets indentation for paragraphs based on paragraph style.
      */
-    private fun setIndent(paraStlye: ParaStyle, start2: Int, end: Int, s: Editable) {
+    private fun setIndent(paraStlye: ParaStyle, start: Int, end: Int, editable: Editable) {
 
         if (ProtoMigrationUtil.hasIndent(paraStlye)){
             val indentAmount = paraStlye.indent
@@ -927,9 +927,9 @@ internal object TextRender {
 
             }
 
-            s.setSpan(
+            editable.setSpan(
                     LeadingMarginSpan.Standard(margin2, leftMarginAmount),
-                    start2,
+                    start,
                     end,
                     Spannable.SPAN_PARAGRAPH
                 )
@@ -937,9 +937,9 @@ internal object TextRender {
         } else if (paraStlye.hasMargin() && !paraStlye.hasIndent()){
             val margin = paraStlye.margin
             if (ProtoMigrationUtil.hasMarginLeft(margin)){
-                s.setSpan(
+                editable.setSpan(
                     LeadingMarginSpan.Standard(margin.left.toInt(), 0),
-                    start2,
+                    start,
                     end,
                     Spannable.SPAN_PARAGRAPH
                 )
@@ -953,9 +953,9 @@ internal object TextRender {
     /**
      * Sets italic styling if the portion is marked as italic.
      */
-    private fun setItalic(portionProps: PortionProps, start2: Int, end: Int, s: Editable, flag: Int) {
+    private fun setItalic(portionProps: PortionProps, start: Int, end: Int, editable: Editable, flag: Int) {
         if (ProtoMigrationUtil.hasItalic(portionProps) && portionProps.italic){
-            s.setSpan(StyleSpan(Typeface.ITALIC), start2, end, flag)
+            editable.setSpan(StyleSpan(Typeface.ITALIC), start, end, flag)
 
         }
     }
@@ -967,9 +967,9 @@ internal object TextRender {
      */
     private fun setListStyle(
         paraStyle: ParaStyle,
-        start2: Int,
+        start: Int,
         end: Int,
-        s: Editable,
+        editable: Editable,
         textBody: TextBody,
         paraPosition: Int,
         paraScale: Float
@@ -1098,7 +1098,7 @@ internal object TextRender {
 
 
                     // Empty text in the last paragraph: the bullet is set at the start position
-                    if (s.length == 0 && (paraPosition == textBody.getParasCount() - 1)) {
+                    if (editable.length == 0 && (paraPosition == textBody.getParasCount() - 1)) {
 
 
                         when (type) {
@@ -1127,7 +1127,7 @@ internal object TextRender {
                                 if (font != null) {
                                     span.typeface = font
                                 }
-                                s.setSpan(span, start2, end, Spannable.SPAN_PARAGRAPH)
+                                editable.setSpan(span, start, end, Spannable.SPAN_PARAGRAPH)
 
                             }
 
@@ -1168,7 +1168,7 @@ internal object TextRender {
                                 if (font != null) {
                                     span.typeface = font
                                 }
-                                s.setSpan(span, start2, start2, Spannable.SPAN_PARAGRAPH)
+                                editable.setSpan(span, start, start, Spannable.SPAN_PARAGRAPH)
 
                             }
 
@@ -1195,7 +1195,7 @@ internal object TextRender {
                                 if (font != null) {
                                     span.typeface = font
                                 }
-                                s.setSpan(span, start2, start2, Spannable.SPAN_PARAGRAPH)
+                                editable.setSpan(span, start, start, Spannable.SPAN_PARAGRAPH)
 
 
 
@@ -1209,7 +1209,7 @@ internal object TextRender {
 
                     } else{
                         // An empty paragraph range gets no bullet here.
-                        if (start2 != end){
+                        if (start != end){
 
                             val isLastTwo = textBody.parasCount > 1 && (paraPosition == textBody.parasCount - 2)
                             // When the last paragraph is empty, this paragraph, the second to
@@ -1254,7 +1254,7 @@ internal object TextRender {
                                     if (font != null) {
                                         span.typeface = font
                                     }
-                                    s.setSpan(span, start2, end, Spannable.SPAN_PARAGRAPH)
+                                    editable.setSpan(span, start, end, Spannable.SPAN_PARAGRAPH)
 
 
 
@@ -1279,7 +1279,7 @@ internal object TextRender {
                                     if (font != null) {
                                         span.typeface = font
                                     }
-                                    s.setSpan(span, start2, end, Spannable.SPAN_PARAGRAPH)
+                                    editable.setSpan(span, start, end, Spannable.SPAN_PARAGRAPH)
 
 
 
@@ -1319,7 +1319,7 @@ internal object TextRender {
                                     if (font != null) {
                                         span.typeface = font
                                     }
-                                    s.setSpan(span, start2, end, Spannable.SPAN_PARAGRAPH)
+                                    editable.setSpan(span, start, end, Spannable.SPAN_PARAGRAPH)
 
 
                                 }
@@ -1503,7 +1503,7 @@ internal object TextRender {
         portionProps: PortionProps,
         start: Int,
         end: Int,
-        s: Editable,
+        editable: Editable,
         flag: Int,
         textBody: TextBody,
         scaleFactor: Float
@@ -1518,7 +1518,7 @@ internal object TextRender {
             // 21.546, which becomes 21.
             val size = (scaleFactor * 1.33f * fontScaleFactor * fontHint).toInt()
             val fontProp = AbsoluteSizeSpan(size)
-            s.setSpan(fontProp, start, end, flag)
+            editable.setSpan(fontProp, start, end, flag)
 
         }
 
@@ -1530,9 +1530,9 @@ internal object TextRender {
      */
     private fun setSpacing(
         paraStyle: ParaStyle,
-        start2: Int,
+        start: Int,
         end: Int,
-        s: Editable,
+        editable: Editable,
         textBody: TextBody,
         paraPosition: Int,
         paraScale: Float,
@@ -1640,8 +1640,8 @@ internal object TextRender {
             // Line spacing is based on the largest AbsoluteSizeSpan in the paragraph, so
             // setPortionProps must run before setParaProps. If no size span is present, fontSize
             // stays 0.
-            for (sp in s.getSpans(
-                start2, end,
+            for (sp in editable.getSpans(
+                start, end,
                 AbsoluteSizeSpan::class.java
             )) {
                 if (sp.size > fontSize) {
@@ -1649,9 +1649,9 @@ internal object TextRender {
                 }
             }
 
-            s.setSpan(
+            editable.setSpan(
                 CustomLineSpaceSpan2(fontSize, line, before, after),
-                start2,
+                start,
                 (end),
                 Spannable.SPAN_PARAGRAPH
             )
@@ -1667,13 +1667,13 @@ internal object TextRender {
     /**
      * Applies strikethrough styling if the portion is marked for strikethrough.
      */
-    private fun setStrike(portionProps: PortionProps, start2: Int, end: Int, s: Editable, flag: Int) {
+    private fun setStrike(portionProps: PortionProps, start: Int, end: Int, editable: Editable, flag: Int) {
         if (ProtoMigrationUtil.hasStrike(portionProps)){
             when(portionProps.strike){
                 LineType.SINGLE ->{
-                    s.setSpan(
+                    editable.setSpan(
                         StrikethroughSpan(),
-                        start2,
+                        start,
                         end,
                         flag
                     )
@@ -1689,7 +1689,7 @@ internal object TextRender {
     /**
      * Sets a pattern text fill from the text box text style, if one is defined.
      */
-    private fun setTextStyle(textBoxProperty: TextBoxProps, s: Editable) {
+    private fun setTextStyle(textBoxProperty: TextBoxProps, editable: Editable) {
         //TextBoxStyle
         if (ProtoMigrationUtil.hasTextboxProps(textBoxProperty)){
             val textBoxProp = textBoxProperty.textStyle
@@ -1709,7 +1709,7 @@ internal object TextRender {
                         val patternSpan = PatternFillSpan(paint[0])
                         // The pattern covers the whole text, and INCLUSIVE_INCLUSIVE lets it
                         // extend to text added at either end.
-                        s.setSpan(patternSpan, 0, s.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                        editable.setSpan(patternSpan, 0, editable.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     }
                 }
 
@@ -1783,7 +1783,7 @@ internal object TextRender {
     /**
      * Applies underline formatting if the portion is marked for underline.
      */
-    private fun setUnderLine(portionProps: PortionProps,start2: Int, end: Int, s: Editable, flag: Int) {
+    private fun setUnderLine(portionProps: PortionProps,start: Int, end: Int, editable: Editable, flag: Int) {
         if (ProtoMigrationUtil.hasUnderline(portionProps)){
             val portionProp = portionProps.underline
             when(portionProp){
@@ -1791,9 +1791,9 @@ internal object TextRender {
 
                 }
                 LineType.SINGLE -> {
-                    s.setSpan(
+                    editable.setSpan(
                         UnderlineSpan(),
-                        start2,
+                        start,
                         end,
                         flag
                     )
