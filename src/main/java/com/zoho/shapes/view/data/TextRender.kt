@@ -1839,15 +1839,15 @@ internal object TextRender {
     fun getDecimal(hex: String): Int {
         var hex = hex
         hex = hex.uppercase(Locale.getDefault())
-        var `val` = 0
+        var decimal = 0
         for (i in 0 until hex.length) {
             val c = hex[i]
-            val d = "0123456789ABCDEF".indexOf(c)
+            val digit = "0123456789ABCDEF".indexOf(c)
             // Any character outside 0-9 and A-F has indexOf -1, which is added as -1. For example,
             // "2022" gives ((2*16+0)*16+2)*16+2 = 8226.
-            `val` = 16 * `val` + d
+            decimal = 16 * decimal + digit
         }
-        return `val`
+        return decimal
     }
 
     object LineChange {
