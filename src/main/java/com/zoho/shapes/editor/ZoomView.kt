@@ -545,16 +545,16 @@ class ZoomView(
             ValueAnimator.ofFloat(0f, 1f)
         }
         animator.addUpdateListener { animation ->
-            val t1 = (animation.animatedValue as Float)
-            val t = 1f - t1
+            val progress = (animation.animatedValue as Float)
+            val remaining = 1f - progress
 
             val child = child
             // The value interpolates linearly between the reset pose (-initChildFrame origin ×
             // deviceScale, scale deviceScale) and the zoomed pose.
-            child.translationX = t1 * zoomedTranslationX - t * initChildFrame.left * deviceScale
-            child.translationY = t1 * zoomedTranslationY - t * initChildFrame.top * deviceScale
-            child.scaleX = t1 * (zoomedScaleX - deviceScale) + deviceScale
-            child.scaleY = t1 * (zoomedScaleY - deviceScale) + deviceScale
+            child.translationX = progress * zoomedTranslationX - remaining * initChildFrame.left * deviceScale
+            child.translationY = progress * zoomedTranslationY - remaining * initChildFrame.top * deviceScale
+            child.scaleX = progress * (zoomedScaleX - deviceScale) + deviceScale
+            child.scaleY = progress * (zoomedScaleY - deviceScale) + deviceScale
         }
 
         animator.duration = 300
