@@ -548,7 +548,6 @@ class ZoomView(
             val progress = (animation.animatedValue as Float)
             val remaining = 1f - progress
 
-            val child = child
             // The value interpolates linearly between the reset pose (-initChildFrame origin ×
             // deviceScale, scale deviceScale) and the zoomed pose.
             child.translationX = progress * zoomedTranslationX - remaining * initChildFrame.left * deviceScale
