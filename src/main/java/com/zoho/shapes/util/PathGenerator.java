@@ -2997,8 +2997,8 @@ public class PathGenerator {
         // At adj0 exactly 0 or 1 the start and end angles would meet, and an arc whose ends meet
         // draws nothing; a 1e-5 rad nudge keeps a near-full or near-empty arc. With adj0=0.5 the
         // angles are 0.5*pi and 1.5*pi.
-        float startAngle = (float) ((adj0 == 0.0f ? -1.0E-5d : adj0 == 1.0f ? 1.0E-5d : 0.0d) + ((1.0f - adj0) * 3.141592653589793d));
-        float endAngle = (float) (((adj0 == 0.0f ? 1.0E-5d : adj0 == 1.0f ? -1.0E-5d : 0.0d) + ((1.0f + adj0) * 3.141592653589793d)));
+        float startAngle = (float) ((adj0 == 0.0f ? -1.0E-5d : adj0 == 1.0f ? 1.0E-5d : 0.0d) + ((1.0f - adj0) * Math.PI));
+        float endAngle = (float) (((adj0 == 0.0f ? 1.0E-5d : adj0 == 1.0f ? -1.0E-5d : 0.0d) + ((1.0f + adj0) * Math.PI)));
         float halfRight = right * 0.5f;
         float halfBottom = bottom * 0.5f;
         float[] coordinates = getEllipseCoordinates(startAngle, endAngle, halfRight, halfBottom);
@@ -3522,10 +3522,10 @@ public class PathGenerator {
 
         float adj4 = adj[1];
         float adj5 = adj[2];
-        float sa1 = (float) (adj4 + 3.141592653589793);
+        float sa1 = (float) (adj4 + Math.PI);
         float sa2 = (float) (adj4 - 1.5707963267948966);
         float ea2 = (float) (adj4 + 1.5707963267948966);
-        float sa3 = (float) (adj5 + 3.141592653589793);
+        float sa3 = (float) (adj5 + Math.PI);
 
         float sa4 = (float) (adj5 - 1.5707963267948966);
         float ea4 = (float) (adj5 + 1.5707963267948966);
@@ -3544,7 +3544,7 @@ public class PathGenerator {
 
         // Tail centres lie opposite each needle's direction, adding pi, so each needle extends
         // past the centre.
-        float[] cw4 = getEllipseCoordinates((float) (adj2 + 3.141592653589793), 0, rx3, ry3, b, r);
+        float[] cw4 = getEllipseCoordinates((float) (adj2 + Math.PI), 0, rx3, ry3, b, r);
         float[] cw5 = getEllipseCoordinates(sa1, 0, rx3, ry3, b, r);
         float[] cw6 = getEllipseCoordinates(sa3, 0, rx3, ry3, b, r);
 
