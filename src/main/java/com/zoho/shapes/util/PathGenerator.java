@@ -7349,9 +7349,9 @@ public class PathGenerator {
      * has no adjust handle.
      */
     private static PathInfo flowchart_connector(float cx, float cy, float width, float height, ArrayList<Float> values, int isEvenOdd) {
-        PathInfo obj = oval(cx, cy, width, height, values, 0);
-        obj.setHandles(null);
-        return obj;
+        PathInfo pathInfo = oval(cx, cy, width, height, values, 0);
+        pathInfo.setHandles(null);
+        return pathInfo;
     }
 
     private static PathInfo flowchart_document(float cx, float cy, float width, float height, ArrayList<Float> values, int isEvenOdd) {
@@ -12672,10 +12672,10 @@ public class PathGenerator {
 
         ArrayList<PointF> adjPoints = PathListAppender.addPathToList(fillPath, path);
 
-        PointF p11 = new PointF();
-        p11.x = apexX;
-        p11.y = y + Apt2y;
-        adjPoints.add(p11);
+        PointF adjPoint = new PointF();
+        adjPoint.x = apexX;
+        adjPoint.y = y + Apt2y;
+        adjPoints.add(adjPoint);
 
 
         // The text box spans inner vertices 0 and 6, so it shrinks and grows with adj1.
@@ -12792,10 +12792,10 @@ public class PathGenerator {
 
         ArrayList<PointF> adjPoints = new ArrayList<>();
 
-        PointF p11 = new PointF();
-        p11.x = x + G2;
-        p11.y = y + G11_1;
-        adjPoints.add(p11);
+        PointF adjPoint = new PointF();
+        adjPoint.x = x + G2;
+        adjPoint.y = y + G11_1;
+        adjPoints.add(adjPoint);
         // The text box covers the inner hexagon's bounds and is relative to the box, not offset by
         // x and y.
         RectF textBox = new RectF(xB, Fth2E3y_1, Bth2x, Fth2E3y);
@@ -12978,10 +12978,10 @@ public class PathGenerator {
         PathUtils.addTriangle(path, x + G10, y + G19, x + D7x, lowerRightY);
 
         ArrayList<PointF> adjPoints = PathListAppender.addPathToList(fillPath, path);
-        PointF p30 = new PointF();
-        p30.x = x + G2;
-        p30.y = y + adjPointY;
-        adjPoints.add(p30);
+        PointF adjPoint = new PointF();
+        adjPoint.x = x + G2;
+        adjPoint.y = y + adjPointY;
+        adjPoints.add(adjPoint);
 
         double cos = Math.cos((float) Math.toRadians(45));
 
@@ -13411,18 +13411,18 @@ public class PathGenerator {
             // added clockwise from the top-left.
             circlePart.moveTo(dx, y);
             circlePart.lineTo(ix, y);
-            Path p111 = circlePart;
-            p111 = drawEllipseCurve(PathUtil.getXCurve(ix, y, width, y + dx, false, false), p111);
-            p111.lineTo(width, iy - dx);
+            Path bandPath = circlePart;
+            bandPath = drawEllipseCurve(PathUtil.getXCurve(ix, y, width, y + dx, false, false), bandPath);
+            bandPath.lineTo(width, iy - dx);
 
-            p111 = drawEllipseCurve(PathUtil.getXCurve(width, iy - dx, ix, iy, false, false), p111);
-            p111.lineTo(dx, iy);
+            bandPath = drawEllipseCurve(PathUtil.getXCurve(width, iy - dx, ix, iy, false, false), bandPath);
+            bandPath.lineTo(dx, iy);
 
-            p111 = drawEllipseCurve(PathUtil.getXCurve(dx, iy, 0, iy - dx, false, false), p111);
-            p111.lineTo(0, y + dx);
+            bandPath = drawEllipseCurve(PathUtil.getXCurve(dx, iy, 0, iy - dx, false, false), bandPath);
+            bandPath.lineTo(0, y + dx);
 
-            p111 = drawEllipseCurve(PathUtil.getXCurve(0, y + dx, dx, y, false, false), p111);
-            fillPaths.add(p111);
+            bandPath = drawEllipseCurve(PathUtil.getXCurve(0, y + dx, dx, y, false, false), bandPath);
+            fillPaths.add(bandPath);
 
 
         } catch (JSONException e) {
