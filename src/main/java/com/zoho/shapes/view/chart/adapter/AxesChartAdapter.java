@@ -765,21 +765,21 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
                     // For example, with 5 lines across a width of 400, the lines fall at 0, 100,
                     // 200, 300 and 400.
                     float xi = (float) i / (xMajGridCount - 1) * frame.width();
-                    PathObject.Builder po1 = PathObject.newBuilder();
-                    Point.Builder p1 = Point.newBuilder();
-                    p1.setX(xi);
-                    p1.setY(0);
-                    po1.setM(p1);
-                    po1.setType(PathObject.PathType.M);
-                    gridPathBuilder.addPath(po1);
+                    PathObject.Builder pathObjectBuilderM = PathObject.newBuilder();
+                    Point.Builder pointBuilderM = Point.newBuilder();
+                    pointBuilderM.setX(xi);
+                    pointBuilderM.setY(0);
+                    pathObjectBuilderM.setM(pointBuilderM);
+                    pathObjectBuilderM.setType(PathObject.PathType.M);
+                    gridPathBuilder.addPath(pathObjectBuilderM);
 
-                    PathObject.Builder po2 = PathObject.newBuilder();
-                    Point.Builder p2 = Point.newBuilder();
-                    p2.setX(xi);
-                    p2.setY(frame.height());
-                    po2.setL(p2);
-                    po2.setType(PathObject.PathType.L);
-                    gridPathBuilder.addPath(po2);
+                    PathObject.Builder pathObjectBuilderL = PathObject.newBuilder();
+                    Point.Builder pointBuilderL = Point.newBuilder();
+                    pointBuilderL.setX(xi);
+                    pointBuilderL.setY(frame.height());
+                    pathObjectBuilderL.setL(pointBuilderL);
+                    pathObjectBuilderL.setType(PathObject.PathType.L);
+                    gridPathBuilder.addPath(pathObjectBuilderL);
                 }
                 gridPathBuilder.setWidth(frame.width());
                 gridPathBuilder.setHeight(frame.height());
@@ -814,21 +814,21 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
 
                 for (int i = 0; i < xMinCount; i++) {
                     float xi = frame.width() * i / (xMinCount - 1);
-                    PathObject.Builder po1 = PathObject.newBuilder();
-                    Point.Builder p1 = Point.newBuilder();
-                    p1.setX(xi);
-                    p1.setY(0);
-                    po1.setM(p1);
-                    po1.setType(PathObject.PathType.M);
-                    minPathBuilder.addPath(po1);
+                    PathObject.Builder pathObjectBuilderM = PathObject.newBuilder();
+                    Point.Builder pointBuilderM = Point.newBuilder();
+                    pointBuilderM.setX(xi);
+                    pointBuilderM.setY(0);
+                    pathObjectBuilderM.setM(pointBuilderM);
+                    pathObjectBuilderM.setType(PathObject.PathType.M);
+                    minPathBuilder.addPath(pathObjectBuilderM);
 
-                    PathObject.Builder po2 = PathObject.newBuilder();
-                    Point.Builder p2 = Point.newBuilder();
-                    p2.setX(xi);
-                    p2.setY(frame.height());
-                    po2.setL(p2);
-                    po2.setType(PathObject.PathType.L);
-                    minPathBuilder.addPath(po2);
+                    PathObject.Builder pathObjectBuilderL = PathObject.newBuilder();
+                    Point.Builder pointBuilderL = Point.newBuilder();
+                    pointBuilderL.setX(xi);
+                    pointBuilderL.setY(frame.height());
+                    pathObjectBuilderL.setL(pointBuilderL);
+                    pathObjectBuilderL.setType(PathObject.PathType.L);
+                    minPathBuilder.addPath(pathObjectBuilderL);
                 }
                 minPathBuilder.setWidth(frame.width());
                 minPathBuilder.setHeight(frame.height());
@@ -862,21 +862,21 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
                 CustomGeometry.Path.Builder gridPathBuilder = CustomGeometry.Path.newBuilder();
                 for (int i = 0; i < yMajGridCount; i++) {
                     float yi = (float) i / (yMajGridCount - 1) * frame.height();
-                    PathObject.Builder po1 = PathObject.newBuilder();
-                    Point.Builder p1 = Point.newBuilder();
-                    p1.setX(0);
-                    p1.setY(yi);
-                    po1.setM(p1);
-                    po1.setType(PathObject.PathType.M);
-                    gridPathBuilder.addPath(po1);
+                    PathObject.Builder pathObjectBuilderM = PathObject.newBuilder();
+                    Point.Builder pointBuilderM = Point.newBuilder();
+                    pointBuilderM.setX(0);
+                    pointBuilderM.setY(yi);
+                    pathObjectBuilderM.setM(pointBuilderM);
+                    pathObjectBuilderM.setType(PathObject.PathType.M);
+                    gridPathBuilder.addPath(pathObjectBuilderM);
 
-                    PathObject.Builder po2 = PathObject.newBuilder();
-                    Point.Builder p2 = Point.newBuilder();
-                    p2.setX(frame.width());
-                    p2.setY(yi);
-                    po2.setL(p2);
-                    po2.setType(PathObject.PathType.L);
-                    gridPathBuilder.addPath(po2);
+                    PathObject.Builder pathObjectBuilderL = PathObject.newBuilder();
+                    Point.Builder pointBuilderL = Point.newBuilder();
+                    pointBuilderL.setX(frame.width());
+                    pointBuilderL.setY(yi);
+                    pathObjectBuilderL.setL(pointBuilderL);
+                    pathObjectBuilderL.setType(PathObject.PathType.L);
+                    gridPathBuilder.addPath(pathObjectBuilderL);
                 }
                 gridPathBuilder.setWidth(frame.width());
                 gridPathBuilder.setHeight(frame.height());
@@ -907,21 +907,21 @@ public abstract class AxesChartAdapter extends BaseChartAdapter {
                 float yMinCount = yAxisRenderData.getLabels().size() * 2 - 1;
                 for (int i = 0; i < yMinCount; i++) {
                     float yi = frame.height() * i / (yMinCount - 1);
-                    PathObject.Builder po1 = PathObject.newBuilder();
-                    Point.Builder p1 = Point.newBuilder();
-                    p1.setX(0);
-                    p1.setY(yi);
-                    po1.setM(p1);
-                    po1.setType(PathObject.PathType.M);
-                    minPathBuilder.addPath(po1);
+                    PathObject.Builder pathObjectBuilderM = PathObject.newBuilder();
+                    Point.Builder pointBuilderM = Point.newBuilder();
+                    pointBuilderM.setX(0);
+                    pointBuilderM.setY(yi);
+                    pathObjectBuilderM.setM(pointBuilderM);
+                    pathObjectBuilderM.setType(PathObject.PathType.M);
+                    minPathBuilder.addPath(pathObjectBuilderM);
 
-                    PathObject.Builder po2 = PathObject.newBuilder();
-                    Point.Builder p2 = Point.newBuilder();
-                    p2.setX(frame.width());
-                    p2.setY(yi);
-                    po2.setL(p2);
-                    po2.setType(PathObject.PathType.L);
-                    minPathBuilder.addPath(po2);
+                    PathObject.Builder pathObjectBuilderL = PathObject.newBuilder();
+                    Point.Builder pointBuilderL = Point.newBuilder();
+                    pointBuilderL.setX(frame.width());
+                    pointBuilderL.setY(yi);
+                    pathObjectBuilderL.setL(pointBuilderL);
+                    pathObjectBuilderL.setType(PathObject.PathType.L);
+                    minPathBuilder.addPath(pathObjectBuilderL);
                 }
                 minPathBuilder.setWidth(frame.width());
                 minPathBuilder.setHeight(frame.height());
