@@ -162,8 +162,8 @@ public class MathUtil {
         float denominator = k+m;
         // Divides AB in the ratio k:m measured from a. For example, k 1 and m 1 give the midpoint,
         // and k 1 and m 3 give the point a quarter of the way from a.
-        p.x = ((float)k*b.x + (float)m*a.x)/(denominator);
-        p.y = ((float)k*b.y + (float)m*a.y)/(denominator);
+        p.x = (k*b.x + m*a.x)/(denominator);
+        p.y = (k*b.y + m*a.y)/(denominator);
         return p;
     }
 
