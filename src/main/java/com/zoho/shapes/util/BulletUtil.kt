@@ -593,21 +593,21 @@ object BulletUtil {
 
     /**
      * Converts by decimal digit: 1994 gives M + CM + XC + IV, which is MCMXCIV. The thousands
-     * table has four entries, so i must be from 0 to 3999. Zero yields an empty string.
+     * table has four entries, so number must be from 0 to 3999. Zero yields an empty string.
      */
-    fun getRomanString(i: Int): StringBuilder? {
+    fun getRomanString(number: Int): StringBuilder? {
         val sb = StringBuilder()
         val thousands: Array<String> = arrayOf("", "M", "MM", "MMM")
         val hundereds: Array<String> = arrayOf("", "C", "CC", "CCC", "CD", "D", "DC", "DCC", "DCCC", "CM")
         val tens: Array<String> = arrayOf("", "X", "XX", "XXX", "XL", "L", "LX", "LXX", "LXXX", "XC")
-        // The eleventh entry is never chosen, because i % 10 is at most 9.
+        // The eleventh entry is never chosen, because number % 10 is at most 9.
         val units: Array<String> = arrayOf("", "I", "II", "III", "IV", "V", "VI", "VII", "VIII", "IX", "X")
-        val t = i / 1000
-        val h = i / 100 % 10
-        val te = i / 10 % 10
-        // With a non-negative i, each digit is 0..9 and indexes its table directly.
-        val u = i % 10
-        return sb.append(thousands[t] + hundereds[h] + tens[te] + units[u])
+        val thousandsDigit = number / 1000
+        val hundredsDigit = number / 100 % 10
+        val tensDigit = number / 10 % 10
+        // With a non-negative number, each digit is 0..9 and indexes its table directly.
+        val unitsDigit = number % 10
+        return sb.append(thousands[thousandsDigit] + hundereds[hundredsDigit] + tens[tensDigit] + units[unitsDigit])
     }
 
 }
