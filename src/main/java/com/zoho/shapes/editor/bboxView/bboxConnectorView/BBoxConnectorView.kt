@@ -545,24 +545,24 @@ class BBoxConnectorView : BBoxView {
      * @param index  index of the modifier
      */
     private fun updateModifier(event: MotionEvent, index: Int): Float {
-        val xy2 = floatArrayOf(event.x, event.y)
-        val xy = floatArrayOf(
+        val touchPoint = floatArrayOf(event.x, event.y)
+        val headEndPoint = floatArrayOf(
             touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![0],
             touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![1]
         )
-        val m = Matrix()
+        val inverseRotation = Matrix()
         if (transform?.hasRotAngle() == true) {
-            m.postRotate(-transform!!.rotAngle, width / 2, height / 2)
+            inverseRotation.postRotate(-transform!!.rotAngle, width / 2, height / 2)
         } else {
-            m.postRotate(-transform!!.rotate.toFloat(), width / 2, height / 2)
+            inverseRotation.postRotate(-transform!!.rotate.toFloat(), width / 2, height / 2)
         }
-        m.mapPoints(xy2)
-        m.mapPoints(xy)
+        inverseRotation.mapPoints(touchPoint)
+        inverseRotation.mapPoints(headEndPoint)
         return if (index % 2 != 0) {
-            val diff = (xy2[1] - xy[1]) / height
+            val diff = (touchPoint[1] - headEndPoint[1]) / height
             if (transform?.flipv == true) -diff else diff
         } else {
-            val diff = (xy2[0] - xy[0]) / width
+            val diff = (touchPoint[0] - headEndPoint[0]) / width
             if (transform?.fliph == true) -diff else diff
         }
     }
@@ -594,13 +594,13 @@ class BBoxConnectorView : BBoxView {
                             return super.dispatchTouchEvent(motionEvent)
                         }
                     }
-                    val r = RectF()
-                    path!!.computeBounds(r, true)
-                    val reg = Region()
+                    val pathBounds = RectF()
+                    path!!.computeBounds(pathBounds, true)
+                    val pathRegion = Region()
                     // The region is clipped to the path bounds because Region.setPath needs a clip
                     // region.
-                    reg.setPath(path!!, Region(r.left.toInt(), r.top.toInt(), r.right.toInt(), r.bottom.toInt()))
-                    if (reg.op(region, Region.Op.INTERSECT)) {
+                    pathRegion.setPath(path!!, Region(pathBounds.left.toInt(), pathBounds.top.toInt(), pathBounds.right.toInt(), pathBounds.bottom.toInt()))
+                    if (pathRegion.op(region, Region.Op.INTERSECT)) {
                         bBoxTouchMode = BBoxTouchMode.DRAG
                         return super.dispatchTouchEvent(motionEvent)
                     }
