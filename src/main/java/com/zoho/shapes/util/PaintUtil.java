@@ -130,7 +130,7 @@ public class PaintUtil {
         float h = hue * 360;
         float s = saturation * 100 / 100;
         float v = value * 100 / 100;
-        float _h, f, i, num_i, p, q, t;
+        float _h, f, i, p, q, t;
         float[] rgb = new float[3];
         if (s == 0){
             /* s==0 */
@@ -149,8 +149,7 @@ public class PaintUtil {
             p = v * (1 -s);
             q = v * (1 - (s*f));
             t = v * (1 - (s * (1 - f)));
-            num_i = i;
-            switch((int) num_i){
+            switch((int) i){
                 case 0:
                     rgb[0] = v;
                     rgb[1] = t;
