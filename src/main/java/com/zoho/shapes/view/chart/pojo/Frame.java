@@ -13,11 +13,11 @@ public class Frame {
         this.right = right;
         this.bottom = bottom;
     }
-    public Frame(Frame _r) {
-        left = _r.left;
-        top = _r.top;
-        right = _r.right;
-        bottom = _r.bottom;
+    public Frame(Frame source) {
+        left = source.left;
+        top = source.top;
+        right = source.right;
+        bottom = source.bottom;
     }
     /**
      * An empty or inverted argument is ignored; if this frame is itself empty it is replaced
