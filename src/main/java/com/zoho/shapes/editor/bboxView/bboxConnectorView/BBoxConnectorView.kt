@@ -31,13 +31,13 @@ import kotlin.math.abs
 @SuppressLint("ViewConstructor")
 @Deprecated("will be removed shortly", ReplaceWith("BBoxNewConnectorView"))
 class BBoxConnectorView : BBoxView {
-    private var height: Float = 0.toFloat()
-    private var width: Float = 0.toFloat()
+    private var height: Float = 0f
+    private var width: Float = 0f
 
     private var touchModePointFMap: MutableMap<BBoxTouchMode, FloatArray>? = null
 
-    private var diffX: Float = 0.toFloat()
-    private var diffY: Float = 0.toFloat()
+    private var diffX: Float = 0f
+    private var diffY: Float = 0f
 
     private val snapHandler: SnapHandler
 
@@ -55,8 +55,8 @@ class BBoxConnectorView : BBoxView {
     private var connPathPadding: Pair<Float, Float>? = null
     internal var transform: TransformProtos.Transform? = null
 
-    private var initX: Float = 0.toFloat()
-    private var initY: Float = 0.toFloat()
+    private var initX: Float = 0f
+    private var initY: Float = 0f
 
     /**
      * method to initialize and pass values to BBoxConnectorView
