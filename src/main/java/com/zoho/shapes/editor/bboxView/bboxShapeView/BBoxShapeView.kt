@@ -1526,10 +1526,10 @@ open class BBoxShapeView(
     private fun rotationFromVertices(x1: Float, y1: Float, cx: Float, cy: Float): Double {
         return if (x1 - cx > 0) {
             val angle = Math.toDegrees(atan((y1 - cy).toDouble() / (x1 - cx)))
-            if (angle < 0) angle + 360.toDouble() else angle
+            if (angle < 0) angle + 360.0 else angle
         } else {
             val angle = atan((y1 - cy).toDouble() / (x1 - cx))
-            Math.toDegrees(angle) + 180.toDouble()
+            Math.toDegrees(angle) + 180.0
         }
     }
 
