@@ -451,7 +451,7 @@ class CustomVideoPlayer(context: Context) : LinearLayout(context) {
             if (controllerView != null && player != null) {
                 controllerView.visibility = View.GONE
                 /* Reset again for next Hide process */
-                RunnableManager.postRunnableDelayed(controllerView, this, 3 * 1000.toLong())
+                RunnableManager.postRunnableDelayed(controllerView, this, 3 * 1000L)
             }
         }
     }
