@@ -424,7 +424,7 @@ class FrameView constructor(
      */
     private fun drawFrameName(canvas: Canvas, frameName: String, paintTextLine: Paint) {
         paintTextLine.apply {
-            strokeWidth = 1.toFloat()
+            strokeWidth = 1f
             textSize = 20F;
             color = Color.argb(255, 115, 29, 119)
             style = Paint.Style.FILL
