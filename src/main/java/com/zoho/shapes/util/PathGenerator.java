@@ -2947,13 +2947,13 @@ public class PathGenerator {
 
         // Negative start angles are moved into 0..360; a negative sweep gets 360 added so the arc
         // always runs clockwise from start to end.
-        if (startAngleDegrees < (float) 0){
-            ellStartAngle = (float) 360 + startAngleDegrees;
+        if (startAngleDegrees < 0f){
+            ellStartAngle = 360f + startAngleDegrees;
         }
 
         float ellSweepAngle = endAngleDegrees - ellStartAngle;
-        if (ellSweepAngle < (float) 0){
-            ellSweepAngle = (float) 360 + ellSweepAngle;
+        if (ellSweepAngle < 0f){
+            ellSweepAngle = 360f + ellSweepAngle;
         }
 
         path.arcTo(rectF, ellStartAngle, ellSweepAngle);
@@ -4152,7 +4152,7 @@ public class PathGenerator {
 
         float[] pointOnEllipse = new float[]{0, 0};
         // The angle sum is taken modulo 360 although it is in radians.
-        float shiftedEnd = (startRad + endRad) % (float) 360;
+        float shiftedEnd = (startRad + endRad) % 360f;
         pointOnEllipse[0] = (float) (startX + rx * Math.cos(shiftedEnd));
         pointOnEllipse[1] = (float) PolarCoordinates.sineScaleOffset(shiftedEnd, ry, startY);
 
@@ -7629,14 +7629,14 @@ public class PathGenerator {
         // Points go counterclockwise on screen: top, upper-left, left, lower-left, bottom,
         // lower-right, right, upper-right. Code that looks up connectors by index depends on this
         // order.
-        connectorPoints.add(new Float[]{xCenter, (float)0, (float)270});
-        connectorPoints.add(new Float[]{textBox.left, textBox.top, (float)270});
-        connectorPoints.add(new Float[]{(float)0, yCenter, (float)180});
-        connectorPoints.add(new Float[]{textBox.left, textBox.bottom, (float)90});
-        connectorPoints.add(new Float[]{xCenter, height, (float)90});
-        connectorPoints.add(new Float[]{textBox.right, textBox.bottom, (float)90});
-        connectorPoints.add(new Float[]{width, yCenter, (float)0});
-        connectorPoints.add(new Float[] {textBox.right, textBox.top, (float)270});
+        connectorPoints.add(new Float[]{xCenter, 0f, 270f});
+        connectorPoints.add(new Float[]{textBox.left, textBox.top, 270f});
+        connectorPoints.add(new Float[]{0f, yCenter, 180f});
+        connectorPoints.add(new Float[]{textBox.left, textBox.bottom, 90f});
+        connectorPoints.add(new Float[]{xCenter, height, 90f});
+        connectorPoints.add(new Float[]{textBox.right, textBox.bottom, 90f});
+        connectorPoints.add(new Float[]{width, yCenter, 0f});
+        connectorPoints.add(new Float[] {textBox.right, textBox.top, 270f});
 
         return connectorPoints;
     }
@@ -8117,11 +8117,11 @@ public class PathGenerator {
         float minWH = Math.min(width, height);
         // The arm width x1 is clamped to between 0 and width, expressed through minWH. If minWH is
         // 0, the upper limit becomes 0, which avoids dividing by zero.
-        float x1 = minWH * limit(adj2, 0F, minWH == 0 ? 0 : (float) 1 * width / minWH) / 1;
+        float x1 = minWH * limit(adj2, 0F, minWH == 0 ? 0 : 1f * width / minWH) / 1;
         // The horizontal arm thickness is limited to the height left below the diagonal cut at x1.
         // For example, with width=100, height=50 and x1=20, the diagonal takes 10, so dy1 can be
         // at most 40.
-        float dy1 = minWH * limit(adj1, 0F, minWH == 0 ? 0 : (float) 1 * (height - (width == 0 ? 0 : height * x1 / width)) / minWH) / 1;
+        float dy1 = minWH * limit(adj1, 0F, minWH == 0 ? 0 : 1f * (height - (width == 0 ? 0 : height * x1 / width)) / minWH) / 1;
 
         // x2 and dy2 are the points where the diagonal edge from the top right to the bottom left
         // meets each arm. They keep the ratio width:height, and each falls back to 0 when the
@@ -12049,10 +12049,10 @@ public class PathGenerator {
         ArrayList<Float[]> connectorsList = new ArrayList<>();
         // Connectors are {x, y, angle in degrees}, relative to the shape. The top and bottom ones
         // sit at the head base, not at mid-width.
-        connectorsList.add(new Float[]{bodylen, (float) 0, (float) 270});
-        connectorsList.add(new Float[]{(float) 0, midY, (float) 180});
-        connectorsList.add(new Float[]{bodylen, (float) height, (float) 90});
-        connectorsList.add(new Float[]{(float) width, midY, (float) 0});
+        connectorsList.add(new Float[]{bodylen, 0f, 270f});
+        connectorsList.add(new Float[]{0f, midY, 180f});
+        connectorsList.add(new Float[]{bodylen, (float) height, 90f});
+        connectorsList.add(new Float[]{(float) width, midY, 0f});
         return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
     }
 
@@ -12112,10 +12112,10 @@ public class PathGenerator {
         RectF textBox = new RectF(0, 0, boxWidth, height);
         float midBox = boxWidth * 0.5f;
         ArrayList<Float[]> connectorsList = new ArrayList<>();
-        connectorsList.add(new Float[]{midBox, (float) 0, (float) 270});
-        connectorsList.add(new Float[]{(float) 0, midHeight, (float) 180});
-        connectorsList.add(new Float[]{midBox, (float) height, (float) 90});
-        connectorsList.add(new Float[]{(float) width, midHeight, (float) 0});
+        connectorsList.add(new Float[]{midBox, 0f, 270f});
+        connectorsList.add(new Float[]{0f, midHeight, 180f});
+        connectorsList.add(new Float[]{midBox, (float) height, 90f});
+        connectorsList.add(new Float[]{(float) width, midHeight, 0f});
 
         return PathInfoBuilder.createPathInfo(stroke_Paths, stroke_Paths, handles, textBox, connectorsList);
     }
@@ -12154,9 +12154,9 @@ public class PathGenerator {
         float x2 = adVal2 - k;
         float y2 = k + hright - adVal2;
         ArrayList<Float[]> connectorsList = new ArrayList<>();
-        connectorsList.add(new Float[]{(float) 0, (float) 0, (float) 90});
-        connectorsList.add(new Float[]{width, adVal1, (float) 180});
-        connectorsList.add(new Float[]{(float) 0, hright, (float) 270});
+        connectorsList.add(new Float[]{0f, 0f, 90f});
+        connectorsList.add(new Float[]{width, adVal1, 180f});
+        connectorsList.add(new Float[]{0f, hright, 270f});
         RectF textBox = new RectF(0, x2, h, y2);
         return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
     }
@@ -12188,9 +12188,9 @@ public class PathGenerator {
         float y2 = k + hright - adj;
         float mid_height = (float) (hright * 0.5);
         ArrayList<Float[]> connectorsList = new ArrayList<>();
-        connectorsList.add(new Float[]{(float) 0, (float) 0, (float) 90});
-        connectorsList.add(new Float[]{(float) 0, hright, (float) 270});
-        connectorsList.add(new Float[]{radius, mid_height, (float) 180});
+        connectorsList.add(new Float[]{0f, 0f, 90f});
+        connectorsList.add(new Float[]{0f, hright, 270f});
+        connectorsList.add(new Float[]{radius, mid_height, 180f});
         RectF textBox = new RectF(0, x2, h, y2);
         return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
     }
