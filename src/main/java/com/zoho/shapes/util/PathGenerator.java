@@ -9647,9 +9647,9 @@ public class PathGenerator {
         pathCoord.add(textBottom);
         ArrayList<Float[]> connectors = new ArrayList<>();
         connectors.add(new Float[]{pt3x, 0F, 270F});
-        connectors.add(new Float[]{textCenterLeft , (float) textBottom, 180F});
+        connectors.add(new Float[]{textCenterLeft , textBottom, 180F});
         connectors.add(new Float[]{pt3x , pt3y, 90F});
-        connectors.add(new Float[]{textRight, (float) textBottom, 0F});
+        connectors.add(new Float[]{textRight, textBottom, 0F});
         return PathInfoWithoutHandlesFactory.createPathInfoWithoutHandles(pathList, pathList, textRect, connectors);
     }
 
@@ -11327,7 +11327,7 @@ public class PathGenerator {
         connectors.add(leftConnector);
         Float[] bottomConnector = {(float) (w * 0.5), hh, 90f};
         connectors.add(bottomConnector);
-        Float[] rightConnector = {(float) w, (float) (h * 0.5), 0f};
+        Float[] rightConnector = {w, (float) (h * 0.5), 0f};
         connectors.add(rightConnector);
         // The text band excludes the top and bottom 20% where the waves run.
         float textTop = (float) (h * 0.2);
@@ -11341,7 +11341,7 @@ public class PathGenerator {
         ArrayList<Float> textboxCorners = new ArrayList<>();
         textboxCorners.add(0F);
         textboxCorners.add(textTop);
-        textboxCorners.add((float) w);
+        textboxCorners.add(w);
         textboxCorners.add(textBottom);
         PathInfo pathInfo = new PathInfo();
         pathInfo.setFillPaths(paths);
@@ -12051,8 +12051,8 @@ public class PathGenerator {
         // sit at the head base, not at mid-width.
         connectorsList.add(new Float[]{bodylen, 0f, 270f});
         connectorsList.add(new Float[]{0f, midY, 180f});
-        connectorsList.add(new Float[]{bodylen, (float) height, 90f});
-        connectorsList.add(new Float[]{(float) width, midY, 0f});
+        connectorsList.add(new Float[]{bodylen, height, 90f});
+        connectorsList.add(new Float[]{width, midY, 0f});
         return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
     }
 
@@ -12114,8 +12114,8 @@ public class PathGenerator {
         ArrayList<Float[]> connectorsList = new ArrayList<>();
         connectorsList.add(new Float[]{midBox, 0f, 270f});
         connectorsList.add(new Float[]{0f, midHeight, 180f});
-        connectorsList.add(new Float[]{midBox, (float) height, 90f});
-        connectorsList.add(new Float[]{(float) width, midHeight, 0f});
+        connectorsList.add(new Float[]{midBox, height, 90f});
+        connectorsList.add(new Float[]{width, midHeight, 0f});
 
         return PathInfoBuilder.createPathInfo(stroke_Paths, stroke_Paths, handles, textBox, connectorsList);
     }
