@@ -652,8 +652,8 @@ public class GroupShapeUtil {
         }
         float width = srcDimension.getWidth();
         float height = srcDimension.getHeight();
-        float scaleX = (float) width / ((float) chSrcDimension.getWidth());
-        float scaleY = (float) height / ((float) chSrcDimension.getHeight());
+        float scaleX = width / chSrcDimension.getWidth();
+        float scaleY = height / chSrcDimension.getHeight();
         int angle;
 
         if (transform.hasRotAngle()) {
