@@ -1312,10 +1312,10 @@ public class PaintUtil {
         float heightLength = Math.abs(frame.height() + t + b);
         float radius = 0f;
         if (widthLength > heightLength) {
-            float maxRadius = (float) widthLength * 0.5f;
+            float maxRadius = widthLength * 0.5f;
             radius = (float) Math.sqrt(Math.pow(maxRadius, 2) + Math.pow(maxRadius, 2));
         } else {
-            float maxRadius = (float) heightLength * 0.5f;
+            float maxRadius = heightLength * 0.5f;
             radius = (float) Math.sqrt(Math.pow(maxRadius, 2) + Math.pow(maxRadius, 2));
         }
         return new RadialData(cx,cy,radius);
