@@ -2381,7 +2381,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 // same way rendered text is shrunk. For example, 12 pt at scale 2 with font scale
                 // 0.5 gives (int)(2 * 1.33 * 0.5 * 12) = 15 px. The cast truncates rather than
                 // rounds.
-                textFontSize = (int) (getScale() * 1.33f * fixedFontScale * (float) textFontSize);
+                textFontSize = (int) (getScale() * 1.33f * fixedFontScale * textFontSize);
                 shapeEditText.getEditableText().setSpan(new AbsoluteSizeSpan(textFontSize), cursorStart, cursorEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
