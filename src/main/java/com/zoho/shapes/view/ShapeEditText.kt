@@ -351,7 +351,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                     bulletScaleY!![j] = 1f
                     charXPos.add(j, FloatArray(paraSize[j]))
                     charSize.add(j, IntArray(paraSize[j]))
-                    val paint2 = ArrayList<TextPaint>()
+                    val paraCharPaints = ArrayList<TextPaint>()
                     charYPos.add(j, FloatArray(paraSize[j]))
                     charTransX.add(j, FloatArray(paraSize[j]))
                     charTransY.add(j, FloatArray(paraSize[j]))
@@ -382,7 +382,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
 
                         // setting start values for chars
                         for (i in 0 until para) {
-                            paint2.add(i, getCharPaint(count + i))
+                            paraCharPaints.add(i, getCharPaint(count + i))
                             val line: Int = layout.getLineForOffset(count + i)
                             layout.getLineBounds(line, Rect())
                             // number of characters drawn together as one cluster
@@ -413,7 +413,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                             // The span colour's own alpha is kept apart from the animated alpha.
                             // onDraw multiplies the two, so a 50% transparent colour stays half
                             // transparent while animating.
-                            charDefaultAlpha[j][i] = paint2[i].alpha.toFloat() / 255
+                            charDefaultAlpha[j][i] = paraCharPaints[i].alpha.toFloat() / 255
                             charAlpha[j][i] = 1f
                             charScaleY[j][i] = 1f
 
@@ -421,16 +421,16 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                             // The baseline shift from sub and superscript spans moves the glyph
                             // off the line baseline.
                             charYPos[j][i] =
-                                    (layout.getLineBaseline(line) + paint2[i].baselineShift).toFloat()
+                                    (layout.getLineBaseline(line) + paraCharPaints[i].baselineShift).toFloat()
                         }
-                        textPaints.add(j, paint2)
+                        textPaints.add(j, paraCharPaints)
 
                         val spannable = paragraphs[j] as CharSequence
                         val delimiter = Regex("\\s")
                         // A limit of 0 keeps every piece, including empty strings between adjacent
                         // whitespace. Each empty piece uses up one loop step over a space.
                         val words = delimiter.split(spannable, 0)
-                        val count2 = paraSize[j] + count
+                        val paraEnd = paraSize[j] + count
                         var wordCount = 0
                         var i = count
                         // Walks the paragraph by absolute offset, jumping over each word and the
@@ -477,11 +477,11 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                             i++
                         }
                         // The extra 1 skips the newline removed by split.
-                        val count4 = count2 + 1
+                        val nextParaStart = paraEnd + 1
 
-                        count = count4
+                        count = nextParaStart
                     } else {
-                        textPaints.add(j, paint2)
+                        textPaints.add(j, paraCharPaints)
                         count += 1
                     }
                 }
@@ -608,26 +608,26 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
      * and hasBullet is set false for it.
      */
     private fun getBulletPaint(s: Int, j: Int, layout: Layout): TextPaint {
-        val paint2 = TextPaint()
+        val bulletTextPaint = TextPaint()
         var isBullet = false
         var bulletCode = ""
         val spans = editableText.getSpans(s, s + 1, Any::class.java)
         for (span in spans) {
             if (span is CharBulletSpan) {
-                paint2.textSize = span.bulletSize
-                paint2.color = span.bulletColor
+                bulletTextPaint.textSize = span.bulletSize
+                bulletTextPaint.color = span.bulletColor
                 bulletCode = span.charCode
                 // The bulletX and bulletY arrays must already be sized, so this only runs from
                 // calculateTextPosition after allocation.
                 bulletX!![j] = getBulletX(layout, s, span).toFloat()
                 bulletY!![j] = layout.getLineBaseline(layout.getLineForOffset(s)).toFloat()
-                paint2.typeface = span.typeface
+                bulletTextPaint.typeface = span.typeface
                 isBullet = true
             }
         }
         hasBullet.add(isBullet)
         bullet.add(bulletCode)
-        return paint2
+        return bulletTextPaint
     }
 
     /**
@@ -1331,14 +1331,14 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                             var leftLayout: Float
                             // Absolute offset of the paragraph's end, which is its newline. The
                             // last line found from it bounds the paragraph box.
-                            var count2 = count + this.paraSize[j]
+                            var paraEnd = count + this.paraSize[j]
                             layout.getLineBounds(layout.getLineForOffset(count), lineDim)
                             val dimTop = lineDim.top
                             rightLayout = layout.getLineRight(layout.getLineForOffset(count))
                             leftLayout = layout.getLineLeft(layout.getLineForOffset(count))
-                            layout.getLineBounds(layout.getLineForOffset(count2), lineDim)
+                            layout.getLineBounds(layout.getLineForOffset(paraEnd), lineDim)
                             val startLine = layout.getLineForOffset(count)
-                            val endLine = layout.getLineForOffset(count2) + 1
+                            val endLine = layout.getLineForOffset(paraEnd) + 1
                             // The paragraph box is widened to the widest of its lines, so rotation
                             // and scaling turn around the middle of the whole paragraph.
                             for (i in startLine until endLine) {
@@ -1431,7 +1431,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                                             lineTo(left, top)
                                             close()
                                         }
-                                        val path2 = getAnimationPath(charMaskAnimDetails[j]!!,
+                                        val maskPath = getAnimationPath(charMaskAnimDetails[j]!!,
                                                 bulletValue!![j],
                                                 left,
                                                 top,
@@ -1441,8 +1441,8 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                                         // mask shape. Drawing it with the clearing paint erases
                                         // that part, so only the part inside the shape stays
                                         // visible.
-                                        path2.op(bound, Path.Op.REVERSE_DIFFERENCE)
-                                        canvas.drawPath(path2, paint)
+                                        maskPath.op(bound, Path.Op.REVERSE_DIFFERENCE)
+                                        canvas.drawPath(maskPath, paint)
                                     } else if (wordMaskAnim != null && wordMaskAnim!![j] == true && wordMaskAnimDetails[j] != null) {
                                         val left = bulletX!![j]
                                         val top = lineDim.top.toFloat()
@@ -1456,14 +1456,14 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                                             lineTo(left, top)
                                             close()
                                         }
-                                        val path2 = getAnimationPath(wordMaskAnimDetails[j]!!,
+                                        val maskPath = getAnimationPath(wordMaskAnimDetails[j]!!,
                                                 bulletValue!![j],
                                                 left,
                                                 top,
                                                 width,
                                                 height)!!
-                                        path2.op(bound, Path.Op.REVERSE_DIFFERENCE)
-                                        canvas.drawPath(path2, paint)
+                                        maskPath.op(bound, Path.Op.REVERSE_DIFFERENCE)
+                                        canvas.drawPath(maskPath, paint)
                                     }
                                     canvas.restore()
                                 }
@@ -1586,15 +1586,15 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                                                     lineTo(left, top)
                                                     close()
                                                 }
-                                                val path2 =
+                                                val maskPath =
                                                         getAnimationPath(charMaskAnimDetails[j]!!,
                                                                 charValue[j][i + k],
                                                                 left,
                                                                 top,
                                                                 width,
                                                                 height)!!
-                                                path2.op(bound, Path.Op.REVERSE_DIFFERENCE)
-                                                canvas.drawPath(path2, paint)
+                                                maskPath.op(bound, Path.Op.REVERSE_DIFFERENCE)
+                                                canvas.drawPath(maskPath, paint)
                                             }
                                             canvas.restore()
                                         }
@@ -1613,14 +1613,14 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                                             lineTo(left, top)
                                             close()
                                         }
-                                        val path3 = getAnimationPath(wordMaskAnimDetails[j]!!,
+                                        val maskPath = getAnimationPath(wordMaskAnimDetails[j]!!,
                                                 wordValue[j][i],
                                                 left,
                                                 top,
                                                 width,
                                                 height)!!
-                                        path3.op(bound, Path.Op.REVERSE_DIFFERENCE)
-                                        canvas.drawPath(path3, paint)
+                                        maskPath.op(bound, Path.Op.REVERSE_DIFFERENCE)
+                                        canvas.drawPath(maskPath, paint)
                                     }
                                     canvas.restore()
 
@@ -1628,7 +1628,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
 
                             }
                             // The next paragraph begins after this paragraph's newline.
-                            val count4 = count2 + 1
+                            val nextParaStart = paraEnd + 1
 
                             if ((paraMaskAnim != null) && (paraMaskAnim!![j] == true) && paraMaskAnimDetails[j] != null) {
                                 val left = leftLayout.toFloat()
@@ -1653,7 +1653,7 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                                 canvas.drawPath(path4, paint)
                             }
                             canvas.restore()
-                            count = count4
+                            count = nextParaStart
                         }
                     }
                 }
