@@ -603,15 +603,15 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
 
 
     /**
-     * Reads the bullet from the CharBulletSpan at the paragraph's first offset s and records its
+     * Reads the bullet from the CharBulletSpan at the paragraph's first offset paraStart and records its
      * position for paragraph j. A paragraph without one gets an empty code and a default paint,
      * and hasBullet is set false for it.
      */
-    private fun getBulletPaint(s: Int, j: Int, layout: Layout): TextPaint {
+    private fun getBulletPaint(paraStart: Int, j: Int, layout: Layout): TextPaint {
         val bulletTextPaint = TextPaint()
         var isBullet = false
         var bulletCode = ""
-        val spans = editableText.getSpans(s, s + 1, Any::class.java)
+        val spans = editableText.getSpans(paraStart, paraStart + 1, Any::class.java)
         for (span in spans) {
             if (span is CharBulletSpan) {
                 bulletTextPaint.textSize = span.bulletSize
@@ -619,8 +619,8 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                 bulletCode = span.charCode
                 // The bulletX and bulletY arrays must already be sized, so this only runs from
                 // calculateTextPosition after allocation.
-                bulletX!![j] = getBulletX(layout, s, span).toFloat()
-                bulletY!![j] = layout.getLineBaseline(layout.getLineForOffset(s)).toFloat()
+                bulletX!![j] = getBulletX(layout, paraStart, span).toFloat()
+                bulletY!![j] = layout.getLineBaseline(layout.getLineForOffset(paraStart)).toFloat()
                 bulletTextPaint.typeface = span.typeface
                 isBullet = true
             }
