@@ -49,11 +49,11 @@ object PictureColorMatrix {
      * Brightness is a fraction of full scale added to each channel; 0.2 adds 51.
      */
     private fun getBrightnessColorMatrix(brightness: Float): ColorMatrix {
-        val b = brightness * 255
+        val channelOffset = brightness * 255
         val matrix = ColorMatrix(
             floatArrayOf(
-                1f, 0f, 0f, 0f, b, 0f, 1f, 0f, 0f, b, 0f, 0f, 1f,
-                0f, b, 0f, 0f, 0f, 1f, 0f
+                1f, 0f, 0f, 0f, channelOffset, 0f, 1f, 0f, 0f, channelOffset, 0f, 0f, 1f,
+                0f, channelOffset, 0f, 0f, 0f, 1f, 0f
             )
         )
         return matrix
@@ -230,7 +230,7 @@ object PictureColorMatrix {
         val blueMap = "0.82"
 
         // Same greyscale averaging as getGrayScaleColorMatrix.
-        val colorMatrix1 = ColorMatrix(
+        val grayScaleMatrix = ColorMatrix(
             floatArrayOf(
                 outputRedValue.toFloat(),
                 outputRedValue.toFloat(),
@@ -255,7 +255,7 @@ object PictureColorMatrix {
             )
         )
         // Scales grey down per channel, blue most, to give the warm tone.
-        val colorMatrix2 = ColorMatrix(
+        val tintMatrix = ColorMatrix(
             floatArrayOf(
                 redMap.toFloat(), 0f, 0f, 0f, 0f,
                 0f, greenMap.toFloat(), 0f, 0f, 0f,
@@ -263,8 +263,8 @@ object PictureColorMatrix {
                 0f, 0f, 0f, 1f, 0f
             )
         )
-        colorMatrix1.postConcat(colorMatrix2)
-        return colorMatrix1
+        grayScaleMatrix.postConcat(tintMatrix)
+        return grayScaleMatrix
     }
 
     /**
@@ -310,8 +310,8 @@ object PictureColorMatrix {
                         }
                         ColorMode.Mode.DUOTONE -> {
                             val duotoneList = colorMode.duotoneList
-                            val colorMatrix2 = getDuoToneColorMatrix(duotoneList)
-                            colorMatrix.postConcat(colorMatrix2)
+                            val duotoneColorMatrix = getDuoToneColorMatrix(duotoneList)
+                            colorMatrix.postConcat(duotoneColorMatrix)
                         }
                         ColorMode.Mode.BILEVEL -> {
                             val addBiLevelFilter = getBilevelColorMatrix()
