@@ -363,9 +363,9 @@ public class PaintUtil {
      * the spread changes.
      */
     private static ColorMatrix getContrastColorMatrix( float contrast) {
-        float c = contrast + 1.f;
-        float o = (c * -0.5f + 0.5f) * 255f;
-        float[] array = {c,0,0,0,o,0,c,0,0,o,0,0,c,0,o,0,0,0,1,0};
+        float scale = contrast + 1.f;
+        float offset = (scale * -0.5f + 0.5f) * 255f;
+        float[] array = {scale,0,0,0,offset,0,scale,0,0,offset,0,0,scale,0,offset,0,0,0,1,0};
 
         ColorMatrix cm = new ColorMatrix( array );
         return cm;
