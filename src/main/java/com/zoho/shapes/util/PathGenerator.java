@@ -1861,10 +1861,10 @@ public class PathGenerator {
 
         float wd2 = Math.min(r, b);
 
-        Float[] f1 = {0f, 0f, 0f};
-        Float[] f2 = {0f, 0f, 0f};
-        Float[] f3 = {0f, 0f, 0f};
-        Float[] f4 = {0f, 0f, 0f};
+        Float[] guide1 = {0f, 0f, 0f};
+        Float[] guide2 = {0f, 0f, 0f};
+        Float[] guide3 = {0f, 0f, 0f};
+        Float[] guide4 = {0f, 0f, 0f};
 
         float[] dValues = BentArrowMod(adjValues, r, b, adjValuesArrayLength);
         float th = dValues[0];
@@ -1937,22 +1937,22 @@ public class PathGenerator {
 
         // create vector guide points
         ArrayList<Float[]> pathGuides = new ArrayList<>();
-        f1[0] = dx3;
-        f1[1] = y4;
-        f1[2] = 270f;
-        pathGuides.add(f1);
-        f2[0] = dx3;
-        f2[1] = ah2_dy1;
-        f2[2] = 90f;
-        pathGuides.add(f2);
-        f3[0] = dx2;
-        f3[1] = b;
-        f3[2] = 90f;
-        pathGuides.add(f3);
-        f4[0] = r;
-        f4[1] = a2;
-        f4[2] = 0f;
-        pathGuides.add(f4);
+        guide1[0] = dx3;
+        guide1[1] = y4;
+        guide1[2] = 270f;
+        pathGuides.add(guide1);
+        guide2[0] = dx3;
+        guide2[1] = ah2_dy1;
+        guide2[2] = 90f;
+        pathGuides.add(guide2);
+        guide3[0] = dx2;
+        guide3[1] = b;
+        guide3[2] = 90f;
+        pathGuides.add(guide3);
+        guide4[0] = r;
+        guide4[1] = a2;
+        guide4[2] = 0f;
+        pathGuides.add(guide4);
 
         // The guides and the boundary are given relative to the shape's own box, so l and t are
         // left out of them.
@@ -1964,12 +1964,12 @@ public class PathGenerator {
 
         ArrayList<Path> outerPaths = new ArrayList<>();
         Path arrowPath = new Path();
-        Float[] f1 = {0f, 0f, 0f};
-        Float[] f2 = {0f, 0f, 0f};
-        Float[] f3 = {0f, 0f, 0f};
-        Float[] f4 = {0f, 0f, 0f};
-        Float[] f5 = {0f, 0f, 0f};
-        Float[] f6 = {0f, 0f, 0f};
+        Float[] guide1 = {0f, 0f, 0f};
+        Float[] guide2 = {0f, 0f, 0f};
+        Float[] guide3 = {0f, 0f, 0f};
+        Float[] guide4 = {0f, 0f, 0f};
+        Float[] guide5 = {0f, 0f, 0f};
+        Float[] guide6 = {0f, 0f, 0f};
 
         float[] dValues = BentUpArrowMod(adjValues, r, b, adjValuesArrayLength);
         float th = dValues[0];
@@ -2025,35 +2025,35 @@ public class PathGenerator {
 
         // create vector guide points
         ArrayList<Float[]> pathGuides = new ArrayList<>();
-        f1[0] = r;
-        f1[1] = a3;
-        f1[2] = 0f;
-        pathGuides.add(f1);
+        guide1[0] = r;
+        guide1[1] = a3;
+        guide1[2] = 0f;
+        pathGuides.add(guide1);
 
-        f2[0] = x4;
-        f2[1] = (a3 + b) * 0.5F;
-        f2[2] = 0f;
-        pathGuides.add(f2);
+        guide2[0] = x4;
+        guide2[1] = (a3 + b) * 0.5F;
+        guide2[2] = 0f;
+        pathGuides.add(guide2);
 
-        f3[0] = x4 * 0.5F;
-        f3[1] = b;
-        f3[2] = 90f;
-        pathGuides.add(f3);
+        guide3[0] = x4 * 0.5F;
+        guide3[1] = b;
+        guide3[2] = 90f;
+        pathGuides.add(guide3);
 
-        f4[0] = 0f;
-        f4[1] = midY;
-        f4[2] = 180f;
-        pathGuides.add(f4);
+        guide4[0] = 0f;
+        guide4[1] = midY;
+        guide4[2] = 180f;
+        pathGuides.add(guide4);
 
-        f5[0] = x1;
-        f5[1] = a3;
-        f5[2] = 180f;
-        pathGuides.add(f5);
+        guide5[0] = x1;
+        guide5[1] = a3;
+        guide5[2] = 180f;
+        pathGuides.add(guide5);
 
-        f6[0] = x3;
-        f6[1] = 0f;
-        f6[2] = 270f;
-        pathGuides.add(f6);
+        guide6[0] = x3;
+        guide6[1] = 0f;
+        guide6[2] = 270f;
+        pathGuides.add(guide6);
 
         return PathInfoBuilder.createPathInfo(outerPaths, outerPaths, pathAnchors, boundary, pathGuides);
     }
@@ -2065,14 +2065,14 @@ public class PathGenerator {
         ArrayList<PointF> pathAnchors = new ArrayList<>();
         ArrayList<Float[]> pathGuides = new ArrayList<>();
 
-        Float[] f1 = {0f, 0f, 0f};
-        Float[] f2 = {0f, 0f, 0f};
-        Float[] f3 = {0f, 0f, 0f};
-        Float[] f4 = {0f, 0f, 0f};
-        Float[] f5 = {0f, 0f, 0f};
-        Float[] f6 = {0f, 0f, 0f};
-        Float[] f7 = {0f, 0f, 0f};
-        Float[] f8 = {0f, 0f, 0f};
+        Float[] guide1 = {0f, 0f, 0f};
+        Float[] guide2 = {0f, 0f, 0f};
+        Float[] guide3 = {0f, 0f, 0f};
+        Float[] guide4 = {0f, 0f, 0f};
+        Float[] guide5 = {0f, 0f, 0f};
+        Float[] guide6 = {0f, 0f, 0f};
+        Float[] guide7 = {0f, 0f, 0f};
+        Float[] guide8 = {0f, 0f, 0f};
 
         // x1 and y1 are the far corners of the inner face. Each is the full size minus the bevel
         // inset. For example, r = 100, b = 80 and an inset of 10 give x1 = 90 and y1 = 70.
@@ -2150,45 +2150,45 @@ public class PathGenerator {
         RectF boundary = new RectF(getCoordinates(adjValues.get(0), r, b), getCoordinates(adjValues.get(0), r, b), x1, y1);
 
         // Create vector guides
-        f1[0] = r;
-        f1[1] = 0.5f * b;
-        f1[2] = 0f;
-        pathGuides.add(f1);
+        guide1[0] = r;
+        guide1[1] = 0.5f * b;
+        guide1[2] = 0f;
+        pathGuides.add(guide1);
 
-        f2[0] = x1;
-        f2[1] = 0.5f * b;
-        f2[2] = 0f;
-        pathGuides.add(f2);
+        guide2[0] = x1;
+        guide2[1] = 0.5f * b;
+        guide2[2] = 0f;
+        pathGuides.add(guide2);
 
-        f3[0] = 0.5f * r;
-        f3[1] = b;
-        f3[2] = 90f;
-        pathGuides.add(f3);
+        guide3[0] = 0.5f * r;
+        guide3[1] = b;
+        guide3[2] = 90f;
+        pathGuides.add(guide3);
 
-        f4[0] = 0.5f * r;
-        f4[1] = y1;
-        f4[2] = 90f;
-        pathGuides.add(f4);
+        guide4[0] = 0.5f * r;
+        guide4[1] = y1;
+        guide4[2] = 90f;
+        pathGuides.add(guide4);
 
-        f5[0] = 0f;
-        f5[1] = 0.5f * b;
-        f5[2] = 180f;
-        pathGuides.add(f5);
+        guide5[0] = 0f;
+        guide5[1] = 0.5f * b;
+        guide5[2] = 180f;
+        pathGuides.add(guide5);
 
-        f6[0] = getCoordinates(adjValues.get(0), r, b);
-        f6[1] = 0.5f * b;
-        f6[2] = 180f;
-        pathGuides.add(f6);
+        guide6[0] = getCoordinates(adjValues.get(0), r, b);
+        guide6[1] = 0.5f * b;
+        guide6[2] = 180f;
+        pathGuides.add(guide6);
 
-        f7[0] = 0.5f * r;
-        f7[1] = 0f;
-        f7[2] = 270f;
-        pathGuides.add(f7);
+        guide7[0] = 0.5f * r;
+        guide7[1] = 0f;
+        guide7[2] = 270f;
+        pathGuides.add(guide7);
 
-        f8[0] = 0.5f * r;
-        f8[1] = getCoordinates(adjValues.get(0), r, b);
-        f8[2] = 270f;
-        pathGuides.add(f8);
+        guide8[0] = 0.5f * r;
+        guide8[1] = getCoordinates(adjValues.get(0), r, b);
+        guide8[2] = 270f;
+        pathGuides.add(guide8);
 
         return PathInfoBuilder.createPathInfo(pathslist, outlinePaths, pathAnchors, boundary, pathGuides);
     }
@@ -2329,12 +2329,12 @@ public class PathGenerator {
         // to the radius at its end.
         float stDeg = (float) (Math.toDegrees(stAng) - 90);
         float midAng = (float) (Math.toDegrees(swAng) + 90);
-        Float[] f1 = {(startX + x3) * 0.5f, (startY + y3) * 0.5f, stDeg};
-        pathGuides.add(f1);
-        Float[] f2 = {(endX + x2) * 0.5f, (endY + y2) * 0.5f, midAng};
-        pathGuides.add(f2);
-        Float[] f3 = {widthAdjVal, heightAdjVal, (stDeg + midAng) * 0.5f};
-        pathGuides.add(f3);
+        Float[] guide1 = {(startX + x3) * 0.5f, (startY + y3) * 0.5f, stDeg};
+        pathGuides.add(guide1);
+        Float[] guide2 = {(endX + x2) * 0.5f, (endY + y2) * 0.5f, midAng};
+        pathGuides.add(guide2);
+        Float[] guide3 = {widthAdjVal, heightAdjVal, (stDeg + midAng) * 0.5f};
+        pathGuides.add(guide3);
 
         return PathInfoBuilder.createPathInfo(pathslist, pathslist, pathAnchors, boundary, pathGuides);
     }
