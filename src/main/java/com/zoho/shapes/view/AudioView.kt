@@ -271,7 +271,7 @@ class AudioView(
             // Playback is paused while the thumb is dragged so that progress polling does not
             // overwrite the user's position. isPlaying is left unchanged so that the stop handler
             // knows whether to resume.
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 if (isPlaying) {
                     playerStateForUI = PlayerStateForUI.PLAY
                     reRenderAudioUi()
@@ -279,10 +279,10 @@ class AudioView(
                 }
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // The dragged position is stored before resuming because playAudio hands
                 // currentValue to the shared player as the start position.
-                currentValue = p0.progress.toLong()
+                currentValue = seekBar.progress.toLong()
                 if (isPlaying) {
                     playerStateForUI = PlayerStateForUI.PAUSE
                     reRenderAudioUi()
