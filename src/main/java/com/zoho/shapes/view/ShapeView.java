@@ -4403,10 +4403,10 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
                 if (isClockNeedle) {
                     Calendar mCalendar = Calendar.getInstance();
-                    int i1 = mCalendar.get(Calendar.AM_PM);
+                    int amPm = mCalendar.get(Calendar.AM_PM);
                     // Calendar.AM_PM is 0 for AM and 1 for PM. The paragraph's portions are
                     // replaced by this marker.
-                    if (i1 == 0) {
+                    if (amPm == 0) {
                         //AM
                         spannableStringBuilder.append("AM");
                     } else {
