@@ -110,7 +110,7 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     @Override
-    public void fakeUpdateTextFontColorTransparency(float f, int i, int i2) {
+    public void fakeUpdateTextFontColorTransparency(float transparency, int start, int end) {
 
     }
 
