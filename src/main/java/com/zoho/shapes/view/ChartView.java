@@ -158,7 +158,7 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     @Override
-    public void fakeUpdateShapeLeft(float l) {
+    public void fakeUpdateShapeLeft(float left) {
 
     }
 
@@ -168,7 +168,7 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     @Override
-    public void fakeUpdateShapeTop(float t) {
+    public void fakeUpdateShapeTop(float top) {
 
     }
 
@@ -258,7 +258,7 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     @Override
-    public void fakeUpdateShadowDistance(float f) {
+    public void fakeUpdateShadowDistance(float distance) {
 
     }
 
@@ -268,7 +268,7 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     @Override
-    public void fakeUpdateShadowBlur(float f) {
+    public void fakeUpdateShadowBlur(float radius) {
 
     }
 
@@ -283,12 +283,12 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     @Override
-    public void fakeUpdateReflectionSize(float f) {
+    public void fakeUpdateReflectionSize(float size) {
 
     }
 
     @Override
-    public void fakeUpdateReflectionDistance(float f) {
+    public void fakeUpdateReflectionDistance(float distance) {
 
     }
 
@@ -298,22 +298,22 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     @Override
-    public void fakeUpdateBgLeft(float f) {
+    public void fakeUpdateBgLeft(float left) {
 
     }
 
     @Override
-    public void fakeUpdateBgTop(float f) {
+    public void fakeUpdateBgTop(float top) {
 
     }
 
     @Override
-    public void fakeUpdateBgRight(float f) {
+    public void fakeUpdateBgRight(float right) {
 
     }
 
     @Override
-    public void fakeUpdateBgBottom(float f) {
+    public void fakeUpdateBgBottom(float bottom) {
 
     }
 
@@ -338,17 +338,17 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     @Override
-    public void fakeUpdateTextParaSpaceAfter(int f, int start, int end) {
+    public void fakeUpdateTextParaSpaceAfter(int spacing, int start, int end) {
 
     }
 
     @Override
-    public void fakeUpdateTextLineSpace(double j, int start, int end) {
+    public void fakeUpdateTextLineSpace(double lineSpacing, int start, int end) {
 
     }
 
     @Override
-    public void fakeUpdateTextParaSpaceBefore(int f, int start, int end) {
+    public void fakeUpdateTextParaSpaceBefore(int spacing, int start, int end) {
 
     }
 
@@ -383,17 +383,17 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     @Override
-    public void fakeUpdateTextShadowAngle(float j) {
+    public void fakeUpdateTextShadowAngle(float angle) {
 
     }
 
     @Override
-    public void fakeUpdateTextShadowColor(int j) {
+    public void fakeUpdateTextShadowColor(int color) {
 
     }
 
     @Override
-    public void fakeUpdateTextShadowDistance(float j) {
+    public void fakeUpdateTextShadowDistance(float distance) {
 
     }
 
