@@ -773,13 +773,13 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
 
-    public void hideYAxis(boolean b) {
-        chartAdapter.hideYAxis(b);
+    public void hideYAxis(boolean hide) {
+        chartAdapter.hideYAxis(hide);
         reRender();
     }
 
-    public void hideXAxis(boolean b) {
-        chartAdapter.hideXAxis(b);
+    public void hideXAxis(boolean hide) {
+        chartAdapter.hideXAxis(hide);
         reRender();
     }
 
