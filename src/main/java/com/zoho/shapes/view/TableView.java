@@ -1475,7 +1475,7 @@ public class TableView extends BaseShapeView implements EditTextActionListener {
     }
 
     @Override
-    public void onKeyboardStateChanged(int n) {
+    public void onKeyboardStateChanged(int keyboardState) {
 
     }
 
