@@ -284,8 +284,8 @@ public class ColorUtil {
      * Clamps to the range 0..max; NaN passes through, because Math.min and Math.max return NaN
      * when either input is NaN.
      */
-    private static float limit(float f, int max) {
-        return Math.max(Math.min(f, max), 0);
+    private static float limit(float value, int max) {
+        return Math.max(Math.min(value, max), 0);
     }
 
     private static float[] modifyShadeRgb(List<Integer> rgb, float per) {
