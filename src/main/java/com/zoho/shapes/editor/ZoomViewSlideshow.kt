@@ -849,7 +849,7 @@ class ZoomViewSlideshow(
          * Flings reach the shape handler only at the fit scale, so a zoomed slide pans instead of
          * flinging.
          */
-        override fun onFling(event1: MotionEvent?, event2: MotionEvent, v: Float, v1: Float): Boolean {
+        override fun onFling(event1: MotionEvent?, event2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             if (getZoomScale() == deviceScale) {
                 shapeClickEvent?.handleOnFlingEvent(event1, event2)
             }
