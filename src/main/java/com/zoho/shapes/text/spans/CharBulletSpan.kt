@@ -35,12 +35,12 @@ open class CharBulletSpan(
     /**
      * Bottom of the layout line that holds the given offset.
      */
-    private fun getBulletBottom(l: Layout, start: Int): Int {
-        return l.getLineBottom(l.getLineForOffset(start))
+    private fun getBulletBottom(layout: Layout, start: Int): Int {
+        return layout.getLineBottom(layout.getLineForOffset(start))
     }
 
-    private fun getBulletTop(l: Layout, start: Int): Int {
-        return l.getLineTop(l.getLineForOffset(start))
+    private fun getBulletTop(layout: Layout, start: Int): Int {
+        return layout.getLineTop(layout.getLineForOffset(start))
     }
 
     /**
@@ -49,13 +49,13 @@ open class CharBulletSpan(
      * and with a bullet width of 12 the result is 10.
      */
     private fun getBulletXPos(
-        l: Layout, start: Int, x: Int, bulletWidth: Int, gapWidth: Int
+        layout: Layout, start: Int, x: Int, bulletWidth: Int, gapWidth: Int
     ): Int {
         var bulletXpos = x
-        val totalWidth = l.width
-        val lineForOffset = l.getLineForOffset(start)
-        val lineLeft = l.getLineLeft(lineForOffset).toInt()
-        val lineWidth = l.getLineWidth(lineForOffset).toInt()
+        val totalWidth = layout.width
+        val lineForOffset = layout.getLineForOffset(start)
+        val lineLeft = layout.getLineLeft(lineForOffset).toInt()
+        val lineWidth = layout.getLineWidth(lineForOffset).toInt()
         val indent = paraStyle.indent.toInt()
         val padding = paraStyle.margin.left
         // Paragraphs without halign are treated as LEFT. JUSTIFY and other values keep x
