@@ -2086,11 +2086,11 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
     }
 
     private fun throwTextEvent(
-            f: FilterData
+            filterData: FilterData
     ) {
         val shapeView = getParentShapeView(this)
         editTextActionListener?.filter(
-                shapeView, f
+                shapeView, filterData
         )
     }
 
