@@ -28,7 +28,7 @@ class SnapHandler(
 
     // Returns the distance between the given point and the nearest edge of the shape's bounds,
     // or Float.MAX_VALUE when the point lies outside the bounds grown by snapVolume.
-    private fun getDistanceFromShape(data: ConnectorPointsMap.ShapeConnectorData, p: PointF): Float {
+    private fun getDistanceFromShape(data: ConnectorPointsMap.ShapeConnectorData, point: PointF): Float {
         // Shape bounds are zoomed and offset by the editor container location so they match the
         // touch point's coordinate space.
         val location = iTalkToZoomView.getEditorContainerLocation()
@@ -102,7 +102,7 @@ class SnapHandler(
 
         //point lies outside the top edge
         if (MathUtil.getLineFunction(centralPoint, startPoint, endpoint) *
-            MathUtil.getLineFunction(p, startPoint, endpoint) < 0
+            MathUtil.getLineFunction(point, startPoint, endpoint) < 0
         ) {
             // Any point outside the grown rectangle counts as out of range; Float.MAX_VALUE never
             // wins the nearest-shape comparison.
@@ -110,19 +110,19 @@ class SnapHandler(
         }
         //point lies outside the right edge
         else if (MathUtil.getLineFunction(centralPoint, endpoint, endPoint1) *
-            MathUtil.getLineFunction(p, endpoint, endPoint1) < 0
+            MathUtil.getLineFunction(point, endpoint, endPoint1) < 0
         ) {
             return Float.MAX_VALUE
         }
         //point lies outside the bottom edge
         else if (MathUtil.getLineFunction(centralPoint, endPoint1, endPoint2) *
-            MathUtil.getLineFunction(p, endPoint1, endPoint2) < 0
+            MathUtil.getLineFunction(point, endPoint1, endPoint2) < 0
         ) {
             return Float.MAX_VALUE
         }
         //point lies outside the left edge
         else if (MathUtil.getLineFunction(centralPoint, endPoint2, startPoint) *
-            MathUtil.getLineFunction(p, endPoint2, startPoint) < 0
+            MathUtil.getLineFunction(point, endPoint2, startPoint) < 0
         ) {
             return Float.MAX_VALUE
         }
@@ -143,17 +143,17 @@ class SnapHandler(
             arrayOfNulls<Float>(4) // top, right, bottom, left edge distances
         distance[0] = abs(
             MathUtil.shortestDistanceToLineSegment(
-                p,
+                point,
                 startPoint,
                 endpoint
             )
         )
         distance[1] =
-            abs(MathUtil.shortestDistanceToLineSegment(p, endpoint, endPoint1))
+            abs(MathUtil.shortestDistanceToLineSegment(point, endpoint, endPoint1))
         distance[2] =
-            abs(MathUtil.shortestDistanceToLineSegment(p, endPoint1, endPoint2))
+            abs(MathUtil.shortestDistanceToLineSegment(point, endPoint1, endPoint2))
         distance[3] =
-            abs(MathUtil.shortestDistanceToLineSegment(p, endPoint2, startPoint))
+            abs(MathUtil.shortestDistanceToLineSegment(point, endPoint2, startPoint))
 
         // All four slots are filled above, so the minimum is over four values; a point inside the
         // shape gets its distance to the closest edge.
