@@ -203,19 +203,19 @@ class ScribbleContainer internal constructor(
             // (0x0) or a 2D shape. The endpoints are pushed 1px apart across the flat axis so that
             // the bounds get a nonzero size.
             if ((rectF.width() == 0f) != (rectF.height() == 0f)) {
-                val temp1 = scribbledData.first()
-                val temp2 = scribbledData.last()
+                val strokeStart = scribbledData.first()
+                val strokeEnd = scribbledData.last()
                 if (rectF.height() == 0f) {
-                    temp1.pointType = CustomPointF.PointType.HORIZONTAL_LINE
-                    temp2.pointType = CustomPointF.PointType.HORIZONTAL_LINE
-                    temp1.y -= 1
-                    temp2.y += 1
+                    strokeStart.pointType = CustomPointF.PointType.HORIZONTAL_LINE
+                    strokeEnd.pointType = CustomPointF.PointType.HORIZONTAL_LINE
+                    strokeStart.y -= 1
+                    strokeEnd.y += 1
                 } else if (rectF.width() == 0f) {
-                    temp1.pointType = CustomPointF.PointType.VERTICAL_LINE
-                    temp2.pointType = CustomPointF.PointType.VERTICAL_LINE
+                    strokeStart.pointType = CustomPointF.PointType.VERTICAL_LINE
+                    strokeEnd.pointType = CustomPointF.PointType.VERTICAL_LINE
 
-                    temp1.x -= 1
-                    temp2.x += 1
+                    strokeStart.x -= 1
+                    strokeEnd.x += 1
                 }
                 // The recursion drops ignoreLinePoints, so this rebuild cannot widen the path
                 // again.
