@@ -176,14 +176,14 @@ class BBoxConnectorView : BBoxView {
      * method to handle rotation for connector if rotation it applied
      *
      * @param pos used to get position of current view
-     * @param temp used to compare prevoius rotation values with current roatation values
+     * @param endVector used to compare prevoius rotation values with current roatation values
      * @param diff
      */
-    private fun handelRotation(pos: FloatArray, temp: FloatArray, diff: FloatArray) {
-        if (temp[0] >= 0 && temp[1] >= 0 || temp[0] < 0 && temp[1] < 0) {
+    private fun handelRotation(pos: FloatArray, endVector: FloatArray, diff: FloatArray) {
+        if (endVector[0] >= 0 && endVector[1] >= 0 || endVector[0] < 0 && endVector[1] < 0) {
             pos[0] = pos[0] + diff[1] / 2 - diff[0] / 2
             pos[1] = pos[1] - (diff[1] / 2) + (diff[0] / 2)
-        } else if (temp[0] < 0 && temp[1] >= 0 || temp[0] >= 0 && temp[1] < 0) {
+        } else if (endVector[0] < 0 && endVector[1] >= 0 || endVector[0] >= 0 && endVector[1] < 0) {
             diff[0] = -diff[0]
             diff[1] = -diff[1]
             pos[0] = pos[0] - (diff[1] / 2) - (diff[0] / 2)
@@ -284,57 +284,57 @@ class BBoxConnectorView : BBoxView {
      *  method to change the position of modifyer when it is not at correct position
      *
      */
-    private fun rePosition(pos: FloatArray, dim: FloatArray, temp: FloatArray, diff: FloatArray): Array<Boolean> {
+    private fun rePosition(pos: FloatArray, dim: FloatArray, endVector: FloatArray, diff: FloatArray): Array<Boolean> {
         var rotate = if (transform?.hasRotAngle() == true) transform!!.rotAngle.toInt() else transform!!.rotate
         val bool = arrayOf(false, false)
         // A sign change between the current component and the component after the delta means the
         // end crossed the other on this axis.
-        if (java.lang.Math.signum(temp[0]) != java.lang.Math.signum(temp[0] + diff[0])) {
+        if (java.lang.Math.signum(endVector[0]) != java.lang.Math.signum(endVector[0] + diff[0])) {
             if (rotate == 0 || rotate == 180) {
-                diff[0] = diff[0] + temp[0]
-                if (temp[0] < 0)
+                diff[0] = diff[0] + endVector[0]
+                if (endVector[0] < 0)
                     pos[0] = pos[0] + dim[0]
                 dim[0] = 0.0F
                 bool[0] = true
             } else if (rotate == 90 || rotate == 270) {
-                diff[0] = diff[0] + temp[0]
-                if (temp[0] >= 0 && temp[1] >= 0) {
-                    handelRotation(pos, temp, floatArrayOf(0.0f, -temp[0] / scale))
-                } else if (temp[0] < 0 && temp[1] < 0) {
-                    handelRotation(pos, temp, floatArrayOf(0.0f, temp[0] / scale))
-                } else if (temp[0] < 0 && temp[1] >= 0) {
-                    handelRotation(pos, temp, floatArrayOf(0.0f, temp[0] / scale))
-                    pos[1] = pos[1] - temp[0] / scale
-                } else if (temp[0] >= 0 && temp[1] < 0) {
-                    handelRotation(pos, temp, floatArrayOf(0.0f, -temp[0] / scale))
-                    pos[1] = pos[1] + temp[0] / scale
+                diff[0] = diff[0] + endVector[0]
+                if (endVector[0] >= 0 && endVector[1] >= 0) {
+                    handelRotation(pos, endVector, floatArrayOf(0.0f, -endVector[0] / scale))
+                } else if (endVector[0] < 0 && endVector[1] < 0) {
+                    handelRotation(pos, endVector, floatArrayOf(0.0f, endVector[0] / scale))
+                } else if (endVector[0] < 0 && endVector[1] >= 0) {
+                    handelRotation(pos, endVector, floatArrayOf(0.0f, endVector[0] / scale))
+                    pos[1] = pos[1] - endVector[0] / scale
+                } else if (endVector[0] >= 0 && endVector[1] < 0) {
+                    handelRotation(pos, endVector, floatArrayOf(0.0f, -endVector[0] / scale))
+                    pos[1] = pos[1] + endVector[0] / scale
                 }
-                if (temp[0] < 0)
+                if (endVector[0] < 0)
                     pos[0] = pos[0] + dim[1]
                 dim[1] = 0.0F
                 bool[0] = true
             }
         }
-        if (java.lang.Math.signum(temp[1]) != java.lang.Math.signum(temp[1] + diff[1])) {
+        if (java.lang.Math.signum(endVector[1]) != java.lang.Math.signum(endVector[1] + diff[1])) {
             if (rotate == 90 || rotate == 270) {
-                diff[1] = diff[1] + temp[1]
-                if (temp[0] >= 0 && temp[1] >= 0) {
-                    handelRotation(pos, temp, floatArrayOf(-temp[1] / scale, 0.0f))
-                } else if (temp[0] < 0 && temp[1] < 0) {
-                    handelRotation(pos, temp, floatArrayOf(temp[1] / scale, 0.0f))
-                } else if (temp[0] < 0 && temp[1] >= 0) {
-                    handelRotation(pos, temp, floatArrayOf(temp[1] / scale, 0.0f))
-                    pos[1] = pos[1] - 2 * temp[1] / scale
-                } else if (temp[0] >= 0 && temp[1] < 0) {
-                    handelRotation(pos, temp, floatArrayOf(-temp[1] / scale, 0.0f))
+                diff[1] = diff[1] + endVector[1]
+                if (endVector[0] >= 0 && endVector[1] >= 0) {
+                    handelRotation(pos, endVector, floatArrayOf(-endVector[1] / scale, 0.0f))
+                } else if (endVector[0] < 0 && endVector[1] < 0) {
+                    handelRotation(pos, endVector, floatArrayOf(endVector[1] / scale, 0.0f))
+                } else if (endVector[0] < 0 && endVector[1] >= 0) {
+                    handelRotation(pos, endVector, floatArrayOf(endVector[1] / scale, 0.0f))
+                    pos[1] = pos[1] - 2 * endVector[1] / scale
+                } else if (endVector[0] >= 0 && endVector[1] < 0) {
+                    handelRotation(pos, endVector, floatArrayOf(-endVector[1] / scale, 0.0f))
                 }
-                if (temp[0] < 0)
+                if (endVector[0] < 0)
                     pos[1] = pos[1] + dim[0]
                 dim[0] = 0.0F
                 bool[1] = true
             } else if (rotate == 0 || rotate == 180) {
-                diff[1] = diff[1] + temp[1]
-                if (temp[1] < 0)
+                diff[1] = diff[1] + endVector[1]
+                if (endVector[1] < 0)
                     pos[1] = pos[1] + dim[1]
                 dim[1] = 0.0F
                 bool[1] = true
@@ -751,15 +751,15 @@ class BBoxConnectorView : BBoxView {
         var pos = floatArrayOf(transform!!.pos.left, transform!!.pos.top)
         val dim = floatArrayOf(transform!!.dim.width, transform!!.dim.height)
         val flip = booleanArrayOf(transform!!.fliph, transform!!.flipv)
-        // temp is the tail-minus-head vector in view coordinates and temp1 its negation; their
+        // tailMinusHead is the tail-minus-head vector in view coordinates and headMinusTail its negation; their
         // signs choose the quadrant that decides which edges of pos/dim move and which flips
         // apply.
-        val temp = floatArrayOf(
+        val tailMinusHead = floatArrayOf(
             touchModePointFMap!![BBoxTouchMode.TAILEND_POINT]!![0]
                     - touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![0],
             touchModePointFMap!![BBoxTouchMode.TAILEND_POINT]!![1]
                     - touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![1])
-        val temp1 = floatArrayOf(
+        val headMinusTail = floatArrayOf(
             touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![0]
                     - touchModePointFMap!![BBoxTouchMode.TAILEND_POINT]!![0],
             touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![1]
@@ -784,51 +784,51 @@ class BBoxConnectorView : BBoxView {
                 // When a drag step would carry the moved end across the other end on either axis,
                 // rePosition collapses that axis to zero first, so the sign flip is taken from
                 // zero instead of overshooting.
-                if (java.lang.Math.signum(temp1[0]) != java.lang.Math.signum(temp1[0] + diff[0]) ||
-                    java.lang.Math.signum(temp1[1]) != java.lang.Math.signum(temp1[1] + diff[1])) {
-                    val def = rePosition(pos, dim, temp1, diff)
+                if (java.lang.Math.signum(headMinusTail[0]) != java.lang.Math.signum(headMinusTail[0] + diff[0]) ||
+                    java.lang.Math.signum(headMinusTail[1]) != java.lang.Math.signum(headMinusTail[1] + diff[1])) {
+                    val def = rePosition(pos, dim, headMinusTail, diff)
                     // An axis that rePosition collapsed is zeroed in both vectors so the quadrant
                     // tests below see it as starting from zero.
                     if (def[0]) {
-                        temp1[0] = 0.0F
-                        temp[0] = 0.0F
+                        headMinusTail[0] = 0.0F
+                        tailMinusHead[0] = 0.0F
                     }
                     if (def[1]) {
-                        temp1[1] = 0.0F
-                        temp[1] = 0.0F
+                        headMinusTail[1] = 0.0F
+                        tailMinusHead[1] = 0.0F
                     }
                 }
                 // Converting to unscaled units only after the crossing check, because rePosition
-                // compares in the same pre-division units as temp.
+                // compares in the same pre-division units as tailMinusHead.
                 diff[0] = diff[0] / scale
                 diff[1] = diff[1] / scale
-                temp[0] = temp[0] - diff[0]
-                temp[1] = temp[1] - diff[1]
-                temp1[0] = temp1[0] + diff[0]
-                temp1[1] = temp1[1] + diff[1]
+                tailMinusHead[0] = tailMinusHead[0] - diff[0]
+                tailMinusHead[1] = tailMinusHead[1] - diff[1]
+                headMinusTail[0] = headMinusTail[0] + diff[0]
+                headMinusTail[1] = headMinusTail[1] + diff[1]
                 // At 90 or 270 degrees the screen axes map onto the other transform axes, so the
                 // delta is swapped and pos is shifted to keep the rotation pivot consistent.
                 if (rotationDegree == 90 || rotationDegree == 270) {
                     swapDiff(diff)
-                    handelRotation(pos, temp1, diff)
+                    handelRotation(pos, headMinusTail, diff)
                 }
                 // The quadrant decides which edges move: a negative component means the dragged
                 // end lies on the left or top of the box, so pos moves with the delta and dim
                 // shrinks by it.
-                if (temp1[0] < 0 && temp1[1] < 0) {
+                if (headMinusTail[0] < 0 && headMinusTail[1] < 0) {
                     dim[0] = dim[0] - diff[0]
                     dim[1] = dim[1] - diff[1]
                     pos[0] = pos[0] + diff[0]
                     pos[1] = pos[1] + diff[1]
-                } else if (temp1[0] >= 0 && temp1[1] < 0) {
+                } else if (headMinusTail[0] >= 0 && headMinusTail[1] < 0) {
                     dim[0] = dim[0] + diff[0]
                     dim[1] = dim[1] - diff[1]
                     pos[1] = pos[1] + diff[1]
-                } else if (temp1[0] < 0 && temp1[1] >= 0) {
+                } else if (headMinusTail[0] < 0 && headMinusTail[1] >= 0) {
                     dim[0] = dim[0] - diff[0]
                     dim[1] = dim[1] + diff[1]
                     pos[0] = pos[0] + diff[0]
-                } else if (temp1[0] >= 0 && temp1[1] >= 0) {
+                } else if (headMinusTail[0] >= 0 && headMinusTail[1] >= 0) {
                     dim[0] = dim[0] + diff[0]
                     dim[1] = dim[1] + diff[1]
                 }
@@ -836,10 +836,10 @@ class BBoxConnectorView : BBoxView {
                 // the flip flags set next, not by negative dimensions.
                 dim[0] = abs(dim[0])
                 dim[1] = abs(dim[1])
-                // Flips are derived from temp, the tail-minus-head vector after the move, so both
+                // Flips are derived from tailMinusHead, the tail-minus-head vector after the move, so both
                 // end handlers share one orientation rule.
-                if (transform?.hasRotAngle() == true) getFlips(transform!!.rotAngle.toInt(), flip, temp)
-                else getFlips(transform!!.rotate, flip, temp)
+                if (transform?.hasRotAngle() == true) getFlips(transform!!.rotAngle.toInt(), flip, tailMinusHead)
+                else getFlips(transform!!.rotate, flip, tailMinusHead)
                 setTransform(pos, dim, flip)
             }
             BBoxTouchMode.TAILEND_POINT -> {
@@ -852,39 +852,39 @@ class BBoxConnectorView : BBoxView {
                 if (rotationDegree != 0 && rotationDegree != 90 && rotationDegree != 180 && rotationDegree != 270)
                     if (transform?.hasRotAngle() == true) setRotate((180 - transform!!.rotAngle))
                     else setRotate(180F - transform!!.rotate)
-                if (java.lang.Math.signum(temp[0]) != java.lang.Math.signum(temp[0] + diff[0]) ||
-                    java.lang.Math.signum(temp[1]) != java.lang.Math.signum(temp[1] + diff[1])) {
-                    val def = rePosition(pos, dim, temp, diff)
+                if (java.lang.Math.signum(tailMinusHead[0]) != java.lang.Math.signum(tailMinusHead[0] + diff[0]) ||
+                    java.lang.Math.signum(tailMinusHead[1]) != java.lang.Math.signum(tailMinusHead[1] + diff[1])) {
+                    val def = rePosition(pos, dim, tailMinusHead, diff)
                     if (def[0]) {
-                        temp[0] = 0.0F
+                        tailMinusHead[0] = 0.0F
                     }
                     if (def[1]) {
-                        temp[1] = 0.0F
+                        tailMinusHead[1] = 0.0F
                     }
                 }
 
                 diff[0] = diff[0] / scale
                 diff[1] = diff[1] / scale
-                temp[0] = temp[0] + diff[0]
-                temp[1] = temp[1] + diff[1]
+                tailMinusHead[0] = tailMinusHead[0] + diff[0]
+                tailMinusHead[1] = tailMinusHead[1] + diff[1]
                 if (rotationDegree == 90 || rotationDegree == 270) {
                     swapDiff(diff)
-                    handelRotation(pos, temp, diff)
+                    handelRotation(pos, tailMinusHead, diff)
                 }
-                // This mirrors the head case with temp instead of temp1, because here the tail is
+                // This mirrors the head case with tailMinusHead instead of headMinusTail, because here the tail is
                 // the point being moved.
-                if (temp[0] >= 0 && temp[1] >= 0) {
+                if (tailMinusHead[0] >= 0 && tailMinusHead[1] >= 0) {
                     dim[0] = dim[0] + diff[0]
                     dim[1] = dim[1] + diff[1]
-                } else if (temp[0] < 0 && temp[1] >= 0) {
+                } else if (tailMinusHead[0] < 0 && tailMinusHead[1] >= 0) {
                     dim[0] = dim[0] - diff[0]
                     dim[1] = dim[1] + diff[1]
                     pos[0] = pos[0] + diff[0]
-                } else if (temp[0] >= 0 && temp[1] < 0) {
+                } else if (tailMinusHead[0] >= 0 && tailMinusHead[1] < 0) {
                     dim[0] = dim[0] + diff[0]
                     dim[1] = dim[1] - diff[1]
                     pos[1] = pos[1] + diff[1]
-                } else if (temp[0] < 0 && temp[1] < 0) {
+                } else if (tailMinusHead[0] < 0 && tailMinusHead[1] < 0) {
                     dim[0] = dim[0] - diff[0]
                     dim[1] = dim[1] - diff[1]
                     pos[0] = pos[0] + diff[0]
@@ -893,8 +893,8 @@ class BBoxConnectorView : BBoxView {
 
                 dim[0] = abs(dim[0])
                 dim[1] = abs(dim[1])
-                if (transform?.hasRotAngle() == true) getFlips(transform!!.rotAngle.toInt(), flip, temp)
-                else getFlips(transform!!.rotate, flip, temp)
+                if (transform?.hasRotAngle() == true) getFlips(transform!!.rotAngle.toInt(), flip, tailMinusHead)
+                else getFlips(transform!!.rotate, flip, tailMinusHead)
                 setTransform(pos, dim, flip)
             }
             else -> {
