@@ -2262,7 +2262,7 @@ class SnapHandler(
         // unchanged with no guide lines.
         if (stm == null) {
 
-            val bb: BBoxTouchMode?
+            val rotatedTouchMode: BBoxTouchMode?
 
             if (maintainAspectRatio) {
 
@@ -2302,20 +2302,20 @@ class SnapHandler(
 
                 // The handle is mapped back through the shape's rotation, so the side flags below
                 // are in screen orientation rather than shape orientation.
-                bb = getRotatedBboxTouchMode(360 - this.rotation, bBoxTouchModeSR)
+                rotatedTouchMode = getRotatedBboxTouchMode(360 - this.rotation, bBoxTouchModeSR)
 
                 val rightSide =
-                    bb == BBoxTouchMode.TOP_RIGHT || bb == BBoxTouchMode.MIDDLE_RIGHT || bb == BBoxTouchMode.BOTTOM_RIGHT
+                    rotatedTouchMode == BBoxTouchMode.TOP_RIGHT || rotatedTouchMode == BBoxTouchMode.MIDDLE_RIGHT || rotatedTouchMode == BBoxTouchMode.BOTTOM_RIGHT
                 val leftSide =
-                    bb == BBoxTouchMode.TOP_LEFT || bb == BBoxTouchMode.MIDDLE_LEFT || bb == BBoxTouchMode.BOTTOM_LEFT
+                    rotatedTouchMode == BBoxTouchMode.TOP_LEFT || rotatedTouchMode == BBoxTouchMode.MIDDLE_LEFT || rotatedTouchMode == BBoxTouchMode.BOTTOM_LEFT
                 val topSideOfScaleDuplicate =
-                    bb == BBoxTouchMode.TOP_RIGHT || bb == BBoxTouchMode.TOP_MIDDLE || bb == BBoxTouchMode.TOP_LEFT
+                    rotatedTouchMode == BBoxTouchMode.TOP_RIGHT || rotatedTouchMode == BBoxTouchMode.TOP_MIDDLE || rotatedTouchMode == BBoxTouchMode.TOP_LEFT
                 val bottomSideOfScaleDuplicate =
-                    bb == BBoxTouchMode.BOTTOM_RIGHT || bb == BBoxTouchMode.BOTTOM_MIDDLE || bb == BBoxTouchMode.BOTTOM_LEFT
+                    rotatedTouchMode == BBoxTouchMode.BOTTOM_RIGHT || rotatedTouchMode == BBoxTouchMode.BOTTOM_MIDDLE || rotatedTouchMode == BBoxTouchMode.BOTTOM_LEFT
                 val verticalSideOfScale =
-                    bb == BBoxTouchMode.TOP_MIDDLE || bb == BBoxTouchMode.BOTTOM_MIDDLE
+                    rotatedTouchMode == BBoxTouchMode.TOP_MIDDLE || rotatedTouchMode == BBoxTouchMode.BOTTOM_MIDDLE
                 val horizontalSideOfScale =
-                    bb == BBoxTouchMode.MIDDLE_LEFT || bb == BBoxTouchMode.MIDDLE_RIGHT
+                    rotatedTouchMode == BBoxTouchMode.MIDDLE_LEFT || rotatedTouchMode == BBoxTouchMode.MIDDLE_RIGHT
 
                 // With a top or bottom middle handle, the vertical edges move symmetrically. Each
                 // edge then only needs half the snap distance.
@@ -2651,16 +2651,16 @@ class SnapHandler(
             } else {
 
                 // Free resize: each axis snaps on its own, with no aspect coupling.
-                bb = getRotatedBboxTouchMode(360 - this.rotation, bBoxTouchModeSR)
+                rotatedTouchMode = getRotatedBboxTouchMode(360 - this.rotation, bBoxTouchModeSR)
 
                 val topSideOfScale =
-                    bb == BBoxTouchMode.TOP_RIGHT || bb == BBoxTouchMode.TOP_MIDDLE || bb == BBoxTouchMode.TOP_LEFT
+                    rotatedTouchMode == BBoxTouchMode.TOP_RIGHT || rotatedTouchMode == BBoxTouchMode.TOP_MIDDLE || rotatedTouchMode == BBoxTouchMode.TOP_LEFT
                 val bottomSideOfScale =
-                    bb == BBoxTouchMode.BOTTOM_RIGHT || bb == BBoxTouchMode.BOTTOM_MIDDLE || bb == BBoxTouchMode.BOTTOM_LEFT
+                    rotatedTouchMode == BBoxTouchMode.BOTTOM_RIGHT || rotatedTouchMode == BBoxTouchMode.BOTTOM_MIDDLE || rotatedTouchMode == BBoxTouchMode.BOTTOM_LEFT
                 val rightSide =
-                    bb == BBoxTouchMode.TOP_RIGHT || bb == BBoxTouchMode.MIDDLE_RIGHT || bb == BBoxTouchMode.BOTTOM_RIGHT
+                    rotatedTouchMode == BBoxTouchMode.TOP_RIGHT || rotatedTouchMode == BBoxTouchMode.MIDDLE_RIGHT || rotatedTouchMode == BBoxTouchMode.BOTTOM_RIGHT
                 val leftSide =
-                    bb == BBoxTouchMode.TOP_LEFT || bb == BBoxTouchMode.MIDDLE_LEFT || bb == BBoxTouchMode.BOTTOM_LEFT
+                    rotatedTouchMode == BBoxTouchMode.TOP_LEFT || rotatedTouchMode == BBoxTouchMode.MIDDLE_LEFT || rotatedTouchMode == BBoxTouchMode.BOTTOM_LEFT
                 val verticalCorner = topSideOfScale || bottomSideOfScale
                 val horizontalCorner = leftSide || rightSide
 
