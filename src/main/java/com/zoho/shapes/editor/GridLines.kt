@@ -20,10 +20,10 @@ class GridLines {
                 put(k, Pair(a, b))
                 return
             }
-            val aa = getValue(k).first
-            val bb = getValue(k).second
+            val existingStart = getValue(k).first
+            val existingEnd = getValue(k).second
             // Keeps the smaller start and larger end, e.g. [2, 5] then [1, 4] gives [1, 5].
-            put(k, Pair(if (aa > a) a else aa, if (bb < b) b else bb))
+            put(k, Pair(if (existingStart > a) a else existingStart, if (existingEnd < b) b else existingEnd))
 
         }
 
