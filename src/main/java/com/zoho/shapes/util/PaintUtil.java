@@ -772,8 +772,8 @@ public class PaintUtil {
         // Spacing below 1 falls back to a 3 by 100 tile, since a bitmap needs a positive size.
         int width = (int) distanceBetweenShapes.getLeft() >= 1 ? (int) distanceBetweenShapes.getLeft() : 3;
         int height = (int) distanceBetweenShapes.getTop() >= 1 ? (int) distanceBetweenShapes.getTop() : 100;
-        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(b);
+        Bitmap tileBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(tileBitmap);
         if(patternFillProperties.hasBackground()) {
             PatternFillProtos.PatternFill.FillValue fillValue = patternFillProperties.getBackground();
             if(fillValue.hasSolid()) {
@@ -799,7 +799,7 @@ public class PaintUtil {
         if(paintMatrix != null)
             matrix.postConcat(paintMatrix);
 
-        BitmapShader backgroundPattenShader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        BitmapShader backgroundPattenShader = new BitmapShader(tileBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         backgroundPattenShader.setLocalMatrix(matrix);
 
         Paint paint = new Paint();
