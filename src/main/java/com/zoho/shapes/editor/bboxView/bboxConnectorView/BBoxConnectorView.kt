@@ -152,24 +152,24 @@ class BBoxConnectorView : BBoxView {
     private fun getTransformMatrix(includeRotate: Boolean, includeFlip: Boolean?, includePadding: Boolean): Matrix {
         val pivotX = width / 2
         val pivotY = height / 2
-        val m1 = Matrix()
+        val transformMatrix = Matrix()
         if (includeRotate) {
             if (transform?.hasRotAngle() == true) {
-                m1.preRotate(transform!!.rotAngle, pivotX, pivotY)
+                transformMatrix.preRotate(transform!!.rotAngle, pivotX, pivotY)
             } else {
-                m1.preRotate(transform!!.rotate.toFloat(), pivotX, pivotY)
+                transformMatrix.preRotate(transform!!.rotate.toFloat(), pivotX, pivotY)
             }
         }
         // includeFlip is nullable but dereferenced with !!, so callers must pass a value.
         if (includeFlip!!) {
             val sx = if (transform!!.fliph) -1f else 1f
             val sy = if (transform!!.flipv) -1f else 1f
-            m1.preScale(sx, sy, pivotX, pivotY)
+            transformMatrix.preScale(sx, sy, pivotX, pivotY)
         }
         if (includePadding) {
-            m1.postTranslate(connPathPadding!!.first + diffX, connPathPadding!!.second + diffY)
+            transformMatrix.postTranslate(connPathPadding!!.first + diffX, connPathPadding!!.second + diffY)
         }
-        return m1
+        return transformMatrix
     }
 
     /**
