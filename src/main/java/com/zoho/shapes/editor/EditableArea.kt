@@ -371,8 +371,7 @@ class EditableArea(
                         // Both ends are snapped before re-routing so the router sees a connector
                         // already touching both shapes.
                         viewRect.resizeEndPoint(endConnectionPoint[0] - endPoint.x, endConnectionPoint[1] - endPoint.y)
-                        val map = connectorPointsMap
-                        ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                        ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                     }
                     // Only the start shape has connection points in the map, so only the start end
                     // is snapped and the end keeps its current position.
@@ -380,8 +379,7 @@ class EditableArea(
                         val startPoint = viewRect.startPoint
                         val startConnectionPoint = connectorPointsMap[start.id]!!.visibleShapeConnectorPoints[start.index]!!
                         viewRect.resizeStartPoint(startConnectionPoint[0] - startPoint.x, startConnectionPoint[1] - startPoint.y)
-                        val map = connectorPointsMap
-                        ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                        ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                     }
                     // Only the end shape has connection points in the map, so only the end is
                     // snapped; the start keeps its current position.
@@ -389,8 +387,7 @@ class EditableArea(
                         val endPoint = viewRect.endPoint
                         val endConnectionPoint = connectorPointsMap[end.id]!!.visibleShapeConnectorPoints[end.index]!!
                         viewRect.resizeEndPoint(endConnectionPoint[0] - endPoint.x, endConnectionPoint[1] - endPoint.y)
-                        val map = connectorPointsMap
-                        ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                        ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                     }
                     else -> {
                         continue
@@ -457,24 +454,21 @@ class EditableArea(
                                 val endConnectionPoint = connectorPointsMap[end.id]!!.visibleShapeConnectorPoints[end.index]!!
                                 viewRect.resizeStartPoint(startConnectionPoint[0] - startPoint.x, startConnectionPoint[1] - startPoint.y)
                                 viewRect.resizeEndPoint(endConnectionPoint[0] - endPoint.x, endConnectionPoint[1] - endPoint.y)
-                                val map = connectorPointsMap
-                                ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                                ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                             }
 
                             connectorPointsMap.containsKey(start.id) -> {
                                 val startPoint = viewRect.startPoint
                                 val startConnectionPoint = connectorPointsMap[start.id]!!.visibleShapeConnectorPoints[start.index]!!
                                 viewRect.resizeStartPoint(startConnectionPoint[0] - startPoint.x, startConnectionPoint[1] - startPoint.y)
-                                val map = connectorPointsMap
-                                ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                                ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                             }
 
                             connectorPointsMap.containsKey(end.id) -> {
                                 val endPoint = viewRect.endPoint
                                 val endConnectionPoint = connectorPointsMap[end.id]!!.visibleShapeConnectorPoints[end.index]!!
                                 viewRect.resizeEndPoint(endConnectionPoint[0] - endPoint.x, endConnectionPoint[1] - endPoint.y)
-                                val map = connectorPointsMap
-                                ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                                ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                             }
 
                             else -> null
