@@ -928,20 +928,20 @@ class EditableArea(
         )
 
         // the point is inside when it lies on the same side of every edge as the center
-        val t1 = MathUtil.getLineFunction(center, topLeft, topRight)
-        val t2 = MathUtil.getLineFunction(click, topLeft, topRight)
+        val centerSide = MathUtil.getLineFunction(center, topLeft, topRight)
+        val clickSide = MathUtil.getLineFunction(click, topLeft, topRight)
         // A product of zero means the click lies on an edge line, so points on the boundary count
         // as inside.
-        if (t1 * t2 >= 0f) {
-            val t1 = MathUtil.getLineFunction(center, topRight, bottomRight)
-            val t2 = MathUtil.getLineFunction(click, topRight, bottomRight)
-            if (t1 * t2 >= 0f) {
-                val t1 = MathUtil.getLineFunction(center, bottomRight, bottomLeft)
-                val t2 = MathUtil.getLineFunction(click, bottomRight, bottomLeft)
-                if (t1 * t2 >= 0f) {
-                    val t1 = MathUtil.getLineFunction(center, bottomLeft, topLeft)
-                    val t2 = MathUtil.getLineFunction(click, bottomLeft, topLeft)
-                    if (t1 * t2 >= 0f) {
+        if (centerSide * clickSide >= 0f) {
+            val centerSide = MathUtil.getLineFunction(center, topRight, bottomRight)
+            val clickSide = MathUtil.getLineFunction(click, topRight, bottomRight)
+            if (centerSide * clickSide >= 0f) {
+                val centerSide = MathUtil.getLineFunction(center, bottomRight, bottomLeft)
+                val clickSide = MathUtil.getLineFunction(click, bottomRight, bottomLeft)
+                if (centerSide * clickSide >= 0f) {
+                    val centerSide = MathUtil.getLineFunction(center, bottomLeft, topLeft)
+                    val clickSide = MathUtil.getLineFunction(click, bottomLeft, topLeft)
+                    if (centerSide * clickSide >= 0f) {
                         return true
                     }
                 }
