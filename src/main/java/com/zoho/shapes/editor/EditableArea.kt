@@ -2164,15 +2164,15 @@ class EditableArea(
             if (filterData.start == filterData.end && filterData.dStart == filterData.dEnd) {
                 return null
             }
-            var index1 = filterData.start
-            var index2 = filterData.dStart
+            var sourceIndex = filterData.start
+            var destIndex = filterData.dStart
 
             // Skips the leading run where the new and old text agree, walking both from their own
             // start. Stops at whichever range ends first. The resulting indices are not read later
             // in this method.
-            while (index1 != filterData.end && index2 != filterData.dEnd && filterData.source[index1] - filterData.destString[index2] == 0) {
-                index1++
-                index2++
+            while (sourceIndex != filterData.end && destIndex != filterData.dEnd && filterData.source[sourceIndex] - filterData.destString[destIndex] == 0) {
+                sourceIndex++
+                destIndex++
             }
             val shapeObject = ShapeObjectProtos.ShapeObject.newBuilder()
             val operationList = ArrayList<TextAction>()
