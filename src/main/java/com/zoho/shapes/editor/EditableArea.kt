@@ -1132,10 +1132,10 @@ class EditableArea(
                             }
                         }
                     } else {
-                        var frameIdV1: String
+                        var parentFrameId: String
                         when (parentShapeViewAll) {
-                            is FrameView -> frameIdV1 = parentShapeViewAll.getShapeId()
-                            else -> frameIdV1 = ""
+                            is FrameView -> parentFrameId = parentShapeViewAll.getShapeId()
+                            else -> parentFrameId = ""
                         }
 
                         val frameId = findPossibleFrameId(
@@ -1146,13 +1146,13 @@ class EditableArea(
                         // The box centre decides which frame now holds the shape. If it differs
                         // from the parent frame, the transform goes to the other-frame map and no
                         // size entry is recorded.
-                        if (frameId != frameIdV1) {
-                            bBoxTransformOtherSlide[shapeID + "_" + frameIdV1 + "_" + frameId] = bBoxView.transform
+                        if (frameId != parentFrameId) {
+                            bBoxTransformOtherSlide[shapeID + "_" + parentFrameId + "_" + frameId] = bBoxView.transform
                             return@forEach
                         } else {
                             // A parent that is not a FrameView gives an empty frame id, so the
                             // plain shape id is used. Otherwise the key is "shape_frame".
-                            val id = if (frameIdV1.isEmpty()) shapeID else "${shapeID}_${frameIdV1}"
+                            val id = if (parentFrameId.isEmpty()) shapeID else "${shapeID}_${parentFrameId}"
                             val transform = CreateBBox.reGenerateTransform(bBoxView.transform, parentShapeViewAll)
                             bBoxTransformPairs[id] = transform
                         }
