@@ -1180,10 +1180,10 @@ class EditableArea(
             iAppsEventListener?.let {
                 // A fresh map is built here rather than reusing connectorInfoMap, so the map
                 // handed to onShapeModified is not shared with the iApps event.
-                val connectorInfoMap1 = getUpdatedConnectorData()
+                val eventConnectorInfoMap = getUpdatedConnectorData()
                 val keys = bBoxTransformPairs.keys
-                keys.forEach { key -> connectorInfoMap1.remove(key) }
-                it.performEvent(OnEventType.OnEventEnded.UpdateShapeTransform(bBoxTransformPairs, connectorInfoMap1))
+                keys.forEach { key -> eventConnectorInfoMap.remove(key) }
+                it.performEvent(OnEventType.OnEventEnded.UpdateShapeTransform(bBoxTransformPairs, eventConnectorInfoMap))
             }
 
             // Frames highlighted during the drag are reset to transparent once it ends.
