@@ -779,26 +779,26 @@ class ShapeEditText : AppCompatTextView, InputFilter, GestureDetector.OnGestureL
                 }
             }
 
-            val spans1 =
+            val underlineSpans =
                     editableText.getSpans(lineStart, lineEnd, UnderlineSpan::class.java)
-            if (spans1.isNotEmpty()) {
-                val spanMap1 = ArrayList<Int>()
-                spans1.forEach { span ->
+            if (underlineSpans.isNotEmpty()) {
+                val underlineSpanMap = ArrayList<Int>()
+                underlineSpans.forEach { span ->
                     val start: Int = editableText.getSpanStart(span)
                     val end: Int = editableText.getSpanEnd(span)
                     if (start < lineStart) {
-                        spanMap1.add(lineStart)
+                        underlineSpanMap.add(lineStart)
                     } else {
-                        spanMap1.add(start)
+                        underlineSpanMap.add(start)
                     }
                     if (end > lineEnd) {
-                        spanMap1.add(lineEnd)
+                        underlineSpanMap.add(lineEnd)
                     } else {
-                        spanMap1.add(end)
+                        underlineSpanMap.add(end)
                     }
                 }
-                if (spanMap1.isNotEmpty()) {
-                    allSpanArray.addAll(spanMap1)
+                if (underlineSpanMap.isNotEmpty()) {
+                    allSpanArray.addAll(underlineSpanMap)
                 }
             }
 
