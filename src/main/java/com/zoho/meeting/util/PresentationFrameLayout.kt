@@ -488,7 +488,7 @@ class PresentationFrameLayout : FrameLayout {
      */
     private val layoutInitRunnable = Runnable {
         Log2.logDebug(TAG, "layoutInitRunnable run!", loggingEnabled)
-        initRects2()
+        initRects()
         repositionToQuadrant(quadrant)
         scheduleRepositionMinimizedView()
     }
@@ -1258,26 +1258,26 @@ class PresentationFrameLayout : FrameLayout {
         val rectWidth = rect.width()
         val obstacleRectHeight = obstacleRect.height()
         val rectHeight = rect.height()
-        val X = (rect.exactCenterX() - obstacleRect.exactCenterX()).toInt()
-        val Y = (rect.exactCenterY() - obstacleRect.exactCenterY()).toInt()
+        val dx = (rect.exactCenterX() - obstacleRect.exactCenterX()).toInt()
+        val dy = (rect.exactCenterY() - obstacleRect.exactCenterY()).toInt()
         when (direction) {
-            0 -> if (X < 0 && Math.abs(X) >= (obstacleRectWidth + rectWidth) * 0.75
-                && Math.abs(Y) < rectHeight + obstacleRectHeight
+            0 -> if (dx < 0 && Math.abs(dx) >= (obstacleRectWidth + rectWidth) * 0.75
+                && Math.abs(dy) < rectHeight + obstacleRectHeight
             ) {
                 return true
             }
-            1 -> if (Y < 0 && Math.abs(Y) >= (obstacleRectHeight + rectHeight) * 0.75
-                && Math.abs(X) < rectWidth + obstacleRectWidth
+            1 -> if (dy < 0 && Math.abs(dy) >= (obstacleRectHeight + rectHeight) * 0.75
+                && Math.abs(dx) < rectWidth + obstacleRectWidth
             ) {
                 return true
             }
-            2 -> if (X > 0 && Math.abs(X) >= (obstacleRectWidth + rectWidth) * 0.75
-                && Math.abs(Y) < rectHeight + obstacleRectHeight
+            2 -> if (dx > 0 && Math.abs(dx) >= (obstacleRectWidth + rectWidth) * 0.75
+                && Math.abs(dy) < rectHeight + obstacleRectHeight
             ) {
                 return true
             }
-            3 -> if (Y > 0 && Math.abs(Y) >= (obstacleRectHeight + rectHeight) * 0.75
-                && Math.abs(X) < rectWidth + obstacleRectWidth
+            3 -> if (dy > 0 && Math.abs(dy) >= (obstacleRectHeight + rectHeight) * 0.75
+                && Math.abs(dx) < rectWidth + obstacleRectWidth
             ) {
                 return true
             }
@@ -1530,7 +1530,7 @@ class PresentationFrameLayout : FrameLayout {
             return
         }
         try {
-            // layoutChanged latches to true. Only initRects2 clears it, so a later onLayout with
+            // layoutChanged latches to true. Only initRects clears it, so a later onLayout with
             // changed = false cannot hide a pending re-initialisation.
             if (!layoutChanged) {
                 layoutChanged = changed
@@ -1633,7 +1633,7 @@ class PresentationFrameLayout : FrameLayout {
      * therefore depends on the frame count, starting from 0.5.
      */
     fun animateScaleUp() {
-        val a: Animation = object : Animation() {
+        val scaleAnimation: Animation = object : Animation() {
             override fun applyTransformation(
                 interpolatedTime: Float, t: Transformation
             ) {
@@ -1645,9 +1645,9 @@ class PresentationFrameLayout : FrameLayout {
             }
         }
         scale = 0.5f
-        a.duration = 500
+        scaleAnimation.duration = 500
         if (minimizedView != null) {
-            minimizedView!!.startAnimation(a)
+            minimizedView!!.startAnimation(scaleAnimation)
         }
     }
 
@@ -1733,14 +1733,14 @@ class PresentationFrameLayout : FrameLayout {
     }
 
     private fun isExpandedViewVisible(): Boolean {
-        return isView(expandedView)
+        return isViewVisible(expandedView)
     }
 
     private fun isMinimizedViewVisible(): Boolean {
-        return isView(minimizedView)
+        return isViewVisible(minimizedView)
     }
 
-    private fun isView(view: View?): Boolean {
+    private fun isViewVisible(view: View?): Boolean {
         return view?.visibility == VISIBLE
     }
 
@@ -1994,7 +1994,7 @@ class PresentationFrameLayout : FrameLayout {
      * This rebuilds everything only while the layout is marked changed. It then clears the flag,
      * which also enables touch interception.
      */
-    private fun initRects2() {
+    private fun initRects() {
         Log2.logWarning(
             TAG, "initRects() :: called, layoutChanged : $layoutChanged", loggingEnabled
         )
