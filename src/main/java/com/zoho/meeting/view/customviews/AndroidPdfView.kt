@@ -36,8 +36,7 @@ class AndroidPdfView : FrameLayout {
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             setOnClickListener { pdfClickListener() }
         }
-        val pdfViewContainer = this
-        pdfViewContainer.addView(mPdfView)
+        addView(mPdfView)
     }
 
     sealed class RenderStatus {
