@@ -10,23 +10,23 @@ import androidx.annotation.Nullable;
 
     public interface ScheduleApi {
         // Default-argument bridge: bit 2 of the mask selects null for the third argument.
-        static Object participantsDefaultArgs(ScheduleApi obj, String str, String str2, String str3, Continuation continuation, int i, Object obj2) {
+        static Object participantsDefaultArgs(ScheduleApi api, String scheduleId, String userId, String startValue, Continuation continuation, int mask, Object superMarker) {
             // A non-null final argument marks a super call, which this bridge rejects instead of
             // dispatching.
-            if (obj2 != null) {
+            if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getScheduleParticipantsDeferredAsync");
             }
             // Example: mask 4 (binary 100) or 5 passes null as the third argument; mask 0 or 3
-            // passes str3 through.
-            return obj.getScheduleParticipantsDeferredAsync(str, str2, (i & 4) != 0 ? null : str3, continuation);
+            // passes startValue through.
+            return api.getScheduleParticipantsDeferredAsync(scheduleId, userId, (mask & 4) != 0 ? null : startValue, continuation);
         }
 
         // Default-argument bridge: bit 2 of the mask selects null for the third argument.
-        static Object sessionDetailsDefaultArgs(ScheduleApi obj, String str, String str2, String str3, Continuation continuation, int i, Object obj2) {
-            if (obj2 != null) {
+        static Object sessionDetailsDefaultArgs(ScheduleApi api, String scheduleId, String userId, String requiredDetails, Continuation continuation, int mask, Object superMarker) {
+            if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getScheduleSessionDetailsDeferredAsync");
             }
-            return obj.getScheduleSessionDetailsDeferredAsync(str, str2, (i & 4) != 0 ? null : str3, continuation);
+            return api.getScheduleSessionDetailsDeferredAsync(scheduleId, userId, (mask & 4) != 0 ? null : requiredDetails, continuation);
         }
 
         /**
@@ -44,12 +44,12 @@ import androidx.annotation.Nullable;
          * unchanged.
          */
         public final class ScheduleApiDefaults {
-            public static Object invokeParticipantsDefaults(ScheduleApi obj, String str, String str2, String str3, Continuation continuation, int i, Object obj2) {
-                return ScheduleApi.participantsDefaultArgs(obj, str, str2, str3, continuation, i, obj2);
+            public static Object invokeParticipantsDefaults(ScheduleApi api, String scheduleId, String userId, String startValue, Continuation continuation, int mask, Object superMarker) {
+                return ScheduleApi.participantsDefaultArgs(api, scheduleId, userId, startValue, continuation, mask, superMarker);
             }
 
-            public static Object invokeSessionDetailsDefaults(ScheduleApi obj, String str, String str2, String str3, Continuation continuation, int i, Object obj2) {
-                return ScheduleApi.sessionDetailsDefaultArgs(obj, str, str2, str3, continuation, i, obj2);
+            public static Object invokeSessionDetailsDefaults(ScheduleApi api, String scheduleId, String userId, String requiredDetails, Continuation continuation, int mask, Object superMarker) {
+                return ScheduleApi.sessionDetailsDefaultArgs(api, scheduleId, userId, requiredDetails, continuation, mask, superMarker);
             }
         }
     }
