@@ -20,27 +20,28 @@ public final class RangeMapper {
     }
 
     /**
-     * Maps f5 from the range f3..f4 into f..f2, clamping the position to 0..1. For example, f3=0,
-     * f4=10, f5=5 gives t=0.5, and f5=20 is clamped to t=1. A NaN t is not clamped and passes
+     * Maps value from the range inputStart..inputEnd into outputStart..outputEnd, clamping the
+     * position to 0..1. For example, inputStart=0, inputEnd=10, value=5 gives t=0.5, and value=20
+     * is clamped to t=1. A NaN t is not clamped and passes
      * through.
      */
-    public final float mapRange(float f, float f2, float f3, float f4, float f5) {
-        return lerp(f, f2, Math.max(0.0f, Math.min(1.0f, inverseLerp(f3, f4, f5))));
+    public final float mapRange(float outputStart, float outputEnd, float inputStart, float inputEnd, float value) {
+        return lerp(outputStart, outputEnd, Math.max(0.0f, Math.min(1.0f, inverseLerp(inputStart, inputEnd, value))));
     }
 
-    public final float lerp(float f, float f2, float f3) {
+    public final float lerp(float start, float stop, float fraction) {
 
-        return Easing.interpolate(f2, f, f3, f);
+        return Easing.interpolate(stop, start, fraction, start);
 
     }
 
-    public final float inverseLerp(float f, float f2, float f3) {
+    public final float inverseLerp(float start, float stop, float value) {
         // An empty source range returns 0 instead of dividing by zero.
-        if (f == f2) {
+        if (start == stop) {
             return 0.0f;
         }
-        // The result is not clamped here; values outside f..f2 give t below 0 or above 1.
-        return (f3 - f) / (f2 - f);
+        // The result is not clamped here; values outside start..stop give t below 0 or above 1.
+        return (value - start) / (stop - start);
     }
 
     /**
