@@ -141,7 +141,6 @@ public enum AttachmentStorage {
 	 * A zero or negative request leaves the halving loop at once.
 	 */
 	public Bitmap resizeBitmap(File f, int width,int ht,boolean isphoto,String mime) {
-		final File mF = f;
 		int rqsdWidth = width;
 		int rqsdHeight = ht;
 		BitmapFactory.Options options = null;
@@ -156,7 +155,7 @@ public enum AttachmentStorage {
 			options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			options.inInputShareable=false;
-			stream1 = new FileInputStream(mF.getAbsolutePath());
+			stream1 = new FileInputStream(f.getAbsolutePath());
 			BitmapFactory.decodeFileDescriptor(stream1.getFD(), null, options);
 
 			oWidth = options.outWidth;
@@ -193,7 +192,7 @@ public enum AttachmentStorage {
 			// Only non-photo images with an image MIME type are rotated by their EXIF tag. Photos
 			// are decoded as stored.
 			if(!isphoto && ChatUtils.isImageMime(mime))
-			rotate=getImageRotatedValue(mF.getAbsolutePath());
+			rotate=getImageRotatedValue(f.getAbsolutePath());
 
 
 			options = new BitmapFactory.Options();
@@ -202,7 +201,7 @@ public enum AttachmentStorage {
 				options.inPurgeable=true;
 			}
 			
-			stream2 = new FileInputStream(mF.getAbsolutePath());
+			stream2 = new FileInputStream(f.getAbsolutePath());
 			bmap = BitmapFactory.decodeFileDescriptor(stream2.getFD(), null,
 					options);
 
@@ -365,7 +364,6 @@ public enum AttachmentStorage {
 	 * stays 1080 and the height becomes 3000*1080/4000 = 810.
 	 */
 	public Bitmap resizeBitmap(File f, int width,int ht,String mime) {
-		final File mF = f;
 		final int rqsdWidth = width;
 		final int rqsdHeight = ht;
 		BitmapFactory.Options options = null;
@@ -377,7 +375,7 @@ public enum AttachmentStorage {
 			options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			options.inInputShareable=false;
-			stream1 = new FileInputStream(mF.getAbsolutePath());
+			stream1 = new FileInputStream(f.getAbsolutePath());
 			BitmapFactory.decodeFileDescriptor(stream1.getFD(), null, options);
 
 			int oWidth = options.outWidth;
@@ -387,7 +385,7 @@ public enum AttachmentStorage {
 			
 			int rotate = 0;
 			if(ChatUtils.isImageMime(mime))
-				rotate=getImageRotatedValue(mF.getAbsolutePath());
+				rotate=getImageRotatedValue(f.getAbsolutePath());
 			
 			// A 90 or 270 degree rotation swaps the measured sides before the aspect is compared.
 			if(rotate == 90 || rotate == 270) {
@@ -428,7 +426,7 @@ public enum AttachmentStorage {
 			if (inSize > 0)
 				options.inSampleSize = inSize;
 			
-			stream2 = new FileInputStream(mF.getAbsolutePath());
+			stream2 = new FileInputStream(f.getAbsolutePath());
 			
 			Bitmap bmap = BitmapFactory.decodeFileDescriptor(stream2.getFD(), null, options);
 
