@@ -566,7 +566,7 @@ public enum AttachmentStorage {
 		try {
 			output = Bitmap.createBitmap(bitmapWidth,
 					bitmapHeight, Bitmap.Config.ARGB_8888);
-			ArrayList<?> obj= EmojiProcessor.getInstance()
+			ArrayList<?> textAndSmileys= EmojiProcessor.getInstance()
 					.splitSmileys(str);
 			Canvas canvas = new Canvas(output);
 
@@ -608,22 +608,22 @@ public enum AttachmentStorage {
 				ptText.setTypeface(FontProvider.INSTANCE.getTypeface(ChatApplication.getAppContext(), FontProvider.DEFAULT_FONT));
 	        int dpValueForMarginleft = dpToPx(7.5f);
 	        
-	        Iterator<?> itr=obj.iterator();
+	        Iterator<?> itr=textAndSmileys.iterator();
 			while(itr.hasNext()) {
-				Object obj1=itr.next();
+				Object part=itr.next();
 				
-				if(obj1 instanceof String) {
+				if(part instanceof String) {
 					// The text baseline sits 5 dp below the vertical middle.
-					canvas.drawText((String)obj1,0, ((String) obj1).length(),dpValueForMarginleft, (bitmapHeight / 2)	+ dpToPx(5), ptText);
+					canvas.drawText((String)part,0, ((String) part).length(),dpValueForMarginleft, (bitmapHeight / 2)	+ dpToPx(5), ptText);
 					
-					dpValueForMarginleft=dpValueForMarginleft+measureStringWidth(cliqUser,(String) obj1);
+					dpValueForMarginleft=dpValueForMarginleft+measureStringWidth(cliqUser,(String) part);
 					if(itr.hasNext()) {
 						int dpValueForMarginright=dpToPx(5);
 						dpValueForMarginleft=dpValueForMarginleft+dpValueForMarginright;
 					}
 				}
 				else {
-					Bitmap bitmapSmiley=(Bitmap)obj1;
+					Bitmap bitmapSmiley=(Bitmap)part;
 					canvas.drawBitmap(bitmapSmiley, dpValueForMarginleft, (bitmapHeight / 2) - (bitmapSmiley.getHeight() / 2), null);
 					dpValueForMarginleft=dpValueForMarginleft+bitmapSmiley.getWidth();
 					if(itr.hasNext()) {
