@@ -95,20 +95,20 @@ public class DiagonalFrameLayout extends FrameLayout {
     /**
      * Builds the triangle that dispatchDraw clears. The cases are the position bit values 1, 2, 4
      * and 8; any other position returns an empty path, so nothing is cleared. The direction picks
-     * which end of the edge gets the full depth d.
+     * which end of the edge gets the full depth cornerOffset.
      */
-    public final Path buildClearPath(float d) {
+    public final Path buildClearPath(float cornerOffset) {
         Path path = new Path();
         switch (config.getPosition()) {
         case 1:
             if (config.isStartDirection()) {
                 path.moveTo(getPaddingLeft() - EDGE_INSET, getPaddingTop() - EDGE_INSET);
-                path.lineTo(getPaddingLeft() + d + EDGE_INSET, getPaddingTop() - EDGE_INSET);
+                path.lineTo(getPaddingLeft() + cornerOffset + EDGE_INSET, getPaddingTop() - EDGE_INSET);
                 path.lineTo(getPaddingLeft() - EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
                 path.close();
             } else {
                 path.moveTo(getPaddingLeft() - EDGE_INSET, getPaddingTop() - EDGE_INSET);
-                path.lineTo(getPaddingLeft() + d + EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
+                path.lineTo(getPaddingLeft() + cornerOffset + EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
                 path.lineTo(getPaddingLeft() - EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
                 path.close();
             }
@@ -117,10 +117,10 @@ public class DiagonalFrameLayout extends FrameLayout {
             if (config.isStartDirection()) {
                 path.moveTo(width - getPaddingRight() + EDGE_INSET, getPaddingTop() - EDGE_INSET);
                 path.lineTo(width - getPaddingRight() + EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
-                path.lineTo(width - d - getPaddingRight() + EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
+                path.lineTo(width - cornerOffset - getPaddingRight() + EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
                 path.close();
             } else {
-                path.moveTo(width - d - getPaddingRight() - EDGE_INSET, getPaddingTop() - EDGE_INSET);
+                path.moveTo(width - cornerOffset - getPaddingRight() - EDGE_INSET, getPaddingTop() - EDGE_INSET);
                 path.lineTo(width - getPaddingRight() + EDGE_INSET, getPaddingTop() - EDGE_INSET);
                 path.lineTo(width - getPaddingRight() + EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
                 path.close();
@@ -128,26 +128,26 @@ public class DiagonalFrameLayout extends FrameLayout {
             break;
         case 4:
             if (config.isStartDirection()) {
-                path.moveTo(width - getPaddingRight() + EDGE_INSET, height - d - getPaddingBottom() + EDGE_INSET);
+                path.moveTo(width - getPaddingRight() + EDGE_INSET, height - cornerOffset - getPaddingBottom() + EDGE_INSET);
                 path.lineTo(width - getPaddingRight() + EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
                 path.lineTo(getPaddingLeft() - EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
                 path.close();
             } else {
                 path.moveTo(width - getPaddingRight() + EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
                 path.lineTo(getPaddingLeft() - EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
-                path.lineTo(getPaddingLeft() - EDGE_INSET, height - d - getPaddingBottom() + EDGE_INSET);
+                path.lineTo(getPaddingLeft() - EDGE_INSET, height - cornerOffset - getPaddingBottom() + EDGE_INSET);
                 path.close();
             }
             break;
         case 8:
             if (config.isStartDirection()) {
-                path.moveTo(width - getPaddingRight() + EDGE_INSET, getPaddingTop() + d - EDGE_INSET);
+                path.moveTo(width - getPaddingRight() + EDGE_INSET, getPaddingTop() + cornerOffset - EDGE_INSET);
                 path.lineTo(getPaddingLeft() - EDGE_INSET, getPaddingTop() - EDGE_INSET);
                 path.lineTo(width - getPaddingRight() + EDGE_INSET, getPaddingTop() - EDGE_INSET);
                 path.close();
             } else {
                 path.moveTo(width - getPaddingRight() + EDGE_INSET, getPaddingTop() - EDGE_INSET);
-                path.lineTo(getPaddingLeft() - EDGE_INSET, getPaddingTop() + d - EDGE_INSET);
+                path.lineTo(getPaddingLeft() - EDGE_INSET, getPaddingTop() + cornerOffset - EDGE_INSET);
                 path.lineTo(getPaddingLeft() - EDGE_INSET, getPaddingTop() - EDGE_INSET);
                 path.close();
             }
@@ -160,12 +160,12 @@ public class DiagonalFrameLayout extends FrameLayout {
      * Builds the kept quadrilateral inside the padding, used as the view outline. It must stay
      * convex for setConvexPath. Positions other than 1, 2, 4 and 8 give an empty path.
      */
-    public final Path buildOutlinePath(float d) {
+    public final Path buildOutlinePath(float cornerOffset) {
         Path path = new Path();
         switch (config.getPosition()) {
         case 1:
             if (config.isStartDirection()) {
-                path.moveTo(getPaddingLeft() + d, getPaddingTop());
+                path.moveTo(getPaddingLeft() + cornerOffset, getPaddingTop());
                 path.lineTo(width - getPaddingRight(), getPaddingTop());
                 path.lineTo(width - getPaddingRight(), height - getPaddingBottom());
                 path.lineTo(getPaddingLeft(), height - getPaddingBottom());
@@ -175,7 +175,7 @@ public class DiagonalFrameLayout extends FrameLayout {
                 path.moveTo(getPaddingLeft(), getPaddingTop());
                 path.lineTo(width - getPaddingRight(), getPaddingTop());
                 path.lineTo(width - getPaddingRight(), height - getPaddingBottom());
-                path.lineTo(getPaddingLeft() + d, height - getPaddingBottom());
+                path.lineTo(getPaddingLeft() + cornerOffset, height - getPaddingBottom());
                 path.close();
             }
             break;
@@ -183,12 +183,12 @@ public class DiagonalFrameLayout extends FrameLayout {
             if (config.isStartDirection()) {
                 path.moveTo(getPaddingLeft(), getPaddingTop());
                 path.lineTo(width - getPaddingRight(), getPaddingTop());
-                path.lineTo(width - getPaddingRight() - d, height - getPaddingBottom());
+                path.lineTo(width - getPaddingRight() - cornerOffset, height - getPaddingBottom());
                 path.lineTo(getPaddingLeft(), height - getPaddingBottom());
                 path.close();
             } else {
                 path.moveTo(getPaddingLeft(), getPaddingTop());
-                path.lineTo(width - getPaddingRight() - d, getPaddingTop());
+                path.lineTo(width - getPaddingRight() - cornerOffset, getPaddingTop());
                 path.lineTo(width - getPaddingRight(), height - getPaddingBottom());
                 path.lineTo(getPaddingLeft(), height - getPaddingBottom());
 
@@ -199,12 +199,12 @@ public class DiagonalFrameLayout extends FrameLayout {
             if (config.isStartDirection()) {
                 path.moveTo(getPaddingLeft(), getPaddingTop());
                 path.lineTo(width - getPaddingRight(), getPaddingTop());
-                path.lineTo(width - getPaddingRight(), height - d - getPaddingBottom());
+                path.lineTo(width - getPaddingRight(), height - cornerOffset - getPaddingBottom());
                 path.lineTo(getPaddingLeft(), height - getPaddingBottom());
                 path.close();
             } else {
                 path.moveTo(width - getPaddingRight(), height - getPaddingBottom());
-                path.lineTo(getPaddingLeft(), height - d - getPaddingBottom());
+                path.lineTo(getPaddingLeft(), height - cornerOffset - getPaddingBottom());
                 path.lineTo(getPaddingLeft(), getPaddingTop());
                 path.lineTo(width - getPaddingRight(), getPaddingTop());
                 path.close();
@@ -213,7 +213,7 @@ public class DiagonalFrameLayout extends FrameLayout {
         case 8:
             if (config.isStartDirection()) {
                 path.moveTo(width - getPaddingRight(), height - getPaddingBottom());
-                path.lineTo(width - getPaddingRight(), getPaddingTop() + d);
+                path.lineTo(width - getPaddingRight(), getPaddingTop() + cornerOffset);
                 path.lineTo(getPaddingLeft(), getPaddingTop());
                 path.lineTo(getPaddingLeft(), height - getPaddingBottom());
 
@@ -221,7 +221,7 @@ public class DiagonalFrameLayout extends FrameLayout {
             } else {
                 path.moveTo(width - getPaddingRight(), height - getPaddingBottom());
                 path.lineTo(width - getPaddingRight(), getPaddingTop());
-                path.lineTo(getPaddingLeft(), getPaddingTop() + d);
+                path.lineTo(getPaddingLeft(), getPaddingTop() + cornerOffset);
                 path.lineTo(getPaddingLeft(), height - getPaddingBottom());
 
                 path.close();
@@ -234,10 +234,10 @@ public class DiagonalFrameLayout extends FrameLayout {
     /**
      * Pulls the top or bottom margin in by the cut depth, so the neighbouring view can sit in the
      * space the cut frees up. This depends on position values 4 and 8, not on direction. It needs
-     * handleMargins and layout params that carry margins. For example, bottomMargin 16 and d 107.2
-     * give (int) -91.2 = -91.
+     * handleMargins and layout params that carry margins. For example, bottomMargin 16 and
+     * cornerOffset 107.2 give (int) -91.2 = -91.
      */
-    public final void applyMarginOffset(float d) {
+    public final void applyMarginOffset(float cornerOffset) {
         if (!config.isHandleMargins())
             return;
 
@@ -251,13 +251,13 @@ public class DiagonalFrameLayout extends FrameLayout {
             if (originalMargin == null) {
                 originalMargin = mlp.bottomMargin;
             }
-            mlp.bottomMargin = (int) (originalMargin - d);
+            mlp.bottomMargin = (int) (originalMargin - cornerOffset);
             break;
         case 8:
             if (originalMargin == null) {
                 originalMargin = mlp.topMargin;
             }
-            mlp.topMargin = (int) (originalMargin - d);
+            mlp.topMargin = (int) (originalMargin - cornerOffset);
             break;
         }
         // Re-applying the params requests a new layout of the parent.
