@@ -225,7 +225,7 @@ public class ZohoChatContentProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings1, String s1) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // The last path segment names the account database; the rest of the URI selects the table.
         Object sqdb = getReadableDatabase2(uri.getLastPathSegment());
         Uri contentUri = Uri.parse((uri.toString()).substring(0,(uri.toString()).lastIndexOf('/')));
@@ -235,130 +235,112 @@ public class ZohoChatContentProvider extends ContentProvider {
         // always null.
         switch (match) {
             case CONTACT_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "zohocontact", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "zohocontact", null, selection, selectionArgs, null, null, sortOrder);
             }
             case HISTORY_CODE : {
-                String orderby = s1;
-                return DatabaseOps.query(sqdb, "zohochathistory", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "zohochathistory", null, selection, selectionArgs, null, null, sortOrder);
             }
             case CHAT_HISTORY_MESSAGE_CODE : {
-                String orderby = s1;
-                return DatabaseOps.query(sqdb, "zohochathistorymessage", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "zohochathistorymessage", null, selection, selectionArgs, null, null, sortOrder);
             }
             case HISTORY_SEARCH_CODE : {
-                String orderby = s1;
-                return DatabaseOps.query(sqdb, "zohochatsearchhistory", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "zohochatsearchhistory", null, selection, selectionArgs, null, null, sortOrder);
             }
             case MSG_SEARCH_CODE : {
-                String orderby = s1;
-                return DatabaseOps.query(sqdb, "zohochatsearchmessage", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "zohochatsearchmessage", null, selection, selectionArgs, null, null, sortOrder);
             }
             case USER_DATA_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "user_info_data", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "user_info_data", null, selection, selectionArgs, null, null, sortOrder);
             }
             case CONTACT_INVITE_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "zohocontactinvite", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "zohocontactinvite", null, selection, selectionArgs, null, null, sortOrder);
             }
             case SEARCH_KEY_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "searchkey", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "searchkey", null, selection, selectionArgs, null, null, sortOrder);
             }
             case PUSH_NOTIFICATION_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "pushnotification", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "pushnotification", null, selection, selectionArgs, null, null, sortOrder);
             }
             case PINNED_HISTORY_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "zohochatpinnedhistory", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "zohochatpinnedhistory", null, selection, selectionArgs, null, null, sortOrder);
             }
             case PROJECTS_CHAT_CODE : {
-                String orderby = s1;
-                return DatabaseOps.query(sqdb, "zohoprojectschat", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "zohoprojectschat", null, selection, selectionArgs, null, null, sortOrder);
             }
             case CHANNEL_CHAT_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "zohochannel", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "zohochannel", null, selection, selectionArgs, null, null, sortOrder);
             }
             case PHONE_CONTACT_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "contact", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "contact", null, selection, selectionArgs, null, null, sortOrder);
             }
             case GEOFENCING_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "geofencing", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "geofencing", null, selection, selectionArgs, null, null, sortOrder);
             }
             case COMMAND_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "command", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "command", null, selection, selectionArgs, null, null, sortOrder);
             }
             case ORG_GROUP_CODE : {
-                String orderby = s1 ;
-                return DatabaseOps.query(sqdb, "zohochatorggroup", null, s, strings1, null, null, orderby);
+                return DatabaseOps.query(sqdb, "zohochatorggroup", null, selection, selectionArgs, null, null, sortOrder);
             }
-            // From here on, cases pass s1 straight through as the sort order. This is the same as
-            // copying it into orderby first, as the cases above do.
             case MENTIONS_CODE : {
-                return DatabaseOps.query(sqdb, "Mentions", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "Mentions", null, selection, selectionArgs, null, null, sortOrder);
             }
             case STARS_CODE : {
-                return DatabaseOps.query(sqdb, "Stars", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "Stars", null, selection, selectionArgs, null, null, sortOrder);
             }
             case CHAT_SEARCH_CODE : {
-                return DatabaseOps.query(sqdb, "ChatSearch", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "ChatSearch", null, selection, selectionArgs, null, null, sortOrder);
             }
             case GROUP_MEMBER_CODE : {
-                return DatabaseOps.query(sqdb, "zohochatgmembers", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "zohochatgmembers", null, selection, selectionArgs, null, null, sortOrder);
             }
             case CHANNEL_MEMBERS_CHAT_CODE : {
-                return DatabaseOps.query(sqdb, "zohochannelmembers", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "zohochannelmembers", null, selection, selectionArgs, null, null, sortOrder);
             }
             case BOT_CODE : {
-                return DatabaseOps.query(sqdb, "bot", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "bot", null, selection, selectionArgs, null, null, sortOrder);
             }
             case MSG_SYNC_CODE : {
-                return DatabaseOps.query(sqdb, "messagesync", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "messagesync", null, selection, selectionArgs, null, null, sortOrder);
             }
             case NEARBY_PLACES_CODE : {
-                return DatabaseOps.query(sqdb, "NearbyPlaces", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "NearbyPlaces", null, selection, selectionArgs, null, null, sortOrder);
             }
             case ZOMOJI_USAGE_CODE : {
-                return DatabaseOps.query(sqdb, "zomojiusage", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "zomojiusage", null, selection, selectionArgs, null, null, sortOrder);
             }
             case MSG_ACTIONS_CODE : {
-                return DatabaseOps.query(sqdb, "msgactions", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "msgactions", null, selection, selectionArgs, null, null, sortOrder);
             }
             case RECENT_CHATS_SYNC_CODE : {
-                return DatabaseOps.query(sqdb, "recentchatssync", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "recentchatssync", null, selection, selectionArgs, null, null, sortOrder);
             }
             case AV_LOG_CODE: {
-                return DatabaseOps.query(sqdb, "avlog", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "avlog", null, selection, selectionArgs, null, null, sortOrder);
             }
 			case DEPARTMENT_CODE : {
-                return DatabaseOps.query(sqdb, "department", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "department", null, selection, selectionArgs, null, null, sortOrder);
 		    }
             case REMINDERS_CODE : {
-                return DatabaseOps.query(sqdb, "reminders", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "reminders", null, selection, selectionArgs, null, null, sortOrder);
             }
             case MESSAGE_VERSION_CODE : {
-                return DatabaseOps.query(sqdb, "messageversion", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "messageversion", null, selection, selectionArgs, null, null, sortOrder);
             }
             case REMINDER_ASSIGNEES_CODE : {
-                return DatabaseOps.query(sqdb, "reminder_assignees", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "reminder_assignees", null, selection, selectionArgs, null, null, sortOrder);
             }
             case MESSAGE_REACTIONS_CODE : {
-                return DatabaseOps.query(sqdb, "message_reactions", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "message_reactions", null, selection, selectionArgs, null, null, sortOrder);
             }
             case PIN_MESSAGES_CODE : {
-                return DatabaseOps.query(sqdb, "pin_messages", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "pin_messages", null, selection, selectionArgs, null, null, sortOrder);
             }
             case GUEST_CHAT_MEMBERS_CODE : {
-                return DatabaseOps.query(sqdb, "guestchatmembers", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "guestchatmembers", null, selection, selectionArgs, null, null, sortOrder);
             }
             case CHAT_MEMBERS_CODE : {
-                return DatabaseOps.query(sqdb, "zohochatmembers", null, s, strings1, null, null, s1);
+                return DatabaseOps.query(sqdb, "zohochatmembers", null, selection, selectionArgs, null, null, sortOrder);
             }
             // An unknown table yields a null cursor rather than an exception.
             default:
@@ -451,7 +433,7 @@ public class ZohoChatContentProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         // The account segment selects the database before the table is matched, so an unknown
         // account fails here even for an unknown table.
         Object sqdb = getReadableDatabase2(uri.getLastPathSegment());
@@ -459,77 +441,77 @@ public class ZohoChatContentProvider extends ContentProvider {
         int match = uriMatcher.match(contentUri);
         switch (match) {
             case CONTACT_CODE:
-                return DatabaseOps.delete(sqdb, "zohocontact", s, strings);
+                return DatabaseOps.delete(sqdb, "zohocontact", selection, selectionArgs);
             case HISTORY_CODE:
-                return DatabaseOps.delete(sqdb, "zohochathistory", s, strings);
+                return DatabaseOps.delete(sqdb, "zohochathistory", selection, selectionArgs);
             case CHAT_HISTORY_MESSAGE_CODE:
-                return DatabaseOps.delete(sqdb, "zohochathistorymessage", s, strings);
+                return DatabaseOps.delete(sqdb, "zohochathistorymessage", selection, selectionArgs);
             case HISTORY_SEARCH_CODE:
-                return DatabaseOps.delete(sqdb, "zohochatsearchhistory", s, strings);
+                return DatabaseOps.delete(sqdb, "zohochatsearchhistory", selection, selectionArgs);
             case USER_DATA_CODE:
-                return DatabaseOps.delete(sqdb, "user_info_data", s, strings);
+                return DatabaseOps.delete(sqdb, "user_info_data", selection, selectionArgs);
             case CONTACT_INVITE_CODE:
-                return DatabaseOps.delete(sqdb, "zohocontactinvite", s, strings);
+                return DatabaseOps.delete(sqdb, "zohocontactinvite", selection, selectionArgs);
             case SEARCH_KEY_CODE:
-                return DatabaseOps.delete(sqdb, "searchkey", s, strings);
+                return DatabaseOps.delete(sqdb, "searchkey", selection, selectionArgs);
             case PUSH_NOTIFICATION_CODE:
-                return DatabaseOps.delete(sqdb, "pushnotification", s, strings);
+                return DatabaseOps.delete(sqdb, "pushnotification", selection, selectionArgs);
             case PINNED_HISTORY_CODE:
-                return DatabaseOps.delete(sqdb, "zohochatpinnedhistory", s, strings);
+                return DatabaseOps.delete(sqdb, "zohochatpinnedhistory", selection, selectionArgs);
             case PROJECTS_CHAT_CODE:
-                return DatabaseOps.delete(sqdb, "zohoprojectschat", s, strings);
+                return DatabaseOps.delete(sqdb, "zohoprojectschat", selection, selectionArgs);
             case CHANNEL_CHAT_CODE:
-                return DatabaseOps.delete(sqdb, "zohochannel", s, strings);
+                return DatabaseOps.delete(sqdb, "zohochannel", selection, selectionArgs);
             case PHONE_CONTACT_CODE:
-                return DatabaseOps.delete(sqdb, "contact", s, strings);
+                return DatabaseOps.delete(sqdb, "contact", selection, selectionArgs);
             case GEOFENCING_CODE:
-                return DatabaseOps.delete(sqdb, "geofencing", s, strings);
+                return DatabaseOps.delete(sqdb, "geofencing", selection, selectionArgs);
             case COMMAND_CODE:
-                return DatabaseOps.delete(sqdb, "command", s, strings);
+                return DatabaseOps.delete(sqdb, "command", selection, selectionArgs);
             case ORG_GROUP_CODE:
-                return DatabaseOps.delete(sqdb, "zohochatorggroup", s, strings);
+                return DatabaseOps.delete(sqdb, "zohochatorggroup", selection, selectionArgs);
             case MENTIONS_CODE:
-                return DatabaseOps.delete(sqdb, "Mentions", s, strings);
+                return DatabaseOps.delete(sqdb, "Mentions", selection, selectionArgs);
             case STARS_CODE:
-                return DatabaseOps.delete(sqdb, "Stars", s, strings);
+                return DatabaseOps.delete(sqdb, "Stars", selection, selectionArgs);
             case CHAT_SEARCH_CODE:
-                return DatabaseOps.delete(sqdb, "ChatSearch", s, strings);
+                return DatabaseOps.delete(sqdb, "ChatSearch", selection, selectionArgs);
             case MSG_SEARCH_CODE:
-                return DatabaseOps.delete(sqdb, "zohochatsearchmessage", s, strings);
+                return DatabaseOps.delete(sqdb, "zohochatsearchmessage", selection, selectionArgs);
             case GROUP_MEMBER_CODE:
-                return DatabaseOps.delete(sqdb, "zohochatgmembers", s, strings);
+                return DatabaseOps.delete(sqdb, "zohochatgmembers", selection, selectionArgs);
             case CHANNEL_MEMBERS_CHAT_CODE:
-                return DatabaseOps.delete(sqdb, "zohochannelmembers", s, strings);
+                return DatabaseOps.delete(sqdb, "zohochannelmembers", selection, selectionArgs);
             case MSG_SYNC_CODE:
-                return DatabaseOps.delete(sqdb, "messagesync", s, strings);
+                return DatabaseOps.delete(sqdb, "messagesync", selection, selectionArgs);
             case BOT_CODE:
-                return DatabaseOps.delete(sqdb, "bot", s, strings);
+                return DatabaseOps.delete(sqdb, "bot", selection, selectionArgs);
             case NEARBY_PLACES_CODE:
-                return DatabaseOps.delete(sqdb, "NearbyPlaces", s, strings);
+                return DatabaseOps.delete(sqdb, "NearbyPlaces", selection, selectionArgs);
             case ZOMOJI_USAGE_CODE:
-                return DatabaseOps.delete(sqdb, "zomojiusage", s, strings);
+                return DatabaseOps.delete(sqdb, "zomojiusage", selection, selectionArgs);
             case MSG_ACTIONS_CODE:
-                return DatabaseOps.delete(sqdb, "msgactions", s, strings);
+                return DatabaseOps.delete(sqdb, "msgactions", selection, selectionArgs);
             case RECENT_CHATS_SYNC_CODE:
-                return DatabaseOps.delete(sqdb, "recentchatssync", s, strings);
+                return DatabaseOps.delete(sqdb, "recentchatssync", selection, selectionArgs);
             case AV_LOG_CODE:
-                return DatabaseOps.delete(sqdb, "avlog", s, strings);
+                return DatabaseOps.delete(sqdb, "avlog", selection, selectionArgs);
 			case DEPARTMENT_CODE:
-                return DatabaseOps.delete(sqdb, "department", s, strings);
+                return DatabaseOps.delete(sqdb, "department", selection, selectionArgs);
             case REMINDERS_CODE:
-                return DatabaseOps.delete(sqdb, "reminders", s, strings);
+                return DatabaseOps.delete(sqdb, "reminders", selection, selectionArgs);
             case MESSAGE_VERSION_CODE:
-                return DatabaseOps.delete(sqdb, "messageversion", s, strings);
+                return DatabaseOps.delete(sqdb, "messageversion", selection, selectionArgs);
             case REMINDER_ASSIGNEES_CODE:
-                return DatabaseOps.delete(sqdb, "reminder_assignees", s, strings);
+                return DatabaseOps.delete(sqdb, "reminder_assignees", selection, selectionArgs);
             case MESSAGE_REACTIONS_CODE:
-                return DatabaseOps.delete(sqdb, "message_reactions", s, strings);
+                return DatabaseOps.delete(sqdb, "message_reactions", selection, selectionArgs);
             case PIN_MESSAGES_CODE:
-                return DatabaseOps.delete(sqdb, "pin_messages", s, strings);
+                return DatabaseOps.delete(sqdb, "pin_messages", selection, selectionArgs);
             case GUEST_CHAT_MEMBERS_CODE:
-                return DatabaseOps.delete(sqdb, "guestchatmembers", s, strings);
+                return DatabaseOps.delete(sqdb, "guestchatmembers", selection, selectionArgs);
             case CHAT_MEMBERS_CODE:
-                return DatabaseOps.delete(sqdb, "zohochatmembers", s, strings);
+                return DatabaseOps.delete(sqdb, "zohochatmembers", selection, selectionArgs);
             // -1 marks a URI that matched no table. It cannot be confused with a count of deleted
             // rows.
             default:
@@ -726,7 +708,7 @@ public class ZohoChatContentProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String s, String[] strings) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         // Updates run on the handle returned by getReadableDatabase2. The return value is the
         // count reported by DatabaseOps.update, or -1 for an unmatched URI.
         Object sqdb = getReadableDatabase2(uri.getLastPathSegment());
@@ -734,118 +716,118 @@ public class ZohoChatContentProvider extends ContentProvider {
         int match = uriMatcher.match(contentUri);
         switch (match) {
             case CONTACT_CODE: {
-                return DatabaseOps.update(sqdb, "zohocontact", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohocontact", contentValues, selection, selectionArgs);
             }
             case HISTORY_CODE: {
-                return DatabaseOps.update(sqdb, "zohochathistory", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohochathistory", contentValues, selection, selectionArgs);
             }
             case CHAT_HISTORY_MESSAGE_CODE: {
-                return DatabaseOps.update(sqdb, "zohochathistorymessage", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohochathistorymessage", contentValues, selection, selectionArgs);
             }
             case HISTORY_SEARCH_CODE: {
-                return DatabaseOps.update(sqdb, "zohochatsearchhistory", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohochatsearchhistory", contentValues, selection, selectionArgs);
             }
             case USER_DATA_CODE: {
-                return DatabaseOps.update(sqdb, "user_info_data", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "user_info_data", contentValues, selection, selectionArgs);
             }
             case CONTACT_INVITE_CODE: {
-                return DatabaseOps.update(sqdb, "zohocontactinvite", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohocontactinvite", contentValues, selection, selectionArgs);
             }
 
             case SEARCH_KEY_CODE: {
-                return DatabaseOps.update(sqdb, "searchkey", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "searchkey", contentValues, selection, selectionArgs);
             }
             case PUSH_NOTIFICATION_CODE: {
-                return DatabaseOps.update(sqdb, "pushnotification", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "pushnotification", contentValues, selection, selectionArgs);
             }
             case PINNED_HISTORY_CODE: {
-                return DatabaseOps.update(sqdb, "zohochatpinnedhistory", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohochatpinnedhistory", contentValues, selection, selectionArgs);
             }
             case PROJECTS_CHAT_CODE: {
-                return DatabaseOps.update(sqdb, "zohoprojectschat", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohoprojectschat", contentValues, selection, selectionArgs);
             }
             case CHANNEL_CHAT_CODE: {
-                return DatabaseOps.update(sqdb, "zohochannel", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohochannel", contentValues, selection, selectionArgs);
             }
             case PHONE_CONTACT_CODE: {
-                return DatabaseOps.update(sqdb, "contact", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "contact", contentValues, selection, selectionArgs);
             }
             case GEOFENCING_CODE: {
-                return DatabaseOps.update(sqdb, "geofencing", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "geofencing", contentValues, selection, selectionArgs);
             }
             case COMMAND_CODE: {
-                return DatabaseOps.update(sqdb, "command", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "command", contentValues, selection, selectionArgs);
             }
             case ORG_GROUP_CODE: {
-                return DatabaseOps.update(sqdb, "zohochatorggroup", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohochatorggroup", contentValues, selection, selectionArgs);
             }
             case MENTIONS_CODE: {
-                return DatabaseOps.update(sqdb, "Mentions", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "Mentions", contentValues, selection, selectionArgs);
             }
             case STARS_CODE: {
-                return DatabaseOps.update(sqdb, "Stars", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "Stars", contentValues, selection, selectionArgs);
             }
             case CHAT_SEARCH_CODE: {
-                return DatabaseOps.update(sqdb, "ChatSearch", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "ChatSearch", contentValues, selection, selectionArgs);
             }
             case MSG_SEARCH_CODE: {
-                return DatabaseOps.update(sqdb, "zohochatsearchmessage", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohochatsearchmessage", contentValues, selection, selectionArgs);
             }
             case CHANNEL_MEMBERS_CHAT_CODE: {
-                return DatabaseOps.update(sqdb, "zohochannelmembers", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohochannelmembers", contentValues, selection, selectionArgs);
             }
             case GROUP_MEMBER_CODE: {
-                return DatabaseOps.update(sqdb, "zohochatgmembers", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohochatgmembers", contentValues, selection, selectionArgs);
             }
             case MSG_SYNC_CODE : {
-                return DatabaseOps.update(sqdb, "messagesync", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "messagesync", contentValues, selection, selectionArgs);
             }
             case BOT_CODE : {
-                return DatabaseOps.update(sqdb, "bot", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "bot", contentValues, selection, selectionArgs);
             }
             case NEARBY_PLACES_CODE : {
-                return DatabaseOps.update(sqdb, "NearbyPlaces", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "NearbyPlaces", contentValues, selection, selectionArgs);
             }
             case ZOMOJI_USAGE_CODE : {
-                return DatabaseOps.update(sqdb, "zomojiusage", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zomojiusage", contentValues, selection, selectionArgs);
             }
             case MSG_ACTIONS_CODE : {
-                return DatabaseOps.update(sqdb, "msgactions", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "msgactions", contentValues, selection, selectionArgs);
             }
             case RECENT_CHATS_SYNC_CODE: {
-                return DatabaseOps.update(sqdb, "recentchatssync", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "recentchatssync", contentValues, selection, selectionArgs);
             }
             case AV_LOG_CODE: {
-                return DatabaseOps.update(sqdb, "avlog", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "avlog", contentValues, selection, selectionArgs);
             }
             case DEPARTMENT_CODE: {
-                return DatabaseOps.update(sqdb, "department", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "department", contentValues, selection, selectionArgs);
             }
             case REMINDERS_CODE: {
-                return DatabaseOps.update(sqdb, "reminders", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "reminders", contentValues, selection, selectionArgs);
             }
 			case MESSAGE_VERSION_CODE:
             {
-                return DatabaseOps.update(sqdb, "messageversion", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "messageversion", contentValues, selection, selectionArgs);
             }
             case REMINDER_ASSIGNEES_CODE:
             {
-                return DatabaseOps.update(sqdb, "reminder_assignees", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "reminder_assignees", contentValues, selection, selectionArgs);
             }
             case MESSAGE_REACTIONS_CODE:
             {
-                return DatabaseOps.update(sqdb, "message_reactions", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "message_reactions", contentValues, selection, selectionArgs);
             }
             case PIN_MESSAGES_CODE:
             {
-                return DatabaseOps.update(sqdb, "pin_messages", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "pin_messages", contentValues, selection, selectionArgs);
             }
             case GUEST_CHAT_MEMBERS_CODE:
             {
-                return DatabaseOps.update(sqdb, "guestchatmembers", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "guestchatmembers", contentValues, selection, selectionArgs);
             }
             case CHAT_MEMBERS_CODE : {
-                return DatabaseOps.update(sqdb, "zohochatmembers", contentValues, s, strings);
+                return DatabaseOps.update(sqdb, "zohochatmembers", contentValues, selection, selectionArgs);
             }
             // -1 marks an unmatched URI, as in delete.
             default:
