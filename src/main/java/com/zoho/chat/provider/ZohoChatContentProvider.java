@@ -204,7 +204,7 @@ public class ZohoChatContentProvider extends ContentProvider {
      * still works. A zuid with no entry gives null, which fails the instanceof test and reaches
      * the ChatDatabaseHelper cast.
      */
-    public Object getReadableDatabase2(String zuid)
+    public Object getReadableDatabase(String zuid)
     {
         if(databases.get(zuid) instanceof BreakOutRoomDetails)
             return ((BreakOutRoomDetails) databases.get(zuid)).getReadableDatabase();
@@ -213,10 +213,10 @@ public class ZohoChatContentProvider extends ContentProvider {
     }
 
     /**
-     * Same dispatch as getReadableDatabase2, but returns the writable handle. insert uses this
+     * Same dispatch as getReadableDatabase, but returns the writable handle. insert uses this
      * one.
      */
-    public Object getWritableDatabase2(String zuid)
+    public Object getWritableDatabase(String zuid)
     {
         if(databases.get(zuid) instanceof BreakOutRoomDetails)
             return ((BreakOutRoomDetails) databases.get(zuid)).getWritableDatabase();
@@ -227,7 +227,7 @@ public class ZohoChatContentProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // The last path segment names the account database; the rest of the URI selects the table.
-        Object sqdb = getReadableDatabase2(uri.getLastPathSegment());
+        Object sqdb = getReadableDatabase(uri.getLastPathSegment());
         Uri contentUri = Uri.parse((uri.toString()).substring(0,(uri.toString()).lastIndexOf('/')));
         int match = uriMatcher.match(contentUri);
         // Each case passes the caller's selection, arguments and sort order through unchanged. The
@@ -436,7 +436,7 @@ public class ZohoChatContentProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         // The account segment selects the database before the table is matched, so an unknown
         // account fails here even for an unknown table.
-        Object sqdb = getReadableDatabase2(uri.getLastPathSegment());
+        Object sqdb = getReadableDatabase(uri.getLastPathSegment());
         Uri contentUri = Uri.parse((uri.toString()).substring(0,(uri.toString()).lastIndexOf('/')));
         int match = uriMatcher.match(contentUri);
         switch (match) {
@@ -527,7 +527,7 @@ public class ZohoChatContentProvider extends ContentProvider {
         // can be fetched below.
         Uri contentUri = Uri.parse((uri.toString()).substring(0,(uri.toString()).lastIndexOf('/')));
         int match = uriMatcher.match(contentUri);
-        Object sqdb = getWritableDatabase2(zuid);
+        Object sqdb = getWritableDatabase(zuid);
         // Most cases build the returned URI from the "_id" value the caller put in contentValues,
         // not from the row id DatabaseOps returns. A caller that leaves out "_id" gets a URI built
         // from null.
@@ -709,9 +709,9 @@ public class ZohoChatContentProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
-        // Updates run on the handle returned by getReadableDatabase2. The return value is the
+        // Updates run on the handle returned by getReadableDatabase. The return value is the
         // count reported by DatabaseOps.update, or -1 for an unmatched URI.
-        Object sqdb = getReadableDatabase2(uri.getLastPathSegment());
+        Object sqdb = getReadableDatabase(uri.getLastPathSegment());
         Uri contentUri = Uri.parse((uri.toString()).substring(0,(uri.toString()).lastIndexOf('/')));
         int match = uriMatcher.match(contentUri);
         switch (match) {
