@@ -19,10 +19,10 @@ public class ContactsSyncAdapterService extends Service {
         return getSyncAdapter().getSyncAdapterBinder();
     }
 
-    public static void performSync(Context context, Account account, Bundle bundle, String str, ContentProviderClient contentProviderClient, SyncResult syncResult) {
+    public static void performSync(Context context, Account account, Bundle bundle, String authority, ContentProviderClient contentProviderClient, SyncResult syncResult) {
     }
 
-    public static void performSyncCancelable(Context context, Account account, Bundle bundle, String str, ContentProviderClient contentProviderClient, SyncResult syncResult) throws OperationCanceledException {
+    public static void performSyncCancelable(Context context, Account account, Bundle bundle, String authority, ContentProviderClient contentProviderClient, SyncResult syncResult) throws OperationCanceledException {
     }
 
     public static class SyncAdapter extends AbstractThreadedSyncAdapter {
@@ -34,8 +34,8 @@ public class ContactsSyncAdapterService extends Service {
         }
 
         @Override
-        public void onPerformSync(Account account, Bundle bundle, String str, ContentProviderClient contentProviderClient, SyncResult syncResult) {
-            ContactsSyncAdapterService.performSync(this.context, account, bundle, str, contentProviderClient, syncResult);
+        public void onPerformSync(Account account, Bundle bundle, String authority, ContentProviderClient contentProviderClient, SyncResult syncResult) {
+            ContactsSyncAdapterService.performSync(this.context, account, bundle, authority, contentProviderClient, syncResult);
         }
     }
 
