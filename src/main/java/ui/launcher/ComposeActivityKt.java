@@ -31,39 +31,39 @@ public final class ComposeActivityKt {
     public static final ViewGroup.LayoutParams defaultLayoutParams = new ViewGroup.LayoutParams(-2, -2);
 
     /**
-     * Bit 0 of i set means compositionContext was omitted and becomes null. obj is unused.
+     * Bit 0 of mask set means compositionContext was omitted and becomes null. marker is unused.
      */
-    public static /* synthetic */ void setComposeContent$default(ComponentActivity componentActivity, CompositionContext compositionContext, Function2 function2, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static /* synthetic */ void setComposeContent$default(ComponentActivity componentActivity, CompositionContext compositionContext, Function2 content, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             compositionContext = null;
         }
-        setComposeContent(componentActivity, compositionContext, function2);
+        setComposeContent(componentActivity, compositionContext, content);
     }
 
     @ComposableInferredTarget(scheme="[0[0]]")
-    public static final void setComposeContent(@NotNull ComponentActivity componentActivity, @Nullable CompositionContext compositionContext, @NotNull Function2<? super Composer, ? super Integer, Unit> function2) {
+    public static final void setComposeContent(@NotNull ComponentActivity componentActivity, @Nullable CompositionContext compositionContext, @NotNull Function2<? super Composer, ? super Integer, Unit> content) {
         // Only the first child of the content frame is checked. A ComposeView at any other index
         // is not reused, and an empty frame yields null.
-        View childAt = ((ViewGroup) componentActivity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeView composeView = childAt instanceof ComposeView ? (ComposeView) childAt : null;
-        boolean z = true;
+        View firstChild = ((ViewGroup) componentActivity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeView composeView = firstChild instanceof ComposeView ? (ComposeView) firstChild : null;
+        boolean reused = true;
         if (composeView != null) {
             composeView.setParentCompositionContext(compositionContext);
-            composeView.setContent(function2);
+            composeView.setContent(content);
         } else {
-            z = false;
+            reused = false;
         }
-        if (z) {
+        if (reused) {
             return;
         }
         // The null attrs and 0 style are the defaults.
-        ComposeView composeView2 = new ComposeView(componentActivity, null, 0);
-        composeView2.setParentCompositionContext(compositionContext);
-        composeView2.setContent(function2);
+        ComposeView newComposeView = new ComposeView(componentActivity, null, 0);
+        newComposeView.setParentCompositionContext(compositionContext);
+        newComposeView.setContent(content);
         // Owners must be on the decor view before setContentView attaches the ComposeView, since
         // the composition looks them up in the view tree on attach.
         ensureViewTreeOwners(componentActivity);
-        componentActivity.setContentView(composeView2, defaultLayoutParams);
+        componentActivity.setContentView(newComposeView, defaultLayoutParams);
     }
 
     /**
