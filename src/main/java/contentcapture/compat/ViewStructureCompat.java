@@ -27,12 +27,12 @@ public class ViewStructureCompat {
         return ViewStructureApi23.getExtras(getViewStructure());
     }
 
-    public void setClassName(String str) {
-        ViewStructureApi23.setClassName(getViewStructure(), str);
+    public void setClassName(String className) {
+        ViewStructureApi23.setClassName(getViewStructure(), className);
     }
 
-    public void setContentDescription(CharSequence charSequence) {
-        ViewStructureApi23.setContentDescription(getViewStructure(), charSequence);
+    public void setContentDescription(CharSequence contentDescription) {
+        ViewStructureApi23.setContentDescription(getViewStructure(), contentDescription);
     }
 
     public void setDimens(int left, int top, int scrollX, int scrollY, int width, int height) {
@@ -44,8 +44,8 @@ public class ViewStructureCompat {
         ViewStructureApi23.setId(getViewStructure(), id, packageName, typeName, entryName);
     }
 
-    public void setText(CharSequence charSequence) {
-        ViewStructureApi23.setText(getViewStructure(), charSequence);
+    public void setText(CharSequence text) {
+        ViewStructureApi23.setText(getViewStructure(), text);
     }
 
     // The colors and style are raw ints passed through without conversion.
@@ -68,12 +68,12 @@ public class ViewStructureCompat {
             return viewStructure.getExtras();
         }
 
-        public static void setClassName(ViewStructure viewStructure, String str) {
-            viewStructure.setClassName(str);
+        public static void setClassName(ViewStructure viewStructure, String className) {
+            viewStructure.setClassName(className);
         }
 
-        public static void setContentDescription(ViewStructure viewStructure, CharSequence charSequence) {
-            viewStructure.setContentDescription(charSequence);
+        public static void setContentDescription(ViewStructure viewStructure, CharSequence contentDescription) {
+            viewStructure.setContentDescription(contentDescription);
         }
 
         public static void setDimens(ViewStructure viewStructure, int left, int top, int scrollX, int scrollY, int width, int height) {
@@ -84,8 +84,8 @@ public class ViewStructureCompat {
             viewStructure.setId(id, packageName, typeName, entryName);
         }
 
-        public static void setText(ViewStructure viewStructure, CharSequence charSequence) {
-            viewStructure.setText(charSequence);
+        public static void setText(ViewStructure viewStructure, CharSequence text) {
+            viewStructure.setText(text);
         }
 
         public static void setTextStyle(ViewStructure viewStructure, float size, int fgColor, int bgColor, int style) {
