@@ -7,11 +7,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PasscodeException extends Exception {
 
-    public PasscodeException(String str, int i2) {
-        super(str);
+    public PasscodeException(String message, int i2) {
+        super(message);
     }
 
-    public PasscodeException(@Nullable String str) {
-        super(str);
+    public PasscodeException(@Nullable String message) {
+        super(message);
     }
 }
