@@ -15,14 +15,14 @@ public final class StreamTime {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = false;
+        boolean sameMillis = false;
         if (!(obj instanceof StreamTime)) {
             return false;
         }
         if (this.millis == ((StreamTime) obj).millis) {
-            z = true;
+            sameMillis = true;
         }
-        return z;
+        return sameMillis;
     }
 
     @Override
