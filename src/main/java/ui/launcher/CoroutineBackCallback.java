@@ -115,8 +115,8 @@ public final class CoroutineBackCallback extends OnBackPressedCallback {
         this.started = true;
     }
 
-    public final void setBlock(@NotNull Function2<? super Flow<BackEventCompat>, ? super Continuation<? super Unit>, ? extends Object> function2) {
-        this.block = function2;
+    public final void setBlock(@NotNull Function2<? super Flow<BackEventCompat>, ? super Continuation<? super Unit>, ? extends Object> block) {
+        this.block = block;
     }
 
     /**
@@ -124,10 +124,10 @@ public final class CoroutineBackCallback extends OnBackPressedCallback {
      * enabled callback cancels its job. setEnabled is applied in every case.
      */
     public final void setEnabledState(boolean enabled) {
-        boolean z = true;
+        boolean gestureStarted = true;
         if (!enabled) {
-            z = this.started;
-            if (!z) {
+            gestureStarted = this.started;
+            if (!gestureStarted) {
                 if (this.isEnabled()) {
                     OnBackJob myCoroutine = this.job;
                     if (myCoroutine != null) {
