@@ -12,13 +12,13 @@ public final class LayerIntValueSetterB implements Function1 {
 
     public final int value;
 
-    public LayerIntValueSetterB(int i) {
-        this.value = i;
+    public LayerIntValueSetterB(int value) {
+        this.value = value;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((KeyframesSpec.KeyframesSpecConfig) obj).setDurationMillis(this.value);
+    public final Object invoke(Object config) {
+        ((KeyframesSpec.KeyframesSpecConfig) config).setDurationMillis(this.value);
         return Unit.INSTANCE;
     }
 }
