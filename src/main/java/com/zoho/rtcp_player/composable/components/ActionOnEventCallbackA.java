@@ -11,8 +11,8 @@ public final class ActionOnEventCallbackA implements Function1 {
         /**
          * The action must be non-null, or invoke throws NullPointerException.
          */
-        public ActionOnEventCallbackA(Function0 function0) {
-            this.action = function0;
+        public ActionOnEventCallbackA(Function0 action) {
+            this.action = action;
         }
 
         @Override

@@ -11,8 +11,8 @@ public final class ActionOnEventCallbackB implements Function1 {
     /**
      * A null action fails only when invoke runs, not at construction.
      */
-    public ActionOnEventCallbackB(Function0 function0) {
-        this.action = function0;
+    public ActionOnEventCallbackB(Function0 action) {
+        this.action = action;
     }
 
     @Override

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class FloatSliderHandler implements Function1 {
     public final MutableFloatState sliderState;
 
-    public FloatSliderHandler(MutableFloatState valueConverter) {
-        this.sliderState = valueConverter;
+    public FloatSliderHandler(MutableFloatState sliderState) {
+        this.sliderState = sliderState;
     }
 
     @Override // kotlin.jvm.functions.Function1
