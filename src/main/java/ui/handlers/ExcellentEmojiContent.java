@@ -12,9 +12,9 @@ public final class ExcellentEmojiContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // The second argument must be a boxed Integer carrying the Compose change flags.
-        return ComposableSingletons.drawExcellentEmoji((Composer) obj, ((Integer) obj2).intValue());
+        return ComposableSingletons.drawExcellentEmoji((Composer) composer, ((Integer) changed).intValue());
     }
 
     public ExcellentEmojiContent(int i) {

@@ -12,9 +12,9 @@ public final class PoorEmojiContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // The second argument must be a boxed Integer carrying the Compose change flags.
-        return ComposableSingletons.drawPoorEmoji((Composer) obj, ((Integer) obj2).intValue());
+        return ComposableSingletons.drawPoorEmoji((Composer) composer, ((Integer) changed).intValue());
     }
 
     public PoorEmojiContent(int i) {
