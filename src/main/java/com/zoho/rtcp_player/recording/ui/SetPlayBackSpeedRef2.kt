@@ -8,8 +8,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * view model or calls throw.
  */
 internal class SetPlayBackSpeedRef2(private val receiver: Any) : (Any?) -> Unit {
-    fun setPlayBackSpeed(p1: PlayBackSpeed) {
-        (receiver as RecordingPlayerViewModel).setPlaybackSpeed(p1)
+    fun setPlayBackSpeed(speed: PlayBackSpeed) {
+        (receiver as RecordingPlayerViewModel).setPlaybackSpeed(speed)
     }
 
     override fun invoke(p1: Any?) {

@@ -7,8 +7,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * must be that view model.
  */
 internal class SetSliderTimeLabelVisibilityRef3(private val receiver: Any) : (Any?) -> Unit {
-    fun setSliderTimeLabelVisibility(p1: Boolean) {
-        (receiver as RecordingPlayerViewModel).setSliderTimeLabelVisibility(p1)
+    fun setSliderTimeLabelVisibility(visible: Boolean) {
+        (receiver as RecordingPlayerViewModel).setSliderTimeLabelVisibility(visible)
     }
 
     override fun invoke(p1: Any?) {

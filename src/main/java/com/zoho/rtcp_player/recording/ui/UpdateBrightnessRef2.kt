@@ -6,8 +6,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * Wraps RecordingPlayerViewModel.updateBrightness; receiver must be that view model.
  */
 internal class UpdateBrightnessRef2(private val receiver: Any) : (Any?) -> Unit {
-    fun updateBrightness(p1: Float) {
-        (receiver as RecordingPlayerViewModel).updateBrightness(p1)
+    fun updateBrightness(brightness: Float) {
+        (receiver as RecordingPlayerViewModel).updateBrightness(brightness)
     }
 
     override fun invoke(p1: Any?) {

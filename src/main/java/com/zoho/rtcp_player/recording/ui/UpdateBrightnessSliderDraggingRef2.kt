@@ -7,8 +7,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * receiver must be that view model.
  */
 internal class UpdateBrightnessSliderDraggingRef2(private val receiver: Any) : (Any?) -> Unit {
-    fun updateBrightnessSliderDraggingState(p1: Boolean) {
-        (receiver as RecordingPlayerViewModel).updateBrightnessSliderDraggingState(p1)
+    fun updateBrightnessSliderDraggingState(dragging: Boolean) {
+        (receiver as RecordingPlayerViewModel).updateBrightnessSliderDraggingState(dragging)
     }
 
     override fun invoke(p1: Any?) {

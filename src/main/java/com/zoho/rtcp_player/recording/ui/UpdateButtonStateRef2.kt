@@ -8,8 +8,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * view model.
  */
 internal class UpdateButtonStateRef2(private val receiver: Any) : (Any?) -> Unit {
-    fun updateButtonState(p1: ButtonState) {
-        (receiver as RecordingPlayerViewModel).setButtonState(p1)
+    fun updateButtonState(buttonState: ButtonState) {
+        (receiver as RecordingPlayerViewModel).setButtonState(buttonState)
     }
 
     override fun invoke(p1: Any?) {

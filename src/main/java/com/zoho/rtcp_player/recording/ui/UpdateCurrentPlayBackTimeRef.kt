@@ -7,8 +7,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * receiver must be that view model.
  */
 internal class UpdateCurrentPlayBackTimeRef(private val receiver: Any) : (Any?) -> Unit {
-    fun updateCurrentPlayBackTime(p1: Float) {
-        (receiver as RecordingPlayerViewModel).updateCurrentPlayBackTime(p1)
+    fun updateCurrentPlayBackTime(time: Float) {
+        (receiver as RecordingPlayerViewModel).updateCurrentPlayBackTime(time)
     }
 
     override fun invoke(p1: Any?) {

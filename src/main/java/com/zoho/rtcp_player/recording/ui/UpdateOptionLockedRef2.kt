@@ -6,8 +6,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * Wraps RecordingPlayerViewModel.updateOptionLocked; receiver must be that view model.
  */
 internal class UpdateOptionLockedRef2(private val receiver: Any) : (Any?) -> Unit {
-    fun updateOptionLocked(p1: Boolean) {
-        (receiver as RecordingPlayerViewModel).updateOptionLocked(p1)
+    fun updateOptionLocked(locked: Boolean) {
+        (receiver as RecordingPlayerViewModel).updateOptionLocked(locked)
     }
 
     override fun invoke(p1: Any?) {

@@ -6,8 +6,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * Forwards to updatePopUpSheetStateState; receiver must be a RecordingPlayerViewModel.
  */
 internal class UpdatePopUpSheetStateRef3(private val receiver: Any) : (Any?) -> Unit {
-    fun updatePopUpSheetState(p1: Boolean) {
-        (receiver as RecordingPlayerViewModel).updatePopUpSheetStateState(p1)
+    fun updatePopUpSheetState(show: Boolean) {
+        (receiver as RecordingPlayerViewModel).updatePopUpSheetStateState(show)
     }
 
     override fun invoke(p1: Any?) {

@@ -6,8 +6,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * Wraps RecordingPlayerViewModel.updateShowPlayBackSpeed; receiver must be that view model.
  */
 internal class UpdateShowPlayBackSpeedRef2(private val receiver: Any) : (Any?) -> Unit {
-    fun updateShowPlayBackSpeed(p1: Boolean) {
-        (receiver as RecordingPlayerViewModel).updateShowPlayBackSpeed(p1)
+    fun updateShowPlayBackSpeed(show: Boolean) {
+        (receiver as RecordingPlayerViewModel).updateShowPlayBackSpeed(show)
     }
 
     override fun invoke(p1: Any?) {

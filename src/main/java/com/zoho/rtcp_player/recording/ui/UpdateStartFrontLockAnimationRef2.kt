@@ -7,8 +7,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * must be that view model.
  */
 internal class UpdateStartFrontLockAnimationRef2(private val receiver: Any) : (Any?) -> Unit {
-    fun updateStartFrontLockAnimation(p1: Boolean) {
-        (receiver as RecordingPlayerViewModel).updateStartFrontLockAnimation(p1)
+    fun updateStartFrontLockAnimation(start: Boolean) {
+        (receiver as RecordingPlayerViewModel).updateStartFrontLockAnimation(start)
     }
 
     override fun invoke(p1: Any?) {

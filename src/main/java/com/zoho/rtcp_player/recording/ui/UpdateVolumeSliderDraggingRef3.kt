@@ -7,8 +7,8 @@ import com.zoho.rtcp_player.recording.ui.viewModel.RecordingPlayerViewModel
  * must be that view model.
  */
 internal class UpdateVolumeSliderDraggingRef3(private val receiver: Any) : (Any?) -> Unit {
-    fun updateVolumeSliderDraggingState(p1: Boolean) {
-        (receiver as RecordingPlayerViewModel).updateVolumeSliderDraggingState(p1)
+    fun updateVolumeSliderDraggingState(dragging: Boolean) {
+        (receiver as RecordingPlayerViewModel).updateVolumeSliderDraggingState(dragging)
     }
 
     override fun invoke(p1: Any?) {
