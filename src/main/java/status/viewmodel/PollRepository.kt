@@ -165,8 +165,8 @@ class PollRepository {
         }
     }
 
-    fun fetchPolls(s: String?, paramMap: HashMap<String, String>, onApiResponse: ApiCallback) {
-        webinarApi?.fetchPolls(s, paramMap)?.enqueue(object : Callback<PollListResponse?> {
+    fun fetchPolls(meetingKey: String?, paramMap: HashMap<String, String>, onApiResponse: ApiCallback) {
+        webinarApi?.fetchPolls(meetingKey, paramMap)?.enqueue(object : Callback<PollListResponse?> {
             override fun onFailure(call: Call<PollListResponse?>, t: Throwable) {
                 Analytics.logEvent(AnalyticsEvents.GroupErrorEvents.ERROR_ON_API_GETPOLLS)
             }

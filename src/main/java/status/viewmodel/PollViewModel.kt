@@ -263,7 +263,7 @@ class PollViewModel : ViewModel() {
         )
         val repository = PollRepository.getOrCreate(meetingToken)
         repository.fetchPolls(
-            s = meetingDataLocal.meetingKey,
+            meetingKey = meetingDataLocal.meetingKey,
             paramMap = request,
             onApiResponse = PollListCallback(polls, this)
         )
