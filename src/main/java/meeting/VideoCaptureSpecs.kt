@@ -25,9 +25,6 @@ data class VideoCaptureSpecs(
      * ZMVideoCaptureSpecs(width=640, height=480, fps=15) for defaultSpecs.
      */
     override fun toString(): String {
-        val width1 = width
-        val height1 = height
-        val fps1 = fps
-        return "ZMVideoCaptureSpecs(width=$width1, height=$height1, fps=$fps1)"
+        return "ZMVideoCaptureSpecs(width=$width, height=$height, fps=$fps)"
     }
 }
