@@ -213,7 +213,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         })
     }
 
-    override fun update(p0: Observable?, p1: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
     }
 
     private fun animateSlideUp(view: View) {
@@ -299,15 +299,15 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         viewBinding.splashViewpager.adapter = adapter
         viewBinding.splashTablayout.setupWithViewPager(viewBinding.splashViewpager)
         viewBinding.splashViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-            override fun onPageScrollStateChanged(i: Int) {}
-            override fun onPageSelected(i: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
                 try {
-                    val title = pages[i].title
-                    val image = pages[i].image
-                    val item0: SplashScreenFragment = adapter.getItem(i) as SplashScreenFragment
+                    val title = pages[position].title
+                    val image = pages[position].image
+                    val item0: SplashScreenFragment = adapter.getItem(position) as SplashScreenFragment
                     item0.requireBinding().splashTitle.setText(title)
-                    val item: SplashScreenFragment = adapter.getItem(i) as SplashScreenFragment
+                    val item: SplashScreenFragment = adapter.getItem(position) as SplashScreenFragment
                     item.requireBinding().splashImage.setImageResource(image)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -539,8 +539,8 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
         ApiClientHolder.meetingApi()?.getJoinDetails(key)?.enqueue(object : Callback<JsonElement> {
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 if (response.isSuccessful) {
-                    val obj = response.body()?.asJsonObject
-                    val session = obj?.getAsJsonObject("session")
+                    val body = response.body()?.asJsonObject
+                    val session = body?.getAsJsonObject("session")
                     val topic = session?.get("topic")?.asString ?: ""
                     val startTime = session?.get("startTimeMillisec")?.asLong ?: System.currentTimeMillis()
                     val photoUrl = session?.get("photoUrl")?.asString
