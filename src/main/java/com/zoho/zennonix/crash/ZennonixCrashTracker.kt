@@ -176,7 +176,7 @@ object ZennonixCrashTracker: ZennonixModule() {
 
 		// The wrapped context supplies the strings, while the dialog itself is built on the raw
 		// activity.
-		val c = ActivityContextHelper.wrap(activity)
+		val wrappedContext = ActivityContextHelper.wrap(activity)
 
         // Falls back to the AppCompat builder when the Material library is not on the classpath at
         // runtime.
@@ -188,10 +188,10 @@ object ZennonixCrashTracker: ZennonixModule() {
 
         alertDialog.setCancelable(isCancelable)
 
-        alertDialog.setTitle(c.resources.getString(R.string.crash_popup_title, activity.applicationInfo.loadLabel(activity.packageManager)?: "App"))
-        alertDialog.setMessage(c.resources.getString(R.string.crash_popup_message))
+        alertDialog.setTitle(wrappedContext.resources.getString(R.string.crash_popup_title, activity.applicationInfo.loadLabel(activity.packageManager)?: "App"))
+        alertDialog.setMessage(wrappedContext.resources.getString(R.string.crash_popup_message))
         alertDialog.setPositiveButton(
-            c.resources.getString(R.string.crash_popup_send_report),
+            wrappedContext.resources.getString(R.string.crash_popup_send_report),
             DialogInterface.OnClickListener { _, _ ->
                 CoroutineScope(Dispatchers.IO).launch {
                     exceptionManager.sendReport(crashInfo, true, true,false)
@@ -200,11 +200,11 @@ object ZennonixCrashTracker: ZennonixModule() {
 
                 logMessage("ZennonixCrashTracker - \"Send Report\" option was clicked.")
             })
-        alertDialog.setNegativeButton(c.resources.getString(R.string.crash_popup_not_now), DialogInterface.OnClickListener { di,_ ->
+        alertDialog.setNegativeButton(wrappedContext.resources.getString(R.string.crash_popup_not_now), DialogInterface.OnClickListener { di,_ ->
             this.notnow()
         })
 
-        alertDialog.setNeutralButton(c.resources.getString(R.string.crash_popup_dont_show), DialogInterface.OnClickListener { di,_ ->
+        alertDialog.setNeutralButton(wrappedContext.resources.getString(R.string.crash_popup_dont_show), DialogInterface.OnClickListener { di,_ ->
            this.dontShowAgain()
         })
 
