@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun saveAndScan(layer: GraphicsLayer, activity: State<Activity>, scope: CoroutineScope) {
     // A null result means the screenshot was not written; scanning is skipped in that case.
-    val s = layer.toImageBitmap().asAndroidBitmap().save("streaming")
-    if (s != null) {
-        (activity.value as Context).scanImageFile(s) { uri ->
+    val savedPath = layer.toImageBitmap().asAndroidBitmap().save("streaming")
+    if (savedPath != null) {
+        (activity.value as Context).scanImageFile(savedPath) { uri ->
             handleUri(scope, activity, uri)
         }
     } else {
