@@ -394,8 +394,7 @@ private suspend fun initTimer(onTick: (String) -> Unit) {
         val ticks = timerTicks + seconds
         val hours = ticks.hoursToString()
         val minutes = ticks.minutesToSeconds()
-        val s = "$hours$minutes"
-        onTick(s)
+        onTick("$hours$minutes")
         delay(1000)
     }
 }
