@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui
 
 import android.app.Activity
-import android.content.Context
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import com.zoho.rtcp_player.utils.save
@@ -15,7 +14,7 @@ internal suspend fun saveAndScan(layer: GraphicsLayer, activity: State<Activity>
     // A null result means the screenshot was not written; scanning is skipped in that case.
     val savedPath = layer.toImageBitmap().asAndroidBitmap().save("streaming")
     if (savedPath != null) {
-        (activity.value as Context).scanImageFile(savedPath) { uri ->
+        activity.value.scanImageFile(savedPath) { uri ->
             handleUri(scope, activity, uri)
         }
     } else {
