@@ -74,7 +74,7 @@ class ScreenShareRenderer(context: Context) :
     }
 
     fun removeFromParent() {
-        (this as View).removeViewFromParent()
+        removeViewFromParent()
     }
 
     /**
