@@ -677,7 +677,7 @@ public class WmsLibrary {
                         attrs.put("threadmsguid", threadmsguid);
                     }
 
-                    Object context = (Object) joinResp.get("context");
+                    Object context = joinResp.get("context");
                     if (context != null) {
                         attrs.put("context", context);
                     }
@@ -834,7 +834,7 @@ public class WmsLibrary {
                                 chatId = (String) msg.get("threadchatid");
                             }
                             if (msg.containsKey("channelData")) {
-                                Object channelData = (Object) msg.get("channelData");
+                                Object channelData = msg.get("channelData");
                                 attrs.put("channelData", channelData);
                             }
 
@@ -874,12 +874,12 @@ public class WmsLibrary {
                     }
 
                     if (msg.containsKey("temp_info")) {
-                        Object temp_info = (Object) msg.get("temp_info");
+                        Object temp_info = msg.get("temp_info");
                         attrs.put("temp_info", temp_info);
                     }
 
                     if (msg.containsKey("schMsgInfo")) {
-                        Object schMsgInfo = (Object) msg.get("schMsgInfo");
+                        Object schMsgInfo = msg.get("schMsgInfo");
                         attrs.put("schMsgInfo", schMsgInfo);
                     }
 
@@ -968,7 +968,7 @@ public class WmsLibrary {
                                     chatId = (String) item.get("threadchatid");
                                 }
                                 if (item.containsKey("channelData")) {
-                                    Object channelData = (Object) item.get("channelData");
+                                    Object channelData = item.get("channelData");
                                     attrs.put("channelData", channelData);
                                 }
 
@@ -1052,12 +1052,12 @@ public class WmsLibrary {
                         }
 
                         if (item.containsKey("temp_info")) {
-                            Object temp_info = (Object) item.get("temp_info");
+                            Object temp_info = item.get("temp_info");
                             attrs.put("temp_info", temp_info);
                         }
 
                         if (item.containsKey("schMsgInfo")) {
-                            Object schMsgInfo = (Object) item.get("schMsgInfo");
+                            Object schMsgInfo = item.get("schMsgInfo");
                             attrs.put("schMsgInfo", schMsgInfo);
                         }
 
