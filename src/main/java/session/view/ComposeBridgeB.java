@@ -11,11 +11,11 @@ public final class ComposeBridgeB implements Function3 {
     public ComposeBridgeB() {}
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         // The scope, Composer and boxed Integer are cast in that order; a wrong type in any
         // position throws ClassCastException.
         InSessionDialogComposables.rejectAllContent(
-            (RowScope) p0, (Composer) p1, (Integer) p2);
+            (RowScope) scope, (Composer) composer, (Integer) changed);
         return Unit.INSTANCE;
     }
 

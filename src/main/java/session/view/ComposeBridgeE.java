@@ -10,11 +10,11 @@ public final class ComposeBridgeE implements Function2 {
     public ComposeBridgeE() {}
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composer, Object changed) {
         // Casts throw ClassCastException unless the caller passes a Composer and then a boxed
         // Integer.
         InSessionDialogComposables.colorSchemeContent(
-            (Composer) p0, (Integer) p1);
+            (Composer) composer, (Integer) changed);
         return Unit.INSTANCE;
     }
 

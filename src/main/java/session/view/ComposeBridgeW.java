@@ -10,11 +10,11 @@ public final class ComposeBridgeW implements Function2 {
     public ComposeBridgeW() {}
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composer, Object changed) {
         // Casts throw ClassCastException unless the caller passes a Composer and then a boxed
         // Integer.
         InSessionBottomSheetComposables.dividerSpacerContent(
-            (Composer) p0, (Integer) p1);
+            (Composer) composer, (Integer) changed);
         return Unit.INSTANCE;
     }
 
