@@ -58,16 +58,16 @@ public class FeedbackSettings
 	 * Returns the text after the last dot: "a.tar.gz" gives "gz", "name." gives "", and null when
 	 * there is no dot.
 	 */
-	public static String getFileExtension(String str)
+	public static String getFileExtension(String fileName)
 	{
-		int lastDot = str.lastIndexOf(".");
+		int lastDot = fileName.lastIndexOf(".");
 		if (-1 == lastDot) {
 			return null;
 		}
 
 		int first = lastDot + 1;
-		int last = str.length();
-		return str.substring(first, last);
+		int last = fileName.length();
+		return fileName.substring(first, last);
 	}
 	
 	/**
@@ -177,13 +177,13 @@ public class FeedbackSettings
 	/**
 	 * Any failure, such as provider still being null, leaves the view's typeface unchanged.
 	 */
-	public static void applyTypeface(TextView obj)
+	public static void applyTypeface(TextView textView)
 	{
 		try
 		{
 			Typeface tf = FeedbackSettings.provider.getTypeface();
 			if(tf != null)
-				obj.setTypeface(tf);
+				textView.setTypeface(tf);
 		}
 		catch(Exception ex)
 		{
