@@ -4,7 +4,7 @@ public final class WebSocketConnectionHandlerKt {
     /**
      * Prepends "av_" to the given key, so "stream" becomes "av_stream".
      */
-    public static String addAvPrefix(String str) {
-        return "av_".concat(str);
+    public static String addAvPrefix(String key) {
+        return "av_".concat(key);
     }
 }
