@@ -11,10 +11,10 @@ import org.json.JSONObject;
 public class JsonMapper {
 
     /**
-     * Throws if str is not a JSON object; the JSONObject constructor rejects a top-level array.
+     * Throws if jsonText is not a JSON object; the JSONObject constructor rejects a top-level array.
      */
-    public static Map parseToMap(String str) throws Exception {
-        JSONObject json = new JSONObject(str);
+    public static Map parseToMap(String jsonText) throws Exception {
+        JSONObject json = new JSONObject(jsonText);
         return fillMap(json, null);
     }
 
