@@ -18,17 +18,17 @@ public final class ListSwapUtils {
     /**
      * Same three-step swap, applied to int slots of a MutableIntList.
      */
-    public static final void swapSlots(MutableIntList defaultUserMedia, int firstSlot, int secondSlot) {
-        int anchorTmp = defaultUserMedia.get(firstSlot);
-        defaultUserMedia.set(firstSlot, defaultUserMedia.get(secondSlot));
-        defaultUserMedia.set(secondSlot, anchorTmp);
+    public static final void swapSlots(MutableIntList slots, int firstSlot, int secondSlot) {
+        int tmp = slots.get(firstSlot);
+        slots.set(firstSlot, slots.get(secondSlot));
+        slots.set(secondSlot, tmp);
     }
 
-    public static final void swapElements(List<?> $this$swapElements, int index1, int index2) {
-        swapListItems($this$swapElements, index1, index2);
+    public static final void swapElements(List<?> list, int index1, int index2) {
+        swapListItems(list, index1, index2);
     }
 
-    public static final void swap(MutableIntList $this$swap, int index1, int index2) {
-        swapSlots($this$swap, index1, index2);
+    public static final void swap(MutableIntList slots, int index1, int index2) {
+        swapSlots(slots, index1, index2);
     }
 }
