@@ -6,7 +6,7 @@ public final class ReaderCasts {
     /**
      * Unchecked cast; any other non-null type throws ClassCastException.
      */
-    public static MediaParser.InputReader asInputReader(Object $this$asInputReader) {
-        return (MediaParser.InputReader) $this$asInputReader;
+    public static MediaParser.InputReader asInputReader(Object reader) {
+        return (MediaParser.InputReader) reader;
     }
 }

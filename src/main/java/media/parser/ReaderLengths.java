@@ -6,7 +6,7 @@ public final class ReaderLengths {
     /**
      * MediaParser reports -1 here when the input length is unknown.
      */
-    public static long readLength(MediaParser.InputReader $this$readLength) {
-        return $this$readLength.getLength();
+    public static long readLength(MediaParser.InputReader reader) {
+        return reader.getLength();
     }
 }

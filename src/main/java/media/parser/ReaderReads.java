@@ -9,9 +9,9 @@ public final class ReaderReads {
      * MediaParser's read may return fewer bytes than length, and -1 at end of input. An
      * IOException is rethrown undeclared, so callers see it unchecked.
      */
-    public static int readInto(InputReader $this$readInto, byte[] target, int offset, int length) {
+    public static int readInto(InputReader reader, byte[] target, int offset, int length) {
         try {
-            return $this$readInto.read(target, offset, length);
+            return reader.read(target, offset, length);
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
