@@ -192,7 +192,7 @@ public final class StreamData implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The write order here must match createFromParcel exactly, field by field. Adding,
         // removing or reordering a write shifts every later read.
         Intrinsics.checkNotNullParameter(parcel, "out");
@@ -238,7 +238,7 @@ public final class StreamData implements Parcelable {
             LinkedHashMap headers;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
-            long readLong = parcel.readLong();
+            long startTime = parcel.readLong();
             String origin = parcel.readString();
             // This starts true and is cleared only when the stored int is 0, mirroring the 1/0
             // encoding used by writeToParcel.
@@ -262,23 +262,23 @@ public final class StreamData implements Parcelable {
             if (parcel.readInt() == 0) {
                 headers = null;
             } else {
-                int readInt = parcel.readInt();
+                int headerCount = parcel.readInt();
                 // A LinkedHashMap keeps the entries in the order they were written. A repeated key
-                // overwrites the earlier value, so the map can end up smaller than readInt.
-                LinkedHashMap map = new LinkedHashMap(readInt);
-                // The loop runs exactly readInt times to consume every key and value pair, keeping
-                // the parcel position aligned for any later reads.
-                for (int i = 0; i != readInt; i++) {
+                // overwrites the earlier value, so the map can end up smaller than headerCount.
+                LinkedHashMap map = new LinkedHashMap(headerCount);
+                // The loop runs exactly headerCount times to consume every key and value pair,
+                // keeping the parcel position aligned for any later reads.
+                for (int i = 0; i != headerCount; i++) {
                     map.put(parcel.readString(), parcel.readString());
                 }
                 headers = map;
             }
-            return new StreamData(id, readLong, origin, isActive, sender, displayName, currentUser, title, scopeIds, sid, primaryServerUrl, secondaryServerUrl, isSmartStream, showChatOption, encryptedStreamingId, linkEncryptionEnabled, accessToken, headers);
+            return new StreamData(id, startTime, origin, isActive, sender, displayName, currentUser, title, scopeIds, sid, primaryServerUrl, secondaryServerUrl, isSmartStream, showChatOption, encryptedStreamingId, linkEncryptionEnabled, accessToken, headers);
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new StreamData[i];
+        public final Object[] newArray(int size) {
+            return new StreamData[size];
         }
     }
 }
