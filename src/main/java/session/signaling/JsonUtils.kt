@@ -8,11 +8,11 @@ object JsonUtils {
     // expression reported when serialization yields null.
     @JvmStatic
     @Throws(JSONException::class)
-    fun putJsonAndSerialize(obj: JSONObject, key: String, value: JSONObject, expression: String): String {
-        obj.put(key, value)
+    fun putJsonAndSerialize(json: JSONObject, key: String, value: JSONObject, expression: String): String {
+        json.put(key, value)
         // JSONObject.toString returns null when a value cannot be encoded, so the null case is
         // real.
-        val serialized: String? = obj.toString()
+        val serialized: String? = json.toString()
         // A null result becomes an exception naming the caller's expression instead of returning
         // null.
         return serialized ?: throw NullPointerException("$expression must not be null")
