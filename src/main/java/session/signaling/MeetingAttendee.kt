@@ -28,8 +28,8 @@ data class MeetingAttendee(
      * Identity is clientId alone, so copies with different name, role or media state count as
      * equal and collapse together in sets and map keys.
      */
-    override fun equals(obj: Any?): Boolean {
-        return obj is MeetingAttendee && obj.clientId == clientId
+    override fun equals(other: Any?): Boolean {
+        return other is MeetingAttendee && other.clientId == clientId
     }
 
     /**
