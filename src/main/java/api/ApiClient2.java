@@ -15,18 +15,18 @@ public interface ApiClient2 {
          * caller passed, and the value is forwarded as isLatest.
          */
         public static Object callWithDefaults(
-                ApiClient2 apiClient2,
-                boolean forceNewCall, AmRequest request, Continuation continuation, int i,
-                Object obj) {
+                ApiClient2 client,
+                boolean forceNewCall, AmRequest request, Continuation continuation, int mask,
+                Object superMarker) {
             // A non-null last argument is always rejected before any call.
-            if (obj != null) {
+            if (superMarker != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: execute");
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 forceNewCall = false;
             }
-            return apiClient2.execute(forceNewCall, request, continuation);
+            return client.execute(forceNewCall, request, continuation);
         }
     }
 }
