@@ -1,6 +1,5 @@
 package socket
 
-import java.nio.charset.Charset
 import java.util.Objects
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
@@ -45,8 +44,6 @@ class WebSocketConnection(
     }
 
     override fun sendBinary(bytes: ByteArray): Boolean {
-        val str = String(bytes, Charset.defaultCharset())
-
         return socket.send(bytes.toByteString())
     }
 
