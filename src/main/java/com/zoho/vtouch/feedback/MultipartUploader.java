@@ -35,7 +35,7 @@ public class MultipartUploader
 
 	// Opens the connection and writes the referer, message, time and from fields at once, so these
 	// always lead the body and file parts follow them.
-	public MultipartUploader(String requestURL, String charset, String method, JSONObject obj) throws IOException
+	public MultipartUploader(String requestURL, String charset, String method, JSONObject message) throws IOException
 	{
 		this.charset = charset;
 
@@ -53,7 +53,7 @@ public class MultipartUploader
 		
 		Long tsLong = System.currentTimeMillis();
 		addFormField("referer", FeedbackSettings.provider.getAppName());
-		addFormField("message", obj.toString());
+		addFormField("message", message.toString());
 		addFormField("time", tsLong.toString());
 		addFormField("from", FeedbackSettings.provider.getUserEmail());
 	}
