@@ -351,8 +351,8 @@ public class WhiteBoardColorPicker extends RelativeLayout {
         @Override
         public void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            int centerX = (int) ((double)originX+(double) squareWidth/2.0);
-            int centerY = (int) ((double)originY+(double) squareHeight/2.0);
+            int centerX = (int) ((double)originX+squareWidth/2.0);
+            int centerY = (int) ((double)originY+squareHeight/2.0);
             Path path=new Path();
             path.moveTo((float) (originX+squareWidth-ringWidth), originY);
             path.lineTo((float) (originX+squareWidth), originY);
@@ -362,7 +362,7 @@ public class WhiteBoardColorPicker extends RelativeLayout {
             // Vertical gradient from black at the bottom to white at the top, multiplied with the
             // horizontal white-to-hue gradient to give the saturation and value square.
             Shader colorShader = new LinearGradient((float)((originX+squareWidth)/2.0), (float)(originY+squareHeight),(float)((originX+squareWidth)/2.0), originY,new int[]{0xFF000000,0xFFFFFFFF},new float[]{0f,1f}, Shader.TileMode.CLAMP);
-            Shader alphaShader = new LinearGradient(originX, (float)((float)(originY+squareHeight)/2.0f), (float)(originX+squareWidth), (float)((originY+squareHeight)/2.0),new int[]{0xFFFFFFFF,selectedColor},new float[]{0f,1f}, Shader.TileMode.CLAMP);
+            Shader alphaShader = new LinearGradient(originX, (float)(originY+squareHeight)/2.0f, (float)(originX+squareWidth), (float)((originY+squareHeight)/2.0),new int[]{0xFFFFFFFF,selectedColor},new float[]{0f,1f}, Shader.TileMode.CLAMP);
             Shader finalShader = new ComposeShader(colorShader,alphaShader,PorterDuff.Mode.MULTIPLY);
             Paint p=new Paint();
             p.setShader(finalShader);
