@@ -142,7 +142,7 @@ public class ZohoChatContentProvider extends ContentProvider {
                 // open() is called right away so the encrypted database is ready before the helper
                 // is published in the map.
                 helper.open();
-                databases.put(DBName,(BreakOutRoomDetails)helper);
+                databases.put(DBName,helper);
             }
             else
             {
@@ -150,7 +150,7 @@ public class ZohoChatContentProvider extends ContentProvider {
                 // Asking for the writable database here makes any create or upgrade happen now,
                 // rather than on the first query.
                 helper.getWritableDatabase();
-                databases.put(DBName, (ChatDatabaseHelper)helper);
+                databases.put(DBName, helper);
             }
         }
         return databases.get(DBName);
@@ -178,14 +178,14 @@ public class ZohoChatContentProvider extends ContentProvider {
                     String newDBPath = UserSessionStore.migrateDbFile(con, UserSessionStore.getCurrentSessionFor(con).getZuid());
                     BreakOutRoomDetails helper = new BreakOutRoomDetails(con, newDBPath, 74);
                     helper.open();
-                    databases.put(UserSessionStore.getCurrentSessionFor(con).getZuid(),(BreakOutRoomDetails)helper);
+                    databases.put(UserSessionStore.getCurrentSessionFor(con).getZuid(),helper);
                 }
                 else
                 {
                     String newDBPath = UserSessionStore.migrateDbFile(con, UserSessionStore.getCurrentSessionFor(con).getZuid());
                     ChatDatabaseHelper helper = new ChatDatabaseHelper(con, newDBPath, 74);
                     helper.getWritableDatabase();
-                    databases.put(UserSessionStore.getCurrentSessionFor(con).getZuid(),(ChatDatabaseHelper)helper);
+                    databases.put(UserSessionStore.getCurrentSessionFor(con).getZuid(),helper);
                 }
             }
         }
