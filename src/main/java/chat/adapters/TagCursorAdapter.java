@@ -40,7 +40,7 @@ public class TagCursorAdapter extends CursorAdapter {
 
             holder = new TagHolder();
             holder.titleView = (SubTitleTextView) view.findViewById(AppResources.AppIds.tag_title);
-            holder.separator = (View) view.findViewById(AppResources.AppIds.tag_separator);
+            holder.separator = view.findViewById(AppResources.AppIds.tag_separator);
             view.setTag(holder);
         }
         holder.separator.setVisibility(View.VISIBLE);
