@@ -317,7 +317,7 @@ public class ZoomableImageView extends AppCompatImageView {
 								 // The return is split into 20 steps posted every 15 ms, about 300
 								 // ms in all; animationStep is shared, so it is reset before the
 								 // first post.
-								 float step=(float)diff/20;
+								 float step=diff/20;
 								 Runnable runnable=new Runnable() {
 									 @Override
 									 public void run() {
