@@ -12,9 +12,9 @@ import java.io.Serializable
 class Participant(pID: String, pMail: String) : Serializable {
     @SerializedName("id")
     @Expose
-    var id: String? = pID.toString()
+    var id: String? = pID
 
     @SerializedName("email")
     @Expose
-    var email: String? = pMail.toString()
+    var email: String? = pMail
 }
