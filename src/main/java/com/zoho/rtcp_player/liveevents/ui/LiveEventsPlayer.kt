@@ -384,7 +384,7 @@ private suspend fun initTimer(onTick: (String) -> Unit) {
     val endTime = endTime.value ?: RTCPPlayer.getInstance().currentTime()
     // The end point is the fixed end time when known, otherwise the current player clock;
     // "seconds" holds milliseconds, e.g. 90000 for a stream that began a minute and a half ago.
-    val seconds = endTime - startTime.value!!.toLong()
+    val seconds = endTime - startTime.value!!
 
     var timerTicks: Long = 0
     while (coroutineContext.isActive) {
