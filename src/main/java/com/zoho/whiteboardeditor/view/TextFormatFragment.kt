@@ -793,9 +793,9 @@ class TextFormatFragment : EditorBaseFragment() {
             shapeBuilder.shapeBuilder.textBodyBuilder.propsBuilder.autoFitBuilder.type =
                 AutoFitProtos.AutoFit.AutoFitType.NORMAL
             shapeBuilder.shapeBuilder.textBodyBuilder.propsBuilder.autoFitBuilder.normalBuilder.lineSpaceScale =
-                fittingScaleList[index].first.toFloat()
+                fittingScaleList[index].first
             shapeBuilder.shapeBuilder.textBodyBuilder.propsBuilder.autoFitBuilder.normalBuilder.fontScale =
-                fittingScaleList[index].second.toFloat()
+                fittingScaleList[index].second
             val newShapeObject = shapeBuilder.build()
             val propHeight =
                 TextRender.getTextBodyHeight(context, newShapeObject, 1f)
@@ -1142,8 +1142,8 @@ class TextFormatFragment : EditorBaseFragment() {
             // The text colour (tabStops: hue, saturation, brightness) is treated as HSV components and converted to RGB floats in 0..1. The
             // result is asserted non-null.
             val fontColorHsv = PaintUtil.HSVtoRGB(
-                shapeStyleState.tabStops[0].toFloat(), shapeStyleState.tabStops[1].toFloat(),
-                shapeStyleState.tabStops[2].toFloat()
+                shapeStyleState.tabStops[0], shapeStyleState.tabStops[1],
+                shapeStyleState.tabStops[2]
             )
             val rgbColors = fontColorHsv!!
                 .map { (it * 255f).toInt() } // Scale RGB to 0–255
