@@ -444,7 +444,7 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
             } else if (intent != null && intent.getBooleanExtra(MeetingConstants.IntentExtras.IntentExtraNames.pasteLink, false)) {
                 val joinLink = if (intent != null) intent.getStringExtra(MeetingConstants.IntentExtras.IntentExtraNames.joinLink) else null
                 joinLink?.let {
-                    viewBinding.joinLink.setText(it.toString(), TextView.BufferType.EDITABLE)
+                    viewBinding.joinLink.setText(it, TextView.BufferType.EDITABLE)
                     proceedToJoin()
                 }
             }
