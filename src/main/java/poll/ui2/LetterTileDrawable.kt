@@ -216,7 +216,7 @@ class LetterTileDrawable(builder: Builder) : ShapeDrawable(builder.shape) {
         // fully opaque because Color.rgb sets alpha to 255.
         color = darken(fillColor)
         style = Paint.Style.STROKE
-        strokeWidth = borderWidth.toFloat()
+        strokeWidth = borderWidth
     }
 
     init {
