@@ -1420,8 +1420,6 @@ class PresentationFrameLayout : FrameLayout {
     private fun minimizeView(view: View, width: Int, height: Int, aspectLayoutScale: Float) {
         if (ignoreAllMinimizedViewCalculations) return
 
-        val viewHeight = view.height
-
         val viewToMinimizeLayoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
         )
@@ -1443,8 +1441,6 @@ class PresentationFrameLayout : FrameLayout {
         }
 
         var parentZ = obstacleMargin.toFloat()
-        val paddingLeft = left
-        val paddingTop = top
 
         val oldLeft: Int
         val oldTop: Int
@@ -1565,8 +1561,6 @@ class PresentationFrameLayout : FrameLayout {
             "videoViewRequested = $viewMode, mW = $mW, mH = $mH", loggingEnabled
         )
 
-        val expandedViewLeft = expandedView.x
-        val expandedViewTop = expandedView.y
         var expandedViewZ = 0f
         if (elevationEnabled) {
             expandedViewZ = expandedView.elevation
