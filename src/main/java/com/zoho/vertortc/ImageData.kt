@@ -60,7 +60,6 @@ internal data class ImageData(
 
     // Frame layout: ZPS header line, IMGDATA header, raw image bytes, then the ZPE trailer.
     internal fun sendImageByte(): ByteArray {
-        val start = System.currentTimeMillis()
         imageBytesSent = true
 
         if (shouldSendInitProtocols) {
