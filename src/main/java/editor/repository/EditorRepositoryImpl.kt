@@ -61,21 +61,21 @@ class EditorRepositoryImpl(
     private val sessionIds = HashMap<String, String>()
 
     override suspend fun loadProject(
-        rId: String,
+        resourceId: String,
         wmsService: ShortCode,
         clientParams: String?,
     ): Result2<ProjectData> {
         return try {
-            val getRbProject = networkServiceApi.fetchAllProjectData(rId, clientParams)
-            networkServiceApi.fetchNimbusInfo(rId, clientParams)
-            val hasWriteAccess = networkServiceApi.fetchGuestToken(rId, clientParams)
+            val getRbProject = networkServiceApi.fetchAllProjectData(resourceId, clientParams)
+            networkServiceApi.fetchNimbusInfo(resourceId, clientParams)
+            val hasWriteAccess = networkServiceApi.fetchGuestToken(resourceId, clientParams)
             if (getRbProject.isSuccessful) {
                 val newDocBytes = getRbProject.body!!.bytes()
                 // Only a non-empty body sets projectData and projectId and starts the session. An
                 // empty body yields an error and changes nothing.
                 if (newDocBytes.size != 0) {
                     projectData = ProjectData.parseFrom(newDocBytes)
-                    projectId = rId
+                    projectId = resourceId
                     startWmsSession(wmsService, clientParams, hasWriteAccess)
                     return Result2.Success(projectData)
                 }
@@ -97,7 +97,7 @@ class EditorRepositoryImpl(
         val docId = projectData.docDatasList[0].document.id
         val baseMeta = projectData.docDatasList[0]
         // This local name shadows the field. sessionIds is keyed by projectData.id, while
-        // ChatSession and WmsConnection get the rId kept in the field.
+        // ChatSession and WmsConnection get the resourceId kept in the field.
         val projectId = projectData.id
         val collaborationId = baseMeta.baseMeta.collaborationId
         val owner = baseMeta.baseMeta.author
@@ -330,31 +330,31 @@ class EditorRepositoryImpl(
     }
 
     override suspend fun preparePictureUpload(
-        clientId: String,
-        clientSecret: Long,
-        clientParams: String,
+        clientKey: String,
+        libraryImageId: Long,
+        projectId: String,
     ): Boolean {
 
         // Access is checked against the first document, so projectData must already be loaded.
         return networkServiceApi.addImageToProject(
-            clientId,
-            clientSecret,
-            clientParams,
+            clientKey,
+            libraryImageId,
+            projectId,
             projectData.docDatasList[0].document.id
         )
     }
 
     override fun registerPicture(
-        clientId: String,
-        path: String,
+        clientKey: String,
+        filePath: String,
         fileName: String,
         documentId: String,
         shouldAddedToLibrary: String,
         clientParams: String,
     ) {
         return networkServiceApi.uploadImage(
-            clientId,
-            path,
+            clientKey,
+            filePath,
             fileName,
             projectId,
             documentId,
