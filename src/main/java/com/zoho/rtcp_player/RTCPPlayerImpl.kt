@@ -227,7 +227,7 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
         context: Context,
         data: WSSRecordingData,
         properties: PlayerProperties,
-        function: (Long) -> Unit
+        onPositionChanged: (Long) -> Unit
     ): RTCPPlayerResult<Unit> {
         // The standard runCatching is used here, so any Throwable is captured and converted by
         // fromResult.
@@ -235,7 +235,7 @@ internal class RTCPPlayerImpl : RTCPPlayer() {
             // A recording activity already on screen is finished first so only one player instance
             // is running.
             RecordingActivity.finishActivity()
-            RecordingActivity.startFromWssRecording(context = context, wssRecordingData = data, playerProperties = properties, callback = function)
+            RecordingActivity.startFromWssRecording(context = context, wssRecordingData = data, playerProperties = properties, callback = onPositionChanged)
             Unit
         }.fromResult()
     }
