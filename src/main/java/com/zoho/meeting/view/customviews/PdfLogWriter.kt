@@ -14,7 +14,7 @@ class PdfLogWriter: LogWriter {
     /**
      * Only the message is logged, and the stack trace is dropped.
      */
-    override fun writeLog(t: Throwable, tag: String) {
-        SdkLogger.verbose("PdfView", "$tag - ${t.message}")
+    override fun writeLog(throwable: Throwable, tag: String) {
+        SdkLogger.verbose("PdfView", "$tag - ${throwable.message}")
     }
 }
