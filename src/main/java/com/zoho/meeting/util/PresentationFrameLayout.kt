@@ -601,11 +601,10 @@ class PresentationFrameLayout : FrameLayout {
         Log2.logInfo(TAG, "shortestDistancePoint :: $shortestDistancePoint", loggingEnabled)
         clampCenterToPresentationRect(shortestDistancePoint)
         centerRectAt(minimizedViewHitRect, shortestDistancePoint)
-        val rect = minimizedViewHitRect
-        val width = rect.width()
+        val width = minimizedViewHitRect.width()
         val height = minimizedViewHitRect.height()
         Log2.logDebug(
-            TAG, "Relocated minimizedViewHitRect :: $rect, W:$width, H:$height", loggingEnabled
+            TAG, "Relocated minimizedViewHitRect :: $minimizedViewHitRect, W:$width, H:$height", loggingEnabled
         )
     }
 
@@ -643,20 +642,17 @@ class PresentationFrameLayout : FrameLayout {
      * only once.
      */
     private fun relocateWithObstacles(currX: Int, currY: Int) {
-        var centerDx = (currX - minimizedViewHitRect.exactCenterX()).toInt()
-        var centerDy = (currY - minimizedViewHitRect.exactCenterY()).toInt()
+        val centerDx = (currX - minimizedViewHitRect.exactCenterX()).toInt()
+        val centerDy = (currY - minimizedViewHitRect.exactCenterY()).toInt()
         Log2.logDebug(TAG, "centerDx :: $centerDx, centerDy :: $centerDy", loggingEnabled)
         val centerDiff = Point(centerDx, centerDy)
         subtractOffset(centerDiff, initialCenterDiff)
-        centerDx = centerDiff.x
-        centerDy = centerDiff.y
         adjustCenterDiffForEdges(centerDiff)
         adjustForObstacleOverlap(centerDiff, Rect(minimizedViewHitRect), currX, currY)
         minimizedViewHitRect.offset(centerDiff.x, centerDiff.y)
-        val rect = minimizedViewHitRect
-        val width = rect.width()
+        val width = minimizedViewHitRect.width()
         val height = minimizedViewHitRect.height()
-        Log2.logDebug(TAG, "Relocated minimizedViewHitRect :: $rect, W:$width, H:$height", loggingEnabled)
+        Log2.logDebug(TAG, "Relocated minimizedViewHitRect :: $minimizedViewHitRect, W:$width, H:$height", loggingEnabled)
     }
 
     /**
@@ -668,19 +664,16 @@ class PresentationFrameLayout : FrameLayout {
     private fun relocateMinimizedViewTo(currX: Int, currY: Int) {
         if (ignoreAllMinimizedViewCalculations) return
 
-        var centerDx = (currX - minimizedViewHitRect.exactCenterX()).toInt()
-        var centerDy = (currY - minimizedViewHitRect.exactCenterY()).toInt()
+        val centerDx = (currX - minimizedViewHitRect.exactCenterX()).toInt()
+        val centerDy = (currY - minimizedViewHitRect.exactCenterY()).toInt()
         Log2.logDebug(TAG, "centerDx :: $centerDx, centerDy :: $centerDy", loggingEnabled)
         val centerDiff = Point(centerDx, centerDy)
         subtractOffset(centerDiff, initialCenterDiff)
-        centerDx = centerDiff.x
-        centerDy = centerDiff.y
         adjustCenterDiffForEdges(centerDiff)
         minimizedViewHitRect.offset(centerDiff.x, centerDiff.y)
-        val rect = minimizedViewHitRect
-        val width = rect.width()
+        val width = minimizedViewHitRect.width()
         val height = minimizedViewHitRect.height()
-        Log2.logDebug(TAG, "Relocated minimizedViewHitRect :: $rect, W:$width, H:$height", loggingEnabled)
+        Log2.logDebug(TAG, "Relocated minimizedViewHitRect :: $minimizedViewHitRect, W:$width, H:$height", loggingEnabled)
     }
 
     // Angle at origin between (x, y) and point.
@@ -1560,11 +1553,6 @@ class PresentationFrameLayout : FrameLayout {
             TAG,
             "videoViewRequested = $viewMode, mW = $mW, mH = $mH", loggingEnabled
         )
-
-        var expandedViewZ = 0f
-        if (elevationEnabled) {
-            expandedViewZ = expandedView.elevation
-        }
 
         // The expanded view is forced to this layout's full size at (0, 0), and its elevation is
         // matched to this layout's, so the minimized view sits above it.
