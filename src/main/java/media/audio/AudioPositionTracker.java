@@ -686,22 +686,22 @@ public final class AudioPositionTracker {
    * Configures the position tracker for a new {@link AudioTrack}.
    *
    * @param audioTrack The audio track to wrap.
-   * @param outputIsPcm Whether the passthrough workarounds may be enabled for the track.
+   * @param isPassthrough Whether the passthrough workarounds may be enabled for the track.
    * @param encoding The encoding of the audio track.
-   * @param outputEncodingForPassthrough The size of an output frame, in bytes.
+   * @param outputPcmFrameSize The size of an output frame, in bytes.
    * @param bufferSize The audio track buffer size in bytes.
    */
-  public void setAudioTrackAndInit(AudioTrack audioTrack, boolean outputIsPcm,
-                                   int encoding, int outputEncodingForPassthrough, int bufferSize) {
+  public void setAudioTrackAndInit(AudioTrack audioTrack, boolean isPassthrough,
+                                   int encoding, int outputPcmFrameSize, int bufferSize) {
     this.audioTrack = audioTrack;
     // Must be nonzero when isPcm, since bufferSize is divided by it below.
-    this.bytesPerFrame = outputEncodingForPassthrough;
+    this.bytesPerFrame = outputPcmFrameSize;
     this.bufferSizeBytes = bufferSize;
     // Each track gets a fresh poller that starts in STATE_INITIALIZING.
     this.timestampPoller = new AudioTimestampPoller(audioTrack);
     this.sampleRate = audioTrack.getSampleRate();
-    // The workarounds need both outputIsPcm and a qualifying encoding.
-    this.passthroughWorkaroundEnabled = outputIsPcm && isPassthroughEncoding(encoding);
+    // The workarounds need both isPassthrough and a qualifying encoding.
+    this.passthroughWorkaroundEnabled = isPassthrough && isPassthroughEncoding(encoding);
 
     this.isPcm = Util.isEncodingLinearPcm(encoding);
     // Example: 19200 bytes at 4 bytes per frame is 4800 frames, or 100,000 us at 48000 Hz.
