@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class DelegatingAction implements Function0 {
     public final Function0 delegate;
 
-    public DelegatingAction(Function0 function0) {
-        this.delegate = function0;
+    public DelegatingAction(Function0 delegate) {
+        this.delegate = delegate;
     }
 
     @Override
