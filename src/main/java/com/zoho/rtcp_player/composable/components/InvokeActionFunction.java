@@ -7,8 +7,8 @@ public final class InvokeActionFunction implements Function0 {
 
     public final Function0 action;
 
-    public InvokeActionFunction(Function0 function0) {
-        this.action = function0;
+    public InvokeActionFunction(Function0 action) {
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -14,9 +14,9 @@ public final class ReactionCallbackAction implements Function0 {
     public final Function1 callback;
     public final Reactions reaction;
 
-    public ReactionCallbackAction(Function1 function1, Reactions reactions) {
-        this.callback = function1;
-        this.reaction = reactions;
+    public ReactionCallbackAction(Function1 callback, Reactions reaction) {
+        this.callback = callback;
+        this.reaction = reaction;
     }
 
     @Override // kotlin.jvm.functions.Function0
