@@ -73,14 +73,14 @@ public class ContactInviteReceiver extends BroadcastReceiver {
                         if (bufferedWriter != null) {
                             try {
                                 bufferedWriter.close();
-                            } catch (Exception unused) {
+                            } catch (Exception ignored) {
                             }
                         }
                         if (outputStream != null) {
                             try {
                                 outputStream.close();
-                            } catch (Exception e3) {
-                                Log.getStackTraceString(e3);
+                            } catch (Exception e) {
+                                Log.getStackTraceString(e);
                             }
                         }
                         if (openConnection != null) {
