@@ -149,10 +149,10 @@ public final class ZennonixInAppUpdates {
                             break checkLastShown;
                         }
                     }
-                } catch (Throwable th2) {
+                } catch (Throwable th) {
                     // A parse failure or a non-numeric reminderDays is swallowed and the prompt is
                     // treated as not shown recently.
-                    ResultKt.createFailure(th2);
+                    ResultKt.createFailure(th);
                 }
                 int remindLaterClicks = config.getPreferences().getInt("remindMeLaterClicks", 0);
                 if (Intrinsics.areEqual(update.alertType, "2")) {
@@ -321,7 +321,7 @@ public final class ZennonixInAppUpdates {
             intent.addFlags(2097152);
             intent.addFlags(67108864);
             activity.startActivity(intent);
-        } catch (ActivityNotFoundException e3) {
+        } catch (ActivityNotFoundException e) {
             // Falls back to a market URI if no app handles the store link; if nothing handles
             // that either, the launch is skipped.
             try {
