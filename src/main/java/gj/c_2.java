@@ -24,5 +24,5 @@ public interface c_2 {
      * Suspends and returns the new bitmap, or a suspension marker.
      */
     @Nullable
-    Object b(@NotNull Bitmap bitmap, @NotNull Size contractNodeWrapper, @NotNull Continuation<? super Bitmap> $completion);
+    Object b(@NotNull Bitmap bitmap, @NotNull Size size, @NotNull Continuation<? super Bitmap> $completion);
 }
