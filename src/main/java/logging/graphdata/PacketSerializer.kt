@@ -47,11 +47,11 @@ internal object PacketSerializer : KSerializer<JsonData>{
         require(idx == 0) { "dataType field should precede payload field" }
         type = dec.decodeIntElement(descriptor, idx)
         id = dec.decodeStringElement(descriptor,2)
-        val idx2 = dec.decodeElementIndex(descriptor)
-        if (idx2 == CompositeDecoder.DECODE_DONE) throw SerializationException("payload field is missing")
-        json = when(idx2) {
-            1 -> dec.decodeSerializableElement(descriptor, idx2, serializerFor(type))
-            else -> error("Unexpected index: $idx2")
+        val payloadIndex = dec.decodeElementIndex(descriptor)
+        if (payloadIndex == CompositeDecoder.DECODE_DONE) throw SerializationException("payload field is missing")
+        json = when(payloadIndex) {
+            1 -> dec.decodeSerializableElement(descriptor, payloadIndex, serializerFor(type))
+            else -> error("Unexpected index: $payloadIndex")
         }
         dec.endStructure(descriptor)
         return JsonData(type, json, id)
