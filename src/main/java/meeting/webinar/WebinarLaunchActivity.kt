@@ -305,10 +305,10 @@ class WebinarLaunchActivity : BaseActivity<JoinSplashBinding, SplashViewModel2>(
                 try {
                     val title = pages[position].title
                     val image = pages[position].image
-                    val item0: SplashScreenFragment = adapter.getItem(position) as SplashScreenFragment
-                    item0.requireBinding().splashTitle.setText(title)
-                    val item: SplashScreenFragment = adapter.getItem(position) as SplashScreenFragment
-                    item.requireBinding().splashImage.setImageResource(image)
+                    val titleItem: SplashScreenFragment = adapter.getItem(position) as SplashScreenFragment
+                    titleItem.requireBinding().splashTitle.setText(title)
+                    val imageItem: SplashScreenFragment = adapter.getItem(position) as SplashScreenFragment
+                    imageItem.requireBinding().splashImage.setImageResource(image)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
