@@ -22,7 +22,7 @@ public interface FeedbackStore {
     /**
      * Index of the selected entry; -1 in the implementation means none.
      */
-    void setSelectedIndex(int i);
+    void setSelectedIndex(int index);
 
     int getSelectedIndex();
 

@@ -47,8 +47,8 @@ public final class FeedbackStoreImpl implements FeedbackStore {
     }
 
     @Override // FeedbackStore
-    public void setSelectedIndex(int i) {
-        selectedIndex = i;
+    public void setSelectedIndex(int index) {
+        selectedIndex = index;
     }
 
     @Override // FeedbackStore
