@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function2
     return lambda as Continuation<Unit>
   }
 
-  override fun invoke(p1: ZennonixDB, p2: Continuation<in Unit>?): Any? {
-    return (create(p1, p2!!) as SendFeedbackViaWorkManagerContinuation).invokeSuspend(Result.success(Unit))
+  override fun invoke(database: ZennonixDB, completion: Continuation<in Unit>?): Any? {
+    return (create(database, completion!!) as SendFeedbackViaWorkManagerContinuation).invokeSuspend(Result.success(Unit))
   }
 
   override fun invokeSuspend(result: Result<Any?>): Any? {

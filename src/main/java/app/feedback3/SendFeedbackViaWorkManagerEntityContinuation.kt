@@ -29,8 +29,8 @@ internal class SendFeedbackViaWorkManagerEntityContinuation(
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(p1: ZennonixDB, p2: Continuation<in FeedbackEntity>?): Any? {
-        return (create(p1, p2!!) as SendFeedbackViaWorkManagerEntityContinuation).invokeSuspend(Result.success(Unit))
+    override fun invoke(database: ZennonixDB, completion: Continuation<in FeedbackEntity>?): Any? {
+        return (create(database, completion!!) as SendFeedbackViaWorkManagerEntityContinuation).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

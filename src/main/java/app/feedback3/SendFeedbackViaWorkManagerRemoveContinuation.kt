@@ -23,8 +23,8 @@ internal class SendFeedbackViaWorkManagerRemoveContinuation(private val task: Fe
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(p1: ZennonixDB, p2: Continuation<in Unit>?): Any? {
-        return (create(p1, p2!!) as SendFeedbackViaWorkManagerRemoveContinuation).invokeSuspend(Result.success(Unit))
+    override fun invoke(database: ZennonixDB, completion: Continuation<in Unit>?): Any? {
+        return (create(database, completion!!) as SendFeedbackViaWorkManagerRemoveContinuation).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

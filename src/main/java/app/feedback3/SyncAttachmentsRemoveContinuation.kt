@@ -24,8 +24,8 @@ internal class SyncAttachmentsRemoveContinuation(private val task: FeedbackEntit
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(p1: ZennonixDB, p2: Continuation<in Unit>?): Any? {
-        return (create(p1, p2!!) as SyncAttachmentsRemoveContinuation).invokeSuspend(Result.success(Unit))
+    override fun invoke(database: ZennonixDB, completion: Continuation<in Unit>?): Any? {
+        return (create(database, completion!!) as SyncAttachmentsRemoveContinuation).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

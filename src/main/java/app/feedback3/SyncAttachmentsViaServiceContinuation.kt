@@ -31,8 +31,8 @@ internal class SyncAttachmentsViaServiceContinuation(
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(p1: ZennonixDB, p2: Continuation<in List<AttachmentEntity>>?): Any? {
-        return (create(p1, p2!!) as SyncAttachmentsViaServiceContinuation).invokeSuspend(Result.success(Unit))
+    override fun invoke(database: ZennonixDB, completion: Continuation<in List<AttachmentEntity>>?): Any? {
+        return (create(database, completion!!) as SyncAttachmentsViaServiceContinuation).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
