@@ -37,21 +37,21 @@ internal class SendAttachmentContinuation(
     private var token: String? = null
 
     override fun invoke(
-        p1: ApiClient2,
-        p2: String,
-        p3: DeviceInfo,
-        p4: ZennonixUserInfo?,
-        p5: Continuation<*>?
+        apiClient: ApiClient2,
+        authToken: String,
+        deviceInfo: DeviceInfo,
+        userInfo: ZennonixUserInfo?,
+        completion: Continuation<*>?
     ): Any? {
         val lambda = SendAttachmentContinuation(
             feedback,
             task,
-            p5 as Continuation<Any?>?
+            completion as Continuation<Any?>?
         )
-        lambda.client = p1
-        lambda.token = p2
-        lambda.metadata = p3
-        // The fresh instance starts at label 0, so this runs the request-building branch; p4 is
+        lambda.client = apiClient
+        lambda.token = authToken
+        lambda.metadata = deviceInfo
+        // The fresh instance starts at label 0, so this runs the request-building branch; userInfo is
         // accepted but never stored here.
         return lambda.invokeSuspend(Result.success(Unit))
     }

@@ -33,21 +33,21 @@ internal class SendFeedbackContinuation(
     private var userInfo: ZennonixUserInfo? = null
 
     override fun invoke(
-        p1: ApiClient2,
-        p2: String,
-        p3: DeviceInfo,
-        p4: ZennonixUserInfo?,
-        p5: Continuation<*>?
+        apiClient: ApiClient2,
+        authToken: String,
+        deviceInfo: DeviceInfo,
+        userInfo: ZennonixUserInfo?,
+        completion: Continuation<*>?
     ): Any? {
         val lambda = SendFeedbackContinuation(
             task,
             feedbackManager,
-            p5 as Continuation<Any?>?
+            completion as Continuation<Any?>?
         )
-        lambda.client = p1
-        lambda.token = p2
-        lambda.metadata = p3
-        lambda.userInfo = p4
+        lambda.client = apiClient
+        lambda.token = authToken
+        lambda.metadata = deviceInfo
+        lambda.userInfo = userInfo
         // Runs the state 0 branch on a fresh instance so the stored arguments belong to this call
         // only.
         return lambda.invokeSuspend(Result.success(Unit))
