@@ -106,8 +106,8 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         statement.bindLong(11, entity.rowId);
       }
     };
-    // Statements with a fixed parameter count are cached and reused. Each b() must be paired with
-    // h() in a finally block so the statement is handed back even on failure.
+    // Statements with a fixed parameter count are cached and reused. Each acquire() must be paired with
+    // release() in a finally block so the statement is handed back even on failure.
     this.__preparedStmtOfDeleteOverSyncFailureThreshold = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -136,7 +136,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
   }
 
   @Override
-  public Object deleteExhausted(final Continuation<? super Unit> arg0) {
+  public Object deleteExhausted(final Continuation<? super Unit> continuation) {
     // true marks this as a transactional write, so it is dispatched on Room's write executor.
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -154,12 +154,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __preparedStmtOfDeleteExhausted.release(_stmt);
         }
       }
-    }, arg0);
+    }, continuation);
   }
 
   @Override
   public Object incrementSyncFailedCounter(final List<Integer> ids,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -192,12 +192,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object updateLastAttemptTime(final List<Integer> rowIds, final long lastAttemptTime,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -230,12 +230,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object deleteSessionsBefore(final long timeInMillisBefore,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -252,12 +252,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __preparedStmtOfDeleteSessionsBefore.release(_stmt);
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object updateStats(final List<NonFatalStats> stats,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -270,12 +270,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object getRowIdsBySession(final long sessionId,
-      final Continuation<? super List<Integer>> arg1) {
+      final Continuation<? super List<Integer>> continuation) {
     final String _sql = "SELECT rowId FROM NonFatalStats WHERE sessionId = ? ORDER BY rowId ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -306,12 +306,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           _statement.release();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object deleteByRowIds(final List<Integer> rowIds,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -340,12 +340,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object insertStat(final NonFatalStats stat,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -358,12 +358,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object deleteOverSyncFailureThreshold(final int threshold,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -380,12 +380,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __preparedStmtOfDeleteOverSyncFailureThreshold.release(_stmt);
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object deleteRowIds(final List<Integer> ids,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -414,7 +414,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
@@ -500,7 +500,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
   }
 
   @Override
-  public Object getDistinctGroupKeys(final Continuation<? super List<CrashGroup>> arg0) {
+  public Object getDistinctGroupKeys(final Continuation<? super List<CrashGroup>> continuation) {
     final String _sql = "SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM NonFatalStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -529,7 +529,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           _statement.release();
         }
       }
-    }, arg0);
+    }, continuation);
   }
 
   @Override
@@ -569,7 +569,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public Object getNextStat(final int deviceRowId, final int userRowId, final int fromRowId,
-      final long firstAttemptTimestamp, final Continuation<? super NonFatalStats> arg4) {
+      final long firstAttemptTimestamp, final Continuation<? super NonFatalStats> continuation) {
     final String _sql = "SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1";
     // Four slots in SQL order: device, user, timestamp, then fromRowId. The binding order below
     // follows the SQL, not the method's parameter order.
@@ -640,6 +640,6 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           _statement.release();
         }
       }
-    }, arg4);
+    }, continuation);
   }
 }
