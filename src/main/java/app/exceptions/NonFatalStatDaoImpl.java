@@ -111,22 +111,19 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
     this.__preparedStmtOfDeleteOverSyncFailureThreshold = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM NonFatalStats WHERE syncFailedCounter > ?";
-        return _query;
+        return "DELETE FROM NonFatalStats WHERE syncFailedCounter > ?";
       }
     };
     this.__preparedStmtOfDeleteSessionsBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM NonFatalStats WHERE sessionStartTime < ? AND sessionStartTime != 0";
-        return _query;
+        return "DELETE FROM NonFatalStats WHERE sessionStartTime < ? AND sessionStartTime != 0";
       }
     };
     this.__preparedStmtOfDeleteExhausted = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM NonFatalStats WHERE retryCount >= 5";
-        return _query;
+        return "DELETE FROM NonFatalStats WHERE retryCount >= 5";
       }
     };
   }
@@ -172,14 +169,13 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < ids.size(); _item++) {
-          Integer _item_1 = null;
-          _item_1 = ids.get(_item);
+        for (int _index = 0; _index < ids.size(); _index++) {
+          final Integer _id = ids.get(_index);
           // A null id binds SQL NULL, which matches no row under IN, so it is silently skipped.
-          if (_item_1 == null) {
+          if (_id == null) {
             _stmt.bindNull(_argIndex);
           } else {
-            _stmt.bindLong(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _id);
           }
           _argIndex++;
         }
@@ -211,13 +207,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         // time and 2..4 for the ids.
         _stmt.bindLong(_argIndex, lastAttemptTime);
         _argIndex = 2;
-        for (int _item = 0; _item < rowIds.size(); _item++) {
-          Integer _item_1 = null;
-          _item_1 = rowIds.get(_item);
-          if (_item_1 == null) {
+        for (int _index = 0; _index < rowIds.size(); _index++) {
+          final Integer _id = rowIds.get(_index);
+          if (_id == null) {
             _stmt.bindNull(_argIndex);
           } else {
-            _stmt.bindLong(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _id);
           }
           _argIndex++;
         }
@@ -321,13 +316,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < rowIds.size(); _item++) {
-          Integer _item_1 = null;
-          _item_1 = rowIds.get(_item);
-          if (_item_1 == null) {
+        for (int _index = 0; _index < rowIds.size(); _index++) {
+          final Integer _id = rowIds.get(_index);
+          if (_id == null) {
             _stmt.bindNull(_argIndex);
           } else {
-            _stmt.bindLong(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _id);
           }
           _argIndex++;
         }
@@ -395,13 +389,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < ids.size(); _item++) {
-          Integer _item_1 = null;
-          _item_1 = ids.get(_item);
-          if (_item_1 == null) {
+        for (int _index = 0; _index < ids.size(); _index++) {
+          final Integer _id = ids.get(_index);
+          if (_id == null) {
             _stmt.bindNull(_argIndex);
           } else {
-            _stmt.bindLong(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _id);
           }
           _argIndex++;
         }
@@ -429,13 +422,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int _item = 0; _item < rowIds.size(); _item++) {
-      Integer _item_1 = null;
-      _item_1 = rowIds.get(_item);
-      if (_item_1 == null) {
+    for (int _index = 0; _index < rowIds.size(); _index++) {
+      final Integer _id = rowIds.get(_index);
+      if (_id == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindLong(_argIndex, _item_1);
+        _statement.bindLong(_argIndex, _id);
       }
       _argIndex++;
     }
@@ -457,40 +449,27 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
       final int _cursorIndexOfLastAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp");
       final List<NonFatalStats> _result = new ArrayList<NonFatalStats>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _tmpDeviceRowId;
-        _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
-        final int _tmpUserRowId;
-        _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
-        final long _tmpSessionId;
-        _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
-        final NonFatalStats _item_2;
+        final int _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+        final int _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+        final long _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
+        final NonFatalStats _stat;
         // Only these three go through the constructor; the rest are assigned afterwards, so
         // constructor defaults for the other fields are always overwritten.
-        _item_2 = new NonFatalStats(_tmpDeviceRowId,_tmpUserRowId,_tmpSessionId);
-        _item_2.rowId = _cursor.getInt(_cursorIndexOfRowId);
+        _stat = new NonFatalStats(_tmpDeviceRowId,_tmpUserRowId,_tmpSessionId);
+        _stat.rowId = _cursor.getInt(_cursorIndexOfRowId);
         final String _tmpNonFatalJson;
         if (_cursor.isNull(_cursorIndexOfNonFatalJson)) {
           _tmpNonFatalJson = null;
         } else {
           _tmpNonFatalJson = _cursor.getString(_cursorIndexOfNonFatalJson);
         }
-        _item_2.nonFatalJson = _tmpNonFatalJson;
-        final int _tmpSyncFailedCounter;
-        _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
-        _item_2.syncFailedCounter = _tmpSyncFailedCounter;
-        final long _tmpSessionStartTime;
-        _tmpSessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
-        _item_2.sessionStartTime = _tmpSessionStartTime;
-        final int _tmpRetryCount;
-        _tmpRetryCount = _cursor.getInt(_cursorIndexOfRetryCount);
-        _item_2.retryCount = _tmpRetryCount;
-        final long _tmpFirstAttemptTimestamp;
-        _tmpFirstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
-        _item_2.firstAttemptTimestamp = _tmpFirstAttemptTimestamp;
-        final long _tmpLastAttemptTimestamp;
-        _tmpLastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
-        _item_2.lastAttemptTimestamp = _tmpLastAttemptTimestamp;
-        _result.add(_item_2);
+        _stat.nonFatalJson = _tmpNonFatalJson;
+        _stat.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
+        _stat.sessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
+        _stat.retryCount = _cursor.getInt(_cursorIndexOfRetryCount);
+        _stat.firstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
+        _stat.lastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
+        _result.add(_stat);
       }
       return _result;
     } finally {
@@ -516,10 +495,8 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
             // Read by position, which matches the column order of the SELECT; reordering the
             // selected columns requires changing these indexes.
             _tmpDeviceRowId = _cursor.getInt(0);
-            final int _tmpUserRowId;
-            _tmpUserRowId = _cursor.getInt(1);
-            final long _tmpTimestamp;
-            _tmpTimestamp = _cursor.getLong(2);
+            final int _tmpUserRowId = _cursor.getInt(1);
+            final long _tmpTimestamp = _cursor.getLong(2);
             _item = new CrashGroup(_tmpDeviceRowId,_tmpUserRowId,_tmpTimestamp);
             _result.add(_item);
           }
@@ -548,13 +525,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, lastAttemptTime);
     _argIndex = 2;
-    for (int _item = 0; _item < rowIds.size(); _item++) {
-      Integer _item_1 = null;
-      _item_1 = rowIds.get(_item);
-      if (_item_1 == null) {
+    for (int _index = 0; _index < rowIds.size(); _index++) {
+      final Integer _id = rowIds.get(_index);
+      if (_id == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindLong(_argIndex, _item_1);
+        _stmt.bindLong(_argIndex, _id);
       }
       _argIndex++;
     }
@@ -601,12 +577,9 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           final NonFatalStats _result;
           // Reads at most one row, matching LIMIT 1; an empty cursor yields null.
           if (_cursor.moveToFirst()) {
-            final int _tmpDeviceRowId;
-            _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
-            final int _tmpUserRowId;
-            _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
-            final long _tmpSessionId;
-            _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
+            final int _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+            final int _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+            final long _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
             _result = new NonFatalStats(_tmpDeviceRowId,_tmpUserRowId,_tmpSessionId);
             _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
             final String _tmpNonFatalJson;
@@ -616,21 +589,11 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
               _tmpNonFatalJson = _cursor.getString(_cursorIndexOfNonFatalJson);
             }
             _result.nonFatalJson = _tmpNonFatalJson;
-            final int _tmpSyncFailedCounter;
-            _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
-            _result.syncFailedCounter = _tmpSyncFailedCounter;
-            final long _tmpSessionStartTime;
-            _tmpSessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
-            _result.sessionStartTime = _tmpSessionStartTime;
-            final int _tmpRetryCount;
-            _tmpRetryCount = _cursor.getInt(_cursorIndexOfRetryCount);
-            _result.retryCount = _tmpRetryCount;
-            final long _tmpFirstAttemptTimestamp;
-            _tmpFirstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
-            _result.firstAttemptTimestamp = _tmpFirstAttemptTimestamp;
-            final long _tmpLastAttemptTimestamp;
-            _tmpLastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
-            _result.lastAttemptTimestamp = _tmpLastAttemptTimestamp;
+            _result.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
+            _result.sessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
+            _result.retryCount = _cursor.getInt(_cursorIndexOfRetryCount);
+            _result.firstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
+            _result.lastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
           } else {
             _result = null;
           }
