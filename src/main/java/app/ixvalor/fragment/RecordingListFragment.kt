@@ -812,12 +812,12 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
     }
 
     fun showRecordingMenu(
-        v: View,
+        anchor: View,
         adapterPosition: Int,
         recordingModel: RecordingModel,
         stableKey: Int
     ) {
-        val menu = PopupMenu(v.context, v)
+        val menu = PopupMenu(anchor.context, anchor)
         menu.menuInflater.inflate(R.menu.i, menu.menu)
         // When FLAG_SECONDARY is set and the recording cannot be played, play and share are
         // hidden.
@@ -832,14 +832,14 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
         }
 
         // Last item is drawn in red
-        val i = menu.menu.size() - 1
-        val item = menu.menu.getItem(i)
-        val s = SpannableString(getString(R.string.N1))
+        val lastIndex = menu.menu.size() - 1
+        val item = menu.menu.getItem(lastIndex)
+        val coloredTitle = SpannableString(getString(R.string.N1))
         val color = Color.rgb(235, 52, 52)
-        s.setSpan(ForegroundColorSpan(color), 0, s.length, 0)
-        item.title = s
+        coloredTitle.setSpan(ForegroundColorSpan(color), 0, coloredTitle.length, 0)
+        item.title = coloredTitle
         menu.setOnMenuItemClickListener { menuItem ->
-            onRecordingMenuItemClick(menu, recordingModel, v, menuItem)
+            onRecordingMenuItemClick(menu, recordingModel, anchor, menuItem)
             true
         }
         // The menu is shown only inside MainActivity and not while that activity is finishing.
@@ -900,8 +900,8 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
         var token = ""
         AccountManager2.fetchToken(object : IAMTokenCallback() {
             // The player opens from inside the token callback, once the token is available.
-            override fun onTokenFetchComplete(t: IAMToken) {
-                token = t.token.toString()
+            override fun onTokenFetchComplete(iamToken: IAMToken) {
+                token = iamToken.token.toString()
                 openPlayer(token, recording)
             }
 
@@ -939,13 +939,13 @@ class RecordingListFragment : Fragment(), TriggerEvents.TriggerListener {
          * The type is stored as the string "recorded" under ARG_TYPE.
          */
         fun newInstance(type: RecordingType): RecordingListFragment {
-            val f = RecordingListFragment()
+            val fragment = RecordingListFragment()
             val args = Bundle()
             when (type) {
                 RecordingType.RECORDED -> args.putSerializable(ARG_TYPE, "recorded")
             }
-            f.arguments = args
-            return f
+            fragment.arguments = args
+            return fragment
         }
     }
 
