@@ -19,21 +19,21 @@ object YuvConverter {
         val strideU = i420.strideU
         val strideV = i420.strideV
         var offset = 0
-        for (j in 0 until height) {
-            val yLineStart = j * strideY
-            // Chroma planes are halved both ways, so rows j and j+1 share one U and V row.
-            val uvLineStart = (j shr 1) * strideU
-            val vvLineStart = (j shr 1) * strideV
-            for (i in 0 until width) {
-                val uvIndex = i shr 1
-                val Y = dataY[yLineStart + i].toInt() and 0xFF
-                val U = (dataU[uvLineStart + uvIndex].toInt() and 0xFF) - 128
-                val V = (dataV[vvLineStart + uvIndex].toInt() and 0xFF) - 128
+        for (row in 0 until height) {
+            val yLineStart = row * strideY
+            // Chroma planes are halved both ways, so each two rows share one U and V row.
+            val uLineStart = (row shr 1) * strideU
+            val vLineStart = (row shr 1) * strideV
+            for (column in 0 until width) {
+                val uvIndex = column shr 1
+                val y = dataY[yLineStart + column].toInt() and 0xFF
+                val u = (dataU[uLineStart + uvIndex].toInt() and 0xFF) - 128
+                val v = (dataV[vLineStart + uvIndex].toInt() and 0xFF) - 128
                 // Results are clamped: Y=255, V=255 gives r about 429, stored as 255. Y=128 with
                 // U=V=128 gives opaque gray 0xFF808080.
-                val r = (Y + 1.370705f * V).toInt().coerceIn(0, 255)
-                val g = (Y - 0.337633f * U - 0.698001f * V).toInt().coerceIn(0, 255)
-                val b = (Y + 1.732446f * U).toInt().coerceIn(0, 255)
+                val r = (y + 1.370705f * v).toInt().coerceIn(0, 255)
+                val g = (y - 0.337633f * u - 0.698001f * v).toInt().coerceIn(0, 255)
+                val b = (y + 1.732446f * u).toInt().coerceIn(0, 255)
                 pixels[offset++] = (0xFF shl 24) or (r shl 16) or (g shl 8) or b
             }
         }
