@@ -16,25 +16,25 @@ public final class CompactPolicy {
     public CompactPolicy() {}
 
     /**
-     * 0 maps to UNSUPPORTED, 1 to ACTIVE if z is set and to UNAVAILABLE otherwise, 2 to AVAILABLE and 3 to ACTIVE. Any other value,
+     * 0 maps to UNSUPPORTED, 1 to ACTIVE if sessionActive is set and to UNAVAILABLE otherwise, 2 to AVAILABLE and 3 to ACTIVE. Any other value,
      * negatives included, gives UNSUPPORTED.
      */
     @NotNull
-    public final WindowAreaCapability.Status levelFor(int i, boolean z) {
-        if (i == 0) {
+    public final WindowAreaCapability.Status levelFor(int status, boolean sessionActive) {
+        if (status == 0) {
             return WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNSUPPORTED;
         }
-        if (i == 1) {
-            return z ? WindowAreaCapability.Status.WINDOW_AREA_STATUS_ACTIVE : WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNAVAILABLE;
-        } else if (i == 2) {
+        if (status == 1) {
+            return sessionActive ? WindowAreaCapability.Status.WINDOW_AREA_STATUS_ACTIVE : WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNAVAILABLE;
+        } else if (status == 2) {
             return WindowAreaCapability.Status.WINDOW_AREA_STATUS_AVAILABLE;
         } else {
-            if (i != 3) {
+            if (status != 3) {
                 return WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNSUPPORTED;
             }
             return WindowAreaCapability.Status.WINDOW_AREA_STATUS_ACTIVE;
         }
     }
 
-    public CompactPolicy(int i) {}
+    public CompactPolicy(int unused) {}
 }

@@ -20,21 +20,21 @@ public final class SimplePolicy {
      * falls back to UNSUPPORTED.
      */
     @NotNull
-    public final WindowAreaCapability.Status levelFor(int i) {
-        if (i == 0) {
+    public final WindowAreaCapability.Status levelFor(int status) {
+        if (status == 0) {
             return WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNSUPPORTED;
         }
-        if (i == 1) {
+        if (status == 1) {
             return WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNAVAILABLE;
         }
-        if (i == 2) {
+        if (status == 2) {
             return WindowAreaCapability.Status.WINDOW_AREA_STATUS_AVAILABLE;
         }
-        if (i != 3) {
+        if (status != 3) {
             return WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNSUPPORTED;
         }
         return WindowAreaCapability.Status.WINDOW_AREA_STATUS_ACTIVE;
     }
 
-    public SimplePolicy(int i) {}
+    public SimplePolicy(int unused) {}
 }

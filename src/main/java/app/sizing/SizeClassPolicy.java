@@ -17,27 +17,27 @@ public final class SizeClassPolicy {
     public SizeClassPolicy() {}
 
     /**
-     * Defaults bridge. Bit 2 of i3 sets z to false, and bit 4 takes i2 from ExtensionsUtil.INSTANCE.getSafeVendorApiLevel().
+     * Defaults bridge. Bit 2 of mask sets sessionActive to false, and bit 4 takes vendorApiLevel from ExtensionsUtil.INSTANCE.getSafeVendorApiLevel().
      */
-    public static WindowAreaCapability.Status levelForDefaults(SizeClassPolicy sizeClassPolicy, int i, boolean z, int i2, int i3, Object obj) {
-        if ((i3 & 2) != 0) {
-            z = false;
+    public static WindowAreaCapability.Status levelForDefaults(SizeClassPolicy sizeClassPolicy, int status, boolean sessionActive, int vendorApiLevel, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            sessionActive = false;
         }
-        if ((i3 & 4) != 0) {
-            i2 = ExtensionsUtil.INSTANCE.getSafeVendorApiLevel();
+        if ((mask & 4) != 0) {
+            vendorApiLevel = ExtensionsUtil.INSTANCE.getSafeVendorApiLevel();
         }
-        return sizeClassPolicy.levelFor(i, z, i2);
+        return sizeClassPolicy.levelFor(status, sessionActive, vendorApiLevel);
     }
 
     /**
-     * Both mappings agree except when i is 1 and z is true (ACTIVE instead of UNAVAILABLE), so z matters only
-     * when i2 is at most 3.
+     * Both mappings agree except when status is 1 and sessionActive is true (ACTIVE instead of UNAVAILABLE), so sessionActive matters only
+     * when vendorApiLevel is at most 3.
      */
     @NotNull
-    public final WindowAreaCapability.Status levelFor(int i, boolean z, int i2) {
+    public final WindowAreaCapability.Status levelFor(int status, boolean sessionActive, int vendorApiLevel) {
         // levels up to 3 use the flag-aware mapping
-        return i2 <= 3 ? CompactPolicy.INSTANCE.levelFor(i, z) : SimplePolicy.INSTANCE.levelFor(i);
+        return vendorApiLevel <= 3 ? CompactPolicy.INSTANCE.levelFor(status, sessionActive) : SimplePolicy.INSTANCE.levelFor(status);
     }
 
-    public SizeClassPolicy(int i) {}
+    public SizeClassPolicy(int unused) {}
 }
