@@ -7,20 +7,20 @@ public final class FlexSize {
     public final float height;
     public final float width;
 
-    public FlexSize(float f, float f2) {
-        this.width = f;
-        this.height = f2;
+    public FlexSize(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
 
-    public static FlexSize copy$default(FlexSize flexSize, float f, float f2, int i, Object obj) {
+    public static FlexSize copy$default(FlexSize flexSize, float width, float height, int mask, Object marker) {
         // Bit 1 keeps the current width and bit 2 keeps the current height.
-        if ((i & 1) != 0) {
-            f = flexSize.width;
+        if ((mask & 1) != 0) {
+            width = flexSize.width;
         }
-        if ((i & 2) != 0) {
-            f2 = flexSize.height;
+        if ((mask & 2) != 0) {
+            height = flexSize.height;
         }
-        return flexSize.copy(f, f2);
+        return flexSize.copy(width, height);
     }
 
     public final float component1() {
@@ -32,19 +32,19 @@ public final class FlexSize {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final FlexSize copy(float f, float f2) {
-        return new FlexSize(f, f2);
+    public final FlexSize copy(float width, float height) {
+        return new FlexSize(width, height);
     }
 
     @Override
-    public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FlexSize)) {
+        if (!(other instanceof FlexSize)) {
             return false;
         }
-        FlexSize flexSize = (FlexSize) obj;
+        FlexSize flexSize = (FlexSize) other;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f.
         if (Float.compare(this.width, flexSize.width) == 0 && Float.compare(this.height, flexSize.height) == 0) {
             return true;
