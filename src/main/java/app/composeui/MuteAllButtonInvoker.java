@@ -19,9 +19,9 @@ public final class MuteAllButtonInvoker implements Function3 {
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object rowScope, Object composer, Object changed) {
         // Arguments must arrive as RowScope, Composer and Integer in that order, or the casts throw.
-        ParticipantsListSingletons.muteAllButtonItem((RowScope) p0, (Composer) p1, (Integer) p2);
+        ParticipantsListSingletons.muteAllButtonItem((RowScope) rowScope, (Composer) composer, (Integer) changed);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class MuteStatusSelector implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return AudioBuilder.getMuteStatus((ParticipantInfo) obj);
+    public final Object invoke(Object participant) {
+        return AudioBuilder.getMuteStatus((ParticipantInfo) participant);
     }
 }

@@ -17,7 +17,7 @@ public final class RoleStatusSelector implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return AudioBuilder.getRoleStatus((ParticipantInfo) obj);
+    public final Object invoke(Object participant) {
+        return AudioBuilder.getRoleStatus((ParticipantInfo) participant);
     }
 }

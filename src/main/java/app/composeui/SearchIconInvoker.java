@@ -18,8 +18,8 @@ public final class SearchIconInvoker implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p0, Object p1) {
-        ParticipantsListSingletons.searchIconItem((Composer) p0, (Integer) p1);
+    public final Object invoke(Object composer, Object changed) {
+        ParticipantsListSingletons.searchIconItem((Composer) composer, (Integer) changed);
         return Unit.INSTANCE;
     }
 }

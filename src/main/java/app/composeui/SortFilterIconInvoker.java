@@ -18,9 +18,9 @@ public final class SortFilterIconInvoker implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composer, Object changed) {
         // Casts fail with ClassCastException on other argument types.
-        ParticipantsListSingletons.sortFilterIconItem((Composer) p0, (Integer) p1);
+        ParticipantsListSingletons.sortFilterIconItem((Composer) composer, (Integer) changed);
         return Unit.INSTANCE;
     }
 }

@@ -19,10 +19,10 @@ public final class StickyHeaderThirdInvoker implements Function4 {
     }
 
     @Override // kotlin.jvm.functions.Function4
-    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
+    public final Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         // Expects LazyItemScope, Integer, Composer and Integer in that order; other types make the
         // casts throw.
-        ParticipantsListSingletons.stickyHeaderThirdItem((LazyItemScope) p0, (Composer) p2, (Integer) p3);
+        ParticipantsListSingletons.stickyHeaderThirdItem((LazyItemScope) itemScope, (Composer) composer, (Integer) changed);
         return Unit.INSTANCE;
     }
 }

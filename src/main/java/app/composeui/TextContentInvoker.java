@@ -18,8 +18,8 @@ public final class TextContentInvoker implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p0, Object p1) {
-        ParticipantsListSingletons.textContentItem((Composer) p0, (Integer) p1);
+    public final Object invoke(Object composer, Object changed) {
+        ParticipantsListSingletons.textContentItem((Composer) composer, (Integer) changed);
         return Unit.INSTANCE;
     }
 }
