@@ -8,7 +8,7 @@ class ItemKeyLambdaD(
     /**
      * Maps a list position to the key of the item there; an index outside items throws.
      */
-    override fun invoke(i: Int): Any? {
-        return key(items[i])
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
     }
 }

@@ -9,7 +9,7 @@ class NameAscComparator<T> : Comparator<T> {
      * Names are lowercased with Locale.ROOT, so the order does not depend on the device locale.
      * "Bob" and "bob" compare equal and keep their input order.
      */
-    override fun compare(t: T, t2: T): Int {
-        return compareValues((t as MeetingAttendee).name.lowercase(Locale.ROOT), (t2 as MeetingAttendee).name.lowercase(Locale.ROOT))
+    override fun compare(a: T, b: T): Int {
+        return compareValues((a as MeetingAttendee).name.lowercase(Locale.ROOT), (b as MeetingAttendee).name.lowercase(Locale.ROOT))
     }
 }

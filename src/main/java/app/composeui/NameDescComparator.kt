@@ -9,7 +9,7 @@ class NameDescComparator<T> : Comparator<T> {
      * Arguments are swapped to give the reverse of the ascending name order; case is still ignored
      * through Locale.ROOT.
      */
-    override fun compare(t: T, t2: T): Int {
-        return compareValues((t2 as MeetingAttendee).name.lowercase(Locale.ROOT), (t as MeetingAttendee).name.lowercase(Locale.ROOT))
+    override fun compare(a: T, b: T): Int {
+        return compareValues((b as MeetingAttendee).name.lowercase(Locale.ROOT), (a as MeetingAttendee).name.lowercase(Locale.ROOT))
     }
 }

@@ -7,7 +7,7 @@ class TimeAscComparator<T> : Comparator<T> {
     /**
      * Earlier joinedTime sorts first, and equal times keep their input order.
      */
-    override fun compare(t: T, t2: T): Int {
-        return compareValues((t as MeetingAttendee).joinedTime, (t2 as MeetingAttendee).joinedTime)
+    override fun compare(a: T, b: T): Int {
+        return compareValues((a as MeetingAttendee).joinedTime, (b as MeetingAttendee).joinedTime)
     }
 }

@@ -7,7 +7,7 @@ class TimeDescComparator<T> : Comparator<T> {
     /**
      * Arguments are swapped so that the latest joinedTime sorts first.
      */
-    override fun compare(t: T, t2: T): Int {
-        return compareValues((t2 as MeetingAttendee).joinedTime, (t as MeetingAttendee).joinedTime)
+    override fun compare(a: T, b: T): Int {
+        return compareValues((b as MeetingAttendee).joinedTime, (a as MeetingAttendee).joinedTime)
     }
 }
