@@ -7,5 +7,5 @@ private class LazyItemContentFunction(
     /**
      * Looks up the item at the index and passes it to function.
      */
-    override fun invoke(p1: Int): Any? = function(list[p1])
+    override fun invoke(index: Int): Any? = function(list[index])
 }

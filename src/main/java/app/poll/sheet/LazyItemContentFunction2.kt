@@ -7,5 +7,5 @@ private class LazyItemContentFunction2(
     /**
      * Resolves the item at the index before calling function.
      */
-    override fun invoke(p1: Int): Any? = function(list[p1])
+    override fun invoke(index: Int): Any? = function(list[index])
 }

@@ -7,5 +7,5 @@ private class LazyItemIndexFunction(
     /**
      * Maps an index to the item and applies function; indices outside list throw.
      */
-    override fun invoke(p1: Int): Any? = function(list[p1])
+    override fun invoke(index: Int): Any? = function(list[index])
 }

@@ -7,5 +7,5 @@ private class LazyItemIndexFunction2(
     /**
      * Same index-to-item mapping; list must cover every index asked for.
      */
-    override fun invoke(p1: Int): Any? = function(list[p1])
+    override fun invoke(index: Int): Any? = function(list[index])
 }

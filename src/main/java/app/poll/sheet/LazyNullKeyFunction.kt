@@ -5,5 +5,5 @@ private object LazyNullKeyFunction : (Any) -> Any? {
     /**
      * Always returns null, so no item gets a key from this function.
      */
-    override fun invoke(p1: Any): Nothing? = null
+    override fun invoke(item: Any): Nothing? = null
 }
