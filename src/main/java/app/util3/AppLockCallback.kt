@@ -17,9 +17,9 @@ interface AppLockCallback : LockCallbacks {
     fun onAuthCancelled()
 
     /** A locked app's switch changed: its id (the LockedApp's package name) and its new state. */
-    fun onAuthResult(data: String?, i: Boolean?)
+    fun onAuthResult(packageName: String?, locked: Boolean?)
     fun onPasscodeChanged()
-    fun onAttemptChanged(i: Int)
+    fun onAttemptChanged(inputs: Int)
     fun onAppLockShown()
     fun onStatusChanged(status: Int)
 

@@ -128,12 +128,12 @@ object AppLockManager {
                 override fun onAuthStarted() {}
                 override fun onAuthCancelled() {}
                 // Auth results go through the same routing as the initial setup call below.
-                override fun onAuthResult(data: String?, i: Boolean?) {
-                    app.util3.AppLockManager.handleAuthResult(data, i)
+                override fun onAuthResult(packageName: String?, locked: Boolean?) {
+                    app.util3.AppLockManager.handleAuthResult(packageName, locked)
                 }
 
                 override fun onPasscodeChanged() {}
-                override fun onAttemptChanged(i: Int) {}
+                override fun onAttemptChanged(inputs: Int) {}
                 override fun onSettingsOpened() {}
                 override fun onAppLockShown() {}
                 override fun onStatusChanged(status: Int) {}

@@ -14,9 +14,9 @@ class AppLockCallbackTest {
         override fun onLockDisabled() { seen += "disabled" }
         override fun onAuthStarted() {}
         override fun onAuthCancelled() {}
-        override fun onAuthResult(data: String?, i: Boolean?) { seen += "app $data $i" }
+        override fun onAuthResult(packageName: String?, locked: Boolean?) { seen += "app $packageName $locked" }
         override fun onPasscodeChanged() {}
-        override fun onAttemptChanged(i: Int) {}
+        override fun onAttemptChanged(inputs: Int) {}
         override fun onSettingsOpened() {}
         override fun onAppLockShown() {}
         override fun onStatusChanged(status: Int) {}
