@@ -41,34 +41,34 @@ object ReturnToMeetingUtil {
         this.callback = callback
     }
 
-    fun setListener(l: ActivityLifecycleCallbacks) {
-        listener = l
+    fun setListener(listener: ActivityLifecycleCallbacks) {
+        this.listener = listener
     }
 
     fun notifyCallbackHidden() {
         callback?.onScreenLock()
     }
 
-    fun setContext(c: Context) {
-        contextRef = WeakReference(c)
+    fun setContext(context: Context) {
+        contextRef = WeakReference(context)
         // Throws ClassCastException unless the passed context also implements
         // ScreenLifecycleCallbacks.
-        callback = (c as ScreenLifecycleCallbacks)
+        callback = (context as ScreenLifecycleCallbacks)
     }
 
     fun clearListener() {
         listener = null
     }
 
-    fun clearContext(c: Context) {
+    fun clearContext(context: Context) {
         // Only clears when the same context is being released, so a newer context set meanwhile
         // survives; the callback is dropped either way.
-        if (contextRef?.get() == c) contextRef?.clear()
+        if (contextRef?.get() == context) contextRef?.clear()
         callback = null
     }
 
-    fun setElapsedTime(s: String?) {
-        elapsedTime = s ?: "00:00:00"
+    fun setElapsedTime(time: String?) {
+        elapsedTime = time ?: "00:00:00"
         notifyListener(Event.TimeChanged)
     }
 
@@ -78,8 +78,8 @@ object ReturnToMeetingUtil {
         notifyListener(Event.SessionChanged)
     }
 
-    fun setCount(v: Int) {
-        count = v
+    fun setCount(count: Int) {
+        this.count = count
         notifyListener(Event.ProgressChanged)
     }
 
