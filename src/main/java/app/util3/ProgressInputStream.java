@@ -21,33 +21,33 @@ public class ProgressInputStream extends InputStream {
     }
 
     @Override
-    public int read(@NonNull byte[] bArr, int off, int len) throws IOException {
-        int read = this.source.read(bArr, off, len);
+    public int read(@NonNull byte[] buffer, int off, int len) throws IOException {
+        int read = this.source.read(buffer, off, len);
         if (read > 0) count(read);
         return read;
     }
 
-    public ProgressInputStream(InputStream inputStream, IntCallback intCallback, long j) {
+    public ProgressInputStream(InputStream inputStream, IntCallback intCallback, long totalBytes) {
         this.source = inputStream;
         this.callback = intCallback;
-        this.totalBytes = j;
+        this.totalBytes = totalBytes;
         // One twenty-fifth of the total, so 1000 bytes gives a step of 40; totals under 25 give a
         // step of zero.
-        this.notifyStep = j / 25;
+        this.notifyStep = totalBytes / 25;
         this.nextNotify = 0;
         this.bytesRead = 0;
     }
 
     @Override
-    public int read(@NonNull byte[] bArr) throws IOException {
-        int read = this.source.read(bArr);
+    public int read(@NonNull byte[] buffer) throws IOException {
+        int read = this.source.read(buffer);
         // At end of stream read is -1, which is not counted.
         if (read > 0) count(read);
         return read;
     }
 
     private void count(int read) {
-        this.bytesRead += (long) read;
+        this.bytesRead += read;
         // Progress is reported only when the running count reaches the next threshold, so about
         // every four percent.
         if (this.bytesRead >= this.nextNotify) {
