@@ -9,8 +9,8 @@ public final class StoreUsernameFunction implements Function1 {
     public StoreUsernameFunction() {}
 
     @Override
-    public final Object invoke(Object p0) {
-        JoinWebinarSessionKt.storeUsername((String)p0);
+    public final Object invoke(Object username) {
+        JoinWebinarSessionKt.storeUsername((String)username);
         return kotlin.Unit.INSTANCE;
     }
 

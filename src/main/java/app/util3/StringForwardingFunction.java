@@ -14,9 +14,9 @@ public final class StringForwardingFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object value) {
         // Whatever the wrapped callback returns is discarded.
-        action.invoke((String)p0);
+        action.invoke((String)value);
         return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ public final class StringIgnoringSupplier implements Function1 {
     public StringIgnoringSupplier() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object value) {
         // A non-String argument still throws here, even though the value goes unused.
-        String s = (String)p0;
+        String s = (String)value;
         return Unit.INSTANCE;
     }
 
