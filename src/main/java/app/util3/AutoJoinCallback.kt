@@ -26,21 +26,21 @@ class AutoJoinCallback(
         else ToastUtils.showToast(context, R.string.no_network_connection, context, 1)
     }
 
-    override fun setMicEnabled(b: Boolean) {
+    override fun setMicEnabled(isMeeting: Boolean) {
         // Despite its name, this is called for the not-started state; true selects the meeting
         // text, false the webinar text.
-        ToastUtils.showToast(context, if (b) R.string.meeting_not_started else R.string.webinar_not_started, context, 0)
+        ToastUtils.showToast(context, if (isMeeting) R.string.meeting_not_started else R.string.webinar_not_started, context, 0)
     }
 
-    override fun setCameraEnabled(b: Boolean) {
+    override fun setCameraEnabled(isMeeting: Boolean) {
         // Despite its name, this is called for the ended state; true selects the meeting text,
         // false the webinar text.
-        ToastUtils.showToast(context, if (b) R.string.meeting_ended else R.string.webinar_ended, context, 0)
+        ToastUtils.showToast(context, if (isMeeting) R.string.meeting_ended else R.string.webinar_ended, context, 0)
     }
 
-    override fun setSpeakerEnabled(b: Boolean){
+    override fun setSpeakerEnabled(isLocked: Boolean){
         // This receives the locked flag of the started state.
-        onSpeakerEnabled(b)
+        onSpeakerEnabled(isLocked)
     }
 
     override fun onCancel() {
