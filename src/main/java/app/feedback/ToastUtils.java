@@ -11,9 +11,9 @@ public final class ToastUtils {
      * @param resources Context for getting strings
      * @param resourceId String resource ID
      */
-    public static void showToast(Context resources, int resourceId, Context context, int offeringId) {
+    public static void showToast(Context resources, int resourceId, Context context, int duration) {
         String message = resources.getString(resourceId);
-        Toast.makeText(context, message, offeringId).show();
+        Toast.makeText(context, message, duration).show();
     }
 
 }
