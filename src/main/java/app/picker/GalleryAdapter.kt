@@ -252,7 +252,7 @@ class GalleryAdapter(
                 ignoreCase = true
             )
         ) {
-            ToastUtils.showToast(context, R.string.unsupported_file_type, context, 0)
+            ToastUtils.showToast(context, R.string.unsupported_file_type, context, Toast.LENGTH_SHORT)
             return
         } else if (extn.contains(
                 "image",
@@ -266,7 +266,7 @@ class GalleryAdapter(
             ).show()
             return
         } else if (item.duration != null && item.duration > MAX_VIDEO_DURATION_MS) {
-            ToastUtils.showToast(context, R.string.video_duration_exceeded, context, 0)
+            ToastUtils.showToast(context, R.string.video_duration_exceeded, context, Toast.LENGTH_SHORT)
             return
         }
 

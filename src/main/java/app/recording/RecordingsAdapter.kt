@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -122,13 +123,13 @@ class RecordingsAdapter : RecyclerView.Adapter<RecordingsAdapter.RecordingViewHo
         // When FLAG_SECONDARY is set, a recording without a recordingUrl is refused before the
         // meeting check is even considered.
         if (BuildConfig.FLAG_SECONDARY && !recording.info.recordingUrl) {
-            ToastUtils.showToast(holder.itemView.context, AppResources.StringIds.recording_unavailable, holder.itemView.context, 0)
+            ToastUtils.showToast(holder.itemView.context, AppResources.StringIds.recording_unavailable, holder.itemView.context, Toast.LENGTH_SHORT)
             return
         }
         if (holder.container.isActivated) {
             recordingDetailInterface.onRecordingSelected(recording, position)
         } else {
-            ToastUtils.showToast(holder.itemView.context, AppResources.StringIds.recording_unavailable_in_meeting, holder.itemView.context, 0)
+            ToastUtils.showToast(holder.itemView.context, AppResources.StringIds.recording_unavailable_in_meeting, holder.itemView.context, Toast.LENGTH_SHORT)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.util3
 
 import android.content.Context
+import android.widget.Toast
 import app.feedback.ToastUtils
 import autojoin.AutoJoinListener
 import com.zoho.meeting.R
@@ -23,19 +24,19 @@ class AutoJoinCallback(
         // showJoinError when that is null; with 0, a no-network toast is shown instead.
         if (NetworkUtils2.currentNetworkState() != 0) onErrorCallback?.invoke(state)
             ?: showJoinError(context)
-        else ToastUtils.showToast(context, R.string.no_network_connection, context, 1)
+        else ToastUtils.showToast(context, R.string.no_network_connection, context, Toast.LENGTH_LONG)
     }
 
     override fun setMicEnabled(isMeeting: Boolean) {
         // Despite its name, this is called for the not-started state; true selects the meeting
         // text, false the webinar text.
-        ToastUtils.showToast(context, if (isMeeting) R.string.meeting_not_started else R.string.webinar_not_started, context, 0)
+        ToastUtils.showToast(context, if (isMeeting) R.string.meeting_not_started else R.string.webinar_not_started, context, Toast.LENGTH_SHORT)
     }
 
     override fun setCameraEnabled(isMeeting: Boolean) {
         // Despite its name, this is called for the ended state; true selects the meeting text,
         // false the webinar text.
-        ToastUtils.showToast(context, if (isMeeting) R.string.meeting_ended else R.string.webinar_ended, context, 0)
+        ToastUtils.showToast(context, if (isMeeting) R.string.meeting_ended else R.string.webinar_ended, context, Toast.LENGTH_SHORT)
     }
 
     override fun setSpeakerEnabled(isLocked: Boolean){
@@ -49,4 +50,4 @@ class AutoJoinCallback(
 }
 
 /** A failed join with no error callback given: a plain toast (its body is in no file; written from this caller). */
-internal fun showJoinError(context: Context) = ToastUtils.showToast(context, R.string.join_error, context, 1)
+internal fun showJoinError(context: Context) = ToastUtils.showToast(context, R.string.join_error, context, Toast.LENGTH_LONG)
