@@ -9,26 +9,26 @@ import org.jetbrains.annotations.Nullable;
 
 public interface EventTriggerListener {
     // when the mask has 8 set, the JSON payload defaults to null
-    static void onEventTriggeredWithDefaults(EventTriggerListener eventTriggerListener, AnalyticsEvent analyticsEvent, String str, String str2, JSONObject jSONObject, int i, Object obj) {
+    static void onEventTriggeredWithDefaults(EventTriggerListener eventTriggerListener, AnalyticsEvent analyticsEvent, String meetingId, String attendeeId, JSONObject params, int mask, Object marker) {
         // A non-null marker means this was a super call, and defaults are not supported for super
         // calls.
-        if (obj != null) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onEventTriggered");
         }
-        if ((i & 8) != 0) {
-            jSONObject = null;
+        if ((mask & 8) != 0) {
+            params = null;
         }
-        eventTriggerListener.onEventTriggered(analyticsEvent, str, str2, jSONObject);
+        eventTriggerListener.onEventTriggered(analyticsEvent, meetingId, attendeeId, params);
     }
 
-    void onEventTriggered(@NotNull AnalyticsEvent analyticsEvent, @NotNull String str, @NotNull String str2, @Nullable JSONObject jSONObject);
+    void onEventTriggered(@NotNull AnalyticsEvent analyticsEvent, @NotNull String meetingId, @NotNull String attendeeId, @Nullable JSONObject params);
 
     /**
      * Static bridge that lets callers reach the defaults helper through a nested class.
      */
     public final class EventTriggerDefaults {
-        public static void onEventTriggered(EventTriggerListener eventTriggerListener, AnalyticsEvent analyticsEvent, String str, String str2, JSONObject jSONObject, int i, Object obj) {
-            EventTriggerListener.onEventTriggeredWithDefaults(eventTriggerListener, analyticsEvent, str, str2, jSONObject, i, obj);
+        public static void onEventTriggered(EventTriggerListener eventTriggerListener, AnalyticsEvent analyticsEvent, String meetingId, String attendeeId, JSONObject params, int mask, Object marker) {
+            EventTriggerListener.onEventTriggeredWithDefaults(eventTriggerListener, analyticsEvent, meetingId, attendeeId, params, mask, marker);
         }
     }
 }
