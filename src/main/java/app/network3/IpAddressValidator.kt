@@ -7,24 +7,24 @@ object IpAddressValidator {
             false
         else {
             // The extra dot closes the last segment, so every segment ends at a found dot.
-            val s = address + "."
+            val terminated = address + "."
             var segmentCount = 0
             var segmentStart = 0
 
-            while (segmentStart < s.length) {
-                val i = s.indexOf('.', segmentStart)
+            while (segmentStart < terminated.length) {
+                val segmentEnd = terminated.indexOf('.', segmentStart)
                 // An empty segment ends the loop, and the count check then decides.
-                if (i <= segmentStart)
+                if (segmentEnd <= segmentStart)
                     break
                 else if (segmentCount == 4)
                     return false
                 else
                     try {
-                        val segment = s.substring(segmentStart, i).toInt()
+                        val segment = terminated.substring(segmentStart, segmentEnd).toInt()
                         if (segment < 0 || segment > 255)
                             return false
                         else {
-                            segmentStart = i + 1
+                            segmentStart = segmentEnd + 1
                             segmentCount++
                         }
                     } catch (e: Exception) {
@@ -62,27 +62,27 @@ object IpAddressValidator {
             false
         else {
             // The extra colon closes the last segment, as the dot does for IPv4.
-            val s = address + ":"
+            val terminated = address + ":"
             var segmentCount = 0
             var hasMissingSegment = false
             var segmentStart = 0
 
-            while (segmentStart < s.length) {
-                val i = s.indexOf(':', segmentStart)
-                if (i < segmentStart)
+            while (segmentStart < terminated.length) {
+                val segmentEnd = terminated.indexOf(':', segmentStart)
+                if (segmentEnd < segmentStart)
                     break
                 else if (segmentCount == 8)
                     return false
-                else if (segmentStart == i) {
+                else if (segmentStart == segmentEnd) {
                     // When two colons appear together, an address segment has
                     // been omitted.
-                    if (i != 1 && i != s.length - 1 && hasMissingSegment)
+                    if (segmentEnd != 1 && segmentEnd != terminated.length - 1 && hasMissingSegment)
                         return false
                     else
                         hasMissingSegment = true
                 } else {
-                    val segment = s.substring(segmentStart, i)
-                    val isLastSegment = i == s.length - 1
+                    val segment = terminated.substring(segmentStart, segmentEnd)
+                    val isLastSegment = segmentEnd == terminated.length - 1
 
                     // A dotted last segment counts twice, here and below, standing for two 16-bit
                     // groups.
@@ -96,7 +96,7 @@ object IpAddressValidator {
                         // Each segment must be a hex number no greater
                         // than FFFF
                         try {
-                            val digits = s.substring(segmentStart, i).toInt(16)
+                            val digits = terminated.substring(segmentStart, segmentEnd).toInt(16)
                             if (digits < 0 || digits > 65535)
                                 return false
                         } catch (e: NumberFormatException) {
@@ -106,8 +106,8 @@ object IpAddressValidator {
                 }
 
                 // The empty segments of a "::" gap are not counted.
-                if (segmentStart != i) segmentCount++
-                segmentStart = i + 1
+                if (segmentStart != segmentEnd) segmentCount++
+                segmentStart = segmentEnd + 1
             }
 
             // A "::" gap lets fewer than eight segments pass, and stands for at least one.
@@ -137,9 +137,9 @@ object IpAddressValidator {
      */
     fun isInRange(address: String, max: Int): Boolean {
         return try {
-            val i = address.toInt()
+            val value = address.toInt()
 
-            if (i < 0 || i > max)
+            if (value < 0 || value > max)
                 false
             else
                 true
