@@ -71,8 +71,8 @@ class CropPictureUseCase(private val cropData: PictureViewType.CropData) : Docum
 
 
         val transform = picture.picture.props.transform
-        val r: Float
-        val s: Float
+        val offsetX: Float
+        val offsetY: Float
         if (transform.hasRotAngle()) {
             // Offset from the crop window's centre to the full picture's centre; rotating it gives
             // how far the picture box moves when the shape is turned about its own centre.
@@ -80,19 +80,19 @@ class CropPictureUseCase(private val cropData: PictureViewType.CropData) : Docum
             val y = Height / 2 + Top - (newCropheights / 2 + newCroptops)
             // rotAngle takes precedence over rotate when it is set; both are truncated to whole
             // degrees and negated to undo the shape's rotation.
-            r = rotateX(x, y, -transform.rotAngle.toInt())
-            s = rotateY(x, y, -transform.rotAngle.toInt())
+            offsetX = rotateX(x, y, -transform.rotAngle.toInt())
+            offsetY = rotateY(x, y, -transform.rotAngle.toInt())
         } else {
             val x = Width / 2 + Left - (newCropwidths / 2 + newCroplefts)
             val y = Height / 2 + Top - (newCropheights / 2 + newCroptops)
-            r = rotateX(x, y, -transform.rotate)
-            s= rotateY(x, y, -transform.rotate)
+            offsetX = rotateX(x, y, -transform.rotate)
+            offsetY = rotateY(x, y, -transform.rotate)
         }
 
 
         // Unrotated top-left of the full picture, which the insets below are measured against.
-        val oldLeft = Left + r
-        val oldTop = Top + s
+        val oldLeft = Left + offsetX
+        val oldTop = Top + offsetY
         val oldWidth = Width
         val oldHeight = Height
 
