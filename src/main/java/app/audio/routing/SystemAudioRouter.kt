@@ -148,15 +148,15 @@ class SystemAudioRouter(
         proximityListener = object : SensorEventListener {
             override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
             override fun onSensorChanged(event: SensorEvent?) {
-                val e = event ?: return
-                val s = e.sensor ?: return
-                if (s.type != Sensor.TYPE_PROXIMITY) return
+                val sensorEvent = event ?: return
+                val sensor = sensorEvent.sensor ?: return
+                if (sensor.type != Sensor.TYPE_PROXIMITY) return
                 try {
-                    val v = e.values
+                    val values = sensorEvent.values
                     // A reading of 0 counts as near. The lock is taken only if it is not already
                     // held, with a timeout of 10 * 60 * 1000 = 600000 ms, so it cannot stay held
                     // forever.
-                    if (v.isNotEmpty() && e.values[0] == 0f) {
+                    if (values.isNotEmpty() && sensorEvent.values[0] == 0f) {
                         if (proximityWakeLock?.isHeld != true) proximityWakeLock?.acquire(10 * 60 * 1000L)
                     } else if (proximityWakeLock?.isHeld == true) {
                         proximityWakeLock?.release()
@@ -193,8 +193,8 @@ class SystemAudioRouter(
                         // A missing extra gives -1, which is passed to
                         // AudioState.fromValue unchanged.
                         val state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1)
-                        val s = AudioState.fromValue(state)
-                        onBluetoothStateChanged(s)
+                        val audioState = AudioState.fromValue(state)
+                        onBluetoothStateChanged(audioState)
                         AudioLogger.debug("broadcast: BT_ADAPTER state=$state")
                         scheduleRefresh()
                     }
@@ -257,10 +257,10 @@ class SystemAudioRouter(
             } else {
                 // Before O, focus is released by listener identity, so the listener is kept in
                 // focusListener for releaseAudioFocus.
-                val l = AudioManager.OnAudioFocusChangeListener { logFocusChangeLegacy(it) }
-                focusListener = l
+                val listener = AudioManager.OnAudioFocusChangeListener { logFocusChangeLegacy(it) }
+                focusListener = listener
                 requestAudioFocus(
-                    l, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT,
+                    listener, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT,
                 ) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
             }
             focusGranted = granted
