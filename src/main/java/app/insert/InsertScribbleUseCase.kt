@@ -40,17 +40,17 @@ class InsertScribbleUseCase(private val scribbleType: DrawingTool,
             is DrawingTool.MarkerTool -> 0.6f
         }
 
-        val obj = WhiteBoardShapeUtil.buildScribbleShape(
+        val shapeBuilder = WhiteBoardShapeUtil.buildScribbleShape(
             scribbledData, strokeSize, opacity, color, scribbleType)
 
-        val l = obj.shape.props.transform.pos.left
-        val t = obj.shape.props.transform.pos.top
-        val w = obj.shape.props.transform.dim.width
-        val h = obj.shape.props.transform.dim.height
+        val left = shapeBuilder.shape.props.transform.pos.left
+        val top = shapeBuilder.shape.props.transform.pos.top
+        val width = shapeBuilder.shape.props.transform.dim.width
+        val height = shapeBuilder.shape.props.transform.dim.height
         // The centre decides which space gets the scribble, e.g. left 100 and width 50 give cx
         // 125.
-        val cx = l + w/2
-        val cy = t + h/2
+        val cx = left + width/2
+        val cy = top + height/2
 
         // space (the current one or a frame) that holds the scribble's centre
         val foundSpaceId = WhiteBoardShapeUtil.findElementAtPoint(elements, currentSpaceId, cx, cy)
@@ -59,7 +59,7 @@ class InsertScribbleUseCase(private val scribbleType: DrawingTool,
             DeltaLocation.DocumentLocation(currentSpaceId).also { loc ->
                 val element = DocumentProtos.Document.ScreenOrShapeElement.newBuilder().also {
                     it.type = DocumentProtos.Document.ScreenOrShapeElement.ElementObjectType.OBJECT
-                    it.shapeObject = obj.build()
+                    it.shapeObject = shapeBuilder.build()
                 }.build()
                 docOps.add(ComponentOperation.InsertComponent(
                     "2,3,arr:${document.document.elementsCount}",

@@ -48,11 +48,11 @@ class InsertShapeUseCase : DocumentOperation {
         val b = shapeRgb[2]
         val rgb = Color.rgb(r, g, b)
         // scribbleSize is passed as both width and height, so the shape starts square.
-        val obj = WhiteBoardShapeUtil.buildPresetObject(presetType, scribbleSize, scribbleSize,
+        val shapeBuilder = WhiteBoardShapeUtil.buildPresetObject(presetType, scribbleSize, scribbleSize,
             connectorType, rgb)
         val element = DocumentProtos.Document.ScreenOrShapeElement.newBuilder().also {
             it.type = DocumentProtos.Document.ScreenOrShapeElement.ElementObjectType.OBJECT
-            it.shapeObject = obj.build()
+            it.shapeObject = shapeBuilder.build()
         }
         elements = listOf(element.build())
     }

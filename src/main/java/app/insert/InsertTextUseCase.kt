@@ -28,16 +28,16 @@ class InsertTextUseCase(private val textType: TextType, val fontSize: Int) : Doc
         val screenSize = stateProvider.insertPosition()
         val currentSpaceId = stateProvider.currentSlideId()
 
-        val obj = WhiteBoardShapeUtil.buildTextShape(screenSize,
+        val shapeBuilder = WhiteBoardShapeUtil.buildTextShape(screenSize,
             screenSize, textType, fontSize)
 
         // The shape is built once so the inserted element and the selected id come from the same
         // object.
-        val obj1 = obj.build()
+        val shapeObject = shapeBuilder.build()
 
         val element = DocumentProtos.Document.ScreenOrShapeElement.newBuilder().also {
             it.type = DocumentProtos.Document.ScreenOrShapeElement.ElementObjectType.OBJECT
-            it.shapeObject = obj1
+            it.shapeObject = shapeObject
         }.build()
 
         val docOps = listOf(ComponentOperation.InsertComponent(
@@ -47,7 +47,7 @@ class InsertTextUseCase(private val textType: TextType, val fontSize: Int) : Doc
         val opsFinal = DocumentOperationsUtil.toDocumentOperations(docOps, loc)
 
         val shapeIds = mutableSetOf<String>()
-        shapeIds.add(ShapeObjectUtil.getShapeId(obj1))
+        shapeIds.add(ShapeObjectUtil.getShapeId(shapeObject))
 
         // After the insert only the new text shape is selected, and undo restores the earlier
         // selection.
