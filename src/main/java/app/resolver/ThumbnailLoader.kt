@@ -24,8 +24,8 @@ class ThumbnailLoader(val context: Context) : ContentSource {
     /**
      * The argument must be a Uri, otherwise the cast throws.
      */
-    override fun <T> resolve(o: T): FileInfo? =
-            getFileInfo(context, o as Uri)
+    override fun <T> resolve(uri: T): FileInfo? =
+            getFileInfo(context, uri as Uri)
 
     override fun <T> readCached(id: Long, orientation: Int): T? {
         val apiLevel = Build.VERSION.SDK_INT
