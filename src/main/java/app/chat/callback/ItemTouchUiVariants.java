@@ -46,11 +46,11 @@ public interface ItemTouchUiVariants {
                 // The tag is set only once per drag, so the saved elevation is the one from before
                 // the lift.
                 if (originalElevation == null) {
-                    Float f = ViewCompat.getElevation(itemView);
+                    Float currentElevation = ViewCompat.getElevation(itemView);
                     float maxOtherElevation = findMaxElevation(parent, itemView);
                     // Example: other rows at 2 and 4 give this row 5, one above the highest.
                     ViewCompat.setElevation(itemView, maxOtherElevation + 1.0f);
-                    itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, f);
+                    itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, currentElevation);
                 }
             }
             super.onDraw(c, parent, itemView, dX, dY, actionState, isCurrentlyActive);
