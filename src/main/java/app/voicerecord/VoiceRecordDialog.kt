@@ -340,11 +340,11 @@ class VoiceRecordDialog : DialogFragment(), VoiceRecorderContract.RecorderView, 
 
             requireView().requireViewById<AppCompatSeekBar>(R.id.seekBar).setOnSeekBarChangeListener(
                 object : SeekBar.OnSeekBarChangeListener {
-                    override fun onStartTrackingTouch(p0: SeekBar?) {}
+                    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
-                    override fun onStopTrackingTouch(p0: SeekBar?) {}
+                    override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 
-                    override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+                    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                         if (fromUser) {
                             mediaPlayer.seekTo(progress)
                             requireView().requireViewById<Chronometer>(R.id.playbackTimer).base =

@@ -17,8 +17,8 @@ public final class SuspendedCallState extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label while keeping its low bits, then re-enters switchCamera with
         // this same object and a null first argument.
         this.label |= Integer.MIN_VALUE;
