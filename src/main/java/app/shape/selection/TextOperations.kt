@@ -17,10 +17,10 @@ import com.googlecode.protobuf.format.JsonFormat
 
 object TextOperations {
 
-    fun paragraphText(p: ParagraphProtos.Paragraph): String =
-        p.portionsList.joinToString(separator = "") { TextBodyUtils.getText(it) }
+    fun paragraphText(paragraph: ParagraphProtos.Paragraph): String =
+        paragraph.portionsList.joinToString(separator = "") { TextBodyUtils.getText(it) }
 
-    fun hasText(p: PortionProtos.Portion): Boolean = TextBodyUtils.getText(p).isNotEmpty()
+    fun hasText(portion: PortionProtos.Portion): Boolean = TextBodyUtils.getText(portion).isNotEmpty()
 
     fun buildInsertTexts(
         textActionValue: String,
