@@ -370,26 +370,26 @@ class ScheduleViewModel(
      * This copies a meeting into the form fields and overwrites anything typed. The host must be
      * non-null, or the !! below throws. Dates and times are built in the meeting's own zone.
      */
-    private fun applyMeeting(m: ScheduleMeetingData) {
-        title = m.title
-        conferenceType = (if (m.isVideoMeeting == true) MediaType2.VIDEO else MediaType2.AUDIO).type
-        agenda = m.agenda.toString()
-        timeZone = TimeZone.getTimeZone(m.timezone)
-        startDate = Calendar.getInstance(timeZone).apply { timeInMillis = m.timeInMilliSec }
+    private fun applyMeeting(meeting: ScheduleMeetingData) {
+        title = meeting.title
+        conferenceType = (if (meeting.isVideoMeeting == true) MediaType2.VIDEO else MediaType2.AUDIO).type
+        agenda = meeting.agenda.toString()
+        timeZone = TimeZone.getTimeZone(meeting.timezone)
+        startDate = Calendar.getInstance(timeZone).apply { timeInMillis = meeting.timeInMilliSec }
         startDate?.let {
             dateText = formatDate(it.timeInMillis, dateFormatPattern, Locale.getDefault(), timeZone)
         }
-        startTime = Calendar.getInstance(timeZone).apply { timeInMillis = m.timeInMilliSec }
+        startTime = Calendar.getInstance(timeZone).apply { timeInMillis = meeting.timeInMilliSec }
         startTime?.let {
             startTimeText = formatTime(it.timeInMillis, Locale.getDefault(), timeZone, true)
         }
         // Duration is in milliseconds. For example, 5400000 gives 1 hour and 30 minutes.
-        durationHours = m.duration.toInt() / 3600000
-        durationMinutes = m.duration.toInt() % 3600000 / 60000
+        durationHours = meeting.duration.toInt() / 3600000
+        durationMinutes = meeting.duration.toInt() % 3600000 / 60000
         updateDurationText()
-        m.host?.color = getOrCreateClientId(m.host?.mailId.toString())
-        updateHosts(listOf(m.host!!))
-        m.coHost?.let { updateCohosts(it.filterNotNull(), false) }
+        meeting.host?.color = getOrCreateClientId(meeting.host?.mailId.toString())
+        updateHosts(listOf(meeting.host!!))
+        meeting.coHost?.let { updateCohosts(it.filterNotNull(), false) }
     }
 
     fun onDateAndTimeChanged() {
