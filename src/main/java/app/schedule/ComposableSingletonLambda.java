@@ -12,8 +12,8 @@ public final class ComposableSingletonLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ComposableSingletons.sessionDetailLambda((Composer) obj, (Integer) obj2);
+    public final Object invoke(Object composer, Object changed) {
+        return ComposableSingletons.sessionDetailLambda((Composer) composer, (Integer) changed);
     }
 
     public ComposableSingletonLambda(int i) {

@@ -14,10 +14,10 @@ public final class ChatButtonContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // The second argument must be a boxed Integer; unboxing a null throws
         // NullPointerException.
-        BottomBarButtonsComposables.chatButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        BottomBarButtonsComposables.chatButtonContent((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 

@@ -14,10 +14,10 @@ public final class MainIconButtonContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // The Integer argument is unboxed here, so a null value throws NullPointerException before
         // the content runs.
-        BottomBarButtonsComposables.mainIconButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        BottomBarButtonsComposables.mainIconButtonContent((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 

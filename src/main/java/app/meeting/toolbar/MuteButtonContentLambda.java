@@ -14,9 +14,9 @@ public final class MuteButtonContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // The Integer argument is unboxed, so a null value throws NullPointerException.
-        BottomBarButtonsComposables.muteButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        BottomBarButtonsComposables.muteButtonContent((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 

@@ -14,9 +14,9 @@ public final class ReactionsButtonContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // The second argument must be a non-null Integer, because it is unboxed before the call.
-        BottomBarButtonsComposables.reactionsButtonContent((Composer) obj, ((Integer) obj2).intValue());
+        BottomBarButtonsComposables.reactionsButtonContent((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
