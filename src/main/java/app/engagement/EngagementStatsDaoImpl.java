@@ -157,24 +157,24 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     @Override
     public Object countStats(Continuation<? super Integer> continuation) {
         // The second argument is the number of bind parameters, which is 0 for this query.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM EngagementStats", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM EngagementStats", 0);
         return CoroutinesRoom.Companion.execute(this.__db, false, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Integer valueOf = null;
-                Cursor query = DBUtil.query(EngagementStatsDaoImpl.this.__db, acquire, false, null);
+                Integer count = null;
+                Cursor cursor = DBUtil.query(EngagementStatsDaoImpl.this.__db, statement, false, null);
                 try {
                     // Returns null when there is no row or the value is NULL, so callers must
                     // handle a null Integer even though COUNT(*) normally yields a row.
-                    if (query.moveToFirst() && !query.isNull(0)) {
-                        valueOf = Integer.valueOf(query.getInt(0));
+                    if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                        count = Integer.valueOf(cursor.getInt(0));
                     }
-                    return valueOf;
+                    return count;
                 } finally {
                     // Closes the cursor and then releases the query object, even when reading
                     // throws.
-                    query.close();
-                    acquire.release();
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -189,11 +189,11 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
             public Unit call() throws Exception {
                 // The shared statement is acquired and its arguments bound before the transaction
                 // starts; it is handed back in finally so the next call can reuse it.
-                SupportSQLiteStatement acquire = EngagementStatsDaoImpl.this.__preparedStmtOfDeleteByRowId.acquire();
-                acquire.bindLong(1, rowId);
+                SupportSQLiteStatement statement = EngagementStatsDaoImpl.this.__preparedStmtOfDeleteByRowId.acquire();
+                statement.bindLong(1, rowId);
                 EngagementStatsDaoImpl.this.__db.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     // Without this call, endTransaction rolls back the delete.
                     EngagementStatsDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
@@ -201,7 +201,7 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
                     EngagementStatsDaoImpl.this.__db.endTransaction();
                     // Releases the statement after the transaction ends, on both the success and
                     // the failure path.
-                    EngagementStatsDaoImpl.this.__preparedStmtOfDeleteByRowId.release(acquire);
+                    EngagementStatsDaoImpl.this.__preparedStmtOfDeleteByRowId.release(statement);
                 }
             }
         }, continuation);
@@ -212,15 +212,15 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
         return CoroutinesRoom.Companion.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement acquire = EngagementStatsDaoImpl.this.__preparedStmtOfDeleteExhaustedRetries.acquire();
+                SupportSQLiteStatement statement = EngagementStatsDaoImpl.this.__preparedStmtOfDeleteExhaustedRetries.acquire();
                 EngagementStatsDaoImpl.this.__db.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     EngagementStatsDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     EngagementStatsDaoImpl.this.__db.endTransaction();
-                    EngagementStatsDaoImpl.this.__preparedStmtOfDeleteExhaustedRetries.release(acquire);
+                    EngagementStatsDaoImpl.this.__preparedStmtOfDeleteExhaustedRetries.release(statement);
                 }
             }
         }, continuation);
@@ -231,16 +231,16 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
         return CoroutinesRoom.Companion.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement acquire = EngagementStatsDaoImpl.this.__preparedStmtOfDeleteFailedSyncs.acquire();
-                acquire.bindLong(1, threshold);
+                SupportSQLiteStatement statement = EngagementStatsDaoImpl.this.__preparedStmtOfDeleteFailedSyncs.acquire();
+                statement.bindLong(1, threshold);
                 EngagementStatsDaoImpl.this.__db.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     EngagementStatsDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     EngagementStatsDaoImpl.this.__db.endTransaction();
-                    EngagementStatsDaoImpl.this.__preparedStmtOfDeleteFailedSyncs.release(acquire);
+                    EngagementStatsDaoImpl.this.__preparedStmtOfDeleteFailedSyncs.release(statement);
                 }
             }
         }, continuation);
@@ -251,16 +251,16 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
         return CoroutinesRoom.Companion.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement acquire = EngagementStatsDaoImpl.this.__preparedStmtOfDeleteStaleSessions.acquire();
-                acquire.bindLong(1, timeInMillisBefore);
+                SupportSQLiteStatement statement = EngagementStatsDaoImpl.this.__preparedStmtOfDeleteStaleSessions.acquire();
+                statement.bindLong(1, timeInMillisBefore);
                 EngagementStatsDaoImpl.this.__db.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     EngagementStatsDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     EngagementStatsDaoImpl.this.__db.endTransaction();
-                    EngagementStatsDaoImpl.this.__preparedStmtOfDeleteStaleSessions.release(acquire);
+                    EngagementStatsDaoImpl.this.__preparedStmtOfDeleteStaleSessions.release(statement);
                 }
             }
         }, continuation);
@@ -271,18 +271,18 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
         return CoroutinesRoom.Companion.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement acquire = EngagementStatsDaoImpl.this.__preparedStmtOfDecrementRetryCount.acquire();
+                SupportSQLiteStatement statement = EngagementStatsDaoImpl.this.__preparedStmtOfDecrementRetryCount.acquire();
                 // Bind order follows the SQL: the timestamp is ? 1 and the rowId is ? 2.
-                acquire.bindLong(1, lastAttemptTime);
-                acquire.bindLong(2, rowId);
+                statement.bindLong(1, lastAttemptTime);
+                statement.bindLong(2, rowId);
                 EngagementStatsDaoImpl.this.__db.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     EngagementStatsDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     EngagementStatsDaoImpl.this.__db.endTransaction();
-                    EngagementStatsDaoImpl.this.__preparedStmtOfDecrementRetryCount.release(acquire);
+                    EngagementStatsDaoImpl.this.__preparedStmtOfDecrementRetryCount.release(statement);
                 }
             }
         }, continuation);
@@ -291,42 +291,42 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     @Override
     public Object getLatestStats(Continuation<? super EngagementStats> continuation) {
         // Reads the row with the highest rowId, or null when the table is empty.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM EngagementStats ORDER BY rowId DESC LIMIT 1", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EngagementStats ORDER BY rowId DESC LIMIT 1", 0);
         return CoroutinesRoom.Companion.execute(this.__db, false, new CancellationSignal(), new Callable<EngagementStats>() {
             @Override
             public EngagementStats call() throws Exception {
                 EngagementStats engagementStats = null;
-                Cursor query = DBUtil.query(EngagementStatsDaoImpl.this.__db, acquire, false, null);
+                Cursor cursor = DBUtil.query(EngagementStatsDaoImpl.this.__db, statement, false, null);
                 try {
                     // Column indexes are looked up by name, so SELECT * still works if the column
                     // order changes; a missing column throws.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "deviceRowId");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "userRowId");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "rowId");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "sessionStartTime");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "statsJson");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "syncFailedCounter");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "retryCount");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "firstAttemptTimestamp");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastAttemptTimestamp");
-                    if (query.moveToFirst()) {
+                    int deviceRowIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
+                    int userRowIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userRowId");
+                    int rowIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+                    int sessionStartTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionStartTime");
+                    int statsJsonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "statsJson");
+                    int syncFailedCounterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter");
+                    int retryCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
+                    int firstAttemptTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
+                    int lastAttemptTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
+                    if (cursor.moveToFirst()) {
                         // deviceRowId and userRowId go through the constructor, and the other
                         // fields are set directly afterwards.
-                        EngagementStats engagementStats2 = new EngagementStats(query.getInt(columnIndexOrThrow), query.getInt(columnIndexOrThrow2));
-                        engagementStats2.rowId = query.getInt(columnIndexOrThrow3);
-                        engagementStats2.lastSyncTime = query.getLong(columnIndexOrThrow4);
+                        EngagementStats stats = new EngagementStats(cursor.getInt(deviceRowIdColumn), cursor.getInt(userRowIdColumn));
+                        stats.rowId = cursor.getInt(rowIdColumn);
+                        stats.lastSyncTime = cursor.getLong(sessionStartTimeColumn);
                         // statsJson may be NULL, in which case the error message is set to null.
-                        engagementStats2.errorMessage = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
-                        engagementStats2.failureCount = query.getInt(columnIndexOrThrow6);
-                        engagementStats2.syncAttempts = query.getInt(columnIndexOrThrow7);
-                        engagementStats2.firstSeenTime = query.getLong(columnIndexOrThrow8);
-                        engagementStats2.lastUpdateTime = query.getLong(columnIndexOrThrow9);
-                        engagementStats = engagementStats2;
+                        stats.errorMessage = cursor.isNull(statsJsonColumn) ? null : cursor.getString(statsJsonColumn);
+                        stats.failureCount = cursor.getInt(syncFailedCounterColumn);
+                        stats.syncAttempts = cursor.getInt(retryCountColumn);
+                        stats.firstSeenTime = cursor.getLong(firstAttemptTimestampColumn);
+                        stats.lastUpdateTime = cursor.getLong(lastAttemptTimestampColumn);
+                        engagementStats = stats;
                     }
                     return engagementStats;
                 } finally {
-                    query.close();
-                    acquire.release();
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -336,39 +336,39 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
     public Object getPreviousStats(final int rowId, Continuation<? super EngagementStats> continuation) {
         // The rowId is bound here, on the calling thread, before the query runs on the database
         // executor.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM EngagementStats WHERE rowId < ? ORDER BY rowId DESC LIMIT 1", 1);
-        acquire.bindLong(1, rowId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EngagementStats WHERE rowId < ? ORDER BY rowId DESC LIMIT 1", 1);
+        statement.bindLong(1, rowId);
         return CoroutinesRoom.Companion.execute(this.__db, false, new CancellationSignal(), new Callable<EngagementStats>() {
             @Override
             public EngagementStats call() throws Exception {
                 EngagementStats engagementStats = null;
-                Cursor query = DBUtil.query(EngagementStatsDaoImpl.this.__db, acquire, false, null);
+                Cursor cursor = DBUtil.query(EngagementStatsDaoImpl.this.__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "deviceRowId");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "userRowId");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "rowId");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "sessionStartTime");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "statsJson");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "syncFailedCounter");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "retryCount");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "firstAttemptTimestamp");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastAttemptTimestamp");
+                    int deviceRowIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
+                    int userRowIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userRowId");
+                    int rowIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+                    int sessionStartTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionStartTime");
+                    int statsJsonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "statsJson");
+                    int syncFailedCounterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter");
+                    int retryCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
+                    int firstAttemptTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
+                    int lastAttemptTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
                     // Returns null when no row has a smaller rowId, for example for the first row.
-                    if (query.moveToFirst()) {
-                        EngagementStats engagementStats2 = new EngagementStats(query.getInt(columnIndexOrThrow), query.getInt(columnIndexOrThrow2));
-                        engagementStats2.rowId = query.getInt(columnIndexOrThrow3);
-                        engagementStats2.lastSyncTime = query.getLong(columnIndexOrThrow4);
-                        engagementStats2.errorMessage = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
-                        engagementStats2.failureCount = query.getInt(columnIndexOrThrow6);
-                        engagementStats2.syncAttempts = query.getInt(columnIndexOrThrow7);
-                        engagementStats2.firstSeenTime = query.getLong(columnIndexOrThrow8);
-                        engagementStats2.lastUpdateTime = query.getLong(columnIndexOrThrow9);
-                        engagementStats = engagementStats2;
+                    if (cursor.moveToFirst()) {
+                        EngagementStats stats = new EngagementStats(cursor.getInt(deviceRowIdColumn), cursor.getInt(userRowIdColumn));
+                        stats.rowId = cursor.getInt(rowIdColumn);
+                        stats.lastSyncTime = cursor.getLong(sessionStartTimeColumn);
+                        stats.errorMessage = cursor.isNull(statsJsonColumn) ? null : cursor.getString(statsJsonColumn);
+                        stats.failureCount = cursor.getInt(syncFailedCounterColumn);
+                        stats.syncAttempts = cursor.getInt(retryCountColumn);
+                        stats.firstSeenTime = cursor.getLong(firstAttemptTimestampColumn);
+                        stats.lastUpdateTime = cursor.getLong(lastAttemptTimestampColumn);
+                        engagementStats = stats;
                     }
                     return engagementStats;
                 } finally {
-                    query.close();
-                    acquire.release();
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -376,40 +376,40 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
 
     @Override
     public Object getStatsByRowId(final int rowId, Continuation<? super EngagementStats> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM EngagementStats WHERE rowId = ?", 1);
-        acquire.bindLong(1, rowId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EngagementStats WHERE rowId = ?", 1);
+        statement.bindLong(1, rowId);
         return CoroutinesRoom.Companion.execute(this.__db, false, new CancellationSignal(), new Callable<EngagementStats>() {
             @Override
             public EngagementStats call() throws Exception {
                 EngagementStats engagementStats = null;
-                Cursor query = DBUtil.query(EngagementStatsDaoImpl.this.__db, acquire, false, null);
+                Cursor cursor = DBUtil.query(EngagementStatsDaoImpl.this.__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "deviceRowId");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "userRowId");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "rowId");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "sessionStartTime");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "statsJson");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "syncFailedCounter");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "retryCount");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "firstAttemptTimestamp");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "lastAttemptTimestamp");
+                    int deviceRowIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
+                    int userRowIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userRowId");
+                    int rowIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+                    int sessionStartTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionStartTime");
+                    int statsJsonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "statsJson");
+                    int syncFailedCounterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter");
+                    int retryCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
+                    int firstAttemptTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
+                    int lastAttemptTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
                     // Returns null when no row matches; rowId is unique, so at most one row is
                     // read.
-                    if (query.moveToFirst()) {
-                        EngagementStats engagementStats2 = new EngagementStats(query.getInt(columnIndexOrThrow), query.getInt(columnIndexOrThrow2));
-                        engagementStats2.rowId = query.getInt(columnIndexOrThrow3);
-                        engagementStats2.lastSyncTime = query.getLong(columnIndexOrThrow4);
-                        engagementStats2.errorMessage = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
-                        engagementStats2.failureCount = query.getInt(columnIndexOrThrow6);
-                        engagementStats2.syncAttempts = query.getInt(columnIndexOrThrow7);
-                        engagementStats2.firstSeenTime = query.getLong(columnIndexOrThrow8);
-                        engagementStats2.lastUpdateTime = query.getLong(columnIndexOrThrow9);
-                        engagementStats = engagementStats2;
+                    if (cursor.moveToFirst()) {
+                        EngagementStats stats = new EngagementStats(cursor.getInt(deviceRowIdColumn), cursor.getInt(userRowIdColumn));
+                        stats.rowId = cursor.getInt(rowIdColumn);
+                        stats.lastSyncTime = cursor.getLong(sessionStartTimeColumn);
+                        stats.errorMessage = cursor.isNull(statsJsonColumn) ? null : cursor.getString(statsJsonColumn);
+                        stats.failureCount = cursor.getInt(syncFailedCounterColumn);
+                        stats.syncAttempts = cursor.getInt(retryCountColumn);
+                        stats.firstSeenTime = cursor.getLong(firstAttemptTimestampColumn);
+                        stats.lastUpdateTime = cursor.getLong(lastAttemptTimestampColumn);
+                        engagementStats = stats;
                     }
                     return engagementStats;
                 } finally {
-                    query.close();
-                    acquire.release();
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -420,16 +420,16 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
         return CoroutinesRoom.Companion.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement acquire = EngagementStatsDaoImpl.this.__preparedStmtOfIncrementSyncFailedCounter.acquire();
-                acquire.bindLong(1, rowId);
+                SupportSQLiteStatement statement = EngagementStatsDaoImpl.this.__preparedStmtOfIncrementSyncFailedCounter.acquire();
+                statement.bindLong(1, rowId);
                 EngagementStatsDaoImpl.this.__db.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     EngagementStatsDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     EngagementStatsDaoImpl.this.__db.endTransaction();
-                    EngagementStatsDaoImpl.this.__preparedStmtOfIncrementSyncFailedCounter.release(acquire);
+                    EngagementStatsDaoImpl.this.__preparedStmtOfIncrementSyncFailedCounter.release(statement);
                 }
             }
         }, continuation);
@@ -459,17 +459,17 @@ public final class EngagementStatsDaoImpl implements EngagementStatsDao {
         return CoroutinesRoom.Companion.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement acquire = EngagementStatsDaoImpl.this.__preparedStmtOfUpdateLastAttemptTime.acquire();
-                acquire.bindLong(1, lastAttemptTime);
-                acquire.bindLong(2, rowId);
+                SupportSQLiteStatement statement = EngagementStatsDaoImpl.this.__preparedStmtOfUpdateLastAttemptTime.acquire();
+                statement.bindLong(1, lastAttemptTime);
+                statement.bindLong(2, rowId);
                 EngagementStatsDaoImpl.this.__db.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     EngagementStatsDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     EngagementStatsDaoImpl.this.__db.endTransaction();
-                    EngagementStatsDaoImpl.this.__preparedStmtOfUpdateLastAttemptTime.release(acquire);
+                    EngagementStatsDaoImpl.this.__preparedStmtOfUpdateLastAttemptTime.release(statement);
                 }
             }
         }, continuation);
