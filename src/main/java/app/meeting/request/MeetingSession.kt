@@ -7,7 +7,7 @@ import meeting.request.ZuidRequest
  * The overrides read the mutable copies below, so reassigning zuid7, type or extra2 changes what
  * the getters return.
  */
-class MeetingSession(zuid: String,type2:RequestType,extra:String?,zsoid2:String,meetingsDomainUrl2:String): ZuidRequest(zuid,type2,extra){
+class MeetingSession(zuid: String,type:RequestType,extra:String?,zsoid:String,meetingsDomainUrl:String): ZuidRequest(zuid,type,extra){
     override val zuid: String
         get() = zuid7
 
@@ -23,8 +23,8 @@ class MeetingSession(zuid: String,type2:RequestType,extra:String?,zsoid2:String,
      * during base construction.
      */
     var zuid7: String = zuid
-    var type: RequestType = type2
+    var type: RequestType = type
     var extra2: String? = extra
-    var zsoid: String = zsoid2
-    var meetingsDomainUrl: String = meetingsDomainUrl2
+    var zsoid: String = zsoid
+    var meetingsDomainUrl: String = meetingsDomainUrl
 }
