@@ -9,8 +9,8 @@ public final class BytesMapper implements Function {
      * The input must be a byte array; the parsing is done by DeltaSyncClient.parseDeltaResponse.
      */
     @Override
-    public final Object apply(Object obj) {
-        return DeltaSyncClient.parseDeltaResponse((byte[]) obj);
+    public final Object apply(Object bytes) {
+        return DeltaSyncClient.parseDeltaResponse((byte[]) bytes);
     }
 
     public BytesMapper(int i) {}

@@ -9,8 +9,8 @@ public final class CollabErrorConsumer implements Consumer {
      * Passes each Throwable to DeltaSyncClient.logError; any other type fails the cast.
      */
     @Override
-    public final void accept(Object obj) {
-        DeltaSyncClient.logError((Throwable) obj);
+    public final void accept(Object error) {
+        DeltaSyncClient.logError((Throwable) error);
     }
 
     public CollabErrorConsumer(int i) {}

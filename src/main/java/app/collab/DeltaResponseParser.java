@@ -13,8 +13,8 @@ public final class DeltaResponseParser implements Function {
      * InvalidProtocolBufferException to the caller.
      */
     @Override
-    public final Object apply(Object obj) throws InvalidProtocolBufferException {
-        return DeltaResponseProtos.DeltaResponse.parseFrom((byte[]) obj);
+    public final Object apply(Object bytes) throws InvalidProtocolBufferException {
+        return DeltaResponseProtos.DeltaResponse.parseFrom((byte[]) bytes);
     }
 
     public DeltaResponseParser(int i) {}

@@ -9,8 +9,8 @@ public final class ErrorReportConsumer implements Consumer {
      * Passes each Throwable to DeltaSyncClient.logFetchError; any other type fails the cast.
      */
     @Override
-    public final void accept(Object obj) {
-        DeltaSyncClient.logFetchError((Throwable) obj);
+    public final void accept(Object error) {
+        DeltaSyncClient.logFetchError((Throwable) error);
     }
 
     public ErrorReportConsumer(int i) {}

@@ -9,8 +9,8 @@ public final class IntegerToCollabMapper implements Function {
      * Forwards each Integer to DeltaSyncClient.backoffTimer; any other type fails the cast.
      */
     @Override
-    public final Object apply(Object obj) {
-        return DeltaSyncClient.backoffTimer((Integer) obj);
+    public final Object apply(Object attempt) {
+        return DeltaSyncClient.backoffTimer((Integer) attempt);
     }
 
     public IntegerToCollabMapper(int i) {}

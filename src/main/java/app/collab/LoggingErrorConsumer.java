@@ -11,8 +11,8 @@ public final class LoggingErrorConsumer implements Consumer {
      * Logs each Throwable through ErrorLogger; any other type fails the cast.
      */
     @Override
-    public final void accept(Object obj) {
-        ErrorLogger.log((Throwable) obj);
+    public final void accept(Object error) {
+        ErrorLogger.log((Throwable) error);
     }
 
     public LoggingErrorConsumer(int i) {}

@@ -11,8 +11,8 @@ public final class ResponseMapper implements Function {
      * The input must be the error stream; DeltaSyncClient.retryWithBackoff turns it into the retry timer.
      */
     @Override
-    public final Object apply(Object obj) {
-        return DeltaSyncClient.retryWithBackoff((Observable<Throwable>) obj);
+    public final Object apply(Object errors) {
+        return DeltaSyncClient.retryWithBackoff((Observable<Throwable>) errors);
     }
 
     public ResponseMapper(int i) {}

@@ -11,8 +11,8 @@ public final class TraceErrorConsumer implements Consumer {
      * Logs each Throwable through ErrorLogger, the same as LoggingErrorConsumer.
      */
     @Override
-    public final void accept(Object obj) {
-        ErrorLogger.log((Throwable) obj);
+    public final void accept(Object error) {
+        ErrorLogger.log((Throwable) error);
     }
 
     public TraceErrorConsumer(int i) {}

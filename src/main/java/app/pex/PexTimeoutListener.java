@@ -27,8 +27,8 @@ public class PexTimeoutListener extends ExpiryWatcher {
 	}
 
 	@Override
-	public boolean isExpired(Object obj) {
-		PexRequest req = (PexRequest) obj;
+	public boolean isExpired(Object item) {
+		PexRequest req = (PexRequest) item;
 		// Strictly greater, so a request exactly at the timeout is not yet expired.
 		return (System.currentTimeMillis() - req.getStartTime() > owner.getTimeout());		
 	}

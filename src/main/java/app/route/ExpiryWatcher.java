@@ -24,7 +24,7 @@ public abstract class ExpiryWatcher {
 
     public abstract void onExpired(ArrayList arr);
 
-    public abstract boolean isExpired(Object obj);
+    public abstract boolean isExpired(Object item);
 
     public void add(Object item) {
         synchronized (items) {

@@ -15,8 +15,8 @@ public final class IntHandlerAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.handler.setConferenceTypeAndLog((Integer) obj);
+    public final Object invoke(Object conferenceType) {
+        this.handler.setConferenceTypeAndLog((Integer) conferenceType);
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ public final class FacingModeInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object config) {
         // The argument is cast to ConnectionConfig; any other type throws ClassCastException.
-        UserMedia.applyVideoConfig(this.facingMode, this.settings, (ConnectionConfig) obj);
+        UserMedia.applyVideoConfig(this.facingMode, this.settings, (ConnectionConfig) config);
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class FactoryInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        UserMedia.applyScreenShare(this.factory, (ConstraintsHolder) obj);
+    public final Object invoke(Object holder) {
+        UserMedia.applyScreenShare(this.factory, (ConstraintsHolder) holder);
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ public final class PeerStateFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object holder) {
         // Holds no state and forwards the holder to applyNoopDefault.
-        UserMedia.applyNoopDefault((SystemAudioConstraintsHolder) obj);
+        UserMedia.applyNoopDefault((SystemAudioConstraintsHolder) holder);
         return Unit.INSTANCE;
     }
 

@@ -9,9 +9,9 @@ public final class SdpParseFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object source) {
         // Holds no state and passes the request straight to noopSystemAudio.
-        SystemAudioConstraintsHolder.noopSystemAudio((CameraSource) obj);
+        SystemAudioConstraintsHolder.noopSystemAudio((CameraSource) source);
         return Unit.INSTANCE;
     }
 

@@ -14,9 +14,9 @@ public final class ReasonInputHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object text) {
         // The cast requires a String; a null argument is passed to setValue unchanged.
-        this.inputField.setValue((String) obj);
+        this.inputField.setValue((String) text);
         return Unit.INSTANCE;
     }
 }
