@@ -58,9 +58,9 @@ public class HtmlTagHandler implements Html.TagHandler {
             if(opened) {
                 output.setSpan(new FontStyleSpan(FontProvider.getFont("Roboto-Medium")), len, len, Spannable.SPAN_MARK_MARK);
             }else{
-                Object obj = findSpan(output,FontStyleSpan.class);
-                int st = output.getSpanStart(obj);
-                output.removeSpan(obj);
+                Object marker = findSpan(output,FontStyleSpan.class);
+                int st = output.getSpanStart(marker);
+                output.removeSpan(marker);
                 // An empty element (start == end) gets no span.
                 if (st != len) {
                     output.setSpan(new FontStyleSpan(FontProvider.getFont("Roboto-Medium")), st, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -78,9 +78,9 @@ public class HtmlTagHandler implements Html.TagHandler {
             if(opened) {
                 output.setSpan(new StyleSpan(Typeface.ITALIC), len, len, Spannable.SPAN_MARK_MARK);
             }else {
-                Object obj = findSpan(output,StyleSpan.class);
-                int st = output.getSpanStart(obj);
-                output.removeSpan(obj);
+                Object marker = findSpan(output,StyleSpan.class);
+                int st = output.getSpanStart(marker);
+                output.removeSpan(marker);
                 if (st != len) {
                     output.setSpan(new StyleSpan(Typeface.ITALIC), st, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -103,9 +103,9 @@ public class HtmlTagHandler implements Html.TagHandler {
                 if(opened){
                     output.setSpan(newSpan, len, len, Spannable.SPAN_MARK_MARK);
                 }else{
-                    Object obj = findSpan(output,ForegroundColorSpan.class);
-                    int st = output.getSpanStart(obj);
-                    output.removeSpan(obj);
+                    Object marker = findSpan(output,ForegroundColorSpan.class);
+                    int st = output.getSpanStart(marker);
+                    output.removeSpan(marker);
                     // Quotes are only added when the output is not empty.
                     if (output.length() > 0) {
                         output.insert(st,"\"");
@@ -128,9 +128,9 @@ public class HtmlTagHandler implements Html.TagHandler {
             if(opened) {
                 output.setSpan(new StrikethroughSpan(), len, len, Spannable.SPAN_MARK_MARK);
             }else{
-                Object obj = findSpan(output,StrikethroughSpan.class);
-                int st = output.getSpanStart(obj);
-                output.removeSpan(obj);
+                Object marker = findSpan(output,StrikethroughSpan.class);
+                int st = output.getSpanStart(marker);
+                output.removeSpan(marker);
                 if (st != len) {
                     output.setSpan(new StrikethroughSpan(), st, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -149,9 +149,9 @@ public class HtmlTagHandler implements Html.TagHandler {
             }else{
                 // Bold and pre both use FontStyleSpan, so a closing tag takes the latest marker of
                 // either kind.
-                Object obj = findSpan(output,FontStyleSpan.class);
-                int st = output.getSpanStart(obj);
-                output.removeSpan(obj);
+                Object marker = findSpan(output,FontStyleSpan.class);
+                int st = output.getSpanStart(marker);
+                output.removeSpan(marker);
                 // len is read again after removing the marker, which does not change the text
                 // length, so the result matches the other handlers.
                 len = output.length();
