@@ -30,12 +30,12 @@ public class JsonMapConverter {
 				JSONArray jsonArray =  (JSONArray) keyObj;
 				for (int i = 0; i < jsonArray.length(); i++) {
 					Map<String,Object> subMap =  new HashMap<String,Object>();	
-					Object obj = jsonArray.get(i);
-					if(obj instanceof JSONObject) {
-						convertToMap((JSONObject) obj, subMap);
+					Object element = jsonArray.get(i);
+					if(element instanceof JSONObject) {
+						convertToMap((JSONObject) element, subMap);
 						array.add(subMap);							
 					}else {
-						array.add(obj);
+						array.add(element);
 					}
 				}
 				map.put(key, array);	
