@@ -379,10 +379,10 @@ object TextUtil {
             // portion; that portion must have text, or substring throws.
             prefixText2 = prefixText2.append(para.getPortions(ranges.end.portionIndex).t.substring(0, ranges.end.charIndex + 1))
             val word = findWordRange(plainText,uiComponentData.startIndex)
-            val str = count + prefixText2.length
+            val selectionEnd = count + prefixText2.length
             // If the selection end falls before the end of the word around startIndex, the whole
             // word is returned instead of the given range.
-            if(str < word[1]) {
+            if(selectionEnd < word[1]) {
 
                 return findWordRange(plainText,uiComponentData.startIndex)
             }else return  intArrayOf(uiComponentData.startIndex, uiComponentData.endIndex)
