@@ -25,8 +25,8 @@ class RecordingsViewModel : BaseViewModel(){
         events.postValue(UiEvent.ShowMessage(messageRes, message))
     }
 
-    override fun showError(str: String) {
-        errorMessage.postValue(str)
+    override fun showError(error: String) {
+        errorMessage.postValue(error)
     }
 
 

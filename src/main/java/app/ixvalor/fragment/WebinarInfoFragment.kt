@@ -59,11 +59,11 @@ class WebinarInfoFragment : Fragment() {
      * A null input yields an empty span rather than null, so the bound TextView is cleared.
      * FROM_HTML_MODE_LEGACY separates block elements with two newlines.
      */
-    fun toHtmlSpanned(str: String?): Spanned? {
-        if (str == null) {
+    fun toHtmlSpanned(html: String?): Spanned? {
+        if (html == null) {
             return SpannableString("")
         }
-        return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY)
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
     }
 
     private fun onCloseClicked(
