@@ -316,7 +316,7 @@ fun FlowSearchTagInputPreview(
                 }
 
                 // A valid address followed by whitespace becomes a chip
-                if (hasNonBlankText(it.text) && isValidEmail(it.text.trim()) && isEmail == true) {
+                if (endsWithWhitespace(it.text) && isValidEmail(it.text.trim()) && isEmail == true) {
                     textFieldValue = TextFieldValue("")
                     // The trimmed address fills both the first and third fields of the new
                     // Contact.
@@ -349,15 +349,15 @@ fun FlowSearchTagInputPreview(
     }
 }
 
-fun isValidEmail(str: String): Boolean {
+fun isValidEmail(email: String): Boolean {
     // The pattern must match the whole string, so callers trim first; any surrounding whitespace
     // would fail the match.
-    return Patterns.EMAIL_ADDRESS.matcher(str).matches()
+    return Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }
 
 // True when the text is non-empty and ends with whitespace
-fun hasNonBlankText(str: String): Boolean {
+fun endsWithWhitespace(text: String): Boolean {
     // Example: "x " and " " both return true, while "" and "x" return false. Whitespace-only text
     // is rejected later by the email check.
-    return str.isNotEmpty() && str.last().isWhitespace()
+    return text.isNotEmpty() && text.last().isWhitespace()
 }
