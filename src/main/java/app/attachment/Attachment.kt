@@ -46,11 +46,11 @@ sealed class Attachment(
              */
             fun fromJson(jsonString: String): ImageAttachment? {
                 return try {
-                    val obj = JSONObject(jsonString)
-                    val uri = obj.getString("uri").toUri()
-                    val originalUri = obj.getString("originalUri").toUri()
-                    val imageSize = obj.getString("imageSize")
-                    val imageName = obj.getString("imageName")
+                    val json = JSONObject(jsonString)
+                    val uri = json.getString("uri").toUri()
+                    val originalUri = json.getString("originalUri").toUri()
+                    val imageSize = json.getString("imageSize")
+                    val imageName = json.getString("imageName")
                     ImageAttachment(uri, imageName,imageSize, null, originalUri)
                 } catch (e: Throwable) {
                     null
