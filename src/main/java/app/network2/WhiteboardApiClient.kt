@@ -133,11 +133,11 @@ class WhiteboardApiClient(
         clientParams: String?
     ) {
         val requestBuilder = Request.Builder()
-        val str = "${ServerUrls.baseUrl}/wmsserver?projectid=$wmsProjectId&sid=$sessionId"+
+        val endpointUrl = "${ServerUrls.baseUrl}/wmsserver?projectid=$wmsProjectId&sid=$sessionId"+
                 "&action_type=$actionType"
         val urlBuilder = if (guestUserId != null){
-            "$str&guestUserId=$guestUserId"
-        } else str
+            "$endpointUrl&guestUserId=$guestUserId"
+        } else endpointUrl
         val finalUrl = if (clientParams != null){
             "$urlBuilder&clientParams=${URLEncoder.encode(clientParams)}"
         } else urlBuilder
@@ -159,11 +159,11 @@ class WhiteboardApiClient(
 
     override suspend fun fetchAllProjectData(projectId: String, clientParams: String?): Response {
         val requestBuilder = Request.Builder()
-        val str = "${ServerUrls.baseUrl}/getdocument?a_t=GET_ALL_PROJECT_DATA&" +
+        val endpointUrl = "${ServerUrls.baseUrl}/getdocument?a_t=GET_ALL_PROJECT_DATA&" +
                 "projectId=${projectId}&serialize=true"
         val finalUrl = if (clientParams != null){
-            "$str&clientParams=${URLEncoder.encode(clientParams)}"
-        } else str
+            "$endpointUrl&clientParams=${URLEncoder.encode(clientParams)}"
+        } else endpointUrl
         requestBuilder.url(finalUrl)
         // Blocks despite suspend, and the caller owns the returned response and must close it.
         return okHttpClient.newCall(requestBuilder.build()).execute()
@@ -221,12 +221,12 @@ class WhiteboardApiClient(
                     .asRequestBody("image/jpg".toMediaTypeOrNull())
             )
             .build()
-        val str =
+        val endpointUrl =
             """${ServerUrls.baseUrl}/image/upload?project_id=$projectId&image_client_key=""" +
                     """$clientId&document_id=$documentId&destination_type=$shouldAddedToLibrary"""
 
         // comment=false is always sent.
-        val urlBuilder = "${str}&comment=false"
+        val urlBuilder = "${endpointUrl}&comment=false"
         val urlBuilder2 = if (clientParams.isNotEmpty()){
             "$urlBuilder&clientParams=${URLEncoder.encode(clientParams)}"
         } else urlBuilder
