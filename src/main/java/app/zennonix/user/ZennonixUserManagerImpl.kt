@@ -311,11 +311,11 @@ class ZennonixUserManagerImpl(
      * Only String, Number and Boolean values are accepted. Any other type throws, which aborts
      * mergeProperties and the addUser call that invoked it.
      */
-    private fun getDataTypeName(obj: Any): String = when (obj) {
+    private fun getDataTypeName(value: Any): String = when (value) {
         is String -> "String"
         is Number -> "Number"
         is Boolean -> "Boolean"
-        else -> throw IllegalStateException("Unsupported data type: ${obj.javaClass.simpleName}")
+        else -> throw IllegalStateException("Unsupported data type: ${value.javaClass.simpleName}")
     }
 
     private fun mergeProperties(existing: ZennonixUserInfo?, userProperty: UserProperty): String {
@@ -375,8 +375,8 @@ class ZennonixUserManagerImpl(
         // If the cleaned object is longer than 18000 characters as text, every property is
         // discarded and only a single code 104 message is sent, replacing any 102 or 103 entries.
         if (cleaned.toString().length > 18000) {
-            val obj = JSONObject(); val arr = JSONArray(); val error = JSONObject()
-            error.put("code", 104); arr.put(error); obj.put("message", arr); return obj
+            val tooLong = JSONObject(); val arr = JSONArray(); val error = JSONObject()
+            error.put("code", 104); arr.put(error); tooLong.put("message", arr); return tooLong
         }
         return cleaned
     }
