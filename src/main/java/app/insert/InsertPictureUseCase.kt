@@ -32,7 +32,7 @@ class InsertPictureUseCase(private val picId: String, val clientKey: String, pri
         val shapeId = UUID.randomUUID().toString()
 
         val ops : MutableList<ComponentOperation.InsertComponent> = mutableListOf()
-        val obj = ShapeObjectProtos.ShapeObject.newBuilder().also {
+        val shapeBuilder = ShapeObjectProtos.ShapeObject.newBuilder().also {
             it.type = ShapeNodeTypeProtos.ShapeNodeType.PICTURE
 
             val pic = it.pictureBuilder
@@ -76,7 +76,7 @@ class InsertPictureUseCase(private val picId: String, val clientKey: String, pri
         val deltaLoc = DeltaLocation.DocumentLocation(currentSpaceId)
         val element = DocumentProtos.Document.ScreenOrShapeElement.newBuilder().also {
             it.type = DocumentProtos.Document.ScreenOrShapeElement.ElementObjectType.OBJECT
-            it.shapeObject = obj.build()
+            it.shapeObject = shapeBuilder.build()
         }.build()
         // Appending at the current element count puts the shape after every existing element.
         ops.add(ComponentOperation.InsertComponent("2,3,arr:${document.elementsCount}", element))
