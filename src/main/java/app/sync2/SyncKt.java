@@ -9,27 +9,27 @@ import kotlin.jvm.functions.Function0;
 
 public final class SyncKt {
     @InlineOnly
-    public static final <R> R withLock(@NonNull Object obj, @NonNull Function0<? extends R> function0) {
+    public static final <R> R withLock(@NonNull Object lock, @NonNull Function0<? extends R> function0) {
         R r;
-        synchronized (obj) {
+        synchronized (lock) {
             r = (R) function0.invoke();
         }
         return r;
     }
 
     @NonNull
-    public static final Object orNewObject(@Nullable Object obj) {
-        return obj == null ? new Object() : obj;
+    public static final Object orNewObject(@Nullable Object value) {
+        return value == null ? new Object() : value;
     }
 
     public static void noop() {
     }
 
     // Bit 0 of the mask means the argument was left out.
-    public static Object orNewObject$default(Object obj, int i, Object obj2) {
-        if ((i & 1) != 0) {
-            obj = null;
+    public static Object orNewObject$default(Object value, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            value = null;
         }
-        return obj == null ? new Object() : obj;
+        return value == null ? new Object() : value;
     }
 }
