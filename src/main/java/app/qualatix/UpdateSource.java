@@ -37,17 +37,17 @@ public interface UpdateSource {
 
     public static final class DefaultImpls {
         // Applies the default value of forceFetch when bit 0 of the mask is set.
-        public static Object fetchAndDispatchUpdates(UpdateSource updateSource, boolean z, Continuation continuation, int i, Object obj) {
+        public static Object fetchAndDispatchUpdates(UpdateSource updateSource, boolean forceFetch, Continuation continuation, int mask, Object marker) {
             // A non-null marker means a super call with defaults, which this target rejects.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchAndDispatchUpdates");
             }
             // Bit 0 set means the caller omitted forceFetch, so it defaults to false; any caller
             // value is ignored then.
-            if ((i & 1) != 0) {
-                z = false;
+            if ((mask & 1) != 0) {
+                forceFetch = false;
             }
-            return updateSource.fetchAndDispatchUpdates(z, continuation);
+            return updateSource.fetchAndDispatchUpdates(forceFetch, continuation);
         }
     }
 
