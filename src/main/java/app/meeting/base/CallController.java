@@ -24,11 +24,11 @@ import poll.PollCategory;
 public interface CallController {
     /**
      * Fills the default for lowerHand. Mask bit 2 marks force as omitted, so it becomes false, and
-     * other bits are ignored. For example, mask 2 gives lowerHand(attendee, false). A non-null obj
+     * other bits are ignored. For example, mask 2 gives lowerHand(attendee, false). A non-null marker
      * always throws.
      */
-    static void lowerHand$default(CallController callController, MeetingAttendee meetingAttendee, boolean force, int mask, Object obj) {
-        if (obj != null) {
+    static void lowerHand$default(CallController callController, MeetingAttendee meetingAttendee, boolean force, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: lowerHand");
         }
         if ((mask & 2) != 0) {
@@ -41,22 +41,22 @@ public interface CallController {
      * This follows the same rule as lowerHand$default. Mask bit 2 replaces the JSON payload with
      * null before forwarding.
      */
-    static void addZennonixEvents$default(CallController callController, AnalyticsEvent zennonixEvent, JSONObject jSONObject, int mask, Object obj) {
-        if (obj != null) {
+    static void addZennonixEvents$default(CallController callController, AnalyticsEvent zennonixEvent, JSONObject eventData, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addZennonixEvents");
         }
         if ((mask & 2) != 0) {
-            jSONObject = null;
+            eventData = null;
         }
-        callController.addZennonixEvents(zennonixEvent, jSONObject);
+        callController.addZennonixEvents(zennonixEvent, eventData);
     }
 
     /**
      * Mask bit 2 sets force to false. A non-null last argument throws
      * UnsupportedOperationException.
      */
-    static void toggleAudioState$default(CallController callController, MeetingAttendee meetingAttendee, boolean force, int mask, Object obj) {
-        if (obj != null) {
+    static void toggleAudioState$default(CallController callController, MeetingAttendee meetingAttendee, boolean force, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toggleAudioState");
         }
         if ((mask & 2) != 0) {
@@ -84,9 +84,9 @@ public interface CallController {
     void onCallEnded();
 
     /**
-     * jSONObject may be null. The default helper passes null when the argument is omitted.
+     * eventData may be null. The default helper passes null when the argument is omitted.
      */
-    void addZennonixEvents(@NotNull AnalyticsEvent analyticsEvent, @Nullable JSONObject jSONObject);
+    void addZennonixEvents(@NotNull AnalyticsEvent analyticsEvent, @Nullable JSONObject eventData);
 
     void lowerHand(@NotNull MeetingAttendee meetingAttendee, boolean force);
 
@@ -131,19 +131,19 @@ public interface CallController {
     void sendReaction(@NotNull String reaction);
 
     /**
-     * Static forwarders to the $default helpers, with the same mask and obj rules.
+     * Static forwarders to the $default helpers, with the same mask and marker rules.
      */
     final class DefaultImpls {
-        public static void addZennonixEvents(CallController callController, AnalyticsEvent zennonixEvent, JSONObject jSONObject, int mask, Object obj) {
-            CallController.addZennonixEvents$default(callController, zennonixEvent, jSONObject, mask, obj);
+        public static void addZennonixEvents(CallController callController, AnalyticsEvent zennonixEvent, JSONObject eventData, int mask, Object marker) {
+            CallController.addZennonixEvents$default(callController, zennonixEvent, eventData, mask, marker);
         }
 
-        public static void lowerHand(CallController callController, MeetingAttendee meetingAttendee, boolean force, int mask, Object obj) {
-            CallController.lowerHand$default(callController, meetingAttendee, force, mask, obj);
+        public static void lowerHand(CallController callController, MeetingAttendee meetingAttendee, boolean force, int mask, Object marker) {
+            CallController.lowerHand$default(callController, meetingAttendee, force, mask, marker);
         }
 
-        public static void toggleAudioState(CallController callController, MeetingAttendee meetingAttendee, boolean force, int mask, Object obj) {
-            CallController.toggleAudioState$default(callController, meetingAttendee, force, mask, obj);
+        public static void toggleAudioState(CallController callController, MeetingAttendee meetingAttendee, boolean force, int mask, Object marker) {
+            CallController.toggleAudioState$default(callController, meetingAttendee, force, mask, marker);
         }
     }
 }
