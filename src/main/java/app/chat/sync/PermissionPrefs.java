@@ -58,10 +58,10 @@ public class PermissionPrefs {
         dialog.dismiss();
     }
   
-     public static void savePermission(String str) {
+     public static void savePermission(String permission) {
         try {
             SharedPreferences.Editor editor = permissionPrefs.edit();
-            editor.putString(str, str);
+            editor.putString(permission, permission);
             // commit() writes synchronously, so a later hasPermission on this thread sees the
             // change.
             editor.commit();
@@ -70,19 +70,19 @@ public class PermissionPrefs {
         }
     }
 
-    public static void removePermission(String str){
+    public static void removePermission(String permission){
         try{
             SharedPreferences.Editor editor = permissionPrefs.edit();
-            editor.remove(str);
+            editor.remove(permission);
             editor.commit();
         }catch(Exception e){
             AppLogger.instance.log(e);
         }
     }
 
-    public static boolean hasPermission(String str){
+    public static boolean hasPermission(String permission){
         try{
-            return permissionPrefs.contains(str);
+            return permissionPrefs.contains(permission);
         }catch(Exception e){
             AppLogger.instance.log(e);
         }
