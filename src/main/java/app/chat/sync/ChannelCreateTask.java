@@ -176,15 +176,15 @@ public class ChannelCreateTask extends Thread{
                     if (responseCode >= 200 && responseCode < 300) {
                         is = conn.getInputStream();
                         br = new BufferedReader(new InputStreamReader(is));
-                        String str;
+                        String line;
                         String result = null;
                         // The lines are joined without separators, so line breaks in the body are
                         // dropped before parsing.
-                        while ((str = br.readLine()) != null) {
+                        while ((line = br.readLine()) != null) {
                             if (result == null) {
-                                result = str;
+                                result = line;
                             } else {
-                                result = result + str;
+                                result = result + line;
                             }
                         }
                         if (result != null) {

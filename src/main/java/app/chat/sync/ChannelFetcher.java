@@ -51,10 +51,10 @@ public class ChannelFetcher extends Thread {
 					if (customhcon.getResponseCode() == HttpsURLConnection.HTTP_OK) {
 						in = customhcon.getInputStream();
 						br = new BufferedReader(new InputStreamReader(in));
-						String str = null;
+						String line = null;
 						String response = "";
-						while ((str = br.readLine()) != null) {
-							response = response + str;
+						while ((line = br.readLine()) != null) {
+							response = response + line;
 						}
 						if (response != null && response.trim().length() > 0) {
 							Hashtable responsehash = (Hashtable) JsonParser2.parseJsonValue(response);

@@ -59,15 +59,15 @@ public class ChannelMembersFetcher extends Thread {
                     if (customhcon.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                         in = customhcon.getInputStream();
                         br = new BufferedReader(new InputStreamReader(in));
-                        String str = null;
+                        String line = null;
                         // Stays null when the body is empty; parsing then fails and is handled by
                         // the outer catch, before any row is changed.
                         String response = null;
-                        while ((str = br.readLine()) != null) {
+                        while ((line = br.readLine()) != null) {
                             if (response == null) {
-                                response = str;
+                                response = line;
                             } else {
-                                response += str;
+                                response += line;
                             }
                         }
                         Hashtable responsehash = (Hashtable) JsonParser2.parseJsonValue(response);

@@ -72,10 +72,10 @@ public class GroupMembersFetcher extends Thread {
                         inputStream = urlConnection.getInputStream();
                         in = new BufferedReader(new InputStreamReader(inputStream));
 
-                        String str;
+                        String line;
                         String reply = "";
-                        while ((str = in.readLine()) != null) {
-                            reply += str;
+                        while ((line = in.readLine()) != null) {
+                            reply += line;
                         }
 
                         if(reply != null && reply.trim().length() > 0)  {

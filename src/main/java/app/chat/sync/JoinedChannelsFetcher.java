@@ -70,12 +70,12 @@ public class JoinedChannelsFetcher extends Thread {
                         inputStream = urlConnection.getInputStream();
                         in = new BufferedReader(new InputStreamReader(inputStream));
 
-                        String str;
+                        String line;
                         String reply = "";
                         // readLine strips line breaks, so the lines are joined with nothing
                         // between them. JSON does not need the breaks.
-                        while ((str = in.readLine()) != null) {
-                            reply += str;
+                        while ((line = in.readLine()) != null) {
+                            reply += line;
                         }
 
                         if(reply != null && reply.trim().length() > 0)  {
