@@ -14,7 +14,7 @@ public interface PexCallback {
 
     void onConnected();
 
-    void onFailure(String str);
+    void onFailure(String reason);
 
     void onReply(Hashtable hashtable);
 
