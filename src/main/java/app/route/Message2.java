@@ -211,8 +211,7 @@ public class Message2 implements Serializable {
 		if (getData("mdsessions") != null) {
 			encodedTbl.put("mdsessions", getData("mdsessions"));
 		}
-		String str = JsonParser2.toJsonString(encodedTbl);
-		return str;
+		return JsonParser2.toJsonString(encodedTbl);
 	}
 	/**
 	 * From encoded data get data object
