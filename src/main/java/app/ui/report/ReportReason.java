@@ -29,9 +29,9 @@ public enum ReportReason {
     @NotNull
     private final String value;
 
-    ReportReason(String str, int i) {
-        this.value = str;
-        this.label = i;
+    ReportReason(String value, int label) {
+        this.value = value;
+        this.label = label;
     }
 
     @NotNull
