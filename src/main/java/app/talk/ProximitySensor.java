@@ -33,8 +33,8 @@ public class ProximitySensor implements SensorEventListener {
       this.near = false;
       ThreadGuards.threadInfo();
       this.callback = sensorStateListener;
-      // The "sensor" service name resolves to the platform SensorManager.
-      this.sensorManager = (SensorManager)context.getSystemService("sensor");
+      // The SENSOR_SERVICE name resolves to the platform SensorManager.
+      this.sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
    }
 
    /**

@@ -1,5 +1,6 @@
 package app.util3;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -22,7 +23,7 @@ public class NetworkUtils2 {
      * Returns 1 only when an active network exists and reports connected, otherwise 0.
      */
     public static int currentNetworkState() {
-        ConnectivityManager cm = (ConnectivityManager) MyApplication.getInstance().getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // No active network yields null here, which is treated as disconnected.
         return (activeNetwork != null && activeNetwork.isConnected()) ? 1 : 0;

@@ -31,7 +31,7 @@ object WindowUtil {
     fun measureViewHeight(textView: TextView): Int {
         // Measures against the full display width as an upper bound, so a view inside padding or a
         // narrower parent may report a lower height than it will get on screen.
-        val wm = textView.context.getSystemService("window") as WindowManager
+        val wm = textView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         val deviceDisplay = Point()
         display.getSize(deviceDisplay)

@@ -272,7 +272,7 @@ public class ChatHelper {
         if (view != null) {
             try {
                 InputMethodManager imm = (InputMethodManager)
-                        ChatApplication.getAppContext().getSystemService("input_method");
+                        ChatApplication.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             } catch (Exception e) {
                 AppLogger.logger.getClass();
@@ -291,10 +291,10 @@ public class ChatHelper {
     public static void showKeyboard() {
         try {
             InputMethodManager imm = (InputMethodManager)
-                    ChatApplication.getAppContext().getSystemService("input_method");
-            // Flag 2 asks the input method to show the keyboard; showing happens regardless of
+                    ChatApplication.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            // SHOW_FORCED asks the input method to show the keyboard; showing happens regardless of
             // which view has focus.
-            imm.toggleSoftInput(2, 0);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         } catch (Exception e) {
             AppLogger.logger.getClass();
         }

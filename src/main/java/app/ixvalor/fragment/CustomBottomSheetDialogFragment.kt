@@ -230,7 +230,7 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
 
         // The callback is registered against networkRequest. Its handlers take no action, and the
         // tap handlers still check NetworkUtils2 on each tap.
-        val connectivityManager = view.getContext().getSystemService("connectivity") as ConnectivityManager?
+        val connectivityManager = view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         connectivityManager?.registerNetworkCallback(this.networkRequest, this.networkReceiver)
 
         // In FLAG_SECONDARY builds the "anyone" row is hidden, so mode 2 can only come from the
@@ -258,7 +258,7 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
     }
 
     override fun onDestroyView() {
-        val connectivityManager = this.getContext()?.getSystemService("connectivity") as ConnectivityManager?
+        val connectivityManager = this.getContext()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         connectivityManager?.unregisterNetworkCallback(this.networkReceiver)
         super.onDestroyView()
     }
