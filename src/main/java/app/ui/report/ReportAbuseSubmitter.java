@@ -30,12 +30,12 @@ public final class ReportAbuseSubmitter {
     }
 
     /**
-     * The report is sent as a JSON request built from str and map. The callback receives true only
+     * The report is sent as a JSON request built from meetingUrl and map. The callback receives true only
      * on a success result, and it may run once for each result the request flow emits.
      */
     @Nullable
-    public final Object submitReport(@NotNull MeetingsDataManager meetingsDataManager, @NotNull String str, @NotNull Map<ReportField, String> map, @NotNull Function1<? super Boolean, Unit> function1, @NotNull Continuation<? super Unit> continuation) {
-        Object result = new MeetingJsonRequestUseCase(meetingsDataManager, Dispatchers.getIO()).invoke(new MeetingJsonRequest(str, map)).collect(new ResultCollector<>(function1), continuation);
+    public final Object submitReport(@NotNull MeetingsDataManager meetingsDataManager, @NotNull String meetingUrl, @NotNull Map<ReportField, String> map, @NotNull Function1<? super Boolean, Unit> onResult, @NotNull Continuation<? super Unit> continuation) {
+        Object result = new MeetingJsonRequestUseCase(meetingsDataManager, Dispatchers.getIO()).invoke(new MeetingJsonRequest(meetingUrl, map)).collect(new ResultCollector<>(onResult), continuation);
         // When collection suspends, the suspension marker is passed back to the caller so the
         // coroutine resumes later; otherwise the call has finished.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -17,8 +17,8 @@ public final class ResultCollector<T> implements FlowCollector {
      */
     public final Function1<Boolean, Unit> $onResult;
 
-    public ResultCollector(Function1<? super Boolean, Unit> function1) {
-        this.$onResult = (Function1<Boolean, Unit>) function1;
+    public ResultCollector(Function1<? super Boolean, Unit> onResult) {
+        this.$onResult = (Function1<Boolean, Unit>) onResult;
     }
 
     public final Object handleResult(Result2<? extends BaseResponse> result, Continuation<? super Unit> continuation) {
@@ -27,9 +27,9 @@ public final class ResultCollector<T> implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object obj, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         // The flow is raw, so each emitted item is cast to Result; any other type throws
         // ClassCastException.
-        return handleResult((Result2) obj, continuation);
+        return handleResult((Result2) value, continuation);
     }
 }
