@@ -15,17 +15,17 @@ public final class ShowDialogLambda implements Function1 {
     public final Context context;
     public final ScheduleViewModel handler;
 
-    public ShowDialogLambda(ScheduleViewModel scheduleViewModel, Context context, Function1 function1) {
+    public ShowDialogLambda(ScheduleViewModel scheduleViewModel, Context context, Function1 callback) {
         this.handler = scheduleViewModel;
         this.context = context;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object updateAllOccurrences) {
         // The Boolean (update all occurrences) goes to validateAndSchedule, which checks the form
         // before it schedules; a null argument fails its unboxing.
-        this.handler.validateAndSchedule(this.context, (Boolean) obj, this.callback);
+        this.handler.validateAndSchedule(this.context, (Boolean) updateAllOccurrences, this.callback);
         return Unit.INSTANCE;
     }
 }
