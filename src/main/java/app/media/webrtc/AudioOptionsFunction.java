@@ -16,9 +16,9 @@ public final class AudioOptionsFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object holder) {
         // The argument must be a ConstraintsHolder2, or the cast throws ClassCastException.
-        UserMedia.applyAudioOptions(this.options, (ConstraintsHolder2) obj);
+        UserMedia.applyAudioOptions(this.options, (ConstraintsHolder2) holder);
         return Unit.INSTANCE;
     }
 }
