@@ -288,13 +288,13 @@ private fun getMeetingDetails(
                     } catch (e: JSONException) {
                         Analytics.trackEvent(
                             AnalyticsEvents.GroupErrorEvents.ERROR_RESPONSE_JSON_EXCEPTION,
-                            meetingId?.let { it1 -> CommonUtil.buildJson(Pair("meetingURL", it1)) }
+                            meetingId?.let { id -> CommonUtil.buildJson(Pair("meetingURL", id)) }
                         )
                         onDone(null)
                     } catch (e: Exception) {
                         Analytics.trackEvent(
                             AnalyticsEvents.GroupErrorEvents.ERROR_RESPONSE_GENERAL_EXCEPTION,
-                            meetingId?.let { it1 -> CommonUtil.buildJson(Pair("meetingURL", it1)) }
+                            meetingId?.let { id -> CommonUtil.buildJson(Pair("meetingURL", id)) }
                         )
                         onDone(null)
                     }
@@ -323,13 +323,13 @@ private fun getMeetingDetails(
                     } catch (e: JSONException) {
                         Analytics.trackEvent(
                             AnalyticsEvents.GroupErrorEvents.ERROR_RESPONSE_JSON_EXCEPTION,
-                            meetingId?.let { it1 -> CommonUtil.buildJson(Pair("meetingURL", it1)) }
+                            meetingId?.let { id -> CommonUtil.buildJson(Pair("meetingURL", id)) }
                         )
                         onDone(null)
                     } catch (e: Exception) {
                         Analytics.trackEvent(
                             AnalyticsEvents.GroupErrorEvents.ERROR_RESPONSE_GENERAL_EXCEPTION,
-                            meetingId?.let { it1 -> CommonUtil.buildJson(Pair("meetingURL", it1)) }
+                            meetingId?.let { id -> CommonUtil.buildJson(Pair("meetingURL", id)) }
                         )
                         onDone(null)
                     }
@@ -355,13 +355,13 @@ private fun getMeetingDetails(
                     } catch (e: JSONException) {
                         Analytics.trackEvent(
                             AnalyticsEvents.GroupErrorEvents.ERROR_RESPONSE_JSON_EXCEPTION,
-                            meetingId?.let { it1 -> CommonUtil.buildJson(Pair("meetingURL", it1)) }
+                            meetingId?.let { id -> CommonUtil.buildJson(Pair("meetingURL", id)) }
                         )
                         onDone(null)
                     } catch (e: Exception) {
                         Analytics.trackEvent(
                             AnalyticsEvents.GroupErrorEvents.ERROR_RESPONSE_GENERAL_EXCEPTION,
-                            meetingId?.let { it1 -> CommonUtil.buildJson(Pair("meetingURL", it1)) }
+                            meetingId?.let { id -> CommonUtil.buildJson(Pair("meetingURL", id)) }
                         )
                         onDone(null)
                     }
@@ -371,9 +371,9 @@ private fun getMeetingDetails(
                     // null, the event is sent without extra data.
                     Analytics.trackEvent(
                         "UNKNOWN_RESPONSE_CODE_GETMEETINGDETAILSGROUP_ERROR_EVENTS",
-                        meetingId?.let { it1 ->
+                        meetingId?.let { id ->
                             CommonUtil.buildJson(
-                                Pair("meetingURL", it1),
+                                Pair("meetingURL", id),
                                 Pair("responseCode", response.code.toString())
                             )
                         }
