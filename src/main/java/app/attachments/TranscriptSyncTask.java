@@ -58,14 +58,14 @@ public class TranscriptSyncTask extends Thread{
      */
     public int lineLimit = 100;
 
-    public TranscriptSyncTask(CliqUser user, String chid, String ruid, long fromTime, long toTime, long time, int l) {
+    public TranscriptSyncTask(CliqUser user, String chid, String ruid, long fromTime, long toTime, long time, int lineLimit) {
         this.user = user;
         this.chatId = chid;
         this.msgUid = ruid;
         this.toTime = toTime;
         this.fromTime = fromTime;
         this.time = time;
-        this.lineLimit = l;
+        this.lineLimit = lineLimit;
         upgrade = ChatUtils.isUpgradeEnabled(user);
     }
 

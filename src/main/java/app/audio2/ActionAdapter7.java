@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActionAdapter7 implements Function0 {
     public final Function0 action;
 
-    public ActionAdapter7(Function0 function0) {
-        this.action = function0;
+    public ActionAdapter7(Function0 action) {
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class NullArgJob implements Runnable {
     public final Function1 callback;
 
-    public NullArgJob(Function1 function1) {
-        this.callback = function1;
+    public NullArgJob(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

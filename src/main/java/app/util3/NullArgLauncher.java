@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class NullArgLauncher implements Runnable {
     public final Function1 callback;
 
-    public NullArgLauncher(Function1 function1) {
-        this.callback = function1;
+    public NullArgLauncher(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

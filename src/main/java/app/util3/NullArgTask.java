@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class NullArgTask implements Runnable {
     public final Function1 callback;
 
-    public NullArgTask(Function1 function1) {
-        this.callback = function1;
+    public NullArgTask(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

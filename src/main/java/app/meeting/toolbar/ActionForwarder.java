@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActionForwarder implements Function0 {
     public final Function0 action;
 
-    public ActionForwarder(Function0 function0) {
-        this.action = function0;
+    public ActionForwarder(Function0 action) {
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

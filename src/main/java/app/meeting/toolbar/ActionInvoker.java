@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActionInvoker implements Function0 {
     public final Function0 action;
 
-    public ActionInvoker(Function0 function0) {
-        this.action = function0;
+    public ActionInvoker(Function0 action) {
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

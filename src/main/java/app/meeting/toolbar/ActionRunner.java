@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActionRunner implements Function0 {
     public final Function0 action;
 
-    public ActionRunner(Function0 function0) {
-        this.action = function0;
+    public ActionRunner(Function0 action) {
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

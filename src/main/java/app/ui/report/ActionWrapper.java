@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActionWrapper implements Function0 {
     public final Function0 action;
 
-    public ActionWrapper(Function0 function0) {
-        this.action = function0;
+    public ActionWrapper(Function0 action) {
+        this.action = action;
     }
 
     @Override

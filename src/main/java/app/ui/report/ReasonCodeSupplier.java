@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class ReasonCodeSupplier implements Function0 {
     public final String code;
 
-    public ReasonCodeSupplier(String str) {
-        this.code = str;
+    public ReasonCodeSupplier(String code) {
+        this.code = code;
     }
 
     @Override // kotlin.jvm.functions.Function0

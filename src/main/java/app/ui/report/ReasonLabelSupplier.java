@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class ReasonLabelSupplier implements Function0 {
     public final String label;
 
-    public ReasonLabelSupplier(String str) {
-        this.label = str;
+    public ReasonLabelSupplier(String label) {
+        this.label = label;
     }
 
     @Override // kotlin.jvm.functions.Function0

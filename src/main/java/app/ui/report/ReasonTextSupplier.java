@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class ReasonTextSupplier implements Function0 {
     public final String text;
 
-    public ReasonTextSupplier(String str) {
-        this.text = str;
+    public ReasonTextSupplier(String text) {
+        this.text = text;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class StringFactory implements Function0 {
     public final String input;
 
-    public StringFactory(String str) {
-        this.input = str;
+    public StringFactory(String input) {
+        this.input = input;
     }
 
     @Override
