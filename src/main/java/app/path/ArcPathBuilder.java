@@ -7,9 +7,9 @@ public final class ArcPathBuilder {
     /**
      * Appends only three segments, verticalLineToRelative then horizontalLineTo then verticalLineTo.
      */
-    public static void appendShape(PathBuilder builder, float type, float i, float type1) {
-        builder.verticalLineToRelative(type);
-        builder.horizontalLineTo(i);
-        builder.verticalLineTo(type1);
+    public static void appendShape(PathBuilder builder, float dy, float x, float y) {
+        builder.verticalLineToRelative(dy);
+        builder.horizontalLineTo(x);
+        builder.verticalLineTo(y);
     }
 }

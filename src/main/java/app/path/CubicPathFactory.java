@@ -5,14 +5,14 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class CubicPathFactory {
 
     /**
-     * Starts a new builder with moveTo(length, x) and then appends three segments.
+     * Starts a new builder with moveTo(startX, startY) and then appends three segments.
      */
-    public static PathBuilder createPath(float length, float x, float shape, float i, float type) {
+    public static PathBuilder createPath(float startX, float startY, float y, float x, float dy) {
         PathBuilder builder = new PathBuilder();
-        builder.moveTo(length, x);
-        builder.verticalLineTo(shape);
-        builder.horizontalLineTo(i);
-        builder.verticalLineToRelative(type);
+        builder.moveTo(startX, startY);
+        builder.verticalLineTo(y);
+        builder.horizontalLineTo(x);
+        builder.verticalLineToRelative(dy);
         return builder;
     }
 }

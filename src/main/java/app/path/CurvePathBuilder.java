@@ -7,10 +7,10 @@ public final class CurvePathBuilder {
     /**
      * Appends horizontalLineToRelative, verticalLineTo, horizontalLineTo, then verticalLineToRelative segments in that order.
      */
-    public static void appendShape(PathBuilder builder,float type,float shape,float length1,float length2) {
-        builder.horizontalLineToRelative(type);
-        builder.verticalLineTo(shape);
-        builder.horizontalLineTo(length1);
-        builder.verticalLineToRelative(length2);
+    public static void appendShape(PathBuilder builder,float dx,float y,float x,float dy) {
+        builder.horizontalLineToRelative(dx);
+        builder.verticalLineTo(y);
+        builder.horizontalLineTo(x);
+        builder.verticalLineToRelative(dy);
     }
 }

@@ -7,11 +7,11 @@ public final class LinePathFactory {
     /**
      * moveTo comes first to start the path; lineTo takes two arguments.
      */
-    public static PathBuilder createPath(float size, float count, float shape, float type, float i) {
+    public static PathBuilder createPath(float startX, float startY, float x, float y, float dx) {
         PathBuilder builder = new PathBuilder();
-        builder.moveTo(size, count);
-        builder.lineTo(shape, type);
-        builder.horizontalLineToRelative(i);
+        builder.moveTo(startX, startY);
+        builder.lineTo(x, y);
+        builder.horizontalLineToRelative(dx);
         return builder;
     }
 }

@@ -7,9 +7,9 @@ public final class LoopPathBuilder {
     /**
      * Unlike the other builders this one ends with close(), closing the shape.
      */
-    public static void appendShape(PathBuilder builder, float count, float size, float length, float x) {
-        builder.lineToRelative(count, size);
-        builder.verticalLineTo(length);
+    public static void appendShape(PathBuilder builder, float dx, float dy, float y, float x) {
+        builder.lineToRelative(dx, dy);
+        builder.verticalLineTo(y);
         builder.horizontalLineTo(x);
         builder.close();
     }

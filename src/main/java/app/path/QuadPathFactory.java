@@ -7,11 +7,11 @@ public final class QuadPathFactory {
     /**
      * Starts with moveTo, then lineToRelative with two arguments, then horizontalLineTo.
      */
-    public static PathBuilder createPath(float count, float size, float i, float x, float count1) {
+    public static PathBuilder createPath(float startX, float startY, float dx, float dy, float x) {
         PathBuilder builder = new PathBuilder();
-        builder.moveTo(count, size);
-        builder.lineToRelative(i, x);
-        builder.horizontalLineTo(count1);
+        builder.moveTo(startX, startY);
+        builder.lineToRelative(dx, dy);
+        builder.horizontalLineTo(x);
         return builder;
     }
 }

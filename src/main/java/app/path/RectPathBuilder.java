@@ -7,10 +7,10 @@ public final class RectPathBuilder {
     /**
      * Appends horizontalLineTo, verticalLineTo, horizontalLineTo, then verticalLineToRelative in that order.
      */
-    public static void appendShape(PathBuilder builder, float type, float shape, float x, float y) {
-        builder.horizontalLineTo(type);
-        builder.verticalLineTo(shape);
-        builder.horizontalLineTo(x);
-        builder.verticalLineToRelative(y);
+    public static void appendShape(PathBuilder builder, float x1, float y, float x2, float dy) {
+        builder.horizontalLineTo(x1);
+        builder.verticalLineTo(y);
+        builder.horizontalLineTo(x2);
+        builder.verticalLineToRelative(dy);
     }
 }

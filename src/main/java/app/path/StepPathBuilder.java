@@ -7,10 +7,10 @@ public final class StepPathBuilder {
     /**
      * The calls alternate horizontalLineToRelative/verticalLineTo/horizontalLineToRelative/verticalLineToRelative, so argument order matters.
      */
-    public static void appendShape(PathBuilder builder, float type, float i, float shape1, float shape2) {
-        builder.horizontalLineToRelative(type);
-        builder.verticalLineTo(i);
-        builder.horizontalLineToRelative(shape1);
-        builder.verticalLineToRelative(shape2);
+    public static void appendShape(PathBuilder builder, float dx1, float y, float dx2, float dy) {
+        builder.horizontalLineToRelative(dx1);
+        builder.verticalLineTo(y);
+        builder.horizontalLineToRelative(dx2);
+        builder.verticalLineToRelative(dy);
     }
 }

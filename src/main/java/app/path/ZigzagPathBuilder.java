@@ -7,10 +7,10 @@ public final class ZigzagPathBuilder {
     /**
      * Appends four segments, alternating horizontalLineTo and verticalLineToRelative calls.
      */
-    public static void appendShape(PathBuilder builder, float shape, float type, float length1, float length2) {
-        builder.horizontalLineTo(shape);
-        builder.verticalLineToRelative(type);
-        builder.horizontalLineTo(length1);
-        builder.verticalLineToRelative(length2);
+    public static void appendShape(PathBuilder builder, float x1, float dy1, float x2, float dy2) {
+        builder.horizontalLineTo(x1);
+        builder.verticalLineToRelative(dy1);
+        builder.horizontalLineTo(x2);
+        builder.verticalLineToRelative(dy2);
     }
 }
