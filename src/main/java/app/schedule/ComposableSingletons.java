@@ -24,19 +24,19 @@ public final class ComposableSingletons {
     public ComposableSingletons() {
     }
 
-    public static Unit invokeLambda(Composer composer, int i) {
-        return sessionDetailLambda(composer, i);
+    public static Unit invokeLambda(Composer composer, int changed) {
+        return sessionDetailLambda(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit sessionDetailLambda(Composer composer, int i) {
-        // Runs the body unless the low two bits of i equal 2; otherwise the group is skipped.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    public static final Unit sessionDetailLambda(Composer composer, int changed) {
+        // Runs the body unless the low two bits of changed equal 2; otherwise the group is skipped.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // Tracing is opened and closed only while a trace is running, and the pair
                 // encloses nothing, so the lambda draws no content.
-                ComposerKt.traceEventStart(1014377163, i, -1, "com.zoho.meeting.sdk.android.schedule.ComposableSingletons$SessionDetailScreenKt.lambda$1014377163.<anonymous> (SessionDetailScreen.kt:370)");
+                ComposerKt.traceEventStart(1014377163, changed, -1, "com.zoho.meeting.sdk.android.schedule.ComposableSingletons$SessionDetailScreenKt.lambda$1014377163.<anonymous> (SessionDetailScreen.kt:370)");
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
