@@ -8,7 +8,7 @@ import org.webrtc.EglRenderer
 import org.webrtc.SurfaceViewRenderer
 
 class FirstFrameListener(
-    val v: (Boolean) -> Unit,
+    val onFirstFrame: (Boolean) -> Unit,
     val context: Context,
     val container: MutableState<SurfaceViewRenderer?>,
 )  : EglRenderer.FrameListener {
@@ -16,7 +16,7 @@ class FirstFrameListener(
      * Reports the first frame, then unregisters so later frames do not call the callback again.
      */
     override fun onFrame(bitmap: Bitmap?) {
-        v(true)
+        onFirstFrame(true)
         handleListener()
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import app.participants.Participant
 
 class PointerInputHandler(
-    val v: (String) -> Unit,
+    val onParticipantDoubleTap: (String) -> Unit,
     val participant: Participant,
     val onPress: () -> Unit,
     val onRelease: () -> Unit
@@ -15,7 +15,7 @@ class PointerInputHandler(
         // Double tap reports this participant's clientId; a long press and a tap trigger onPress
         // and onRelease.
         detectTapGestures(
-            onDoubleTap = { v(participant.clientId) },
+            onDoubleTap = { onParticipantDoubleTap(participant.clientId) },
             onLongPress = { onPress() },
             onTap = { onRelease() }
         )

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.fragment.app.FragmentContainerView
 
 class WhiteBoardAttachListener(
-    val v : View,
+    val observedView : View,
     val view: WhiteBoardView,
     val container: FragmentContainerView
 ): View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(attachedView: View) {
         // Removes itself first so the load runs once per attach, not on every re-attach.
-        this.v.removeOnAttachStateChangeListener(this)
+        this.observedView.removeOnAttachStateChangeListener(this)
         view.loadWhiteboard(container)
     }
 
