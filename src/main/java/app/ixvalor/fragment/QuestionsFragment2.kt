@@ -162,19 +162,19 @@ class QuestionsFragment2 : Fragment() {
                 }
                 // At 500 or more characters, every further text change shows another toast.
                 if (s!!.length >= 500) {
-                    val toast1 = Toast.makeText(
+                    val toast = Toast.makeText(
                         MyApplication.getInstance(),
                         getString(R.string.max_length_reached),
                         Toast.LENGTH_LONG
                     )
                     // The toast view can be null. In that case the toast keeps its default look.
-                    val v1 = toast1.view
-                    if (v1 != null) {
-                        v1.background.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN)
-                        val textView = v1.findViewById<TextView>(android.R.id.message)
+                    val toastView = toast.view
+                    if (toastView != null) {
+                        toastView.background.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN)
+                        val textView = toastView.findViewById<TextView>(android.R.id.message)
                         textView?.setTextColor(Color.WHITE)
                     }
-                    toast1.show()
+                    toast.show()
                 }
             }
         })
@@ -397,10 +397,10 @@ class QuestionsFragment2 : Fragment() {
     fun onSubmitClicked(it: View) {
         // Line breaks are stripped before the blank check, and the stripped text is what gets
         // sent. For example, "a\nb" is sent as "ab", and "\n\n" is rejected.
-        var s = binding.etQuestion.text.toString()
-        s = s.replace("\n", "")
-        s = s.replace("\r", "")
-        if (s.isNullOrBlank()) {
+        var questionText = binding.etQuestion.text.toString()
+        questionText = questionText.replace("\n", "")
+        questionText = questionText.replace("\r", "")
+        if (questionText.isNullOrBlank()) {
             binding.etQuestion.error = getString(R.string.question_hint)
             return
         }
@@ -419,10 +419,10 @@ class QuestionsFragment2 : Fragment() {
 
         // Co-organizers send a broadcast. The anonymous checkbox is not used on this path.
         if(isCoOrganizer()) {
-            viewModel.sendBroadCast(s, ::questionSubmitted)
+            viewModel.sendBroadCast(questionText, ::questionSubmitted)
         }
         else {
-            viewModel.submitQuestion(subkey, s, isAnon, QuestionType.PUBLIC, ::questionSubmitted)
+            viewModel.submitQuestion(subkey, questionText, isAnon, QuestionType.PUBLIC, ::questionSubmitted)
         }
     }
 
