@@ -214,9 +214,9 @@ class InviteFragment : BottomSheetDialogFragment() {
          * Holds a strong reference to the fragment, which keeps it reachable until the posted
          * reset runs.
          */
-        private class ResetSharingRunnable(private val f: InviteFragment): Runnable{
+        private class ResetSharingRunnable(private val fragment: InviteFragment): Runnable{
             override fun run() {
-               f.sharing = false
+               fragment.sharing = false
             }
         }
     }
