@@ -69,10 +69,10 @@ class MediaActionAdapter(val user: CliqUser?,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val action = actions[position]
-        val d = ChatUtils.getTintedDrawable(
+        val icon = ChatUtils.getTintedDrawable(
             action.iconRes,
             chat.ChatUtils.getAttributeColor(context, R.attr.chatMessageActionIconColor))
-        holder.icon.setImageDrawable(d)
+        holder.icon.setImageDrawable(icon)
         holder.label.text = action.mediaActionText
         // The click captures the action of this bind, so a recycled holder fires the action of the
         // row it now shows.
