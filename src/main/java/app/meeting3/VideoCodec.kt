@@ -14,9 +14,9 @@ enum class VideoCodec(val mimeType: String) {
          * Trims and matches the enum name ignoring case, so " vp9 " gives VP9; null or unmatched
          * input gives null.
          */
-        fun fromName(s: String?): VideoCodec? {
-            val v = s?.trim()
-            return entries.firstOrNull { it.name.equals(v, ignoreCase = true) }
+        fun fromName(name: String?): VideoCodec? {
+            val trimmed = name?.trim()
+            return entries.firstOrNull { it.name.equals(trimmed, ignoreCase = true) }
         }
     }
 }
