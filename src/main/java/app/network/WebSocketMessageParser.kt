@@ -40,8 +40,8 @@ fun parseMessage(
             // The transcript check reads "method", not "protocol"; a protocol message whose method
             // is the transcript key goes to onMethodReceived instead of onProtocolReceived.
             if (prot == SignalingConstants.Method.ZCON_TRANSCRIPT.key) {
-                val m = json["method"]?.jsonPrimitive?.content
-                SignalingConstants.Method.fromKey(m)?.let { method ->
+                val methodKey = json["method"]?.jsonPrimitive?.content
+                SignalingConstants.Method.fromKey(methodKey)?.let { method ->
                     onMethodReceived(method, json)
                 }
             } else {
