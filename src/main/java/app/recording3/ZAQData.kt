@@ -14,12 +14,12 @@ data class ZAQData(
     internal var enabled: Boolean = true
 
     fun toJson(): String {
-        val obj = JSONObject().apply {
+        val json = JSONObject().apply {
             put("workspaceName", workspaceName)
             put("deptName", deptName)
             put("transformUrl", transformUrl)
         }
-        return obj.toString()
+        return json.toString()
     }
 
     companion object {
