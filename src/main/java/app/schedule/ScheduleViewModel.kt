@@ -724,8 +724,8 @@ class ScheduleViewModel(
     }
 
     fun shareMeeting(context: Activity) {
-        val m = meetingDetailsState.value ?: return
-        with(m.sessionData) { params.activityCallbacks.startMeetingLink(context, meetingKey, joinLink, type, topic, isVideoMeeting) }
+        val details = meetingDetailsState.value ?: return
+        with(details.sessionData) { params.activityCallbacks.startMeetingLink(context, meetingKey, joinLink, type, topic, isVideoMeeting) }
     }
 
     /**
@@ -769,14 +769,14 @@ class ScheduleViewModel(
     }
 
     fun openShare(context: Activity) {
-        val m = meetingDetailsState.value ?: return
+        val details = meetingDetailsState.value ?: return
         params.activityCallbacks.startMeetingHost(
             context,
-            m.sessionData.meetingKey,
-            m.sessionData.joinLink,
-            m.sessionData.type,
-            m.sessionData.topic,
-            m.sessionData.isVideoMeeting
+            details.sessionData.meetingKey,
+            details.sessionData.joinLink,
+            details.sessionData.type,
+            details.sessionData.topic,
+            details.sessionData.isVideoMeeting
         )
     }
 
