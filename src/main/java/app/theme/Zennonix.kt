@@ -107,12 +107,11 @@ object Zennonix {
         }
 
         if (needsDcCheck) {
-            val s = ServiceLocator
-            val baseDc = s.preferences.getString("base_dc", null)
+            val baseDc = ServiceLocator.preferences.getString("base_dc", null)
 
             // The comparison is case-sensitive, so a stored value that differs only in case counts
             // as stale.
-            if (baseDc == null || !baseDc.equals(ZennonixUtils.getCurrentDc(s.appContext))) {
+            if (baseDc == null || !baseDc.equals(ZennonixUtils.getCurrentDc(ServiceLocator.appContext))) {
                 // Stored base DC is missing or stale: modules are initialised after the network call
                 CoroutineScope(Dispatchers.Main).launch {
                     ServiceLocator.networkClient.resetIfDCSwitched()
