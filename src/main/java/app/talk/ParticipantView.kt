@@ -132,19 +132,19 @@ class ParticipantView(context: Context) : ConstraintLayout(context) {
 
     }
 
-    fun setZOrderMediaOverlay(b: Boolean) {
-        renderer?.setZOrderMediaOverlay(b)
+    fun setZOrderMediaOverlay(isMediaOverlay: Boolean) {
+        renderer?.setZOrderMediaOverlay(isMediaOverlay)
     }
 
-    fun setUserName(s: String) {
+    fun setUserName(name: String) {
         nameLabel?:return
-        nameLabel?.text = s
+        nameLabel?.text = name
 
     }
 
-    fun setAudioMuted(b: Boolean) {
+    fun setAudioMuted(muted: Boolean) {
         // True hides the mute icon and false shows it.
-        if (b) {
+        if (muted) {
             audioMuteIcon?.visibility = View.GONE
         } else {
             audioMuteIcon?.visibility = View.VISIBLE
@@ -182,16 +182,16 @@ class ParticipantView(context: Context) : ConstraintLayout(context) {
      * False makes the overlay INVISIBLE, keeping its space, while setOverlayHidden(true) uses
      * GONE.
      */
-    fun setOverlayVisible(b: Boolean) {
+    fun setOverlayVisible(visible: Boolean) {
         overlayLayout?:return
-        overlayLayout?.visibility = if (b) View.VISIBLE else View.INVISIBLE
+        overlayLayout?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
-    fun setOverlayHidden(b: Boolean) {
+    fun setOverlayHidden(hidden: Boolean) {
 
         overlayLayout?:return
 
-        if (b) {
+        if (hidden) {
 
             overlayLayout?.visibility = View.GONE
 
