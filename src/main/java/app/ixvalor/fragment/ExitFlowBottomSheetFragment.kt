@@ -509,14 +509,14 @@ class ExitFlowBottomSheetFragment : BottomSheetDialogFragment() {
      * Shows the check box and updates button visibility based on its state.
      * When checked, shows the end meeting button; otherwise shows the leave meeting button.
      *
-     * @param vw Not used; the check box is always shown
-     * @param b The check box state (true = checked, false = unchecked)
+     * @param view Not used; the check box is always shown
+     * @param checked The check box state (true = checked, false = unchecked)
      */
-    fun updateButtonVisibility(vw: View, b: Boolean) {
+    fun updateButtonVisibility(view: View, checked: Boolean) {
         // The check box is made visible on every call, including the co-organizer and
         // multi-presenter setups.
         binding.checkBox.visibility = View.VISIBLE
-        if (b) {
+        if (checked) {
             binding.leaveMeetingButton.visibility = View.GONE
             binding.endMeetingButton.visibility = View.VISIBLE
         } else {
