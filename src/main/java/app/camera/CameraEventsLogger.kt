@@ -15,10 +15,10 @@ class CameraEventsLogger : CameraVideoCapturer.CameraEventsHandler {
     override fun onCameraDisconnected() {
     }
 
-    override fun onCameraError(s: String) {
+    override fun onCameraError(message: String) {
     }
 
-    override fun onCameraFreezed(s: String) {
+    override fun onCameraFreezed(message: String) {
     }
 
     override fun onCameraOpening(cameraName: String?) {
