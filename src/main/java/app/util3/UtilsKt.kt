@@ -19,10 +19,10 @@ private val EMAIL_PATTERN = Pattern.compile(
 val idCounter = AtomicInteger(1)
 
 fun concatArrays(a: Array<String>, b: Array<String>): Array<String?>? {
-    val c = arrayOfNulls<String>(a.size + b.size)
-    System.arraycopy(a, 0, c, 0, a.size)
-    System.arraycopy(b, 0, c, a.size, b.size)
-    return c
+    val joined = arrayOfNulls<String>(a.size + b.size)
+    System.arraycopy(a, 0, joined, 0, a.size)
+    System.arraycopy(b, 0, joined, a.size, b.size)
+    return joined
 }
 
 fun Float.dpToPx(): Int {
@@ -87,9 +87,9 @@ fun distinct(arrayList: ArrayList<*>): ArrayList<Any?>? {
     return result
 }
 
-fun normalizeCommaList(str: String): String? {
+fun normalizeCommaList(commaList: String): String? {
     // Splits, removes duplicates keeping first occurrence, then rejoins: "b,a,b" becomes "b,a".
-    return distinctStrings(splitCommaList(str)).joinWithComma()
+    return distinctStrings(splitCommaList(commaList)).joinWithComma()
 }
 
 fun distinctStrings(list: ArrayList<String>): ArrayList<String>? {
@@ -105,10 +105,10 @@ fun distinctStrings(list: ArrayList<String>): ArrayList<String>? {
     return result
 }
 
-fun splitCommaList(str: String): ArrayList<String> {
-    if (str.length == 0) return arrayListOf()
+fun splitCommaList(commaList: String): ArrayList<String> {
+    if (commaList.length == 0) return arrayListOf()
     // Empty pieces are removed, so "a,,b," yields ["a","b"]; an empty input returns an empty list.
-    val list = str.split(",").toTypedArray().toCollection(ArrayList())
+    val list = commaList.split(",").toTypedArray().toCollection(ArrayList())
     list.removeAll(Arrays.asList("", null))
     return list
 }
