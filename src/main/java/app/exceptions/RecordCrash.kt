@@ -6,9 +6,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @Suppress("unused")
-internal suspend fun ExceptionManagerImpl.recordCrash(d: JSONObject, isANR: Boolean, threadStatus: Boolean, sendImmediately: Boolean) {
+internal suspend fun ExceptionManagerImpl.recordCrash(crashData: JSONObject, isANR: Boolean, threadStatus: Boolean, sendImmediately: Boolean) {
     // A null from addCrash means nothing was stored, so there is no row to sync.
-    val data = addCrash(d, isANR) ?: return
+    val data = addCrash(crashData, isANR) ?: return
 
     // When sending immediately on a dead thread status, stop after storing; the row stays for a
     // later sync.
