@@ -529,7 +529,7 @@ object WmsMessageParser {
     /**
      * Throws on malformed JSON or when the root is not an object.
      */
-    fun parseJsonObject(s: String): JsonObject = Json.parseToJsonElement(s).jsonObject
+    fun parseJsonObject(text: String): JsonObject = Json.parseToJsonElement(text).jsonObject
 
     /**
      * An explicit JSON null gives the text "null" here, unlike optStr.
