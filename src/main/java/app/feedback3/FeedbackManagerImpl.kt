@@ -135,7 +135,7 @@ class FeedbackManagerImpl(
         val failed = try {
             files.count { !postFile(task, it).success }
         } finally {
-            files.filter { it.isLogFile || it.isDiagnosticsFile }.forEach { f -> f.fileUri?.let { p -> File(p).delete() } }
+            files.filter { it.isLogFile || it.isDiagnosticsFile }.forEach { attachment -> attachment.fileUri?.let { path -> File(path).delete() } }
         }
         return if (failed == 0) SuccessResult() else RetryResult()
     }
@@ -171,16 +171,16 @@ class FeedbackManagerImpl(
 
     /** The feedid the server gives the feedback, 0 when it is refused or unreachable. */
     private suspend fun postFeedback(task: FeedbackEntity): Long {
-        val response = zennonixAuthProtocol.makeNetworkRequestWithAuth(task.deviceRowId, task.userRowId) { c, t, d, u ->
-            send(SendFeedbackContinuation(task, this, null), c, t, d, u)
+        val response = zennonixAuthProtocol.makeNetworkRequestWithAuth(task.deviceRowId, task.userRowId) { client, token, device, user ->
+            send(SendFeedbackContinuation(task, this, null), client, token, device, user)
         }
         return if (response.success) response.data.optLong("feedid") else 0L
     }
 
     private suspend fun postFile(task: FeedbackEntity, file: AttachmentEntity): ApiResponse =
-        zennonixAuthProtocol.makeNetworkRequestWithAuth(task.deviceRowId, task.userRowId) { c, t, d, u ->
-            if (file.isImageFile) SendAttachmentFunction(File(URI(file.fileUri)), task)(c, t, d, u)
-            else send(SendAttachmentContinuation(file, task, null), c, t, d, u)
+        zennonixAuthProtocol.makeNetworkRequestWithAuth(task.deviceRowId, task.userRowId) { client, token, device, user ->
+            if (file.isImageFile) SendAttachmentFunction(File(URI(file.fileUri)), task)(client, token, device, user)
+            else send(SendAttachmentContinuation(file, task, null), client, token, device, user)
         }
 
     private suspend fun send(
