@@ -503,16 +503,16 @@ public class DeltaSyncClient extends SyncBase {
                     // to parse. If both fail nothing is emitted.
                     if (msgContent.containsKey("delta_bytes")) {
                         deltaBytes = (String) (((Hashtable) msg).get("delta_bytes"));
-                        UiListener listener1 = Whiteboard.Companion.getLogger();
-                        if (listener1 != null) {
-                            listener1.onLog("Received Delta_Bytes : " + deltaBytes);
+                        UiListener logger = Whiteboard.Companion.getLogger();
+                        if (logger != null) {
+                            logger.onLog("Received Delta_Bytes : " + deltaBytes);
                         }
                     }
                     if (msgContent.containsKey("delta")) {
                         deltaJson = (String) (((Hashtable) msg).get("delta"));
-                        UiListener listener1 = Whiteboard.Companion.getLogger();
-                        if (listener1 != null) {
-                            listener1.onLog("Received Delta_Json : " + deltaJson);
+                        UiListener logger = Whiteboard.Companion.getLogger();
+                        if (logger != null) {
+                            logger.onLog("Received Delta_Json : " + deltaJson);
                         }
                     }
                     DeltaResponse.Builder builder = DeltaResponse.newBuilder();
@@ -524,16 +524,16 @@ public class DeltaSyncClient extends SyncBase {
                     } catch (TextFormat.ParseException e) {
                         isParseSuccess = false;
                         try {
-                            UiListener listener1 = Whiteboard.Companion.getLogger();
-                            if (listener1 != null) {
-                                listener1.onLog("Bytes Parse Exception : " + e);
+                            UiListener logger = Whiteboard.Companion.getLogger();
+                            if (logger != null) {
+                                logger.onLog("Bytes Parse Exception : " + e);
                             }
                             JsonFormat.merge(deltaJson, builder);
                             isParseSuccess = true;
                         } catch (JsonFormat.ParseException jsonParseException) {
-                            UiListener listener2 = Whiteboard.Companion.getLogger();
-                            if (listener2 != null) {
-                                listener2.onLog("Json Parse Exception : " + jsonParseException);
+                            UiListener logger = Whiteboard.Companion.getLogger();
+                            if (logger != null) {
+                                logger.onLog("Json Parse Exception : " + jsonParseException);
                             }
                         }
                     }
@@ -642,9 +642,9 @@ public class DeltaSyncClient extends SyncBase {
                 break;
 
             case ERROR:
-                UiListener listener3 = Whiteboard.Companion.getLogger();
-                if (listener3 != null) {
-                    listener3.onError(Whiteboard.ErrorCode2.SEND_DELTA_FAILED);
+                UiListener logger = Whiteboard.Companion.getLogger();
+                if (logger != null) {
+                    logger.onError(Whiteboard.ErrorCode2.SEND_DELTA_FAILED);
                 }
                 break;
         }
