@@ -82,10 +82,10 @@ public abstract class AnimatableDrawableTarget<T extends View> implements ViewDr
     public abstract void showDrawable(@Nullable Drawable drawable);
 
     public final void setDrawable(@Nullable Drawable drawable) {
-        Drawable drawable2 = getDrawable();
+        Drawable currentDrawable = getDrawable();
         Animatable animatable = null;
-        if (drawable2 instanceof Animatable) {
-            animatable = (Animatable) drawable2;
+        if (currentDrawable instanceof Animatable) {
+            animatable = (Animatable) currentDrawable;
         }
         // Stop the outgoing drawable before it is replaced, otherwise it would keep running after
         // it is no longer shown.
