@@ -57,11 +57,11 @@ object WindowUtil {
         val vectorDrawable: Drawable? = context?.let { AppCompatDrawableManager.get().getDrawable(it, resource) }
         // Returns null when the context or drawable is null; the bitmap takes the drawable's
         // intrinsic size.
-        val bitmap = vectorDrawable?.intrinsicWidth?.let {
-            vectorDrawable.intrinsicHeight?.let { it1 ->
+        val bitmap = vectorDrawable?.intrinsicWidth?.let { width ->
+            vectorDrawable.intrinsicHeight?.let { height ->
                 Bitmap.createBitmap(
-                    it,
-                    it1,
+                    width,
+                    height,
                     Bitmap.Config.ARGB_8888
                 )
             }
