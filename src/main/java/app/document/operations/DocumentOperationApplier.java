@@ -531,15 +531,13 @@ public class DocumentOperationApplier {
 
 	public static Object parseEnum(FieldDescriptor fD, String valText)
 			throws OperationException {
-		Object value;
 		EnumDescriptor enumType = fD.getEnumType();
 		EnumValueDescriptor vd = enumType.findValueByName(valText);
 		if (vd == null) {
 			throw createParseException("Enum Type {0} has no value named {1}",
 					fD.getName(), valText);
 		}
-		value = (Object) vd;
-		return value;
+		return vd;
 	}
 
 	public static float parseFloat(FieldDescriptor fD, String valText)
