@@ -385,8 +385,7 @@ public final class DeviceInfoDao_Impl implements DeviceDao {
         // 0, the numeric ids to -1, and deviceId and anonymousId to empty strings rather than
         // NULL. The descriptive string columns and rowId are left untouched. Because isValid
         // becomes 0, getValidDeviceUuid skips every cleared row.
-        final String _query = "UPDATE ZennonixDeviceInfo SET isAnonDirty = 0, isDirty = 0, isValid = 0, deviceTypeId = -1, timeZoneId = -1, modelId = -1, osVersionId = -1, deviceId = '', anonymousId = '', flagTime = 0";
-        return _query;
+        return "UPDATE ZennonixDeviceInfo SET isAnonDirty = 0, isDirty = 0, isValid = 0, deviceTypeId = -1, timeZoneId = -1, modelId = -1, osVersionId = -1, deviceId = '', anonymousId = '', flagTime = 0";
       }
     };
   }

@@ -99,22 +99,19 @@ public final class AnrStatsDaoImpl implements AnrStatsDao {
         this.__preparedStmtOfDeleteFailedSyncs = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String query = "DELETE FROM ANRStats WHERE syncFailedCounter >=?";
-                return query;
+                return "DELETE FROM ANRStats WHERE syncFailedCounter >=?";
             }
         };
         this.__preparedStmtOfDeleteSessionsBefore = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String query = "DELETE FROM ANRStats WHERE sessionStartTime < ? AND sessionStartTime != 0";
-                return query;
+                return "DELETE FROM ANRStats WHERE sessionStartTime < ? AND sessionStartTime != 0";
             }
         };
         this.__preparedStmtOfDeleteExhaustedRetries = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String query = "DELETE FROM ANRStats WHERE retryCount >= 5";
-                return query;
+                return "DELETE FROM ANRStats WHERE retryCount >= 5";
             }
         };
     }

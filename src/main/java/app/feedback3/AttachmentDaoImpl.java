@@ -109,15 +109,13 @@ public final class AttachmentDaoImpl implements AttachmentDao {
       @Override
       public String createQuery() {
         // The threshold 3 must stay in step with the query on the interface method.
-        final String _query = "DELETE FROM AttachmentEntity WHERE feedbackRowId = ? AND syncFailedCounter >= 3";
-        return _query;
+        return "DELETE FROM AttachmentEntity WHERE feedbackRowId = ? AND syncFailedCounter >= 3";
       }
     };
     this.__preparedStmtOfDeleteByFeedbackRowId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM AttachmentEntity where feedbackRowId =?";
-        return _query;
+        return "DELETE FROM AttachmentEntity where feedbackRowId =?";
       }
     };
   }

@@ -106,8 +106,7 @@ public final class FeedbackDaoImpl implements FeedbackDao {
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM FEEDBACKENTITY where rowId = ?";
-        return _query;
+        return "DELETE FROM FEEDBACKENTITY where rowId = ?";
       }
     };
   }

@@ -188,15 +188,13 @@ public final class AppletDaoImpl implements AppletDao {
       public String createQuery() {
         // LIKE lets one call delete every applet whose id matches the pattern, not just an exact
         // id.
-        final String _query = "DELETE FROM zoho_applets WHERE appletId LIKE ?";
-        return _query;
+        return "DELETE FROM zoho_applets WHERE appletId LIKE ?";
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM zoho_applets";
-        return _query;
+        return "DELETE FROM zoho_applets";
       }
     };
   }

@@ -78,29 +78,25 @@ public final class AppletDetailsDaoImpl implements AppletDetailsDao {
     this.updateTabsActiveTabStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE zoho_applet_details SET tabs = ?, active_tab = ?, cache_id = ? WHERE appletId = ?";
-        return _query;
+        return "UPDATE zoho_applet_details SET tabs = ?, active_tab = ?, cache_id = ? WHERE appletId = ?";
       }
     };
     this.updateTabsCacheStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE zoho_applet_details SET tabs = ?, cache_id = ? WHERE appletId = ?";
-        return _query;
+        return "UPDATE zoho_applet_details SET tabs = ?, cache_id = ? WHERE appletId = ?";
       }
     };
     this.deleteByAppletIdStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM zoho_applet_details WHERE appletId = ?";
-        return _query;
+        return "DELETE FROM zoho_applet_details WHERE appletId = ?";
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM zoho_applet_details";
-        return _query;
+        return "DELETE FROM zoho_applet_details";
       }
     };
   }

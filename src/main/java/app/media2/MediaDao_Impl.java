@@ -244,8 +244,7 @@ public final class MediaDao_Impl implements MediaDao {
     this.__preparedStmtOfDeleteByMessageUid = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM media_gallery_data WHERE message_uid=?";
-        return _query;
+        return "DELETE FROM media_gallery_data WHERE message_uid=?";
       }
     };
     this.__preparedStmtOfUpdateSync = new SharedSQLiteStatement(__db) {
@@ -253,8 +252,7 @@ public final class MediaDao_Impl implements MediaDao {
       public String createQuery() {
         // Both ends of the time range are inclusive. A null chat id matches no row, because ch_id
         // = NULL is never true.
-        final String _query = "UPDATE media_gallery_data SET sync = 1 WHERE s_time >= ? AND s_time <= ? AND ch_id = ? and message_type = ?";
-        return _query;
+        return "UPDATE media_gallery_data SET sync = 1 WHERE s_time >= ? AND s_time <= ? AND ch_id = ? and message_type = ?";
       }
     };
     this.__preparedStmtOfDeleteSynced = new SharedSQLiteStatement(__db) {
@@ -262,22 +260,19 @@ public final class MediaDao_Impl implements MediaDao {
       public String createQuery() {
         // Only rows already flagged with sync = 1 by markSynced inside the same inclusive range
         // are removed. Unsynced rows in the range stay.
-        final String _query = "DELETE FROM media_gallery_data where sync = 1 AND s_time >= ? AND s_time <= ? and ch_id = ? and message_type = ?";
-        return _query;
+        return "DELETE FROM media_gallery_data where sync = 1 AND s_time >= ? AND s_time <= ? and ch_id = ? and message_type = ?";
       }
     };
     this.__preparedStmtOfDeleteSyncByChatId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM media_data_sync WHERE ch_id = ?";
-        return _query;
+        return "DELETE FROM media_data_sync WHERE ch_id = ?";
       }
     };
     this.__preparedStmtOfDeleteByChatId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM media_gallery_data WHERE ch_id = ?";
-        return _query;
+        return "DELETE FROM media_gallery_data WHERE ch_id = ?";
       }
     };
   }
