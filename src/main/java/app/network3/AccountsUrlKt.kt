@@ -4,6 +4,5 @@ internal val CurrentUser.accountsPath: String
     get() {
         // E.g. "x/accounts.com" becomes "accounts": the text between the last slash and the last
         // dot.
-        val accountsUrlPath = accountsBaseURL.substringBeforeLast(".").substringAfterLast("/")
-        return accountsUrlPath
+        return accountsBaseURL.substringBeforeLast(".").substringAfterLast("/")
     }

@@ -14,7 +14,6 @@ public final class FlagAppender {
         // text and value.
         StringBuilder buffer = new StringBuilder(fieldName);
         buffer.append(indicator);
-        String result = buffer.toString();
-        return result;
+        return buffer.toString();
     }
 }

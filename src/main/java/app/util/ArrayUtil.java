@@ -10,8 +10,7 @@ public class ArrayUtil {
         // A grown array is returned empty: the old elements are not copied, so callers must fill
         // it themselves.
         if (array.length < size) {
-            T[] newArray = (T[]) Array.newInstance(array.getClass().getComponentType(), size);
-            return newArray;
+            return (T[]) Array.newInstance(array.getClass().getComponentType(), size);
         }
         // With spare room, the slot right after the used range is set to null; an exact fit is
         // left untouched.

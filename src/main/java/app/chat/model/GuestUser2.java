@@ -26,8 +26,7 @@ public class GuestUser2 extends ChatMember {
         String dname = cs.getString(cs.getColumnIndex("DNAME"));
         int status = cs.getInt(cs.getColumnIndex("STATUS"));
         String emailid = cs.getString(cs.getColumnIndex("EMAILID"));
-        GuestUser2 guestUser = new GuestUser2(chatid, photoId, userid, dname, status, emailid);
-        return guestUser;
+        return new GuestUser2(chatid, photoId, userid, dname, status, emailid);
     }
 
 

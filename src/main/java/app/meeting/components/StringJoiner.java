@@ -6,7 +6,6 @@ public final class StringJoiner {
     public static String concatParts(String prefix, List list, String suffix) {
         // The list goes through its toString, so a prefix "a", the list [x, y] and a suffix "b"
         // give "a[x, y]b".
-        String joined = new StringBuilder(prefix).append(list).append(suffix).toString();
-        return joined;
+        return new StringBuilder(prefix).append(list).append(suffix).toString();
     }
 }
