@@ -49,9 +49,9 @@ class NetworkState {
         available = false
 
         val intent = Intent("network_receiver")
-        val b = Bundle()
-        b.putString("status", "lost")
-        intent.putExtras(b)
+        val extras = Bundle()
+        extras.putString("status", "lost")
+        intent.putExtras(extras)
 
         LocalBroadcastManager.getInstance(ChatApplication.getAppContext()).sendBroadcast(intent)
     }
