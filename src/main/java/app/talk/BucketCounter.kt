@@ -28,8 +28,8 @@ class BucketCounter(val ranges: Array<IndexPair>) {
             }
         }
         if (thisKey != null) {
-            val k = thisKey.key
-            json.put(k, getCount(k) + 1)
+            val key = thisKey.key
+            json.put(key, getCount(key) + 1)
             jsonDirty = true
         }
     }
