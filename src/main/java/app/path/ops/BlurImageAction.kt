@@ -11,11 +11,11 @@ class BlurImageAction : BitmapTransform {
     @Override
     override fun transform(context: Context, bitmap: Bitmap?): Bitmap {
         // A null bitmap throws NullPointerException here.
-        val b = bitmap!!
-        val resizedImage = Bitmap.createScaledBitmap(b, b.width, b.height, true)
+        val source = bitmap!!
+        val resizedImage = Bitmap.createScaledBitmap(source, source.width, source.height, true)
 
         val resultBitmap: Bitmap =
-            Bitmap.createBitmap(b.width, b.height, Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
         val rs = RenderScript.create(context)
         val blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
         val inAlloc = Allocation.createFromBitmap(rs, resizedImage)
