@@ -47,7 +47,7 @@ public class SmileyImageDownloader extends Thread {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(0, -1,
                 1f);
         request.setRetryPolicy(retryPolicy);
-        RequestManager.getInstance().add3(request);
+        RequestManager.getInstance().addToRequestQueue(request);
 
         Bitmap bitmap = null;
         try {

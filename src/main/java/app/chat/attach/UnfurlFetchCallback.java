@@ -25,7 +25,7 @@ public class UnfurlFetchCallback implements SsoTokenManager.AuthListener {
         UnfurlStringRequest request = new UnfurlStringRequest(this, 1, url, new UnfurlResponseListener(this), new UnfurlErrorListener(this), iamOauthToken);
         // Zero timeout, no retries and backoff 1.
         request.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1));
-        RequestManager.getInstance().add3(request);
+        RequestManager.getInstance().addToRequestQueue(request);
     }
 
     /**
