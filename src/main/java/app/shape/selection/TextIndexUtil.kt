@@ -538,8 +538,7 @@ object TextIndexUtil {
             val endPara: Int = startParagraphIndex - 1
             if (endPara >= 0) {
                 for (i in 0..endPara) {
-                    for (j in paragraphs[i].portionsList) {
-                        val portion = j
+                    for (portion in paragraphs[i].portionsList) {
                         val portionText: String = TextBodyUtils.getText(portion)
                         sum += portionText.length
                     }
@@ -565,8 +564,7 @@ object TextIndexUtil {
             } else {
                 if (startParagraphIndex >= 0) {
                     var sum_i: Int = 0
-                    for (j in paragraphs[startParagraphIndex].portionsList) {
-                        val portion = j
+                    for (portion in paragraphs[startParagraphIndex].portionsList) {
                         val portionText: String = TextBodyUtils.getText(portion)
                         sum_i += portionText.length
                     }
@@ -575,8 +573,7 @@ object TextIndexUtil {
 
                     // Moves sum past this paragraph and its break, so that the next entry starts
                     // at the following paragraph.
-                    for (j in paragraphs[startParagraphIndex].portionsList) {
-                        val portion = j
+                    for (portion in paragraphs[startParagraphIndex].portionsList) {
                         val portionText: String = TextBodyUtils.getText(portion)
                         sum += portionText.length
                     }
