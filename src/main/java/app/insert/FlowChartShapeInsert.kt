@@ -143,7 +143,7 @@ class FlowChartShapeInsert(
         // Only an ELBOW_CONNECTOR3 shorter than 50 is flattened into a straight connector of
         // height 0. Every other connector keeps its transform unchanged.
         if (connectorTransform.dim.height < 50 && connectorPresetType == PresetShapeGeometry.ELBOW_CONNECTOR3.toString()) {
-            val v = connectorTransform.flipv
+            val flippedVertically = connectorTransform.flipv
             // rotAngle takes priority over the older rotate field when it is present.
             val rotate = if(connectorTransform.hasRotAngle()) connectorTransform.rotAngle else
                 connectorTransform.rotate
@@ -153,27 +153,27 @@ class FlowChartShapeInsert(
             var diffY = 0f
             when (rotate) {
                 0f -> {
-                    if (!v) {
+                    if (!flippedVertically) {
                         diffX = -diffX
                     }
                     diffY = diffX
                     diffX = 0f
                 }
                 90f -> {
-                    if (v) {
+                    if (flippedVertically) {
                         diffX = -diffX
                     }
                     diffY = 0f
                 }
                 180f -> {
-                    if (v) {
+                    if (flippedVertically) {
                         diffX = -diffX
                     }
                     diffY = diffX
                     diffX = 0f
                 }
                 else -> {
-                    if (!v) {
+                    if (!flippedVertically) {
                         diffX = -diffX
                     }
                     diffY = 0f
@@ -190,28 +190,28 @@ class FlowChartShapeInsert(
 
             val rotatedPt = when (rotate) {
                 0f -> {
-                    if (v) {
+                    if (flippedVertically) {
                         PointF(rotatePt.x + diffX, rotatePt.y + diffY)
                     } else {
                         PointF(rotatePt.x + diffX, rotatePt.y)
                     }
                 }
                 90f -> {
-                    if (v) {
+                    if (flippedVertically) {
                         PointF(rotatePt.x + diffX, rotatePt.y + diffY)
                     } else {
                         PointF(rotatePt.x, rotatePt.y + diffY)
                     }
                 }
                 180f -> {
-                    if (v) {
+                    if (flippedVertically) {
                         PointF(rotatePt.x + diffX, rotatePt.y)
                     } else {
                         PointF(rotatePt.x + diffX, rotatePt.y + diffY)
                     }
                 }
                 else -> {
-                    if (v) {
+                    if (flippedVertically) {
                         PointF(rotatePt.x, rotatePt.y + diffY)
                     } else {
                         PointF(rotatePt.x + diffX, rotatePt.y + diffY)
