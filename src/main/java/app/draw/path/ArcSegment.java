@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  * shifted by the current point.
  */
 public final class ArcSegment {
-   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
-      path.verticalLineToRelative(k);
-      path.lineToRelative(l, m);
-      path.verticalLineTo(n);
+   public static void applySegment(PathBuilder path, float dy1, float dx, float dy2, float y) {
+      path.verticalLineToRelative(dy1);
+      path.lineToRelative(dx, dy2);
+      path.verticalLineTo(y);
    }
 }

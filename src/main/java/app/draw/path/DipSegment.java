@@ -6,10 +6,10 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  * The relative diagonal sets the y used until the final vertical step.
  */
 public final class DipSegment {
-   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
-      path.lineToRelative(k, l);
-      path.horizontalLineTo(m);
-      path.verticalLineTo(n);
+   public static void applySegment(PathBuilder path, float dx, float dy, float x, float y) {
+      path.lineToRelative(dx, dy);
+      path.horizontalLineTo(x);
+      path.verticalLineTo(y);
       path.close();
    }
 }

@@ -3,12 +3,12 @@ package app.draw.path;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * The diagonal step starts from x k and ends at x k plus l.
+ * The diagonal step starts from x x1 and ends at x x1 plus dx.
  */
 public final class FlareSegment {
-   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
-      path.horizontalLineTo(k);
-      path.lineToRelative(l, m);
-      path.horizontalLineTo(n);
+   public static void applySegment(PathBuilder path, float x1, float dx, float dy, float x2) {
+      path.horizontalLineTo(x1);
+      path.lineToRelative(dx, dy);
+      path.horizontalLineTo(x2);
    }
 }

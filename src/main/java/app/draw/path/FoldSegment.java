@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  * Only y changes in the middle step, so each end stays level.
  */
 public final class FoldSegment {
-   public static void applySegment(PathBuilder path, float k, float l, float m) {
-      path.horizontalLineTo(k);
-      path.verticalLineTo(l);
-      path.horizontalLineTo(m);
+   public static void applySegment(PathBuilder path, float x1, float y, float x2) {
+      path.horizontalLineTo(x1);
+      path.verticalLineTo(y);
+      path.horizontalLineTo(x2);
    }
 }

@@ -3,13 +3,13 @@ package app.draw.path;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Closes the previous subpath before moving; n is relative to x k.
+ * Closes the previous subpath before moving; dx is relative to x.
  */
 public final class KinkSegment {
-   public static void applySegment(PathBuilder path, float k, float l, float m, float n) {
+   public static void applySegment(PathBuilder path, float x, float y1, float y2, float dx) {
       path.close();
-      path.moveTo(k, l);
-      path.verticalLineTo(m);
-      path.horizontalLineToRelative(n);
+      path.moveTo(x, y1);
+      path.verticalLineTo(y2);
+      path.horizontalLineToRelative(dx);
    }
 }

@@ -3,12 +3,12 @@ package app.draw.path;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * The absolute x m undoes any shift from the relative step k.
+ * The absolute x undoes any shift from the relative step dx.
  */
 public final class PleatSegment {
-   public static void applySegment(PathBuilder path, float k, float l, float m) {
-      path.horizontalLineToRelative(k);
-      path.verticalLineToRelative(l);
-      path.horizontalLineTo(m);
+   public static void applySegment(PathBuilder path, float dx, float dy, float x) {
+      path.horizontalLineToRelative(dx);
+      path.verticalLineToRelative(dy);
+      path.horizontalLineTo(x);
    }
 }
