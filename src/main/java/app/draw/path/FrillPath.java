@@ -3,20 +3,20 @@ package app.draw.path;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Starts at (k, l); m and p are offsets. Example: k=1,l=0,m=2,n=5,p=3 ends at (6,5).
+ * Starts at (startX, startY); dx1 and dx2 are offsets. Example: startX=1,startY=0,dx1=2,y=5,dx2=3 ends at (6,5).
  */
 public final class FrillPath {
    public static PathBuilder createPath(
-         float k,
-         float l,
-         float m,
-         float n,
-         float p) {
+         float startX,
+         float startY,
+         float dx1,
+         float y,
+         float dx2) {
       PathBuilder out = new PathBuilder();
-      out.moveTo(k, l);
-      out.horizontalLineToRelative(m);
-      out.verticalLineTo(n);
-      out.horizontalLineToRelative(p);
+      out.moveTo(startX, startY);
+      out.horizontalLineToRelative(dx1);
+      out.verticalLineTo(y);
+      out.horizontalLineToRelative(dx2);
       return out;
    }
 }

@@ -3,20 +3,20 @@ package app.draw.path;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Starts at (k, l); n and p are offsets. Example: k=1,l=0,m=4,n=2,p=-1 ends at (3,3).
+ * Starts at (startX, startY); dx and dy are offsets. Example: startX=1,startY=0,y=4,dx=2,dy=-1 ends at (3,3).
  */
 public final class HingePath {
    public static PathBuilder createPath(
-         float k,
-         float l,
-         float m,
-         float n,
-         float p) {
+         float startX,
+         float startY,
+         float y,
+         float dx,
+         float dy) {
       PathBuilder out = new PathBuilder();
-      out.moveTo(k, l);
-      out.verticalLineTo(m);
-      out.horizontalLineToRelative(n);
-      out.verticalLineToRelative(p);
+      out.moveTo(startX, startY);
+      out.verticalLineTo(y);
+      out.horizontalLineToRelative(dx);
+      out.verticalLineToRelative(dy);
       return out;
    }
 }

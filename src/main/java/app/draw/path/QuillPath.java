@@ -3,19 +3,19 @@ package app.draw.path;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * The path starts at (k, l), drops straight to y m, and then runs diagonally to (n, p).
+ * The path starts at (startX, startY), drops straight to y y1, and then runs diagonally to (x, y2).
  */
 public final class QuillPath {
    public static PathBuilder createPath(
-         float k,
-         float l,
-         float m,
-         float n,
-         float p) {
+         float startX,
+         float startY,
+         float y1,
+         float x,
+         float y2) {
       PathBuilder out = new PathBuilder();
-      out.moveTo(k, l);
-      out.verticalLineTo(m);
-      out.lineTo(n, p);
+      out.moveTo(startX, startY);
+      out.verticalLineTo(y1);
+      out.lineTo(x, y2);
       return out;
    }
 }

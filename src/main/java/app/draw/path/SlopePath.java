@@ -4,22 +4,22 @@ import java.util.Objects;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Only m, n, p shape the path: a vertical line from (m, n) to (m, p).
+ * Only startX, startY, y shape the path: a vertical line from (startX, startY) to (startX, y).
  */
 public final class SlopePath {
    /** The two style arguments are only checked for null; they do not shape the path. */
    public static PathBuilder createPath(
-         androidx.compose.ui.graphics.StrokeCap.Companion k,
-         androidx.compose.ui.graphics.StrokeJoin.Companion l,
-         float m,
-         float n,
-         float p) {
+         androidx.compose.ui.graphics.StrokeCap.Companion cap,
+         androidx.compose.ui.graphics.StrokeJoin.Companion join,
+         float startX,
+         float startY,
+         float y) {
       // Throws NullPointerException before any path is built if either style argument is null.
-      Objects.requireNonNull(k);
-      Objects.requireNonNull(l);
+      Objects.requireNonNull(cap);
+      Objects.requireNonNull(join);
       PathBuilder out = new PathBuilder();
-      out.moveTo(m, n);
-      out.verticalLineTo(p);
+      out.moveTo(startX, startY);
+      out.verticalLineTo(y);
       return out;
    }
 }

@@ -3,20 +3,20 @@ package app.draw.path;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Starts at (k, l); all later coordinates are absolute, so the end is (p, n).
+ * Starts at (startX, startY); all later coordinates are absolute, so the end is (x2, y).
  */
 public final class SpurPath {
    public static PathBuilder createPath(
-         float k,
-         float l,
-         float m,
-         float n,
-         float p) {
+         float startX,
+         float startY,
+         float x1,
+         float y,
+         float x2) {
       PathBuilder out = new PathBuilder();
-      out.moveTo(k, l);
-      out.horizontalLineTo(m);
-      out.verticalLineTo(n);
-      out.horizontalLineTo(p);
+      out.moveTo(startX, startY);
+      out.horizontalLineTo(x1);
+      out.verticalLineTo(y);
+      out.horizontalLineTo(x2);
       return out;
    }
 }
