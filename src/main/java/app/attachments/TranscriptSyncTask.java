@@ -69,8 +69,8 @@ public class TranscriptSyncTask extends Thread{
         upgrade = ChatUtils.isUpgradeEnabled(user);
     }
 
-    public void setSync(boolean b){
-        this.sync =b;
+    public void setSync(boolean sync){
+        this.sync =sync;
     }
 
     /**
@@ -86,8 +86,8 @@ public class TranscriptSyncTask extends Thread{
         upgrade = ChatUtils.isUpgradeEnabled(user);
     }
 
-    public void setUnread(boolean b){
-        this.unread = b;
+    public void setUnread(boolean unread){
+        this.unread = unread;
     }
 
     public void setNonRemovableChunk(MessageTimeRecord removableChunk){

@@ -13,8 +13,8 @@ public class AudioOutput {
     public static Hashtable<String,TaskListener> listeners = new Hashtable<>();
     public static Hashtable<String,Integer> progressValues=new Hashtable<>();
     public static Handler handler;
-    public static void setHandler(Handler handler1){
-        handler=handler1;
+    public static void setHandler(Handler handler){
+        AudioOutput.handler=handler;
     }
     public static void addListener(String id, TaskListener listener){
         if(listener==null||id==null){

@@ -47,8 +47,8 @@ public class BaseChat {
         this.participants = participants;
     }
 
-    public void setParticipantCount(int c) {
-        participantCount = c;
+    public void setParticipantCount(int participantCount) {
+        this.participantCount = participantCount;
     }
 
     public void setPhotoId(String photoId) {
