@@ -84,8 +84,8 @@ internal abstract class VideoCaptureController(
     private var pixelBuffer: IntArray? = null
     private val disposed = AtomicBoolean(false)
 
-    fun postCaptureFormat(w: Int, h: Int, fps: Int) {
-        handler.post { applyCaptureFormat(w, h, fps) }
+    fun postCaptureFormat(width: Int, height: Int, fps: Int) {
+        handler.post { applyCaptureFormat(width, height, fps) }
     }
 
     /**
@@ -155,15 +155,15 @@ internal abstract class VideoCaptureController(
         pixelBuffer = null
     }
 
-    private fun applyCaptureFormat(w: Int, h: Int, fps: Int) {
+    private fun applyCaptureFormat(width: Int, height: Int, fps: Int) {
         if (screenShare) {
             // Screen share asks the shared manager for its capturer each time instead of caching
             // one.
-            createCapturer().changeCaptureFormat(w, h, fps)
+            createCapturer().changeCaptureFormat(width, height, fps)
             return
         }
         (capturer ?: if (capturerLazy.isInitialized()) capturerLazy.value else null)
-            ?.changeCaptureFormat(w, h, fps)
+            ?.changeCaptureFormat(width, height, fps)
     }
 
     /**
