@@ -42,10 +42,10 @@ internal class ScreenShareCapturer(
      */
     override val frameRate: Int
         get() {
-            val w = constraints.width ?: 1080
-            val h = constraints.height ?: 720
+            val width = constraints.width ?: 1080
+            val height = constraints.height ?: 720
             val fps = constraints.frameRate ?: 15
-            ScreenShareManager.getScreenCapturerAndroid().changeCaptureFormat(w, h, fps)
+            ScreenShareManager.getScreenCapturerAndroid().changeCaptureFormat(width, height, fps)
             return fps
         }
 }
