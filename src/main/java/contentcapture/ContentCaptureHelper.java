@@ -43,7 +43,7 @@ public class ContentCaptureHelper {
      * Returns null below API 29.
      */
     public AutofillId createAutofillId(long itemId) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
 
@@ -54,7 +54,7 @@ public class ContentCaptureHelper {
      * Returns null below API 29; otherwise a new virtual structure is wrapped in ViewStructureCompat.
      */
     public androidx.core.view.ViewStructureCompat createVirtualStructure(AutofillId autofillId, long eventType) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
 
@@ -63,7 +63,7 @@ public class ContentCaptureHelper {
     }
 
     public void notifyViewTextChanged(AutofillId autofillId, CharSequence charSequence) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
 
@@ -75,9 +75,9 @@ public class ContentCaptureHelper {
      * below 29 nothing is sent. On 29 to 33 an empty list still sends both markers.
      */
     public void notifyViewsAppearing(List<ViewStructure> list) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ContentCaptureApi34.notifyViewsAppeared((ContentCaptureSession) this.session, list);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Without the batch call, the single notifications are framed by marker structures of the host view.
             ViewStructure newViewStructure = ContentCaptureApi29.newViewStructure((ContentCaptureSession) this.session, this.view);
             // The appearing marker must go out before the items and the appeared marker after
@@ -98,9 +98,9 @@ public class ContentCaptureHelper {
      * notifyViewsAppearing. Only API 34 and up skip them.
      */
     public void notifyViewsDisappearing(long[] virtualIds) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ContentCaptureApi29.notifyViewsDisappeared((ContentCaptureSession) this.session, ViewCompat.getAutofillId(this.view).toAutofillId(), virtualIds);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ViewStructure newViewStructure = ContentCaptureApi29.newViewStructure((ContentCaptureSession) this.session, this.view);
             ViewStructureCompat.getExtras(newViewStructure).putBoolean(APPEARING_EXTRA, true);
             ContentCaptureApi29.notifyViewAppeared((ContentCaptureSession) this.session, newViewStructure);

@@ -35,7 +35,7 @@ public class ContentCaptureSessionCompat {
 
     // Does nothing below API 29.
     public void notifyAllViewsDisappeared() {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
         // Passes the single ID Long.MIN_VALUE under the host's autofill ID instead of listing
@@ -46,7 +46,7 @@ public class ContentCaptureSessionCompat {
     // Returns null below API 29, so callers must null-check. Otherwise the ID is virtualId under
     // the host view's autofill ID.
     public AutofillId createAutofillId(long virtualId) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
         return SessionApi29.newAutofillId((ContentCaptureSession) this.mWrappedObj, ViewContentCaptureCompat.getAutofillId(this.mWrappedView).getAutofillId(), virtualId);
@@ -54,28 +54,28 @@ public class ContentCaptureSessionCompat {
 
     // Returns null below API 29; otherwise wraps the new virtual structure.
     public ViewStructureCompat createVirtualViewStructure(AutofillId autofillId, long virtualId) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
         return new ViewStructureCompat(SessionApi29.newVirtualViewStructure((ContentCaptureSession) this.mWrappedObj, autofillId, virtualId));
     }
 
     public void notifyViewAppeared(ViewStructure viewStructure) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
         SessionApi29.notifyViewAppeared((ContentCaptureSession) this.mWrappedObj, viewStructure);
     }
 
     public void notifyViewDisappeared(AutofillId autofillId) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
         SessionApi29.notifyViewDisappeared((ContentCaptureSession) this.mWrappedObj, autofillId);
     }
 
     public void notifyViewTextChanged(AutofillId autofillId, CharSequence charSequence) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
         SessionApi29.notifyViewTextChanged((ContentCaptureSession) this.mWrappedObj, autofillId, charSequence);
@@ -84,10 +84,10 @@ public class ContentCaptureSessionCompat {
     // On API 34 and above this is one platform batch call; below API 29 nothing is sent.
     public void notifyViewsAppeared(List<ViewStructure> list) {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 34) {
+        if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             SessionApi34.notifyViewsAppeared((ContentCaptureSession) this.mWrappedObj, list);
         } else {
-            if (sdkInt < 29) {
+            if (sdkInt < Build.VERSION_CODES.Q) {
                 return;
             }
             // Before API 34 the batch is framed by marker structures on the host view.
@@ -112,11 +112,11 @@ public class ContentCaptureSessionCompat {
     // below API 29 nothing happens.
     public void notifyViewsDisappeared(long[] virtualIds) {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 34) {
+        if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // virtualIds are taken relative to the host view's autofill ID.
             SessionApi29.notifyViewsDisappeared((ContentCaptureSession) this.mWrappedObj, ViewContentCaptureCompat.getAutofillId(this.mWrappedView).getAutofillId(), virtualIds);
         } else {
-            if (sdkInt < 29) {
+            if (sdkInt < Build.VERSION_CODES.Q) {
                 return;
             }
             ViewStructure newViewStructure = SessionApi29.newViewStructure((ContentCaptureSession) this.mWrappedObj, this.mWrappedView);

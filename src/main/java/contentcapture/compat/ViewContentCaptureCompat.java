@@ -24,7 +24,7 @@ public class ViewContentCaptureCompat {
 
     // Returns null below API 29 or when the view has no session.
     public static ContentCaptureSessionCompat getContentCaptureSession(View view) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
         ContentCaptureSession contentCaptureSession = ViewApi29.getContentCaptureSession(view);
@@ -36,7 +36,7 @@ public class ViewContentCaptureCompat {
 
     public static void setImportantForContentCapture(View view, int mode) {
         // Below API 30 the mode is silently ignored.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return;
         }
         ViewApi30.setImportantForContentCapture(view, mode);

@@ -1,6 +1,7 @@
 package media.audio;
 
 import android.media.AudioTrack;
+import android.os.Build;
 
 import java.lang.reflect.Method;
 import java.util.Objects;
@@ -264,7 +265,7 @@ public final class AudioPositionTracker {
    */
   public static boolean isPassthroughEncoding(int encoding) {
     // Both conditions must hold; from SDK_INT 23 on, no encoding uses the workarounds.
-    return Util.SDK_INT < 23 && (encoding == 5 || encoding == 6);
+    return Util.SDK_INT < Build.VERSION_CODES.M && (encoding == 5 || encoding == 6);
   }
 
   /**
@@ -782,7 +783,7 @@ public final class AudioPositionTracker {
 
     // On SDK_INT 29 and below, a head position dropping to zero while playing is held back as a
     // possible underrun.
-    if (Util.SDK_INT <= 29) {
+    if (Util.SDK_INT <= Build.VERSION_CODES.Q) {
       if (rawPlaybackHeadPosition == 0
           && playbackHeadPosition > 0
           && state == AudioTrack.PLAYSTATE_PLAYING) {

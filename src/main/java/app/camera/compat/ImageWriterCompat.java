@@ -45,10 +45,10 @@ public final class ImageWriterCompat {
                                                     int format) {
         // The version check keeps the reflective lookup off devices where the three-argument
         // overload is callable directly.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // For API 29+, just call the newInstance.
             return ImageWriterCompatApi29.newInstance(surface, maxImages, format);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26 to 28, reach newInstance(Surface, int, int) through reflection.
             return ImageWriterCompatApi26.newInstance(surface, maxImages, format);
         }

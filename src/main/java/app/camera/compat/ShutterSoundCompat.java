@@ -13,7 +13,7 @@ public final class ShutterSoundCompat {
     public static boolean mustPlayShutterSound() {
         // Only API 33 and up use MediaActionSound. Earlier versions derive the answer from camera
         // info.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ShutterSoundApi33.mustPlayShutterSound();
         } else {
             return ShutterSoundLegacy.mustPlayShutterSoundLegacy();

@@ -50,7 +50,7 @@ object RtcpAudioManager {
             val base = "Mic: mute=$mute, mode=$mode"
             // AudioManager.getMicrophones exists from API 28. Older versions fall back to listing
             // the input devices.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // A null microphone list is logged as count=0.
                 val list = am.microphones ?: emptyList()
                 val details = list.joinToString(", ") { describeMicrophone(it) }

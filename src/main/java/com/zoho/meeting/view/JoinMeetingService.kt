@@ -95,7 +95,7 @@ class JoinMeetingService : Service() {
             try {
                 // From API 29, screen sharing needs a foreground service type such as media
                 // projection, which ScreenShareForeground.startForJoin supplies.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ScreenShareForeground.startForJoin(this, notification)
                 } else {
                     startForeground(101, notification)

@@ -102,7 +102,7 @@ class StartMeetingService : Service() {
             try {
                 // API 29 and later require a typed foreground service for screen capture;
                 // startForHost handles that, older versions use the plain call.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ScreenShareForeground.startForHost(this, notification)
                 } else {
                     startForeground(101, notification)

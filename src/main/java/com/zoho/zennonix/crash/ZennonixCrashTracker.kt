@@ -44,7 +44,7 @@ object ZennonixCrashTracker: ZennonixModule() {
         configureCrashObserver(automaticCrashTrackingStatus)
         // getHistoricalProcessExitReasons exists only from API 30, which is why initANRTracking
         // needs the SDK check.
-        if (anrTrackingStatus && Build.VERSION.SDK_INT >= 30) {
+        if (anrTrackingStatus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             initANRTracking()
         }
     }

@@ -174,7 +174,7 @@ class ZennonixAnalyticsSettingsActivity : AppCompatActivity() {
         windowInsetsController.isAppearanceLightStatusBars = ZennonixModule.statusBarAppearance
         // Window.isNavigationBarContrastEnforced exists only from API 29; on older levels the
         // system keeps its default scrim.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
         }
 

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
 import android.os.Binder
+import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
@@ -62,7 +63,7 @@ internal class SessionService : LifecycleService() {
         notificationHelper = SessionNotifier(this)
         // On API 29+ the list starts with the phone-call type, so the first startForeground always
         // carries a type. Later calls add types to this list or remove them.
-        if (SDK_INT >= 29) {
+        if (SDK_INT >= Build.VERSION_CODES.Q) {
             foregroundTypes += ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL
         }
         // This call also creates the builder. It must run before showConnectingState, or the
@@ -134,7 +135,7 @@ internal class SessionService : LifecycleService() {
         // built and posted.
         synchronized(lock) {
             if (start) {
-                if (SDK_INT >= 29) {
+                if (SDK_INT >= Build.VERSION_CODES.Q) {
                     // startForeground takes a single bitmask here, so the collected types are
                     // OR-ed together. For example, phone call plus media projection sets both
                     // bits, and an empty list gives 0.
@@ -210,7 +211,7 @@ internal class SessionService : LifecycleService() {
             1002 -> {
                 // Removing the screen-share notification also drops the media projection type,
                 // which restarts foreground with the remaining types.
-                if (SDK_INT >= 29) {
+                if (SDK_INT >= Build.VERSION_CODES.Q) {
                     removeForegroundType(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
                 }
                 NotificationUtil.cancelNotification(id)
@@ -271,7 +272,7 @@ internal class SessionService : LifecycleService() {
     }
 
     fun removeForegroundType(type: Int) {
-        if (SDK_INT < 29) return
+        if (SDK_INT < Build.VERSION_CODES.Q) return
         // Only a type that is present triggers a restart with the reduced set. Removing an absent
         // type does nothing.
         if (foregroundTypes.contains(type)) {
@@ -292,7 +293,7 @@ internal class SessionService : LifecycleService() {
     private fun updateMuteState(isMuted: Boolean = false) {
         // The microphone type is added only on API 30+ and only once record-audio permission is
         // granted. Every mute update tries again.
-        if (SDK_INT >= 30 &&
+        if (SDK_INT >= Build.VERSION_CODES.R &&
             ContextCompat.checkSelfPermission(
                 this,
                 CaptureTarget.RECORD_AUDIO.androidName
@@ -439,7 +440,7 @@ internal class SessionService : LifecycleService() {
     }
 
     fun addForegroundType(type: Int) {
-        if (SDK_INT < 29) return
+        if (SDK_INT < Build.VERSION_CODES.Q) return
         // Each type is held at most once. Adding a type that is already present skips the
         // foreground restart.
         if (foregroundTypes.contains(type).not()) {
