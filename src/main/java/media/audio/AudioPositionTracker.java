@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import java.util.Objects;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.C;
 import androidx.media3.common.util.Clock;
 import androidx.media3.common.util.Util;
 
@@ -335,7 +336,7 @@ public final class AudioPositionTracker {
       // While stopped, the simulated head position replaces the sampled one.
       if (latencySampleCount == 0) {
         // No latency samples yet, so use the playback head position directly.
-        estimatedPositionUs = pauseStartUs != -9223372036854775807L
+        estimatedPositionUs = pauseStartUs != C.TIME_UNSET
                 ? Util.sampleCountToDurationUs(getPlaybackHeadPositionUs(), sampleRate)
                 : getPlaybackPositionUs();
 
@@ -347,7 +348,7 @@ public final class AudioPositionTracker {
 
       // Device latency is removed without pushing the position below zero.
       positionUs = Math.max(0L, estimatedPositionUs - deviceLatencyUs);
-      if (pauseStartUs != -9223372036854775807L) {
+      if (pauseStartUs != C.TIME_UNSET) {
         // A stopped track can't play past its end position.
         positionUs = Math.min(Util.sampleCountToDurationUs(pausePositionUs, sampleRate), positionUs);
       }
@@ -401,7 +402,7 @@ public final class AudioPositionTracker {
    */
   public final long getPlaybackPositionFrames() {
     // After a stop, the position is simulated up to the end position.
-    if (pauseStartUs != -9223372036854775807L) {
+    if (pauseStartUs != C.TIME_UNSET) {
       // While stopped, the position is simulated from elapsed time and never passes the end
       // position.
       long simulatedPositionFrames = getPlaybackHeadPositionUs();
@@ -492,7 +493,7 @@ public final class AudioPositionTracker {
    */
   public boolean mayHandleBufferUnderrun(long writtenFrames) {
     // The sentinel means no zero-position candidate is being tracked.
-    return underrunCandidateMs != -9223372036854775807L
+    return underrunCandidateMs != C.TIME_UNSET
         && writtenFrames > 0
         && clock.elapsedRealtime() - underrunCandidateMs >= UNDERRUN_CHECK_INTERVAL_MS;
   }
@@ -646,7 +647,7 @@ public final class AudioPositionTracker {
   public boolean handleEndOfStream() {
     // Sync state is cleared in both branches.
     resetSyncParams();
-    if (pauseStartUs == -9223372036854775807L) {
+    if (pauseStartUs == C.TIME_UNSET) {
       AudioTimestampPoller timestampPoller = Objects.requireNonNull(this.timestampPoller);
       timestampPoller.reset();
       return true;
@@ -706,7 +707,7 @@ public final class AudioPositionTracker {
 
     this.isPcm = Util.isEncodingLinearPcm(encoding);
     // Example: 19200 bytes at 4 bytes per frame is 4800 frames, or 100,000 us at 48000 Hz.
-    this.bufferSizeUs = isPcm ? Util.sampleCountToDurationUs(bufferSize / this.bytesPerFrame, sampleRate) : -9223372036854775807L;
+    this.bufferSizeUs = isPcm ? Util.sampleCountToDurationUs(bufferSize / this.bytesPerFrame, sampleRate) : C.TIME_UNSET;
     this.playbackHeadPosition = 0;
     this.headWrapCount = 0;
     this.audioTrackPaused = false;
@@ -715,8 +716,8 @@ public final class AudioPositionTracker {
     this.hadPendingData = false;
 
     // The sentinel means the track is not stopped and no underrun candidate exists.
-    this.pauseStartUs = -9223372036854775807L;
-    this.underrunCandidateMs = -9223372036854775807L;
+    this.pauseStartUs = C.TIME_UNSET;
+    this.underrunCandidateMs = C.TIME_UNSET;
 
     this.lastLatencyPollTimeUs = 0;
 
@@ -749,7 +750,7 @@ public final class AudioPositionTracker {
    */
   public void pause() {
       // Restarting the stop time makes the simulated position count again from the snapshot.
-      if (pauseStartUs != -9223372036854775807L) {
+      if (pauseStartUs != C.TIME_UNSET) {
         pauseStartUs = Util.msToUs(clock.elapsedRealtime());
       }
       AudioTimestampPoller timestampPoller = Objects.requireNonNull(this.timestampPoller);
@@ -787,14 +788,14 @@ public final class AudioPositionTracker {
       if (rawPlaybackHeadPosition == 0
           && playbackHeadPosition > 0
           && state == AudioTrack.PLAYSTATE_PLAYING) {
-        if (underrunCandidateMs == -9223372036854775807L) {
+        if (underrunCandidateMs == C.TIME_UNSET) {
           // Only the first zero reading sets the start time.
           underrunCandidateMs = currentTimeMs;
         }
         // Wait for up to UNDERRUN_CHECK_INTERVAL_MS before considering this an underrun.
         return;
       } else {
-        underrunCandidateMs = -9223372036854775807L;
+        underrunCandidateMs = C.TIME_UNSET;
       }
     }
 

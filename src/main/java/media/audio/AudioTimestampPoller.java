@@ -4,6 +4,7 @@ import android.media.AudioTimestamp;
 import android.media.AudioTrack;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.C;
 
 /**
  * Polls for timestamp information from an audio track.
@@ -84,7 +85,7 @@ public final class AudioTimestampPoller {
   /** Returns the system time of the last timestamp, in microseconds. Call {@link #poll} first. */
   public long getTimestampTimeUs() {
     // Long.MIN_VALUE + 1 stands for an unknown time when there is no reader.
-    return reader != null ? reader.getTimestampTimeUs() : -9223372036854775807L;
+    return reader != null ? reader.getTimestampTimeUs() : C.TIME_UNSET;
   }
 
   /** Returns the timestamp position, in audio track frames, or -1. Call {@link #poll} first. */

@@ -3,6 +3,7 @@ package media.dash;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.C;
 import androidx.media3.common.StreamKey;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.common.util.Util;
@@ -80,8 +81,8 @@ public class DashManifest implements FilterableManifest<DashManifest> {
         }
         long duration = this.durationMs;
         // This sentinel is returned unchanged rather than used in the subtraction.
-        if (duration == -9223372036854775807L) {
-            return -9223372036854775807L;
+        if (duration == C.TIME_UNSET) {
+            return C.TIME_UNSET;
         }
         return duration - this.periods.get(index).startMs;
     }
@@ -119,7 +120,7 @@ public class DashManifest implements FilterableManifest<DashManifest> {
             // Dropping a 30000 ms first period moves a start of 30000 to 0.
             if (keys.peek().periodIndex != i) {
                 long periodDurationMs = getPeriodDurationMs(i);
-                if (periodDurationMs != -9223372036854775807L) {
+                if (periodDurationMs != C.TIME_UNSET) {
                     shiftMs += periodDurationMs;
                 }
             } else {
@@ -132,6 +133,6 @@ public class DashManifest implements FilterableManifest<DashManifest> {
         }
         long duration = this.durationMs;
         // The total shrinks by the dropped durations; the sentinel duration stays as is.
-        return new DashManifest(this.availabilityStartMs, duration != -9223372036854775807L ? duration - shiftMs : -9223372036854775807L, this.minBufferMs, this.dynamic, this.minUpdatePeriodMs, this.timeShiftBufferDepthMs, this.suggestedPresentationDelayMs, this.nowMs, this.programInfo, this.serviceDescription, this.utcTiming, this.location, copiedPeriods);
+        return new DashManifest(this.availabilityStartMs, duration != C.TIME_UNSET ? duration - shiftMs : C.TIME_UNSET, this.minBufferMs, this.dynamic, this.minUpdatePeriodMs, this.timeShiftBufferDepthMs, this.suggestedPresentationDelayMs, this.nowMs, this.programInfo, this.serviceDescription, this.utcTiming, this.location, copiedPeriods);
     }
 }
