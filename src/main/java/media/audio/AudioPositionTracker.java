@@ -266,7 +266,7 @@ public final class AudioPositionTracker {
    */
   public static boolean isPassthroughEncoding(int encoding) {
     // Both conditions must hold; from SDK_INT 23 on, no encoding uses the workarounds.
-    return Util.SDK_INT < Build.VERSION_CODES.M && (encoding == 5 || encoding == 6);
+    return Util.SDK_INT < Build.VERSION_CODES.M && (encoding == C.ENCODING_AC3 || encoding == C.ENCODING_E_AC3);
   }
 
   /**
