@@ -315,11 +315,9 @@ public final class ZennonixInAppUpdates {
         }
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(storeUri));
-            // Flags: FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_RESET_TASK_IF_NEEDED and
-            // FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(268435456);
-            intent.addFlags(2097152);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Falls back to a market URI if no app handles the store link; if nothing handles
