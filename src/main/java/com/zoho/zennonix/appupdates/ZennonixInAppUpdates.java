@@ -254,11 +254,11 @@ public final class ZennonixInAppUpdates {
         // remind-later and send stat 4.
         if (requestCode == 500) {
             UpdateData update = config.getCachedUpdate();
-            if (update != null && resultCode == 0 && Intrinsics.areEqual(update.alertType, "2")) {
+            if (update != null && resultCode == Activity.RESULT_CANCELED && Intrinsics.areEqual(update.alertType, "2")) {
                 recordRemindMeLater();
                 sendUpdateStat(update.updateId, 4);
             }
-        } else if (requestCode == 501 && resultCode == 0) {
+        } else if (requestCode == 501 && resultCode == Activity.RESULT_CANCELED) {
             UpdateData update = config.getCachedUpdate();
             if (update != null) {
                 recordRemindMeLater();
