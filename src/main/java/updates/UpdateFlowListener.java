@@ -5,6 +5,7 @@ import android.content.IntentSender;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.zoho.zennonix.appupdates.ZennonixInAppUpdates;
 
@@ -27,7 +28,7 @@ public final class UpdateFlowListener implements OnSuccessListener<AppUpdateInfo
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(updateType)) {
             try {
                 ZennonixInAppUpdates.config.getHttpClient().startUpdateFlowForResult(info, updateType, activity,
-                        updateType == 1 ? 501 : 500);
+                        updateType == AppUpdateType.IMMEDIATE ? 501 : 500);
             } catch (IntentSender.SendIntentException e) {
             }
         }

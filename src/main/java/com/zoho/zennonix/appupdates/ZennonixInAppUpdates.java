@@ -17,6 +17,7 @@ import app.updates.UpdateData;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.zoho.zennonix.core.ZennonixUtils;
 
 import java.text.DateFormat;
@@ -193,7 +194,7 @@ public final class ZennonixInAppUpdates {
                 try {
                     if (update.updateMode == 2 && Intrinsics.areEqual(update.alertType, "3")) {
                         Task<AppUpdateInfo> appUpdateInfo = config.getHttpClient().getAppUpdateInfo();
-                        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, 1));
+                        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, AppUpdateType.IMMEDIATE));
                     } else if ((storeUrl.length() != 0 || config.isUpdateSupported(activity))
                             && activity.getSupportFragmentManager().findFragmentByTag("appupdatealert") == null) {
                         UpdatePromptDialogFragment alertDialog = new UpdatePromptDialogFragment();
@@ -273,12 +274,12 @@ public final class ZennonixInAppUpdates {
 
     public static void startImmediateUpdate(Activity activity) {
         Task<AppUpdateInfo> appUpdateInfo = config.getHttpClient().getAppUpdateInfo();
-        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, 1));
+        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, AppUpdateType.IMMEDIATE));
     }
 
     public static void startFlexibleUpdate(Activity activity) {
         Task<AppUpdateInfo> appUpdateInfo = config.getHttpClient().getAppUpdateInfo();
-        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, 0));
+        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, AppUpdateType.FLEXIBLE));
     }
 
     public static void ignoreUpdate() {
