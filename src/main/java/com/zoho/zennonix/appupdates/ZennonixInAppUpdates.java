@@ -188,7 +188,7 @@ public final class ZennonixInAppUpdates {
                     bundle.putParcelable("updateData", update);
                     nativeDialog.setArguments(bundle);
                     nativeDialog.show(activity.getSupportFragmentManager(), "appupdatealertnative");
-                    sendUpdateStat(updateId, 1);
+                    sendUpdateStat(updateId, AppUpdateEvent.SHOWN.code);
                 }
             } else {
                 try {
@@ -210,7 +210,7 @@ public final class ZennonixInAppUpdates {
                         transaction.addToBackStack("appUpdateAlert");
                         transaction.add(alertDialog, "appupdatealert");
                         transaction.commitAllowingStateLoss();
-                        sendUpdateStat(updateId, 1);
+                        sendUpdateStat(updateId, AppUpdateEvent.SHOWN.code);
                     }
                 } catch (Exception ignored2) {
                 }
@@ -257,13 +257,13 @@ public final class ZennonixInAppUpdates {
             UpdateData update = config.getCachedUpdate();
             if (update != null && resultCode == Activity.RESULT_CANCELED && Intrinsics.areEqual(update.alertType, "2")) {
                 recordRemindMeLater();
-                sendUpdateStat(update.updateId, 4);
+                sendUpdateStat(update.updateId, AppUpdateEvent.REMIND_LATER_CLICKED.code);
             }
         } else if (requestCode == 501 && resultCode == Activity.RESULT_CANCELED) {
             UpdateData update = config.getCachedUpdate();
             if (update != null) {
                 recordRemindMeLater();
-                sendUpdateStat(update.updateId, 4);
+                sendUpdateStat(update.updateId, AppUpdateEvent.REMIND_LATER_CLICKED.code);
             }
         }
     }
