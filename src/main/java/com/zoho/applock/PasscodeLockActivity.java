@@ -121,7 +121,7 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
 
 
         LinearLayout linresult = (LinearLayout) findViewById(ResourceIds.Id.forgotPasscodeLayout);
-        linresult.setVisibility(4);//View.INVISIBLE
+        linresult.setVisibility(View.INVISIBLE);
 
         ImageView crossIcon = (ImageView) findViewById(ResourceIds.Id.lockIcon);
         ImageView backSpaceIcon = (ImageView) findViewById(ResourceIds.Id.overlayLockIcon);
@@ -392,7 +392,7 @@ public class PasscodeLockActivity extends AppCompatActivity implements ConfirmDi
                         messageView.setText(getResources().getString(ResourceIds.Raw.newPasscodePrompt));
                         messageView.setTextColor(theme.getPrimaryColorRes());
                         LinearLayout linresult = (LinearLayout) findViewById(ResourceIds.Id.forgotPasscodeLayout);
-                        linresult.setVisibility(4); //View.INVISIBLE
+                        linresult.setVisibility(View.INVISIBLE);
                         startMode = 101;
                         resetMode = 1;
                         passcodeLength = 0;
