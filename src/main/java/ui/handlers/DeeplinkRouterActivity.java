@@ -83,7 +83,7 @@ public final class DeeplinkRouterActivity extends AppCompatActivity {
                // crashing.
                AppUtils.INSTANCE.showUrl(String.valueOf(incomingIntent.getData()), this);
             } catch (Exception e) {
-               Toast.makeText(this.getApplicationContext(), R.string.link_open_error, 1).show();
+               Toast.makeText(this.getApplicationContext(), R.string.link_open_error, Toast.LENGTH_LONG).show();
             }
             this.finish();
          }

@@ -25,8 +25,8 @@ public final class ShortCutCreatedReceiver extends BroadcastReceiver {
             BaseBundle extras = intent != null ? intent.getExtras() : null;
             String title = extras != null ? extras.getString("title") : null;
             // A null context would make the message null; any exception from that, or from the
-            // toast itself, is caught and only logged. Duration 1 is Toast.LENGTH_LONG.
-            Toast toast = Toast.makeText(context, context != null ? context.getString(AppResources.InstalledStrings.SHORTCUT_CREATED, title) : null, 1);
+            // toast itself, is caught and only logged.
+            Toast toast = Toast.makeText(context, context != null ? context.getString(AppResources.InstalledStrings.SHORTCUT_CREATED, title) : null, Toast.LENGTH_LONG);
             ChatUtils.adjustToast(toast);
             toast.show();
         } catch (Exception e) {
