@@ -24,11 +24,8 @@ import org.jetbrains.annotations.Nullable;
  */
 
 public final class ComposeActivityKt {
-    /**
-     * -2 is WRAP_CONTENT for both width and height.
-     */
     @NotNull
-    public static final ViewGroup.LayoutParams defaultLayoutParams = new ViewGroup.LayoutParams(-2, -2);
+    public static final ViewGroup.LayoutParams defaultLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     /**
      * Bit 0 of mask set means compositionContext was omitted and becomes null. marker is unused.

@@ -136,7 +136,7 @@ public class ChatFragment extends Fragment {
         if (emptyText != 0) {
             emptyView.setText(emptyText);
         }
-        root.addView(emptyView, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(emptyView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         messageList = new RecyclerView(context);
         layoutManager = new LinearLayoutManager(context);
@@ -150,18 +150,18 @@ public class ChatFragment extends Fragment {
                 loadOlderMessages();
             }
         });
-        root.addView(messageList, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(messageList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
         LinearLayout inputBar = new LinearLayout(context);
         if (isFileUploadEnabled) {
             attachButton = new ImageButton(context);
             attachButton.setImageResource(android.R.drawable.ic_input_add);
             attachButton.setOnClickListener(v -> filePicker.launch("*/*"));
-            inputBar.addView(attachButton, new LinearLayout.LayoutParams(-2, -2));
+            inputBar.addView(attachButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         inputField = new EditText(context);
         inputField.setHint(R.string.chat_input_hint);
-        inputBar.addView(inputField, new LinearLayout.LayoutParams(0, -2, 1f));
+        inputBar.addView(inputField, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         sendButton = new Button(context);
         sendButton.setText(R.string.chat_send);
         sendButton.setOnClickListener(v -> {
@@ -171,8 +171,8 @@ public class ChatFragment extends Fragment {
                 sendMessage(text);
             }
         });
-        inputBar.addView(sendButton, new LinearLayout.LayoutParams(-2, -2));
-        root.addView(inputBar, new LinearLayout.LayoutParams(-1, -2));
+        inputBar.addView(sendButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(inputBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return root;
     }
 
@@ -322,7 +322,7 @@ public class ChatFragment extends Fragment {
         public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LinearLayout row = new LinearLayout(parent.getContext());
             row.setOrientation(LinearLayout.VERTICAL);
-            row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            row.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new RowHolder(row);
         }
 
