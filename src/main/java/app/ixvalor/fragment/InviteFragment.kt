@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -57,7 +58,7 @@ class InviteFragment : BottomSheetDialogFragment() {
     ): View? {
         // Window features have to be requested before the dialog's content view is set, so this
         // runs before the layout is inflated.
-        dialog?.requestWindowFeature(1)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragmentInvite, container, false)
         return binding.root
     }
