@@ -24,7 +24,7 @@ class ScreenShareTipFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Lock the current orientation while the tip is shown
-        (context as Activity).setRequestedOrientation(14)
+        (context as Activity).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
