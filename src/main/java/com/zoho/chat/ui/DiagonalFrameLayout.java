@@ -288,8 +288,8 @@ public class DiagonalFrameLayout extends FrameLayout {
     public void init(Context context, AttributeSet attrs) {
         config = new DiagonalConfig(context, attrs);
         config.setElevation(ViewCompat.getElevation(this));
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the diagonal edge.
-        paint = new Paint(1);
+        // Anti-aliasing smooths the diagonal edge.
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
     }
