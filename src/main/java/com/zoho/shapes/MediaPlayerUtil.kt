@@ -2,6 +2,7 @@ package com.zoho.shapes
 
 import android.content.Context
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.cache.Cache
@@ -20,8 +21,8 @@ class MediaPlayerUtil(private val applicationContext: Context) {
 
     fun getAllPlayingPlayers(): HashSet<String> {
         // Counts a player as playing while it is actually rendering, or while it is set to play
-        // and has not ended (playbackState 4 is ended), so buffering players are kept.
-        return exoPlayerMap.filterValues { it.isPlaying || (it.playWhenReady && it.playbackState != 4) }.keys.toHashSet()
+        // and has not ended, so buffering players are kept.
+        return exoPlayerMap.filterValues { it.isPlaying || (it.playWhenReady && it.playbackState != Player.STATE_ENDED) }.keys.toHashSet()
     }
 
     fun getCache(key : String) : Cache? {

@@ -42,6 +42,7 @@ import com.zoho.shapes.TextBodyProtos
 import com.zoho.shapes.util.PlayerViewSingleton
 
 import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 
@@ -395,10 +396,10 @@ class AudioView(
             } else {
                 simpleExoPlayer = ExoPlayer.Builder(context).build()
                 simpleExoPlayer.setMediaSource(mediaSource!!)
-                simpleExoPlayer.setRepeatMode(0)
+                simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF)
                 val bkmAttributes = AudioAttributes.Builder()
-                bkmAttributes.setContentType(2)
-                bkmAttributes.setUsage(1)
+                bkmAttributes.setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
+                bkmAttributes.setUsage(C.USAGE_MEDIA)
                 simpleExoPlayer.setAudioAttributes(bkmAttributes.build(), false)
                 simpleExoPlayer.prepare()
             }

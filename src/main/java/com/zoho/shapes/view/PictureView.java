@@ -31,6 +31,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Player;
 
 import androidx.media3.exoplayer.source.MediaSource;
 
@@ -989,9 +990,9 @@ public class PictureView extends BaseShapeView {
 
     public Boolean isPlaying() {
         if (player != null) {
-            // Playback state 4 is treated as the end of playback, so a player that is set to play
+            // STATE_ENDED is treated as the end of playback, so a player that is set to play
             // and has not finished counts as playing even while it is buffering.
-            return (player.isPlaying() || (player.getPlaybackState() != 4 && player.getPlayWhenReady()));
+            return (player.isPlaying() || (player.getPlaybackState() != Player.STATE_ENDED && player.getPlayWhenReady()));
         }
         return false;
     }
@@ -1110,9 +1111,9 @@ public class PictureView extends BaseShapeView {
                             || slideType == ShapeApiImpl.SlideType.EDITOR) {
                         // Repeat mode 1 repeats one item and 0 switches repeat off; the editor
                         // always repeats.
-                        player.setRepeatMode(1);
+                        player.setRepeatMode(Player.REPEAT_MODE_ONE);
                     } else {
-                        player.setRepeatMode(0);
+                        player.setRepeatMode(Player.REPEAT_MODE_OFF);
                     }
                 }
                 playerView.setUseController(false);
