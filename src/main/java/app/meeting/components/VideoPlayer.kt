@@ -230,9 +230,8 @@ class VideoPlayer : StyledPlayerView {
             }
         }
         override fun onPlaybackStateChanged(playbackState: Int) {
-            // 2 = buffering, 3 = ready
-            isBuffering = playbackState == 2
-            if (playbackState == 3) {
+            isBuffering = playbackState == Player.STATE_BUFFERING
+            if (playbackState == Player.STATE_READY) {
                 stateCallback?.onReadyChanged(true)
                 isReady = true
                 hasError = false

@@ -254,7 +254,7 @@ class PlayerActivity : AppCompatActivity() {
         exoplayerView.setPlayer(exoPlayer)
         exoplayerView.setShowNextButton(false)
         exoplayerView.setShowPreviousButton(false)
-        exoplayerView.setShowBuffering(2)
+        exoplayerView.setShowBuffering(StyledPlayerView.SHOW_BUFFERING_ALWAYS)
         exoplayerView.setControllerHideOnTouch(true)
         exoplayerView.setControllerAutoShow(true)
         binding.titleBar.animate().setInterpolator(LinearInterpolator()).setDuration(
