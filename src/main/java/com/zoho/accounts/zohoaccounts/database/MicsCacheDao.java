@@ -2,6 +2,7 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 /**
@@ -10,8 +11,7 @@ import androidx.room.Query;
 @Dao
 public interface MicsCacheDao {
 
-    // 1: replace the existing row on conflict
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(MicsTable micsTable);
 
     /**

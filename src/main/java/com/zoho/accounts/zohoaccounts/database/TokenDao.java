@@ -5,12 +5,12 @@ import java.util.List;
 import androidx.room.Delete;
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 @Dao
 public interface TokenDao {
-    // 1: an existing row is replaced
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(TokenTable tokenTable);
 
     @Delete

@@ -4,6 +4,7 @@ import com.zoho.accounts.zohoaccounts.TokenRefreshInfo;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import androidx.annotation.NonNull;
@@ -11,8 +12,7 @@ import androidx.annotation.Nullable;
 
 @Dao
 public interface TokenRefreshDao {
-    // 1: an existing row is replaced
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(@NonNull TokenRefreshInfo tokenRefreshTable);
 
     /**

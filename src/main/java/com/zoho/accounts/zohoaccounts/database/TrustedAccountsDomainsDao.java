@@ -2,6 +2,7 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import androidx.annotation.NonNull;
@@ -9,8 +10,7 @@ import androidx.annotation.Nullable;
 
 @Dao
 public interface TrustedAccountsDomainsDao {
-    // 1: an existing row is replaced
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(@NonNull TrustedAccountsDomainsTable trustedAccountsDomainsTable);
 
     /**
