@@ -45,7 +45,7 @@ public class ProximitySensor implements SensorEventListener {
       if (this.sensor != null) {
          return true;
       } else {
-         this.sensor = this.sensorManager.getDefaultSensor(8);
+         this.sensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
          if (this.sensor == null) {
             return false;
          } else {
@@ -80,10 +80,10 @@ public class ProximitySensor implements SensorEventListener {
    }
 
    /**
-    * Delay type 3 is the slowest standard rate SensorManager accepts.
+    * SENSOR_DELAY_NORMAL is the slowest standard rate SensorManager accepts.
     */
    public boolean start() {
-      return this.startWithDelay(3);
+      return this.startWithDelay(SensorManager.SENSOR_DELAY_NORMAL);
    }
 
    /**
@@ -111,13 +111,13 @@ public class ProximitySensor implements SensorEventListener {
    @Override
    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
       this.threadChecker.checkIsOnValidThread();
-      ThreadGuards.assertIsTrue(sensor.getType() == 8);
+      ThreadGuards.assertIsTrue(sensor.getType() == Sensor.TYPE_PROXIMITY);
    }
 
    @Override
    public final void onSensorChanged(SensorEvent event) {
       this.threadChecker.checkIsOnValidThread();
-      ThreadGuards.assertIsTrue(event.sensor.getType() == 8);
+      ThreadGuards.assertIsTrue(event.sensor.getType() == Sensor.TYPE_PROXIMITY);
       // A reading below the maximum range counts as near, so a sensor that reports only 0 or its
       // maximum acts as a binary switch.
       if (event.values[0] < this.sensor.getMaximumRange()) {
