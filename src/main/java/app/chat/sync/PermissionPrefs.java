@@ -2,6 +2,7 @@ package app.chat.sync;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,7 +36,7 @@ public class PermissionPrefs {
      * This is read when the class loads, so the chat application context must already be set before first
      * use.
      */
-    public static SharedPreferences permissionPrefs = ChatApplication.getAppContext().getSharedPreferences("ZCPerm", 0);
+    public static SharedPreferences permissionPrefs = ChatApplication.getAppContext().getSharedPreferences("ZCPerm", Context.MODE_PRIVATE);
 
     /**
      * Opens this app's system settings page. The request code comes back in onActivityResult.
