@@ -49,9 +49,8 @@ public class BottomSheetDialog extends AppCompatDialog implements DialogInterfac
 
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
-            // hidden
-            if (newState == 5) {
-                // State 5 is hidden; a swiped-away sheet cancels the dialog.
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                // A swiped-away sheet cancels the dialog.
                 cancel();
             }
         }
@@ -106,8 +105,7 @@ public class BottomSheetDialog extends AppCompatDialog implements DialogInterfac
     @Override
     public void onShow(DialogInterface dialog) {
         if (expandOnShow) {
-            // expanded
-            BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(3);
+            BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -115,8 +113,7 @@ public class BottomSheetDialog extends AppCompatDialog implements DialogInterfac
     public void onStart() {
         super.onStart();
         if (behavior != null) {
-            // collapsed
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
