@@ -186,7 +186,7 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
      */
     private fun setDialogHeightFullScreen() {
         val behavior = BottomSheetBehavior.from(this.requireView().getParent() as View)
-        behavior.setState(3)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         (this.getView()?.getParent() as View).setBackgroundColor(0)
         val res = this.getResources()
         val sheet = this.getView()?.getParent() as View
