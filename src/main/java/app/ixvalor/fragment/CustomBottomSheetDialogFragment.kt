@@ -79,13 +79,13 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
             if (this.progressCount == 0) {
                 this.progressIcon?.setVisibility(android.view.View.VISIBLE)
                 this.progressIcon?.clearAnimation()
-                // The pivot type 1 is RELATIVE_TO_SELF, so 0.5f, 0.5f spins the icon about its own
+                // Pivoting RELATIVE_TO_SELF at 0.5f, 0.5f spins the icon about its own
                 // centre.
-                val anim: Animation = RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f)
+                val anim: Animation = RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 anim.setFillAfter(true)
-                // A repeat count of -1 makes the rotation repeat until clearAnimation is called.
+                // An INFINITE repeat count makes the rotation repeat until clearAnimation is called.
                 // Each full turn takes 1000 ms.
-                anim.setRepeatCount(-1)
+                anim.setRepeatCount(Animation.INFINITE)
                 anim.setDuration(1000)
                 this.progressIcon?.startAnimation(anim)
             }
