@@ -45,9 +45,9 @@ class RecyclerViewTouchTracker : RecyclerView.OnScrollListener(),
 
             MotionEvent.ACTION_MOVE -> {
                 val activePointerIndex = event.findPointerIndex(activePointerId)
-                // Offsets freeze once the list is already dragging, since state 1 is
-                // SCROLL_STATE_DRAGGING. A missing pointer index means the pointer has lifted.
-                if (activePointerIndex < 0 || scrollState == 1) return false
+                // Offsets freeze once the list is already dragging. A missing pointer
+                // index means the pointer has lifted.
+                if (activePointerIndex < 0 || scrollState == RecyclerView.SCROLL_STATE_DRAGGING) return false
 
                 val currentX = (event.getX(activePointerIndex) + 0.5f).toInt()
                 val currentY = (event.getY(activePointerIndex) + 0.5f).toInt()
