@@ -3,6 +3,7 @@ package com.zoho.shapes.editor
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
@@ -890,7 +891,7 @@ class ZoomView(
         // reserves height in portrait or width in landscape.
         if (!isLaidOut) {
             if (isMenuInflated) {
-                if (resources.configuration.orientation == 1)
+                if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
                     setSlideArea(width, height - portraitDimension())
                 else {
                     val ratio: Int = FormatScreenHeightUtil.getPercentageWidth(context.resources)
@@ -929,7 +930,7 @@ class ZoomView(
         super.onSizeChanged(w, h, oldw, oldh)
         if (isLaidOut) {
             if (isMenuInflated) {
-                if (resources.configuration.orientation == 1)
+                if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
                     setSlideArea(width, height - portraitDimension())
                 else {
                     val ratio: Int = FormatScreenHeightUtil.getPercentageWidth(context.resources)
@@ -1024,7 +1025,7 @@ class ZoomView(
     override fun updateMenuState(isMenuInflated: Boolean) {
         this.isMenuInflated = isMenuInflated
         if (isMenuInflated) {
-            if (resources.configuration.orientation == 1)
+            if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
                 setSlideArea(width, height - portraitDimension())
             else {
                 val ratio: Int = FormatScreenHeightUtil.getPercentageWidth(context.resources)
