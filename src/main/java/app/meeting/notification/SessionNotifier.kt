@@ -3,6 +3,7 @@ package app.meeting.notification
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.core.app.NotificationCompat
 import app.meeting.schedule.PollEvent
 import app.meeting3.CallType
@@ -122,9 +123,8 @@ class SessionNotifier(val context: Context) {
         audioSourceType: CallType
     ): List<NotificationCompat.Action> {
         val list = ArrayList<NotificationCompat.Action>()
-        // A result of 0 is PackageManager.PERMISSION_GRANTED.
         val hasMicPermission =
-            ContextCompat.checkSelfPermission(context, CaptureTarget.RECORD_AUDIO.androidName) == 0
+            ContextCompat.checkSelfPermission(context, CaptureTarget.RECORD_AUDIO.androidName) == PackageManager.PERMISSION_GRANTED
 
         val muteAction = buildActionButton(
             context.getString(R.string.StayMuted),

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.widget.Toast
@@ -188,9 +189,8 @@ class SplashViewModel2:BaseViewModel() {
      * Checks for runtime audio permission and handles the result.
      */
     fun checkAudioPermission() {
-        // The value 0 is PackageManager.PERMISSION_GRANTED; permissions[0] is the audio permission
-        // only while setPermissions keeps it in first place.
-        val selfPermission: Boolean = ContextCompat.checkSelfPermission(activity, permissions[0]) == 0
+        // permissions[0] is the audio permission only while setPermissions keeps it in first place.
+        val selfPermission: Boolean = ContextCompat.checkSelfPermission(activity, permissions[0]) == PackageManager.PERMISSION_GRANTED
         // When the permission is not granted nothing happens here; the denied case is handled in
         // handlePermissionsResult.
         if (selfPermission) {
@@ -363,7 +363,7 @@ class SplashViewModel2:BaseViewModel() {
             Constants.RequestCodes.RECORD_AUDIO -> {
                 // An empty grantResults means the request was interrupted, and it is treated the
                 // same as a denial.
-                if (grantResults.isNotEmpty() && grantResults[0] == 0) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (!IAMOAuth2SDK.getInstance(getCurrentActivity()).isUserSignedIn()) {
                         handleBluetoothCheck()
                     } else {
