@@ -32,8 +32,8 @@ public class DebouncedLinkMovement extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();
-        // Only ACTION_DOWN (0) and ACTION_UP (1) are handled; every other action passes through.
-        if (action != 1 && action != 0) {
+        // Only ACTION_DOWN and ACTION_UP are handled; every other action passes through.
+        if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_DOWN) {
             return false;
         } else {
             int x = (int) event.getX();
@@ -50,7 +50,7 @@ public class DebouncedLinkMovement extends LinkMovementMethod {
             if (links.length != 0) {
                 // A link fires on up, and only if a second has passed since the last fired link;
                 // the first click always passes since the time starts at 0.
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     // ignore clicks that follow the previous one too closely
                     if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000L) {
                         return false;
@@ -59,7 +59,7 @@ public class DebouncedLinkMovement extends LinkMovementMethod {
                     this.lastClickTime = SystemClock.elapsedRealtime();
                     links[0].onClick(widget);
                     Touch.onTouchEvent(widget, buffer, event);
-                } else if (action == 0) {
+                } else if (action == MotionEvent.ACTION_DOWN) {
                     // On down the link is selected and the touch consumed so the up event comes
                     // back here.
                     widget.setFocusable(true);
