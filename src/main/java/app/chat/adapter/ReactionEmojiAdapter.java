@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.chat.AppResources;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -50,7 +51,7 @@ public class ReactionEmojiAdapter extends RecyclerView.Adapter<ReactionEmojiAdap
         Hashtable emoji = emojis.get(position);
         String code = ChatHelper.toStringOrDefault(emoji.get("ZOMOJI_CODE"), "");
         holder.emojiView.setText(EmojiProcessor.getInstance().process(holder.emojiView, code, ChatUtils.dpToPx(22)));
-        holder.timeView.setText(AttachmentUtils.formatTime(ChatHelper.toLong(emoji.get("REACTED_TIME")), 1));
+        holder.timeView.setText(AttachmentUtils.formatTime(ChatHelper.toLong(emoji.get("REACTED_TIME")), DateFormat.LONG));
     }
 
     public static class EmojiViewHolder extends RecyclerView.ViewHolder {

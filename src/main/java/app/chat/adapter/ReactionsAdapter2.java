@@ -20,6 +20,7 @@ import com.zoho.chat.AppResources;
 import com.zoho.chat.ui.SubTitleTextView;
 import com.zoho.chat.ui.TitleTextView;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -117,7 +118,7 @@ public class ReactionsAdapter2 extends RecyclerView.Adapter<ReactionsAdapter2.Re
         ProfileImageLoader.INSTANCE.loadImageWithPlaceholder(holder.itemView.getContext(),cliqUser,holder.avatarView,avatarUrl,
                 drawableFactory.createAvatarWithColor(name,46, ThemeColors.getPrimaryColorHex(cliqUser)),zuid,
                 true);
-        holder.subtitleView.setText(AttachmentUtils.formatTime(time, 1));
+        holder.subtitleView.setText(AttachmentUtils.formatTime(time, DateFormat.LONG));
 
         if(!emojisStr.isEmpty()) {
             holder.firstRowContainer.setVisibility(View.VISIBLE);
