@@ -703,7 +703,7 @@ class EditableArea(
      * layout; changing the order children are added breaks these casts.
      */
     val reactionContainer: ReactionContainer
-        get() = getChildAt(3) as ReactionContainer
+        get() = getChildAt(REACTIONS_CONTAINER_INDEX) as ReactionContainer
     private val scribbleContainer: ScribbleContainer
         get() = iTalkToZoomView.scribbleContainer
 
@@ -2094,20 +2094,20 @@ class EditableArea(
      *  @return AnchorContainer view group hosting all anchor tags.
      */
     val anchorContainer: AnchorContainer
-        get() = getChildAt(1) as AnchorContainer
+        get() = getChildAt(ANCHOR_CONTAINER_INDEX) as AnchorContainer
 
     /**
      * This method returns the ViewGroup of CommentsContainer in EditableArea
      *  @return CommentsContainer view group hosting all comment tags.
      */
     val commentsContainer: CommentsContainer
-        get() = getChildAt(2) as CommentsContainer
+        get() = getChildAt(COMMENTS_CONTAINER_INDEX) as CommentsContainer
 
     /**
      * This method returns the HighLightContainer in EditableArea
      */
     val highlightContainer: HighLightContainer
-        get() = getChildAt(5) as HighLightContainer
+        get() = getChildAt(HIGHLIGHT_CONTAINER_INDEX) as HighLightContainer
 
     // Re-renders the text of all shapes, then applies the background span of each text highlight
     private fun updateTextHighLight() {
