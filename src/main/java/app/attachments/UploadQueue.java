@@ -101,9 +101,9 @@ public class UploadQueue{
                     }
                     Iterator<Map.Entry<String, PendingMessage>> entries = pendingUploads.entrySet().iterator();
                     while (entries.hasNext()) {
-                        // While 10 tasks are active this leaves the pass and re-scans without
+                        // While MAX_THREADS tasks are active this leaves the pass and re-scans without
                         // sleeping, busy-waiting for a free thread.
-                        if(executor.getActiveCount() == 10)
+                        if(executor.getActiveCount() == MAX_THREADS)
                         {
                             break;
                         }
