@@ -33,7 +33,6 @@ public class ProximitySensor implements SensorEventListener {
       this.near = false;
       ThreadGuards.threadInfo();
       this.callback = sensorStateListener;
-      // The SENSOR_SERVICE name resolves to the platform SensorManager.
       this.sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
    }
 

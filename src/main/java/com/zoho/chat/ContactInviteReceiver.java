@@ -119,7 +119,7 @@ public class ContactInviteReceiver extends BroadcastReceiver {
                 }
             }
             new ApproveContactTask().execute(stringExtra, stringExtra2);
-            ((NotificationManager) ChatApplication.getAppContext().getSystemService("notification")).cancel(stringExtra, 1);
+            ((NotificationManager) ChatApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(stringExtra, 1);
             if (stringExtra2 == null || !stringExtra2.equalsIgnoreCase("remindmelater")) {
                 return;
             }
