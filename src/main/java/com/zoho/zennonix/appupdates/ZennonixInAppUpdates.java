@@ -290,7 +290,7 @@ public final class ZennonixInAppUpdates {
         String storeUrl = update.customStoreUrl;
         // A custom store URL always wins over the installer-based store.
         if (storeUrl.length() > 0) {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
             return;
         }
         String installer = config.getUpdateMessage();
@@ -315,7 +315,7 @@ public final class ZennonixInAppUpdates {
             }
         }
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(storeUri));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUri));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -324,7 +324,7 @@ public final class ZennonixInAppUpdates {
             // Falls back to a market URI if no app handles the store link; if nothing handles
             // that either, the launch is skipped.
             try {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + activity.getPackageName())));
             } catch (ActivityNotFoundException ignored) {
             }
