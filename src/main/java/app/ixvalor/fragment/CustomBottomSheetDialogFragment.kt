@@ -3,6 +3,7 @@ package app.ixvalor.fragment
 import app.analytics.AnalyticsEvents
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
@@ -187,7 +188,7 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
     private fun setDialogHeightFullScreen() {
         val behavior = BottomSheetBehavior.from(this.requireView().getParent() as View)
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-        (this.getView()?.getParent() as View).setBackgroundColor(0)
+        (this.getView()?.getParent() as View).setBackgroundColor(Color.TRANSPARENT)
         val res = this.getResources()
         val sheet = this.getView()?.getParent() as View
     }
