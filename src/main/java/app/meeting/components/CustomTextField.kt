@@ -80,9 +80,9 @@ fun FormalTextField(
                 // switches between 60% and full width.
                 orientation
             } else {
-                // 1 equals Configuration.ORIENTATION_PORTRAIT, so a field that is not flexible
+                // A field that is not flexible passes portrait, so it
                 // always fills the full width whatever the real orientation.
-                1
+                Configuration.ORIENTATION_PORTRAIT
             },
         ).focusRequester(focusRequester)
     val newModifier = modifierWidth.onFocusChanged { isFocused.value = it.isFocused }
