@@ -1,5 +1,6 @@
 package app.meeting.notification
 
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -38,13 +39,13 @@ class SessionNotifier(val context: Context) {
     }
 
     /**
-     * Importance 4 matches NotificationManager.IMPORTANCE_HIGH, which makes these alerts heads-up.
+     * IMPORTANCE_HIGH makes these alerts heads-up.
      */
     fun createNotificationChannel() {
         NotificationUtil.createChannel(
             id = "PRIORITY_NOTIFICATION",
             name = "Session Notifications",
-            importance = 4,
+            importance = NotificationManager.IMPORTANCE_HIGH,
             silent = false
         )
     }
