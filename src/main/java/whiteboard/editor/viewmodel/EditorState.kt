@@ -2,6 +2,7 @@ package whiteboard.editor.viewmodel
 
 import Show.Fields
 
+import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -937,8 +938,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                         slideState = state.value!!.slideState.copy(selectionType = SelectionType.Shape)
                     ))
                 }
-                // -16777216 is opaque black
-                sendCommand(InsertTextUseCase(whiteBoardActionType.textType, -16777216))
+                sendCommand(InsertTextUseCase(whiteBoardActionType.textType, Color.BLACK))
                 // Put the cursor over the whole text of the new text box
                 val element = state.value!!.findElement(state.value!!.slideState.selectedShapesList.last())
                         as ElementInfo.SingleShapeElement
@@ -997,7 +997,7 @@ class EditorState(editorRepository: EditorRepository) : ViewModel() {
                 val drawingTool = state.value!!.currentEditState
                 if (drawingTool is ScribbleModes.ScribbleMode) {
                     // Both colour arguments use the same opaque black as inserted text.
-                    sendCommand(InsertScribbleUseCase(drawingTool.scribbleType, -16777216, -16777216,
+                    sendCommand(InsertScribbleUseCase(drawingTool.scribbleType, Color.BLACK, Color.BLACK,
                         whiteBoardActionType.ScribbleData))
                 }
             }
