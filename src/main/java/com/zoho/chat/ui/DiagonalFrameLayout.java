@@ -100,7 +100,7 @@ public class DiagonalFrameLayout extends FrameLayout {
     public final Path buildClearPath(float cornerOffset) {
         Path path = new Path();
         switch (config.getPosition()) {
-        case 1:
+        case DiagonalConfig.SIDE_LEFT:
             if (config.isStartDirection()) {
                 path.moveTo(getPaddingLeft() - EDGE_INSET, getPaddingTop() - EDGE_INSET);
                 path.lineTo(getPaddingLeft() + cornerOffset + EDGE_INSET, getPaddingTop() - EDGE_INSET);
@@ -113,7 +113,7 @@ public class DiagonalFrameLayout extends FrameLayout {
                 path.close();
             }
             break;
-        case 2:
+        case DiagonalConfig.SIDE_RIGHT:
             if (config.isStartDirection()) {
                 path.moveTo(width - getPaddingRight() + EDGE_INSET, getPaddingTop() - EDGE_INSET);
                 path.lineTo(width - getPaddingRight() + EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
@@ -126,7 +126,7 @@ public class DiagonalFrameLayout extends FrameLayout {
                 path.close();
             }
             break;
-        case 4:
+        case DiagonalConfig.SIDE_BOTTOM:
             if (config.isStartDirection()) {
                 path.moveTo(width - getPaddingRight() + EDGE_INSET, height - cornerOffset - getPaddingBottom() + EDGE_INSET);
                 path.lineTo(width - getPaddingRight() + EDGE_INSET, height - getPaddingBottom() + EDGE_INSET);
@@ -139,7 +139,7 @@ public class DiagonalFrameLayout extends FrameLayout {
                 path.close();
             }
             break;
-        case 8:
+        case DiagonalConfig.SIDE_TOP:
             if (config.isStartDirection()) {
                 path.moveTo(width - getPaddingRight() + EDGE_INSET, getPaddingTop() + cornerOffset - EDGE_INSET);
                 path.lineTo(getPaddingLeft() - EDGE_INSET, getPaddingTop() - EDGE_INSET);
@@ -163,7 +163,7 @@ public class DiagonalFrameLayout extends FrameLayout {
     public final Path buildOutlinePath(float cornerOffset) {
         Path path = new Path();
         switch (config.getPosition()) {
-        case 1:
+        case DiagonalConfig.SIDE_LEFT:
             if (config.isStartDirection()) {
                 path.moveTo(getPaddingLeft() + cornerOffset, getPaddingTop());
                 path.lineTo(width - getPaddingRight(), getPaddingTop());
@@ -179,7 +179,7 @@ public class DiagonalFrameLayout extends FrameLayout {
                 path.close();
             }
             break;
-        case 2:
+        case DiagonalConfig.SIDE_RIGHT:
             if (config.isStartDirection()) {
                 path.moveTo(getPaddingLeft(), getPaddingTop());
                 path.lineTo(width - getPaddingRight(), getPaddingTop());
@@ -195,7 +195,7 @@ public class DiagonalFrameLayout extends FrameLayout {
                 path.close();
             }
             break;
-        case 4:
+        case DiagonalConfig.SIDE_BOTTOM:
             if (config.isStartDirection()) {
                 path.moveTo(getPaddingLeft(), getPaddingTop());
                 path.lineTo(width - getPaddingRight(), getPaddingTop());
@@ -210,7 +210,7 @@ public class DiagonalFrameLayout extends FrameLayout {
                 path.close();
             }
             break;
-        case 8:
+        case DiagonalConfig.SIDE_TOP:
             if (config.isStartDirection()) {
                 path.moveTo(width - getPaddingRight(), height - getPaddingBottom());
                 path.lineTo(width - getPaddingRight(), getPaddingTop() + cornerOffset);
@@ -247,13 +247,13 @@ public class DiagonalFrameLayout extends FrameLayout {
 
         MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) lp;
         switch (config.getPosition()) {
-        case 4:
+        case DiagonalConfig.SIDE_BOTTOM:
             if (originalMargin == null) {
                 originalMargin = mlp.bottomMargin;
             }
             mlp.bottomMargin = (int) (originalMargin - cornerOffset);
             break;
-        case 8:
+        case DiagonalConfig.SIDE_TOP:
             if (originalMargin == null) {
                 originalMargin = mlp.topMargin;
             }
