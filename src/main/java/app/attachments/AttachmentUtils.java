@@ -13,9 +13,8 @@ import java.util.Locale;
 public class AttachmentUtils {
 
     /**
-     * The time (in ms) as a date in the given {@link DateFormat} style (1 is LONG) and a short
-     * time of day. The one caller (a reaction's time) passes 1; that the number is a DateFormat
-     * style is read from that call alone.
+     * The time (in ms) as a date in the given {@link DateFormat} style and a short
+     * time of day. The callers (a reaction's time) pass DateFormat.LONG.
      */
     public static String formatTime(long time, int style) {
         return DateFormat.getDateTimeInstance(style, DateFormat.SHORT).format(new Date(time));
