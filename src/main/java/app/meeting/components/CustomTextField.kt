@@ -191,7 +191,7 @@ fun FormalTextField(
  * Fills 60% of the available width in landscape and the full width otherwise.
  */
 fun Modifier.flexWidth(orientation: Int): Modifier = composed {
-    // Any value other than landscape, including the 1 passed for a field that is not flexible,
+    // Any value other than landscape, including the portrait passed for a field that is not flexible,
     // falls through to full width.
     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
         fillMaxWidth(0.6f)
