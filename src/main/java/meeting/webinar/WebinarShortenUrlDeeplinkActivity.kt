@@ -60,10 +60,9 @@ class WebinarShortenUrlDeeplinkActivity : AppCompatActivity() {
     }
 
     /**
-     * FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY is 0x00100000, which is 1048576, so this is true exactly
-     * when that flag bit is set.
+     * True exactly when the FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY bit is set.
      */
-    private fun isLaunchedFromHistory(): Boolean = (getIntent().flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 1048576
+    private fun isLaunchedFromHistory(): Boolean = (getIntent().flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY
 
     /**
      * The isInitialized check avoids an exception when dialog was never assigned, as on the prompt
