@@ -141,7 +141,6 @@ public enum AttachmentStorage {
 	 * A zero or negative request leaves the halving loop at once.
 	 */
 	public Bitmap resizeBitmap(File f, int width,int ht,boolean isphoto,String mime) {
-		final File mF = f;
 		int rqsdWidth = width;
 		int rqsdHeight = ht;
 		BitmapFactory.Options options = null;
@@ -156,7 +155,7 @@ public enum AttachmentStorage {
 			options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			options.inInputShareable=false;
-			stream1 = new FileInputStream(mF.getAbsolutePath());
+			stream1 = new FileInputStream(f.getAbsolutePath());
 			BitmapFactory.decodeFileDescriptor(stream1.getFD(), null, options);
 
 			oWidth = options.outWidth;
@@ -193,7 +192,7 @@ public enum AttachmentStorage {
 			// Only non-photo images with an image MIME type are rotated by their EXIF tag. Photos
 			// are decoded as stored.
 			if(!isphoto && ChatUtils.isImageMime(mime))
-			rotate=getImageRotatedValue(mF.getAbsolutePath());
+			rotate=getImageRotatedValue(f.getAbsolutePath());
 
 
 			options = new BitmapFactory.Options();
@@ -202,7 +201,7 @@ public enum AttachmentStorage {
 				options.inPurgeable=true;
 			}
 			
-			stream2 = new FileInputStream(mF.getAbsolutePath());
+			stream2 = new FileInputStream(f.getAbsolutePath());
 			bmap = BitmapFactory.decodeFileDescriptor(stream2.getFD(), null,
 					options);
 
@@ -365,7 +364,6 @@ public enum AttachmentStorage {
 	 * stays 1080 and the height becomes 3000*1080/4000 = 810.
 	 */
 	public Bitmap resizeBitmap(File f, int width,int ht,String mime) {
-		final File mF = f;
 		final int rqsdWidth = width;
 		final int rqsdHeight = ht;
 		BitmapFactory.Options options = null;
@@ -377,7 +375,7 @@ public enum AttachmentStorage {
 			options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			options.inInputShareable=false;
-			stream1 = new FileInputStream(mF.getAbsolutePath());
+			stream1 = new FileInputStream(f.getAbsolutePath());
 			BitmapFactory.decodeFileDescriptor(stream1.getFD(), null, options);
 
 			int oWidth = options.outWidth;
@@ -387,7 +385,7 @@ public enum AttachmentStorage {
 			
 			int rotate = 0;
 			if(ChatUtils.isImageMime(mime))
-				rotate=getImageRotatedValue(mF.getAbsolutePath());
+				rotate=getImageRotatedValue(f.getAbsolutePath());
 			
 			// A 90 or 270 degree rotation swaps the measured sides before the aspect is compared.
 			if(rotate == 90 || rotate == 270) {
@@ -428,7 +426,7 @@ public enum AttachmentStorage {
 			if (inSize > 0)
 				options.inSampleSize = inSize;
 			
-			stream2 = new FileInputStream(mF.getAbsolutePath());
+			stream2 = new FileInputStream(f.getAbsolutePath());
 			
 			Bitmap bmap = BitmapFactory.decodeFileDescriptor(stream2.getFD(), null, options);
 
@@ -568,7 +566,7 @@ public enum AttachmentStorage {
 		try {
 			output = Bitmap.createBitmap(bitmapWidth,
 					bitmapHeight, Bitmap.Config.ARGB_8888);
-			ArrayList<?> obj= EmojiProcessor.getInstance()
+			ArrayList<?> textAndSmileys= EmojiProcessor.getInstance()
 					.splitSmileys(str);
 			Canvas canvas = new Canvas(output);
 
@@ -610,22 +608,22 @@ public enum AttachmentStorage {
 				ptText.setTypeface(FontProvider.INSTANCE.getTypeface(ChatApplication.getAppContext(), FontProvider.DEFAULT_FONT));
 	        int dpValueForMarginleft = dpToPx(7.5f);
 	        
-	        Iterator<?> itr=obj.iterator();
+	        Iterator<?> itr=textAndSmileys.iterator();
 			while(itr.hasNext()) {
-				Object obj1=itr.next();
+				Object part=itr.next();
 				
-				if(obj1 instanceof String) {
+				if(part instanceof String) {
 					// The text baseline sits 5 dp below the vertical middle.
-					canvas.drawText((String)obj1,0, ((String) obj1).length(),dpValueForMarginleft, (bitmapHeight / 2)	+ dpToPx(5), ptText);
+					canvas.drawText((String)part,0, ((String) part).length(),dpValueForMarginleft, (bitmapHeight / 2)	+ dpToPx(5), ptText);
 					
-					dpValueForMarginleft=dpValueForMarginleft+measureStringWidth(cliqUser,(String) obj1);
+					dpValueForMarginleft=dpValueForMarginleft+measureStringWidth(cliqUser,(String) part);
 					if(itr.hasNext()) {
 						int dpValueForMarginright=dpToPx(5);
 						dpValueForMarginleft=dpValueForMarginleft+dpValueForMarginright;
 					}
 				}
 				else {
-					Bitmap bitmapSmiley=(Bitmap)obj1;
+					Bitmap bitmapSmiley=(Bitmap)part;
 					canvas.drawBitmap(bitmapSmiley, dpValueForMarginleft, (bitmapHeight / 2) - (bitmapSmiley.getHeight() / 2), null);
 					dpValueForMarginleft=dpValueForMarginleft+bitmapSmiley.getWidth();
 					if(itr.hasNext()) {

@@ -58,19 +58,19 @@ public class TranscriptSyncTask extends Thread{
      */
     public int lineLimit = 100;
 
-    public TranscriptSyncTask(CliqUser user, String chid, String ruid, long fromTime, long toTime, long time, int l) {
+    public TranscriptSyncTask(CliqUser user, String chid, String ruid, long fromTime, long toTime, long time, int lineLimit) {
         this.user = user;
         this.chatId = chid;
         this.msgUid = ruid;
         this.toTime = toTime;
         this.fromTime = fromTime;
         this.time = time;
-        this.lineLimit = l;
+        this.lineLimit = lineLimit;
         upgrade = ChatUtils.isUpgradeEnabled(user);
     }
 
-    public void setSync(boolean b){
-        this.sync =b;
+    public void setSync(boolean sync){
+        this.sync =sync;
     }
 
     /**
@@ -86,8 +86,8 @@ public class TranscriptSyncTask extends Thread{
         upgrade = ChatUtils.isUpgradeEnabled(user);
     }
 
-    public void setUnread(boolean b){
-        this.unread = b;
+    public void setUnread(boolean unread){
+        this.unread = unread;
     }
 
     public void setNonRemovableChunk(MessageTimeRecord removableChunk){

@@ -106,27 +106,24 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         statement.bindLong(11, entity.rowId);
       }
     };
-    // Statements with a fixed parameter count are cached and reused. Each b() must be paired with
-    // h() in a finally block so the statement is handed back even on failure.
+    // Statements with a fixed parameter count are cached and reused. Each acquire() must be paired with
+    // release() in a finally block so the statement is handed back even on failure.
     this.__preparedStmtOfDeleteOverSyncFailureThreshold = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM NonFatalStats WHERE syncFailedCounter > ?";
-        return _query;
+        return "DELETE FROM NonFatalStats WHERE syncFailedCounter > ?";
       }
     };
     this.__preparedStmtOfDeleteSessionsBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM NonFatalStats WHERE sessionStartTime < ? AND sessionStartTime != 0";
-        return _query;
+        return "DELETE FROM NonFatalStats WHERE sessionStartTime < ? AND sessionStartTime != 0";
       }
     };
     this.__preparedStmtOfDeleteExhausted = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM NonFatalStats WHERE retryCount >= 5";
-        return _query;
+        return "DELETE FROM NonFatalStats WHERE retryCount >= 5";
       }
     };
   }
@@ -136,7 +133,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
   }
 
   @Override
-  public Object deleteExhausted(final Continuation<? super Unit> arg0) {
+  public Object deleteExhausted(final Continuation<? super Unit> continuation) {
     // true marks this as a transactional write, so it is dispatched on Room's write executor.
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -154,12 +151,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __preparedStmtOfDeleteExhausted.release(_stmt);
         }
       }
-    }, arg0);
+    }, continuation);
   }
 
   @Override
   public Object incrementSyncFailedCounter(final List<Integer> ids,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -172,14 +169,13 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < ids.size(); _item++) {
-          Integer _item_1 = null;
-          _item_1 = ids.get(_item);
+        for (int _index = 0; _index < ids.size(); _index++) {
+          final Integer _id = ids.get(_index);
           // A null id binds SQL NULL, which matches no row under IN, so it is silently skipped.
-          if (_item_1 == null) {
+          if (_id == null) {
             _stmt.bindNull(_argIndex);
           } else {
-            _stmt.bindLong(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _id);
           }
           _argIndex++;
         }
@@ -192,12 +188,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object updateLastAttemptTime(final List<Integer> rowIds, final long lastAttemptTime,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -211,13 +207,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         // time and 2..4 for the ids.
         _stmt.bindLong(_argIndex, lastAttemptTime);
         _argIndex = 2;
-        for (int _item = 0; _item < rowIds.size(); _item++) {
-          Integer _item_1 = null;
-          _item_1 = rowIds.get(_item);
-          if (_item_1 == null) {
+        for (int _index = 0; _index < rowIds.size(); _index++) {
+          final Integer _id = rowIds.get(_index);
+          if (_id == null) {
             _stmt.bindNull(_argIndex);
           } else {
-            _stmt.bindLong(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _id);
           }
           _argIndex++;
         }
@@ -230,12 +225,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object deleteSessionsBefore(final long timeInMillisBefore,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -252,12 +247,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __preparedStmtOfDeleteSessionsBefore.release(_stmt);
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object updateStats(final List<NonFatalStats> stats,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -270,12 +265,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object getRowIdsBySession(final long sessionId,
-      final Continuation<? super List<Integer>> arg1) {
+      final Continuation<? super List<Integer>> continuation) {
     final String _sql = "SELECT rowId FROM NonFatalStats WHERE sessionId = ? ORDER BY rowId ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -306,12 +301,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           _statement.release();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object deleteByRowIds(final List<Integer> rowIds,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -321,13 +316,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < rowIds.size(); _item++) {
-          Integer _item_1 = null;
-          _item_1 = rowIds.get(_item);
-          if (_item_1 == null) {
+        for (int _index = 0; _index < rowIds.size(); _index++) {
+          final Integer _id = rowIds.get(_index);
+          if (_id == null) {
             _stmt.bindNull(_argIndex);
           } else {
-            _stmt.bindLong(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _id);
           }
           _argIndex++;
         }
@@ -340,12 +334,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object insertStat(final NonFatalStats stat,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -358,12 +352,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object deleteOverSyncFailureThreshold(final int threshold,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -380,12 +374,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __preparedStmtOfDeleteOverSyncFailureThreshold.release(_stmt);
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
   public Object deleteRowIds(final List<Integer> ids,
-      final Continuation<? super Unit> arg1) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.Companion.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -395,13 +389,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
-        for (int _item = 0; _item < ids.size(); _item++) {
-          Integer _item_1 = null;
-          _item_1 = ids.get(_item);
-          if (_item_1 == null) {
+        for (int _index = 0; _index < ids.size(); _index++) {
+          final Integer _id = ids.get(_index);
+          if (_id == null) {
             _stmt.bindNull(_argIndex);
           } else {
-            _stmt.bindLong(_argIndex, _item_1);
+            _stmt.bindLong(_argIndex, _id);
           }
           _argIndex++;
         }
@@ -414,7 +407,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           __db.endTransaction();
         }
       }
-    }, arg1);
+    }, continuation);
   }
 
   @Override
@@ -429,13 +422,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int _item = 0; _item < rowIds.size(); _item++) {
-      Integer _item_1 = null;
-      _item_1 = rowIds.get(_item);
-      if (_item_1 == null) {
+    for (int _index = 0; _index < rowIds.size(); _index++) {
+      final Integer _id = rowIds.get(_index);
+      if (_id == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindLong(_argIndex, _item_1);
+        _statement.bindLong(_argIndex, _id);
       }
       _argIndex++;
     }
@@ -457,40 +449,27 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
       final int _cursorIndexOfLastAttemptTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastAttemptTimestamp");
       final List<NonFatalStats> _result = new ArrayList<NonFatalStats>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _tmpDeviceRowId;
-        _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
-        final int _tmpUserRowId;
-        _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
-        final long _tmpSessionId;
-        _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
-        final NonFatalStats _item_2;
+        final int _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+        final int _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+        final long _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
+        final NonFatalStats _stat;
         // Only these three go through the constructor; the rest are assigned afterwards, so
         // constructor defaults for the other fields are always overwritten.
-        _item_2 = new NonFatalStats(_tmpDeviceRowId,_tmpUserRowId,_tmpSessionId);
-        _item_2.rowId = _cursor.getInt(_cursorIndexOfRowId);
+        _stat = new NonFatalStats(_tmpDeviceRowId,_tmpUserRowId,_tmpSessionId);
+        _stat.rowId = _cursor.getInt(_cursorIndexOfRowId);
         final String _tmpNonFatalJson;
         if (_cursor.isNull(_cursorIndexOfNonFatalJson)) {
           _tmpNonFatalJson = null;
         } else {
           _tmpNonFatalJson = _cursor.getString(_cursorIndexOfNonFatalJson);
         }
-        _item_2.nonFatalJson = _tmpNonFatalJson;
-        final int _tmpSyncFailedCounter;
-        _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
-        _item_2.syncFailedCounter = _tmpSyncFailedCounter;
-        final long _tmpSessionStartTime;
-        _tmpSessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
-        _item_2.sessionStartTime = _tmpSessionStartTime;
-        final int _tmpRetryCount;
-        _tmpRetryCount = _cursor.getInt(_cursorIndexOfRetryCount);
-        _item_2.retryCount = _tmpRetryCount;
-        final long _tmpFirstAttemptTimestamp;
-        _tmpFirstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
-        _item_2.firstAttemptTimestamp = _tmpFirstAttemptTimestamp;
-        final long _tmpLastAttemptTimestamp;
-        _tmpLastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
-        _item_2.lastAttemptTimestamp = _tmpLastAttemptTimestamp;
-        _result.add(_item_2);
+        _stat.nonFatalJson = _tmpNonFatalJson;
+        _stat.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
+        _stat.sessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
+        _stat.retryCount = _cursor.getInt(_cursorIndexOfRetryCount);
+        _stat.firstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
+        _stat.lastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
+        _result.add(_stat);
       }
       return _result;
     } finally {
@@ -500,7 +479,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
   }
 
   @Override
-  public Object getDistinctGroupKeys(final Continuation<? super List<CrashGroup>> arg0) {
+  public Object getDistinctGroupKeys(final Continuation<? super List<CrashGroup>> continuation) {
     final String _sql = "SELECT deviceRowId, userRowId, firstAttemptTimestamp FROM NonFatalStats GROUP BY deviceRowId, userRowId, firstAttemptTimestamp";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -516,10 +495,8 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
             // Read by position, which matches the column order of the SELECT; reordering the
             // selected columns requires changing these indexes.
             _tmpDeviceRowId = _cursor.getInt(0);
-            final int _tmpUserRowId;
-            _tmpUserRowId = _cursor.getInt(1);
-            final long _tmpTimestamp;
-            _tmpTimestamp = _cursor.getLong(2);
+            final int _tmpUserRowId = _cursor.getInt(1);
+            final long _tmpTimestamp = _cursor.getLong(2);
             _item = new CrashGroup(_tmpDeviceRowId,_tmpUserRowId,_tmpTimestamp);
             _result.add(_item);
           }
@@ -529,7 +506,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           _statement.release();
         }
       }
-    }, arg0);
+    }, continuation);
   }
 
   @Override
@@ -548,13 +525,12 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, lastAttemptTime);
     _argIndex = 2;
-    for (int _item = 0; _item < rowIds.size(); _item++) {
-      Integer _item_1 = null;
-      _item_1 = rowIds.get(_item);
-      if (_item_1 == null) {
+    for (int _index = 0; _index < rowIds.size(); _index++) {
+      final Integer _id = rowIds.get(_index);
+      if (_id == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindLong(_argIndex, _item_1);
+        _stmt.bindLong(_argIndex, _id);
       }
       _argIndex++;
     }
@@ -569,7 +545,7 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
 
   @Override
   public Object getNextStat(final int deviceRowId, final int userRowId, final int fromRowId,
-      final long firstAttemptTimestamp, final Continuation<? super NonFatalStats> arg4) {
+      final long firstAttemptTimestamp, final Continuation<? super NonFatalStats> continuation) {
     final String _sql = "SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1";
     // Four slots in SQL order: device, user, timestamp, then fromRowId. The binding order below
     // follows the SQL, not the method's parameter order.
@@ -601,12 +577,9 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           final NonFatalStats _result;
           // Reads at most one row, matching LIMIT 1; an empty cursor yields null.
           if (_cursor.moveToFirst()) {
-            final int _tmpDeviceRowId;
-            _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
-            final int _tmpUserRowId;
-            _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
-            final long _tmpSessionId;
-            _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
+            final int _tmpDeviceRowId = _cursor.getInt(_cursorIndexOfDeviceRowId);
+            final int _tmpUserRowId = _cursor.getInt(_cursorIndexOfUserRowId);
+            final long _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
             _result = new NonFatalStats(_tmpDeviceRowId,_tmpUserRowId,_tmpSessionId);
             _result.rowId = _cursor.getInt(_cursorIndexOfRowId);
             final String _tmpNonFatalJson;
@@ -616,21 +589,11 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
               _tmpNonFatalJson = _cursor.getString(_cursorIndexOfNonFatalJson);
             }
             _result.nonFatalJson = _tmpNonFatalJson;
-            final int _tmpSyncFailedCounter;
-            _tmpSyncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
-            _result.syncFailedCounter = _tmpSyncFailedCounter;
-            final long _tmpSessionStartTime;
-            _tmpSessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
-            _result.sessionStartTime = _tmpSessionStartTime;
-            final int _tmpRetryCount;
-            _tmpRetryCount = _cursor.getInt(_cursorIndexOfRetryCount);
-            _result.retryCount = _tmpRetryCount;
-            final long _tmpFirstAttemptTimestamp;
-            _tmpFirstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
-            _result.firstAttemptTimestamp = _tmpFirstAttemptTimestamp;
-            final long _tmpLastAttemptTimestamp;
-            _tmpLastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
-            _result.lastAttemptTimestamp = _tmpLastAttemptTimestamp;
+            _result.syncFailedCounter = _cursor.getInt(_cursorIndexOfSyncFailedCounter);
+            _result.sessionStartTime = _cursor.getLong(_cursorIndexOfSessionStartTime);
+            _result.retryCount = _cursor.getInt(_cursorIndexOfRetryCount);
+            _result.firstAttemptTimestamp = _cursor.getLong(_cursorIndexOfFirstAttemptTimestamp);
+            _result.lastAttemptTimestamp = _cursor.getLong(_cursorIndexOfLastAttemptTimestamp);
           } else {
             _result = null;
           }
@@ -640,6 +603,6 @@ public final class NonFatalStatDaoImpl implements NonFatalStatDao {
           _statement.release();
         }
       }
-    }, arg4);
+    }, continuation);
   }
 }

@@ -31,7 +31,7 @@ object WindowUtil {
     fun measureViewHeight(textView: TextView): Int {
         // Measures against the full display width as an upper bound, so a view inside padding or a
         // narrower parent may report a lower height than it will get on screen.
-        val wm = textView.context.getSystemService("window") as WindowManager
+        val wm = textView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         val deviceDisplay = Point()
         display.getSize(deviceDisplay)
@@ -57,11 +57,11 @@ object WindowUtil {
         val vectorDrawable: Drawable? = context?.let { AppCompatDrawableManager.get().getDrawable(it, resource) }
         // Returns null when the context or drawable is null; the bitmap takes the drawable's
         // intrinsic size.
-        val bitmap = vectorDrawable?.intrinsicWidth?.let {
-            vectorDrawable.intrinsicHeight?.let { it1 ->
+        val bitmap = vectorDrawable?.intrinsicWidth?.let { width ->
+            vectorDrawable.intrinsicHeight?.let { height ->
                 Bitmap.createBitmap(
-                    it,
-                    it1,
+                    width,
+                    height,
                     Bitmap.Config.ARGB_8888
                 )
             }

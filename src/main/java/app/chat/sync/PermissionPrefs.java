@@ -2,6 +2,7 @@ package app.chat.sync;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,7 +36,7 @@ public class PermissionPrefs {
      * This is read when the class loads, so the chat application context must already be set before first
      * use.
      */
-    public static SharedPreferences permissionPrefs = ChatApplication.getAppContext().getSharedPreferences("ZCPerm", 0);
+    public static SharedPreferences permissionPrefs = ChatApplication.getAppContext().getSharedPreferences("ZCPerm", Context.MODE_PRIVATE);
 
     /**
      * Opens this app's system settings page. The request code comes back in onActivityResult.
@@ -58,10 +59,10 @@ public class PermissionPrefs {
         dialog.dismiss();
     }
   
-     public static void savePermission(String str) {
+     public static void savePermission(String permission) {
         try {
             SharedPreferences.Editor editor = permissionPrefs.edit();
-            editor.putString(str, str);
+            editor.putString(permission, permission);
             // commit() writes synchronously, so a later hasPermission on this thread sees the
             // change.
             editor.commit();
@@ -70,19 +71,19 @@ public class PermissionPrefs {
         }
     }
 
-    public static void removePermission(String str){
+    public static void removePermission(String permission){
         try{
             SharedPreferences.Editor editor = permissionPrefs.edit();
-            editor.remove(str);
+            editor.remove(permission);
             editor.commit();
         }catch(Exception e){
             AppLogger.instance.log(e);
         }
     }
 
-    public static boolean hasPermission(String str){
+    public static boolean hasPermission(String permission){
         try{
-            return permissionPrefs.contains(str);
+            return permissionPrefs.contains(permission);
         }catch(Exception e){
             AppLogger.instance.log(e);
         }

@@ -3,6 +3,7 @@ package app.ixvalor.fragment
 import app.analytics.AnalyticsEvents
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
@@ -79,13 +80,13 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
             if (this.progressCount == 0) {
                 this.progressIcon?.setVisibility(android.view.View.VISIBLE)
                 this.progressIcon?.clearAnimation()
-                // The pivot type 1 is RELATIVE_TO_SELF, so 0.5f, 0.5f spins the icon about its own
+                // Pivoting RELATIVE_TO_SELF at 0.5f, 0.5f spins the icon about its own
                 // centre.
-                val anim: Animation = RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f)
+                val anim: Animation = RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 anim.setFillAfter(true)
-                // A repeat count of -1 makes the rotation repeat until clearAnimation is called.
+                // An INFINITE repeat count makes the rotation repeat until clearAnimation is called.
                 // Each full turn takes 1000 ms.
-                anim.setRepeatCount(-1)
+                anim.setRepeatCount(Animation.INFINITE)
                 anim.setDuration(1000)
                 this.progressIcon?.startAnimation(anim)
             }
@@ -186,8 +187,8 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
      */
     private fun setDialogHeightFullScreen() {
         val behavior = BottomSheetBehavior.from(this.requireView().getParent() as View)
-        behavior.setState(3)
-        (this.getView()?.getParent() as View).setBackgroundColor(0)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        (this.getView()?.getParent() as View).setBackgroundColor(Color.TRANSPARENT)
         val res = this.getResources()
         val sheet = this.getView()?.getParent() as View
     }
@@ -230,7 +231,7 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
 
         // The callback is registered against networkRequest. Its handlers take no action, and the
         // tap handlers still check NetworkUtils2 on each tap.
-        val connectivityManager = view.getContext().getSystemService("connectivity") as ConnectivityManager?
+        val connectivityManager = view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         connectivityManager?.registerNetworkCallback(this.networkRequest, this.networkReceiver)
 
         // In FLAG_SECONDARY builds the "anyone" row is hidden, so mode 2 can only come from the
@@ -258,7 +259,7 @@ class CustomBottomSheetDialogFragment(recordingModel: RecordingModel, context: C
     }
 
     override fun onDestroyView() {
-        val connectivityManager = this.getContext()?.getSystemService("connectivity") as ConnectivityManager?
+        val connectivityManager = this.getContext()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         connectivityManager?.unregisterNetworkCallback(this.networkReceiver)
         super.onDestroyView()
     }

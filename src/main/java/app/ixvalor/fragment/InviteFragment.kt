@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -57,7 +58,7 @@ class InviteFragment : BottomSheetDialogFragment() {
     ): View? {
         // Window features have to be requested before the dialog's content view is set, so this
         // runs before the layout is inflated.
-        dialog?.requestWindowFeature(1)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragmentInvite, container, false)
         return binding.root
     }
@@ -214,9 +215,9 @@ class InviteFragment : BottomSheetDialogFragment() {
          * Holds a strong reference to the fragment, which keeps it reachable until the posted
          * reset runs.
          */
-        private class ResetSharingRunnable(private val f: InviteFragment): Runnable{
+        private class ResetSharingRunnable(private val fragment: InviteFragment): Runnable{
             override fun run() {
-               f.sharing = false
+               fragment.sharing = false
             }
         }
     }

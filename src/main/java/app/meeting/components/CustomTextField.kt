@@ -80,9 +80,9 @@ fun FormalTextField(
                 // switches between 60% and full width.
                 orientation
             } else {
-                // 1 equals Configuration.ORIENTATION_PORTRAIT, so a field that is not flexible
+                // A field that is not flexible passes portrait, so it
                 // always fills the full width whatever the real orientation.
-                1
+                Configuration.ORIENTATION_PORTRAIT
             },
         ).focusRequester(focusRequester)
     val newModifier = modifierWidth.onFocusChanged { isFocused.value = it.isFocused }
@@ -191,7 +191,7 @@ fun FormalTextField(
  * Fills 60% of the available width in landscape and the full width otherwise.
  */
 fun Modifier.flexWidth(orientation: Int): Modifier = composed {
-    // Any value other than landscape, including the 1 passed for a field that is not flexible,
+    // Any value other than landscape, including the portrait passed for a field that is not flexible,
     // falls through to full width.
     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
         fillMaxWidth(0.6f)

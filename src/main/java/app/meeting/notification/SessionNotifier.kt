@@ -1,8 +1,10 @@
 package app.meeting.notification
 
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.core.app.NotificationCompat
 import app.meeting.schedule.PollEvent
 import app.meeting3.CallType
@@ -37,13 +39,13 @@ class SessionNotifier(val context: Context) {
     }
 
     /**
-     * Importance 4 matches NotificationManager.IMPORTANCE_HIGH, which makes these alerts heads-up.
+     * IMPORTANCE_HIGH makes these alerts heads-up.
      */
     fun createNotificationChannel() {
         NotificationUtil.createChannel(
             id = "PRIORITY_NOTIFICATION",
             name = "Session Notifications",
-            importance = 4,
+            importance = NotificationManager.IMPORTANCE_HIGH,
             silent = false
         )
     }
@@ -122,9 +124,8 @@ class SessionNotifier(val context: Context) {
         audioSourceType: CallType
     ): List<NotificationCompat.Action> {
         val list = ArrayList<NotificationCompat.Action>()
-        // A result of 0 is PackageManager.PERMISSION_GRANTED.
         val hasMicPermission =
-            ContextCompat.checkSelfPermission(context, CaptureTarget.RECORD_AUDIO.androidName) == 0
+            ContextCompat.checkSelfPermission(context, CaptureTarget.RECORD_AUDIO.androidName) == PackageManager.PERMISSION_GRANTED
 
         val muteAction = buildActionButton(
             context.getString(R.string.StayMuted),

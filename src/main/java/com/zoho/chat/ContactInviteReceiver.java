@@ -73,14 +73,14 @@ public class ContactInviteReceiver extends BroadcastReceiver {
                         if (bufferedWriter != null) {
                             try {
                                 bufferedWriter.close();
-                            } catch (Exception unused) {
+                            } catch (Exception ignored) {
                             }
                         }
                         if (outputStream != null) {
                             try {
                                 outputStream.close();
-                            } catch (Exception e3) {
-                                Log.getStackTraceString(e3);
+                            } catch (Exception e) {
+                                Log.getStackTraceString(e);
                             }
                         }
                         if (openConnection != null) {
@@ -119,7 +119,7 @@ public class ContactInviteReceiver extends BroadcastReceiver {
                 }
             }
             new ApproveContactTask().execute(stringExtra, stringExtra2);
-            ((NotificationManager) ChatApplication.getAppContext().getSystemService("notification")).cancel(stringExtra, 1);
+            ((NotificationManager) ChatApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(stringExtra, 1);
             if (stringExtra2 == null || !stringExtra2.equalsIgnoreCase("remindmelater")) {
                 return;
             }

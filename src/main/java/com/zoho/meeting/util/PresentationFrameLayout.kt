@@ -488,7 +488,7 @@ class PresentationFrameLayout : FrameLayout {
      */
     private val layoutInitRunnable = Runnable {
         Log2.logDebug(TAG, "layoutInitRunnable run!", loggingEnabled)
-        initRects2()
+        initRects()
         repositionToQuadrant(quadrant)
         scheduleRepositionMinimizedView()
     }
@@ -601,11 +601,10 @@ class PresentationFrameLayout : FrameLayout {
         Log2.logInfo(TAG, "shortestDistancePoint :: $shortestDistancePoint", loggingEnabled)
         clampCenterToPresentationRect(shortestDistancePoint)
         centerRectAt(minimizedViewHitRect, shortestDistancePoint)
-        val rect = minimizedViewHitRect
-        val width = rect.width()
+        val width = minimizedViewHitRect.width()
         val height = minimizedViewHitRect.height()
         Log2.logDebug(
-            TAG, "Relocated minimizedViewHitRect :: $rect, W:$width, H:$height", loggingEnabled
+            TAG, "Relocated minimizedViewHitRect :: $minimizedViewHitRect, W:$width, H:$height", loggingEnabled
         )
     }
 
@@ -643,20 +642,17 @@ class PresentationFrameLayout : FrameLayout {
      * only once.
      */
     private fun relocateWithObstacles(currX: Int, currY: Int) {
-        var centerDx = (currX - minimizedViewHitRect.exactCenterX()).toInt()
-        var centerDy = (currY - minimizedViewHitRect.exactCenterY()).toInt()
+        val centerDx = (currX - minimizedViewHitRect.exactCenterX()).toInt()
+        val centerDy = (currY - minimizedViewHitRect.exactCenterY()).toInt()
         Log2.logDebug(TAG, "centerDx :: $centerDx, centerDy :: $centerDy", loggingEnabled)
         val centerDiff = Point(centerDx, centerDy)
         subtractOffset(centerDiff, initialCenterDiff)
-        centerDx = centerDiff.x
-        centerDy = centerDiff.y
         adjustCenterDiffForEdges(centerDiff)
         adjustForObstacleOverlap(centerDiff, Rect(minimizedViewHitRect), currX, currY)
         minimizedViewHitRect.offset(centerDiff.x, centerDiff.y)
-        val rect = minimizedViewHitRect
-        val width = rect.width()
+        val width = minimizedViewHitRect.width()
         val height = minimizedViewHitRect.height()
-        Log2.logDebug(TAG, "Relocated minimizedViewHitRect :: $rect, W:$width, H:$height", loggingEnabled)
+        Log2.logDebug(TAG, "Relocated minimizedViewHitRect :: $minimizedViewHitRect, W:$width, H:$height", loggingEnabled)
     }
 
     /**
@@ -668,19 +664,16 @@ class PresentationFrameLayout : FrameLayout {
     private fun relocateMinimizedViewTo(currX: Int, currY: Int) {
         if (ignoreAllMinimizedViewCalculations) return
 
-        var centerDx = (currX - minimizedViewHitRect.exactCenterX()).toInt()
-        var centerDy = (currY - minimizedViewHitRect.exactCenterY()).toInt()
+        val centerDx = (currX - minimizedViewHitRect.exactCenterX()).toInt()
+        val centerDy = (currY - minimizedViewHitRect.exactCenterY()).toInt()
         Log2.logDebug(TAG, "centerDx :: $centerDx, centerDy :: $centerDy", loggingEnabled)
         val centerDiff = Point(centerDx, centerDy)
         subtractOffset(centerDiff, initialCenterDiff)
-        centerDx = centerDiff.x
-        centerDy = centerDiff.y
         adjustCenterDiffForEdges(centerDiff)
         minimizedViewHitRect.offset(centerDiff.x, centerDiff.y)
-        val rect = minimizedViewHitRect
-        val width = rect.width()
+        val width = minimizedViewHitRect.width()
         val height = minimizedViewHitRect.height()
-        Log2.logDebug(TAG, "Relocated minimizedViewHitRect :: $rect, W:$width, H:$height", loggingEnabled)
+        Log2.logDebug(TAG, "Relocated minimizedViewHitRect :: $minimizedViewHitRect, W:$width, H:$height", loggingEnabled)
     }
 
     // Angle at origin between (x, y) and point.
@@ -1258,26 +1251,26 @@ class PresentationFrameLayout : FrameLayout {
         val rectWidth = rect.width()
         val obstacleRectHeight = obstacleRect.height()
         val rectHeight = rect.height()
-        val X = (rect.exactCenterX() - obstacleRect.exactCenterX()).toInt()
-        val Y = (rect.exactCenterY() - obstacleRect.exactCenterY()).toInt()
+        val dx = (rect.exactCenterX() - obstacleRect.exactCenterX()).toInt()
+        val dy = (rect.exactCenterY() - obstacleRect.exactCenterY()).toInt()
         when (direction) {
-            0 -> if (X < 0 && Math.abs(X) >= (obstacleRectWidth + rectWidth) * 0.75
-                && Math.abs(Y) < rectHeight + obstacleRectHeight
+            0 -> if (dx < 0 && Math.abs(dx) >= (obstacleRectWidth + rectWidth) * 0.75
+                && Math.abs(dy) < rectHeight + obstacleRectHeight
             ) {
                 return true
             }
-            1 -> if (Y < 0 && Math.abs(Y) >= (obstacleRectHeight + rectHeight) * 0.75
-                && Math.abs(X) < rectWidth + obstacleRectWidth
+            1 -> if (dy < 0 && Math.abs(dy) >= (obstacleRectHeight + rectHeight) * 0.75
+                && Math.abs(dx) < rectWidth + obstacleRectWidth
             ) {
                 return true
             }
-            2 -> if (X > 0 && Math.abs(X) >= (obstacleRectWidth + rectWidth) * 0.75
-                && Math.abs(Y) < rectHeight + obstacleRectHeight
+            2 -> if (dx > 0 && Math.abs(dx) >= (obstacleRectWidth + rectWidth) * 0.75
+                && Math.abs(dy) < rectHeight + obstacleRectHeight
             ) {
                 return true
             }
-            3 -> if (Y > 0 && Math.abs(Y) >= (obstacleRectHeight + rectHeight) * 0.75
-                && Math.abs(X) < rectWidth + obstacleRectWidth
+            3 -> if (dy > 0 && Math.abs(dy) >= (obstacleRectHeight + rectHeight) * 0.75
+                && Math.abs(dx) < rectWidth + obstacleRectWidth
             ) {
                 return true
             }
@@ -1420,8 +1413,6 @@ class PresentationFrameLayout : FrameLayout {
     private fun minimizeView(view: View, width: Int, height: Int, aspectLayoutScale: Float) {
         if (ignoreAllMinimizedViewCalculations) return
 
-        val viewHeight = view.height
-
         val viewToMinimizeLayoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
         )
@@ -1443,8 +1434,6 @@ class PresentationFrameLayout : FrameLayout {
         }
 
         var parentZ = obstacleMargin.toFloat()
-        val paddingLeft = left
-        val paddingTop = top
 
         val oldLeft: Int
         val oldTop: Int
@@ -1530,7 +1519,7 @@ class PresentationFrameLayout : FrameLayout {
             return
         }
         try {
-            // layoutChanged latches to true. Only initRects2 clears it, so a later onLayout with
+            // layoutChanged latches to true. Only initRects clears it, so a later onLayout with
             // changed = false cannot hide a pending re-initialisation.
             if (!layoutChanged) {
                 layoutChanged = changed
@@ -1564,13 +1553,6 @@ class PresentationFrameLayout : FrameLayout {
             TAG,
             "videoViewRequested = $viewMode, mW = $mW, mH = $mH", loggingEnabled
         )
-
-        val expandedViewLeft = expandedView.x
-        val expandedViewTop = expandedView.y
-        var expandedViewZ = 0f
-        if (elevationEnabled) {
-            expandedViewZ = expandedView.elevation
-        }
 
         // The expanded view is forced to this layout's full size at (0, 0), and its elevation is
         // matched to this layout's, so the minimized view sits above it.
@@ -1633,7 +1615,7 @@ class PresentationFrameLayout : FrameLayout {
      * therefore depends on the frame count, starting from 0.5.
      */
     fun animateScaleUp() {
-        val a: Animation = object : Animation() {
+        val scaleAnimation: Animation = object : Animation() {
             override fun applyTransformation(
                 interpolatedTime: Float, t: Transformation
             ) {
@@ -1645,9 +1627,9 @@ class PresentationFrameLayout : FrameLayout {
             }
         }
         scale = 0.5f
-        a.duration = 500
+        scaleAnimation.duration = 500
         if (minimizedView != null) {
-            minimizedView!!.startAnimation(a)
+            minimizedView!!.startAnimation(scaleAnimation)
         }
     }
 
@@ -1733,14 +1715,14 @@ class PresentationFrameLayout : FrameLayout {
     }
 
     private fun isExpandedViewVisible(): Boolean {
-        return isView(expandedView)
+        return isViewVisible(expandedView)
     }
 
     private fun isMinimizedViewVisible(): Boolean {
-        return isView(minimizedView)
+        return isViewVisible(minimizedView)
     }
 
-    private fun isView(view: View?): Boolean {
+    private fun isViewVisible(view: View?): Boolean {
         return view?.visibility == VISIBLE
     }
 
@@ -1994,7 +1976,7 @@ class PresentationFrameLayout : FrameLayout {
      * This rebuilds everything only while the layout is marked changed. It then clears the flag,
      * which also enables touch interception.
      */
-    private fun initRects2() {
+    private fun initRects() {
         Log2.logWarning(
             TAG, "initRects() :: called, layoutChanged : $layoutChanged", loggingEnabled
         )

@@ -371,8 +371,7 @@ class EditableArea(
                         // Both ends are snapped before re-routing so the router sees a connector
                         // already touching both shapes.
                         viewRect.resizeEndPoint(endConnectionPoint[0] - endPoint.x, endConnectionPoint[1] - endPoint.y)
-                        val map = connectorPointsMap
-                        ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                        ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                     }
                     // Only the start shape has connection points in the map, so only the start end
                     // is snapped and the end keeps its current position.
@@ -380,8 +379,7 @@ class EditableArea(
                         val startPoint = viewRect.startPoint
                         val startConnectionPoint = connectorPointsMap[start.id]!!.visibleShapeConnectorPoints[start.index]!!
                         viewRect.resizeStartPoint(startConnectionPoint[0] - startPoint.x, startConnectionPoint[1] - startPoint.y)
-                        val map = connectorPointsMap
-                        ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                        ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                     }
                     // Only the end shape has connection points in the map, so only the end is
                     // snapped; the start keeps its current position.
@@ -389,8 +387,7 @@ class EditableArea(
                         val endPoint = viewRect.endPoint
                         val endConnectionPoint = connectorPointsMap[end.id]!!.visibleShapeConnectorPoints[end.index]!!
                         viewRect.resizeEndPoint(endConnectionPoint[0] - endPoint.x, endConnectionPoint[1] - endPoint.y)
-                        val map = connectorPointsMap
-                        ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                        ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                     }
                     else -> {
                         continue
@@ -457,24 +454,21 @@ class EditableArea(
                                 val endConnectionPoint = connectorPointsMap[end.id]!!.visibleShapeConnectorPoints[end.index]!!
                                 viewRect.resizeStartPoint(startConnectionPoint[0] - startPoint.x, startConnectionPoint[1] - startPoint.y)
                                 viewRect.resizeEndPoint(endConnectionPoint[0] - endPoint.x, endConnectionPoint[1] - endPoint.y)
-                                val map = connectorPointsMap
-                                ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                                ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                             }
 
                             connectorPointsMap.containsKey(start.id) -> {
                                 val startPoint = viewRect.startPoint
                                 val startConnectionPoint = connectorPointsMap[start.id]!!.visibleShapeConnectorPoints[start.index]!!
                                 viewRect.resizeStartPoint(startConnectionPoint[0] - startPoint.x, startConnectionPoint[1] - startPoint.y)
-                                val map = connectorPointsMap
-                                ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                                ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                             }
 
                             connectorPointsMap.containsKey(end.id) -> {
                                 val endPoint = viewRect.endPoint
                                 val endConnectionPoint = connectorPointsMap[end.id]!!.visibleShapeConnectorPoints[end.index]!!
                                 viewRect.resizeEndPoint(endConnectionPoint[0] - endPoint.x, endConnectionPoint[1] - endPoint.y)
-                                val map = connectorPointsMap
-                                ConnectorReRouting.getReRoutedConnector(viewRect, map, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
+                                ConnectorReRouting.getReRoutedConnector(viewRect, connectorPointsMap, ConnectedConnectorInfo(start.id, start.index), ConnectedConnectorInfo(end.id, end.index))
                             }
 
                             else -> null
@@ -709,7 +703,7 @@ class EditableArea(
      * layout; changing the order children are added breaks these casts.
      */
     val reactionContainer: ReactionContainer
-        get() = getChildAt(3) as ReactionContainer
+        get() = getChildAt(REACTIONS_CONTAINER_INDEX) as ReactionContainer
     private val scribbleContainer: ScribbleContainer
         get() = iTalkToZoomView.scribbleContainer
 
@@ -934,20 +928,20 @@ class EditableArea(
         )
 
         // the point is inside when it lies on the same side of every edge as the center
-        val t1 = MathUtil.getLineFunction(center, topLeft, topRight)
-        val t2 = MathUtil.getLineFunction(click, topLeft, topRight)
+        val centerSide = MathUtil.getLineFunction(center, topLeft, topRight)
+        val clickSide = MathUtil.getLineFunction(click, topLeft, topRight)
         // A product of zero means the click lies on an edge line, so points on the boundary count
         // as inside.
-        if (t1 * t2 >= 0f) {
-            val t1 = MathUtil.getLineFunction(center, topRight, bottomRight)
-            val t2 = MathUtil.getLineFunction(click, topRight, bottomRight)
-            if (t1 * t2 >= 0f) {
-                val t1 = MathUtil.getLineFunction(center, bottomRight, bottomLeft)
-                val t2 = MathUtil.getLineFunction(click, bottomRight, bottomLeft)
-                if (t1 * t2 >= 0f) {
-                    val t1 = MathUtil.getLineFunction(center, bottomLeft, topLeft)
-                    val t2 = MathUtil.getLineFunction(click, bottomLeft, topLeft)
-                    if (t1 * t2 >= 0f) {
+        if (centerSide * clickSide >= 0f) {
+            val centerSide = MathUtil.getLineFunction(center, topRight, bottomRight)
+            val clickSide = MathUtil.getLineFunction(click, topRight, bottomRight)
+            if (centerSide * clickSide >= 0f) {
+                val centerSide = MathUtil.getLineFunction(center, bottomRight, bottomLeft)
+                val clickSide = MathUtil.getLineFunction(click, bottomRight, bottomLeft)
+                if (centerSide * clickSide >= 0f) {
+                    val centerSide = MathUtil.getLineFunction(center, bottomLeft, topLeft)
+                    val clickSide = MathUtil.getLineFunction(click, bottomLeft, topLeft)
+                    if (centerSide * clickSide >= 0f) {
                         return true
                     }
                 }
@@ -1138,10 +1132,10 @@ class EditableArea(
                             }
                         }
                     } else {
-                        var frameIdV1: String
+                        var parentFrameId: String
                         when (parentShapeViewAll) {
-                            is FrameView -> frameIdV1 = parentShapeViewAll.getShapeId()
-                            else -> frameIdV1 = ""
+                            is FrameView -> parentFrameId = parentShapeViewAll.getShapeId()
+                            else -> parentFrameId = ""
                         }
 
                         val frameId = findPossibleFrameId(
@@ -1152,13 +1146,13 @@ class EditableArea(
                         // The box centre decides which frame now holds the shape. If it differs
                         // from the parent frame, the transform goes to the other-frame map and no
                         // size entry is recorded.
-                        if (frameId != frameIdV1) {
-                            bBoxTransformOtherSlide[shapeID + "_" + frameIdV1 + "_" + frameId] = bBoxView.transform
+                        if (frameId != parentFrameId) {
+                            bBoxTransformOtherSlide[shapeID + "_" + parentFrameId + "_" + frameId] = bBoxView.transform
                             return@forEach
                         } else {
                             // A parent that is not a FrameView gives an empty frame id, so the
                             // plain shape id is used. Otherwise the key is "shape_frame".
-                            val id = if (frameIdV1.isEmpty()) shapeID else "${shapeID}_${frameIdV1}"
+                            val id = if (parentFrameId.isEmpty()) shapeID else "${shapeID}_${parentFrameId}"
                             val transform = CreateBBox.reGenerateTransform(bBoxView.transform, parentShapeViewAll)
                             bBoxTransformPairs[id] = transform
                         }
@@ -1186,10 +1180,10 @@ class EditableArea(
             iAppsEventListener?.let {
                 // A fresh map is built here rather than reusing connectorInfoMap, so the map
                 // handed to onShapeModified is not shared with the iApps event.
-                val connectorInfoMap1 = getUpdatedConnectorData()
+                val eventConnectorInfoMap = getUpdatedConnectorData()
                 val keys = bBoxTransformPairs.keys
-                keys.forEach { key -> connectorInfoMap1.remove(key) }
-                it.performEvent(OnEventType.OnEventEnded.UpdateShapeTransform(bBoxTransformPairs, connectorInfoMap1))
+                keys.forEach { key -> eventConnectorInfoMap.remove(key) }
+                it.performEvent(OnEventType.OnEventEnded.UpdateShapeTransform(bBoxTransformPairs, eventConnectorInfoMap))
             }
 
             // Frames highlighted during the drag are reset to transparent once it ends.
@@ -2100,20 +2094,20 @@ class EditableArea(
      *  @return AnchorContainer view group hosting all anchor tags.
      */
     val anchorContainer: AnchorContainer
-        get() = getChildAt(1) as AnchorContainer
+        get() = getChildAt(ANCHOR_CONTAINER_INDEX) as AnchorContainer
 
     /**
      * This method returns the ViewGroup of CommentsContainer in EditableArea
      *  @return CommentsContainer view group hosting all comment tags.
      */
     val commentsContainer: CommentsContainer
-        get() = getChildAt(2) as CommentsContainer
+        get() = getChildAt(COMMENTS_CONTAINER_INDEX) as CommentsContainer
 
     /**
      * This method returns the HighLightContainer in EditableArea
      */
     val highlightContainer: HighLightContainer
-        get() = getChildAt(5) as HighLightContainer
+        get() = getChildAt(HIGHLIGHT_CONTAINER_INDEX) as HighLightContainer
 
     // Re-renders the text of all shapes, then applies the background span of each text highlight
     private fun updateTextHighLight() {
@@ -2170,15 +2164,15 @@ class EditableArea(
             if (filterData.start == filterData.end && filterData.dStart == filterData.dEnd) {
                 return null
             }
-            var index1 = filterData.start
-            var index2 = filterData.dStart
+            var sourceIndex = filterData.start
+            var destIndex = filterData.dStart
 
             // Skips the leading run where the new and old text agree, walking both from their own
             // start. Stops at whichever range ends first. The resulting indices are not read later
             // in this method.
-            while (index1 != filterData.end && index2 != filterData.dEnd && filterData.source[index1] - filterData.destString[index2] == 0) {
-                index1++
-                index2++
+            while (sourceIndex != filterData.end && destIndex != filterData.dEnd && filterData.source[sourceIndex] - filterData.destString[destIndex] == 0) {
+                sourceIndex++
+                destIndex++
             }
             val shapeObject = ShapeObjectProtos.ShapeObject.newBuilder()
             val operationList = ArrayList<TextAction>()
@@ -3303,8 +3297,8 @@ class EditableArea(
         // view and is passed to the rerouting step unchanged.
         data.resizeEndPoint(left, top)
 
-        val str = connectorView.startConnection
-        val startCInfo = ConnectedConnectorInfo(str.id, str.index)
+        val startConnection = connectorView.startConnection
+        val startCInfo = ConnectedConnectorInfo(startConnection.id, startConnection.index)
 
         val result = ConnectorReRouting.getReRoutedConnector(data, connectorPointsMap, startCInfo, endConnectedConnectorInfo)
 
@@ -3361,8 +3355,8 @@ class EditableArea(
                 )
             }
 
-        val str = connectorView.startConnection
-        val startCInfo = ConnectedConnectorInfo(str.id, str.index)
+        val startConnection = connectorView.startConnection
+        val startCInfo = ConnectedConnectorInfo(startConnection.id, startConnection.index)
         val endCInfo = ConnectedConnectorInfo(connectorView.endConnection.id, connectorView.endConnection.index)
         val result = ConnectorReRouting.getReRoutedConnector(data, connectorPointsMap, startCInfo, endCInfo)
 

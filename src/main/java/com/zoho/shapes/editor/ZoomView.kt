@@ -3,6 +3,7 @@ package com.zoho.shapes.editor
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
@@ -545,16 +546,15 @@ class ZoomView(
             ValueAnimator.ofFloat(0f, 1f)
         }
         animator.addUpdateListener { animation ->
-            val t1 = (animation.animatedValue as Float)
-            val t = 1f - t1
+            val progress = (animation.animatedValue as Float)
+            val remaining = 1f - progress
 
-            val child = child
             // The value interpolates linearly between the reset pose (-initChildFrame origin ×
             // deviceScale, scale deviceScale) and the zoomed pose.
-            child.translationX = t1 * zoomedTranslationX - t * initChildFrame.left * deviceScale
-            child.translationY = t1 * zoomedTranslationY - t * initChildFrame.top * deviceScale
-            child.scaleX = t1 * (zoomedScaleX - deviceScale) + deviceScale
-            child.scaleY = t1 * (zoomedScaleY - deviceScale) + deviceScale
+            child.translationX = progress * zoomedTranslationX - remaining * initChildFrame.left * deviceScale
+            child.translationY = progress * zoomedTranslationY - remaining * initChildFrame.top * deviceScale
+            child.scaleX = progress * (zoomedScaleX - deviceScale) + deviceScale
+            child.scaleY = progress * (zoomedScaleY - deviceScale) + deviceScale
         }
 
         animator.duration = 300
@@ -891,7 +891,7 @@ class ZoomView(
         // reserves height in portrait or width in landscape.
         if (!isLaidOut) {
             if (isMenuInflated) {
-                if (resources.configuration.orientation == 1)
+                if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
                     setSlideArea(width, height - portraitDimension())
                 else {
                     val ratio: Int = FormatScreenHeightUtil.getPercentageWidth(context.resources)
@@ -930,7 +930,7 @@ class ZoomView(
         super.onSizeChanged(w, h, oldw, oldh)
         if (isLaidOut) {
             if (isMenuInflated) {
-                if (resources.configuration.orientation == 1)
+                if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
                     setSlideArea(width, height - portraitDimension())
                 else {
                     val ratio: Int = FormatScreenHeightUtil.getPercentageWidth(context.resources)
@@ -1025,7 +1025,7 @@ class ZoomView(
     override fun updateMenuState(isMenuInflated: Boolean) {
         this.isMenuInflated = isMenuInflated
         if (isMenuInflated) {
-            if (resources.configuration.orientation == 1)
+            if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
                 setSlideArea(width, height - portraitDimension())
             else {
                 val ratio: Int = FormatScreenHeightUtil.getPercentageWidth(context.resources)

@@ -487,19 +487,19 @@ class ZoomViewSlideshow(
         // The listener is added after start(). This still works because onAnimationEnd fires on a
         // later frame.
         valueAnimator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 callback()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
@@ -849,7 +849,7 @@ class ZoomViewSlideshow(
          * Flings reach the shape handler only at the fit scale, so a zoomed slide pans instead of
          * flinging.
          */
-        override fun onFling(event1: MotionEvent?, event2: MotionEvent, v: Float, v1: Float): Boolean {
+        override fun onFling(event1: MotionEvent?, event2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             if (getZoomScale() == deviceScale) {
                 shapeClickEvent?.handleOnFlingEvent(event1, event2)
             }

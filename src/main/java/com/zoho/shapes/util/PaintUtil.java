@@ -130,7 +130,7 @@ public class PaintUtil {
         float h = hue * 360;
         float s = saturation * 100 / 100;
         float v = value * 100 / 100;
-        float _h, f, i, num_i, p, q, t;
+        float _h, f, i, p, q, t;
         float[] rgb = new float[3];
         if (s == 0){
             /* s==0 */
@@ -149,8 +149,7 @@ public class PaintUtil {
             p = v * (1 -s);
             q = v * (1 - (s*f));
             t = v * (1 - (s * (1 - f)));
-            num_i = i;
-            switch((int) num_i){
+            switch((int) i){
                 case 0:
                     rgb[0] = v;
                     rgb[1] = t;
@@ -334,7 +333,7 @@ public class PaintUtil {
      * colour, mapping white to the colour; otherwise grey is blended toward the colour, so black
      * becomes the colour and white stays white.
      */
-    private static ColorMatrix getColorMatrix(int r1, int g1, int b1, boolean needAddition) {
+    private static ColorMatrix getColorMatrix(int red, int green, int blue, boolean needAddition) {
         ColorMatrix matrix = new ColorMatrix(new float[] {
                 .33f,.33f,.33f,0,0,
                 .33f,.33f,.33f,0,0,
@@ -343,16 +342,16 @@ public class PaintUtil {
         });
         if(needAddition) {
             matrix.postConcat(new ColorMatrix(new float[]{
-                    r1 / 255f, 0, 0, 0, 0,
-                    0, g1 / 255f, 0, 0, 0,
-                    0, 0, b1 / 255f, 0, 0,
+                    red / 255f, 0, 0, 0, 0,
+                    0, green / 255f, 0, 0, 0,
+                    0, 0, blue / 255f, 0, 0,
                     0, 0, 0, 1, 0
             }));
         } else {
             matrix.postConcat(new ColorMatrix(new float[]{
-                    1 - r1 / 255f, 0, 0, 0, r1,
-                    0,  1 - g1 / 255f, 0, 0, g1,
-                    0, 0, 1 - b1 / 255f, 0, b1,
+                    1 - red / 255f, 0, 0, 0, red,
+                    0,  1 - green / 255f, 0, 0, green,
+                    0, 0, 1 - blue / 255f, 0, blue,
                     0, 0, 0, 1, 0
             }));
         }
@@ -364,9 +363,9 @@ public class PaintUtil {
      * the spread changes.
      */
     private static ColorMatrix getContrastColorMatrix( float contrast) {
-        float c = contrast + 1.f;
-        float o = (c * -0.5f + 0.5f) * 255f;
-        float[] array = {c,0,0,0,o,0,c,0,0,o,0,0,c,0,o,0,0,0,1,0};
+        float scale = contrast + 1.f;
+        float offset = (scale * -0.5f + 0.5f) * 255f;
+        float[] array = {scale,0,0,0,offset,0,scale,0,0,offset,0,0,scale,0,offset,0,0,0,1,0};
 
         ColorMatrix cm = new ColorMatrix( array );
         return cm;
@@ -402,21 +401,21 @@ public class PaintUtil {
         List<Integer> colors = color.getRgbList();
         if(color.hasTweaks())
             colors = ColorUtil.applyTweaks(colors, color.getTweaks());
-        int r1 = colors.get(0);
-        int g1 = colors.get(1);
-        int b1 = colors.get(2);
+        int red = colors.get(0);
+        int green = colors.get(1);
+        int blue = colors.get(2);
         // The empty branch keeps the second colour; only the near-white case switches.
-        if(r1 < 254 || g1 < 254 || b1 < 254) {
+        if(red < 254 || green < 254 || blue < 254) {
         } else {
             color = colorList.get(0);
             // The first colour's tweaks are not applied in the fallback branch.
             colors = color.getRgbList();
-            r1 = colors.get(0);
-            g1 = colors.get(1);
-            b1 = colors.get(2);
+            red = colors.get(0);
+            green = colors.get(1);
+            blue = colors.get(2);
             needAddition = false;
         }
-        return getColorMatrix(r1, g1, b1, needAddition);
+        return getColorMatrix(red, green, blue, needAddition);
     }
 
     /**
@@ -473,11 +472,11 @@ public class PaintUtil {
         float top = offset.getTop() * frame.height();
         float right = offset.getRight() * frame.width();
         float bottom = offset.getBottom() * frame.height();
-        float l2 = frame.left + left;
-        float t2 = frame.top + top;
-        float r2 = (frame.width() - right) - left;
-        float b2 = (frame.height() - bottom) - top;
-        return new RectF(l2,t2,l2+r2,t2+b2);
+        float insetLeft = frame.left + left;
+        float insetTop = frame.top + top;
+        float insetWidth = (frame.width() - right) - left;
+        float insetHeight = (frame.height() - bottom) - top;
+        return new RectF(insetLeft,insetTop,insetLeft+insetWidth,insetTop+insetHeight);
     }
 
     /**
@@ -753,13 +752,13 @@ public class PaintUtil {
             paint.setAntiAlias(true);
             paint.setDither(true);
             List<Integer> colors = shadow.getColor().getRgbList();
-            int r1 = colors.get(0);
-            int g1 = colors.get(1);
-            int b1 = colors.get(2);
-            r1 = ColorUtil.getFilteredColorValue(r1);
-            g1 = ColorUtil.getFilteredColorValue(g1);
-            b1 = ColorUtil.getFilteredColorValue(b1);
-            paint.setColor(Color.rgb(r1, g1, b1));
+            int red = colors.get(0);
+            int green = colors.get(1);
+            int blue = colors.get(2);
+            red = ColorUtil.getFilteredColorValue(red);
+            green = ColorUtil.getFilteredColorValue(green);
+            blue = ColorUtil.getFilteredColorValue(blue);
+            paint.setColor(Color.rgb(red, green, blue));
             paints.add(paint);
             return paints;
         }
@@ -773,8 +772,8 @@ public class PaintUtil {
         // Spacing below 1 falls back to a 3 by 100 tile, since a bitmap needs a positive size.
         int width = (int) distanceBetweenShapes.getLeft() >= 1 ? (int) distanceBetweenShapes.getLeft() : 3;
         int height = (int) distanceBetweenShapes.getTop() >= 1 ? (int) distanceBetweenShapes.getTop() : 100;
-        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(b);
+        Bitmap tileBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(tileBitmap);
         if(patternFillProperties.hasBackground()) {
             PatternFillProtos.PatternFill.FillValue fillValue = patternFillProperties.getBackground();
             if(fillValue.hasSolid()) {
@@ -800,7 +799,7 @@ public class PaintUtil {
         if(paintMatrix != null)
             matrix.postConcat(paintMatrix);
 
-        BitmapShader backgroundPattenShader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        BitmapShader backgroundPattenShader = new BitmapShader(tileBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         backgroundPattenShader.setLocalMatrix(matrix);
 
         Paint paint = new Paint();
@@ -1313,10 +1312,10 @@ public class PaintUtil {
         float heightLength = Math.abs(frame.height() + t + b);
         float radius = 0f;
         if (widthLength > heightLength) {
-            float maxRadius = (float) widthLength * 0.5f;
+            float maxRadius = widthLength * 0.5f;
             radius = (float) Math.sqrt(Math.pow(maxRadius, 2) + Math.pow(maxRadius, 2));
         } else {
-            float maxRadius = (float) heightLength * 0.5f;
+            float maxRadius = heightLength * 0.5f;
             radius = (float) Math.sqrt(Math.pow(maxRadius, 2) + Math.pow(maxRadius, 2));
         }
         return new RadialData(cx,cy,radius);

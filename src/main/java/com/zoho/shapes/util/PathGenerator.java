@@ -1861,10 +1861,10 @@ public class PathGenerator {
 
         float wd2 = Math.min(r, b);
 
-        Float[] f1 = {0f, 0f, 0f};
-        Float[] f2 = {0f, 0f, 0f};
-        Float[] f3 = {0f, 0f, 0f};
-        Float[] f4 = {0f, 0f, 0f};
+        Float[] guide1 = {0f, 0f, 0f};
+        Float[] guide2 = {0f, 0f, 0f};
+        Float[] guide3 = {0f, 0f, 0f};
+        Float[] guide4 = {0f, 0f, 0f};
 
         float[] dValues = BentArrowMod(adjValues, r, b, adjValuesArrayLength);
         float th = dValues[0];
@@ -1937,22 +1937,22 @@ public class PathGenerator {
 
         // create vector guide points
         ArrayList<Float[]> pathGuides = new ArrayList<>();
-        f1[0] = dx3;
-        f1[1] = y4;
-        f1[2] = 270f;
-        pathGuides.add(f1);
-        f2[0] = dx3;
-        f2[1] = ah2_dy1;
-        f2[2] = 90f;
-        pathGuides.add(f2);
-        f3[0] = dx2;
-        f3[1] = b;
-        f3[2] = 90f;
-        pathGuides.add(f3);
-        f4[0] = r;
-        f4[1] = a2;
-        f4[2] = 0f;
-        pathGuides.add(f4);
+        guide1[0] = dx3;
+        guide1[1] = y4;
+        guide1[2] = 270f;
+        pathGuides.add(guide1);
+        guide2[0] = dx3;
+        guide2[1] = ah2_dy1;
+        guide2[2] = 90f;
+        pathGuides.add(guide2);
+        guide3[0] = dx2;
+        guide3[1] = b;
+        guide3[2] = 90f;
+        pathGuides.add(guide3);
+        guide4[0] = r;
+        guide4[1] = a2;
+        guide4[2] = 0f;
+        pathGuides.add(guide4);
 
         // The guides and the boundary are given relative to the shape's own box, so l and t are
         // left out of them.
@@ -1964,12 +1964,12 @@ public class PathGenerator {
 
         ArrayList<Path> outerPaths = new ArrayList<>();
         Path arrowPath = new Path();
-        Float[] f1 = {0f, 0f, 0f};
-        Float[] f2 = {0f, 0f, 0f};
-        Float[] f3 = {0f, 0f, 0f};
-        Float[] f4 = {0f, 0f, 0f};
-        Float[] f5 = {0f, 0f, 0f};
-        Float[] f6 = {0f, 0f, 0f};
+        Float[] guide1 = {0f, 0f, 0f};
+        Float[] guide2 = {0f, 0f, 0f};
+        Float[] guide3 = {0f, 0f, 0f};
+        Float[] guide4 = {0f, 0f, 0f};
+        Float[] guide5 = {0f, 0f, 0f};
+        Float[] guide6 = {0f, 0f, 0f};
 
         float[] dValues = BentUpArrowMod(adjValues, r, b, adjValuesArrayLength);
         float th = dValues[0];
@@ -2025,35 +2025,35 @@ public class PathGenerator {
 
         // create vector guide points
         ArrayList<Float[]> pathGuides = new ArrayList<>();
-        f1[0] = r;
-        f1[1] = a3;
-        f1[2] = 0f;
-        pathGuides.add(f1);
+        guide1[0] = r;
+        guide1[1] = a3;
+        guide1[2] = 0f;
+        pathGuides.add(guide1);
 
-        f2[0] = x4;
-        f2[1] = (a3 + b) * 0.5F;
-        f2[2] = 0f;
-        pathGuides.add(f2);
+        guide2[0] = x4;
+        guide2[1] = (a3 + b) * 0.5F;
+        guide2[2] = 0f;
+        pathGuides.add(guide2);
 
-        f3[0] = x4 * 0.5F;
-        f3[1] = b;
-        f3[2] = 90f;
-        pathGuides.add(f3);
+        guide3[0] = x4 * 0.5F;
+        guide3[1] = b;
+        guide3[2] = 90f;
+        pathGuides.add(guide3);
 
-        f4[0] = 0f;
-        f4[1] = midY;
-        f4[2] = 180f;
-        pathGuides.add(f4);
+        guide4[0] = 0f;
+        guide4[1] = midY;
+        guide4[2] = 180f;
+        pathGuides.add(guide4);
 
-        f5[0] = x1;
-        f5[1] = a3;
-        f5[2] = 180f;
-        pathGuides.add(f5);
+        guide5[0] = x1;
+        guide5[1] = a3;
+        guide5[2] = 180f;
+        pathGuides.add(guide5);
 
-        f6[0] = x3;
-        f6[1] = 0f;
-        f6[2] = 270f;
-        pathGuides.add(f6);
+        guide6[0] = x3;
+        guide6[1] = 0f;
+        guide6[2] = 270f;
+        pathGuides.add(guide6);
 
         return PathInfoBuilder.createPathInfo(outerPaths, outerPaths, pathAnchors, boundary, pathGuides);
     }
@@ -2065,14 +2065,14 @@ public class PathGenerator {
         ArrayList<PointF> pathAnchors = new ArrayList<>();
         ArrayList<Float[]> pathGuides = new ArrayList<>();
 
-        Float[] f1 = {0f, 0f, 0f};
-        Float[] f2 = {0f, 0f, 0f};
-        Float[] f3 = {0f, 0f, 0f};
-        Float[] f4 = {0f, 0f, 0f};
-        Float[] f5 = {0f, 0f, 0f};
-        Float[] f6 = {0f, 0f, 0f};
-        Float[] f7 = {0f, 0f, 0f};
-        Float[] f8 = {0f, 0f, 0f};
+        Float[] guide1 = {0f, 0f, 0f};
+        Float[] guide2 = {0f, 0f, 0f};
+        Float[] guide3 = {0f, 0f, 0f};
+        Float[] guide4 = {0f, 0f, 0f};
+        Float[] guide5 = {0f, 0f, 0f};
+        Float[] guide6 = {0f, 0f, 0f};
+        Float[] guide7 = {0f, 0f, 0f};
+        Float[] guide8 = {0f, 0f, 0f};
 
         // x1 and y1 are the far corners of the inner face. Each is the full size minus the bevel
         // inset. For example, r = 100, b = 80 and an inset of 10 give x1 = 90 and y1 = 70.
@@ -2150,45 +2150,45 @@ public class PathGenerator {
         RectF boundary = new RectF(getCoordinates(adjValues.get(0), r, b), getCoordinates(adjValues.get(0), r, b), x1, y1);
 
         // Create vector guides
-        f1[0] = r;
-        f1[1] = 0.5f * b;
-        f1[2] = 0f;
-        pathGuides.add(f1);
+        guide1[0] = r;
+        guide1[1] = 0.5f * b;
+        guide1[2] = 0f;
+        pathGuides.add(guide1);
 
-        f2[0] = x1;
-        f2[1] = 0.5f * b;
-        f2[2] = 0f;
-        pathGuides.add(f2);
+        guide2[0] = x1;
+        guide2[1] = 0.5f * b;
+        guide2[2] = 0f;
+        pathGuides.add(guide2);
 
-        f3[0] = 0.5f * r;
-        f3[1] = b;
-        f3[2] = 90f;
-        pathGuides.add(f3);
+        guide3[0] = 0.5f * r;
+        guide3[1] = b;
+        guide3[2] = 90f;
+        pathGuides.add(guide3);
 
-        f4[0] = 0.5f * r;
-        f4[1] = y1;
-        f4[2] = 90f;
-        pathGuides.add(f4);
+        guide4[0] = 0.5f * r;
+        guide4[1] = y1;
+        guide4[2] = 90f;
+        pathGuides.add(guide4);
 
-        f5[0] = 0f;
-        f5[1] = 0.5f * b;
-        f5[2] = 180f;
-        pathGuides.add(f5);
+        guide5[0] = 0f;
+        guide5[1] = 0.5f * b;
+        guide5[2] = 180f;
+        pathGuides.add(guide5);
 
-        f6[0] = getCoordinates(adjValues.get(0), r, b);
-        f6[1] = 0.5f * b;
-        f6[2] = 180f;
-        pathGuides.add(f6);
+        guide6[0] = getCoordinates(adjValues.get(0), r, b);
+        guide6[1] = 0.5f * b;
+        guide6[2] = 180f;
+        pathGuides.add(guide6);
 
-        f7[0] = 0.5f * r;
-        f7[1] = 0f;
-        f7[2] = 270f;
-        pathGuides.add(f7);
+        guide7[0] = 0.5f * r;
+        guide7[1] = 0f;
+        guide7[2] = 270f;
+        pathGuides.add(guide7);
 
-        f8[0] = 0.5f * r;
-        f8[1] = getCoordinates(adjValues.get(0), r, b);
-        f8[2] = 270f;
-        pathGuides.add(f8);
+        guide8[0] = 0.5f * r;
+        guide8[1] = getCoordinates(adjValues.get(0), r, b);
+        guide8[2] = 270f;
+        pathGuides.add(guide8);
 
         return PathInfoBuilder.createPathInfo(pathslist, outlinePaths, pathAnchors, boundary, pathGuides);
     }
@@ -2329,12 +2329,12 @@ public class PathGenerator {
         // to the radius at its end.
         float stDeg = (float) (Math.toDegrees(stAng) - 90);
         float midAng = (float) (Math.toDegrees(swAng) + 90);
-        Float[] f1 = {(startX + x3) * 0.5f, (startY + y3) * 0.5f, stDeg};
-        pathGuides.add(f1);
-        Float[] f2 = {(endX + x2) * 0.5f, (endY + y2) * 0.5f, midAng};
-        pathGuides.add(f2);
-        Float[] f3 = {widthAdjVal, heightAdjVal, (stDeg + midAng) * 0.5f};
-        pathGuides.add(f3);
+        Float[] guide1 = {(startX + x3) * 0.5f, (startY + y3) * 0.5f, stDeg};
+        pathGuides.add(guide1);
+        Float[] guide2 = {(endX + x2) * 0.5f, (endY + y2) * 0.5f, midAng};
+        pathGuides.add(guide2);
+        Float[] guide3 = {widthAdjVal, heightAdjVal, (stDeg + midAng) * 0.5f};
+        pathGuides.add(guide3);
 
         return PathInfoBuilder.createPathInfo(pathslist, pathslist, pathAnchors, boundary, pathGuides);
     }
@@ -2947,13 +2947,13 @@ public class PathGenerator {
 
         // Negative start angles are moved into 0..360; a negative sweep gets 360 added so the arc
         // always runs clockwise from start to end.
-        if (startAngleDegrees < (float) 0){
-            ellStartAngle = (float) 360 + startAngleDegrees;
+        if (startAngleDegrees < 0f){
+            ellStartAngle = 360f + startAngleDegrees;
         }
 
         float ellSweepAngle = endAngleDegrees - ellStartAngle;
-        if (ellSweepAngle < (float) 0){
-            ellSweepAngle = (float) 360 + ellSweepAngle;
+        if (ellSweepAngle < 0f){
+            ellSweepAngle = 360f + ellSweepAngle;
         }
 
         path.arcTo(rectF, ellStartAngle, ellSweepAngle);
@@ -2997,8 +2997,8 @@ public class PathGenerator {
         // At adj0 exactly 0 or 1 the start and end angles would meet, and an arc whose ends meet
         // draws nothing; a 1e-5 rad nudge keeps a near-full or near-empty arc. With adj0=0.5 the
         // angles are 0.5*pi and 1.5*pi.
-        float startAngle = (float) ((adj0 == 0.0f ? -1.0E-5d : adj0 == 1.0f ? 1.0E-5d : 0.0d) + ((1.0f - adj0) * 3.141592653589793d));
-        float endAngle = (float) (((adj0 == 0.0f ? 1.0E-5d : adj0 == 1.0f ? -1.0E-5d : 0.0d) + ((1.0f + adj0) * 3.141592653589793d)));
+        float startAngle = (float) ((adj0 == 0.0f ? -1.0E-5d : adj0 == 1.0f ? 1.0E-5d : 0.0d) + ((1.0f - adj0) * Math.PI));
+        float endAngle = (float) (((adj0 == 0.0f ? 1.0E-5d : adj0 == 1.0f ? -1.0E-5d : 0.0d) + ((1.0f + adj0) * Math.PI)));
         float halfRight = right * 0.5f;
         float halfBottom = bottom * 0.5f;
         float[] coordinates = getEllipseCoordinates(startAngle, endAngle, halfRight, halfBottom);
@@ -3522,10 +3522,10 @@ public class PathGenerator {
 
         float adj4 = adj[1];
         float adj5 = adj[2];
-        float sa1 = (float) (adj4 + 3.141592653589793);
+        float sa1 = (float) (adj4 + Math.PI);
         float sa2 = (float) (adj4 - 1.5707963267948966);
         float ea2 = (float) (adj4 + 1.5707963267948966);
-        float sa3 = (float) (adj5 + 3.141592653589793);
+        float sa3 = (float) (adj5 + Math.PI);
 
         float sa4 = (float) (adj5 - 1.5707963267948966);
         float ea4 = (float) (adj5 + 1.5707963267948966);
@@ -3544,7 +3544,7 @@ public class PathGenerator {
 
         // Tail centres lie opposite each needle's direction, adding pi, so each needle extends
         // past the centre.
-        float[] cw4 = getEllipseCoordinates((float) (adj2 + 3.141592653589793), 0, rx3, ry3, b, r);
+        float[] cw4 = getEllipseCoordinates((float) (adj2 + Math.PI), 0, rx3, ry3, b, r);
         float[] cw5 = getEllipseCoordinates(sa1, 0, rx3, ry3, b, r);
         float[] cw6 = getEllipseCoordinates(sa3, 0, rx3, ry3, b, r);
 
@@ -4152,7 +4152,7 @@ public class PathGenerator {
 
         float[] pointOnEllipse = new float[]{0, 0};
         // The angle sum is taken modulo 360 although it is in radians.
-        float shiftedEnd = (startRad + endRad) % (float) 360;
+        float shiftedEnd = (startRad + endRad) % 360f;
         pointOnEllipse[0] = (float) (startX + rx * Math.cos(shiftedEnd));
         pointOnEllipse[1] = (float) PolarCoordinates.sineScaleOffset(shiftedEnd, ry, startY);
 
@@ -7349,9 +7349,9 @@ public class PathGenerator {
      * has no adjust handle.
      */
     private static PathInfo flowchart_connector(float cx, float cy, float width, float height, ArrayList<Float> values, int isEvenOdd) {
-        PathInfo obj = oval(cx, cy, width, height, values, 0);
-        obj.setHandles(null);
-        return obj;
+        PathInfo pathInfo = oval(cx, cy, width, height, values, 0);
+        pathInfo.setHandles(null);
+        return pathInfo;
     }
 
     private static PathInfo flowchart_document(float cx, float cy, float width, float height, ArrayList<Float> values, int isEvenOdd) {
@@ -7629,14 +7629,14 @@ public class PathGenerator {
         // Points go counterclockwise on screen: top, upper-left, left, lower-left, bottom,
         // lower-right, right, upper-right. Code that looks up connectors by index depends on this
         // order.
-        connectorPoints.add(new Float[]{xCenter, (float)0, (float)270});
-        connectorPoints.add(new Float[]{textBox.left, textBox.top, (float)270});
-        connectorPoints.add(new Float[]{(float)0, yCenter, (float)180});
-        connectorPoints.add(new Float[]{textBox.left, textBox.bottom, (float)90});
-        connectorPoints.add(new Float[]{xCenter, height, (float)90});
-        connectorPoints.add(new Float[]{textBox.right, textBox.bottom, (float)90});
-        connectorPoints.add(new Float[]{width, yCenter, (float)0});
-        connectorPoints.add(new Float[] {textBox.right, textBox.top, (float)270});
+        connectorPoints.add(new Float[]{xCenter, 0f, 270f});
+        connectorPoints.add(new Float[]{textBox.left, textBox.top, 270f});
+        connectorPoints.add(new Float[]{0f, yCenter, 180f});
+        connectorPoints.add(new Float[]{textBox.left, textBox.bottom, 90f});
+        connectorPoints.add(new Float[]{xCenter, height, 90f});
+        connectorPoints.add(new Float[]{textBox.right, textBox.bottom, 90f});
+        connectorPoints.add(new Float[]{width, yCenter, 0f});
+        connectorPoints.add(new Float[] {textBox.right, textBox.top, 270f});
 
         return connectorPoints;
     }
@@ -8117,11 +8117,11 @@ public class PathGenerator {
         float minWH = Math.min(width, height);
         // The arm width x1 is clamped to between 0 and width, expressed through minWH. If minWH is
         // 0, the upper limit becomes 0, which avoids dividing by zero.
-        float x1 = minWH * limit(adj2, 0F, minWH == 0 ? 0 : (float) 1 * width / minWH) / 1;
+        float x1 = minWH * limit(adj2, 0F, minWH == 0 ? 0 : 1f * width / minWH) / 1;
         // The horizontal arm thickness is limited to the height left below the diagonal cut at x1.
         // For example, with width=100, height=50 and x1=20, the diagonal takes 10, so dy1 can be
         // at most 40.
-        float dy1 = minWH * limit(adj1, 0F, minWH == 0 ? 0 : (float) 1 * (height - (width == 0 ? 0 : height * x1 / width)) / minWH) / 1;
+        float dy1 = minWH * limit(adj1, 0F, minWH == 0 ? 0 : 1f * (height - (width == 0 ? 0 : height * x1 / width)) / minWH) / 1;
 
         // x2 and dy2 are the points where the diagonal edge from the top right to the bottom left
         // meets each arm. They keep the ratio width:height, and each falls back to 0 when the
@@ -9647,9 +9647,9 @@ public class PathGenerator {
         pathCoord.add(textBottom);
         ArrayList<Float[]> connectors = new ArrayList<>();
         connectors.add(new Float[]{pt3x, 0F, 270F});
-        connectors.add(new Float[]{textCenterLeft , (float) textBottom, 180F});
+        connectors.add(new Float[]{textCenterLeft , textBottom, 180F});
         connectors.add(new Float[]{pt3x , pt3y, 90F});
-        connectors.add(new Float[]{textRight, (float) textBottom, 0F});
+        connectors.add(new Float[]{textRight, textBottom, 0F});
         return PathInfoWithoutHandlesFactory.createPathInfoWithoutHandles(pathList, pathList, textRect, connectors);
     }
 
@@ -11327,7 +11327,7 @@ public class PathGenerator {
         connectors.add(leftConnector);
         Float[] bottomConnector = {(float) (w * 0.5), hh, 90f};
         connectors.add(bottomConnector);
-        Float[] rightConnector = {(float) w, (float) (h * 0.5), 0f};
+        Float[] rightConnector = {w, (float) (h * 0.5), 0f};
         connectors.add(rightConnector);
         // The text band excludes the top and bottom 20% where the waves run.
         float textTop = (float) (h * 0.2);
@@ -11341,7 +11341,7 @@ public class PathGenerator {
         ArrayList<Float> textboxCorners = new ArrayList<>();
         textboxCorners.add(0F);
         textboxCorners.add(textTop);
-        textboxCorners.add((float) w);
+        textboxCorners.add(w);
         textboxCorners.add(textBottom);
         PathInfo pathInfo = new PathInfo();
         pathInfo.setFillPaths(paths);
@@ -12049,10 +12049,10 @@ public class PathGenerator {
         ArrayList<Float[]> connectorsList = new ArrayList<>();
         // Connectors are {x, y, angle in degrees}, relative to the shape. The top and bottom ones
         // sit at the head base, not at mid-width.
-        connectorsList.add(new Float[]{bodylen, (float) 0, (float) 270});
-        connectorsList.add(new Float[]{(float) 0, midY, (float) 180});
-        connectorsList.add(new Float[]{bodylen, (float) height, (float) 90});
-        connectorsList.add(new Float[]{(float) width, midY, (float) 0});
+        connectorsList.add(new Float[]{bodylen, 0f, 270f});
+        connectorsList.add(new Float[]{0f, midY, 180f});
+        connectorsList.add(new Float[]{bodylen, height, 90f});
+        connectorsList.add(new Float[]{width, midY, 0f});
         return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
     }
 
@@ -12112,10 +12112,10 @@ public class PathGenerator {
         RectF textBox = new RectF(0, 0, boxWidth, height);
         float midBox = boxWidth * 0.5f;
         ArrayList<Float[]> connectorsList = new ArrayList<>();
-        connectorsList.add(new Float[]{midBox, (float) 0, (float) 270});
-        connectorsList.add(new Float[]{(float) 0, midHeight, (float) 180});
-        connectorsList.add(new Float[]{midBox, (float) height, (float) 90});
-        connectorsList.add(new Float[]{(float) width, midHeight, (float) 0});
+        connectorsList.add(new Float[]{midBox, 0f, 270f});
+        connectorsList.add(new Float[]{0f, midHeight, 180f});
+        connectorsList.add(new Float[]{midBox, height, 90f});
+        connectorsList.add(new Float[]{width, midHeight, 0f});
 
         return PathInfoBuilder.createPathInfo(stroke_Paths, stroke_Paths, handles, textBox, connectorsList);
     }
@@ -12154,9 +12154,9 @@ public class PathGenerator {
         float x2 = adVal2 - k;
         float y2 = k + hright - adVal2;
         ArrayList<Float[]> connectorsList = new ArrayList<>();
-        connectorsList.add(new Float[]{(float) 0, (float) 0, (float) 90});
-        connectorsList.add(new Float[]{width, adVal1, (float) 180});
-        connectorsList.add(new Float[]{(float) 0, hright, (float) 270});
+        connectorsList.add(new Float[]{0f, 0f, 90f});
+        connectorsList.add(new Float[]{width, adVal1, 180f});
+        connectorsList.add(new Float[]{0f, hright, 270f});
         RectF textBox = new RectF(0, x2, h, y2);
         return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
     }
@@ -12188,9 +12188,9 @@ public class PathGenerator {
         float y2 = k + hright - adj;
         float mid_height = (float) (hright * 0.5);
         ArrayList<Float[]> connectorsList = new ArrayList<>();
-        connectorsList.add(new Float[]{(float) 0, (float) 0, (float) 90});
-        connectorsList.add(new Float[]{(float) 0, hright, (float) 270});
-        connectorsList.add(new Float[]{radius, mid_height, (float) 180});
+        connectorsList.add(new Float[]{0f, 0f, 90f});
+        connectorsList.add(new Float[]{0f, hright, 270f});
+        connectorsList.add(new Float[]{radius, mid_height, 180f});
         RectF textBox = new RectF(0, x2, h, y2);
         return PathInfoBuilder.createPathInfo(stroke_paths, stroke_paths, handles, textBox, connectorsList);
     }
@@ -12672,10 +12672,10 @@ public class PathGenerator {
 
         ArrayList<PointF> adjPoints = PathListAppender.addPathToList(fillPath, path);
 
-        PointF p11 = new PointF();
-        p11.x = apexX;
-        p11.y = y + Apt2y;
-        adjPoints.add(p11);
+        PointF adjPoint = new PointF();
+        adjPoint.x = apexX;
+        adjPoint.y = y + Apt2y;
+        adjPoints.add(adjPoint);
 
 
         // The text box spans inner vertices 0 and 6, so it shrinks and grows with adj1.
@@ -12792,10 +12792,10 @@ public class PathGenerator {
 
         ArrayList<PointF> adjPoints = new ArrayList<>();
 
-        PointF p11 = new PointF();
-        p11.x = x + G2;
-        p11.y = y + G11_1;
-        adjPoints.add(p11);
+        PointF adjPoint = new PointF();
+        adjPoint.x = x + G2;
+        adjPoint.y = y + G11_1;
+        adjPoints.add(adjPoint);
         // The text box covers the inner hexagon's bounds and is relative to the box, not offset by
         // x and y.
         RectF textBox = new RectF(xB, Fth2E3y_1, Bth2x, Fth2E3y);
@@ -12978,10 +12978,10 @@ public class PathGenerator {
         PathUtils.addTriangle(path, x + G10, y + G19, x + D7x, lowerRightY);
 
         ArrayList<PointF> adjPoints = PathListAppender.addPathToList(fillPath, path);
-        PointF p30 = new PointF();
-        p30.x = x + G2;
-        p30.y = y + adjPointY;
-        adjPoints.add(p30);
+        PointF adjPoint = new PointF();
+        adjPoint.x = x + G2;
+        adjPoint.y = y + adjPointY;
+        adjPoints.add(adjPoint);
 
         double cos = Math.cos((float) Math.toRadians(45));
 
@@ -13411,18 +13411,18 @@ public class PathGenerator {
             // added clockwise from the top-left.
             circlePart.moveTo(dx, y);
             circlePart.lineTo(ix, y);
-            Path p111 = circlePart;
-            p111 = drawEllipseCurve(PathUtil.getXCurve(ix, y, width, y + dx, false, false), p111);
-            p111.lineTo(width, iy - dx);
+            Path bandPath = circlePart;
+            bandPath = drawEllipseCurve(PathUtil.getXCurve(ix, y, width, y + dx, false, false), bandPath);
+            bandPath.lineTo(width, iy - dx);
 
-            p111 = drawEllipseCurve(PathUtil.getXCurve(width, iy - dx, ix, iy, false, false), p111);
-            p111.lineTo(dx, iy);
+            bandPath = drawEllipseCurve(PathUtil.getXCurve(width, iy - dx, ix, iy, false, false), bandPath);
+            bandPath.lineTo(dx, iy);
 
-            p111 = drawEllipseCurve(PathUtil.getXCurve(dx, iy, 0, iy - dx, false, false), p111);
-            p111.lineTo(0, y + dx);
+            bandPath = drawEllipseCurve(PathUtil.getXCurve(dx, iy, 0, iy - dx, false, false), bandPath);
+            bandPath.lineTo(0, y + dx);
 
-            p111 = drawEllipseCurve(PathUtil.getXCurve(0, y + dx, dx, y, false, false), p111);
-            fillPaths.add(p111);
+            bandPath = drawEllipseCurve(PathUtil.getXCurve(0, y + dx, dx, y, false, false), bandPath);
+            fillPaths.add(bandPath);
 
 
         } catch (JSONException e) {

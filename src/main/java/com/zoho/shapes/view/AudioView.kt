@@ -42,6 +42,7 @@ import com.zoho.shapes.TextBodyProtos
 import com.zoho.shapes.util.PlayerViewSingleton
 
 import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 
@@ -271,7 +272,7 @@ class AudioView(
             // Playback is paused while the thumb is dragged so that progress polling does not
             // overwrite the user's position. isPlaying is left unchanged so that the stop handler
             // knows whether to resume.
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 if (isPlaying) {
                     playerStateForUI = PlayerStateForUI.PLAY
                     reRenderAudioUi()
@@ -279,10 +280,10 @@ class AudioView(
                 }
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // The dragged position is stored before resuming because playAudio hands
                 // currentValue to the shared player as the start position.
-                currentValue = p0.progress.toLong()
+                currentValue = seekBar.progress.toLong()
                 if (isPlaying) {
                     playerStateForUI = PlayerStateForUI.PAUSE
                     reRenderAudioUi()
@@ -395,10 +396,10 @@ class AudioView(
             } else {
                 simpleExoPlayer = ExoPlayer.Builder(context).build()
                 simpleExoPlayer.setMediaSource(mediaSource!!)
-                simpleExoPlayer.setRepeatMode(0)
+                simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF)
                 val bkmAttributes = AudioAttributes.Builder()
-                bkmAttributes.setContentType(2)
-                bkmAttributes.setUsage(1)
+                bkmAttributes.setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
+                bkmAttributes.setUsage(C.USAGE_MEDIA)
                 simpleExoPlayer.setAudioAttributes(bkmAttributes.build(), false)
                 simpleExoPlayer.prepare()
             }

@@ -2381,7 +2381,7 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
                 // same way rendered text is shrunk. For example, 12 pt at scale 2 with font scale
                 // 0.5 gives (int)(2 * 1.33 * 0.5 * 12) = 15 px. The cast truncates rather than
                 // rounds.
-                textFontSize = (int) (getScale() * 1.33f * fixedFontScale * (float) textFontSize);
+                textFontSize = (int) (getScale() * 1.33f * fixedFontScale * textFontSize);
                 shapeEditText.getEditableText().setSpan(new AbsoluteSizeSpan(textFontSize), cursorStart, cursorEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
@@ -4403,10 +4403,10 @@ public class ShapeView extends BaseShapeView implements TextWatcher, ITalkToTwit
 
                 if (isClockNeedle) {
                     Calendar mCalendar = Calendar.getInstance();
-                    int i1 = mCalendar.get(Calendar.AM_PM);
+                    int amPm = mCalendar.get(Calendar.AM_PM);
                     // Calendar.AM_PM is 0 for AM and 1 for PM. The paragraph's portions are
                     // replaced by this marker.
-                    if (i1 == 0) {
+                    if (amPm == 0) {
                         //AM
                         spannableStringBuilder.append("AM");
                     } else {

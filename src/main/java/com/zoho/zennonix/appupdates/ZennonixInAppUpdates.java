@@ -17,6 +17,7 @@ import app.updates.UpdateData;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.zoho.zennonix.core.ZennonixUtils;
 
 import java.text.DateFormat;
@@ -149,10 +150,10 @@ public final class ZennonixInAppUpdates {
                             break checkLastShown;
                         }
                     }
-                } catch (Throwable th2) {
+                } catch (Throwable th) {
                     // A parse failure or a non-numeric reminderDays is swallowed and the prompt is
                     // treated as not shown recently.
-                    ResultKt.createFailure(th2);
+                    ResultKt.createFailure(th);
                 }
                 int remindLaterClicks = config.getPreferences().getInt("remindMeLaterClicks", 0);
                 if (Intrinsics.areEqual(update.alertType, "2")) {
@@ -187,13 +188,13 @@ public final class ZennonixInAppUpdates {
                     bundle.putParcelable("updateData", update);
                     nativeDialog.setArguments(bundle);
                     nativeDialog.show(activity.getSupportFragmentManager(), "appupdatealertnative");
-                    sendUpdateStat(updateId, 1);
+                    sendUpdateStat(updateId, AppUpdateEvent.SHOWN.code);
                 }
             } else {
                 try {
                     if (update.updateMode == 2 && Intrinsics.areEqual(update.alertType, "3")) {
                         Task<AppUpdateInfo> appUpdateInfo = config.getHttpClient().getAppUpdateInfo();
-                        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, 1));
+                        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, AppUpdateType.IMMEDIATE));
                     } else if ((storeUrl.length() != 0 || config.isUpdateSupported(activity))
                             && activity.getSupportFragmentManager().findFragmentByTag("appupdatealert") == null) {
                         UpdatePromptDialogFragment alertDialog = new UpdatePromptDialogFragment();
@@ -209,7 +210,7 @@ public final class ZennonixInAppUpdates {
                         transaction.addToBackStack("appUpdateAlert");
                         transaction.add(alertDialog, "appupdatealert");
                         transaction.commitAllowingStateLoss();
-                        sendUpdateStat(updateId, 1);
+                        sendUpdateStat(updateId, AppUpdateEvent.SHOWN.code);
                     }
                 } catch (Exception ignored2) {
                 }
@@ -254,15 +255,15 @@ public final class ZennonixInAppUpdates {
         // remind-later and send stat 4.
         if (requestCode == 500) {
             UpdateData update = config.getCachedUpdate();
-            if (update != null && resultCode == 0 && Intrinsics.areEqual(update.alertType, "2")) {
+            if (update != null && resultCode == Activity.RESULT_CANCELED && Intrinsics.areEqual(update.alertType, "2")) {
                 recordRemindMeLater();
-                sendUpdateStat(update.updateId, 4);
+                sendUpdateStat(update.updateId, AppUpdateEvent.REMIND_LATER_CLICKED.code);
             }
-        } else if (requestCode == 501 && resultCode == 0) {
+        } else if (requestCode == 501 && resultCode == Activity.RESULT_CANCELED) {
             UpdateData update = config.getCachedUpdate();
             if (update != null) {
                 recordRemindMeLater();
-                sendUpdateStat(update.updateId, 4);
+                sendUpdateStat(update.updateId, AppUpdateEvent.REMIND_LATER_CLICKED.code);
             }
         }
     }
@@ -273,12 +274,12 @@ public final class ZennonixInAppUpdates {
 
     public static void startImmediateUpdate(Activity activity) {
         Task<AppUpdateInfo> appUpdateInfo = config.getHttpClient().getAppUpdateInfo();
-        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, 1));
+        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, AppUpdateType.IMMEDIATE));
     }
 
     public static void startFlexibleUpdate(Activity activity) {
         Task<AppUpdateInfo> appUpdateInfo = config.getHttpClient().getAppUpdateInfo();
-        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, 0));
+        appUpdateInfo.addOnSuccessListener(new UpdateFlowListener(activity, AppUpdateType.FLEXIBLE));
     }
 
     public static void ignoreUpdate() {
@@ -289,7 +290,7 @@ public final class ZennonixInAppUpdates {
         String storeUrl = update.customStoreUrl;
         // A custom store URL always wins over the installer-based store.
         if (storeUrl.length() > 0) {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
             return;
         }
         String installer = config.getUpdateMessage();
@@ -314,18 +315,16 @@ public final class ZennonixInAppUpdates {
             }
         }
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(storeUri));
-            // Flags: FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_RESET_TASK_IF_NEEDED and
-            // FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(268435456);
-            intent.addFlags(2097152);
-            intent.addFlags(67108864);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUri));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
-        } catch (ActivityNotFoundException e3) {
+        } catch (ActivityNotFoundException e) {
             // Falls back to a market URI if no app handles the store link; if nothing handles
             // that either, the launch is skipped.
             try {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + activity.getPackageName())));
             } catch (ActivityNotFoundException ignored) {
             }

@@ -1,7 +1,6 @@
 package com.zoho.rtcp_player.liveStreaming.presentation.ui
 
 import android.app.Activity
-import android.content.Context
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import com.zoho.rtcp_player.utils.save
@@ -13,9 +12,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun saveAndScan(layer: GraphicsLayer, activity: State<Activity>, scope: CoroutineScope) {
     // A null result means the screenshot was not written; scanning is skipped in that case.
-    val s = layer.toImageBitmap().asAndroidBitmap().save("streaming")
-    if (s != null) {
-        (activity.value as Context).scanImageFile(s) { uri ->
+    val savedPath = layer.toImageBitmap().asAndroidBitmap().save("streaming")
+    if (savedPath != null) {
+        activity.value.scanImageFile(savedPath) { uri ->
             handleUri(scope, activity, uri)
         }
     } else {

@@ -31,13 +31,13 @@ import kotlin.math.abs
 @SuppressLint("ViewConstructor")
 @Deprecated("will be removed shortly", ReplaceWith("BBoxNewConnectorView"))
 class BBoxConnectorView : BBoxView {
-    private var height: Float = 0.toFloat()
-    private var width: Float = 0.toFloat()
+    private var height: Float = 0f
+    private var width: Float = 0f
 
     private var touchModePointFMap: MutableMap<BBoxTouchMode, FloatArray>? = null
 
-    private var diffX: Float = 0.toFloat()
-    private var diffY: Float = 0.toFloat()
+    private var diffX: Float = 0f
+    private var diffY: Float = 0f
 
     private val snapHandler: SnapHandler
 
@@ -55,8 +55,8 @@ class BBoxConnectorView : BBoxView {
     private var connPathPadding: Pair<Float, Float>? = null
     internal var transform: TransformProtos.Transform? = null
 
-    private var initX: Float = 0.toFloat()
-    private var initY: Float = 0.toFloat()
+    private var initX: Float = 0f
+    private var initY: Float = 0f
 
     /**
      * method to initialize and pass values to BBoxConnectorView
@@ -152,38 +152,38 @@ class BBoxConnectorView : BBoxView {
     private fun getTransformMatrix(includeRotate: Boolean, includeFlip: Boolean?, includePadding: Boolean): Matrix {
         val pivotX = width / 2
         val pivotY = height / 2
-        val m1 = Matrix()
+        val transformMatrix = Matrix()
         if (includeRotate) {
             if (transform?.hasRotAngle() == true) {
-                m1.preRotate(transform!!.rotAngle, pivotX, pivotY)
+                transformMatrix.preRotate(transform!!.rotAngle, pivotX, pivotY)
             } else {
-                m1.preRotate(transform!!.rotate.toFloat(), pivotX, pivotY)
+                transformMatrix.preRotate(transform!!.rotate.toFloat(), pivotX, pivotY)
             }
         }
         // includeFlip is nullable but dereferenced with !!, so callers must pass a value.
         if (includeFlip!!) {
             val sx = if (transform!!.fliph) -1f else 1f
             val sy = if (transform!!.flipv) -1f else 1f
-            m1.preScale(sx, sy, pivotX, pivotY)
+            transformMatrix.preScale(sx, sy, pivotX, pivotY)
         }
         if (includePadding) {
-            m1.postTranslate(connPathPadding!!.first + diffX, connPathPadding!!.second + diffY)
+            transformMatrix.postTranslate(connPathPadding!!.first + diffX, connPathPadding!!.second + diffY)
         }
-        return m1
+        return transformMatrix
     }
 
     /**
      * method to handle rotation for connector if rotation it applied
      *
      * @param pos used to get position of current view
-     * @param temp used to compare prevoius rotation values with current roatation values
+     * @param endVector used to compare prevoius rotation values with current roatation values
      * @param diff
      */
-    private fun handelRotation(pos: FloatArray, temp: FloatArray, diff: FloatArray) {
-        if (temp[0] >= 0 && temp[1] >= 0 || temp[0] < 0 && temp[1] < 0) {
+    private fun handelRotation(pos: FloatArray, endVector: FloatArray, diff: FloatArray) {
+        if (endVector[0] >= 0 && endVector[1] >= 0 || endVector[0] < 0 && endVector[1] < 0) {
             pos[0] = pos[0] + diff[1] / 2 - diff[0] / 2
             pos[1] = pos[1] - (diff[1] / 2) + (diff[0] / 2)
-        } else if (temp[0] < 0 && temp[1] >= 0 || temp[0] >= 0 && temp[1] < 0) {
+        } else if (endVector[0] < 0 && endVector[1] >= 0 || endVector[0] >= 0 && endVector[1] < 0) {
             diff[0] = -diff[0]
             diff[1] = -diff[1]
             pos[0] = pos[0] - (diff[1] / 2) - (diff[0] / 2)
@@ -284,57 +284,57 @@ class BBoxConnectorView : BBoxView {
      *  method to change the position of modifyer when it is not at correct position
      *
      */
-    private fun rePosition(pos: FloatArray, dim: FloatArray, temp: FloatArray, diff: FloatArray): Array<Boolean> {
+    private fun rePosition(pos: FloatArray, dim: FloatArray, endVector: FloatArray, diff: FloatArray): Array<Boolean> {
         var rotate = if (transform?.hasRotAngle() == true) transform!!.rotAngle.toInt() else transform!!.rotate
         val bool = arrayOf(false, false)
         // A sign change between the current component and the component after the delta means the
         // end crossed the other on this axis.
-        if (java.lang.Math.signum(temp[0]) != java.lang.Math.signum(temp[0] + diff[0])) {
+        if (java.lang.Math.signum(endVector[0]) != java.lang.Math.signum(endVector[0] + diff[0])) {
             if (rotate == 0 || rotate == 180) {
-                diff[0] = diff[0] + temp[0]
-                if (temp[0] < 0)
+                diff[0] = diff[0] + endVector[0]
+                if (endVector[0] < 0)
                     pos[0] = pos[0] + dim[0]
                 dim[0] = 0.0F
                 bool[0] = true
             } else if (rotate == 90 || rotate == 270) {
-                diff[0] = diff[0] + temp[0]
-                if (temp[0] >= 0 && temp[1] >= 0) {
-                    handelRotation(pos, temp, floatArrayOf(0.0f, -temp[0] / scale))
-                } else if (temp[0] < 0 && temp[1] < 0) {
-                    handelRotation(pos, temp, floatArrayOf(0.0f, temp[0] / scale))
-                } else if (temp[0] < 0 && temp[1] >= 0) {
-                    handelRotation(pos, temp, floatArrayOf(0.0f, temp[0] / scale))
-                    pos[1] = pos[1] - temp[0] / scale
-                } else if (temp[0] >= 0 && temp[1] < 0) {
-                    handelRotation(pos, temp, floatArrayOf(0.0f, -temp[0] / scale))
-                    pos[1] = pos[1] + temp[0] / scale
+                diff[0] = diff[0] + endVector[0]
+                if (endVector[0] >= 0 && endVector[1] >= 0) {
+                    handelRotation(pos, endVector, floatArrayOf(0.0f, -endVector[0] / scale))
+                } else if (endVector[0] < 0 && endVector[1] < 0) {
+                    handelRotation(pos, endVector, floatArrayOf(0.0f, endVector[0] / scale))
+                } else if (endVector[0] < 0 && endVector[1] >= 0) {
+                    handelRotation(pos, endVector, floatArrayOf(0.0f, endVector[0] / scale))
+                    pos[1] = pos[1] - endVector[0] / scale
+                } else if (endVector[0] >= 0 && endVector[1] < 0) {
+                    handelRotation(pos, endVector, floatArrayOf(0.0f, -endVector[0] / scale))
+                    pos[1] = pos[1] + endVector[0] / scale
                 }
-                if (temp[0] < 0)
+                if (endVector[0] < 0)
                     pos[0] = pos[0] + dim[1]
                 dim[1] = 0.0F
                 bool[0] = true
             }
         }
-        if (java.lang.Math.signum(temp[1]) != java.lang.Math.signum(temp[1] + diff[1])) {
+        if (java.lang.Math.signum(endVector[1]) != java.lang.Math.signum(endVector[1] + diff[1])) {
             if (rotate == 90 || rotate == 270) {
-                diff[1] = diff[1] + temp[1]
-                if (temp[0] >= 0 && temp[1] >= 0) {
-                    handelRotation(pos, temp, floatArrayOf(-temp[1] / scale, 0.0f))
-                } else if (temp[0] < 0 && temp[1] < 0) {
-                    handelRotation(pos, temp, floatArrayOf(temp[1] / scale, 0.0f))
-                } else if (temp[0] < 0 && temp[1] >= 0) {
-                    handelRotation(pos, temp, floatArrayOf(temp[1] / scale, 0.0f))
-                    pos[1] = pos[1] - 2 * temp[1] / scale
-                } else if (temp[0] >= 0 && temp[1] < 0) {
-                    handelRotation(pos, temp, floatArrayOf(-temp[1] / scale, 0.0f))
+                diff[1] = diff[1] + endVector[1]
+                if (endVector[0] >= 0 && endVector[1] >= 0) {
+                    handelRotation(pos, endVector, floatArrayOf(-endVector[1] / scale, 0.0f))
+                } else if (endVector[0] < 0 && endVector[1] < 0) {
+                    handelRotation(pos, endVector, floatArrayOf(endVector[1] / scale, 0.0f))
+                } else if (endVector[0] < 0 && endVector[1] >= 0) {
+                    handelRotation(pos, endVector, floatArrayOf(endVector[1] / scale, 0.0f))
+                    pos[1] = pos[1] - 2 * endVector[1] / scale
+                } else if (endVector[0] >= 0 && endVector[1] < 0) {
+                    handelRotation(pos, endVector, floatArrayOf(-endVector[1] / scale, 0.0f))
                 }
-                if (temp[0] < 0)
+                if (endVector[0] < 0)
                     pos[1] = pos[1] + dim[0]
                 dim[0] = 0.0F
                 bool[1] = true
             } else if (rotate == 0 || rotate == 180) {
-                diff[1] = diff[1] + temp[1]
-                if (temp[1] < 0)
+                diff[1] = diff[1] + endVector[1]
+                if (endVector[1] < 0)
                     pos[1] = pos[1] + dim[1]
                 dim[1] = 0.0F
                 bool[1] = true
@@ -545,24 +545,24 @@ class BBoxConnectorView : BBoxView {
      * @param index  index of the modifier
      */
     private fun updateModifier(event: MotionEvent, index: Int): Float {
-        val xy2 = floatArrayOf(event.x, event.y)
-        val xy = floatArrayOf(
+        val touchPoint = floatArrayOf(event.x, event.y)
+        val headEndPoint = floatArrayOf(
             touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![0],
             touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![1]
         )
-        val m = Matrix()
+        val inverseRotation = Matrix()
         if (transform?.hasRotAngle() == true) {
-            m.postRotate(-transform!!.rotAngle, width / 2, height / 2)
+            inverseRotation.postRotate(-transform!!.rotAngle, width / 2, height / 2)
         } else {
-            m.postRotate(-transform!!.rotate.toFloat(), width / 2, height / 2)
+            inverseRotation.postRotate(-transform!!.rotate.toFloat(), width / 2, height / 2)
         }
-        m.mapPoints(xy2)
-        m.mapPoints(xy)
+        inverseRotation.mapPoints(touchPoint)
+        inverseRotation.mapPoints(headEndPoint)
         return if (index % 2 != 0) {
-            val diff = (xy2[1] - xy[1]) / height
+            val diff = (touchPoint[1] - headEndPoint[1]) / height
             if (transform?.flipv == true) -diff else diff
         } else {
-            val diff = (xy2[0] - xy[0]) / width
+            val diff = (touchPoint[0] - headEndPoint[0]) / width
             if (transform?.fliph == true) -diff else diff
         }
     }
@@ -594,13 +594,13 @@ class BBoxConnectorView : BBoxView {
                             return super.dispatchTouchEvent(motionEvent)
                         }
                     }
-                    val r = RectF()
-                    path!!.computeBounds(r, true)
-                    val reg = Region()
+                    val pathBounds = RectF()
+                    path!!.computeBounds(pathBounds, true)
+                    val pathRegion = Region()
                     // The region is clipped to the path bounds because Region.setPath needs a clip
                     // region.
-                    reg.setPath(path!!, Region(r.left.toInt(), r.top.toInt(), r.right.toInt(), r.bottom.toInt()))
-                    if (reg.op(region, Region.Op.INTERSECT)) {
+                    pathRegion.setPath(path!!, Region(pathBounds.left.toInt(), pathBounds.top.toInt(), pathBounds.right.toInt(), pathBounds.bottom.toInt()))
+                    if (pathRegion.op(region, Region.Op.INTERSECT)) {
                         bBoxTouchMode = BBoxTouchMode.DRAG
                         return super.dispatchTouchEvent(motionEvent)
                     }
@@ -751,15 +751,15 @@ class BBoxConnectorView : BBoxView {
         var pos = floatArrayOf(transform!!.pos.left, transform!!.pos.top)
         val dim = floatArrayOf(transform!!.dim.width, transform!!.dim.height)
         val flip = booleanArrayOf(transform!!.fliph, transform!!.flipv)
-        // temp is the tail-minus-head vector in view coordinates and temp1 its negation; their
+        // tailMinusHead is the tail-minus-head vector in view coordinates and headMinusTail its negation; their
         // signs choose the quadrant that decides which edges of pos/dim move and which flips
         // apply.
-        val temp = floatArrayOf(
+        val tailMinusHead = floatArrayOf(
             touchModePointFMap!![BBoxTouchMode.TAILEND_POINT]!![0]
                     - touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![0],
             touchModePointFMap!![BBoxTouchMode.TAILEND_POINT]!![1]
                     - touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![1])
-        val temp1 = floatArrayOf(
+        val headMinusTail = floatArrayOf(
             touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![0]
                     - touchModePointFMap!![BBoxTouchMode.TAILEND_POINT]!![0],
             touchModePointFMap!![BBoxTouchMode.HEADEND_POINT]!![1]
@@ -784,51 +784,51 @@ class BBoxConnectorView : BBoxView {
                 // When a drag step would carry the moved end across the other end on either axis,
                 // rePosition collapses that axis to zero first, so the sign flip is taken from
                 // zero instead of overshooting.
-                if (java.lang.Math.signum(temp1[0]) != java.lang.Math.signum(temp1[0] + diff[0]) ||
-                    java.lang.Math.signum(temp1[1]) != java.lang.Math.signum(temp1[1] + diff[1])) {
-                    val def = rePosition(pos, dim, temp1, diff)
+                if (java.lang.Math.signum(headMinusTail[0]) != java.lang.Math.signum(headMinusTail[0] + diff[0]) ||
+                    java.lang.Math.signum(headMinusTail[1]) != java.lang.Math.signum(headMinusTail[1] + diff[1])) {
+                    val def = rePosition(pos, dim, headMinusTail, diff)
                     // An axis that rePosition collapsed is zeroed in both vectors so the quadrant
                     // tests below see it as starting from zero.
                     if (def[0]) {
-                        temp1[0] = 0.0F
-                        temp[0] = 0.0F
+                        headMinusTail[0] = 0.0F
+                        tailMinusHead[0] = 0.0F
                     }
                     if (def[1]) {
-                        temp1[1] = 0.0F
-                        temp[1] = 0.0F
+                        headMinusTail[1] = 0.0F
+                        tailMinusHead[1] = 0.0F
                     }
                 }
                 // Converting to unscaled units only after the crossing check, because rePosition
-                // compares in the same pre-division units as temp.
+                // compares in the same pre-division units as tailMinusHead.
                 diff[0] = diff[0] / scale
                 diff[1] = diff[1] / scale
-                temp[0] = temp[0] - diff[0]
-                temp[1] = temp[1] - diff[1]
-                temp1[0] = temp1[0] + diff[0]
-                temp1[1] = temp1[1] + diff[1]
+                tailMinusHead[0] = tailMinusHead[0] - diff[0]
+                tailMinusHead[1] = tailMinusHead[1] - diff[1]
+                headMinusTail[0] = headMinusTail[0] + diff[0]
+                headMinusTail[1] = headMinusTail[1] + diff[1]
                 // At 90 or 270 degrees the screen axes map onto the other transform axes, so the
                 // delta is swapped and pos is shifted to keep the rotation pivot consistent.
                 if (rotationDegree == 90 || rotationDegree == 270) {
                     swapDiff(diff)
-                    handelRotation(pos, temp1, diff)
+                    handelRotation(pos, headMinusTail, diff)
                 }
                 // The quadrant decides which edges move: a negative component means the dragged
                 // end lies on the left or top of the box, so pos moves with the delta and dim
                 // shrinks by it.
-                if (temp1[0] < 0 && temp1[1] < 0) {
+                if (headMinusTail[0] < 0 && headMinusTail[1] < 0) {
                     dim[0] = dim[0] - diff[0]
                     dim[1] = dim[1] - diff[1]
                     pos[0] = pos[0] + diff[0]
                     pos[1] = pos[1] + diff[1]
-                } else if (temp1[0] >= 0 && temp1[1] < 0) {
+                } else if (headMinusTail[0] >= 0 && headMinusTail[1] < 0) {
                     dim[0] = dim[0] + diff[0]
                     dim[1] = dim[1] - diff[1]
                     pos[1] = pos[1] + diff[1]
-                } else if (temp1[0] < 0 && temp1[1] >= 0) {
+                } else if (headMinusTail[0] < 0 && headMinusTail[1] >= 0) {
                     dim[0] = dim[0] - diff[0]
                     dim[1] = dim[1] + diff[1]
                     pos[0] = pos[0] + diff[0]
-                } else if (temp1[0] >= 0 && temp1[1] >= 0) {
+                } else if (headMinusTail[0] >= 0 && headMinusTail[1] >= 0) {
                     dim[0] = dim[0] + diff[0]
                     dim[1] = dim[1] + diff[1]
                 }
@@ -836,10 +836,10 @@ class BBoxConnectorView : BBoxView {
                 // the flip flags set next, not by negative dimensions.
                 dim[0] = abs(dim[0])
                 dim[1] = abs(dim[1])
-                // Flips are derived from temp, the tail-minus-head vector after the move, so both
+                // Flips are derived from tailMinusHead, the tail-minus-head vector after the move, so both
                 // end handlers share one orientation rule.
-                if (transform?.hasRotAngle() == true) getFlips(transform!!.rotAngle.toInt(), flip, temp)
-                else getFlips(transform!!.rotate, flip, temp)
+                if (transform?.hasRotAngle() == true) getFlips(transform!!.rotAngle.toInt(), flip, tailMinusHead)
+                else getFlips(transform!!.rotate, flip, tailMinusHead)
                 setTransform(pos, dim, flip)
             }
             BBoxTouchMode.TAILEND_POINT -> {
@@ -852,39 +852,39 @@ class BBoxConnectorView : BBoxView {
                 if (rotationDegree != 0 && rotationDegree != 90 && rotationDegree != 180 && rotationDegree != 270)
                     if (transform?.hasRotAngle() == true) setRotate((180 - transform!!.rotAngle))
                     else setRotate(180F - transform!!.rotate)
-                if (java.lang.Math.signum(temp[0]) != java.lang.Math.signum(temp[0] + diff[0]) ||
-                    java.lang.Math.signum(temp[1]) != java.lang.Math.signum(temp[1] + diff[1])) {
-                    val def = rePosition(pos, dim, temp, diff)
+                if (java.lang.Math.signum(tailMinusHead[0]) != java.lang.Math.signum(tailMinusHead[0] + diff[0]) ||
+                    java.lang.Math.signum(tailMinusHead[1]) != java.lang.Math.signum(tailMinusHead[1] + diff[1])) {
+                    val def = rePosition(pos, dim, tailMinusHead, diff)
                     if (def[0]) {
-                        temp[0] = 0.0F
+                        tailMinusHead[0] = 0.0F
                     }
                     if (def[1]) {
-                        temp[1] = 0.0F
+                        tailMinusHead[1] = 0.0F
                     }
                 }
 
                 diff[0] = diff[0] / scale
                 diff[1] = diff[1] / scale
-                temp[0] = temp[0] + diff[0]
-                temp[1] = temp[1] + diff[1]
+                tailMinusHead[0] = tailMinusHead[0] + diff[0]
+                tailMinusHead[1] = tailMinusHead[1] + diff[1]
                 if (rotationDegree == 90 || rotationDegree == 270) {
                     swapDiff(diff)
-                    handelRotation(pos, temp, diff)
+                    handelRotation(pos, tailMinusHead, diff)
                 }
-                // This mirrors the head case with temp instead of temp1, because here the tail is
+                // This mirrors the head case with tailMinusHead instead of headMinusTail, because here the tail is
                 // the point being moved.
-                if (temp[0] >= 0 && temp[1] >= 0) {
+                if (tailMinusHead[0] >= 0 && tailMinusHead[1] >= 0) {
                     dim[0] = dim[0] + diff[0]
                     dim[1] = dim[1] + diff[1]
-                } else if (temp[0] < 0 && temp[1] >= 0) {
+                } else if (tailMinusHead[0] < 0 && tailMinusHead[1] >= 0) {
                     dim[0] = dim[0] - diff[0]
                     dim[1] = dim[1] + diff[1]
                     pos[0] = pos[0] + diff[0]
-                } else if (temp[0] >= 0 && temp[1] < 0) {
+                } else if (tailMinusHead[0] >= 0 && tailMinusHead[1] < 0) {
                     dim[0] = dim[0] + diff[0]
                     dim[1] = dim[1] - diff[1]
                     pos[1] = pos[1] + diff[1]
-                } else if (temp[0] < 0 && temp[1] < 0) {
+                } else if (tailMinusHead[0] < 0 && tailMinusHead[1] < 0) {
                     dim[0] = dim[0] - diff[0]
                     dim[1] = dim[1] - diff[1]
                     pos[0] = pos[0] + diff[0]
@@ -893,8 +893,8 @@ class BBoxConnectorView : BBoxView {
 
                 dim[0] = abs(dim[0])
                 dim[1] = abs(dim[1])
-                if (transform?.hasRotAngle() == true) getFlips(transform!!.rotAngle.toInt(), flip, temp)
-                else getFlips(transform!!.rotate, flip, temp)
+                if (transform?.hasRotAngle() == true) getFlips(transform!!.rotAngle.toInt(), flip, tailMinusHead)
+                else getFlips(transform!!.rotate, flip, tailMinusHead)
                 setTransform(pos, dim, flip)
             }
             else -> {
