@@ -114,16 +114,16 @@ object RegisterResponseSerializer : GeneratedSerializer<UserProfile> {
      */
     override fun deserialize(decoder: Decoder): UserProfile {
         val composite: CompositeDecoder = decoder.beginStructure(this.descriptor)
-        var str: String? = null
-        var str2: String? = null
-        var str3: String? = null
-        var str4: String? = null
-        var str5: String? = null
-        var str6: String? = null
-        var str7: String? = null
-        var str8: String? = null
-        var str9: String? = null
-        var str10: String? = null
+        var emailId: String? = null
+        var displayName: String? = null
+        var orgId: String? = null
+        var rsId: String? = null
+        var sessionId: String? = null
+        var token: String? = null
+        var userId: String? = null
+        var userName: String? = null
+        var extraAccount: String? = null
+        var accountUserId: String? = null
         // Bit n of seen records that element n was read; ten elements fill the mask 0x3ff.
         var seen = 0
 
@@ -134,89 +134,89 @@ object RegisterResponseSerializer : GeneratedSerializer<UserProfile> {
                 0 -> {
                     // The previous value is passed in, so a repeated key is decoded with the
                     // earlier value as its old value.
-                    str = composite.decodeNullableSerializableElement(
+                    emailId = composite.decodeNullableSerializableElement(
                         this.descriptor,
                         0,
                         StringSerializer,
-                        str,
+                        emailId,
                     )
                     seen = seen or 0x1
                 }
                 1 -> {
-                    str2 = composite.decodeNullableSerializableElement(
+                    displayName = composite.decodeNullableSerializableElement(
                         this.descriptor,
                         1,
                         StringSerializer,
-                        str2,
+                        displayName,
                     )
                     seen = seen or 0x2
                 }
                 2 -> {
-                    str3 = composite.decodeNullableSerializableElement(
+                    orgId = composite.decodeNullableSerializableElement(
                         this.descriptor,
                         2,
                         StringSerializer,
-                        str3,
+                        orgId,
                     )
                     seen = seen or 0x4
                 }
                 3 -> {
-                    str4 = composite.decodeNullableSerializableElement(
+                    rsId = composite.decodeNullableSerializableElement(
                         this.descriptor,
                         3,
                         StringSerializer,
-                        str4,
+                        rsId,
                     )
                     seen = seen or 0x8
                 }
                 4 -> {
-                    // A null here is rejected by the decoder, so str5 is only set from a non-null
+                    // A null here is rejected by the decoder, so sessionId is only set from a non-null
                     // string.
-                    str5 = composite.decodeStringElement(this.descriptor, 4)
+                    sessionId = composite.decodeStringElement(this.descriptor, 4)
                     seen = seen or 0x10
                 }
                 5 -> {
-                    str6 = composite.decodeNullableSerializableElement(
+                    token = composite.decodeNullableSerializableElement(
                         this.descriptor,
                         5,
                         StringSerializer,
-                        str6,
+                        token,
                     )
                     seen = seen or 0x20
                 }
                 6 -> {
-                    str7 = composite.decodeNullableSerializableElement(
+                    userId = composite.decodeNullableSerializableElement(
                         this.descriptor,
                         6,
                         StringSerializer,
-                        str7,
+                        userId,
                     )
                     seen = seen or 0x40
                 }
                 7 -> {
-                    str8 = composite.decodeNullableSerializableElement(
+                    userName = composite.decodeNullableSerializableElement(
                         this.descriptor,
                         7,
                         StringSerializer,
-                        str8,
+                        userName,
                     )
                     seen = seen or 0x80
                 }
                 8 -> {
-                    str9 = composite.decodeNullableSerializableElement(
+                    extraAccount = composite.decodeNullableSerializableElement(
                         this.descriptor,
                         8,
                         StringSerializer,
-                        str9,
+                        extraAccount,
                     )
                     seen = seen or 0x100
                 }
                 9 -> {
-                    str10 = composite.decodeNullableSerializableElement(
+                    accountUserId = composite.decodeNullableSerializableElement(
                         this.descriptor,
                         9,
                         StringSerializer,
-                        str10,
+                        accountUserId,
                     )
                     seen = seen or 0x200
                 }
@@ -236,16 +236,16 @@ object RegisterResponseSerializer : GeneratedSerializer<UserProfile> {
         // The non-null assertion cannot fail here: passing the mask check means index 4 was
         // decoded through decodeStringElement.
         return UserProfile(
-            emailId = str,
-            displayName = str2,
-            orgId = str3,
-            rsId = str4,
-            sessionId = str5!!,
-            token = str6,
-            userId = str7,
-            userName = str8,
-            extraAccount = str9,
-            accountUserId = str10,
+            emailId = emailId,
+            displayName = displayName,
+            orgId = orgId,
+            rsId = rsId,
+            sessionId = sessionId!!,
+            token = token,
+            userId = userId,
+            userName = userName,
+            extraAccount = extraAccount,
+            accountUserId = accountUserId,
         )
     }
 
