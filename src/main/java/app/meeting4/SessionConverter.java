@@ -13,37 +13,34 @@ public abstract class SessionConverter {
      * Converts IceCandidatePayloads to IceCandidate2 values, keeping their order; a null list
      * returns null.
      */
-    public static final ArrayList<IceCandidate2> toSessionInfos(List<RemoteIceCandidatesResponse> list) {
-        String str;
-        String str2;
-        int i;
-        if (list != null) {
+    public static final ArrayList<IceCandidate2> toSessionInfos(List<RemoteIceCandidatesResponse> candidates) {
+        String candidate;
+        int sdpMLineIndex;
+        if (candidates != null) {
             // Presizes to the list size, or to 10 when the size isn't known.
-            ArrayList<IceCandidate2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-            Iterator<RemoteIceCandidatesResponse> it = list.iterator();
+            ArrayList<IceCandidate2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(candidates, 10));
+            Iterator<RemoteIceCandidatesResponse> it = candidates.iterator();
             while (it.hasNext()) {
                 RemoteIceCandidatesResponse iceCandidatePayload = it.next();
-                String str3 = iceCandidatePayload.getSdpMid();
+                String sdpMid = iceCandidatePayload.getSdpMid();
                 // A missing sdpMid becomes "", a missing sdpMLineIndex becomes 0, and a missing
                 // candidate becomes "".
-                if (str3 == null) {
-                    str3 = "";
+                if (sdpMid == null) {
+                    sdpMid = "";
                 }
-                Integer num = iceCandidatePayload.getSdpMLineIndex();
-                if (num != null) {
-                    i = num.intValue();
-                    str = str3;
-                    str2 = "";
+                Integer givenSdpMLineIndex = iceCandidatePayload.getSdpMLineIndex();
+                if (givenSdpMLineIndex != null) {
+                    sdpMLineIndex = givenSdpMLineIndex.intValue();
+                    candidate = "";
                 } else {
-                    str = str3;
-                    str2 = "";
-                    i = 0;
+                    candidate = "";
+                    sdpMLineIndex = 0;
                 }
-                String str4 = iceCandidatePayload.getCandidate();
-                if (str4 != null) {
-                    str2 = str4;
+                String givenCandidate = iceCandidatePayload.getCandidate();
+                if (givenCandidate != null) {
+                    candidate = givenCandidate;
                 }
-                arrayList.add(new IceCandidate2(str, i, str2));
+                arrayList.add(new IceCandidate2(sdpMid, sdpMLineIndex, candidate));
             }
             return arrayList;
         }
