@@ -34,15 +34,15 @@ object ConferenceAnalytics {
         if (subCategory == SubCategory.UNDEFINED) return
         // Captures manager once so a concurrent release() cannot null it between the check and the
         // report.
-        val a = manager ?: return
+        val reporter = manager ?: return
         // The timestamp is taken before switching to logChannel, so it records when the state was
         // seen, not when the report ran.
-        val now = a.timeProvider()
+        val now = reporter.timeProvider()
         // States without a branch (for example New or Completed) produce no report.
         when (state) {
             IceConnectionState.Connected -> {
-                withContext(a.logChannel) {
-                    a.connectedReport(
+                withContext(reporter.logChannel) {
+                    reporter.connectedReport(
                         timestamp = now,
                         subCategory = subCategory,
                         source = source,
@@ -54,26 +54,26 @@ object ConferenceAnalytics {
             }
 
             IceConnectionState.Failed -> {
-                withContext(a.logChannel) {
-                    a.failedReport(now, subCategory, source, message, fault, detailPayload)
+                withContext(reporter.logChannel) {
+                    reporter.failedReport(now, subCategory, source, message, fault, detailPayload)
                 }
             }
 
             IceConnectionState.Disconnected -> {
-                withContext(a.logChannel) {
-                    a.disconnectedReport(now, subCategory, source, message, fault, detailPayload)
+                withContext(reporter.logChannel) {
+                    reporter.disconnectedReport(now, subCategory, source, message, fault, detailPayload)
                 }
             }
 
             IceConnectionState.Checking -> {
-                withContext(a.logChannel) {
-                    a.checkingReport(now, subCategory, source, message, fault, detailPayload)
+                withContext(reporter.logChannel) {
+                    reporter.checkingReport(now, subCategory, source, message, fault, detailPayload)
                 }
             }
 
             IceConnectionState.Closed -> {
-                withContext(a.logChannel) {
-                    a.closedReport(now, subCategory, source, message, fault, detailPayload)
+                withContext(reporter.logChannel) {
+                    reporter.closedReport(now, subCategory, source, message, fault, detailPayload)
                 }
             }
 
@@ -90,31 +90,31 @@ object ConferenceAnalytics {
         detailPayload: suspend () -> Map<String, ReportStates.RtcStat>?
     ) {
         if (subCategory == SubCategory.UNDEFINED) return
-        val a = manager ?: return
-        val timestamp = a.timeProvider()
+        val reporter = manager ?: return
+        val timestamp = reporter.timeProvider()
         // As with ICE states, any state without a branch is ignored.
         when (state) {
             ConnectionState.Connected -> {
-                withContext(a.logChannel) {
-                    a.connectedMediaReport(timestamp, subCategory, source, message, fault, detailPayload)
+                withContext(reporter.logChannel) {
+                    reporter.connectedMediaReport(timestamp, subCategory, source, message, fault, detailPayload)
                 }
             }
 
             ConnectionState.Failed -> {
-                withContext(a.logChannel) {
-                    a.failedMediaReport(timestamp, subCategory, source, message, fault, detailPayload)
+                withContext(reporter.logChannel) {
+                    reporter.failedMediaReport(timestamp, subCategory, source, message, fault, detailPayload)
                 }
             }
 
             ConnectionState.Disconnected -> {
-                withContext(a.logChannel) {
-                    a.disconnectedMediaReport(timestamp, subCategory, source, message, fault, detailPayload)
+                withContext(reporter.logChannel) {
+                    reporter.disconnectedMediaReport(timestamp, subCategory, source, message, fault, detailPayload)
                 }
             }
 
             ConnectionState.Closed -> {
-                withContext(a.logChannel) {
-                    a.closedMediaReport(timestamp, subCategory, source, message, fault, detailPayload)
+                withContext(reporter.logChannel) {
+                    reporter.closedMediaReport(timestamp, subCategory, source, message, fault, detailPayload)
                 }
             }
             else -> {}
@@ -126,10 +126,10 @@ object ConferenceAnalytics {
      * manager assigned afterwards is not affected by it.
      */
     fun release() {
-        val m = manager
-        if (m != null) {
-            m.scope.launch(m.logChannel) {
-                m.closeSession()
+        val reporter = manager
+        if (reporter != null) {
+            reporter.scope.launch(reporter.logChannel) {
+                reporter.closeSession()
             }
         }
         manager = null
@@ -141,28 +141,28 @@ object ConferenceAnalytics {
      */
     fun reportFailure(subCategory: SubCategory, ex: MeetingsClientResult.Error?) {
         if (subCategory == SubCategory.UNDEFINED) return
-        val a = manager ?: return
-        val now = a.timeProvider()
+        val reporter = manager ?: return
+        val now = reporter.timeProvider()
         val state = ChannelState.FAILED
-        val trim: OtherPayload?
+        val failureSource: OtherPayload?
 
         if (ex == null || (ex.error == null)) {
-            val m = ex?.cause?.message
+            val causeMessage = ex?.cause?.message
             // A host-resolution failure is reported as OFFLINE instead of the raw message.
-            trim = if (m != null && m.contains("Unable to resolve host")) {
+            failureSource = if (causeMessage != null && causeMessage.contains("Unable to resolve host")) {
                 OtherPayload("OFFLINE")
             } else {
                 ex?.cause?.message?.trim()?.let { OtherPayload(it) }
             }
         } else {
-            trim = OtherPayload(ex.error!!.trim())
+            failureSource = OtherPayload(ex.error!!.trim())
         }
 
-        a.sendMessage(
+        reporter.sendMessage(
             actionTimestamp = now,
             subCategory = subCategory,
             state = state,
-            source = trim,
+            source = failureSource,
             detailPayload = null,
             isDuration = false,
             durationPayload = null
@@ -171,12 +171,12 @@ object ConferenceAnalytics {
 
     fun recordEvent(subCategory: SubCategory, source: StringValue?) {
         if (subCategory == SubCategory.UNDEFINED) return
-        val a = manager ?: return
-        val now = a.timeProvider()
+        val reporter = manager ?: return
+        val now = reporter.timeProvider()
         // Fire-and-forget: the caller does not wait, but the timestamp is still taken at call
         // time.
-        a.scope.launch(a.logChannel) {
-            SubscriptionTimeoutContinuation(a, subCategory, now, source).invoke()
+        reporter.scope.launch(reporter.logChannel) {
+            SubscriptionTimeoutContinuation(reporter, subCategory, now, source).invoke()
         }
     }
 
@@ -192,9 +192,9 @@ object ConferenceAnalytics {
         durationPayload: Long? = null
     ) {
         if (subCategory == SubCategory.UNDEFINED) return
-        val a = manager ?: return
-        val now = a.timeProvider()
-        a.sendMessage(
+        val reporter = manager ?: return
+        val now = reporter.timeProvider()
+        reporter.sendMessage(
             actionTimestamp = now,
             subCategory = subCategory,
             state = channelState,
