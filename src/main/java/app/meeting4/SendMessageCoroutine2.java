@@ -21,16 +21,14 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SendMessageCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MeetingRepository controller;
-    public final String message;
-    public final List recipients;
+    public final String conferenceId;
+    public final List excludedUserIds;
 
     public SendMessageCoroutine2(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
         super(2, continuation);
         this.controller = meetingRepository;
-        // The field named message is passed to muteAudioExcept as the first argument, which is the
-        // session key.
-        this.message = str;
-        this.recipients = list;
+        this.conferenceId = str;
+        this.excludedUserIds = list;
     }
 
     @Override
@@ -40,8 +38,8 @@ public final class SendMessageCoroutine2 extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         final MeetingRepository meetingRepository = this.controller;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        final String str = this.message;
-        final List list = this.recipients;
+        final String str = this.conferenceId;
+        final List list = this.excludedUserIds;
         meetingsMemberQueries.transaction(false, (Function1) new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
@@ -65,6 +63,6 @@ public final class SendMessageCoroutine2 extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for each run with the same string and list reference.
-        return new SendMessageCoroutine2(this.controller, this.message, this.recipients, continuation);
+        return new SendMessageCoroutine2(this.controller, this.conferenceId, this.excludedUserIds, continuation);
     }
 }
