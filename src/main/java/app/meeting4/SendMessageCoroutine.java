@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Demotes the listed participants for the given request type inside one database transaction.
+ * Demotes the listed participants for the given conference inside one database transaction.
  */
 public final class SendMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repository;
-    public final String requestType;
-    public final List participantIds;
+    public final String conferenceId;
+    public final List userIds;
 
     public SendMessageCoroutine(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.requestType = str;
-        this.participantIds = list;
+        this.conferenceId = str;
+        this.userIds = list;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SendMessageCoroutine(this.repository, this.requestType, this.participantIds, continuation);
+        return new SendMessageCoroutine(this.repository, this.conferenceId, this.userIds, continuation);
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
         // Fields are copied into locals so the lambda captures plain values, not this coroutine.
         MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
-        String str = this.requestType;
-        List list = this.participantIds;
+        String str = this.conferenceId;
+        List list = this.userIds;
         conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> demoteInTransaction(meetingRepository, str, list, transaction));
         return Unit.INSTANCE;
     }
