@@ -19,15 +19,15 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MeetingRepository controller;
     public final String sessionId;
-    public final String value;
+    public final String userId;
 
     public PromoteSecondaryAdminCoroutine(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.controller = meetingRepository;
-        // The constructor order is session, then value, and promoteSecondaryAdmin takes them in
+        // The constructor order is session, then user, and promoteSecondaryAdmin takes them in
         // that order.
         this.sessionId = str;
-        this.value = str2;
+        this.userId = str2;
     }
 
     @Override
@@ -38,23 +38,23 @@ public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implemen
         final MeetingRepository meetingRepository = this.controller;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
         final String str = this.sessionId;
-        final String str2 = this.value;
+        final String str2 = this.userId;
         // The arguments false and mask 1 use the default value for noEnclosing. The promotion runs
         // inside the transaction.
         meetingsMemberQueries.transaction(false, (Function1) new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return PromoteSecondaryAdminCoroutine.setValue(meetingRepository, str, str2, (TransactionWithoutReturn) obj2);
+                return PromoteSecondaryAdminCoroutine.promoteInTransaction(meetingRepository, str, str2, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
     }
 
     /**
-     * Despite its name, setValue only forwards to promoteSecondaryAdmin. The transaction argument
+     * Only forwards to promoteSecondaryAdmin. The transaction argument
      * is not used.
      */
-    public static final Unit setValue(MeetingRepository meetingRepository, String str, String str2, TransactionWithoutReturn transaction) {
+    public static final Unit promoteInTransaction(MeetingRepository meetingRepository, String str, String str2, TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.promoteSecondaryAdmin(str, str2);
         return Unit.INSTANCE;
     }
@@ -66,7 +66,7 @@ public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implemen
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Builds a fresh instance for each run that carries the session and value.
-        return new PromoteSecondaryAdminCoroutine(this.controller, this.sessionId, this.value, continuation);
+        // Builds a fresh instance for each run that carries the session and user.
+        return new PromoteSecondaryAdminCoroutine(this.controller, this.sessionId, this.userId, continuation);
     }
 }
