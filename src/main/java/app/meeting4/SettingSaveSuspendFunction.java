@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda that stores the enabled flag for a name and value pair through the conference
+ * Suspend lambda that stores the enabled flag for a conference and user pair through the conference
  * DAO.
  */
 public final class SettingSaveSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repo;
-    public final String name;
+    public final String conferenceId;
     public final boolean enabled;
-    public final String value;
+    public final String userId;
 
     /**
      * Note the argument order: the boolean comes before both strings, unlike the field
@@ -28,12 +28,12 @@ public final class SettingSaveSuspendFunction extends SuspendLambda implements F
         super(2, continuation);
         this.repo = meetingRepository;
         this.enabled = z;
-        this.name = str;
-        this.value = str2;
+        this.conferenceId = str;
+        this.userId = str2;
     }
 
     /**
-     * Runs inside the DAO block and writes the flag with its name and value in a single call.
+     * Runs inside the DAO block and writes the flag with its conference and user in a single call.
      */
     public static final Unit applySetting(MeetingRepository meetingRepository, boolean z, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
@@ -43,7 +43,7 @@ public final class SettingSaveSuspendFunction extends SuspendLambda implements F
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SettingSaveSuspendFunction(this.repo, this.enabled, this.name, this.value, continuation);
+        return new SettingSaveSuspendFunction(this.repo, this.enabled, this.conferenceId, this.userId, continuation);
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class SettingSaveSuspendFunction extends SuspendLambda implements F
         MeetingsMemberQueries conferenceDao = this.repo.conferenceDao;
         final MeetingRepository meetingRepository = this.repo;
         final boolean z = this.enabled;
-        final String str = this.name;
-        final String str2 = this.value;
+        final String str = this.conferenceId;
+        final String str2 = this.userId;
         // The captured values are fixed when the lambda is built, so later changes to the fields
         // cannot affect the write.
         conferenceDao.transaction(false, new Function1() {
