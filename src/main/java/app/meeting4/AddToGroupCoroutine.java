@@ -19,20 +19,20 @@ public final class AddToGroupCoroutine extends SuspendLambda implements Function
     public final List userIds;
     public final String groupId;
 
-    public AddToGroupCoroutine(MeetingRepository meetingRepository, List list, String str, Continuation continuation) {
+    public AddToGroupCoroutine(MeetingRepository meetingRepository, List userIds, String groupId, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.userIds = list;
-        this.groupId = str;
+        this.userIds = userIds;
+        this.groupId = groupId;
     }
 
     /**
      * Deletes each user one at a time; an empty list deletes nothing, and the shared transaction
      * keeps a partial failure from committing.
      */
-    public static final Unit deleteUsersInTransaction(List list, MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        for (String userId : (List<String>) list) {
-            meetingRepository.participantDao.deleteUser(str, userId);
+    public static final Unit deleteUsersInTransaction(List userIds, MeetingRepository meetingRepository, String groupId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        for (String userId : (List<String>) userIds) {
+            meetingRepository.participantDao.deleteUser(groupId, userId);
         }
         return Unit.INSTANCE;
     }
@@ -53,9 +53,9 @@ public final class AddToGroupCoroutine extends SuspendLambda implements Function
         // Fields are copied into locals so the lambda captures plain values, not this coroutine.
         MeetingRepository meetingRepository = this.repository;
         WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
-        List list = this.userIds;
-        String str = this.groupId;
-        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> deleteUsersInTransaction(list, meetingRepository, str, transaction));
+        List userIds = this.userIds;
+        String groupId = this.groupId;
+        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> deleteUsersInTransaction(userIds, meetingRepository, groupId, transaction));
         return Unit.INSTANCE;
     }
 }
