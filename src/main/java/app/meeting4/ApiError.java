@@ -10,25 +10,25 @@ public final class ApiError {
     /**
      * Leaves exception null; any field may be null.
      */
-    public ApiError(Integer num, ErrorInfo2 errorInfo2) {
-        this.responseCode = num;
+    public ApiError(Integer responseCode, ErrorInfo2 errorInfo2) {
+        this.responseCode = responseCode;
         this.fullResponseDoc = errorInfo2;
         this.exception = null;
     }
 
-    public ApiError(Integer num, ErrorInfo2 errorInfo2, Throwable th) {
-        this.responseCode = num;
+    public ApiError(Integer responseCode, ErrorInfo2 errorInfo2, Throwable exception) {
+        this.responseCode = responseCode;
         this.fullResponseDoc = errorInfo2;
-        this.exception = th;
+        this.exception = exception;
     }
 
     @Override
     public final String toString() {
-        Integer num = this.responseCode;
+        Integer responseCode = this.responseCode;
         ErrorInfo2 errorInfo2 = this.fullResponseDoc;
-        Throwable th = this.exception;
+        Throwable exception = this.exception;
         // The stack trace appears only when an exception is present. Without one the output looks
         // like {responseCode=404, data=..., cause=null}.
-        return "{responseCode=" + num + ", data=" + errorInfo2 + ", cause=" + (th != null ? ExceptionsKt.stackTraceToString(th) : null) + "}";
+        return "{responseCode=" + responseCode + ", data=" + errorInfo2 + ", cause=" + (exception != null ? ExceptionsKt.stackTraceToString(exception) : null) + "}";
     }
 }
