@@ -21,11 +21,11 @@ public final class CallEventCollector implements FlowCollector {
     public final boolean isScreenShare;
     public final CoroutineScope scope;
 
-    public CallEventCollector(CoroutineScope coroutineScope, MeetingController meetingController, SubCategory joinMode, boolean z) {
+    public CallEventCollector(CoroutineScope coroutineScope, MeetingController meetingController, SubCategory joinMode, boolean isScreenShare) {
         this.scope = coroutineScope;
         this.callController = meetingController;
         this.eventHandler = joinMode;
-        this.isScreenShare = z;
+        this.isScreenShare = isScreenShare;
     }
 
     @Override
