@@ -21,9 +21,9 @@ public final class ConnectionToggleLambda extends SuspendLambda implements Funct
     public final boolean enabled;
     public final MediaController manager;
 
-    public ConnectionToggleLambda(boolean z, MediaController mediaSessionManager, Continuation continuation) {
+    public ConnectionToggleLambda(boolean enabled, MediaController mediaSessionManager, Continuation continuation) {
         super(2, continuation);
-        this.enabled = z;
+        this.enabled = enabled;
         this.manager = mediaSessionManager;
     }
 
