@@ -43,11 +43,11 @@ public final class FirstFrameLogger extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        int i = this.expectedId;
+        int expectedId = this.expectedId;
         DownStreamConnection downStreamConnection = this.stream;
         // Stop if a newer attempt replaced this one or a frame was already counted, so stale
         // callbacks and repeat frames are ignored.
-        if (i != downStreamConnection.getConnectionAttempt() || downStreamConnection.getFirstFrameReceived()) {
+        if (expectedId != downStreamConnection.getConnectionAttempt() || downStreamConnection.getFirstFrameReceived()) {
             return Unit.INSTANCE;
         }
         // Set before any other work so a later callback for the same attempt exits at the guard
