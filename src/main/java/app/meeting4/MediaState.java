@@ -16,21 +16,21 @@ public final class MediaState {
      * Bits 1, 2 and 4 of i mark which fields were present; an absent field becomes false. For
      * example, i = 5 keeps audio and screen and forces video to false.
      */
-    public MediaState(int i, boolean z, boolean z2, boolean z3) {
+    public MediaState(int i, boolean audio, boolean video, boolean screen) {
         if ((i & 1) == 0) {
             this.audio = false;
         } else {
-            this.audio = z;
+            this.audio = audio;
         }
         if ((i & 2) == 0) {
             this.video = false;
         } else {
-            this.video = z2;
+            this.video = video;
         }
         if ((i & 4) == 0) {
             this.screen = false;
         } else {
-            this.screen = z3;
+            this.screen = screen;
         }
     }
 
@@ -58,9 +58,9 @@ public final class MediaState {
 
     @Override
     public final String toString() {
-        boolean z = this.audio;
-        boolean z2 = this.video;
+        boolean audio = this.audio;
+        boolean video = this.video;
         // Produces text such as "{audio=true, video=false, screen=false}".
-        return "{audio=" + z + ", video=" + z2 + ", screen=" + this.screen + "}";
+        return "{audio=" + audio + ", video=" + video + ", screen=" + this.screen + "}";
     }
 }
