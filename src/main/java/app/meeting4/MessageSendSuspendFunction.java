@@ -20,19 +20,19 @@ public final class MessageSendSuspendFunction extends SuspendLambda implements F
     public final String roomId;
     public final List items;
 
-    public MessageSendSuspendFunction(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public MessageSendSuspendFunction(MeetingRepository meetingRepository, String roomId, List items, Continuation continuation) {
         super(2, continuation);
         this.repo = meetingRepository;
-        this.roomId = str;
-        this.items = list;
+        this.roomId = roomId;
+        this.items = items;
     }
 
     /**
      * Runs inside the DAO block; it replaces all rows for this room with the given list.
      */
-    public static final Unit updateList(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+    public static final Unit updateList(MeetingRepository meetingRepository, String roomId, List items, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         GlobalPinMemberQueries streamDao = meetingRepository.streamDao;
-        streamDao.deletePinsExcludingUsers(str, list);
+        streamDao.deletePinsExcludingUsers(roomId, items);
         return Unit.INSTANCE;
     }
 
@@ -54,14 +54,14 @@ public final class MessageSendSuspendFunction extends SuspendLambda implements F
         ResultKt.throwOnFailure($result);
         GlobalPinMemberQueries mediaDao = this.repo.streamDao;
         final MeetingRepository meetingRepository = this.repo;
-        final String str = this.roomId;
-        final List list = this.items;
+        final String roomId = this.roomId;
+        final List items = this.items;
         // The block runs without suspending, so this lambda always finishes in one step and
         // returns Unit.
         mediaDao.transaction(false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return MessageSendSuspendFunction.updateList(meetingRepository, str, list, (app.cash.sqldelight.TransactionWithoutReturn) obj);
+                return MessageSendSuspendFunction.updateList(meetingRepository, roomId, items, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
         });
         return Unit.INSTANCE;
