@@ -13,13 +13,13 @@ public final class MuteState {
 
     /**
      * Bit 0 of i marks whether muted was present in the input; when it is clear, muted defaults to
-     * false and z is ignored.
+     * false and muted is ignored.
      */
-    public MuteState(int i, boolean z) {
+    public MuteState(int i, boolean muted) {
         if ((i & 1) == 0) {
             this.muted = false;
         } else {
-            this.muted = z;
+            this.muted = muted;
         }
     }
 
