@@ -20,9 +20,9 @@ public final class MuteSyncSuspendFunction extends SuspendLambda implements Func
     public final MediaKind mode;
     public final MeetingController session;
 
-    public MuteSyncSuspendFunction(boolean z, MediaKind mediaConnectionMode, MeetingController meetingController, Continuation continuation) {
+    public MuteSyncSuspendFunction(boolean enabled, MediaKind mediaConnectionMode, MeetingController meetingController, Continuation continuation) {
         super(2, continuation);
-        this.enabled = z;
+        this.enabled = enabled;
         this.mode = mediaConnectionMode;
         this.session = meetingController;
     }
