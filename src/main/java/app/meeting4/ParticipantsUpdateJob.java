@@ -22,11 +22,11 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
     public final String conferenceId;
     public final List memberIds;
 
-    public ParticipantsUpdateJob(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public ParticipantsUpdateJob(MeetingRepository meetingRepository, String conferenceId, List memberIds, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
-        this.memberIds = list;
+        this.conferenceId = conferenceId;
+        this.memberIds = memberIds;
     }
 
     public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
