@@ -19,10 +19,10 @@ public final class PeerRemovalJob extends SuspendLambda implements Function2<Obj
     public final MeetingRepository repository;
     public final String conferenceId;
 
-    public PeerRemovalJob(MeetingRepository meetingRepository, String str, Continuation continuation) {
+    public PeerRemovalJob(MeetingRepository meetingRepository, String conferenceId, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
+        this.conferenceId = conferenceId;
     }
 
     /**
