@@ -21,13 +21,13 @@ public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implemen
     public final String sessionId;
     public final String userId;
 
-    public PromoteSecondaryAdminCoroutine(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+    public PromoteSecondaryAdminCoroutine(MeetingRepository meetingRepository, String sessionId, String userId, Continuation continuation) {
         super(2, continuation);
         this.controller = meetingRepository;
         // The constructor order is session, then user, and promoteSecondaryAdmin takes them in
         // that order.
-        this.sessionId = str;
-        this.userId = str2;
+        this.sessionId = sessionId;
+        this.userId = userId;
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implemen
         ResultKt.throwOnFailure(obj);
         final MeetingRepository meetingRepository = this.controller;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        final String str = this.sessionId;
-        final String str2 = this.userId;
+        final String sessionId = this.sessionId;
+        final String userId = this.userId;
         // The arguments false and mask 1 use the default value for noEnclosing. The promotion runs
         // inside the transaction.
         meetingsMemberQueries.transaction(false, (Function1) new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return PromoteSecondaryAdminCoroutine.promoteInTransaction(meetingRepository, str, str2, (TransactionWithoutReturn) obj2);
+                return PromoteSecondaryAdminCoroutine.promoteInTransaction(meetingRepository, sessionId, userId, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
@@ -54,8 +54,8 @@ public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implemen
      * Only forwards to promoteSecondaryAdmin. The transaction argument
      * is not used.
      */
-    public static final Unit promoteInTransaction(MeetingRepository meetingRepository, String str, String str2, TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.promoteSecondaryAdmin(str, str2);
+    public static final Unit promoteInTransaction(MeetingRepository meetingRepository, String sessionId, String userId, TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.promoteSecondaryAdmin(sessionId, userId);
         return Unit.INSTANCE;
     }
 
