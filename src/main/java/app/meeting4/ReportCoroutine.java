@@ -26,12 +26,12 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
     public final String sessionId;
     public final List values;
 
-    public ReportCoroutine(MeetingRepository meetingRepository, List list, String str, List list2, Continuation continuation) {
+    public ReportCoroutine(MeetingRepository meetingRepository, List names, String sessionId, List values, Continuation continuation) {
         super(2, continuation);
         this.controller = meetingRepository;
-        this.names = list;
-        this.sessionId = str;
-        this.values = list2;
+        this.names = names;
+        this.sessionId = sessionId;
+        this.values = values;
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
         ResultKt.throwOnFailure(obj);
         final MeetingRepository meetingRepository = this.controller;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        final List list = this.names;
-        final String str = this.sessionId;
-        final List list2 = this.values;
+        final List names = this.names;
+        final String sessionId = this.sessionId;
+        final List values = this.values;
         // The updates and the reset share one transaction, so observers never see a half-applied
         // order.
         meetingsMemberQueries.transaction(false, (Function1) new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return ReportCoroutine.reportEntries(list, meetingRepository, str, list2, (TransactionWithoutReturn) obj2);
+                return ReportCoroutine.reportEntries(names, meetingRepository, sessionId, values, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
@@ -59,9 +59,9 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
      * values must be at least as long as names, or get throws. Entries in values past the end of
      * names are ignored.
      */
-    public static final Unit reportEntries(List list, MeetingRepository meetingRepository, String str, List list2, TransactionWithoutReturn transaction) {
+    public static final Unit reportEntries(List names, MeetingRepository meetingRepository, String sessionId, List values, TransactionWithoutReturn transaction) {
         int i = 0;
-        for (Object obj : list) {
+        for (Object obj : names) {
             int i2 = i + 1;
             // Guards against the index wrapping past Integer.MAX_VALUE.
             if (i < 0) {
@@ -69,12 +69,12 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
             }
             // Positions start at 1. For example, names [a, b] get positions 1 and 2, each with its
             // matching value.
-            meetingRepository.conferenceDao.updateStage(i + 1L, (String) list2.get(i), str, (String) obj);
+            meetingRepository.conferenceDao.updateStage(i + 1L, (String) values.get(i), sessionId, (String) obj);
             i = i2;
         }
         // Runs after the loop so the listed names keep the positions just written. With an empty
         // list, only the reset runs.
-        meetingRepository.conferenceDao.resetStagePositionExcept(str, list);
+        meetingRepository.conferenceDao.resetStagePositionExcept(sessionId, names);
         return Unit.INSTANCE;
     }
 
