@@ -18,18 +18,18 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
     public final MeetingRepository repository;
     public final List userIds;
 
-    public ReportSender(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public ReportSender(MeetingRepository meetingRepository, String conferenceId, List userIds, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
-        this.userIds = list;
+        this.conferenceId = conferenceId;
+        this.userIds = userIds;
     }
 
     /**
      * Body run inside the transaction; the scope argument is not used.
      */
-    public static final Unit sendReport(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
-        meetingRepository.participantDao.rejectUsers(str, list);
+    public static final Unit sendReport(MeetingRepository meetingRepository, String conferenceId, List userIds, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+        meetingRepository.participantDao.rejectUsers(conferenceId, userIds);
         return Unit.INSTANCE;
     }
 
@@ -49,9 +49,9 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = repository;
         WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
-        String str = conferenceId;
-        List list = userIds;
-        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> sendReport(meetingRepository, str, list, scope));
+        String conferenceId = this.conferenceId;
+        List userIds = this.userIds;
+        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> sendReport(meetingRepository, conferenceId, userIds, scope));
         return Unit.INSTANCE;
     }
 }
