@@ -19,18 +19,18 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
     public final String conferenceId;
     public final List userIds;
 
-    public SendMessageCoroutine(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public SendMessageCoroutine(MeetingRepository meetingRepository, String conferenceId, List userIds, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
-        this.userIds = list;
+        this.conferenceId = conferenceId;
+        this.userIds = userIds;
     }
 
     /**
      * Runs inside the transaction, so every demotion commits or fails together.
      */
-    public static final Unit demoteInTransaction(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.demoteParticipants(str, list);
+    public static final Unit demoteInTransaction(MeetingRepository meetingRepository, String conferenceId, List userIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.demoteParticipants(conferenceId, userIds);
         return Unit.INSTANCE;
     }
 
@@ -50,9 +50,9 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
         // Fields are copied into locals so the lambda captures plain values, not this coroutine.
         MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
-        String str = this.conferenceId;
-        List list = this.userIds;
-        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> demoteInTransaction(meetingRepository, str, list, transaction));
+        String conferenceId = this.conferenceId;
+        List userIds = this.userIds;
+        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> demoteInTransaction(meetingRepository, conferenceId, userIds, transaction));
         return Unit.INSTANCE;
     }
 }
