@@ -24,11 +24,11 @@ public final class SendMessageCoroutine2 extends SuspendLambda implements Functi
     public final String conferenceId;
     public final List excludedUserIds;
 
-    public SendMessageCoroutine2(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public SendMessageCoroutine2(MeetingRepository meetingRepository, String conferenceId, List excludedUserIds, Continuation continuation) {
         super(2, continuation);
         this.controller = meetingRepository;
-        this.conferenceId = str;
-        this.excludedUserIds = list;
+        this.conferenceId = conferenceId;
+        this.excludedUserIds = excludedUserIds;
     }
 
     @Override
@@ -38,20 +38,20 @@ public final class SendMessageCoroutine2 extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         final MeetingRepository meetingRepository = this.controller;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        final String str = this.conferenceId;
-        final List list = this.excludedUserIds;
+        final String conferenceId = this.conferenceId;
+        final List excludedUserIds = this.excludedUserIds;
         meetingsMemberQueries.transaction(false, (Function1) new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return SendMessageCoroutine2.sendMessage(meetingRepository, str, list, (TransactionWithoutReturn) obj2);
+                return SendMessageCoroutine2.sendMessage(meetingRepository, conferenceId, excludedUserIds, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
     }
 
-    public static final Unit sendMessage(MeetingRepository meetingRepository, String str, List list, TransactionWithoutReturn transaction) {
+    public static final Unit sendMessage(MeetingRepository meetingRepository, String conferenceId, List excludedUserIds, TransactionWithoutReturn transaction) {
         // The list passed here is the exception set, so its entries keep their audio.
-        meetingRepository.conferenceDao.muteAudioExcept(str, list);
+        meetingRepository.conferenceDao.muteAudioExcept(conferenceId, excludedUserIds);
         return Unit.INSTANCE;
     }
 
