@@ -23,11 +23,11 @@ public final class SendSignalingCoroutine extends SuspendLambda implements Funct
     public final MeetingRepository controller;
     public final String sessionId;
 
-    public SendSignalingCoroutine(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public SendSignalingCoroutine(MeetingRepository meetingRepository, String sessionId, List candidates, Continuation continuation) {
         super(2, continuation);
         this.controller = meetingRepository;
-        this.sessionId = str;
-        this.candidates = list;
+        this.sessionId = sessionId;
+        this.candidates = candidates;
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class SendSignalingCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.controller;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        String str = this.sessionId;
-        List list = this.candidates;
+        String sessionId = this.sessionId;
+        List candidates = this.candidates;
         // The flag is always true at this point, so this path only applies the restriction and
         // never clears it.
-        meetingsMemberQueries.transaction(false, new ListActionCallback(meetingRepository, true, str, list));
+        meetingsMemberQueries.transaction(false, new ListActionCallback(meetingRepository, true, sessionId, candidates));
         return Unit.INSTANCE;
     }
 
