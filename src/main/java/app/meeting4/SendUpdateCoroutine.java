@@ -18,20 +18,20 @@ public final class SendUpdateCoroutine extends SuspendLambda implements Function
     public final String meetingId;
     public final String participantId;
 
-    public SendUpdateCoroutine(MeetingRepository meetingRepository, boolean z, String str, String str2, Continuation continuation) {
+    public SendUpdateCoroutine(MeetingRepository meetingRepository, boolean audioEnabled, String meetingId, String participantId, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.audioEnabled = z;
-        this.meetingId = str;
-        this.participantId = str2;
+        this.audioEnabled = audioEnabled;
+        this.meetingId = meetingId;
+        this.participantId = participantId;
     }
 
     /**
      * Runs inside the transaction opened by invokeSuspend; the arguments are passed as flag,
      * meeting id, participant id.
      */
-    public static final Unit setAudioInTransaction(MeetingRepository meetingRepository, boolean z, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.setAudioEnabled(z, str, str2);
+    public static final Unit setAudioInTransaction(MeetingRepository meetingRepository, boolean audioEnabled, String meetingId, String participantId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.setAudioEnabled(audioEnabled, meetingId, participantId);
         return Unit.INSTANCE;
     }
 
@@ -51,12 +51,12 @@ public final class SendUpdateCoroutine extends SuspendLambda implements Function
         // Fields are copied into locals so the lambda captures plain values, not this coroutine.
         MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
-        boolean z = this.audioEnabled;
-        String str = this.meetingId;
-        String str2 = this.participantId;
+        boolean audioEnabled = this.audioEnabled;
+        String meetingId = this.meetingId;
+        String participantId = this.participantId;
         // The false argument and mask 1 select the transaction helper's defaults for its remaining
         // parameter.
-        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> setAudioInTransaction(meetingRepository, z, str, str2, transaction));
+        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> setAudioInTransaction(meetingRepository, audioEnabled, meetingId, participantId, transaction));
         return Unit.INSTANCE;
     }
 }
