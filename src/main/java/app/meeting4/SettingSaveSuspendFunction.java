@@ -24,20 +24,20 @@ public final class SettingSaveSuspendFunction extends SuspendLambda implements F
      * Note the argument order: the boolean comes before both strings, unlike the field
      * declarations.
      */
-    public SettingSaveSuspendFunction(MeetingRepository meetingRepository, boolean z, String str, String str2, Continuation continuation) {
+    public SettingSaveSuspendFunction(MeetingRepository meetingRepository, boolean enabled, String conferenceId, String userId, Continuation continuation) {
         super(2, continuation);
         this.repo = meetingRepository;
-        this.enabled = z;
-        this.conferenceId = str;
-        this.userId = str2;
+        this.enabled = enabled;
+        this.conferenceId = conferenceId;
+        this.userId = userId;
     }
 
     /**
      * Runs inside the DAO block and writes the flag with its conference and user in a single call.
      */
-    public static final Unit applySetting(MeetingRepository meetingRepository, boolean z, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+    public static final Unit applySetting(MeetingRepository meetingRepository, boolean enabled, String conferenceId, String userId, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
-        conferenceDao.setVideoEnabled(z, str, str2);
+        conferenceDao.setVideoEnabled(enabled, conferenceId, userId);
         return Unit.INSTANCE;
     }
 
@@ -59,15 +59,15 @@ public final class SettingSaveSuspendFunction extends SuspendLambda implements F
         ResultKt.throwOnFailure($result);
         MeetingsMemberQueries conferenceDao = this.repo.conferenceDao;
         final MeetingRepository meetingRepository = this.repo;
-        final boolean z = this.enabled;
-        final String str = this.conferenceId;
-        final String str2 = this.userId;
+        final boolean enabled = this.enabled;
+        final String conferenceId = this.conferenceId;
+        final String userId = this.userId;
         // The captured values are fixed when the lambda is built, so later changes to the fields
         // cannot affect the write.
         conferenceDao.transaction(false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return SettingSaveSuspendFunction.applySetting(meetingRepository, z, str, str2, (app.cash.sqldelight.TransactionWithoutReturn) obj);
+                return SettingSaveSuspendFunction.applySetting(meetingRepository, enabled, conferenceId, userId, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
         });
         return Unit.INSTANCE;
