@@ -21,13 +21,12 @@ public final class StatsSenderCoroutine extends SuspendLambda implements Functio
     public final String peerId;
     public final String sessionId;
 
-    public StatsSenderCoroutine(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+    public StatsSenderCoroutine(MeetingRepository meetingRepository, String sessionId, String peerId, Continuation continuation) {
         super(2, continuation);
         this.controller = meetingRepository;
-        // The constructor takes the session id before the peer id, so str is the session and str2
-        // is the peer.
-        this.sessionId = str;
-        this.peerId = str2;
+        // The constructor takes the session id before the peer id.
+        this.sessionId = sessionId;
+        this.peerId = peerId;
     }
 
     @Override
@@ -38,23 +37,23 @@ public final class StatsSenderCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         final MeetingRepository meetingRepository = this.controller;
         GlobalPinMemberQueries statsQueries = meetingRepository.streamDao;
-        final String str = this.sessionId;
-        final String str2 = this.peerId;
+        final String sessionId = this.sessionId;
+        final String peerId = this.peerId;
         // The arguments false and mask 1 use the default value for noEnclosing. The lambda runs
         // inside the transaction.
         statsQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return StatsSenderCoroutine.sendStats(meetingRepository, str, str2, (TransactionWithoutReturn) obj2);
+                return StatsSenderCoroutine.sendStats(meetingRepository, sessionId, peerId, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
     }
 
-    public static final Unit sendStats(MeetingRepository meetingRepository, String str, String str2, TransactionWithoutReturn transaction) {
+    public static final Unit sendStats(MeetingRepository meetingRepository, String sessionId, String peerId, TransactionWithoutReturn transaction) {
         // The timestamp comes from the repository clock when the row is written, not when the
         // coroutine was created.
-        meetingRepository.streamDao.insertOrReplacePin(str, str2, ((Number) meetingRepository.clock.invoke()).longValue());
+        meetingRepository.streamDao.insertOrReplacePin(sessionId, peerId, ((Number) meetingRepository.clock.invoke()).longValue());
         return Unit.INSTANCE;
     }
 
