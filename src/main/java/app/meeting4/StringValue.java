@@ -16,7 +16,7 @@ public abstract class StringValue {
         this("");
     }
 
-    public StringValue(String str) {
-        this.value = str;
+    public StringValue(String value) {
+        this.value = value;
     }
 }
