@@ -23,11 +23,11 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
     public final List streamIds;
     public final String conferenceId;
 
-    public TagUpdateJob(MeetingRepository meetingRepository, List list, String str, Continuation continuation) {
+    public TagUpdateJob(MeetingRepository meetingRepository, List streamIds, String conferenceId, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.streamIds = list;
-        this.conferenceId = str;
+        this.streamIds = streamIds;
+        this.conferenceId = conferenceId;
     }
 
     /**
