@@ -19,23 +19,21 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
     public final MeetingRepository repo;
     public final String value;
 
-    public TimingSendSuspendFunction(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+    public TimingSendSuspendFunction(MeetingRepository meetingRepository, String key, String value, Continuation continuation) {
         super(2, continuation);
         this.repo = meetingRepository;
-        this.key = str;
-        this.value = str2;
+        this.key = key;
+        this.value = value;
     }
 
     /**
      * The clock is read inside the DAO block, so the timestamp records when the write runs, not
      * when it was requested.
      */
-    public static final Unit sendTiming(MeetingRepository meetingRepository, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+    public static final Unit sendTiming(MeetingRepository meetingRepository, String key, String value, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         SpeakRequestMemberQueries jitterbufferDao = meetingRepository.mediaDao;
-        String str3 = str;
-        String str4 = str2;
         // The clock must return a Number; any other type makes this cast fail.
-        jitterbufferDao.insertMember(str3, str4, ((Number) meetingRepository.clock.invoke()).longValue());
+        jitterbufferDao.insertMember(key, value, ((Number) meetingRepository.clock.invoke()).longValue());
         return Unit.INSTANCE;
     }
 
@@ -57,13 +55,13 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
         ResultKt.throwOnFailure($result);
         SpeakRequestMemberQueries jitterbufferDao = this.repo.mediaDao;
         final MeetingRepository meetingRepository = this.repo;
-        final String str = this.key;
-        final String str2 = this.value;
+        final String key = this.key;
+        final String value = this.value;
         // The call runs without suspending, so this method always returns Unit in one step.
         jitterbufferDao.transaction(false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return TimingSendSuspendFunction.sendTiming(meetingRepository, str, str2, (app.cash.sqldelight.TransactionWithoutReturn) obj);
+                return TimingSendSuspendFunction.sendTiming(meetingRepository, key, value, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
         });
         return Unit.INSTANCE;
