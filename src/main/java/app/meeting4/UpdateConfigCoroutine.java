@@ -23,13 +23,13 @@ public final class UpdateConfigCoroutine extends SuspendLambda implements Functi
     public final String key;
     public final String sessionId;
 
-    public UpdateConfigCoroutine(MeetingRepository meetingRepository, String str, String str2, ShareContentType shareContentType, Continuation continuation) {
+    public UpdateConfigCoroutine(MeetingRepository meetingRepository, String sessionId, String key, ShareContentType shareContentType, Continuation continuation) {
         super(2, continuation);
         this.controller = meetingRepository;
         // The constructor order is session, key, then content type. deleteMember receives them in
         // that same order.
-        this.sessionId = str;
-        this.key = str2;
+        this.sessionId = sessionId;
+        this.key = key;
         this.config = shareContentType;
     }
 
@@ -40,24 +40,24 @@ public final class UpdateConfigCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         final MeetingRepository meetingRepository = this.controller;
         ShareRequestMemberQueries shareRequestMemberQueries = meetingRepository.shareDao;
-        final String str = this.sessionId;
-        final String str2 = this.key;
+        final String sessionId = this.sessionId;
+        final String key = this.key;
         final ShareContentType shareContentType = this.config;
         // Wrapped in a transaction so that listeners on the queries are notified once, after the
         // commit.
         shareRequestMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return UpdateConfigCoroutine.updateConfig(meetingRepository, str, str2, shareContentType, (TransactionWithoutReturn) obj2);
+                return UpdateConfigCoroutine.updateConfig(meetingRepository, sessionId, key, shareContentType, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
     }
 
-    public static final Unit updateConfig(MeetingRepository meetingRepository, String str, String str2, ShareContentType shareContentType, TransactionWithoutReturn transaction) {
+    public static final Unit updateConfig(MeetingRepository meetingRepository, String sessionId, String key, ShareContentType shareContentType, TransactionWithoutReturn transaction) {
         // Despite the class name, this step only deletes the row that matches session, key and
         // content type.
-        meetingRepository.shareDao.deleteMember(str, str2, shareContentType);
+        meetingRepository.shareDao.deleteMember(sessionId, key, shareContentType);
         return Unit.INSTANCE;
     }
 
