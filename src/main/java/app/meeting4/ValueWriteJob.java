@@ -20,11 +20,11 @@ public final class ValueWriteJob extends SuspendLambda implements Function2<Obje
     public final String conferenceId;
     public final String value;
 
-    public ValueWriteJob(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+    public ValueWriteJob(MeetingRepository meetingRepository, String conferenceId, String value, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
-        this.value = str2;
+        this.conferenceId = conferenceId;
+        this.value = value;
     }
 
     /**
