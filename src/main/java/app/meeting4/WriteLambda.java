@@ -16,17 +16,17 @@ public final class WriteLambda extends SuspendLambda implements Function2<Object
     public final String conferenceId;
     public final MeetingRepository repository;
 
-    public WriteLambda(MeetingRepository meetingRepository, String str, Continuation continuation) {
+    public WriteLambda(MeetingRepository meetingRepository, String conferenceId, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
+        this.conferenceId = conferenceId;
     }
 
     /**
      * Runs inside the transaction; the scope argument is unused.
      */
-    public static final Unit writeValue(MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
-        meetingRepository.requestDao.deleteByConfId(str);
+    public static final Unit writeValue(MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+        meetingRepository.requestDao.deleteByConfId(conferenceId);
         return Unit.INSTANCE;
     }
 
@@ -46,8 +46,8 @@ public final class WriteLambda extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = repository;
         SpotLightMemberQueries requestDao = meetingRepository.requestDao;
-        String str = conferenceId;
-        requestDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> writeValue(meetingRepository, str, scope));
+        String conferenceId = this.conferenceId;
+        requestDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> writeValue(meetingRepository, conferenceId, scope));
         return Unit.INSTANCE;
     }
 }
