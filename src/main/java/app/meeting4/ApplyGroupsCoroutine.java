@@ -19,19 +19,19 @@ public final class ApplyGroupsCoroutine extends SuspendLambda implements Functio
     public final String $workGroupId;
     public final MeetingRepository this$0;
 
-    public ApplyGroupsCoroutine(MeetingRepository meetingRepository, boolean z, String str, List list, Continuation continuation) {
+    public ApplyGroupsCoroutine(MeetingRepository meetingRepository, boolean group, String workGroupId, List users, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        this.$group = z;
-        this.$workGroupId = str;
-        this.$users = list;
+        this.$group = group;
+        this.$workGroupId = workGroupId;
+        this.$users = users;
     }
 
     /**
      * Transaction body; only the DAO call runs, the transaction argument is unused.
      */
-    public static final Unit applyGroups$lambda$74(MeetingRepository meetingRepository, boolean z, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.setAudioRestrictedExcept(z, str, list);
+    public static final Unit applyGroups$lambda$74(MeetingRepository meetingRepository, boolean group, String workGroupId, List users, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.setAudioRestrictedExcept(group, workGroupId, users);
         return Unit.INSTANCE;
     }
 
@@ -52,12 +52,12 @@ public final class ApplyGroupsCoroutine extends SuspendLambda implements Functio
         kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        boolean z = this.$group;
-        String str = this.$workGroupId;
-        List list = this.$users;
+        boolean group = this.$group;
+        String workGroupId = this.$workGroupId;
+        List users = this.$users;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> applyGroups$lambda$74(meetingRepository, z, str, list, transaction));
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> applyGroups$lambda$74(meetingRepository, group, workGroupId, users, transaction));
         return Unit.INSTANCE;
     }
 }
