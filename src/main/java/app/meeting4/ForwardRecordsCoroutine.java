@@ -19,19 +19,19 @@ public final class ForwardRecordsCoroutine extends SuspendLambda implements Func
     public final String $userId;
     public final MeetingRepository this$0;
 
-    public ForwardRecordsCoroutine(MeetingRepository meetingRepository, boolean z, String str, List list, Continuation continuation) {
+    public ForwardRecordsCoroutine(MeetingRepository meetingRepository, boolean priority, String userId, List records, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        this.$priority = z;
-        this.$userId = str;
-        this.$records = list;
+        this.$priority = priority;
+        this.$userId = userId;
+        this.$records = records;
     }
 
     /**
      * Transaction body; only the DAO call runs, the transaction argument is unused.
      */
-    public static final Unit forwardRecords$lambda$72(MeetingRepository meetingRepository, boolean z, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.setRingingExcept(z, str, list);
+    public static final Unit forwardRecords$lambda$72(MeetingRepository meetingRepository, boolean priority, String userId, List records, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.setRingingExcept(priority, userId, records);
         return Unit.INSTANCE;
     }
 
@@ -52,12 +52,12 @@ public final class ForwardRecordsCoroutine extends SuspendLambda implements Func
         kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        boolean z = this.$priority;
-        String str = this.$userId;
-        List list = this.$records;
+        boolean priority = this.$priority;
+        String userId = this.$userId;
+        List records = this.$records;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardRecords$lambda$72(meetingRepository, z, str, list, transaction));
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardRecords$lambda$72(meetingRepository, priority, userId, records, transaction));
         return Unit.INSTANCE;
     }
 }
