@@ -20,19 +20,19 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2<Ob
     public final String $pdvId;
     public final ShareSourceType $receiverType;
 
-    public NotifyCoroutine(MeetingRepository meetingRepository, String str, String str2, ShareSourceType shareSourceType, Continuation continuation) {
+    public NotifyCoroutine(MeetingRepository meetingRepository, String accountId, String pdvId, ShareSourceType shareSourceType, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        this.$accountId = str;
-        this.$pdvId = str2;
+        this.$accountId = accountId;
+        this.$pdvId = pdvId;
         this.$receiverType = shareSourceType;
     }
 
     /**
      * Transaction body; the transaction argument itself is not used.
      */
-    public static final Unit forwardNotify(MeetingRepository meetingRepository, String str, String str2, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.deleteMember(str, str2, shareSourceType);
+    public static final Unit forwardNotify(MeetingRepository meetingRepository, String accountId, String pdvId, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.deleteMember(accountId, pdvId, shareSourceType);
         return Unit.INSTANCE;
     }
 
@@ -53,12 +53,12 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2<Ob
         kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        String str = this.$accountId;
-        String str2 = this.$pdvId;
+        String accountId = this.$accountId;
+        String pdvId = this.$pdvId;
         ShareSourceType shareSourceType = this.$receiverType;
         // Runs the delete in a transaction; the 1 is the default mask for the omitted parameter,
         // so the null takes its default.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardNotify(meetingRepository, str, str2, shareSourceType, transaction));
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardNotify(meetingRepository, accountId, pdvId, shareSourceType, transaction));
         return Unit.INSTANCE;
     }
 }
