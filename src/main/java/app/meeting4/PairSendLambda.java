@@ -18,13 +18,13 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
     public final String $minute;
     public final MeetingRepository this$0;
 
-    public PairSendLambda(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+    public PairSendLambda(MeetingRepository meetingRepository, String minute, String limit, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
         // The second constructor argument is stored as $minute and the third as $limit. The create
         // call keeps that same order.
-        this.$minute = str;
-        this.$limit = str2;
+        this.$minute = minute;
+        this.$limit = limit;
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
      * Reads conferenceDao again from the repository. It is the same field that opened the
      * transaction.
      */
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.clearSpeakingForUser(str, str2);
+    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String minute, String limit, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.clearSpeakingForUser(minute, limit);
         return Unit.INSTANCE;
     }
 }
