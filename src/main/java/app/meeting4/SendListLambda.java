@@ -19,11 +19,11 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
     public final String $pairId;
     public final MeetingRepository this$0;
 
-    public SendListLambda(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public SendListLambda(MeetingRepository meetingRepository, String pairId, List users, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        this.$pairId = str;
-        this.$users = list;
+        this.$pairId = pairId;
+        this.$users = users;
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
      * Reads participantDao again from the repository instead of using the captured queries object.
      * Both name the same field here.
      */
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.participantDao.approveUsers(str, list);
+    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String pairId, List users, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.participantDao.approveUsers(pairId, users);
         return Unit.INSTANCE;
     }
 }
