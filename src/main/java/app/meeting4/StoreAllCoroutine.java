@@ -19,21 +19,21 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2<
     public final List $userIds;
     public final MeetingRepository this$0;
 
-    public StoreAllCoroutine(MeetingRepository meetingRepository, List list, String str, Continuation continuation) {
+    public StoreAllCoroutine(MeetingRepository meetingRepository, List userIds, String id, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        this.$userIds = list;
-        this.$id = str;
+        this.$userIds = userIds;
+        this.$id = id;
     }
 
     /**
      * Reads the clock once per row, so timestamps may differ between rows; an empty list inserts
      * nothing.
      */
-    public static final Unit storeAll$lambda$71$lambda$70(List list, MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        Iterator it = list.iterator();
+    public static final Unit storeAll$lambda$71$lambda$70(List userIds, MeetingRepository meetingRepository, String id, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        Iterator it = userIds.iterator();
         while (it.hasNext()) {
-            meetingRepository.requestDao.insertMember(str, (String) it.next(), ((Number) meetingRepository.clock.invoke()).longValue());
+            meetingRepository.requestDao.insertMember(id, (String) it.next(), ((Number) meetingRepository.clock.invoke()).longValue());
         }
         return Unit.INSTANCE;
     }
@@ -55,9 +55,9 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2<
         kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         SpotLightMemberQueries spotLightMemberQueries = meetingRepository.requestDao;
-        List list = this.$userIds;
-        String str = this.$id;
-        spotLightMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> storeAll$lambda$71$lambda$70(list, meetingRepository, str, transaction));
+        List userIds = this.$userIds;
+        String id = this.$id;
+        spotLightMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> storeAll$lambda$71$lambda$70(userIds, meetingRepository, id, transaction));
         return Unit.INSTANCE;
     }
 }
