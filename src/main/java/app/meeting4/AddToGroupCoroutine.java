@@ -12,34 +12,34 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Deletes the listed users for the given group id inside one database transaction.
+ * Deletes the listed users for the given conference id inside one database transaction.
  */
 public final class AddToGroupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository repository;
     public final List userIds;
-    public final String groupId;
+    public final String conferenceId;
 
-    public AddToGroupCoroutine(MeetingRepository meetingRepository, List userIds, String groupId, Continuation continuation) {
+    public AddToGroupCoroutine(MeetingRepository meetingRepository, List userIds, String conferenceId, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
         this.userIds = userIds;
-        this.groupId = groupId;
+        this.conferenceId = conferenceId;
     }
 
     /**
      * Deletes each user one at a time; an empty list deletes nothing, and the shared transaction
      * keeps a partial failure from committing.
      */
-    public static final Unit deleteUsersInTransaction(List userIds, MeetingRepository meetingRepository, String groupId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit deleteUsersInTransaction(List userIds, MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         for (String userId : (List<String>) userIds) {
-            meetingRepository.participantDao.deleteUser(groupId, userId);
+            meetingRepository.participantDao.deleteUser(conferenceId, userId);
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AddToGroupCoroutine(this.repository, this.userIds, this.groupId, continuation);
+        return new AddToGroupCoroutine(this.repository, this.userIds, this.conferenceId, continuation);
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class AddToGroupCoroutine extends SuspendLambda implements Function
         MeetingRepository meetingRepository = this.repository;
         WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
         List userIds = this.userIds;
-        String groupId = this.groupId;
-        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> deleteUsersInTransaction(userIds, meetingRepository, groupId, transaction));
+        String conferenceId = this.conferenceId;
+        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> deleteUsersInTransaction(userIds, meetingRepository, conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }
