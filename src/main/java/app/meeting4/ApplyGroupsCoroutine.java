@@ -11,34 +11,34 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Sets audio restriction on member rows in one transaction for the given work group and users.
+ * Sets audio restriction on member rows in one transaction for the given conference, except the given users.
  */
 public final class ApplyGroupsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $group;
-    public final List $users;
-    public final String $workGroupId;
+    public final boolean $unMuteRestricted;
+    public final List $excludedIds;
+    public final String $conferenceId;
     public final MeetingRepository this$0;
 
-    public ApplyGroupsCoroutine(MeetingRepository meetingRepository, boolean group, String workGroupId, List users, Continuation continuation) {
+    public ApplyGroupsCoroutine(MeetingRepository meetingRepository, boolean unMuteRestricted, String conferenceId, List excludedIds, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        this.$group = group;
-        this.$workGroupId = workGroupId;
-        this.$users = users;
+        this.$unMuteRestricted = unMuteRestricted;
+        this.$conferenceId = conferenceId;
+        this.$excludedIds = excludedIds;
     }
 
     /**
      * Transaction body; only the DAO call runs, the transaction argument is unused.
      */
-    public static final Unit applyGroups$lambda$74(MeetingRepository meetingRepository, boolean group, String workGroupId, List users, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.setAudioRestrictedExcept(group, workGroupId, users);
+    public static final Unit applyGroups$lambda$74(MeetingRepository meetingRepository, boolean unMuteRestricted, String conferenceId, List excludedIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.setAudioRestrictedExcept(unMuteRestricted, conferenceId, excludedIds);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each start gets a new instance with the same captured flag, group id and user list.
-        return new ApplyGroupsCoroutine(this.this$0, this.$group, this.$workGroupId, this.$users, continuation);
+        // Each start gets a new instance with the same captured flag, conference id and user list.
+        return new ApplyGroupsCoroutine(this.this$0, this.$unMuteRestricted, this.$conferenceId, this.$excludedIds, continuation);
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class ApplyGroupsCoroutine extends SuspendLambda implements Functio
         kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        boolean group = this.$group;
-        String workGroupId = this.$workGroupId;
-        List users = this.$users;
+        boolean unMuteRestricted = this.$unMuteRestricted;
+        String conferenceId = this.$conferenceId;
+        List excludedIds = this.$excludedIds;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> applyGroups$lambda$74(meetingRepository, group, workGroupId, users, transaction));
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> applyGroups$lambda$74(meetingRepository, unMuteRestricted, conferenceId, excludedIds, transaction));
         return Unit.INSTANCE;
     }
 }
