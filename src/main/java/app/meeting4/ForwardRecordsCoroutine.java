@@ -11,34 +11,34 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Updates the ringing flags on member rows in one transaction, using the given user and records.
+ * Updates the ringing flags on member rows in one transaction, for the given conference except the listed users.
  */
 public final class ForwardRecordsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $priority;
-    public final List $records;
-    public final String $userId;
+    public final boolean $ringing;
+    public final List $excludedUserIds;
+    public final String $conferenceId;
     public final MeetingRepository this$0;
 
-    public ForwardRecordsCoroutine(MeetingRepository meetingRepository, boolean priority, String userId, List records, Continuation continuation) {
+    public ForwardRecordsCoroutine(MeetingRepository meetingRepository, boolean ringing, String conferenceId, List excludedUserIds, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        this.$priority = priority;
-        this.$userId = userId;
-        this.$records = records;
+        this.$ringing = ringing;
+        this.$conferenceId = conferenceId;
+        this.$excludedUserIds = excludedUserIds;
     }
 
     /**
      * Transaction body; only the DAO call runs, the transaction argument is unused.
      */
-    public static final Unit forwardRecords$lambda$72(MeetingRepository meetingRepository, boolean priority, String userId, List records, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.setRingingExcept(priority, userId, records);
+    public static final Unit forwardRecords$lambda$72(MeetingRepository meetingRepository, boolean ringing, String conferenceId, List excludedUserIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.setRingingExcept(ringing, conferenceId, excludedUserIds);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each start gets a new instance with the same captured priority, user and list.
-        return new ForwardRecordsCoroutine(this.this$0, this.$priority, this.$userId, this.$records, continuation);
+        // Each start gets a new instance with the same captured flag, conference and list.
+        return new ForwardRecordsCoroutine(this.this$0, this.$ringing, this.$conferenceId, this.$excludedUserIds, continuation);
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class ForwardRecordsCoroutine extends SuspendLambda implements Func
         kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        boolean priority = this.$priority;
-        String userId = this.$userId;
-        List records = this.$records;
+        boolean ringing = this.$ringing;
+        String conferenceId = this.$conferenceId;
+        List excludedUserIds = this.$excludedUserIds;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardRecords$lambda$72(meetingRepository, priority, userId, records, transaction));
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardRecords$lambda$72(meetingRepository, ringing, conferenceId, excludedUserIds, transaction));
         return Unit.INSTANCE;
     }
 }
