@@ -16,30 +16,30 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository this$0;
-    public final String $accountId;
-    public final String $pdvId;
+    public final String $conferenceId;
+    public final String $userId;
     public final ShareSourceType $receiverType;
 
-    public NotifyCoroutine(MeetingRepository meetingRepository, String accountId, String pdvId, ShareSourceType shareSourceType, Continuation continuation) {
+    public NotifyCoroutine(MeetingRepository meetingRepository, String conferenceId, String userId, ShareSourceType shareSourceType, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        this.$accountId = accountId;
-        this.$pdvId = pdvId;
+        this.$conferenceId = conferenceId;
+        this.$userId = userId;
         this.$receiverType = shareSourceType;
     }
 
     /**
      * Transaction body; the transaction argument itself is not used.
      */
-    public static final Unit forwardNotify(MeetingRepository meetingRepository, String accountId, String pdvId, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.deleteMember(accountId, pdvId, shareSourceType);
+    public static final Unit forwardNotify(MeetingRepository meetingRepository, String conferenceId, String userId, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.deleteMember(conferenceId, userId, shareSourceType);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance carrying the same captured arguments.
-        return new NotifyCoroutine(this.this$0, this.$accountId, this.$pdvId, this.$receiverType, continuation);
+        return new NotifyCoroutine(this.this$0, this.$conferenceId, this.$userId, this.$receiverType, continuation);
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2<Ob
         kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        String accountId = this.$accountId;
-        String pdvId = this.$pdvId;
+        String conferenceId = this.$conferenceId;
+        String userId = this.$userId;
         ShareSourceType shareSourceType = this.$receiverType;
         // Runs the delete in a transaction; the 1 is the default mask for the omitted parameter,
         // so the null takes its default.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardNotify(meetingRepository, accountId, pdvId, shareSourceType, transaction));
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardNotify(meetingRepository, conferenceId, userId, shareSourceType, transaction));
         return Unit.INSTANCE;
     }
 }
