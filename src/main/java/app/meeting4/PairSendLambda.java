@@ -10,26 +10,26 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Clears the speaking state for the user given by the two string arguments, inside one
+ * Clears the speaking state for the given conference and user, inside one
  * transaction.
  */
 public final class PairSendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final String $limit;
-    public final String $minute;
+    public final String $userId;
+    public final String $conferenceId;
     public final MeetingRepository this$0;
 
-    public PairSendLambda(MeetingRepository meetingRepository, String minute, String limit, Continuation continuation) {
+    public PairSendLambda(MeetingRepository meetingRepository, String conferenceId, String userId, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        // The second constructor argument is stored as $minute and the third as $limit. The create
-        // call keeps that same order.
-        this.$minute = minute;
-        this.$limit = limit;
+        // The second constructor argument is stored as $conferenceId and the third as $userId. The
+        // create call keeps that same order.
+        this.$conferenceId = conferenceId;
+        this.$userId = userId;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PairSendLambda(this.this$0, this.$minute, this.$limit, continuation);
+        return new PairSendLambda(this.this$0, this.$conferenceId, this.$userId, continuation);
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        String minute = this.$minute;
-        String limit = this.$limit;
+        String conferenceId = this.$conferenceId;
+        String userId = this.$userId;
         // Passes false with mask 1, so the first optional transaction argument takes its default.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, minute, limit, transaction));
+        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, conferenceId, userId, transaction));
         return Unit.INSTANCE;
     }
 
@@ -55,8 +55,8 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
      * Reads conferenceDao again from the repository. It is the same field that opened the
      * transaction.
      */
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String minute, String limit, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.clearSpeakingForUser(minute, limit);
+    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String conferenceId, String userId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.clearSpeakingForUser(conferenceId, userId);
         return Unit.INSTANCE;
     }
 }
