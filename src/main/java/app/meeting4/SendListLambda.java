@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs approveUsers for one pair id and user list inside a single database transaction, so the
+ * Runs approveUsers for one conference id and user list inside a single database transaction, so the
  * whole list is written together or not at all.
  */
 public final class SendListLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final List $users;
-    public final String $pairId;
+    public final List $userIds;
+    public final String $conferenceId;
     public final MeetingRepository this$0;
 
-    public SendListLambda(MeetingRepository meetingRepository, String pairId, List users, Continuation continuation) {
+    public SendListLambda(MeetingRepository meetingRepository, String conferenceId, List userIds, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        this.$pairId = pairId;
-        this.$users = users;
+        this.$conferenceId = conferenceId;
+        this.$userIds = userIds;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SendListLambda(this.this$0, this.$pairId, this.$users, continuation);
+        return new SendListLambda(this.this$0, this.$conferenceId, this.$userIds, continuation);
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         WaitingRequestMemberQueries waitingRequestMemberQueries = meetingRepository.participantDao;
-        String pairId = this.$pairId;
-        List users = this.$users;
-        waitingRequestMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, pairId, users, transaction));
+        String conferenceId = this.$conferenceId;
+        List userIds = this.$userIds;
+        waitingRequestMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, conferenceId, userIds, transaction));
         return Unit.INSTANCE;
     }
 
@@ -54,8 +54,8 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
      * Reads participantDao again from the repository instead of using the captured queries object.
      * Both name the same field here.
      */
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String pairId, List users, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.participantDao.approveUsers(pairId, users);
+    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String conferenceId, List userIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.participantDao.approveUsers(conferenceId, userIds);
         return Unit.INSTANCE;
     }
 }
