@@ -12,36 +12,36 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Inserts one member row per user id under the same id, all in one transaction.
+ * Inserts one member row per user id under the same conference id, all in one transaction.
  */
 public final class StoreAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $id;
+    public final String $conferenceId;
     public final List $userIds;
     public final MeetingRepository this$0;
 
-    public StoreAllCoroutine(MeetingRepository meetingRepository, List userIds, String id, Continuation continuation) {
+    public StoreAllCoroutine(MeetingRepository meetingRepository, List userIds, String conferenceId, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
         this.$userIds = userIds;
-        this.$id = id;
+        this.$conferenceId = conferenceId;
     }
 
     /**
      * Reads the clock once per row, so timestamps may differ between rows; an empty list inserts
      * nothing.
      */
-    public static final Unit storeAll$lambda$71$lambda$70(List userIds, MeetingRepository meetingRepository, String id, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit storeAll$lambda$71$lambda$70(List userIds, MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         Iterator it = userIds.iterator();
         while (it.hasNext()) {
-            meetingRepository.requestDao.insertMember(id, (String) it.next(), ((Number) meetingRepository.clock.invoke()).longValue());
+            meetingRepository.requestDao.insertMember(conferenceId, (String) it.next(), ((Number) meetingRepository.clock.invoke()).longValue());
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each start gets a new instance with the same captured list and id.
-        return new StoreAllCoroutine(this.this$0, this.$userIds, this.$id, continuation);
+        // Each start gets a new instance with the same captured list and conference id.
+        return new StoreAllCoroutine(this.this$0, this.$userIds, this.$conferenceId, continuation);
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2<
         MeetingRepository meetingRepository = this.this$0;
         SpotLightMemberQueries spotLightMemberQueries = meetingRepository.requestDao;
         List userIds = this.$userIds;
-        String id = this.$id;
-        spotLightMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> storeAll$lambda$71$lambda$70(userIds, meetingRepository, id, transaction));
+        String conferenceId = this.$conferenceId;
+        spotLightMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> storeAll$lambda$71$lambda$70(userIds, meetingRepository, conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }
