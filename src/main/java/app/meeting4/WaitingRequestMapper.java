@@ -11,8 +11,8 @@ public final class WaitingRequestMapper implements Function6 {
     public WaitingRequestMapper() {}
 
     @Override
-    public final Object invoke(Object l, Object str, Object str2, Object requestStatus, Object l2, Object str3) {
-        return MeetingRepository.requestOf((Long) l, (String) str, (String) str2, (WaitingRoomState) requestStatus, (Long) l2, (String) str3);
+    public final Object invoke(Object joinedAtMillis, Object confId, Object userId, Object requestStatus, Object status, Object meetingId) {
+        return MeetingRepository.requestOf((Long) joinedAtMillis, (String) confId, (String) userId, (WaitingRoomState) requestStatus, (Long) status, (String) meetingId);
     }
 
     public WaitingRequestMapper(int i) {}
