@@ -10,8 +10,8 @@ public final class WaitRequestOfMemberMapper implements Function5 {
     public WaitRequestOfMemberMapper() {}
 
     @Override
-    public final Object invoke(Object l, Object str, Object str2, Object l2, Object str3) {
-        return MeetingRepository.speakRequest((Long) l, (String) str, (String) str2, (Long) l2, (String) str3);
+    public final Object invoke(Object joinedAtMillis, Object confId, Object userId, Object status, Object meetingId) {
+        return MeetingRepository.speakRequest((Long) joinedAtMillis, (String) confId, (String) userId, (Long) status, (String) meetingId);
     }
 
     public WaitRequestOfMemberMapper(int i) {}
