@@ -4,9 +4,9 @@ import app.streamlog.Logger2;
 
 public final class ErrorLogger {
     /**
-     * Logs under tag str2, with the throwable text appended directly to the message.
+     * Logs under the given tag, with the throwable text appended directly to the message.
      */
-    public static void logError(Throwable th, String str, Logger2 logger2, String str2) {
-        logger2.log(str2, str.concat(kotlin.ExceptionsKt.stackTraceToString(th)));
+    public static void logError(Throwable throwable, String message, Logger2 logger2, String tag) {
+        logger2.log(tag, message.concat(kotlin.ExceptionsKt.stackTraceToString(throwable)));
     }
 }
