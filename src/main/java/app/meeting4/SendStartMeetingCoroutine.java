@@ -39,15 +39,15 @@ public final class SendStartMeetingCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         StreamSetupDetails streamSetupDetails = this.setupDetails;
         // Without an offer SDP nothing is sent and the coroutine still completes with Unit.
-        String str = streamSetupDetails.getOfferSdp();
-        if (str != null) {
+        String offerSdp = streamSetupDetails.getOfferSdp();
+        if (offerSdp != null) {
             MeetingController meetingController = this.controller;
             SubCategory category = SubCategory.START_MEETING;
             // A null result is replaced by an empty list, so launchAction always receives a list
             // even when no candidates exist.
             List sessionInfos = SessionConverter.toSessionInfos(streamSetupDetails.getRemoteIceCandidates());
             // The start has nothing to do once the audio downstream connects: its callback is the empty suspend lambda.
-            meetingController.launchAction(str, category, sessionInfos == null ? CollectionsKt.emptyList() : sessionInfos, new ContinuationInvoker(1, null));
+            meetingController.launchAction(offerSdp, category, sessionInfos == null ? CollectionsKt.emptyList() : sessionInfos, new ContinuationInvoker(1, null));
         }
         return Unit.INSTANCE;
     }
