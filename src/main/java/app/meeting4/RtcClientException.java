@@ -7,26 +7,26 @@ public final class RtcClientException extends Exception {
     /**
      * Creates exception with message.
      *
-     * @param str error message
+     * @param message error message
      */
-    public RtcClientException(String str) {
-        this(str, null);
+    public RtcClientException(String message) {
+        this(message, null);
     }
 
     /**
      * Creates exception with message and cause.
      *
-     * @param str error message
-     * @param th  underlying cause
+     * @param message error message
+     * @param cause   underlying cause
      */
-    public RtcClientException(String str, Throwable th) {
-        super(str, th);
+    public RtcClientException(String message, Throwable cause) {
+        super(message, cause);
     }
 
     /**
      * The int argument is ignored; this behaves the same as the two-argument constructor.
      */
-    public RtcClientException(String str, Throwable th, int i) {
-        super(str, th);
+    public RtcClientException(String message, Throwable cause, int i) {
+        super(message, cause);
     }
 }
