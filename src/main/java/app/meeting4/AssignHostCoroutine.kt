@@ -13,10 +13,10 @@ import kotlin.coroutines.cancellation.CancellationException
  * Wraps every outcome of assignHost in a RequestResult. All Throwables are caught, so this never
  * throws to the caller.
  */
-internal suspend fun assignHostCoroutine(repository: MeetingsRepository, str: String, str2: String, str3: String): RequestResult {
+internal suspend fun assignHostCoroutine(repository: MeetingsRepository, conferenceId: String, userId: String, token: String): RequestResult {
     try {
         val response: HttpResponse =
-            repository.api.assignHost(str, str2, str3)
+            repository.api.assignHost(conferenceId, userId, token)
         try {
             val body = response.bodyAsText()
             // Any status outside the success range falls through to the error branch below.
