@@ -14,53 +14,52 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 suspend fun MeetingsRepository.meetingRequestCoroutine(conferenceId: String?, sessionId: String?, stageId: String?, messageTime: Long?): RequestResult {
     return try {
-        val httpResponsePr = this.api.uploadProfileImage(conferenceId, sessionId, stageId, messageTime)
+        val response = this.api.uploadProfileImage(conferenceId, sessionId, stageId, messageTime)
         try {
-            val str = httpResponsePr.bodyAsText()
-            if (httpResponsePr.status.isSupportedMethod()) {
+            val body = response.bodyAsText()
+            if (response.status.isSupportedMethod()) {
                 val format = MeetingApiUtils.json
                 // An empty success body yields null data instead of a decode error.
-                val data = if (str.length > 0) {
-                    format.decodeFromString(Unit.serializer(), str)
+                val data = if (body.length > 0) {
+                    format.decodeFromString(Unit.serializer(), body)
                 } else {
                     null
                 }
                 val logger2 = MeetingClient.logger
                 // Successful wmsevent calls are not logged
-                if (logger2 != null && !httpResponsePr.call.request.url.toString().contains("wmsevent")) {
-                    logger2.debug("RTCPMeetingsResponse", "method=${httpResponsePr.request.method}, api=${httpResponsePr.call}, requestTime=${httpResponsePr.requestTime.timestamp}, responseTime=${httpResponsePr.responseTime.timestamp}")
+                if (logger2 != null && !response.call.request.url.toString().contains("wmsevent")) {
+                    logger2.debug("RTCPMeetingsResponse", "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}")
                 }
                 // Response headers are attached only on success.
-                RequestResult(data, null, httpResponsePr.status.value, httpResponsePr.headers.toMap())
+                RequestResult(data, null, response.status.value, response.headers.toMap())
             } else {
                 val format = MeetingApiUtils.json
-                val b0 = str.length > 0
                 // An empty error body gives a null errVal, so all ErrorInfo fields end up null.
-                val errVal = if (b0) {
-                    format.decodeFromString(ErrorResponse.serializer(), str)
+                val errVal = if (body.length > 0) {
+                    format.decodeFromString(ErrorResponse.serializer(), body)
                 } else {
                     null
                 }
                 val logger2 = MeetingClient.logger
-                logger2?.error("RTCPMeetingsResponse", "method=${httpResponsePr.request.method}, api=${httpResponsePr.call}, requestTime=${httpResponsePr.requestTime.timestamp}, responseTime=${httpResponsePr.responseTime.timestamp},\n\t" + "errorData=$errVal")
+                logger2?.error("RTCPMeetingsResponse", "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\t" + "errorData=$errVal")
                 RequestResult(
                     null, CallResponse(
-                        httpResponsePr.status.value,
+                        response.status.value,
                         ErrorInfo(errVal?.error, errVal?.message, errVal?.code)
-                    ), httpResponsePr.status.value, null
+                    ), response.status.value, null
                 )
             }
         } catch (responseThrowable: Throwable) {
             if (responseThrowable is CancellationException) throw responseThrowable
             val logger2 = MeetingClient.logger
             if (logger2 != null) {
-                logger2.error("RTCPMeetingsResponse", "method=${httpResponsePr.request.method}, api=${httpResponsePr.call}, requestTime=${httpResponsePr.requestTime.timestamp}, responseTime=${httpResponsePr.responseTime.timestamp},\n\t" + "throwable=${responseThrowable.stackTraceToString()}")
+                logger2.error("RTCPMeetingsResponse", "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\t" + "throwable=${responseThrowable.stackTraceToString()}")
             }
-            val responseCode = httpResponsePr.status.value
-            val errorCode = httpResponsePr.status.value
+            val responseCode = response.status.value
+            val errorCode = response.status.value
             // The body is read a second time here. If this read throws, the error text is
             // null.
-            val errorBody = runCatching { httpResponsePr.bodyAsText() }.getOrNull()
+            val errorBody = runCatching { response.bodyAsText() }.getOrNull()
             RequestResult(
                 null, CallResponse(responseCode, ErrorInfo(errorBody, null, errorCode),
                     responseThrowable), -1, null
