@@ -45,20 +45,20 @@ object VideoDownstreamSerializer : GeneratedSerializer<VideoDownstreamState> {
 
     override fun deserialize(decoder: Decoder): VideoDownstreamState {
         val composite: CompositeDecoder = decoder.beginStructure(this.descriptor)
-        var str: String? = null
+        var v: String? = null
         var loop = true
         while (loop) {
             val index: Int = composite.decodeElementIndex(this.descriptor)
             when (index) {
                 // A repeated "v" key overwrites the earlier value; the last one wins.
-                0 -> str = composite.decodeStringElement(this.descriptor, 0)
+                0 -> v = composite.decodeStringElement(this.descriptor, 0)
                 -1 -> loop = false
                 else -> throw UnknownFieldException(index)
             }
         }
         composite.endStructure(this.descriptor)
         // The element is optional; an absent one takes its default.
-        return VideoDownstreamState(v = str ?: "VIDEO_DOWNSTREAM")
+        return VideoDownstreamState(v = v ?: "VIDEO_DOWNSTREAM")
     }
 
     /**
