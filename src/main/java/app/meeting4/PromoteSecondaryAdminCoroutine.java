@@ -41,7 +41,7 @@ public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implemen
         final String userId = this.userId;
         // The arguments false and mask 1 use the default value for noEnclosing. The promotion runs
         // inside the transaction.
-        meetingsMemberQueries.transaction(false, (Function1) new Function1() {
+        meetingsMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
                 return PromoteSecondaryAdminCoroutine.promoteInTransaction(meetingRepository, sessionId, userId, (TransactionWithoutReturn) obj2);
