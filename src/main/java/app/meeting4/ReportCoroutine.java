@@ -46,7 +46,7 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
         final List values = this.values;
         // The updates and the reset share one transaction, so observers never see a half-applied
         // order.
-        meetingsMemberQueries.transaction(false, (Function1) new Function1() {
+        meetingsMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
                 return ReportCoroutine.reportEntries(names, meetingRepository, sessionId, values, (TransactionWithoutReturn) obj2);
