@@ -40,7 +40,7 @@ public final class SendMessageCoroutine2 extends SuspendLambda implements Functi
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
         final String conferenceId = this.conferenceId;
         final List excludedUserIds = this.excludedUserIds;
-        meetingsMemberQueries.transaction(false, (Function1) new Function1() {
+        meetingsMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
                 return SendMessageCoroutine2.sendMessage(meetingRepository, conferenceId, excludedUserIds, (TransactionWithoutReturn) obj2);
