@@ -31,10 +31,10 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2<O
      */
     public static final Unit applyAudioState(MeetingRepository session, boolean muted,
                                         String peerId, String sourceId, app.cash.sqldelight.TransactionWithoutReturn scope) {
-        MeetingsMemberQueries q = session.conferenceDao;
+        MeetingsMemberQueries conferenceDao = session.conferenceDao;
         // Argument order is muted, peerId, sourceId; swapping the Strings would target a different
         // row.
-        q.setVideoRestricted(muted, peerId, sourceId);
+        conferenceDao.setVideoRestricted(muted, peerId, sourceId);
         return Unit.INSTANCE;
     }
 
@@ -63,9 +63,9 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2<O
         boolean audioOff = muted;
         String key = peerId;
         String id = sourceId;
-        MeetingsMemberQueries q = local.conferenceDao;
+        MeetingsMemberQueries conferenceDao = local.conferenceDao;
         // Runs the update inside a transaction.
-        q.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
                 scope -> applyAudioState(local, audioOff, key, id, scope));
         // Returns Unit.INSTANCE; no value comes back from the update.
         return Unit.INSTANCE;
