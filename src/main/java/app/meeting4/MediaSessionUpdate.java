@@ -31,10 +31,10 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
      */
     public static final Unit applyUpdate(MeetingRepository session, String peerId, String sdp,
                                      boolean audioEnabled, long timestamp, app.cash.sqldelight.TransactionWithoutReturn scope) {
-        MeetingsMemberRingLogQueries q = session.sessionDao;
+        MeetingsMemberRingLogQueries sessionDao = session.sessionDao;
         // Arguments are passed in the order insertRing takes them; swapping the two Strings would
         // store them in the wrong columns.
-        q.insertRing(peerId, sdp, audioEnabled, timestamp);
+        sessionDao.insertRing(peerId, sdp, audioEnabled, timestamp);
         return Unit.INSTANCE;
     }
 
@@ -64,9 +64,9 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
         String encrypted = sdp;
         boolean audio = audioEnabled;
         long ts = timestamp;
-        MeetingsMemberRingLogQueries q = local.sessionDao;
+        MeetingsMemberRingLogQueries sessionDao = local.sessionDao;
         // Runs the update inside a transaction.
-        q.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+        sessionDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
                 scope -> applyUpdate(local, key, encrypted, audio, ts, scope));
         // Returns Unit.INSTANCE after the transaction call, with no value from the insert.
         return Unit.INSTANCE;
