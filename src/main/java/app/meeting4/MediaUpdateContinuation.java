@@ -29,8 +29,8 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
      */
     public static final Unit applyMediaUpdate(MeetingRepository session, String peerId,
                                           ShareSourceType track, app.cash.sqldelight.TransactionWithoutReturn scope) {
-        MeetingsMemberQueries q = session.conferenceDao;
-        q.deleteByConfAndViewType(peerId, track);
+        MeetingsMemberQueries conferenceDao = session.conferenceDao;
+        conferenceDao.deleteByConfAndViewType(peerId, track);
         return Unit.INSTANCE;
     }
 
@@ -58,9 +58,9 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
         MeetingRepository local = session;
         String key = peerId;
         ShareSourceType type = track;
-        MeetingsMemberQueries q = local.conferenceDao;
+        MeetingsMemberQueries conferenceDao = local.conferenceDao;
         // Runs the update inside a transaction.
-        q.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
                 scope -> applyMediaUpdate(local, key, type, scope));
         // Returns Unit.INSTANCE; no value comes back from the delete.
         return Unit.INSTANCE;
