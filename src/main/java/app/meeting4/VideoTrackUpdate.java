@@ -27,8 +27,8 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2<O
      */
     public static final Unit applyVideoTrack(MeetingRepository session, String trackId,
                                         String sourceId, app.cash.sqldelight.TransactionWithoutReturn scope) {
-        WaitingRequestMemberQueries q = session.participantDao;
-        q.approveUser(trackId, sourceId);
+        WaitingRequestMemberQueries participantDao = session.participantDao;
+        participantDao.approveUser(trackId, sourceId);
         return Unit.INSTANCE;
     }
 
@@ -56,9 +56,9 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2<O
         MeetingRepository local = session;
         String id = trackId;
         String ownerId = sourceId;
-        WaitingRequestMemberQueries q = local.participantDao;
+        WaitingRequestMemberQueries participantDao = local.participantDao;
         // Runs the update inside a transaction.
-        q.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
                 scope -> applyVideoTrack(local, id, ownerId, scope));
         // Returns Unit.INSTANCE; no value comes back from approveUser.
         return Unit.INSTANCE;
