@@ -5,7 +5,7 @@ import app.meeting3.ShareContentType;
 import kotlin.jvm.functions.Function6;
 
 /**
- * Adapts the six-argument o_2 interface to MeetingRepository.shareRequest by casting each argument
+ * Adapts the six-argument Function6 interface to MeetingRepository.shareRequest by casting each argument
  * in order.
  */
 public final class CallArgsMapper implements Function6 {
@@ -13,9 +13,9 @@ public final class CallArgsMapper implements Function6 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
+    public final Object invoke(Object joinedAtMillis, Object confId, Object userId, Object shareType, Object status, Object meetingId) {
         // The casts fail if the argument types or their order change.
-        return MeetingRepository.shareRequest((Long) o, (String) o1, (String) o2, (ShareContentType) o3, (Long) o4, (String) o5);
+        return MeetingRepository.shareRequest((Long) joinedAtMillis, (String) confId, (String) userId, (ShareContentType) shareType, (Long) status, (String) meetingId);
     }
 
     public CallArgsMapper(int i) {
