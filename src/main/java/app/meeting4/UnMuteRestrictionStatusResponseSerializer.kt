@@ -54,44 +54,44 @@ public object UnMuteRestrictionStatusResponseSerializer : GeneratedSerializer<Co
      * still builds a ConferenceActionRecord.
      */
     override fun deserialize(decoder: Decoder): ConferenceActionRecord = with(descriptor) {
-        var v1: String? = null
-        var v2: MuteExclusionConfig? = null
-        var v3: String? = null
-        var v4: Long? = null
-        var v5: Long? = null
-        var v6: String? = null
-        var v1Missing = true
-        var endStructure = decoder.beginStructure(this)
-        while (v1Missing) when (val i = endStructure.decodeElementIndex(this)) {
-            -1 -> v1Missing = false
+        var actionUserId: String? = null
+        var audio: MuteExclusionConfig? = null
+        var conferenceId: String? = null
+        var messageTime: Long? = null
+        var time: Long? = null
+        var actionId: String? = null
+        var loop = true
+        var composite = decoder.beginStructure(this)
+        while (loop) when (val i = composite.decodeElementIndex(this)) {
+            -1 -> loop = false
             // The current value is passed as the previous one, so a repeated key is decoded again
             // with the earlier value supplied.
-            0 -> v1 = endStructure.decodeNullableSerializableElement(this, 0, StringSerializer, v1)
-            1 -> v2 = endStructure.decodeNullableSerializableElement(
+            0 -> actionUserId = composite.decodeNullableSerializableElement(this, 0, StringSerializer, actionUserId)
+            1 -> audio = composite.decodeNullableSerializableElement(
                 this,
                 1,
                 MuteExclusionConfig.serializer(),
-                v2
+                audio
             )
 
-            2 -> v3 = endStructure.decodeNullableSerializableElement(this, 2, StringSerializer, v3)
+            2 -> conferenceId = composite.decodeNullableSerializableElement(this, 2, StringSerializer, conferenceId)
 
-            3 -> v4 = endStructure.decodeNullableSerializableElement(this, 3, LongSerializer, v4)
+            3 -> messageTime = composite.decodeNullableSerializableElement(this, 3, LongSerializer, messageTime)
 
-            4 -> v5 = endStructure.decodeNullableSerializableElement(this, 4, LongSerializer, v5)
+            4 -> time = composite.decodeNullableSerializableElement(this, 4, LongSerializer, time)
 
-            5 -> v6 = endStructure.decodeNullableSerializableElement(this, 5, StringSerializer, v6)
+            5 -> actionId = composite.decodeNullableSerializableElement(this, 5, StringSerializer, actionId)
 
             else -> throw UnknownFieldException(i)
         }
-        endStructure.endStructure(this)
+        composite.endStructure(this)
         ConferenceActionRecord(
-            actionUserId = v1,
-            audio = v2,
-            conferenceId = v3,
-            messageTime = v4,
-            time = v5,
-            actionId = v6
+            actionUserId = actionUserId,
+            audio = audio,
+            conferenceId = conferenceId,
+            messageTime = messageTime,
+            time = time,
+            actionId = actionId
         )
     }
 
@@ -99,13 +99,13 @@ public object UnMuteRestrictionStatusResponseSerializer : GeneratedSerializer<Co
      * All six fields are always written, nulls included, in descriptor order.
      */
     override fun serialize(encoder: Encoder, value: ConferenceActionRecord) = with(descriptor) {
-        val endStructure = encoder.beginStructure(this)
-        endStructure.encodeNullableSerializableElement(this, 0, StringSerializer, value.actionUserId)
-        endStructure.encodeNullableSerializableElement(this, 1, MuteExclusionConfig.serializer(), value.audio)
-        endStructure.encodeNullableSerializableElement(this, 2, StringSerializer, value.conferenceId)
-        endStructure.encodeNullableSerializableElement(this, 3, LongSerializer, value.messageTime)
-        endStructure.encodeNullableSerializableElement(this, 4, LongSerializer, value.time)
-        endStructure.encodeNullableSerializableElement(this, 5, StringSerializer, value.actionId)
-        endStructure.endStructure(this)
+        val composite = encoder.beginStructure(this)
+        composite.encodeNullableSerializableElement(this, 0, StringSerializer, value.actionUserId)
+        composite.encodeNullableSerializableElement(this, 1, MuteExclusionConfig.serializer(), value.audio)
+        composite.encodeNullableSerializableElement(this, 2, StringSerializer, value.conferenceId)
+        composite.encodeNullableSerializableElement(this, 3, LongSerializer, value.messageTime)
+        composite.encodeNullableSerializableElement(this, 4, LongSerializer, value.time)
+        composite.encodeNullableSerializableElement(this, 5, StringSerializer, value.actionId)
+        composite.endStructure(this)
     }
 }
