@@ -24,36 +24,36 @@ public object OtherAdditionalInfoSerializer : GeneratedSerializer<OtherConferenc
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
 
     /**
-     * A field absent from the input leaves v1 null, which becomes an empty string, so a missing
+     * A field absent from the input leaves value null, which becomes an empty string, so a missing
      * field and an empty one decode alike.
      */
     override fun deserialize(decoder: Decoder): OtherConferenceType = with(descriptor) {
-        var v1: String? = null
-        var v1Missing = true
-        var endStructure = decoder.beginStructure(this)
+        var value: String? = null
+        var loop = true
+        var composite = decoder.beginStructure(this)
         // Loops until the decoder reports the end of the structure with -1; any index other than 0
         // throws UnknownFieldException.
-        while (v1Missing) when (val i = endStructure.decodeElementIndex(this)) {
-            -1 -> v1Missing = false
+        while (loop) when (val i = composite.decodeElementIndex(this)) {
+            -1 -> loop = false
             0 -> {
-                v1 = endStructure.decodeStringElement(this, 0)
+                value = composite.decodeStringElement(this, 0)
             }
 
             else -> throw UnknownFieldException(i)
         }
-        endStructure.endStructure(this)
+        composite.endStructure(this)
 
-        OtherConferenceType(v1 ?: "")
+        OtherConferenceType(value ?: "")
     }
 
     override fun serialize(encoder: Encoder, value: OtherConferenceType) = with(descriptor) {
         val value = value.value
-        val endStructure = encoder.beginStructure(this)
+        val composite = encoder.beginStructure(this)
         // The empty string is the default, so it is written only when the format asks for
         // defaults; otherwise the field is left out, and deserialize restores it as empty.
-        if (endStructure.shouldEncodeElementDefault(this, 0) || value != "") {
-            endStructure.encodeStringElement(this, 0, value)
+        if (composite.shouldEncodeElementDefault(this, 0) || value != "") {
+            composite.encodeStringElement(this, 0, value)
         }
-        endStructure.endStructure(this)
+        composite.endStructure(this)
     }
 }
