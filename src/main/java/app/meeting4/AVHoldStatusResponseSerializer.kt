@@ -26,20 +26,20 @@ object AVHoldStatusResponseSerializer : GeneratedSerializer<SessionState> { publ
    * The only child is a nullable string, which matches the nullable state passed to SessionState.
    */
   public override fun childSerializers(): Array<KSerializer<*>> { return arrayOf(String.serializer().nullable); }
-  public override fun deserialize(decoder: Decoder): SessionState { val descriptor: SerialDescriptor = this.descriptor; val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor); var obj: Any? = null; var omitFlag: Boolean = true; var index: Int
+  public override fun deserialize(decoder: Decoder): SessionState { val descriptor: SerialDescriptor = this.descriptor; val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor); var state: String? = null; var omitFlag: Boolean = true; var index: Int
     // Reads element indexes until the decoder reports -1 for the end of the structure.
     omitLoop@while (omitFlag) {
       index = compositeDecoder.decodeElementIndex(descriptor)
       when (index) {
         -1 -> { omitFlag = false; }
         // A repeated "state" key replaces the earlier value with the last one read.
-        0 -> { obj = compositeDecoder.decodeNullableSerializableElement(descriptor, index, String.serializer(), obj); }
+        0 -> { state = compositeDecoder.decodeNullableSerializableElement(descriptor, index, String.serializer(), state); }
         else -> { throw UnknownFieldException(index); }
       } }
     compositeDecoder.endStructure(descriptor)
     // If "state" never appears, the result holds null, even though the element is marked as
     // required.
-    return SessionState(obj as String?); }
+    return SessionState(state); }
   public override fun serialize(encoder: Encoder, value: SessionState) { val descriptor: SerialDescriptor = this.descriptor; val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor); compositeEncoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.state); compositeEncoder.endStructure(descriptor); }
 
 }
