@@ -30,26 +30,26 @@ object ShareRequestResponseSerializer : GeneratedSerializer<ShareLayout> {
         val composite = encoder.beginStructure(descriptor)
         // Element serializers come from the childSerializers table, indexed in the
         // same order as the descriptor elements.
-        val deserializationStrategy = childSerializers()
-        composite.encodeSerializableElement(descriptor, 0, deserializationStrategy[0] as KSerializer<Any?>, value.screen)
-        composite.encodeSerializableElement(descriptor, 1, deserializationStrategy[1] as KSerializer<Any?>, value.content)
-        composite.encodeSerializableElement(descriptor, 2, deserializationStrategy[2] as KSerializer<Any?>, value.whiteboard)
+        val serializers = childSerializers()
+        composite.encodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<Any?>, value.screen)
+        composite.encodeSerializableElement(descriptor, 1, serializers[1] as KSerializer<Any?>, value.content)
+        composite.encodeSerializableElement(descriptor, 2, serializers[2] as KSerializer<Any?>, value.whiteboard)
         composite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): ShareLayout {
-        val beginStructialDecode = decoder.beginStructure(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         val serializers = childSerializers()
         // Each decoded element sets its bit (screen 1, content 2, whiteboard 4), so all three
         // present gives 7; the mask tells an absent key from an explicit null.
         var bitMask = 0
         var loopState = true
-        var value1: Any? = null
-        var value2: Any? = null
-        var value3: Any? = null
+        var screen: Any? = null
+        var content: Any? = null
+        var whiteboard: Any? = null
         while (loopState) {
             // Indices follow descriptor order; -1 means the structure has no more elements.
-            val index = beginStructialDecode.decodeElementIndex(descriptor)
+            val index = composite.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> {
                     loopState = false
@@ -58,31 +58,31 @@ object ShareRequestResponseSerializer : GeneratedSerializer<ShareLayout> {
                 0 -> {
                     // The previous value is passed back in, so a repeated key is decoded with the
                     // earlier result as its starting point.
-                    value1 = beginStructialDecode.decodeSerializableElement(
+                    screen = composite.decodeSerializableElement(
                         descriptor,
                         0,
                         serializers[0] as KSerializer<Any?>,
-                        value1
+                        screen
                     )
                     bitMask = bitMask or 0x00000001
                 }
 
                 1 -> {
-                    value2 = beginStructialDecode.decodeSerializableElement(
+                    content = composite.decodeSerializableElement(
                         descriptor,
                         1,
                         serializers[1] as KSerializer<Any?>,
-                        value2
+                        content
                     )
                     bitMask = bitMask or 0x00000002
                 }
 
                 2 -> {
-                    value3 = beginStructialDecode.decodeSerializableElement(
+                    whiteboard = composite.decodeSerializableElement(
                         descriptor,
                         2,
                         serializers[2] as KSerializer<Any?>,
-                        value3
+                        whiteboard
                     )
                     bitMask = bitMask or 0x00000004
                 }
@@ -94,14 +94,14 @@ object ShareRequestResponseSerializer : GeneratedSerializer<ShareLayout> {
                 }
             }
         }
-        beginStructialDecode.endStructure(descriptor)
+        composite.endStructure(descriptor)
         // Unchecked casts hold because each slot is filled only by its own list serializer or left
         // null.
         if (7 != (bitMask and 7)) kotlinx.serialization.internal.throwMissingFieldException(bitMask, 7, descriptor)
         return ShareLayout(
-            value1 as List<String>?,
-            value2 as List<String>?,
-            value3 as List<String>?
+            screen as List<String>?,
+            content as List<String>?,
+            whiteboard as List<String>?
         )
 
     }
