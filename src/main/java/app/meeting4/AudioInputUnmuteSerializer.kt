@@ -29,7 +29,7 @@ internal object AudioInputUnmuteSerializer : GeneratedSerializer<AudioInputUnmut
     }
 
     override fun deserialize(decoder: Decoder): AudioInputUnmute {
-        val decoder = decoder.beginStructure(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         // Decoding runs until the decoder reports -1, meaning no more elements.
         var flag = true
         // Bit 0 records whether "v" was seen, so an absent element can be told apart from a
@@ -37,18 +37,18 @@ internal object AudioInputUnmuteSerializer : GeneratedSerializer<AudioInputUnmut
         var bitMask0 = 0
         var local0: String? = null
         while (flag) {
-            when (val index = decoder.decodeElementIndex(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> {
                     flag = false
                 }
                 0 -> {
-                    local0 = decoder.decodeStringElement(descriptor, 0)
+                    local0 = composite.decodeStringElement(descriptor, 0)
                     bitMask0 = bitMask0 or 0b00000001
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
-        decoder.endStructure(descriptor)
+        composite.endStructure(descriptor)
         // A missing "v" element falls back to the default value.
         return AudioInputUnmute(
             v = if ((bitMask0 and 0b00000001) == 0) "AUDIO_INPUT_UNMUTE" else local0.toString(),
