@@ -45,7 +45,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): HandleLayoutSwitchResponse {
         val descriptor: SerialDescriptor = this.descriptor
-        val decoder = decoder.beginStructure(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         var conferenceId: String? = null
         var messageTime: Long? = null
         var actionUserId: String? = null
@@ -56,11 +56,11 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
         var flag = true
         var i = 0
         while (flag) {
-            val decodeElementIndex = decoder.decodeElementIndex(descriptor)
+            val decodeElementIndex = composite.decodeElementIndex(descriptor)
             when (decodeElementIndex) {
                 CompositeDecoder.DECODE_DONE -> flag = false
                 0 -> {
-                    conferenceId = decoder.decodeNullableSerializableElement(
+                    conferenceId = composite.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         String.serializer(),
@@ -72,7 +72,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
                 }
 
                 1 -> {
-                    messageTime = decoder.decodeNullableSerializableElement(
+                    messageTime = composite.decodeNullableSerializableElement(
                         descriptor,
                         1,
                         Long.serializer(),
@@ -82,7 +82,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
                 }
 
                 2 -> {
-                    actionUserId = decoder.decodeNullableSerializableElement(
+                    actionUserId = composite.decodeNullableSerializableElement(
                         descriptor,
                         2,
                         String.serializer(),
@@ -92,7 +92,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
                 }
 
                 3 -> {
-                    actionId = decoder.decodeNullableSerializableElement(
+                    actionId = composite.decodeNullableSerializableElement(
                         descriptor,
                         3,
                         String.serializer(),
@@ -104,7 +104,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
                 else -> throw UnknownFieldException(decodeElementIndex)
             }
         }
-        decoder.endStructure(descriptor)
+        composite.endStructure(descriptor)
         // Every element is required; the fields follow in descriptor order.
         if (15 != (i and 15)) kotlinx.serialization.internal.throwMissingFieldException(i, 15, descriptor)
         return HandleLayoutSwitchResponse(
