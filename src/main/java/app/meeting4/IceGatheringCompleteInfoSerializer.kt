@@ -25,24 +25,24 @@ object IceGatheringCompleteInfoSerializer : GeneratedSerializer<IceGatheringComp
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): IceGatheringCompleteState {
         val descriptor: SerialDescriptor = this.descriptor
-        val decoder = decoder.beginStructure(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         var v: String? = null
         var flag = true
         var i = 0
 
         while (flag) {
-            val decodeElementIndex = decoder.decodeElementIndex(descriptor)
+            val decodeElementIndex = composite.decodeElementIndex(descriptor)
             when (decodeElementIndex) {
                 CompositeDecoder.DECODE_DONE -> flag = false
                 0 -> {
-                    v = decoder.decodeStringElement(descriptor, 0)
+                    v = composite.decodeStringElement(descriptor, 0)
                     // With only one element, the mask is either 1 (seen) or 0 (absent).
                     i = 1
                 }
                 else -> throw UnknownFieldException(decodeElementIndex)
             }
         }
-        decoder.endStructure(descriptor)
+        composite.endStructure(descriptor)
         // When "v" is absent, a null v is passed with mask 0.
         return if (i and 1 != 0) IceGatheringCompleteState(v!!) else IceGatheringCompleteState()
     }
