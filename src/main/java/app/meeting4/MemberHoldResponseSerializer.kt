@@ -39,23 +39,23 @@ public object MemberHoldResponseSerializer : GeneratedSerializer<StatusResponse>
     }
 
     override fun deserialize(decoder: Decoder): StatusResponse {
-        val decoder = decoder.beginStructure(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         var status: String? = null
         var shouldContinue = true
         // Reads elements until DECODE_DONE; a missing status stays null, and any index other than
         // 0 throws UnknownFieldException.
         LOOP@ while(shouldContinue) {
             when (val index =
-                    decoder.decodeElementIndex(descriptor)) {
+                    composite.decodeElementIndex(descriptor)) {
                 0 -> status =
-                        decoder.decodeNullableSerializableElement(
+                        composite.decodeNullableSerializableElement(
                                 descriptor, 0,
                                 String.serializer(), status)
                 CompositeDecoder.DECODE_DONE -> shouldContinue = false
                 else -> throw UnknownFieldException(index)
             }
         }
-        decoder.endStructure(descriptor)
+        composite.endStructure(descriptor)
         return StatusResponse(status)
     }
 
