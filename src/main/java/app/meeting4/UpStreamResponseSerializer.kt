@@ -52,29 +52,29 @@ object UpStreamResponseSerializer : GeneratedSerializer<MediaConfig> {
 		// This is a bitmask of the fields that were present: audio is 0x1, video 0x2 and screen
 		// 0x4. For example, input with only video gives 2.
 		var seen1 = 0
-		val decoder = decoder.beginStructure(descriptor)
+		val composite = decoder.beginStructure(descriptor)
 		var audioEnabled = false
 		var videoEnabled = false
 		var screenEnabled = false
 		loop@ while (true) {
-			when (val index = decoder.decodeElementIndex(descriptor)) {
+			when (val index = composite.decodeElementIndex(descriptor)) {
 				CompositeDecoder.DECODE_DONE -> break@loop
 				0 -> {
-					audioEnabled = decoder.decodeBooleanElement(descriptor, 0)
+					audioEnabled = composite.decodeBooleanElement(descriptor, 0)
 					seen1 = seen1 or 0x1
 				}
 				1 -> {
-					videoEnabled = decoder.decodeBooleanElement(descriptor, 1)
+					videoEnabled = composite.decodeBooleanElement(descriptor, 1)
 					seen1 = seen1 or 0x2
 				}
 				2 -> {
-					screenEnabled = decoder.decodeBooleanElement(descriptor, 2)
+					screenEnabled = composite.decodeBooleanElement(descriptor, 2)
 					seen1 = seen1 or 0x4
 				}
 				else -> throw UnknownFieldException(index)
 			}
 		}
-		decoder.endStructure(descriptor)
+		composite.endStructure(descriptor)
 		return MediaConfig(
 			seen1,
 			audioEnabled,
