@@ -35,14 +35,14 @@ internal object AudioInputUnmuteSerializer : GeneratedSerializer<AudioInputUnmut
         // Bit 0 records whether "v" was seen, so an absent element can be told apart from a
         // decoded one.
         var bitMask0 = 0
-        var local0: String? = null
+        var v: String? = null
         while (flag) {
             when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> {
                     flag = false
                 }
                 0 -> {
-                    local0 = composite.decodeStringElement(descriptor, 0)
+                    v = composite.decodeStringElement(descriptor, 0)
                     bitMask0 = bitMask0 or 0b00000001
                 }
                 else -> throw UnknownFieldException(index)
@@ -51,7 +51,7 @@ internal object AudioInputUnmuteSerializer : GeneratedSerializer<AudioInputUnmut
         composite.endStructure(descriptor)
         // A missing "v" element falls back to the default value.
         return AudioInputUnmute(
-            v = if ((bitMask0 and 0b00000001) == 0) "AUDIO_INPUT_UNMUTE" else local0.toString(),
+            v = if ((bitMask0 and 0b00000001) == 0) "AUDIO_INPUT_UNMUTE" else v.toString(),
         )
     }
 
