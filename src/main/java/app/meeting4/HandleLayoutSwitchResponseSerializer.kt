@@ -54,7 +54,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
         // Elements may arrive in any order. The loop ends on DECODE_DONE, and an unexpected index
         // throws UnknownFieldException.
         var flag = true
-        var i = 0
+        var seen = 0
         while (flag) {
             val decodeElementIndex = composite.decodeElementIndex(descriptor)
             when (decodeElementIndex) {
@@ -68,7 +68,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
                     )
                     // Bit (1 shl index) marks each element seen. For example, conferenceId and
                     // actionid present gives 1 or 8 = 9.
-                    i = i or 1
+                    seen = seen or 1
                 }
 
                 1 -> {
@@ -78,7 +78,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
                         Long.serializer(),
                         messageTime
                     )
-                    i = i or 2
+                    seen = seen or 2
                 }
 
                 2 -> {
@@ -88,7 +88,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
                         String.serializer(),
                         actionUserId
                     )
-                    i = i or 4
+                    seen = seen or 4
                 }
 
                 3 -> {
@@ -98,7 +98,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
                         String.serializer(),
                         actionId
                     )
-                    i = i or 8
+                    seen = seen or 8
                 }
 
                 else -> throw UnknownFieldException(decodeElementIndex)
@@ -106,7 +106,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
         }
         composite.endStructure(descriptor)
         // Every element is required; the fields follow in descriptor order.
-        if (15 != (i and 15)) kotlinx.serialization.internal.throwMissingFieldException(i, 15, descriptor)
+        if (15 != (seen and 15)) kotlinx.serialization.internal.throwMissingFieldException(seen, 15, descriptor)
         return HandleLayoutSwitchResponse(
             conferenceId,
             messageTime,
