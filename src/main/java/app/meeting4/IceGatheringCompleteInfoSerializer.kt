@@ -28,7 +28,7 @@ object IceGatheringCompleteInfoSerializer : GeneratedSerializer<IceGatheringComp
         val composite = decoder.beginStructure(descriptor)
         var v: String? = null
         var flag = true
-        var i = 0
+        var seen = 0
 
         while (flag) {
             val decodeElementIndex = composite.decodeElementIndex(descriptor)
@@ -37,14 +37,14 @@ object IceGatheringCompleteInfoSerializer : GeneratedSerializer<IceGatheringComp
                 0 -> {
                     v = composite.decodeStringElement(descriptor, 0)
                     // With only one element, the mask is either 1 (seen) or 0 (absent).
-                    i = 1
+                    seen = 1
                 }
                 else -> throw UnknownFieldException(decodeElementIndex)
             }
         }
         composite.endStructure(descriptor)
         // When "v" is absent, a null v is passed with mask 0.
-        return if (i and 1 != 0) IceGatheringCompleteState(v!!) else IceGatheringCompleteState()
+        return if (seen and 1 != 0) IceGatheringCompleteState(v!!) else IceGatheringCompleteState()
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: IceGatheringCompleteState) {
