@@ -10,32 +10,32 @@ import kotlinx.coroutines.launch
  * mode again, or, once a retry has succeeded, restarts the connection in the reconnect mode that
  * matches its media type.
  */
-class ReconnectDelayContinuation2(private val h: UpStreamConnection) {
+class ReconnectDelayContinuation2(private val connection: UpStreamConnection) {
 
     suspend fun run() {
         delay(10_000)
 
-        if (h.retryInProgress && !h.retrySuccess) {
-            h.retryIndex++
-            if (h.retryIndex == h.iceServerGroups!!.size) {
-                h.retryIndex = 0
+        if (connection.retryInProgress && !connection.retrySuccess) {
+            connection.retryIndex++
+            if (connection.retryIndex == connection.iceServerGroups!!.size) {
+                connection.retryIndex = 0
             }
-            h.disposed = true
-            h.createConnectionWithRetry(h.currentSubCategory)
-        } else if (h.retrySuccess && !h.connected) {
+            connection.disposed = true
+            connection.createConnectionWithRetry(connection.currentSubCategory)
+        } else if (connection.retrySuccess && !connection.connected) {
             // The loop is handed the websocket check, read before reconnection is flagged.
-            val wasConnected = h.webSocketConnected
-            h.reconnection = true
+            val wasConnected = connection.webSocketConnected
+            connection.reconnection = true
             // The previous job is cancelled before its reference is replaced below.
-            h.connectJob?.cancel()
+            connection.connectJob?.cancel()
             // Pick the reconnect mode for this connection's media type.
-            val mode = when (h.mediaConnectionMode) {
+            val mode = when (connection.mediaConnectionMode) {
                 MediaKind.AUDIO -> SubCategory.RECONNECT_AUDIO_UPSTREAM
                 MediaKind.VIDEO -> SubCategory.RECONNECT_VIDEO_UPSTREAM
                 MediaKind.SCREEN_SHARE -> SubCategory.RECONNECT_SCREEN_SHARE_UPSTREAM
             }
-            h.currentSubCategory = mode
-            h.connectJob = h.coroutineScope.launch(h.stateFlow) { ReconnectionLoop2(h, wasConnected).run(this) }
+            connection.currentSubCategory = mode
+            connection.connectJob = connection.coroutineScope.launch(connection.stateFlow) { ReconnectionLoop2(connection, wasConnected).run(this) }
         }
     }
 }
