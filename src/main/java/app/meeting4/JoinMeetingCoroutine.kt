@@ -34,7 +34,7 @@ class JoinMeetingCoroutine(
             }
         }
 
-        val s = request.offerSdp
+        val offerSdp = request.offerSdp
 
         // Reconnect requests use the downstream reconnect mode instead of a fresh join.
         val mode = if (request.isReconnect) {
@@ -46,6 +46,6 @@ class JoinMeetingCoroutine(
         // A null conversion of remote candidates is treated as no candidates.
         val list = SessionConverter.toSessionInfos(request.remoteIceCandidates) ?: emptyList()
 
-        launchCallRequest(session, s, mode, list)
+        launchCallRequest(session, offerSdp, mode, list)
     }
 }
