@@ -43,47 +43,47 @@ public final class ConnectionToggleLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Nothing is done when audioChannel is null.
         if (enabled) {
-            DownStreamConnection downStreamConnection = manager.getAudioChannel();
-            if (downStreamConnection != null) {
-                int i = downStreamConnection.getMediaConnectionMode().ordinal();
+            DownStreamConnection audioChannel = manager.getAudioChannel();
+            if (audioChannel != null) {
+                int modeOrdinal = audioChannel.getMediaConnectionMode().ordinal();
                 // Ordinal 0 sets audioReady and toggles the tracks in pendingStreams; ordinals 1
                 // and 2 toggle the video track of each stream in streamsById.
-                if (i == 0) {
-                    downStreamConnection.setAudioReady(true);
-                    Iterator it3 = downStreamConnection.getPendingStreams().iterator();
-                    while (it3.hasNext()) {
-                        ((LocalAudioTrack) it3.next()).setEnabled(true);
+                if (modeOrdinal == 0) {
+                    audioChannel.setAudioReady(true);
+                    Iterator pendingTracks = audioChannel.getPendingStreams().iterator();
+                    while (pendingTracks.hasNext()) {
+                        ((LocalAudioTrack) pendingTracks.next()).setEnabled(true);
                     }
                 } else {
                     // Any other mode ordinal throws NoWhenBranchMatchedException, so a new mode constant has to be handled
                     // in both branches.
-                    if (i != 1 && i != 2) {
+                    if (modeOrdinal != 1 && modeOrdinal != 2) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Iterator it4 = downStreamConnection.getStreamsById().entrySet().iterator();
-                    while (it4.hasNext()) {
-                        ((RtcpMeetingVideo) ((Map.Entry) it4.next()).getValue()).getVideoTrack().setEnabled(true);
+                    Iterator streamEntries = audioChannel.getStreamsById().entrySet().iterator();
+                    while (streamEntries.hasNext()) {
+                        ((RtcpMeetingVideo) ((Map.Entry) streamEntries.next()).getValue()).getVideoTrack().setEnabled(true);
                     }
                 }
             }
         } else {
             // Mirrors the enabled branch with false, including the same throw for unknown modes.
-            DownStreamConnection downStreamConnection2 = manager.getAudioChannel();
-            if (downStreamConnection2 != null) {
-                int i2 = downStreamConnection2.getMediaConnectionMode().ordinal();
-                if (i2 == 0) {
-                    downStreamConnection2.setAudioReady(false);
-                    Iterator it5 = downStreamConnection2.getPendingStreams().iterator();
-                    while (it5.hasNext()) {
-                        ((LocalAudioTrack) it5.next()).setEnabled(false);
+            DownStreamConnection audioChannel = manager.getAudioChannel();
+            if (audioChannel != null) {
+                int modeOrdinal = audioChannel.getMediaConnectionMode().ordinal();
+                if (modeOrdinal == 0) {
+                    audioChannel.setAudioReady(false);
+                    Iterator pendingTracks = audioChannel.getPendingStreams().iterator();
+                    while (pendingTracks.hasNext()) {
+                        ((LocalAudioTrack) pendingTracks.next()).setEnabled(false);
                     }
                 } else {
-                    if (i2 != 1 && i2 != 2) {
+                    if (modeOrdinal != 1 && modeOrdinal != 2) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Iterator it6 = downStreamConnection2.getStreamsById().entrySet().iterator();
-                    while (it6.hasNext()) {
-                        ((RtcpMeetingVideo) ((Map.Entry) it6.next()).getValue()).getVideoTrack().setEnabled(false);
+                    Iterator streamEntries = audioChannel.getStreamsById().entrySet().iterator();
+                    while (streamEntries.hasNext()) {
+                        ((RtcpMeetingVideo) ((Map.Entry) streamEntries.next()).getValue()).getVideoTrack().setEnabled(false);
                     }
                 }
             }
