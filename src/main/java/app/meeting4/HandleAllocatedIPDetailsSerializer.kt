@@ -51,33 +51,33 @@ object HandleAllocatedIPDetailsSerializer : GeneratedSerializer<ConferenceAction
         val input = decoder.beginStructure(desc)
         val childSerializers = childSerializers()
 
-        var fv0: String? = null
-        var fv1: Map<String, String>? = null
-        var fv2: String? = null
-        var fv3: String? = null
-        var fv4: Long? = null
-        var fv5: String? = null
+        var conferenceId: String? = null
+        var addressMap: Map<String, String>? = null
+        var module: String? = null
+        var userId: String? = null
+        var messageTime: Long? = null
+        var actionId: String? = null
         var seen = 0
         var loop = true
 
         while (loop) {
             when (val idx = input.decodeElementIndex(desc)) {
-                0 -> { fv0 = input.decodeNullableSerializableElement(desc, 0, StringSerializer, fv0); seen = seen or 1 }
+                0 -> { conferenceId = input.decodeNullableSerializableElement(desc, 0, StringSerializer, conferenceId); seen = seen or 1 }
 
-                1 -> { fv1 = input.decodeNullableSerializableElement(
+                1 -> { addressMap = input.decodeNullableSerializableElement(
                     desc,
                     1,
                     childSerializers[1] as KSerializer<Map<String, String>?>,
-                    fv1
+                    addressMap
                 ); seen = seen or 2 }
 
-                2 -> { fv2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer, fv2); seen = seen or 4 }
+                2 -> { module = input.decodeNullableSerializableElement(desc, 2, StringSerializer, module); seen = seen or 4 }
 
-                3 -> { fv3 = input.decodeNullableSerializableElement(desc, 3, StringSerializer, fv3); seen = seen or 8 }
+                3 -> { userId = input.decodeNullableSerializableElement(desc, 3, StringSerializer, userId); seen = seen or 8 }
 
-                4 -> { fv4 = input.decodeNullableSerializableElement(desc, 4, LongSerializer, fv4); seen = seen or 16 }
+                4 -> { messageTime = input.decodeNullableSerializableElement(desc, 4, LongSerializer, messageTime); seen = seen or 16 }
 
-                5 -> { fv5 = input.decodeNullableSerializableElement(desc, 5, StringSerializer, fv5); seen = seen or 32 }
+                5 -> { actionId = input.decodeNullableSerializableElement(desc, 5, StringSerializer, actionId); seen = seen or 32 }
 
                 // Decoding stops only at DECODE_DONE; an unexpected index throws
                 // UnknownFieldException.
@@ -89,7 +89,7 @@ object HandleAllocatedIPDetailsSerializer : GeneratedSerializer<ConferenceAction
         input.endStructure(desc)
         if (seen and 63 != 63) throwMissingFieldException(seen, 63, desc)
         // Constructor argument order must follow the element indices 0 to 5.
-        return ConferenceActionRequest(fv0, fv1, fv2, fv3, fv4, fv5)
+        return ConferenceActionRequest(conferenceId, addressMap, module, userId, messageTime, actionId)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
