@@ -39,29 +39,29 @@ object HandleDeniedShareRequestSerializer : GeneratedSerializer<HandleDeniedShar
         val desc = descriptor
         val input = decoder.beginStructure(desc)
 
-        var fv0: String? = null
-        var fv1: Long? = null
-        var fv2: String? = null
-        var fv3: String? = null
-        var fv4: String? = null
-        var fv5: String? = null
+        var conferenceId: String? = null
+        var messageTime: Long? = null
+        var module: String? = null
+        var userId: String? = null
+        var actionUserId: String? = null
+        var type: String? = null
         var loop = true
 
         while (loop) {
             when (val idx = input.decodeElementIndex(desc)) {
                 // Passing the previous value lets a repeated key be decoded against the earlier
                 // result.
-                0 -> fv0 = input.decodeNullableSerializableElement(desc, 0, StringSerializer, fv0)
+                0 -> conferenceId = input.decodeNullableSerializableElement(desc, 0, StringSerializer, conferenceId)
 
-                1 -> fv1 = input.decodeNullableSerializableElement(desc, 1, LongSerializer, fv1)
+                1 -> messageTime = input.decodeNullableSerializableElement(desc, 1, LongSerializer, messageTime)
 
-                2 -> fv2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer, fv2)
+                2 -> module = input.decodeNullableSerializableElement(desc, 2, StringSerializer, module)
 
-                3 -> fv3 = input.decodeNullableSerializableElement(desc, 3, StringSerializer, fv3)
+                3 -> userId = input.decodeNullableSerializableElement(desc, 3, StringSerializer, userId)
 
-                4 -> fv4 = input.decodeNullableSerializableElement(desc, 4, StringSerializer, fv4)
+                4 -> actionUserId = input.decodeNullableSerializableElement(desc, 4, StringSerializer, actionUserId)
 
-                5 -> fv5 = input.decodeNullableSerializableElement(desc, 5, StringSerializer, fv5)
+                5 -> type = input.decodeNullableSerializableElement(desc, 5, StringSerializer, type)
 
                 // Decoding ends only at DECODE_DONE; an unknown index raises
                 // UnknownFieldException.
@@ -72,7 +72,7 @@ object HandleDeniedShareRequestSerializer : GeneratedSerializer<HandleDeniedShar
 
         input.endStructure(desc)
         // Absent keys leave their fields null in the resulting object.
-        return HandleDeniedShareRequestResponse(fv0, fv1, fv2, fv3, fv4, fv5)
+        return HandleDeniedShareRequestResponse(conferenceId, messageTime, module, userId, actionUserId, type)
     }
 
     /**
