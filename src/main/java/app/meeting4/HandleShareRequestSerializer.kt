@@ -38,26 +38,26 @@ object HandleShareRequestSerializer : GeneratedSerializer<UserActionLog> {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
 
-        var fv0: String? = null
-        var fv1: Long? = null
-        var fv2: String? = null
-        var fv3: String? = null
-        var fv4: String? = null
+        var conferenceId: String? = null
+        var messageTime: Long? = null
+        var module: String? = null
+        var userId: String? = null
+        var type: String? = null
         var loop = true
 
         while (loop) {
             when (val idx = input.decodeElementIndex(desc)) {
                 // Each branch passes the current value so duplicate keys are resolved by the
                 // element serializer.
-                0 -> fv0 = input.decodeNullableSerializableElement(desc, 0, StringSerializer, fv0)
+                0 -> conferenceId = input.decodeNullableSerializableElement(desc, 0, StringSerializer, conferenceId)
 
-                1 -> fv1 = input.decodeNullableSerializableElement(desc, 1, LongSerializer, fv1)
+                1 -> messageTime = input.decodeNullableSerializableElement(desc, 1, LongSerializer, messageTime)
 
-                2 -> fv2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer, fv2)
+                2 -> module = input.decodeNullableSerializableElement(desc, 2, StringSerializer, module)
 
-                3 -> fv3 = input.decodeNullableSerializableElement(desc, 3, StringSerializer, fv3)
+                3 -> userId = input.decodeNullableSerializableElement(desc, 3, StringSerializer, userId)
 
-                4 -> fv4 = input.decodeNullableSerializableElement(desc, 4, StringSerializer, fv4)
+                4 -> type = input.decodeNullableSerializableElement(desc, 4, StringSerializer, type)
 
                 // Any index beyond 0 to 4 throws UnknownFieldException instead of being skipped.
                 CompositeDecoder.DECODE_DONE -> loop = false
@@ -67,7 +67,7 @@ object HandleShareRequestSerializer : GeneratedSerializer<UserActionLog> {
 
         input.endStructure(desc)
         // Fields missing from input remain null; argument order must match the descriptor indices.
-        return UserActionLog(fv0, fv1, fv2, fv3, fv4)
+        return UserActionLog(conferenceId, messageTime, module, userId, type)
     }
 
     /**
