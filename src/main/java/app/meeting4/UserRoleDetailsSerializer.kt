@@ -36,20 +36,20 @@ object UserRoleDetailsSerializer : GeneratedSerializer<ResourceLabel> {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
 
-        var fv0: String? = null
-        var fv1: String? = null
-        var fv2: String? = null
+        var resourceKey: String? = null
+        var name: String? = null
+        var collectiveName: String? = null
         var loop = true
 
         while (loop) {
             when (val idx = input.decodeElementIndex(desc)) {
                 // The previous value is passed in so a repeated key is decoded against what was
                 // already read.
-                0 -> fv0 = input.decodeNullableSerializableElement(desc, 0, StringSerializer, fv0)
+                0 -> resourceKey = input.decodeNullableSerializableElement(desc, 0, StringSerializer, resourceKey)
 
-                1 -> fv1 = input.decodeNullableSerializableElement(desc, 1, StringSerializer, fv1)
+                1 -> name = input.decodeNullableSerializableElement(desc, 1, StringSerializer, name)
 
-                2 -> fv2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer, fv2)
+                2 -> collectiveName = input.decodeNullableSerializableElement(desc, 2, StringSerializer, collectiveName)
 
                 // Any index other than 0 to 2 or DECODE_DONE aborts decoding with
                 // UnknownFieldException.
@@ -60,7 +60,7 @@ object UserRoleDetailsSerializer : GeneratedSerializer<ResourceLabel> {
 
         input.endStructure(desc)
         // Keys that never appeared stay null, so an empty object gives three nulls.
-        return ResourceLabel(fv0, fv1, fv2)
+        return ResourceLabel(resourceKey, name, collectiveName)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
