@@ -111,19 +111,18 @@ public final class IceCandidateHandler3 extends SuspendLambda implements Functio
             // The count stays null when there is no buffer, and the log shows null in that case.
             Integer count = null;
             if (pendingStats != null) {
-                int local6 = pendingStats.size();
-                count = new Integer(local6);
+                count = new Integer(pendingStats.size());
             }
 
 			Function3 sendIceCandidates = connection.getTrackListener();
 			// Only whether the candidate has text is logged, not the candidate itself.
-			boolean local9 = candidate.toString().length() > 0;
+			boolean hasCandidate = candidate.toString().length() > 0;
 
-			boolean local10 = this.candidate.sdp.contains("srflx");
-			boolean local11 = this.candidate.sdp.contains("relay");
+			boolean isSrFlx = this.candidate.sdp.contains("srflx");
+			boolean isRelay = this.candidate.sdp.contains("relay");
 
 			var message = "onIceCandidate mediaConnectionMode=" + mediaConnectionMode + ", iceCandidates=" + count +
-				", sendIceCandidates=" + sendIceCandidates + ", iceCandidate=" + local9 + ", isSrFlx=" + local10 + ", isRelay=" + local11;
+				", sendIceCandidates=" + sendIceCandidates + ", iceCandidate=" + hasCandidate + ", isSrFlx=" + isSrFlx + ", isRelay=" + isRelay;
 
 			logger.log("UpStreamConnection", message);
 		}
