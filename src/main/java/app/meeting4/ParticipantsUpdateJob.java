@@ -29,10 +29,10 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
         this.memberIds = memberIds;
     }
 
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String conferenceId, List memberIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         // The list is passed through exactly as received, with no copy and no check for an empty
         // list.
-        meetingRepository.conferenceDao.demoteExceptSecondary(str, list);
+        meetingRepository.conferenceDao.demoteExceptSecondary(conferenceId, memberIds);
         return Unit.INSTANCE;
     }
 
