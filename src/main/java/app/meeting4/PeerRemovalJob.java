@@ -29,8 +29,8 @@ public final class PeerRemovalJob extends SuspendLambda implements Function2<Obj
      * The transaction object is not used; the DAO call runs inside the transaction opened by the
      * caller.
      */
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.participantDao.approveAllInConference(str);
+    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.participantDao.approveAllInConference(conferenceId);
         return Unit.INSTANCE;
     }
 
