@@ -34,10 +34,10 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
      * The clock is read once per stream, so ids in one call can get different timestamps; an empty
      * list writes nothing.
      */
-    public static final Unit updateCall$lambda$0(List list, MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        Iterator iterator = list.iterator();
+    public static final Unit updateCall$lambda$0(List streamIds, MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        Iterator iterator = streamIds.iterator();
         while (iterator.hasNext()) {
-            meetingRepository.streamDao.insertOrReplacePin(str, (String) iterator.next(), ((Number) meetingRepository.clock.invoke()).longValue());
+            meetingRepository.streamDao.insertOrReplacePin(conferenceId, (String) iterator.next(), ((Number) meetingRepository.clock.invoke()).longValue());
         }
         return Unit.INSTANCE;
     }
