@@ -31,8 +31,8 @@ public final class ValueWriteJob extends SuspendLambda implements Function2<Obje
      * The transaction object is not used; its only role is to keep the write inside the
      * transaction opened by the caller.
      */
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.mediaDao.insertMember(str, str2, ((Number) meetingRepository.clock.invoke()).longValue());
+    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String conferenceId, String value, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.mediaDao.insertMember(conferenceId, value, ((Number) meetingRepository.clock.invoke()).longValue());
         return Unit.INSTANCE;
     }
 
