@@ -7,24 +7,24 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Transaction body that stores signaling candidates for one call sign.
+ * Transaction body that sets the video restriction of a conference's members but the excluded ones.
  */
 public final class ListActionCallback implements Function1 {
     public final MeetingRepository $repository;
-    public final boolean $activeStatus;
-    public final String $callSign;
-    public final List $transaction;
+    public final boolean $videoRestricted;
+    public final String $conferenceId;
+    public final List $excludedUserIds;
 
-    public ListActionCallback(MeetingRepository repository, boolean activeStatus, String callSign, List transaction) {
+    public ListActionCallback(MeetingRepository repository, boolean videoRestricted, String conferenceId, List excludedUserIds) {
         this.$repository = repository;
-        this.$activeStatus = activeStatus;
-        this.$callSign = callSign;
-        this.$transaction = transaction;
+        this.$videoRestricted = videoRestricted;
+        this.$conferenceId = conferenceId;
+        this.$excludedUserIds = excludedUserIds;
     }
 
     @Override
     public final Object invoke(Object scope) {
-        // The captured activeStatus field is passed through to the stored candidates.
-        return SendSignalingCoroutine.sendCandidates(this.$repository, this.$activeStatus, this.$callSign, this.$transaction, (TransactionWithoutReturn) scope);
+        // The captured videoRestricted field is passed through to setVideoRestrictedExcept.
+        return SendSignalingCoroutine.setVideoRestrictedInTransaction(this.$repository, this.$videoRestricted, this.$conferenceId, this.$excludedUserIds, (TransactionWithoutReturn) scope);
     }
 }

@@ -15,19 +15,19 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda that runs setVideoRestrictedExcept for a session inside one conferenceDao
+ * Suspend lambda that runs setVideoRestrictedExcept for a conference inside one conferenceDao
  * transaction.
  */
 public final class SendSignalingCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final List candidates;
+    public final List excludedUserIds;
     public final MeetingRepository controller;
-    public final String sessionId;
+    public final String conferenceId;
 
-    public SendSignalingCoroutine(MeetingRepository meetingRepository, String sessionId, List candidates, Continuation continuation) {
+    public SendSignalingCoroutine(MeetingRepository meetingRepository, String conferenceId, List excludedUserIds, Continuation continuation) {
         super(2, continuation);
         this.controller = meetingRepository;
-        this.sessionId = sessionId;
-        this.candidates = candidates;
+        this.conferenceId = conferenceId;
+        this.excludedUserIds = excludedUserIds;
     }
 
     @Override
@@ -37,19 +37,19 @@ public final class SendSignalingCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.controller;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        String sessionId = this.sessionId;
-        List candidates = this.candidates;
+        String conferenceId = this.conferenceId;
+        List excludedUserIds = this.excludedUserIds;
         // The flag is always true at this point, so this path only applies the restriction and
         // never clears it.
-        meetingsMemberQueries.transaction(false, new ListActionCallback(meetingRepository, true, sessionId, candidates));
+        meetingsMemberQueries.transaction(false, new ListActionCallback(meetingRepository, true, conferenceId, excludedUserIds));
         return Unit.INSTANCE;
     }
 
     /**
      * The boolean is forwarded unchanged. The list holds the entries the DAO call leaves out.
      */
-    public static final Unit sendCandidates(MeetingRepository meetingRepository, boolean z, String str, List list, TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.setVideoRestrictedExcept(z, str, list);
+    public static final Unit setVideoRestrictedInTransaction(MeetingRepository meetingRepository, boolean videoRestricted, String conferenceId, List excludedUserIds, TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.setVideoRestrictedExcept(videoRestricted, conferenceId, excludedUserIds);
         return Unit.INSTANCE;
     }
 
@@ -61,6 +61,6 @@ public final class SendSignalingCoroutine extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for each run and reuses the same list reference.
-        return new SendSignalingCoroutine(this.controller, this.sessionId, this.candidates, continuation);
+        return new SendSignalingCoroutine(this.controller, this.conferenceId, this.excludedUserIds, continuation);
     }
 }
