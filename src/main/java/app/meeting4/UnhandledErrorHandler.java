@@ -17,11 +17,11 @@ public final class UnhandledErrorHandler extends AbstractCoroutineContextElement
     }
 
     @Override
-    public final void handleException(CoroutineContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable throwable) {
         Logger2 logger = MeetingClient.logger;
         // When no logger is configured, the exception is dropped silently rather than logged.
         if (logger != null) {
-            ErrorLogger.logError(th, "Unhandled exception in coroutine ", logger, "RTCPLogger");
+            ErrorLogger.logError(throwable, "Unhandled exception in coroutine ", logger, "RTCPLogger");
         }
     }
 
