@@ -17,11 +17,11 @@ public final class UnhandledExceptionHandler extends AbstractCoroutineContextEle
     }
 
     @Override
-    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         Logger2 logger = MeetingClient.logger;
         // With no logger configured, the exception is dropped without a trace.
         if (logger != null) {
-            ErrorLogger.logError(th, "Unhandled exception in coroutine ", logger, "PeerConnectionStats.StatsGenerator");
+            ErrorLogger.logError(throwable, "Unhandled exception in coroutine ", logger, "PeerConnectionStats.StatsGenerator");
         }
     }
 
