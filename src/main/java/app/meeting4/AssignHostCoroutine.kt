@@ -57,14 +57,14 @@ internal suspend fun assignHostCoroutine(repository: MeetingsRepository, confere
                 status = response.status.value,
                 headers = null
             )
-        } catch (th: Throwable) {
-            if (th is CancellationException) throw th
+        } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Reached when reading or decoding the body fails. The HTTP status is kept in sdkCode
             // and code, while status is set to -1.
             MeetingClient.logger?.error(
                 "RTCPMeetingsResponse",
                 "method=${response.request.method}, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp}," + "\n" +
-                        "\tthrowable=${th.stackTraceToString()}"
+                        "\tthrowable=${throwable.stackTraceToString()}"
             )
             val sdkCode = response.status.value
             val code = response.status.value
@@ -76,18 +76,18 @@ internal suspend fun assignHostCoroutine(repository: MeetingsRepository, confere
                         error = errorBody,
                         message = null,
                         code = code
-                    ), th),
+                    ), throwable),
                 status = -1,
                 headers = null
             )
         }
-    } catch (th: Throwable) {
-        if (th is CancellationException) throw th
+    } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         // The request itself failed, so there is no status. sdkCode is null and apiError is null.
-        MeetingClient.logger?.error("RTCPMeetingsResponse", "api=assignHost, throwable=${th.stackTraceToString()}")
+        MeetingClient.logger?.error("RTCPMeetingsResponse", "api=assignHost, throwable=${throwable.stackTraceToString()}")
         return RequestResult(
             data = null,
-            error = CallResponse(null, null, th),
+            error = CallResponse(null, null, throwable),
             status = -1,
             headers = null
         )
