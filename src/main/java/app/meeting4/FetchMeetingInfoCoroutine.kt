@@ -91,14 +91,14 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
                     headers = response.headers.toMap()
                 )
             }
-        } catch (th: Throwable) {
-            if (th is CancellationException) throw th
+        } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             MeetingClient.logger?.error(
                 TAG,
                 "method=${response.request.method}, " +
                         "api=${response.call}, requestTime=${response.requestTime.timestamp}, " +
                         "responseTime=${response.responseTime.timestamp},\n" +
-                        "\tthrowable=${th.stackTraceToString()}"
+                        "\tthrowable=${throwable.stackTraceToString()}"
             )
             val responseCode: Int = response.status.value
             // The body is read again to serve as the error name; statusCode is -1 even though the
@@ -112,19 +112,19 @@ internal suspend fun MeetingsRepository.fetchMeetingInfo(
                         message = null,
                         code = response.status.value
                     ),
-                    th
+                    throwable
                 ),
                 status = -1
             )
         }
-    } catch (th: Throwable) {
-        if (th is CancellationException) throw th
+    } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         MeetingClient.logger?.let {
-            ErrorLogger.logError(th, "api=sendAVStatus, throwable=", it, TAG)
+            ErrorLogger.logError(throwable, "api=sendAVStatus, throwable=", it, TAG)
         }
         return RequestResult(
             data = null,
-            error = CallResponse(null, null, th),
+            error = CallResponse(null, null, throwable),
             status = -1
         )
     }
