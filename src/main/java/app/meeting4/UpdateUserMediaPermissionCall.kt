@@ -96,10 +96,10 @@ class UpdateUserMediaPermissionCall(
                     status = -1,
                 )
             }
-        } catch (th: Throwable) {
-            if (th is CancellationException) throw th
+        } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             MeetingClient.logger?.let {
-                ErrorLogger.logError(th, "api=updateUserMediaPermission, throwable=", it, "RTCPMeetingsResponse")
+                ErrorLogger.logError(throwable, "api=updateUserMediaPermission, throwable=", it, "RTCPMeetingsResponse")
             }
             // No response was obtained, so there is no HTTP status or error info, only the
             // throwable.
@@ -108,7 +108,7 @@ class UpdateUserMediaPermissionCall(
                 error = CallResponse(
                     null,
                     null,
-                    th,
+                    throwable,
                 ),
                 status = -1,
             )
