@@ -37,18 +37,18 @@ class EndScreenShareLambda(val repository: MeetingsRepository, val meetingId: St
                     }
                     RequestResult(null, CallResponse(response.status.value, ErrorInfo(errorResponse?.error, errorResponse?.message, errorResponse?.code)), response.status.value, null)
                 }
-            } catch (th: Throwable) {
-                if (th is CancellationException) throw th
+            } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 // If parsing the body fails, the raw body text goes into the error and the status
                 // is reported as -1.
                 try {
                     val logger = MeetingClient.logger
                     if (logger != null) {
                         val method = response.request.method
-                        logger.error("RTCPMeetingsResponse", "method=$method, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${th.stackTraceToString()}")
+                        logger.error("RTCPMeetingsResponse", "method=$method, api=${response.call}, requestTime=${response.requestTime.timestamp}, responseTime=${response.responseTime.timestamp},\n\tthrowable=${throwable.stackTraceToString()}")
                     }
 
-                    RequestResult(null, CallResponse(response.status.value, ErrorInfo(response.bodyAsText(), null, response.status.value), th), -1, null)
+                    RequestResult(null, CallResponse(response.status.value, ErrorInfo(response.bodyAsText(), null, response.status.value), throwable), -1, null)
                 } catch (th2: Throwable) {
                     if (th2 is CancellationException) throw th2
                     val logger2 = MeetingClient.logger
