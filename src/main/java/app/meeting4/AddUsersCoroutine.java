@@ -21,23 +21,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class AddUsersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String message;
-   public final MeetingRepository session;
+   public final MeetingRepository repository;
    public final List userIds;
 
-   public AddUsersCoroutine(MeetingRepository session, List userIds, String message, Continuation continuation) {
+   public AddUsersCoroutine(MeetingRepository repository, List userIds, String message, Continuation continuation) {
       super(2, continuation);
-      this.session = session;
+      this.repository = repository;
       this.userIds = userIds;
       this.message = message;
    }
 
-   public static final Unit addUsers(List userIds, MeetingRepository session, String message, app.cash.sqldelight.TransactionWithoutReturn scope) {
+   public static final Unit addUsers(List userIds, MeetingRepository repository, String message, app.cash.sqldelight.TransactionWithoutReturn scope) {
       // Runs once per id in list order; an empty list deletes nothing and still returns Unit.
       Iterator iterator = userIds.iterator();
 
       while(iterator.hasNext()) {
          String userId = (String) iterator.next();
-         MeetingsMemberQueries queries = session.conferenceDao;
+         MeetingsMemberQueries queries = repository.conferenceDao;
          // Every row removed here is matched by the user source type, not by any other type.
          ShareSourceType sourceType = ShareSourceType.USER;
          queries.deleteMember(message, userId, sourceType);
@@ -48,7 +48,7 @@ public final class AddUsersCoroutine extends SuspendLambda implements Function2<
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      return new AddUsersCoroutine(this.session, this.userIds, this.message, continuation);
+      return new AddUsersCoroutine(this.repository, this.userIds, this.message, continuation);
    }
 
    @Override
@@ -60,13 +60,13 @@ public final class AddUsersCoroutine extends SuspendLambda implements Function2<
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      MeetingRepository session = this.session;
-      MeetingsMemberQueries queries = session.conferenceDao;
+      MeetingRepository repository = this.repository;
+      MeetingsMemberQueries queries = repository.conferenceDao;
       List userIds = this.userIds;
       String message = this.message;
       // Running the loop through the transaction helper keeps all deletes together rather than
       // committing one row at a time.
-      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsers(userIds, session, message, scope));
+      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsers(userIds, repository, message, scope));
       return Unit.INSTANCE;
    }
 }
