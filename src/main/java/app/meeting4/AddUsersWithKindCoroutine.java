@@ -22,12 +22,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class AddUsersWithKindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ShareContentType kind;
    public final String message;
-   public final MeetingRepository session;
+   public final MeetingRepository repository;
    public final List userIds;
 
-   public AddUsersWithKindCoroutine(MeetingRepository session, List userIds, String message, ShareContentType kind, Continuation continuation) {
+   public AddUsersWithKindCoroutine(MeetingRepository repository, List userIds, String message, ShareContentType kind, Continuation continuation) {
       super(2, continuation);
-      this.session = session;
+      this.repository = repository;
       this.userIds = userIds;
       this.message = message;
       this.kind = kind;
@@ -36,13 +36,13 @@ public final class AddUsersWithKindCoroutine extends SuspendLambda implements Fu
    /**
     * Runs once per id in list order; an empty list makes no calls.
     */
-   public static final Unit addUsersWithKind(List userIds, MeetingRepository session, String message, ShareContentType kind, app.cash.sqldelight.TransactionWithoutReturn scope) {
+   public static final Unit addUsersWithKind(List userIds, MeetingRepository repository, String message, ShareContentType kind, app.cash.sqldelight.TransactionWithoutReturn scope) {
       Iterator iterator = userIds.iterator();
 
       while(iterator.hasNext()) {
          String userId = (String) iterator.next();
          // Each delete uses the same message and kind; only the user id changes between rows.
-         session.shareDao.deleteMember(message, userId, kind);
+         repository.shareDao.deleteMember(message, userId, kind);
       }
 
       return Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class AddUsersWithKindCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      return new AddUsersWithKindCoroutine(this.session, this.userIds, this.message, this.kind, continuation);
+      return new AddUsersWithKindCoroutine(this.repository, this.userIds, this.message, this.kind, continuation);
    }
 
    @Override
@@ -62,13 +62,13 @@ public final class AddUsersWithKindCoroutine extends SuspendLambda implements Fu
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      MeetingRepository session = this.session;
-      ShareRequestMemberQueries queries = session.shareDao;
+      MeetingRepository repository = this.repository;
+      ShareRequestMemberQueries queries = repository.shareDao;
       List userIds = this.userIds;
       String message = this.message;
       ShareContentType kind = this.kind;
       // All deletes run in one transaction on the share queries, so they apply together.
-      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsersWithKind(userIds, session, message, kind, scope));
+      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsersWithKind(userIds, repository, message, kind, scope));
       return Unit.INSTANCE;
    }
 }
