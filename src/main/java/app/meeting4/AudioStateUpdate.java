@@ -11,15 +11,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * a transaction.
  */
 public final class AudioStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository session;
+    public final MeetingRepository repository;
     public final boolean muted;
     public final String peerId;
     public final String sourceId;
 
-    public AudioStateUpdate(MeetingRepository session, boolean muted, String peerId, String sourceId,
+    public AudioStateUpdate(MeetingRepository repository, boolean muted, String peerId, String sourceId,
                       Continuation continuation) {
         super(2, continuation);
-        this.session = session;
+        this.repository = repository;
         this.muted = muted;
         this.peerId = peerId;
         this.sourceId = sourceId;
@@ -29,9 +29,9 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2<O
      * Transaction body; the muted value is written through setVideoRestricted, not through an
      * audio setter.
      */
-    public static final Unit applyAudioState(MeetingRepository session, boolean muted,
+    public static final Unit applyAudioState(MeetingRepository repository, boolean muted,
                                         String peerId, String sourceId, app.cash.sqldelight.TransactionWithoutReturn scope) {
-        MeetingsMemberQueries conferenceDao = session.conferenceDao;
+        MeetingsMemberQueries conferenceDao = repository.conferenceDao;
         // Argument order is muted, peerId, sourceId; swapping the Strings would target a different
         // row.
         conferenceDao.setVideoRestricted(muted, peerId, sourceId);
@@ -41,7 +41,7 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Copies the captured values onto the new instance; obj is ignored.
-        return new AudioStateUpdate(session, muted, peerId, sourceId, continuation);
+        return new AudioStateUpdate(repository, muted, peerId, sourceId, continuation);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2<O
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
-        return new AudioStateUpdate(session, muted, peerId, sourceId, continuation)
+        return new AudioStateUpdate(repository, muted, peerId, sourceId, continuation)
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -59,7 +59,7 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2<O
         // Called on the incoming value before the write.
         kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
-        MeetingRepository local = session;
+        MeetingRepository local = repository;
         boolean audioOff = muted;
         String key = peerId;
         String id = sourceId;
