@@ -9,14 +9,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reads one member row by peerId and sourceId and returns it.
  */
 public final class CallRejoinUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository session;
+    public final MeetingRepository repository;
     public final String peerId;
     public final String sourceId;
 
-    public CallRejoinUpdate(MeetingRepository session, String peerId, String sourceId,
+    public CallRejoinUpdate(MeetingRepository repository, String peerId, String sourceId,
                       Continuation continuation) {
         super(2, continuation);
-        this.session = session;
+        this.repository = repository;
         this.peerId = peerId;
         this.sourceId = sourceId;
     }
@@ -24,7 +24,7 @@ public final class CallRejoinUpdate extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Copies the captured values onto the new instance; obj is ignored.
-        return new CallRejoinUpdate(session, peerId, sourceId, continuation);
+        return new CallRejoinUpdate(repository, peerId, sourceId, continuation);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class CallRejoinUpdate extends SuspendLambda implements Function2<O
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
-        return new CallRejoinUpdate(session, peerId, sourceId, continuation)
+        return new CallRejoinUpdate(repository, peerId, sourceId, continuation)
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -45,6 +45,6 @@ public final class CallRejoinUpdate extends SuspendLambda implements Function2<O
         String ownerId = sourceId;
         // Unlike the sibling update classes, this runs no transaction and returns the query result
         // in place of Unit.INSTANCE.
-        return session.conferenceDao.queryMemberRow(id, ownerId).executeAsOne();
+        return repository.conferenceDao.queryMemberRow(id, ownerId).executeAsOne();
     }
 }
