@@ -10,16 +10,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that writes one ring row through sessionDao inside a transaction.
  */
 public final class MediaSessionUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository session;
+    public final MeetingRepository repository;
     public final String peerId;
     public final String sdp;
     public final boolean audioEnabled;
     public final long timestamp;
 
-    public MediaSessionUpdate(MeetingRepository session, String peerId, String sdp,
+    public MediaSessionUpdate(MeetingRepository repository, String peerId, String sdp,
                         boolean audioEnabled, long timestamp, Continuation continuation) {
         super(2, continuation);
-        this.session = session;
+        this.repository = repository;
         this.peerId = peerId;
         this.sdp = sdp;
         this.audioEnabled = audioEnabled;
@@ -29,9 +29,9 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
     /**
      * Transaction body that inserts one row from peerId, sdp, audioEnabled and timestamp.
      */
-    public static final Unit applyUpdate(MeetingRepository session, String peerId, String sdp,
+    public static final Unit applyUpdate(MeetingRepository repository, String peerId, String sdp,
                                      boolean audioEnabled, long timestamp, app.cash.sqldelight.TransactionWithoutReturn scope) {
-        MeetingsMemberRingLogQueries sessionDao = session.sessionDao;
+        MeetingsMemberRingLogQueries sessionDao = repository.sessionDao;
         // Arguments are passed in the order insertRing takes them; swapping the two Strings would
         // store them in the wrong columns.
         sessionDao.insertRing(peerId, sdp, audioEnabled, timestamp);
@@ -41,7 +41,7 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Copies all five captured values onto the new instance; obj is ignored.
-        return new MediaSessionUpdate(session, peerId, sdp, audioEnabled, timestamp, continuation);
+        return new MediaSessionUpdate(repository, peerId, sdp, audioEnabled, timestamp, continuation);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
-        return new MediaSessionUpdate(session, peerId, sdp, audioEnabled, timestamp, continuation)
+        return new MediaSessionUpdate(repository, peerId, sdp, audioEnabled, timestamp, continuation)
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -59,7 +59,7 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
         // Called on the incoming value before the write.
         kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
-        MeetingRepository local = session;
+        MeetingRepository local = repository;
         String key = peerId;
         String encrypted = sdp;
         boolean audio = audioEnabled;
