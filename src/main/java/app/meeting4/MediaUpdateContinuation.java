@@ -12,14 +12,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * a transaction.
  */
 public final class MediaUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository session;
+    public final MeetingRepository repository;
     public final String peerId;
     public final ShareSourceType track;
 
-    public MediaUpdateContinuation(MeetingRepository session, String peerId, ShareSourceType track,
+    public MediaUpdateContinuation(MeetingRepository repository, String peerId, ShareSourceType track,
                              Continuation continuation) {
         super(2, continuation);
-        this.session = session;
+        this.repository = repository;
         this.peerId = peerId;
         this.track = track;
     }
@@ -27,9 +27,9 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
     /**
      * Transaction body; peerId and track go to deleteByConfAndViewType in that order.
      */
-    public static final Unit applyMediaUpdate(MeetingRepository session, String peerId,
+    public static final Unit applyMediaUpdate(MeetingRepository repository, String peerId,
                                           ShareSourceType track, app.cash.sqldelight.TransactionWithoutReturn scope) {
-        MeetingsMemberQueries conferenceDao = session.conferenceDao;
+        MeetingsMemberQueries conferenceDao = repository.conferenceDao;
         conferenceDao.deleteByConfAndViewType(peerId, track);
         return Unit.INSTANCE;
     }
@@ -37,7 +37,7 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Copies the captured values onto the new instance; obj is ignored.
-        return new MediaUpdateContinuation(session, peerId, track, continuation);
+        return new MediaUpdateContinuation(repository, peerId, track, continuation);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
-        return new MediaUpdateContinuation(session, peerId, track, continuation)
+        return new MediaUpdateContinuation(repository, peerId, track, continuation)
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -55,7 +55,7 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
         // Called on the incoming value before the delete.
         kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
-        MeetingRepository local = session;
+        MeetingRepository local = repository;
         String key = peerId;
         ShareSourceType type = track;
         MeetingsMemberQueries conferenceDao = local.conferenceDao;
