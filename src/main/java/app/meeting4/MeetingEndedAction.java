@@ -18,16 +18,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class MeetingEndedAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public final MeetingRepository session;
+   public final MeetingRepository repository;
 
-   public MeetingEndedAction(MeetingRepository session, Continuation completion) {
+   public MeetingEndedAction(MeetingRepository repository, Continuation completion) {
       super(2, completion);
-      this.session = session;
+      this.repository = repository;
    }
 
-   public static final Unit transactionBody(MeetingRepository session, TransactionWithoutReturn transaction) {
+   public static final Unit transactionBody(MeetingRepository repository, TransactionWithoutReturn transaction) {
       // Runs inside the transaction, so on failure the rows stay as they were.
-      session.userDao.deleteAll();
+      repository.userDao.deleteAll();
       return Unit.INSTANCE;
    }
 
@@ -35,16 +35,16 @@ public final class MeetingEndedAction extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
-      MeetingRepository session = this.session;
+      MeetingRepository repository = this.repository;
       // Default arguments are used except the false flag; the call blocks the caller until the
       // transaction ends.
-      session.userDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, transaction));
+      repository.userDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(repository, transaction));
       return Unit.INSTANCE;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new MeetingEndedAction(this.session, completion);
+      return new MeetingEndedAction(this.repository, completion);
    }
 
    @Override
@@ -52,6 +52,6 @@ public final class MeetingEndedAction extends SuspendLambda implements Function2
       CoroutineScope scope = (CoroutineScope)value;
       Continuation continuation = (Continuation)completion;
       // A new instance per invocation keeps runs independent.
-      return new MeetingEndedAction(this.session, continuation).invokeSuspend(Unit.INSTANCE);
+      return new MeetingEndedAction(this.repository, continuation).invokeSuspend(Unit.INSTANCE);
    }
 }
