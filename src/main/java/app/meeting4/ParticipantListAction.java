@@ -20,20 +20,20 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ParticipantListAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public final MeetingRepository session;
+   public final MeetingRepository repository;
    public final String listKey;
    public final List participantList;
 
-   public ParticipantListAction(MeetingRepository session, String listKey, List participantList, Continuation completion) {
+   public ParticipantListAction(MeetingRepository repository, String listKey, List participantList, Continuation completion) {
       super(2, completion);
-      this.session = session;
+      this.repository = repository;
       this.listKey = listKey;
       this.participantList = participantList;
    }
 
-   public static final Unit transactionBody(MeetingRepository session, String listKey, List participantList, TransactionWithoutReturn transaction) {
+   public static final Unit transactionBody(MeetingRepository repository, String listKey, List participantList, TransactionWithoutReturn transaction) {
       // Because every row goes in one transaction, a failure on any row rolls back the whole list.
-      session.conferenceDao.insertMembers(listKey, participantList);
+      repository.conferenceDao.insertMembers(listKey, participantList);
       return Unit.INSTANCE;
    }
 
@@ -41,17 +41,17 @@ public final class ParticipantListAction extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
-      MeetingRepository session = this.session;
-      MeetingsMemberQueries conferenceDao = session.conferenceDao;
+      MeetingRepository repository = this.repository;
+      MeetingsMemberQueries conferenceDao = repository.conferenceDao;
       String listKey = this.listKey;
       List participantList = this.participantList;
-      conferenceDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, listKey, participantList, transaction));
+      conferenceDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(repository, listKey, participantList, transaction));
       return Unit.INSTANCE;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new ParticipantListAction(this.session, this.listKey, this.participantList, completion);
+      return new ParticipantListAction(this.repository, this.listKey, this.participantList, completion);
    }
 
    @Override
