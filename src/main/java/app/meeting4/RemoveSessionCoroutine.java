@@ -16,39 +16,39 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class RemoveSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String id;
-   public final MeetingRepository session;
+   public final MeetingRepository repository;
 
-   public RemoveSessionCoroutine(MeetingRepository session, String id, Continuation continuation) {
+   public RemoveSessionCoroutine(MeetingRepository repository, String id, Continuation continuation) {
       super(2, continuation);
-      this.session = session;
+      this.repository = repository;
       this.id = id;
    }
 
-   public static final Unit removeSession(MeetingRepository session, String id, app.cash.sqldelight.TransactionWithoutReturn scope) {
+   public static final Unit removeSession(MeetingRepository repository, String id, app.cash.sqldelight.TransactionWithoutReturn scope) {
       // Only the entry matching this id is touched; other entries keep their ringing state.
-      session.conferenceDao.clearRinging(id);
+      repository.conferenceDao.clearRinging(id);
       return Unit.INSTANCE;
    }
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      return new RemoveSessionCoroutine(this.session, this.id, continuation);
+      return new RemoveSessionCoroutine(this.repository, this.id, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return new RemoveSessionCoroutine(this.session, this.id, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+      return new RemoveSessionCoroutine(this.repository, this.id, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      MeetingRepository session = this.session;
-      MeetingsMemberQueries queries = session.conferenceDao;
+      MeetingRepository repository = this.repository;
+      MeetingsMemberQueries queries = repository.conferenceDao;
       String id = this.id;
       // Runs inside a transaction so the clear does not interleave with other conference writes.
-      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> removeSession(session, id, scope));
+      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> removeSession(repository, id, scope));
       return Unit.INSTANCE;
    }
 }
