@@ -18,21 +18,21 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class UpdateSessionAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public final MeetingRepository session;
+   public final MeetingRepository repository;
    public final String keyName;
    public final String keyValue;
 
-   public UpdateSessionAction(MeetingRepository session, String keyName, String keyValue, Continuation completion) {
+   public UpdateSessionAction(MeetingRepository repository, String keyName, String keyValue, Continuation completion) {
       super(2, completion);
-      this.session = session;
+      this.repository = repository;
       this.keyName = keyName;
       this.keyValue = keyValue;
    }
 
-   public static final Unit transactionBody(MeetingRepository session, String keyName, String keyValue, TransactionWithoutReturn transaction) {
+   public static final Unit transactionBody(MeetingRepository repository, String keyName, String keyValue, TransactionWithoutReturn transaction) {
       // Any duplicate-key conflict is resolved by the insert statement's SQL, not here. The row is
       // stamped with the store's clock, as the other pin tables' writes are.
-      session.userDao.insertOrReplace(keyName, keyValue, ((Number) session.clock.invoke()).longValue());
+      repository.userDao.insertOrReplace(keyName, keyValue, ((Number) repository.clock.invoke()).longValue());
       return Unit.INSTANCE;
    }
 
@@ -40,19 +40,19 @@ public final class UpdateSessionAction extends SuspendLambda implements Function
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
-      MeetingRepository session = this.session;
-      LocalPinMemberQueries userDao = session.userDao;
+      MeetingRepository repository = this.repository;
+      LocalPinMemberQueries userDao = repository.userDao;
       String keyName = this.keyName;
       String keyValue = this.keyValue;
       // Locals are captured so the transaction lambda holds no reference to this coroutine; the
       // explicit false overrides one default.
-      userDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, keyName, keyValue, transaction));
+      userDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(repository, keyName, keyValue, transaction));
       return Unit.INSTANCE;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new UpdateSessionAction(this.session, this.keyName, this.keyValue, completion);
+      return new UpdateSessionAction(this.repository, this.keyName, this.keyValue, completion);
    }
 
    @Override
