@@ -10,14 +10,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that calls approveUser through participantDao inside a transaction.
  */
 public final class VideoTrackUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository session;
+    public final MeetingRepository repository;
     public final String trackId;
     public final String sourceId;
 
-    public VideoTrackUpdate(MeetingRepository session, String trackId, String sourceId,
+    public VideoTrackUpdate(MeetingRepository repository, String trackId, String sourceId,
                       Continuation continuation) {
         super(2, continuation);
-        this.session = session;
+        this.repository = repository;
         this.trackId = trackId;
         this.sourceId = sourceId;
     }
@@ -25,9 +25,9 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2<O
     /**
      * Transaction body; trackId and sourceId are passed to approveUser in that order.
      */
-    public static final Unit applyVideoTrack(MeetingRepository session, String trackId,
+    public static final Unit applyVideoTrack(MeetingRepository repository, String trackId,
                                         String sourceId, app.cash.sqldelight.TransactionWithoutReturn scope) {
-        WaitingRequestMemberQueries participantDao = session.participantDao;
+        WaitingRequestMemberQueries participantDao = repository.participantDao;
         participantDao.approveUser(trackId, sourceId);
         return Unit.INSTANCE;
     }
@@ -35,7 +35,7 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Copies the captured values onto the new instance; obj is ignored.
-        return new VideoTrackUpdate(session, trackId, sourceId, continuation);
+        return new VideoTrackUpdate(repository, trackId, sourceId, continuation);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2<O
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
-        return new VideoTrackUpdate(session, trackId, sourceId, continuation)
+        return new VideoTrackUpdate(repository, trackId, sourceId, continuation)
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -53,7 +53,7 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2<O
         // Called on the incoming value before the write.
         kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
-        MeetingRepository local = session;
+        MeetingRepository local = repository;
         String id = trackId;
         String ownerId = sourceId;
         WaitingRequestMemberQueries participantDao = local.participantDao;
