@@ -12,35 +12,35 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that wipes every media row in one transaction.
  */
 public final class ClearSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository $controller;
+    public final MeetingRepository $repository;
 
     public ClearSuspend(
-        MeetingRepository controller,
+        MeetingRepository repository,
         Continuation completion
     ) {
         super(2, completion);
-        this.$controller = controller;
+        this.$repository = repository;
     }
 
     public static final Unit clearMedia(
-        MeetingRepository controller,
+        MeetingRepository repository,
         app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
         // Removes all rows, whatever their conference.
-        controller.mediaDao.deleteAll();
+        repository.mediaDao.deleteAll();
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ClearSuspend(this.$controller, continuation);
+        return new ClearSuspend(this.$repository, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Unlike the sibling lambdas this builds the instance directly rather than through create;
         // the scope argument is ignored either way.
-        return new ClearSuspend(this.$controller, (Continuation) continuation)
+        return new ClearSuspend(this.$repository, (Continuation) continuation)
             .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -49,14 +49,14 @@ public final class ClearSuspend extends SuspendLambda implements Function2<Objec
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the coroutine machinery before the wipe.
         ResultKt.throwOnFailure(result);
-        MeetingRepository controller = this.$controller;
+        MeetingRepository repository = this.$repository;
         // The clear runs in a transaction on mediaDao.
-        controller.mediaDao.transaction(false,
+        repository.mediaDao.transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
                     app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
-                    return clearMedia(controller, transaction);
+                    return clearMedia(repository, transaction);
                 }
             });
         return Unit.INSTANCE;
