@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that promotes a secondary admin inside one conferenceDao transaction.
  */
 public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MeetingRepository controller;
+    public final MeetingRepository repository;
     public final String sessionId;
     public final String userId;
 
     public PromoteSecondaryAdminCoroutine(MeetingRepository meetingRepository, String sessionId, String userId, Continuation continuation) {
         super(2, continuation);
-        this.controller = meetingRepository;
+        this.repository = meetingRepository;
         // The constructor order is session, then user, and promoteSecondaryAdmin takes them in
         // that order.
         this.sessionId = sessionId;
@@ -35,7 +35,7 @@ public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implemen
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the transaction is opened.
         ResultKt.throwOnFailure(obj);
-        final MeetingRepository meetingRepository = this.controller;
+        final MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
         final String sessionId = this.sessionId;
         final String userId = this.userId;
@@ -67,6 +67,6 @@ public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implemen
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for each run that carries the session and user.
-        return new PromoteSecondaryAdminCoroutine(this.controller, this.sessionId, this.userId, continuation);
+        return new PromoteSecondaryAdminCoroutine(this.repository, this.sessionId, this.userId, continuation);
     }
 }
