@@ -21,14 +21,14 @@ import kotlinx.coroutines.CoroutineScope;
  * entry.
  */
 public final class ReportCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MeetingRepository controller;
+    public final MeetingRepository repository;
     public final List names;
     public final String sessionId;
     public final List values;
 
     public ReportCoroutine(MeetingRepository meetingRepository, List names, String sessionId, List values, Continuation continuation) {
         super(2, continuation);
-        this.controller = meetingRepository;
+        this.repository = meetingRepository;
         this.names = names;
         this.sessionId = sessionId;
         this.values = values;
@@ -39,7 +39,7 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the transaction is opened.
         ResultKt.throwOnFailure(obj);
-        final MeetingRepository meetingRepository = this.controller;
+        final MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
         final List names = this.names;
         final String sessionId = this.sessionId;
@@ -85,6 +85,6 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReportCoroutine(this.controller, this.names, this.sessionId, this.values, continuation);
+        return new ReportCoroutine(this.repository, this.names, this.sessionId, this.values, continuation);
     }
 }
