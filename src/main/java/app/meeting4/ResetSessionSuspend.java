@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that clears a user's role and removes the user from one conference.
  */
 public final class ResetSessionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository $controller;
+    public final MeetingRepository $repository;
     public final String $conferenceId;
     public final String $userId;
 
     public ResetSessionSuspend(
-        MeetingRepository controller,
+        MeetingRepository repository,
         String conferenceId,
         String userId,
         Continuation completion
     ) {
         super(2, completion);
-        this.$controller = controller;
+        this.$repository = repository;
         this.$conferenceId = conferenceId;
         this.$userId = userId;
     }
@@ -33,17 +33,17 @@ public final class ResetSessionSuspend extends SuspendLambda implements Function
      * The role is set to NONE before the user row is deleted; both writes share one transaction.
      */
     public static final Unit resetSession(
-        MeetingRepository controller,
+        MeetingRepository repository,
         String conferenceId,
         String userId,
         app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
-        controller.conferenceDao.updateRole(
+        repository.conferenceDao.updateRole(
             CallRole.NONE, conferenceId, userId
         );
         // The delete goes to userDao, while the role lives in conferenceDao, so this needs the
         // database-wide transaction used below.
-        controller.userDao.deleteByConfIdAndUserId(conferenceId, userId);
+        repository.userDao.deleteByConfIdAndUserId(conferenceId, userId);
         return Unit.INSTANCE;
     }
 
@@ -51,7 +51,7 @@ public final class ResetSessionSuspend extends SuspendLambda implements Function
     public final Continuation create(Object value, Continuation completion) {
         // Each coroutine start gets a fresh instance for the same conference and user.
         return new ResetSessionSuspend(
-            this.$controller,
+            this.$repository,
             this.$conferenceId,
             this.$userId,
             completion
@@ -69,16 +69,16 @@ public final class ResetSessionSuspend extends SuspendLambda implements Function
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the coroutine machinery before any write.
         ResultKt.throwOnFailure(result);
-        MeetingRepository controller = this.$controller;
+        MeetingRepository repository = this.$repository;
         // The transaction is opened on the database, not a single DAO, because two DAOs are
         // written.
-        controller.getDatabase().transaction(false,
+        repository.getDatabase().transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
                     app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return resetSession(
-                        controller,
+                        repository,
                         $conferenceId,
                         $userId,
                         transaction
