@@ -20,13 +20,13 @@ import kotlinx.coroutines.CoroutineScope;
  * transaction.
  */
 public final class SendMessageCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MeetingRepository controller;
+    public final MeetingRepository repository;
     public final String conferenceId;
     public final List excludedUserIds;
 
     public SendMessageCoroutine2(MeetingRepository meetingRepository, String conferenceId, List excludedUserIds, Continuation continuation) {
         super(2, continuation);
-        this.controller = meetingRepository;
+        this.repository = meetingRepository;
         this.conferenceId = conferenceId;
         this.excludedUserIds = excludedUserIds;
     }
@@ -36,7 +36,7 @@ public final class SendMessageCoroutine2 extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the transaction is opened.
         ResultKt.throwOnFailure(obj);
-        final MeetingRepository meetingRepository = this.controller;
+        final MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
         final String conferenceId = this.conferenceId;
         final List excludedUserIds = this.excludedUserIds;
@@ -63,6 +63,6 @@ public final class SendMessageCoroutine2 extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for each run with the same string and list reference.
-        return new SendMessageCoroutine2(this.controller, this.conferenceId, this.excludedUserIds, continuation);
+        return new SendMessageCoroutine2(this.repository, this.conferenceId, this.excludedUserIds, continuation);
     }
 }
