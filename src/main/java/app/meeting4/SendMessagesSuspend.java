@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function2;
  * transaction.
  */
 public final class SendMessagesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository $controller;
+    public final MeetingRepository $repository;
     public final String $conferenceId;
     public final List $userIds;
 
     public SendMessagesSuspend(
-        MeetingRepository controller,
+        MeetingRepository repository,
         String conferenceId,
         List userIds,
         Continuation completion
     ) {
         super(2, completion);
-        this.$controller = controller;
+        this.$repository = repository;
         this.$conferenceId = conferenceId;
         this.$userIds = userIds;
     }
@@ -34,13 +34,13 @@ public final class SendMessagesSuspend extends SuspendLambda implements Function
      * Runs inside the transaction; an empty user list is passed to the DAO as is.
      */
     public static final Unit incrementAudioWeights(
-        MeetingRepository controller,
+        MeetingRepository repository,
         String conferenceId,
         List userIds,
         app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
         // All users are updated in one DAO call, so they either all commit or none do.
-        controller.conferenceDao.incrementAudioWeight(conferenceId, userIds);
+        repository.conferenceDao.incrementAudioWeight(conferenceId, userIds);
         return Unit.INSTANCE;
     }
 
@@ -49,7 +49,7 @@ public final class SendMessagesSuspend extends SuspendLambda implements Function
         // Each coroutine start gets a fresh instance with the same conference and user list; the
         // list is shared, not copied.
         return new SendMessagesSuspend(
-            this.$controller,
+            this.$repository,
             this.$conferenceId,
             this.$userIds,
             completion
@@ -68,15 +68,15 @@ public final class SendMessagesSuspend extends SuspendLambda implements Function
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the coroutine machinery before any write happens.
         ResultKt.throwOnFailure(result);
-        MeetingRepository controller = this.$controller;
+        MeetingRepository repository = this.$repository;
         // Wraps the update in a transaction on conferenceDao.
-        controller.conferenceDao.transaction(false,
+        repository.conferenceDao.transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
                     app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return incrementAudioWeights(
-                        controller,
+                        repository,
                         $conferenceId,
                         $userIds,
                         transaction
