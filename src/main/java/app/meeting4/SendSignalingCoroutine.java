@@ -20,12 +20,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SendSignalingCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final List excludedUserIds;
-    public final MeetingRepository controller;
+    public final MeetingRepository repository;
     public final String conferenceId;
 
     public SendSignalingCoroutine(MeetingRepository meetingRepository, String conferenceId, List excludedUserIds, Continuation continuation) {
         super(2, continuation);
-        this.controller = meetingRepository;
+        this.repository = meetingRepository;
         this.conferenceId = conferenceId;
         this.excludedUserIds = excludedUserIds;
     }
@@ -35,7 +35,7 @@ public final class SendSignalingCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the transaction is opened.
         ResultKt.throwOnFailure(obj);
-        MeetingRepository meetingRepository = this.controller;
+        MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
         String conferenceId = this.conferenceId;
         List excludedUserIds = this.excludedUserIds;
@@ -61,6 +61,6 @@ public final class SendSignalingCoroutine extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for each run and reuses the same list reference.
-        return new SendSignalingCoroutine(this.controller, this.conferenceId, this.excludedUserIds, continuation);
+        return new SendSignalingCoroutine(this.repository, this.conferenceId, this.excludedUserIds, continuation);
     }
 }
