@@ -12,20 +12,20 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that sets one user's audio-restricted flag in a conference inside a transaction.
  */
 public final class SetFlagSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository $controller;
+    public final MeetingRepository $repository;
     public final boolean $restricted;
     public final String $conferenceId;
     public final String $userId;
 
     public SetFlagSuspend(
-        MeetingRepository controller,
+        MeetingRepository repository,
         boolean restricted,
         String conferenceId,
         String userId,
         Continuation completion
     ) {
         super(2, completion);
-        this.$controller = controller;
+        this.$repository = repository;
         this.$restricted = restricted;
         this.$conferenceId = conferenceId;
         this.$userId = userId;
@@ -35,7 +35,7 @@ public final class SetFlagSuspend extends SuspendLambda implements Function2<Obj
      * Runs inside the transaction; restricted is written as given, so false clears the flag.
      */
     public static final Unit setRestricted(
-        MeetingRepository controller,
+        MeetingRepository repository,
         boolean restricted,
         String conferenceId,
         String userId,
@@ -43,7 +43,7 @@ public final class SetFlagSuspend extends SuspendLambda implements Function2<Obj
     ) {
         // The argument order is flag, conference, user; conferenceId and userId are both Strings,
         // so swapping them still compiles.
-        controller.conferenceDao.setAudioRestricted(
+        repository.conferenceDao.setAudioRestricted(
             restricted, conferenceId, userId
         );
         return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class SetFlagSuspend extends SuspendLambda implements Function2<Obj
     public final Continuation create(Object value, Continuation completion) {
         // Each coroutine start gets a fresh instance carrying the same flag, conference and user.
         return new SetFlagSuspend(
-            this.$controller,
+            this.$repository,
             this.$restricted,
             this.$conferenceId,
             this.$userId,
@@ -73,15 +73,15 @@ public final class SetFlagSuspend extends SuspendLambda implements Function2<Obj
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the coroutine machinery before the write.
         ResultKt.throwOnFailure(result);
-        MeetingRepository controller = this.$controller;
+        MeetingRepository repository = this.$repository;
         // Wraps the single update in a transaction on conferenceDao.
-        controller.conferenceDao.transaction(false,
+        repository.conferenceDao.transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
                     app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return setRestricted(
-                        controller,
+                        repository,
                         $restricted,
                         $conferenceId,
                         $userId,
