@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
  * transaction.
  */
 public final class SyncParticipantsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository $controller;
+    public final MeetingRepository $repository;
     public final String $conferenceId;
     public final Map $participants;
     public final List $subscriptions;
     public final List $excludedUserIds;
 
     public SyncParticipantsSuspend(
-        MeetingRepository controller,
+        MeetingRepository repository,
         String conferenceId,
         Map participants,
         List subscriptions,
@@ -32,7 +32,7 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
         Continuation completion
     ) {
         super(2, completion);
-        this.$controller = controller;
+        this.$repository = repository;
         this.$conferenceId = conferenceId;
         this.$participants = participants;
         this.$subscriptions = subscriptions;
@@ -44,7 +44,7 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
      * grid, then place non-excluded participants, then apply the subscriptions.
      */
     public static final Unit syncParticipants(
-        MeetingRepository controller,
+        MeetingRepository repository,
         String conferenceId,
         Map participants,
         int gridPageNumber,
@@ -54,7 +54,7 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
     ) {
         // Clears the grid for everyone not among the participant values before the new placements
         // are written.
-        controller.conferenceDao.clearGridForOthers(
+        repository.conferenceDao.clearGridForOthers(
             conferenceId, participants.values()
         );
         // A LinkedHashMap keeps the map's iteration order for the updates below.
@@ -71,14 +71,14 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
             String clientName = (String) entry.getValue();
             // Example: with page 1, the entry s1 to alice is written as grid page 1, screen s1,
             // client alice.
-            controller.conferenceDao.updateGridStream(
+            repository.conferenceDao.updateGridStream(
                 (long) gridPageNumber, screenId, conferenceId, clientName
             );
         }
         for (VideoSubscription subscription :
             (List<VideoSubscription>) subscriptions) {
             // Quality and priority are stored as their numeric codes widened to long.
-            controller.conferenceDao.updateDownstream(
+            repository.conferenceDao.updateDownstream(
                 (long) subscription.getQuality().getCode(),
                 (long) subscription.getPriority().getCode(),
                 conferenceId,
@@ -93,7 +93,7 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
         // Each coroutine start gets a fresh instance; the maps and lists are shared with the
         // caller.
         return new SyncParticipantsSuspend(
-            this.$controller,
+            this.$repository,
             this.$conferenceId,
             this.$participants,
             this.$subscriptions,
@@ -113,12 +113,12 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the coroutine machinery before any write.
         ResultKt.throwOnFailure(result);
-        MeetingRepository controller = this.$controller;
+        MeetingRepository repository = this.$repository;
         // The grid page number is always 1 here; all three steps share one conferenceDao
         // transaction.
-        controller.conferenceDao.transaction(false,
+        repository.conferenceDao.transaction(false,
             (kotlin.jvm.functions.Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> syncParticipants(
-                controller,
+                repository,
                 this.$conferenceId,
                 this.$participants,
                 1,
