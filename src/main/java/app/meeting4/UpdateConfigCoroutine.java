@@ -19,13 +19,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class UpdateConfigCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ShareContentType config;
-    public final MeetingRepository controller;
+    public final MeetingRepository repository;
     public final String key;
     public final String sessionId;
 
     public UpdateConfigCoroutine(MeetingRepository meetingRepository, String sessionId, String key, ShareContentType shareContentType, Continuation continuation) {
         super(2, continuation);
-        this.controller = meetingRepository;
+        this.repository = meetingRepository;
         // The constructor order is session, key, then content type. deleteMember receives them in
         // that same order.
         this.sessionId = sessionId;
@@ -38,7 +38,7 @@ public final class UpdateConfigCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the transaction is opened.
         ResultKt.throwOnFailure(obj);
-        final MeetingRepository meetingRepository = this.controller;
+        final MeetingRepository meetingRepository = this.repository;
         ShareRequestMemberQueries shareRequestMemberQueries = meetingRepository.shareDao;
         final String sessionId = this.sessionId;
         final String key = this.key;
@@ -69,6 +69,6 @@ public final class UpdateConfigCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for each run that carries all three keys.
-        return new UpdateConfigCoroutine(this.controller, this.sessionId, this.key, this.config, continuation);
+        return new UpdateConfigCoroutine(this.repository, this.sessionId, this.key, this.config, continuation);
     }
 }
