@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function2;
  * transaction.
  */
 public final class WriteItemsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository $controller;
+    public final MeetingRepository $repository;
     public final List $userIds;
     public final String $conferenceId;
 
     public WriteItemsSuspend(
-        MeetingRepository controller,
+        MeetingRepository repository,
         List userIds,
         String conferenceId,
         Continuation completion
     ) {
         super(2, completion);
-        this.$controller = controller;
+        this.$repository = repository;
         this.$userIds = userIds;
         this.$conferenceId = conferenceId;
     }
@@ -35,7 +35,7 @@ public final class WriteItemsSuspend extends SuspendLambda implements Function2<
      */
     public static final Unit deleteMediaForUsers(
         List userIds,
-        MeetingRepository controller,
+        MeetingRepository repository,
         String conferenceId,
         app.cash.sqldelight.TransactionWithoutReturn transaction
     ) {
@@ -43,7 +43,7 @@ public final class WriteItemsSuspend extends SuspendLambda implements Function2<
         // delete.
         for (String userId : (List<String>) userIds) {
             // Every element must be a String or the loop throws ClassCastException.
-            controller.mediaDao.deleteMember(conferenceId, userId);
+            repository.mediaDao.deleteMember(conferenceId, userId);
         }
         return Unit.INSTANCE;
     }
@@ -52,7 +52,7 @@ public final class WriteItemsSuspend extends SuspendLambda implements Function2<
     public final Continuation create(Object value, Continuation completion) {
         // Each coroutine start gets a fresh instance sharing the same user list.
         return new WriteItemsSuspend(
-            this.$controller,
+            this.$repository,
             this.$userIds,
             this.$conferenceId,
             completion
@@ -71,17 +71,17 @@ public final class WriteItemsSuspend extends SuspendLambda implements Function2<
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the coroutine machinery before any delete.
         ResultKt.throwOnFailure(result);
-        MeetingRepository controller = this.$controller;
+        MeetingRepository repository = this.$repository;
         // Running all deletes in one mediaDao transaction keeps a partial failure from leaving
         // some users deleted.
-        controller.mediaDao.transaction(false,
+        repository.mediaDao.transaction(false,
             new Function1() {
                 @Override
                 public final Object invoke(Object value) {
                     app.cash.sqldelight.TransactionWithoutReturn transaction = (app.cash.sqldelight.TransactionWithoutReturn) value;
                     return deleteMediaForUsers(
                         $userIds,
-                        controller,
+                        repository,
                         $conferenceId,
                         transaction
                     );
