@@ -38,7 +38,6 @@ public final class CallRejoinUpdate extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before the query.
         kotlin.ResultKt.throwOnFailure(obj);
         String id = peerId;
