@@ -5,7 +5,6 @@ import kotlin.Unit;
 import java.util.HashMap;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -40,7 +39,6 @@ public final class ClearStateAction extends SuspendLambda implements Function2<O
 	@Override
 	public final Object invokeSuspend(Object arg0) {
 
-		Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(arg0);
 
 		// Media is reset before the cache is replaced, so the reset still sees the old map.
