@@ -33,7 +33,6 @@ public final class ConnectStateUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before any work is done.
         kotlin.ResultKt.throwOnFailure(obj);
         // Video is marked muted before startVideoIfPermitted runs, so this order must be kept.
