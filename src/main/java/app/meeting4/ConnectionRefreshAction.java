@@ -6,7 +6,6 @@ import app.cash.sqldelight.TransactionWithoutReturn;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +48,6 @@ public final class ConnectionRefreshAction extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       MeetingRepository session = this.session;
       SpotLightMemberQueries requestDao = session.requestDao;
