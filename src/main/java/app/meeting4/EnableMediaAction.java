@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -37,7 +36,6 @@ public final class EnableMediaAction extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object arg0) {
 
-        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failure delivered on resume before any media state is changed.
         ResultKt.throwOnFailure(arg0);
