@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -40,7 +39,6 @@ public final class IceCandidateHandler extends SuspendLambda implements Function
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       ArrayList iceCandidates = this.connection.getIceCandidates();
       // A null list means no candidate has been seen yet on this connection.
