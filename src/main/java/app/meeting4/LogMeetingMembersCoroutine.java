@@ -4,7 +4,6 @@ import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +40,6 @@ public final class LogMeetingMembersCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         Map members = (Map) this.members;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Log priority 5 and no tag. The map is logged through its own toString.
         MeetingsLogger.logWithTag(null, "getMeetingMembers: members = " + members, 5);
