@@ -51,7 +51,6 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before the delete.
         kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
