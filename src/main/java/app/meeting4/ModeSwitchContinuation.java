@@ -36,7 +36,6 @@ public final class ModeSwitchContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before anything is logged.
         kotlin.ResultKt.throwOnFailure(obj);
         DownStreamConnection local = session;
