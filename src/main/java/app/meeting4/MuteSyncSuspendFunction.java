@@ -5,7 +5,6 @@ import meeting.MediaKind;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +40,6 @@ public final class MuteSyncSuspendFunction extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         if (this.enabled) {
             // Ordinal 0 selects the audio branch and 1 the video branch; any other ordinal does
