@@ -30,7 +30,6 @@ public final class OwnerResetCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Muting first leaves video off if the restart is not permitted.
         this.owner.mediaController.setVideoMuted(true);
