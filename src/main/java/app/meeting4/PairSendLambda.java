@@ -3,7 +3,6 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +38,6 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the transaction starts.
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
