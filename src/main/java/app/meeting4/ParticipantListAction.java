@@ -8,7 +8,6 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +38,6 @@ public final class ParticipantListAction extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       MeetingRepository repository = this.repository;
       MeetingsMemberQueries conferenceDao = repository.conferenceDao;
