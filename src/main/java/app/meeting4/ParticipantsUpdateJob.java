@@ -6,7 +6,6 @@ import kotlin.Unit;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +47,6 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Never suspends; the coroutine returns Unit once the transaction finishes.
         this.repository.conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.memberIds, transaction));
