@@ -3,7 +3,6 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +43,6 @@ public final class ScreenUnlockLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object input) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here before the transaction opens.
         ResultKt.throwOnFailure(input);
         MeetingRepository repositoryImpl = this.controller;
