@@ -4,7 +4,6 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -65,7 +64,6 @@ public final class SendMessagesSuspend extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         // Nothing here suspends, so the method finishes in one pass.
-        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the coroutine machinery before any write happens.
         ResultKt.throwOnFailure(result);
         MeetingRepository repository = this.$repository;
