@@ -6,7 +6,6 @@ import app.cash.sqldelight.Transacter;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -39,7 +38,6 @@ public final class SessionMessageSender extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object $result) {
-		Object baseContinuation = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure($result);
 		// The fields are copied into locals so the lambda captures plain values instead of this
 		// coroutine.
