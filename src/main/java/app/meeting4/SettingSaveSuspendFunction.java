@@ -3,7 +3,6 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +54,6 @@ public final class SettingSaveSuspendFunction extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         MeetingsMemberQueries conferenceDao = this.repo.conferenceDao;
         final MeetingRepository meetingRepository = this.repo;
