@@ -6,7 +6,6 @@ import app.cash.sqldelight.TransactionWithoutReturn;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +25,6 @@ public final class ShutdownCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result, so a cancelled or failed resume never reaches shutdown.
         ResultKt.throwOnFailure(obj);
         final MeetingRepository meetingRepository = this.controller;
