@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,7 +35,6 @@ public final class StartMeetingAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object orig) {
-        Object status = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered on resume before any controller call is made.
         ResultKt.throwOnFailure(orig);
         controller.updateAudio(SubCategory.START_MEETING, false);
