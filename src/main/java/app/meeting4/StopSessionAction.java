@@ -6,7 +6,6 @@ import app.cash.sqldelight.Transacter;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,7 +40,6 @@ public final class StopSessionAction extends SuspendLambda implements Function2<
 	@Override
 	public final Object invokeSuspend(Object arg0) {
 
-		Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(arg0);
 
 		MeetingRepository repository = session;
