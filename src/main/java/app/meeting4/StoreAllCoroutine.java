@@ -51,7 +51,6 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         SpotLightMemberQueries spotLightMemberQueries = meetingRepository.requestDao;
