@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -38,7 +37,6 @@ public final class StrategyLauncher extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         StringValue downstreamConfigState;
         TextValue iceGatheringTextValue;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DownStreamConnection downStreamConnection = connection;
         SubCategory resolveSubCategory = downStreamConnection.getSubCategory();
