@@ -8,7 +8,6 @@ import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -110,7 +109,6 @@ public final class SyncParticipantsSuspend extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the coroutine machinery before any write.
         ResultKt.throwOnFailure(result);
         MeetingRepository repository = this.$repository;
