@@ -3,7 +3,6 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +50,6 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         SpeakRequestMemberQueries jitterbufferDao = this.repo.mediaDao;
         final MeetingRepository meetingRepository = this.repo;
