@@ -4,7 +4,6 @@ import app.meeting3.ShareContentType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -77,7 +76,6 @@ public final class UpdateTimeoutSuspendLambda extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         // No step suspends, so this marker is never returned and the method completes in a single
         // pass.
-        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the coroutine machinery before any write happens.
         ResultKt.throwOnFailure(result);
         MeetingRepository controller = this.$controller;
