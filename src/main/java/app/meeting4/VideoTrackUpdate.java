@@ -49,7 +49,6 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before the write.
         kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
