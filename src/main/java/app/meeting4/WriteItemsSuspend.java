@@ -4,7 +4,6 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -68,7 +67,6 @@ public final class WriteItemsSuspend extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         // Nothing here suspends, so the method completes in one pass.
-        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the coroutine machinery before any delete.
         ResultKt.throwOnFailure(result);
         MeetingRepository repository = this.$repository;
