@@ -6,7 +6,6 @@ import kotlin.Unit;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -55,7 +54,7 @@ public final class AddToGroupCoroutine extends SuspendLambda implements Function
         WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
         List userIds = this.userIds;
         String conferenceId = this.conferenceId;
-        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> deleteUsersInTransaction(userIds, meetingRepository, conferenceId, transaction));
+        participantDao.transaction(false, transaction -> deleteUsersInTransaction(userIds, meetingRepository, conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }
