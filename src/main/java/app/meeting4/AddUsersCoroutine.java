@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 
@@ -64,7 +63,7 @@ public final class AddUsersCoroutine extends SuspendLambda implements Function2<
       String message = this.message;
       // Running the loop through the transaction helper keeps all deletes together rather than
       // committing one row at a time.
-      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsers(userIds, repository, message, scope));
+      queries.transaction(false, scope -> addUsers(userIds, repository, message, scope));
       return Unit.INSTANCE;
    }
 }
