@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 
@@ -66,7 +65,7 @@ public final class AddUsersWithKindCoroutine extends SuspendLambda implements Fu
       String message = this.message;
       ShareContentType kind = this.kind;
       // All deletes run in one transaction on the share queries, so they apply together.
-      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> addUsersWithKind(userIds, repository, message, kind, scope));
+      queries.transaction(false, scope -> addUsersWithKind(userIds, repository, message, kind, scope));
       return Unit.INSTANCE;
    }
 }
