@@ -2,7 +2,6 @@ package app.meeting4;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -64,7 +63,7 @@ public final class AudioStateUpdate extends SuspendLambda implements Function2<O
         String id = sourceId;
         MeetingsMemberQueries conferenceDao = local.conferenceDao;
         // Runs the update inside a transaction.
-        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+        conferenceDao.transaction(false,
                 scope -> applyAudioState(local, audioOff, key, id, scope));
         // Returns Unit.INSTANCE; no value comes back from the update.
         return Unit.INSTANCE;
