@@ -7,7 +7,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -53,7 +52,7 @@ public final class ConnectionRefreshAction extends SuspendLambda implements Func
       SpotLightMemberQueries requestDao = session.requestDao;
       String mediaKey = this.mediaKey;
       String mediaValue = this.mediaValue;
-      requestDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, mediaKey, mediaValue, transaction));
+      requestDao.transaction(false, transaction -> transactionBody(session, mediaKey, mediaValue, transaction));
       return Unit.INSTANCE;
    }
 }
