@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -46,7 +45,7 @@ public final class EndCallJob extends SuspendLambda implements Function2<Object,
         // Runs the delete in a transaction so it is applied whole or not at all. The false flag means
         // no nested transaction; mask 1 leaves the rest at defaults.
         conferenceDao.transaction(false,
-                (Function1<TransactionWithoutReturn, Unit>) scope -> endCall(meetingRepository, scope));
+                scope -> endCall(meetingRepository, scope));
         return Unit.INSTANCE;
     }
 }
