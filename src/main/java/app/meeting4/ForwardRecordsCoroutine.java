@@ -5,7 +5,6 @@ import kotlin.Unit;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -56,7 +55,7 @@ public final class ForwardRecordsCoroutine extends SuspendLambda implements Func
         List excludedUserIds = this.$excludedUserIds;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardRecords$lambda$72(meetingRepository, ringing, conferenceId, excludedUserIds, transaction));
+        meetingsMemberQueries.transaction(false, transaction -> forwardRecords$lambda$72(meetingRepository, ringing, conferenceId, excludedUserIds, transaction));
         return Unit.INSTANCE;
     }
 }
