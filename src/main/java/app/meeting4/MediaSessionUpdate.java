@@ -2,7 +2,6 @@ package app.meeting4;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -65,7 +64,7 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
         long ts = timestamp;
         MeetingsMemberRingLogQueries sessionDao = local.sessionDao;
         // Runs the update inside a transaction.
-        sessionDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+        sessionDao.transaction(false,
                 scope -> applyUpdate(local, key, encrypted, audio, ts, scope));
         // Returns Unit.INSTANCE after the transaction call, with no value from the insert.
         return Unit.INSTANCE;
