@@ -3,7 +3,6 @@ package app.meeting4;
 import kotlin.Unit;
 import app.meeting3.ShareSourceType;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -59,7 +58,7 @@ public final class MediaUpdateContinuation extends SuspendLambda implements Func
         ShareSourceType type = track;
         MeetingsMemberQueries conferenceDao = local.conferenceDao;
         // Runs the update inside a transaction.
-        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+        conferenceDao.transaction(false,
                 scope -> applyMediaUpdate(local, key, type, scope));
         // Returns Unit.INSTANCE; no value comes back from the delete.
         return Unit.INSTANCE;
