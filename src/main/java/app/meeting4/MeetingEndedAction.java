@@ -7,7 +7,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -36,7 +35,7 @@ public final class MeetingEndedAction extends SuspendLambda implements Function2
       MeetingRepository repository = this.repository;
       // Default arguments are used except the false flag; the call blocks the caller until the
       // transaction ends.
-      repository.userDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(repository, transaction));
+      repository.userDao.transaction(false, transaction -> transactionBody(repository, transaction));
       return Unit.INSTANCE;
    }
 
