@@ -5,7 +5,6 @@ import app.meeting3.ShareSourceType;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -57,7 +56,7 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2<Ob
         ShareSourceType shareSourceType = this.$receiverType;
         // Runs the delete in a transaction; the 1 is the default mask for the omitted parameter,
         // so the null takes its default.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardNotify(meetingRepository, conferenceId, userId, shareSourceType, transaction));
+        meetingsMemberQueries.transaction(false, transaction -> forwardNotify(meetingRepository, conferenceId, userId, shareSourceType, transaction));
         return Unit.INSTANCE;
     }
 }
