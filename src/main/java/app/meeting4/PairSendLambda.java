@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,7 +44,7 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
         String conferenceId = this.$conferenceId;
         String userId = this.$userId;
         // Passes false with mask 1, so the first optional transaction argument takes its default.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, conferenceId, userId, transaction));
+        meetingsMemberQueries.transaction(false, transaction -> invokeSuspend$lambda$0(meetingRepository, conferenceId, userId, transaction));
         return Unit.INSTANCE;
     }
 
