@@ -9,7 +9,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -43,7 +42,7 @@ public final class ParticipantListAction extends SuspendLambda implements Functi
       MeetingsMemberQueries conferenceDao = repository.conferenceDao;
       String listKey = this.listKey;
       List participantList = this.participantList;
-      conferenceDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(repository, listKey, participantList, transaction));
+      conferenceDao.transaction(false, transaction -> transactionBody(repository, listKey, participantList, transaction));
       return Unit.INSTANCE;
    }
 
