@@ -7,7 +7,6 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -49,7 +48,7 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Never suspends; the coroutine returns Unit once the transaction finishes.
-        this.repository.conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.memberIds, transaction));
+        this.repository.conferenceDao.transaction(false, transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.memberIds, transaction));
         return Unit.INSTANCE;
     }
 }
