@@ -5,7 +5,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -48,7 +47,7 @@ public final class PeerRemovalJob extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         // Runs synchronously and never suspends, so the coroutine finishes as soon as the
         // transaction returns.
-        this.repository.participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, transaction));
+        this.repository.participantDao.transaction(false, transaction -> updateCall$lambda$0(this.repository, this.conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }
