@@ -6,7 +6,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,7 +60,7 @@ public final class PushSettingsContinuation extends SuspendLambda implements Fun
       final ShareContentType callback = this.callback;
       // Runs every insert inside one shareDao transaction, passing false and the default-mask
       // value 1.
-      shareDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> insertMembers(names, repository, key, callback, transaction));
+      shareDao.transaction(false, transaction -> insertMembers(names, repository, key, callback, transaction));
       return Unit.INSTANCE;
    }
 }
