@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 
@@ -46,7 +45,7 @@ public final class RemoveSessionCoroutine extends SuspendLambda implements Funct
       MeetingsMemberQueries queries = repository.conferenceDao;
       String id = this.id;
       // Runs inside a transaction so the clear does not interleave with other conference writes.
-      queries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> removeSession(repository, id, scope));
+      queries.transaction(false, scope -> removeSession(repository, id, scope));
       return Unit.INSTANCE;
    }
 }
