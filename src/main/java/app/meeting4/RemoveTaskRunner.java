@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -48,7 +47,7 @@ public final class RemoveTaskRunner extends SuspendLambda implements Function2<O
       final String key = this.key;
       // Runs the reject-all update inside a participantDao transaction (false: not
       // nested in another).
-      participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> rejectAll(repository, key, transaction));
+      participantDao.transaction(false, transaction -> rejectAll(repository, key, transaction));
       return Unit.INSTANCE;
    }
 }
