@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -49,7 +48,7 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
         WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
         String conferenceId = this.conferenceId;
         List userIds = this.userIds;
-        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> sendReport(meetingRepository, conferenceId, userIds, scope));
+        participantDao.transaction(false, scope -> sendReport(meetingRepository, conferenceId, userIds, scope));
         return Unit.INSTANCE;
     }
 }
