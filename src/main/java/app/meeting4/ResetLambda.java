@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,7 +34,7 @@ public final class ResetLambda extends SuspendLambda implements Function2<Corout
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         // Runs the delete in one shareDao transaction (not nested: false).
-        meetingRepository.shareDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, transaction));
+        meetingRepository.shareDao.transaction(false, transaction -> invokeSuspend$lambda$0(meetingRepository, transaction));
         return Unit.INSTANCE;
     }
 
