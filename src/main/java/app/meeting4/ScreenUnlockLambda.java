@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -46,7 +45,7 @@ public final class ScreenUnlockLambda extends SuspendLambda implements Function2
         // A failed resume result is rethrown here before the transaction opens.
         ResultKt.throwOnFailure(input);
         MeetingRepository repositoryImpl = this.controller;
-        repositoryImpl.streamDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> unlockAllInTransaction(repositoryImpl, transaction));
+        repositoryImpl.streamDao.transaction(false, transaction -> unlockAllInTransaction(repositoryImpl, transaction));
         return Unit.INSTANCE;
     }
 
