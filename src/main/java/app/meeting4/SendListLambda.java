@@ -5,7 +5,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,7 +43,7 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
         WaitingRequestMemberQueries waitingRequestMemberQueries = meetingRepository.participantDao;
         String conferenceId = this.$conferenceId;
         List userIds = this.$userIds;
-        waitingRequestMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, conferenceId, userIds, transaction));
+        waitingRequestMemberQueries.transaction(false, transaction -> invokeSuspend$lambda$0(meetingRepository, conferenceId, userIds, transaction));
         return Unit.INSTANCE;
     }
 
