@@ -6,7 +6,6 @@ import kotlin.Unit;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -52,7 +51,7 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
         MeetingsMemberQueries conferenceDao = meetingRepository.conferenceDao;
         String conferenceId = this.conferenceId;
         List userIds = this.userIds;
-        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> demoteInTransaction(meetingRepository, conferenceId, userIds, transaction));
+        conferenceDao.transaction(false, transaction -> demoteInTransaction(meetingRepository, conferenceId, userIds, transaction));
         return Unit.INSTANCE;
     }
 }
