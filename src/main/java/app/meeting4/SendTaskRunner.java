@@ -5,7 +5,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -57,7 +56,7 @@ public final class SendTaskRunner extends SuspendLambda implements Function2<Obj
       final String value = this.value;
       // Runs the update in a conferenceDao transaction, passing false and the default-mask value
       // 1.
-      conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> updateMember(repository, member, peerId, value, transaction));
+      conferenceDao.transaction(false, transaction -> updateMember(repository, member, peerId, value, transaction));
       return Unit.INSTANCE;
    }
 }
