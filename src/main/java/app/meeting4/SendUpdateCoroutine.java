@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -56,7 +55,7 @@ public final class SendUpdateCoroutine extends SuspendLambda implements Function
         String participantId = this.participantId;
         // The false argument and mask 1 select the transaction helper's defaults for its remaining
         // parameter.
-        conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> setAudioInTransaction(meetingRepository, audioEnabled, meetingId, participantId, transaction));
+        conferenceDao.transaction(false, transaction -> setAudioInTransaction(meetingRepository, audioEnabled, meetingId, participantId, transaction));
         return Unit.INSTANCE;
     }
 }
