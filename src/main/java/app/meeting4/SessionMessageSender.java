@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import app.cash.sqldelight.Transacter;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,7 +44,7 @@ public final class SessionMessageSender extends SuspendLambda implements Functio
 		final var sessionId = this.sessionId;
 		final var sessionName = this.sessionName;
 		// The false flag is the transaction's noEnclosing.
-		repository.requestDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) exclusiveScope -> sendMessage(repository, sessionId, sessionName, exclusiveScope));
+		repository.requestDao.transaction(false, exclusiveScope -> sendMessage(repository, sessionId, sessionName, exclusiveScope));
 		return Unit.INSTANCE;
     }
 
