@@ -6,7 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -56,7 +55,7 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2<
         SpotLightMemberQueries spotLightMemberQueries = meetingRepository.requestDao;
         List userIds = this.$userIds;
         String conferenceId = this.$conferenceId;
-        spotLightMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> storeAll$lambda$71$lambda$70(userIds, meetingRepository, conferenceId, transaction));
+        spotLightMemberQueries.transaction(false, transaction -> storeAll$lambda$71$lambda$70(userIds, meetingRepository, conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }
