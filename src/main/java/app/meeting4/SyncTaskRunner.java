@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -50,7 +49,7 @@ public final class SyncTaskRunner extends SuspendLambda implements Function2<Obj
       final String key = this.key;
       final String value = this.value;
       // Wraps the write in a streamDao transaction (noEnclosing false).
-      streamDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> putValue(repository, key, value, transaction));
+      streamDao.transaction(false, transaction -> putValue(repository, key, value, transaction));
       return Unit.INSTANCE;
    }
 }
