@@ -8,7 +8,6 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -54,7 +53,7 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.repository.streamDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.streamIds, this.repository, this.conferenceId, transaction));
+        this.repository.streamDao.transaction(false, transaction -> updateCall$lambda$0(this.streamIds, this.repository, this.conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }
