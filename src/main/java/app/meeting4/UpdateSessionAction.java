@@ -7,7 +7,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -44,7 +43,7 @@ public final class UpdateSessionAction extends SuspendLambda implements Function
       String keyValue = this.keyValue;
       // Locals are captured so the transaction lambda holds no reference to this coroutine; the
       // explicit false overrides one default.
-      userDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(repository, keyName, keyValue, transaction));
+      userDao.transaction(false, transaction -> transactionBody(repository, keyName, keyValue, transaction));
       return Unit.INSTANCE;
    }
 
