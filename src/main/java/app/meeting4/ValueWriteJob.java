@@ -5,7 +5,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -49,7 +48,7 @@ public final class ValueWriteJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Never suspends, so the coroutine completes when the transaction call returns.
-        this.repository.mediaDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.value, transaction));
+        this.repository.mediaDao.transaction(false, transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.value, transaction));
         return Unit.INSTANCE;
     }
 }
