@@ -2,7 +2,6 @@ package app.meeting4;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -57,7 +56,7 @@ public final class VideoTrackUpdate extends SuspendLambda implements Function2<O
         String ownerId = sourceId;
         WaitingRequestMemberQueries participantDao = local.participantDao;
         // Runs the update inside a transaction.
-        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+        participantDao.transaction(false,
                 scope -> applyVideoTrack(local, id, ownerId, scope));
         // Returns Unit.INSTANCE; no value comes back from approveUser.
         return Unit.INSTANCE;
