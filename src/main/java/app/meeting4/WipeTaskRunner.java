@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +42,7 @@ public final class WipeTaskRunner extends SuspendLambda implements Function2<Obj
       ResultKt.throwOnFailure(result);
       final MeetingRepository repository = this.owner;
       // Runs deleteAll in one participantDao transaction (not nested: false).
-      repository.participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> clearParticipants(repository, transaction));
+      repository.participantDao.transaction(false, transaction -> clearParticipants(repository, transaction));
       return Unit.INSTANCE;
    }
 }
