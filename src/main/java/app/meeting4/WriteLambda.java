@@ -3,7 +3,6 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,7 +44,7 @@ public final class WriteLambda extends SuspendLambda implements Function2<Object
         MeetingRepository meetingRepository = repository;
         SpotLightMemberQueries requestDao = meetingRepository.requestDao;
         String conferenceId = this.conferenceId;
-        requestDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> writeValue(meetingRepository, conferenceId, scope));
+        requestDao.transaction(false, scope -> writeValue(meetingRepository, conferenceId, scope));
         return Unit.INSTANCE;
     }
 }
