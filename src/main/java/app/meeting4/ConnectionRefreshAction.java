@@ -30,7 +30,7 @@ public final class ConnectionRefreshAction extends SuspendLambda implements Func
 
    public static final Unit transactionBody(MeetingRepository session, String mediaKey, String mediaValue, TransactionWithoutReturn transaction) {
       // The clock returns a boxed Number; longValue works for any numeric box it yields.
-      session.requestDao.insertMember(mediaKey, mediaValue, ((Number)session.clock.invoke()).longValue());
+      session.requestDao.insertMember(mediaKey, mediaValue, session.clock.invoke().longValue());
       return Unit.INSTANCE;
    }
 
