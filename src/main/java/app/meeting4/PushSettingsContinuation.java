@@ -33,7 +33,7 @@ public final class PushSettingsContinuation extends SuspendLambda implements Fun
    public static final Unit insertMembers(List names, MeetingRepository repository, String key, ShareContentType callback, app.cash.sqldelight.TransactionWithoutReturn transaction) {
       // An empty list inserts nothing. Every element must be a String, or the loop's cast fails.
       for (String name : (List<String>)names) {
-         repository.shareDao.insertMember(key, name, callback, ((Number)repository.clock.invoke()).longValue());
+         repository.shareDao.insertMember(key, name, callback, repository.clock.invoke().longValue());
       }
 
       return Unit.INSTANCE;
