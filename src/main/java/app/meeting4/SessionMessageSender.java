@@ -52,7 +52,7 @@ public final class SessionMessageSender extends SuspendLambda implements Functio
      * Runs inside the transaction, so a failed insert rolls back with the transaction.
      */
     public final static Unit sendMessage(MeetingRepository repository, String sessionId, String sessionName, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-		repository.requestDao.insertMember(sessionId, sessionName, ((Number) repository.clock.invoke()).longValue());
+		repository.requestDao.insertMember(sessionId, sessionName, repository.clock.invoke().longValue());
 		return Unit.INSTANCE;
     }
 }
