@@ -51,7 +51,7 @@ public final class StatsSenderCoroutine extends SuspendLambda implements Functio
     public static final Unit sendStats(MeetingRepository meetingRepository, String sessionId, String peerId, TransactionWithoutReturn transaction) {
         // The timestamp comes from the repository clock when the row is written, not when the
         // coroutine was created.
-        meetingRepository.streamDao.insertOrReplacePin(sessionId, peerId, ((Number) meetingRepository.clock.invoke()).longValue());
+        meetingRepository.streamDao.insertOrReplacePin(sessionId, peerId, meetingRepository.clock.invoke().longValue());
         return Unit.INSTANCE;
     }
 
