@@ -32,7 +32,7 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2<
     public static final Unit storeAll$lambda$71$lambda$70(List userIds, MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         Iterator it = userIds.iterator();
         while (it.hasNext()) {
-            meetingRepository.requestDao.insertMember(conferenceId, (String) it.next(), ((Number) meetingRepository.clock.invoke()).longValue());
+            meetingRepository.requestDao.insertMember(conferenceId, (String) it.next(), meetingRepository.clock.invoke().longValue());
         }
         return Unit.INSTANCE;
     }
