@@ -26,7 +26,7 @@ public final class SyncTaskRunner extends SuspendLambda implements Function2<Obj
     * The transaction parameter is unused. The write relies on the surrounding transaction scope.
     */
    public static final Unit putValue(MeetingRepository repository, String key, String value, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-      repository.streamDao.insertOrReplacePin(key, value, ((Number) repository.clock.invoke()).longValue());
+      repository.streamDao.insertOrReplacePin(key, value, repository.clock.invoke().longValue());
       return Unit.INSTANCE;
    }
 
