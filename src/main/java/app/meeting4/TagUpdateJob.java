@@ -35,7 +35,7 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
     public static final Unit updateCall$lambda$0(List streamIds, MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         Iterator iterator = streamIds.iterator();
         while (iterator.hasNext()) {
-            meetingRepository.streamDao.insertOrReplacePin(conferenceId, (String) iterator.next(), ((Number) meetingRepository.clock.invoke()).longValue());
+            meetingRepository.streamDao.insertOrReplacePin(conferenceId, (String) iterator.next(), meetingRepository.clock.invoke().longValue());
         }
         return Unit.INSTANCE;
     }
