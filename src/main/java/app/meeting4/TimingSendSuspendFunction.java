@@ -31,8 +31,7 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
      */
     public static final Unit sendTiming(MeetingRepository meetingRepository, String key, String value, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         SpeakRequestMemberQueries jitterbufferDao = meetingRepository.mediaDao;
-        // The clock must return a Number; any other type makes this cast fail.
-        jitterbufferDao.insertMember(key, value, ((Number) meetingRepository.clock.invoke()).longValue());
+        jitterbufferDao.insertMember(key, value, meetingRepository.clock.invoke().longValue());
         return Unit.INSTANCE;
     }
 
