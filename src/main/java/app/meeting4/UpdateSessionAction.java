@@ -30,7 +30,7 @@ public final class UpdateSessionAction extends SuspendLambda implements Function
    public static final Unit transactionBody(MeetingRepository repository, String keyName, String keyValue, TransactionWithoutReturn transaction) {
       // Any duplicate-key conflict is resolved by the insert statement's SQL, not here. The row is
       // stamped with the store's clock, as the other pin tables' writes are.
-      repository.userDao.insertOrReplace(keyName, keyValue, ((Number) repository.clock.invoke()).longValue());
+      repository.userDao.insertOrReplace(keyName, keyValue, repository.clock.invoke().longValue());
       return Unit.INSTANCE;
    }
 
