@@ -48,7 +48,7 @@ public final class UpdateTimeoutSuspendLambda extends SuspendLambda implements F
             roomId,
             userId,
             shareType,
-            ((Number) controller.clock.invoke()).longValue()
+            controller.clock.invoke().longValue()
         );
         return Unit.INSTANCE;
     }
