@@ -30,7 +30,7 @@ public final class ValueWriteJob extends SuspendLambda implements Function2<Obje
      * transaction opened by the caller.
      */
     public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String conferenceId, String value, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.mediaDao.insertMember(conferenceId, value, ((Number) meetingRepository.clock.invoke()).longValue());
+        meetingRepository.mediaDao.insertMember(conferenceId, value, meetingRepository.clock.invoke().longValue());
         return Unit.INSTANCE;
     }
 
