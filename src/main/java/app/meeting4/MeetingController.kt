@@ -768,14 +768,14 @@ class MeetingController @Throws(
             // unwrapped first. If it is not a string, the element's own JSON text is decoded
             // directly.
             val parsed: List<ConferenceAclEntry>? = body.participantList?.map { el ->
-                val obj = try {
+                val participantJson = try {
                     MeetingApiUtils.json.decodeFromString(String.serializer(), el.toString())
                 } catch (_: Exception) {
                     el.toString()
                 }
                 // Throws if the element does not match ConferenceAclEntry, which aborts the whole
                 // fetch.
-                MeetingApiUtils.json.decodeFromString(ConferenceAclEntry.serializer(), obj)
+                MeetingApiUtils.json.decodeFromString(ConferenceAclEntry.serializer(), participantJson)
             }
 
             if (parsed != null) {
