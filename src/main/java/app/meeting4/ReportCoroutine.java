@@ -16,21 +16,21 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda that writes 1-based stage positions for the names and then resets every other
+ * Suspend lambda that writes 1-based stage positions for the users and then resets every other
  * entry.
  */
 public final class ReportCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MeetingRepository repository;
-    public final List names;
-    public final String sessionId;
-    public final List values;
+    public final List userIds;
+    public final String conferenceId;
+    public final List streamIds;
 
-    public ReportCoroutine(MeetingRepository meetingRepository, List names, String sessionId, List values, Continuation continuation) {
+    public ReportCoroutine(MeetingRepository meetingRepository, List userIds, String conferenceId, List streamIds, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.names = names;
-        this.sessionId = sessionId;
-        this.values = values;
+        this.userIds = userIds;
+        this.conferenceId = conferenceId;
+        this.streamIds = streamIds;
     }
 
     @Override
@@ -39,40 +39,40 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
         ResultKt.throwOnFailure(obj);
         final MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        final List names = this.names;
-        final String sessionId = this.sessionId;
-        final List values = this.values;
+        final List userIds = this.userIds;
+        final String conferenceId = this.conferenceId;
+        final List streamIds = this.streamIds;
         // The updates and the reset share one transaction, so observers never see a half-applied
         // order.
         meetingsMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return ReportCoroutine.reportEntries(names, meetingRepository, sessionId, values, (TransactionWithoutReturn) obj2);
+                return ReportCoroutine.reportEntries(userIds, meetingRepository, conferenceId, streamIds, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
     }
 
     /**
-     * values must be at least as long as names, or get throws. Entries in values past the end of
-     * names are ignored.
+     * streamIds must be at least as long as userIds, or get throws. Entries in streamIds past the end
+     * of userIds are ignored.
      */
-    public static final Unit reportEntries(List names, MeetingRepository meetingRepository, String sessionId, List values, TransactionWithoutReturn transaction) {
-        int i = 0;
-        for (Object obj : names) {
-            int i2 = i + 1;
+    public static final Unit reportEntries(List userIds, MeetingRepository meetingRepository, String conferenceId, List streamIds, TransactionWithoutReturn transaction) {
+        int index = 0;
+        for (Object userId : userIds) {
+            int nextIndex = index + 1;
             // Guards against the index wrapping past Integer.MAX_VALUE.
-            if (i < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            // Positions start at 1. For example, names [a, b] get positions 1 and 2, each with its
+            // Positions start at 1. For example, users [a, b] get positions 1 and 2, each with its
             // matching value.
-            meetingRepository.conferenceDao.updateStage(i + 1L, (String) values.get(i), sessionId, (String) obj);
-            i = i2;
+            meetingRepository.conferenceDao.updateStage(index + 1L, (String) streamIds.get(index), conferenceId, (String) userId);
+            index = nextIndex;
         }
-        // Runs after the loop so the listed names keep the positions just written. With an empty
+        // Runs after the loop so the listed users keep the positions just written. With an empty
         // list, only the reset runs.
-        meetingRepository.conferenceDao.resetStagePositionExcept(sessionId, names);
+        meetingRepository.conferenceDao.resetStagePositionExcept(conferenceId, userIds);
         return Unit.INSTANCE;
     }
 
@@ -83,6 +83,6 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReportCoroutine(this.repository, this.names, this.sessionId, this.values, continuation);
+        return new ReportCoroutine(this.repository, this.userIds, this.conferenceId, this.streamIds, continuation);
     }
 }
