@@ -29,7 +29,7 @@ public final class ApplyGroupsCoroutine extends SuspendLambda implements Functio
     /**
      * Transaction body; only the DAO call runs, the transaction argument is unused.
      */
-    public static final Unit applyGroups$lambda$74(MeetingRepository meetingRepository, boolean unMuteRestricted, String conferenceId, List excludedIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit restrictAudioInTransaction(MeetingRepository meetingRepository, boolean unMuteRestricted, String conferenceId, List excludedIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.setAudioRestrictedExcept(unMuteRestricted, conferenceId, excludedIds);
         return Unit.INSTANCE;
     }
@@ -55,7 +55,7 @@ public final class ApplyGroupsCoroutine extends SuspendLambda implements Functio
         List excludedIds = this.$excludedIds;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        meetingsMemberQueries.transaction(false, transaction -> applyGroups$lambda$74(meetingRepository, unMuteRestricted, conferenceId, excludedIds, transaction));
+        meetingsMemberQueries.transaction(false, transaction -> restrictAudioInTransaction(meetingRepository, unMuteRestricted, conferenceId, excludedIds, transaction));
         return Unit.INSTANCE;
     }
 }
