@@ -29,7 +29,7 @@ public final class ForwardRecordsCoroutine extends SuspendLambda implements Func
     /**
      * Transaction body; only the DAO call runs, the transaction argument is unused.
      */
-    public static final Unit forwardRecords$lambda$72(MeetingRepository meetingRepository, boolean ringing, String conferenceId, List excludedUserIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit setRingingInTransaction(MeetingRepository meetingRepository, boolean ringing, String conferenceId, List excludedUserIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.setRingingExcept(ringing, conferenceId, excludedUserIds);
         return Unit.INSTANCE;
     }
@@ -55,7 +55,7 @@ public final class ForwardRecordsCoroutine extends SuspendLambda implements Func
         List excludedUserIds = this.$excludedUserIds;
         // Wraps the update in a transaction so all rows change together; 1 selects the default for
         // the omitted parameter.
-        meetingsMemberQueries.transaction(false, transaction -> forwardRecords$lambda$72(meetingRepository, ringing, conferenceId, excludedUserIds, transaction));
+        meetingsMemberQueries.transaction(false, transaction -> setRingingInTransaction(meetingRepository, ringing, conferenceId, excludedUserIds, transaction));
         return Unit.INSTANCE;
     }
 }
