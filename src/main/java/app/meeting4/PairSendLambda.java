@@ -44,7 +44,7 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
         String conferenceId = this.$conferenceId;
         String userId = this.$userId;
         // Passes false with mask 1, so the first optional transaction argument takes its default.
-        meetingsMemberQueries.transaction(false, transaction -> invokeSuspend$lambda$0(meetingRepository, conferenceId, userId, transaction));
+        meetingsMemberQueries.transaction(false, transaction -> clearSpeakingInTransaction(meetingRepository, conferenceId, userId, transaction));
         return Unit.INSTANCE;
     }
 
@@ -52,7 +52,7 @@ public final class PairSendLambda extends SuspendLambda implements Function2<Cor
      * Reads conferenceDao again from the repository. It is the same field that opened the
      * transaction.
      */
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String conferenceId, String userId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit clearSpeakingInTransaction(MeetingRepository meetingRepository, String conferenceId, String userId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.clearSpeakingForUser(conferenceId, userId);
         return Unit.INSTANCE;
     }
