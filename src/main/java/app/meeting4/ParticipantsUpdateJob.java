@@ -27,7 +27,7 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
         this.memberIds = memberIds;
     }
 
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String conferenceId, List memberIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit demoteInTransaction(MeetingRepository meetingRepository, String conferenceId, List memberIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         // The list is passed through exactly as received, with no copy and no check for an empty
         // list.
         meetingRepository.conferenceDao.demoteExceptSecondary(conferenceId, memberIds);
@@ -48,7 +48,7 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Never suspends; the coroutine returns Unit once the transaction finishes.
-        this.repository.conferenceDao.transaction(false, transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.memberIds, transaction));
+        this.repository.conferenceDao.transaction(false, transaction -> demoteInTransaction(this.repository, this.conferenceId, this.memberIds, transaction));
         return Unit.INSTANCE;
     }
 }
