@@ -27,7 +27,7 @@ public final class PeerRemovalJob extends SuspendLambda implements Function2<Obj
      * The transaction object is not used; the DAO call runs inside the transaction opened by the
      * caller.
      */
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit approveAllInTransaction(MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.participantDao.approveAllInConference(conferenceId);
         return Unit.INSTANCE;
     }
@@ -47,7 +47,7 @@ public final class PeerRemovalJob extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         // Runs synchronously and never suspends, so the coroutine finishes as soon as the
         // transaction returns.
-        this.repository.participantDao.transaction(false, transaction -> updateCall$lambda$0(this.repository, this.conferenceId, transaction));
+        this.repository.participantDao.transaction(false, transaction -> approveAllInTransaction(this.repository, this.conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }
