@@ -34,11 +34,11 @@ public final class ResetLambda extends SuspendLambda implements Function2<Corout
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         // Runs the delete in one shareDao transaction (not nested: false).
-        meetingRepository.shareDao.transaction(false, transaction -> invokeSuspend$lambda$0(meetingRepository, transaction));
+        meetingRepository.shareDao.transaction(false, transaction -> deleteAllInTransaction(meetingRepository, transaction));
         return Unit.INSTANCE;
     }
 
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit deleteAllInTransaction(MeetingRepository meetingRepository, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.shareDao.deleteAll();
         return Unit.INSTANCE;
     }
