@@ -43,7 +43,7 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
         WaitingRequestMemberQueries waitingRequestMemberQueries = meetingRepository.participantDao;
         String conferenceId = this.$conferenceId;
         List userIds = this.$userIds;
-        waitingRequestMemberQueries.transaction(false, transaction -> invokeSuspend$lambda$0(meetingRepository, conferenceId, userIds, transaction));
+        waitingRequestMemberQueries.transaction(false, transaction -> approveUsersInTransaction(meetingRepository, conferenceId, userIds, transaction));
         return Unit.INSTANCE;
     }
 
@@ -51,7 +51,7 @@ public final class SendListLambda extends SuspendLambda implements Function2<Cor
      * Reads participantDao again from the repository instead of using the captured queries object.
      * Both name the same field here.
      */
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, String conferenceId, List userIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit approveUsersInTransaction(MeetingRepository meetingRepository, String conferenceId, List userIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.participantDao.approveUsers(conferenceId, userIds);
         return Unit.INSTANCE;
     }
