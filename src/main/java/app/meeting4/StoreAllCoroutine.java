@@ -29,7 +29,7 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2<
      * Reads the clock once per row, so timestamps may differ between rows; an empty list inserts
      * nothing.
      */
-    public static final Unit storeAll$lambda$71$lambda$70(List userIds, MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit storeAllInTransaction(List userIds, MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         Iterator it = userIds.iterator();
         while (it.hasNext()) {
             meetingRepository.requestDao.insertMember(conferenceId, (String) it.next(), meetingRepository.clock.invoke().longValue());
@@ -55,7 +55,7 @@ public final class StoreAllCoroutine extends SuspendLambda implements Function2<
         SpotLightMemberQueries spotLightMemberQueries = meetingRepository.requestDao;
         List userIds = this.$userIds;
         String conferenceId = this.$conferenceId;
-        spotLightMemberQueries.transaction(false, transaction -> storeAll$lambda$71$lambda$70(userIds, meetingRepository, conferenceId, transaction));
+        spotLightMemberQueries.transaction(false, transaction -> storeAllInTransaction(userIds, meetingRepository, conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }
