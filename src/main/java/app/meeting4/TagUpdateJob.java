@@ -32,7 +32,7 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
      * The clock is read once per stream, so ids in one call can get different timestamps; an empty
      * list writes nothing.
      */
-    public static final Unit updateCall$lambda$0(List streamIds, MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit pinAllInTransaction(List streamIds, MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         Iterator iterator = streamIds.iterator();
         while (iterator.hasNext()) {
             meetingRepository.streamDao.insertOrReplacePin(conferenceId, (String) iterator.next(), meetingRepository.clock.invoke().longValue());
@@ -53,7 +53,7 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.repository.streamDao.transaction(false, transaction -> updateCall$lambda$0(this.streamIds, this.repository, this.conferenceId, transaction));
+        this.repository.streamDao.transaction(false, transaction -> pinAllInTransaction(this.streamIds, this.repository, this.conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }
