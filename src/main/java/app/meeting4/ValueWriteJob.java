@@ -29,7 +29,7 @@ public final class ValueWriteJob extends SuspendLambda implements Function2<Obje
      * The transaction object is not used; its only role is to keep the write inside the
      * transaction opened by the caller.
      */
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String conferenceId, String value, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit insertMemberInTransaction(MeetingRepository meetingRepository, String conferenceId, String value, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.mediaDao.insertMember(conferenceId, value, meetingRepository.clock.invoke().longValue());
         return Unit.INSTANCE;
     }
@@ -48,7 +48,7 @@ public final class ValueWriteJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Never suspends, so the coroutine completes when the transaction call returns.
-        this.repository.mediaDao.transaction(false, transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.value, transaction));
+        this.repository.mediaDao.transaction(false, transaction -> insertMemberInTransaction(this.repository, this.conferenceId, this.value, transaction));
         return Unit.INSTANCE;
     }
 }
