@@ -29,7 +29,7 @@ public final class MessageSendSuspendFunction extends SuspendLambda implements F
     /**
      * Runs inside the DAO block; it replaces all rows for this room with the given list.
      */
-    public static final Unit updateList(MeetingRepository meetingRepository, String roomId, List items, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+    public static final Unit deletePinsInTransaction(MeetingRepository meetingRepository, String roomId, List items, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         GlobalPinMemberQueries streamDao = meetingRepository.streamDao;
         streamDao.deletePinsExcludingUsers(roomId, items);
         return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class MessageSendSuspendFunction extends SuspendLambda implements F
         mediaDao.transaction(false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return MessageSendSuspendFunction.updateList(meetingRepository, roomId, items, (app.cash.sqldelight.TransactionWithoutReturn) obj);
+                return MessageSendSuspendFunction.deletePinsInTransaction(meetingRepository, roomId, items, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
         });
         return Unit.INSTANCE;
