@@ -30,7 +30,7 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2<Ob
     /**
      * Transaction body; the transaction argument itself is not used.
      */
-    public static final Unit forwardNotify(MeetingRepository meetingRepository, String conferenceId, String userId, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit deleteMemberInTransaction(MeetingRepository meetingRepository, String conferenceId, String userId, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.conferenceDao.deleteMember(conferenceId, userId, shareSourceType);
         return Unit.INSTANCE;
     }
@@ -56,7 +56,7 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2<Ob
         ShareSourceType shareSourceType = this.$receiverType;
         // Runs the delete in a transaction; the 1 is the default mask for the omitted parameter,
         // so the null takes its default.
-        meetingsMemberQueries.transaction(false, transaction -> forwardNotify(meetingRepository, conferenceId, userId, shareSourceType, transaction));
+        meetingsMemberQueries.transaction(false, transaction -> deleteMemberInTransaction(meetingRepository, conferenceId, userId, shareSourceType, transaction));
         return Unit.INSTANCE;
     }
 }
