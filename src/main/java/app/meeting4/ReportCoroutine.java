@@ -47,7 +47,7 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
         meetingsMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return ReportCoroutine.reportEntries(userIds, meetingRepository, conferenceId, streamIds, (TransactionWithoutReturn) obj2);
+                return ReportCoroutine.updateStagesInTransaction(userIds, meetingRepository, conferenceId, streamIds, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class ReportCoroutine extends SuspendLambda implements Function2<Co
      * streamIds must be at least as long as userIds, or get throws. Entries in streamIds past the end
      * of userIds are ignored.
      */
-    public static final Unit reportEntries(List userIds, MeetingRepository meetingRepository, String conferenceId, List streamIds, TransactionWithoutReturn transaction) {
+    public static final Unit updateStagesInTransaction(List userIds, MeetingRepository meetingRepository, String conferenceId, List streamIds, TransactionWithoutReturn transaction) {
         int index = 0;
         for (Object userId : userIds) {
             int nextIndex = index + 1;
