@@ -26,7 +26,7 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
     /**
      * Body run inside the transaction; the scope argument is not used.
      */
-    public static final Unit sendReport(MeetingRepository meetingRepository, String conferenceId, List userIds, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+    public static final Unit rejectUsersInTransaction(MeetingRepository meetingRepository, String conferenceId, List userIds, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         meetingRepository.participantDao.rejectUsers(conferenceId, userIds);
         return Unit.INSTANCE;
     }
@@ -48,7 +48,7 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
         WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
         String conferenceId = this.conferenceId;
         List userIds = this.userIds;
-        participantDao.transaction(false, scope -> sendReport(meetingRepository, conferenceId, userIds, scope));
+        participantDao.transaction(false, scope -> rejectUsersInTransaction(meetingRepository, conferenceId, userIds, scope));
         return Unit.INSTANCE;
     }
 }
