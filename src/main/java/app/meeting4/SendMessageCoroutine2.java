@@ -41,13 +41,13 @@ public final class SendMessageCoroutine2 extends SuspendLambda implements Functi
         meetingsMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return SendMessageCoroutine2.sendMessage(meetingRepository, conferenceId, excludedUserIds, (TransactionWithoutReturn) obj2);
+                return SendMessageCoroutine2.muteAudioInTransaction(meetingRepository, conferenceId, excludedUserIds, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
     }
 
-    public static final Unit sendMessage(MeetingRepository meetingRepository, String conferenceId, List excludedUserIds, TransactionWithoutReturn transaction) {
+    public static final Unit muteAudioInTransaction(MeetingRepository meetingRepository, String conferenceId, List excludedUserIds, TransactionWithoutReturn transaction) {
         // The list passed here is the exception set, so its entries keep their audio.
         meetingRepository.conferenceDao.muteAudioExcept(conferenceId, excludedUserIds);
         return Unit.INSTANCE;
