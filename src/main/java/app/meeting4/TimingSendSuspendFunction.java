@@ -29,7 +29,7 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
      * The clock is read inside the DAO block, so the timestamp records when the write runs, not
      * when it was requested.
      */
-    public static final Unit sendTiming(MeetingRepository meetingRepository, String key, String value, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+    public static final Unit insertMemberInTransaction(MeetingRepository meetingRepository, String key, String value, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         SpeakRequestMemberQueries jitterbufferDao = meetingRepository.mediaDao;
         jitterbufferDao.insertMember(key, value, meetingRepository.clock.invoke().longValue());
         return Unit.INSTANCE;
@@ -58,7 +58,7 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
         jitterbufferDao.transaction(false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return TimingSendSuspendFunction.sendTiming(meetingRepository, key, value, (app.cash.sqldelight.TransactionWithoutReturn) obj);
+                return TimingSendSuspendFunction.insertMemberInTransaction(meetingRepository, key, value, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
         });
         return Unit.INSTANCE;
