@@ -46,13 +46,13 @@ public final class UpdateConfigCoroutine extends SuspendLambda implements Functi
         shareRequestMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return UpdateConfigCoroutine.updateConfig(meetingRepository, sessionId, key, shareContentType, (TransactionWithoutReturn) obj2);
+                return UpdateConfigCoroutine.deleteMemberInTransaction(meetingRepository, sessionId, key, shareContentType, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
     }
 
-    public static final Unit updateConfig(MeetingRepository meetingRepository, String sessionId, String key, ShareContentType shareContentType, TransactionWithoutReturn transaction) {
+    public static final Unit deleteMemberInTransaction(MeetingRepository meetingRepository, String sessionId, String key, ShareContentType shareContentType, TransactionWithoutReturn transaction) {
         // Despite the class name, this step only deletes the row that matches session, key and
         // content type.
         meetingRepository.shareDao.deleteMember(sessionId, key, shareContentType);
