@@ -23,7 +23,7 @@ public final class WriteLambda extends SuspendLambda implements Function2<Object
     /**
      * Runs inside the transaction; the scope argument is unused.
      */
-    public static final Unit writeValue(MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+    public static final Unit deleteByConferenceInTransaction(MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         meetingRepository.requestDao.deleteByConfId(conferenceId);
         return Unit.INSTANCE;
     }
@@ -44,7 +44,7 @@ public final class WriteLambda extends SuspendLambda implements Function2<Object
         MeetingRepository meetingRepository = repository;
         SpotLightMemberQueries requestDao = meetingRepository.requestDao;
         String conferenceId = this.conferenceId;
-        requestDao.transaction(false, scope -> writeValue(meetingRepository, conferenceId, scope));
+        requestDao.transaction(false, scope -> deleteByConferenceInTransaction(meetingRepository, conferenceId, scope));
         return Unit.INSTANCE;
     }
 }
