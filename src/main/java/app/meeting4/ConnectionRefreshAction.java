@@ -6,9 +6,7 @@ import app.cash.sqldelight.TransactionWithoutReturn;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -32,7 +30,7 @@ public final class ConnectionRefreshAction extends SuspendLambda implements Func
 
    public static final Unit transactionBody(MeetingRepository session, String mediaKey, String mediaValue, TransactionWithoutReturn transaction) {
       // The clock returns a boxed Number; longValue works for any numeric box it yields.
-      session.requestDao.insertMember(mediaKey, mediaValue, ((Number)session.clock.invoke()).longValue());
+      session.requestDao.insertMember(mediaKey, mediaValue, session.clock.invoke().longValue());
       return Unit.INSTANCE;
    }
 
@@ -49,13 +47,12 @@ public final class ConnectionRefreshAction extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       MeetingRepository session = this.session;
       SpotLightMemberQueries requestDao = session.requestDao;
       String mediaKey = this.mediaKey;
       String mediaValue = this.mediaValue;
-      requestDao.transaction(false, (Function1<TransactionWithoutReturn, Unit>) transaction -> transactionBody(session, mediaKey, mediaValue, transaction));
+      requestDao.transaction(false, transaction -> transactionBody(session, mediaKey, mediaValue, transaction));
       return Unit.INSTANCE;
    }
 }

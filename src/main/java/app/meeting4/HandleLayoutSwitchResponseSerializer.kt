@@ -45,7 +45,7 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): HandleLayoutSwitchResponse {
         val descriptor: SerialDescriptor = this.descriptor
-        val decoder = decoder.beginStructure(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         var conferenceId: String? = null
         var messageTime: Long? = null
         var actionUserId: String? = null
@@ -54,13 +54,13 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
         // Elements may arrive in any order. The loop ends on DECODE_DONE, and an unexpected index
         // throws UnknownFieldException.
         var flag = true
-        var i = 0
+        var seen = 0
         while (flag) {
-            val decodeElementIndex = decoder.decodeElementIndex(descriptor)
+            val decodeElementIndex = composite.decodeElementIndex(descriptor)
             when (decodeElementIndex) {
                 CompositeDecoder.DECODE_DONE -> flag = false
                 0 -> {
-                    conferenceId = decoder.decodeNullableSerializableElement(
+                    conferenceId = composite.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         String.serializer(),
@@ -68,45 +68,45 @@ object HandleLayoutSwitchResponseSerializer : GeneratedSerializer<HandleLayoutSw
                     )
                     // Bit (1 shl index) marks each element seen. For example, conferenceId and
                     // actionid present gives 1 or 8 = 9.
-                    i = i or 1
+                    seen = seen or 1
                 }
 
                 1 -> {
-                    messageTime = decoder.decodeNullableSerializableElement(
+                    messageTime = composite.decodeNullableSerializableElement(
                         descriptor,
                         1,
                         Long.serializer(),
                         messageTime
                     )
-                    i = i or 2
+                    seen = seen or 2
                 }
 
                 2 -> {
-                    actionUserId = decoder.decodeNullableSerializableElement(
+                    actionUserId = composite.decodeNullableSerializableElement(
                         descriptor,
                         2,
                         String.serializer(),
                         actionUserId
                     )
-                    i = i or 4
+                    seen = seen or 4
                 }
 
                 3 -> {
-                    actionId = decoder.decodeNullableSerializableElement(
+                    actionId = composite.decodeNullableSerializableElement(
                         descriptor,
                         3,
                         String.serializer(),
                         actionId
                     )
-                    i = i or 8
+                    seen = seen or 8
                 }
 
                 else -> throw UnknownFieldException(decodeElementIndex)
             }
         }
-        decoder.endStructure(descriptor)
+        composite.endStructure(descriptor)
         // Every element is required; the fields follow in descriptor order.
-        if (15 != (i and 15)) kotlinx.serialization.internal.throwMissingFieldException(i, 15, descriptor)
+        if (15 != (seen and 15)) kotlinx.serialization.internal.throwMissingFieldException(seen, 15, descriptor)
         return HandleLayoutSwitchResponse(
             conferenceId,
             messageTime,

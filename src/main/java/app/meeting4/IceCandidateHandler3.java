@@ -10,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -48,7 +47,6 @@ public final class IceCandidateHandler3 extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object arg0) {
 
-		Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(arg0);
 
 		var candidate = this.candidate;
@@ -111,19 +109,18 @@ public final class IceCandidateHandler3 extends SuspendLambda implements Functio
             // The count stays null when there is no buffer, and the log shows null in that case.
             Integer count = null;
             if (pendingStats != null) {
-                int local6 = pendingStats.size();
-                count = new Integer(local6);
+                count = new Integer(pendingStats.size());
             }
 
 			Function3 sendIceCandidates = connection.getTrackListener();
 			// Only whether the candidate has text is logged, not the candidate itself.
-			boolean local9 = candidate.toString().length() > 0;
+			boolean hasCandidate = candidate.toString().length() > 0;
 
-			boolean local10 = this.candidate.sdp.contains("srflx");
-			boolean local11 = this.candidate.sdp.contains("relay");
+			boolean isSrFlx = this.candidate.sdp.contains("srflx");
+			boolean isRelay = this.candidate.sdp.contains("relay");
 
 			var message = "onIceCandidate mediaConnectionMode=" + mediaConnectionMode + ", iceCandidates=" + count +
-				", sendIceCandidates=" + sendIceCandidates + ", iceCandidate=" + local9 + ", isSrFlx=" + local10 + ", isRelay=" + local11;
+				", sendIceCandidates=" + sendIceCandidates + ", iceCandidate=" + hasCandidate + ", isSrFlx=" + isSrFlx + ", isRelay=" + isRelay;
 
 			logger.log("UpStreamConnection", message);
 		}

@@ -2,7 +2,6 @@ package app.meeting4;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -10,16 +9,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that writes one ring row through sessionDao inside a transaction.
  */
 public final class MediaSessionUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MeetingRepository session;
+    public final MeetingRepository repository;
     public final String peerId;
     public final String sdp;
     public final boolean audioEnabled;
     public final long timestamp;
 
-    public MediaSessionUpdate(MeetingRepository session, String peerId, String sdp,
+    public MediaSessionUpdate(MeetingRepository repository, String peerId, String sdp,
                         boolean audioEnabled, long timestamp, Continuation continuation) {
         super(2, continuation);
-        this.session = session;
+        this.repository = repository;
         this.peerId = peerId;
         this.sdp = sdp;
         this.audioEnabled = audioEnabled;
@@ -29,19 +28,19 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
     /**
      * Transaction body that inserts one row from peerId, sdp, audioEnabled and timestamp.
      */
-    public static final Unit applyUpdate(MeetingRepository session, String peerId, String sdp,
+    public static final Unit applyUpdate(MeetingRepository repository, String peerId, String sdp,
                                      boolean audioEnabled, long timestamp, app.cash.sqldelight.TransactionWithoutReturn scope) {
-        MeetingsMemberRingLogQueries q = session.sessionDao;
+        MeetingsMemberRingLogQueries sessionDao = repository.sessionDao;
         // Arguments are passed in the order insertRing takes them; swapping the two Strings would
         // store them in the wrong columns.
-        q.insertRing(peerId, sdp, audioEnabled, timestamp);
+        sessionDao.insertRing(peerId, sdp, audioEnabled, timestamp);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Copies all five captured values onto the new instance; obj is ignored.
-        return new MediaSessionUpdate(session, peerId, sdp, audioEnabled, timestamp, continuation);
+        return new MediaSessionUpdate(repository, peerId, sdp, audioEnabled, timestamp, continuation);
     }
 
     @Override
@@ -49,24 +48,23 @@ public final class MediaSessionUpdate extends SuspendLambda implements Function2
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The scope argument is cast but not used.
-        return new MediaSessionUpdate(session, peerId, sdp, audioEnabled, timestamp, continuation)
+        return new MediaSessionUpdate(repository, peerId, sdp, audioEnabled, timestamp, continuation)
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on the incoming value before the write.
         kotlin.ResultKt.throwOnFailure(obj);
         // Copies the fields into locals so the lambda captures plain values.
-        MeetingRepository local = session;
+        MeetingRepository local = repository;
         String key = peerId;
         String encrypted = sdp;
         boolean audio = audioEnabled;
         long ts = timestamp;
-        MeetingsMemberRingLogQueries q = local.sessionDao;
+        MeetingsMemberRingLogQueries sessionDao = local.sessionDao;
         // Runs the update inside a transaction.
-        q.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)
+        sessionDao.transaction(false,
                 scope -> applyUpdate(local, key, encrypted, audio, ts, scope));
         // Returns Unit.INSTANCE after the transaction call, with no value from the insert.
         return Unit.INSTANCE;

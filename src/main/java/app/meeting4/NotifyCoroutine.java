@@ -5,7 +5,6 @@ import app.meeting3.ShareSourceType;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,30 +15,30 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeetingRepository this$0;
-    public final String $accountId;
-    public final String $pdvId;
+    public final String $conferenceId;
+    public final String $userId;
     public final ShareSourceType $receiverType;
 
-    public NotifyCoroutine(MeetingRepository meetingRepository, String str, String str2, ShareSourceType shareSourceType, Continuation continuation) {
+    public NotifyCoroutine(MeetingRepository meetingRepository, String conferenceId, String userId, ShareSourceType shareSourceType, Continuation continuation) {
         super(2, continuation);
         this.this$0 = meetingRepository;
-        this.$accountId = str;
-        this.$pdvId = str2;
+        this.$conferenceId = conferenceId;
+        this.$userId = userId;
         this.$receiverType = shareSourceType;
     }
 
     /**
      * Transaction body; the transaction argument itself is not used.
      */
-    public static final Unit forwardNotify(MeetingRepository meetingRepository, String str, String str2, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.deleteMember(str, str2, shareSourceType);
+    public static final Unit deleteMemberInTransaction(MeetingRepository meetingRepository, String conferenceId, String userId, ShareSourceType shareSourceType, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.deleteMember(conferenceId, userId, shareSourceType);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance carrying the same captured arguments.
-        return new NotifyCoroutine(this.this$0, this.$accountId, this.$pdvId, this.$receiverType, continuation);
+        return new NotifyCoroutine(this.this$0, this.$conferenceId, this.$userId, this.$receiverType, continuation);
     }
 
     @Override
@@ -49,16 +48,15 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        String str = this.$accountId;
-        String str2 = this.$pdvId;
+        String conferenceId = this.$conferenceId;
+        String userId = this.$userId;
         ShareSourceType shareSourceType = this.$receiverType;
         // Runs the delete in a transaction; the 1 is the default mask for the omitted parameter,
         // so the null takes its default.
-        meetingsMemberQueries.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> forwardNotify(meetingRepository, str, str2, shareSourceType, transaction));
+        meetingsMemberQueries.transaction(false, transaction -> deleteMemberInTransaction(meetingRepository, conferenceId, userId, shareSourceType, transaction));
         return Unit.INSTANCE;
     }
 }

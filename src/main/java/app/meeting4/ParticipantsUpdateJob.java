@@ -6,9 +6,7 @@ import kotlin.Unit;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -22,17 +20,17 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
     public final String conferenceId;
     public final List memberIds;
 
-    public ParticipantsUpdateJob(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public ParticipantsUpdateJob(MeetingRepository meetingRepository, String conferenceId, List memberIds, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
-        this.memberIds = list;
+        this.conferenceId = conferenceId;
+        this.memberIds = memberIds;
     }
 
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit demoteInTransaction(MeetingRepository meetingRepository, String conferenceId, List memberIds, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         // The list is passed through exactly as received, with no copy and no check for an empty
         // list.
-        meetingRepository.conferenceDao.demoteExceptSecondary(str, list);
+        meetingRepository.conferenceDao.demoteExceptSecondary(conferenceId, memberIds);
         return Unit.INSTANCE;
     }
 
@@ -48,10 +46,9 @@ public final class ParticipantsUpdateJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Never suspends; the coroutine returns Unit once the transaction finishes.
-        this.repository.conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.memberIds, transaction));
+        this.repository.conferenceDao.transaction(false, transaction -> demoteInTransaction(this.repository, this.conferenceId, this.memberIds, transaction));
         return Unit.INSTANCE;
     }
 }

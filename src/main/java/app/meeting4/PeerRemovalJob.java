@@ -4,9 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -19,18 +17,18 @@ public final class PeerRemovalJob extends SuspendLambda implements Function2<Obj
     public final MeetingRepository repository;
     public final String conferenceId;
 
-    public PeerRemovalJob(MeetingRepository meetingRepository, String str, Continuation continuation) {
+    public PeerRemovalJob(MeetingRepository meetingRepository, String conferenceId, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
+        this.conferenceId = conferenceId;
     }
 
     /**
      * The transaction object is not used; the DAO call runs inside the transaction opened by the
      * caller.
      */
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.participantDao.approveAllInConference(str);
+    public static final Unit approveAllInTransaction(MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.participantDao.approveAllInConference(conferenceId);
         return Unit.INSTANCE;
     }
 
@@ -46,11 +44,10 @@ public final class PeerRemovalJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs synchronously and never suspends, so the coroutine finishes as soon as the
         // transaction returns.
-        this.repository.participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, transaction));
+        this.repository.participantDao.transaction(false, transaction -> approveAllInTransaction(this.repository, this.conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import app.cash.sqldelight.TransactionWithoutReturn;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -17,45 +16,44 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that promotes a secondary admin inside one conferenceDao transaction.
  */
 public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MeetingRepository controller;
+    public final MeetingRepository repository;
     public final String sessionId;
-    public final String value;
+    public final String userId;
 
-    public PromoteSecondaryAdminCoroutine(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+    public PromoteSecondaryAdminCoroutine(MeetingRepository meetingRepository, String sessionId, String userId, Continuation continuation) {
         super(2, continuation);
-        this.controller = meetingRepository;
-        // The constructor order is session, then value, and promoteSecondaryAdmin takes them in
+        this.repository = meetingRepository;
+        // The constructor order is session, then user, and promoteSecondaryAdmin takes them in
         // that order.
-        this.sessionId = str;
-        this.value = str2;
+        this.sessionId = sessionId;
+        this.userId = userId;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the transaction is opened.
         ResultKt.throwOnFailure(obj);
-        final MeetingRepository meetingRepository = this.controller;
+        final MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        final String str = this.sessionId;
-        final String str2 = this.value;
+        final String sessionId = this.sessionId;
+        final String userId = this.userId;
         // The arguments false and mask 1 use the default value for noEnclosing. The promotion runs
         // inside the transaction.
-        meetingsMemberQueries.transaction(false, (Function1) new Function1() {
+        meetingsMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return PromoteSecondaryAdminCoroutine.setValue(meetingRepository, str, str2, (TransactionWithoutReturn) obj2);
+                return PromoteSecondaryAdminCoroutine.promoteInTransaction(meetingRepository, sessionId, userId, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
     }
 
     /**
-     * Despite its name, setValue only forwards to promoteSecondaryAdmin. The transaction argument
+     * Only forwards to promoteSecondaryAdmin. The transaction argument
      * is not used.
      */
-    public static final Unit setValue(MeetingRepository meetingRepository, String str, String str2, TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.promoteSecondaryAdmin(str, str2);
+    public static final Unit promoteInTransaction(MeetingRepository meetingRepository, String sessionId, String userId, TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.promoteSecondaryAdmin(sessionId, userId);
         return Unit.INSTANCE;
     }
 
@@ -66,7 +64,7 @@ public final class PromoteSecondaryAdminCoroutine extends SuspendLambda implemen
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Builds a fresh instance for each run that carries the session and value.
-        return new PromoteSecondaryAdminCoroutine(this.controller, this.sessionId, this.value, continuation);
+        // Builds a fresh instance for each run that carries the session and user.
+        return new PromoteSecondaryAdminCoroutine(this.repository, this.sessionId, this.userId, continuation);
     }
 }

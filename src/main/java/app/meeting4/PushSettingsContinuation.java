@@ -5,9 +5,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,7 +33,7 @@ public final class PushSettingsContinuation extends SuspendLambda implements Fun
    public static final Unit insertMembers(List names, MeetingRepository repository, String key, ShareContentType callback, app.cash.sqldelight.TransactionWithoutReturn transaction) {
       // An empty list inserts nothing. Every element must be a String, or the loop's cast fails.
       for (String name : (List<String>)names) {
-         repository.shareDao.insertMember(key, name, callback, ((Number)repository.clock.invoke()).longValue());
+         repository.shareDao.insertMember(key, name, callback, repository.clock.invoke().longValue());
       }
 
       return Unit.INSTANCE;
@@ -53,8 +51,6 @@ public final class PushSettingsContinuation extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // Never returned, because this body contains no suspension point.
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failed result before any database work starts.
       ResultKt.throwOnFailure(result);
       final MeetingRepository repository = this.settings;
@@ -64,7 +60,7 @@ public final class PushSettingsContinuation extends SuspendLambda implements Fun
       final ShareContentType callback = this.callback;
       // Runs every insert inside one shareDao transaction, passing false and the default-mask
       // value 1.
-      shareDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> insertMembers(names, repository, key, callback, transaction));
+      shareDao.transaction(false, transaction -> insertMembers(names, repository, key, callback, transaction));
       return Unit.INSTANCE;
    }
 }

@@ -3,9 +3,7 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -42,8 +40,6 @@ public final class RemoveTaskRunner extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // Never returned, because this body has no suspension point.
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown before the database is touched.
       ResultKt.throwOnFailure(result);
       final MeetingRepository repository = this.owner;
@@ -51,7 +47,7 @@ public final class RemoveTaskRunner extends SuspendLambda implements Function2<O
       final String key = this.key;
       // Runs the reject-all update inside a participantDao transaction (false: not
       // nested in another).
-      participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> rejectAll(repository, key, transaction));
+      participantDao.transaction(false, transaction -> rejectAll(repository, key, transaction));
       return Unit.INSTANCE;
    }
 }

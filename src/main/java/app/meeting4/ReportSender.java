@@ -4,9 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,18 +16,18 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
     public final MeetingRepository repository;
     public final List userIds;
 
-    public ReportSender(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public ReportSender(MeetingRepository meetingRepository, String conferenceId, List userIds, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
-        this.userIds = list;
+        this.conferenceId = conferenceId;
+        this.userIds = userIds;
     }
 
     /**
      * Body run inside the transaction; the scope argument is not used.
      */
-    public static final Unit sendReport(MeetingRepository meetingRepository, String str, List list, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
-        meetingRepository.participantDao.rejectUsers(str, list);
+    public static final Unit rejectUsersInTransaction(MeetingRepository meetingRepository, String conferenceId, List userIds, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+        meetingRepository.participantDao.rejectUsers(conferenceId, userIds);
         return Unit.INSTANCE;
     }
 
@@ -45,13 +43,12 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = repository;
         WaitingRequestMemberQueries participantDao = meetingRepository.participantDao;
-        String str = conferenceId;
-        List list = userIds;
-        participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> sendReport(meetingRepository, str, list, scope));
+        String conferenceId = this.conferenceId;
+        List userIds = this.userIds;
+        participantDao.transaction(false, scope -> rejectUsersInTransaction(meetingRepository, conferenceId, userIds, scope));
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,7 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -32,16 +30,15 @@ public final class ResetLambda extends SuspendLambda implements Function2<Corout
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result so the delete never runs after an error.
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = this.this$0;
         // Runs the delete in one shareDao transaction (not nested: false).
-        meetingRepository.shareDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> invokeSuspend$lambda$0(meetingRepository, transaction));
+        meetingRepository.shareDao.transaction(false, transaction -> deleteAllInTransaction(meetingRepository, transaction));
         return Unit.INSTANCE;
     }
 
-    public static final Unit invokeSuspend$lambda$0(MeetingRepository meetingRepository, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+    public static final Unit deleteAllInTransaction(MeetingRepository meetingRepository, app.cash.sqldelight.TransactionWithoutReturn transaction) {
         meetingRepository.shareDao.deleteAll();
         return Unit.INSTANCE;
     }

@@ -8,7 +8,6 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,40 +19,37 @@ import kotlinx.coroutines.CoroutineScope;
  * transaction.
  */
 public final class SendMessageCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MeetingRepository controller;
-    public final String message;
-    public final List recipients;
+    public final MeetingRepository repository;
+    public final String conferenceId;
+    public final List excludedUserIds;
 
-    public SendMessageCoroutine2(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public SendMessageCoroutine2(MeetingRepository meetingRepository, String conferenceId, List excludedUserIds, Continuation continuation) {
         super(2, continuation);
-        this.controller = meetingRepository;
-        // The field named message is passed to muteAudioExcept as the first argument, which is the
-        // session key.
-        this.message = str;
-        this.recipients = list;
+        this.repository = meetingRepository;
+        this.conferenceId = conferenceId;
+        this.excludedUserIds = excludedUserIds;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the transaction is opened.
         ResultKt.throwOnFailure(obj);
-        final MeetingRepository meetingRepository = this.controller;
+        final MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        final String str = this.message;
-        final List list = this.recipients;
-        meetingsMemberQueries.transaction(false, (Function1) new Function1() {
+        final String conferenceId = this.conferenceId;
+        final List excludedUserIds = this.excludedUserIds;
+        meetingsMemberQueries.transaction(false, new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj2) {
-                return SendMessageCoroutine2.sendMessage(meetingRepository, str, list, (TransactionWithoutReturn) obj2);
+                return SendMessageCoroutine2.muteAudioInTransaction(meetingRepository, conferenceId, excludedUserIds, (TransactionWithoutReturn) obj2);
             }
         });
         return Unit.INSTANCE;
     }
 
-    public static final Unit sendMessage(MeetingRepository meetingRepository, String str, List list, TransactionWithoutReturn transaction) {
+    public static final Unit muteAudioInTransaction(MeetingRepository meetingRepository, String conferenceId, List excludedUserIds, TransactionWithoutReturn transaction) {
         // The list passed here is the exception set, so its entries keep their audio.
-        meetingRepository.conferenceDao.muteAudioExcept(str, list);
+        meetingRepository.conferenceDao.muteAudioExcept(conferenceId, excludedUserIds);
         return Unit.INSTANCE;
     }
 
@@ -65,6 +61,6 @@ public final class SendMessageCoroutine2 extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for each run with the same string and list reference.
-        return new SendMessageCoroutine2(this.controller, this.message, this.recipients, continuation);
+        return new SendMessageCoroutine2(this.repository, this.conferenceId, this.excludedUserIds, continuation);
     }
 }

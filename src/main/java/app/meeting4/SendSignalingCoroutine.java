@@ -8,48 +8,46 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda that runs setVideoRestrictedExcept for a session inside one conferenceDao
+ * Suspend lambda that runs setVideoRestrictedExcept for a conference inside one conferenceDao
  * transaction.
  */
 public final class SendSignalingCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final List candidates;
-    public final MeetingRepository controller;
-    public final String sessionId;
+    public final List excludedUserIds;
+    public final MeetingRepository repository;
+    public final String conferenceId;
 
-    public SendSignalingCoroutine(MeetingRepository meetingRepository, String str, List list, Continuation continuation) {
+    public SendSignalingCoroutine(MeetingRepository meetingRepository, String conferenceId, List excludedUserIds, Continuation continuation) {
         super(2, continuation);
-        this.controller = meetingRepository;
-        this.sessionId = str;
-        this.candidates = list;
+        this.repository = meetingRepository;
+        this.conferenceId = conferenceId;
+        this.excludedUserIds = excludedUserIds;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the transaction is opened.
         ResultKt.throwOnFailure(obj);
-        MeetingRepository meetingRepository = this.controller;
+        MeetingRepository meetingRepository = this.repository;
         MeetingsMemberQueries meetingsMemberQueries = meetingRepository.conferenceDao;
-        String str = this.sessionId;
-        List list = this.candidates;
+        String conferenceId = this.conferenceId;
+        List excludedUserIds = this.excludedUserIds;
         // The flag is always true at this point, so this path only applies the restriction and
         // never clears it.
-        meetingsMemberQueries.transaction(false, new ListActionCallback(meetingRepository, true, str, list));
+        meetingsMemberQueries.transaction(false, new ListActionCallback(meetingRepository, true, conferenceId, excludedUserIds));
         return Unit.INSTANCE;
     }
 
     /**
      * The boolean is forwarded unchanged. The list holds the entries the DAO call leaves out.
      */
-    public static final Unit sendCandidates(MeetingRepository meetingRepository, boolean z, String str, List list, TransactionWithoutReturn transaction) {
-        meetingRepository.conferenceDao.setVideoRestrictedExcept(z, str, list);
+    public static final Unit setVideoRestrictedInTransaction(MeetingRepository meetingRepository, boolean videoRestricted, String conferenceId, List excludedUserIds, TransactionWithoutReturn transaction) {
+        meetingRepository.conferenceDao.setVideoRestrictedExcept(videoRestricted, conferenceId, excludedUserIds);
         return Unit.INSTANCE;
     }
 
@@ -61,6 +59,6 @@ public final class SendSignalingCoroutine extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for each run and reuses the same list reference.
-        return new SendSignalingCoroutine(this.controller, this.sessionId, this.candidates, continuation);
+        return new SendSignalingCoroutine(this.repository, this.conferenceId, this.excludedUserIds, continuation);
     }
 }

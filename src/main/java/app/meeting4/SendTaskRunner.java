@@ -4,9 +4,7 @@ import app.meeting3.MemberType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -48,8 +46,6 @@ public final class SendTaskRunner extends SuspendLambda implements Function2<Obj
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // Never returned, because this body has no suspension point.
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown before the update runs.
       ResultKt.throwOnFailure(result);
       final MeetingRepository repository = this.owner;
@@ -60,7 +56,7 @@ public final class SendTaskRunner extends SuspendLambda implements Function2<Obj
       final String value = this.value;
       // Runs the update in a conferenceDao transaction, passing false and the default-mask value
       // 1.
-      conferenceDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> updateMember(repository, member, peerId, value, transaction));
+      conferenceDao.transaction(false, transaction -> updateMember(repository, member, peerId, value, transaction));
       return Unit.INSTANCE;
    }
 }

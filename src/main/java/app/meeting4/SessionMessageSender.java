@@ -4,9 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import app.cash.sqldelight.Transacter;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -39,7 +37,6 @@ public final class SessionMessageSender extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object $result) {
-		Object baseContinuation = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure($result);
 		// The fields are copied into locals so the lambda captures plain values instead of this
 		// coroutine.
@@ -47,7 +44,7 @@ public final class SessionMessageSender extends SuspendLambda implements Functio
 		final var sessionId = this.sessionId;
 		final var sessionName = this.sessionName;
 		// The false flag is the transaction's noEnclosing.
-		repository.requestDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) exclusiveScope -> sendMessage(repository, sessionId, sessionName, exclusiveScope));
+		repository.requestDao.transaction(false, exclusiveScope -> sendMessage(repository, sessionId, sessionName, exclusiveScope));
 		return Unit.INSTANCE;
     }
 
@@ -55,7 +52,7 @@ public final class SessionMessageSender extends SuspendLambda implements Functio
      * Runs inside the transaction, so a failed insert rolls back with the transaction.
      */
     public final static Unit sendMessage(MeetingRepository repository, String sessionId, String sessionName, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-		repository.requestDao.insertMember(sessionId, sessionName, ((Number) repository.clock.invoke()).longValue());
+		repository.requestDao.insertMember(sessionId, sessionName, repository.clock.invoke().longValue());
 		return Unit.INSTANCE;
     }
 }

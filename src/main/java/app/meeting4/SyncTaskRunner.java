@@ -3,9 +3,7 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -28,7 +26,7 @@ public final class SyncTaskRunner extends SuspendLambda implements Function2<Obj
     * The transaction parameter is unused. The write relies on the surrounding transaction scope.
     */
    public static final Unit putValue(MeetingRepository repository, String key, String value, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-      repository.streamDao.insertOrReplacePin(key, value, ((Number) repository.clock.invoke()).longValue());
+      repository.streamDao.insertOrReplacePin(key, value, repository.clock.invoke().longValue());
       return Unit.INSTANCE;
    }
 
@@ -44,8 +42,6 @@ public final class SyncTaskRunner extends SuspendLambda implements Function2<Obj
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // Never returned, because this body has no suspension point.
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown before anything is written.
       ResultKt.throwOnFailure(result);
       final MeetingRepository repository = this.owner;
@@ -53,7 +49,7 @@ public final class SyncTaskRunner extends SuspendLambda implements Function2<Obj
       final String key = this.key;
       final String value = this.value;
       // Wraps the write in a streamDao transaction (noEnclosing false).
-      streamDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> putValue(repository, key, value, transaction));
+      streamDao.transaction(false, transaction -> putValue(repository, key, value, transaction));
       return Unit.INSTANCE;
    }
 }

@@ -7,9 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -23,21 +21,21 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
     public final List streamIds;
     public final String conferenceId;
 
-    public TagUpdateJob(MeetingRepository meetingRepository, List list, String str, Continuation continuation) {
+    public TagUpdateJob(MeetingRepository meetingRepository, List streamIds, String conferenceId, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.streamIds = list;
-        this.conferenceId = str;
+        this.streamIds = streamIds;
+        this.conferenceId = conferenceId;
     }
 
     /**
      * The clock is read once per stream, so ids in one call can get different timestamps; an empty
      * list writes nothing.
      */
-    public static final Unit updateCall$lambda$0(List list, MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        Iterator iterator = list.iterator();
+    public static final Unit pinAllInTransaction(List streamIds, MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        Iterator iterator = streamIds.iterator();
         while (iterator.hasNext()) {
-            meetingRepository.streamDao.insertOrReplacePin(str, (String) iterator.next(), ((Number) meetingRepository.clock.invoke()).longValue());
+            meetingRepository.streamDao.insertOrReplacePin(conferenceId, (String) iterator.next(), meetingRepository.clock.invoke().longValue());
         }
         return Unit.INSTANCE;
     }
@@ -54,9 +52,8 @@ public final class TagUpdateJob extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.repository.streamDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.streamIds, this.repository, this.conferenceId, transaction));
+        this.repository.streamDao.transaction(false, transaction -> pinAllInTransaction(this.streamIds, this.repository, this.conferenceId, transaction));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,23 +18,20 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
     public final MeetingRepository repo;
     public final String value;
 
-    public TimingSendSuspendFunction(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+    public TimingSendSuspendFunction(MeetingRepository meetingRepository, String key, String value, Continuation continuation) {
         super(2, continuation);
         this.repo = meetingRepository;
-        this.key = str;
-        this.value = str2;
+        this.key = key;
+        this.value = value;
     }
 
     /**
      * The clock is read inside the DAO block, so the timestamp records when the write runs, not
      * when it was requested.
      */
-    public static final Unit sendTiming(MeetingRepository meetingRepository, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+    public static final Unit insertMemberInTransaction(MeetingRepository meetingRepository, String key, String value, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
         SpeakRequestMemberQueries jitterbufferDao = meetingRepository.mediaDao;
-        String str3 = str;
-        String str4 = str2;
-        // The clock must return a Number; any other type makes this cast fail.
-        jitterbufferDao.insertMember(str3, str4, ((Number) meetingRepository.clock.invoke()).longValue());
+        jitterbufferDao.insertMember(key, value, meetingRepository.clock.invoke().longValue());
         return Unit.INSTANCE;
     }
 
@@ -53,17 +49,16 @@ public final class TimingSendSuspendFunction extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         SpeakRequestMemberQueries jitterbufferDao = this.repo.mediaDao;
         final MeetingRepository meetingRepository = this.repo;
-        final String str = this.key;
-        final String str2 = this.value;
+        final String key = this.key;
+        final String value = this.value;
         // The call runs without suspending, so this method always returns Unit in one step.
         jitterbufferDao.transaction(false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return TimingSendSuspendFunction.sendTiming(meetingRepository, str, str2, (app.cash.sqldelight.TransactionWithoutReturn) obj);
+                return TimingSendSuspendFunction.insertMemberInTransaction(meetingRepository, key, value, (app.cash.sqldelight.TransactionWithoutReturn) obj);
             }
         });
         return Unit.INSTANCE;

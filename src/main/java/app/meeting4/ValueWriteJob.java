@@ -4,9 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -20,19 +18,19 @@ public final class ValueWriteJob extends SuspendLambda implements Function2<Obje
     public final String conferenceId;
     public final String value;
 
-    public ValueWriteJob(MeetingRepository meetingRepository, String str, String str2, Continuation continuation) {
+    public ValueWriteJob(MeetingRepository meetingRepository, String conferenceId, String value, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
-        this.value = str2;
+        this.conferenceId = conferenceId;
+        this.value = value;
     }
 
     /**
      * The transaction object is not used; its only role is to keep the write inside the
      * transaction opened by the caller.
      */
-    public static final Unit updateCall$lambda$0(MeetingRepository meetingRepository, String str, String str2, app.cash.sqldelight.TransactionWithoutReturn transaction) {
-        meetingRepository.mediaDao.insertMember(str, str2, ((Number) meetingRepository.clock.invoke()).longValue());
+    public static final Unit insertMemberInTransaction(MeetingRepository meetingRepository, String conferenceId, String value, app.cash.sqldelight.TransactionWithoutReturn transaction) {
+        meetingRepository.mediaDao.insertMember(conferenceId, value, meetingRepository.clock.invoke().longValue());
         return Unit.INSTANCE;
     }
 
@@ -48,10 +46,9 @@ public final class ValueWriteJob extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Never suspends, so the coroutine completes when the transaction call returns.
-        this.repository.mediaDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) transaction -> updateCall$lambda$0(this.repository, this.conferenceId, this.value, transaction));
+        this.repository.mediaDao.transaction(false, transaction -> insertMemberInTransaction(this.repository, this.conferenceId, this.value, transaction));
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,7 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -40,13 +38,11 @@ public final class WipeTaskRunner extends SuspendLambda implements Function2<Obj
 
    @Override
    public final Object invokeSuspend(Object result) {
-      // Never returned, because this body has no suspension point.
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown before any rows are deleted.
       ResultKt.throwOnFailure(result);
       final MeetingRepository repository = this.owner;
       // Runs deleteAll in one participantDao transaction (not nested: false).
-      repository.participantDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>)transaction -> clearParticipants(repository, transaction));
+      repository.participantDao.transaction(false, transaction -> clearParticipants(repository, transaction));
       return Unit.INSTANCE;
    }
 }

@@ -3,9 +3,7 @@ package app.meeting4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,17 +14,17 @@ public final class WriteLambda extends SuspendLambda implements Function2<Object
     public final String conferenceId;
     public final MeetingRepository repository;
 
-    public WriteLambda(MeetingRepository meetingRepository, String str, Continuation continuation) {
+    public WriteLambda(MeetingRepository meetingRepository, String conferenceId, Continuation continuation) {
         super(2, continuation);
         this.repository = meetingRepository;
-        this.conferenceId = str;
+        this.conferenceId = conferenceId;
     }
 
     /**
      * Runs inside the transaction; the scope argument is unused.
      */
-    public static final Unit writeValue(MeetingRepository meetingRepository, String str, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
-        meetingRepository.requestDao.deleteByConfId(str);
+    public static final Unit deleteByConferenceInTransaction(MeetingRepository meetingRepository, String conferenceId, app.cash.sqldelight.TransactionWithoutReturn exclusiveScope) {
+        meetingRepository.requestDao.deleteByConfId(conferenceId);
         return Unit.INSTANCE;
     }
 
@@ -42,12 +40,11 @@ public final class WriteLambda extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MeetingRepository meetingRepository = repository;
         SpotLightMemberQueries requestDao = meetingRepository.requestDao;
-        String str = conferenceId;
-        requestDao.transaction(false, (Function1<app.cash.sqldelight.TransactionWithoutReturn, Unit>) scope -> writeValue(meetingRepository, str, scope));
+        String conferenceId = this.conferenceId;
+        requestDao.transaction(false, scope -> deleteByConferenceInTransaction(meetingRepository, conferenceId, scope));
         return Unit.INSTANCE;
     }
 }
