@@ -1,21 +1,39 @@
 package meetingserver
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.autojoin.MemberTile
+import app.autojoin.ScaleMode
 import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import java.net.HttpURLConnection
+import java.time.Duration
 import java.net.URI
 import java.net.URL
 import java.util.Collections
+import meeting.MeetingMember
 import meeting.SessionLayoutType
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 15 as far as the JVM goes: the host on the in-session page; a guest joins the conference's room at the RTC server and
@@ -115,5 +133,37 @@ class InSessionGridTest : RtcServerTest() {
             tap(screen, "Request to unmute")
             clocked { frames.firstOrNull { "HANDLE_AV_STATUS" in it && "\"muted\":false" in it } }
         }
+    }
+
+    /**
+     * A tile that a list item keeps while its member changes (as the side bar's row does): a double tap, after one before the
+     * change, names the member the tile shows now, through the callback it was last given.
+     */
+    @Test
+    fun tilesDoubleTapNamesTheMemberItShowsNow() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var shown by mutableStateOf(MeetingMember(userId = "u1", name = "bob", backgroundColour = 0L))
+        val named = mutableListOf<String>()
+        activity.setContent {
+            val member = shown
+            MemberTile(Modifier, isVideoVisible = false, isScreenShareVisible = false, backgroundColor = Color.Gray, participant = member,
+                scalingType = ScaleMode.FILL, onName = { named += "${member.name}:$it" })
+        }
+        val doubleTap = {
+            val root = roots(activity.window.decorView).single().also { it.measureAndLayoutForTest() } as View
+            val start = SystemClock.uptimeMillis()
+            for ((down, at, action) in listOf(Triple(start, start, MotionEvent.ACTION_DOWN), Triple(start, start + 50, MotionEvent.ACTION_UP),
+                    Triple(start + 150, start + 150, MotionEvent.ACTION_DOWN), Triple(start + 150, start + 200, MotionEvent.ACTION_UP))) {
+                root.dispatchTouchEvent(MotionEvent.obtain(down, at, action, root.width / 2f, root.height / 2f, 0))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        doubleTap()
+        shown = MeetingMember(userId = "u2", name = "ann", backgroundColour = 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        doubleTap()
+        assertEquals(listOf("bob:u1", "ann:u2"), named)
     }
 }

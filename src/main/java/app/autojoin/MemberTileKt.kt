@@ -36,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -99,6 +100,11 @@ fun MemberTile(
     onParticipant: (MeetingMember) -> Unit = {},
 ) {
     val actionsEnabled = FeatureFlags.current().isActionEnabled
+    // The gesture handler below starts once, so it reads the latest participant and callbacks.
+    val currentUserId by rememberUpdatedState(participant.userId)
+    val currentOnTap by rememberUpdatedState(onTap)
+    val currentOnLongPress by rememberUpdatedState(onLongPress)
+    val currentOnName by rememberUpdatedState(onName)
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -107,9 +113,9 @@ fun MemberTile(
             .pointerInput(Unit) {
                 // A double tap only calls onName for a userId without the RT_50_ prefix.
                 detectTapGestures(
-                    onDoubleTap = { if (!hasRt50Prefix(participant.userId)) onName(participant.userId) },
-                    onLongPress = { onLongPress() },
-                    onTap = { onTap() },
+                    onDoubleTap = { if (!hasRt50Prefix(currentUserId)) currentOnName(currentUserId) },
+                    onLongPress = { currentOnLongPress() },
+                    onTap = { currentOnTap() },
                 )
             },
         contentAlignment = Alignment.Center,
