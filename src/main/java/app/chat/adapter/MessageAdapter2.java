@@ -2318,7 +2318,8 @@ public class MessageAdapter2 extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         Log.getStackTraceString(e);
                     }
-                    JsonParser2.parseJsonValue(message);
+                    Hashtable content = (Hashtable) JsonParser2.parseJsonValue(message);
+                    MessageBinder.bindLocation(currentUser, activity, (ImageRowHolder) holder, content, actionListener, map);
                 } else if (type == ChatContract.MessageKind.ATTCONTACT.ordinal()) {
                     holder.boundedContainer.setBackgroundResource(0);
                     try {
