@@ -57,7 +57,7 @@ public class BlockGuestRequest extends NetworkTask {
             urlConnection.setRequestProperty("Content-Length", "0");
             urlConnection.connect();
             respCode = urlConnection.getResponseCode();
-            // Only 204 counts as success; the response has no body, so code stays null.
+            // Only 204 counts as success; the response has no body, so data stays null.
             if (respCode == 204) {
 
                 ContentValues cv = new ContentValues();
@@ -65,7 +65,7 @@ public class BlockGuestRequest extends NetworkTask {
                 // this USERID, regardless of chat.
                 cv.put("STATUS", (isBlocked?0:1));
                 ChatDbWriter.INSTANCE.update(cliqUser, ChatApplication.getAppContext().getContentResolver(), ChatContract.GuestChatMembers.CONTENT_URI, cv, "USERID=?", new String[]{userId});
-                // Returning here still runs finally, which sets httpStatus 204 and data OK.
+                // Returning here still runs finally, which sets httpStatus 204 and code OK.
                 return response;
             }
         } catch (Exception e) {
@@ -74,11 +74,10 @@ public class BlockGuestRequest extends NetworkTask {
         }
         finally {
             response.httpStatus = respCode;
-            response.code = null;
             if (respCode == 204)
-                response.data = Response2.ResponseCode.OK;
+                response.code = Response2.ResponseCode.OK;
             else
-                response.data = Response2.ResponseCode.NETWORK_ERROR;
+                response.code = Response2.ResponseCode.NETWORK_ERROR;
         }
         return response;
     }

@@ -3,6 +3,8 @@ package app.chat.ui
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.account.CliqUser
+import app.chat.api.BlockGuestRequest
 import app.chat.sync.UserSessionStore
 import app.chatsdk.ChatSdk
 import app.meeting.BottomViewHandler
@@ -15,10 +17,17 @@ import app.util3.CliqChatManager
 import auth.ChatServiceProvider
 import chat.ChatOption
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import com.zoho.chat.networking.Response2
 import com.zoho.chat.provider.ZohoChatContentProvider
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
 import java.net.URL
+import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -108,6 +117,37 @@ class ChatPushTest {
         annScreen.inputField.setText("Hello from Ann")
         annScreen.sendButton.performClick()
         assertEquals("Hello from Ann", firstRow(bobScreen))
+    }
+
+    /** A guest blocked in a chat: the server's 204 reaches the caller as success. */
+    @Test
+    fun blockedGuestIsReportedAsSuccess() {
+        val user = CliqUser("42", null)
+        val response = answering(204, "") { BlockGuestRequest(user, "c1", "g1", true).fetchResponse(user, "") }
+        assertEquals(Response2.ResponseCode.OK, response.code)
+    }
+
+    /** What call returns against a chat server on this machine (the stand-ins' certificate) that answers each request with status and body. */
+    private fun answering(status: Int, body: String, call: () -> Response2): Response2 {
+        val keys = KeyStore.getInstance("PKCS12").apply { wms.trustStore.inputStream().use { load(it, WmsServer.STORE_PASSWORD.toCharArray()) } }
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, WmsServer.STORE_PASSWORD.toCharArray()) }.keyManagers
+        val chatServer = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        chatServer.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) })
+        chatServer.createContext("/") { exchange ->
+            exchange.requestBody.readBytes()
+            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.length.toLong())
+            exchange.responseBody.use { it.write(body.toByteArray()) }
+        }
+        chatServer.start()
+        try {
+            HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext.socketFactory)
+            System.setProperty("meeting.baseUrl", "https://127.0.0.1:${chatServer.address.port}")
+            ChatServiceProvider.reset()
+            ChatSdk.gdprAccepted = true
+            return call()
+        } finally {
+            chatServer.stop(0)
+        }
     }
 
     private fun post(path: String, body: String) = (URL(server.baseUrl + path).openConnection() as HttpURLConnection).run {
