@@ -138,11 +138,10 @@ public class PrimeTimeRequest2 extends NetworkTask {
             responseObject.code = Response2.ResponseCode.OK;
 
         }
-        // Any non-empty body overrides the status code with GENERAL_ERROR, so a 202 that carries
-        // content is reported as an error while an empty error response stays NETWORK_ERROR.
+        // A non-empty body, the created primetime or the server's error text, is kept as data;
+        // the code stays as the status gave it.
         if (sb != null && !sb.toString().isEmpty()) {
             responseObject.data = sb.toString();
-            responseObject.code = Response2.ResponseCode.GENERAL_ERROR;
         }
         return responseObject;
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.account.CliqUser
 import app.chat.api.BlockGuestRequest
+import app.chat.api.PrimeTimeRequest2
 import app.chat.sync.UserSessionStore
 import app.chatsdk.ChatSdk
 import app.meeting.BottomViewHandler
@@ -125,6 +126,15 @@ class ChatPushTest {
         val user = CliqUser("42", null)
         val response = answering(204, "") { BlockGuestRequest(user, "c1", "g1", true).fetchResponse(user, "") }
         assertEquals(Response2.ResponseCode.OK, response.code)
+    }
+
+    /** A primetime the server accepts (202, with the created primetime's JSON) reaches the caller as success, with that JSON. */
+    @Test
+    fun acceptedPrimetimeIsReportedAsSuccess() {
+        val user = CliqUser("42", null)
+        val response = answering(202, """{"id":"p1"}""") { PrimeTimeRequest2(user, "c1", "Standup", "audio").fetchResponse(user, "") }
+        assertEquals(Response2.ResponseCode.OK, response.code)
+        assertEquals("""{"id":"p1"}""", response.data)
     }
 
     /** What call returns against a chat server on this machine (the stand-ins' certificate) that answers each request with status and body. */
