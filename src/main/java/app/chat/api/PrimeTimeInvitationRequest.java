@@ -83,17 +83,14 @@ public class PrimeTimeInvitationRequest extends NetworkTask {
             // The response is always filled here, so the caller gets a status even after an
             // exception, with 0 for the status in that case.
             response.httpStatus = httpCode;
-            // Order matters here. The status first picks OK or NETWORK_ERROR, and any body read
-            // above then overrides that choice.
+            // The status picks OK or NETWORK_ERROR; any body read above is kept as data.
             if (httpCode == HttpsURLConnection.HTTP_NO_CONTENT) {
                 response.code = Response2.ResponseCode.OK;
             } else {
                 response.code = Response2.ResponseCode.NETWORK_ERROR;
             }
             if(strbul!=null && !strbul.toString().isEmpty()) {
-                // a non-empty body marks the response as a general error
                 response.data = strbul.toString();
-                response.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return response;
