@@ -79,12 +79,9 @@ public class PrimeTimeDeleteRequest extends NetworkTask {
             } else {
                 res.code = Response2.ResponseCode.NETWORK_ERROR;
             }
-            // Any non-empty body then overrides that result with GENERAL_ERROR and is stored in
-            // data, even when the status was 204. An empty body or an exception leaves the
-            // status-based result unchanged.
+            // Any non-empty body is stored in data and leaves the status-based result unchanged.
             if (errorCode != null && !errorCode.toString().isEmpty()) {
                 res.data = errorCode.toString();
-                res.code = Response2.ResponseCode.GENERAL_ERROR;
             }
         }
         return res;
