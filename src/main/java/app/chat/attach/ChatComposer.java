@@ -1840,7 +1840,7 @@ public class ChatComposer {
         try {
             String payload = "";
 
-            payload = payload + columns
+            payload = payload + "select " + columns
                     + ",CASE WHEN SCODE=1 THEN 10 ELSE SCODE END as FSCODE";
 
             payload = payload + " from " + "(";
