@@ -295,7 +295,7 @@ public class ChatComposer {
         for (ColoredNameSpan span : spans) {
             if (span != null && span.getType() == MENTION_TYPE_BOT) {
                 if (strbuff == null) {
-                    strbuff = "" + escapeSqlLiteral(span.getId()) + "'";
+                    strbuff = "'" + escapeSqlLiteral(span.getId()) + "'";
                 } else {
                     strbuff = strbuff + ",'" + escapeSqlLiteral(span.getId()) + "'";
                 }
@@ -314,7 +314,7 @@ public class ChatComposer {
         for (ColoredNameSpan span : spans) {
             if (span.getType() == MENTION_TYPE_CHANNEL) {
                 if (strbuff == null) {
-                    strbuff = "" + escapeSqlLiteral(span.getId()) + "'";
+                    strbuff = "'" + escapeSqlLiteral(span.getId()) + "'";
                 } else {
                     strbuff = strbuff + ",'" + escapeSqlLiteral(span.getId()) + "'";
                 }
@@ -334,7 +334,7 @@ public class ChatComposer {
         for (ColoredNameSpan span : spans) {
             if (span.getType() == MENTION_TYPE_GROUP) {
                 if (strbuff == null) {
-                    strbuff = "" + escapeSqlLiteral(span.getId()) + "'";
+                    strbuff = "'" + escapeSqlLiteral(span.getId()) + "'";
                 } else {
                     strbuff = strbuff + ",'" + escapeSqlLiteral(span.getId()) + "'";
                 }
@@ -354,7 +354,7 @@ public class ChatComposer {
         for (ColoredNameSpan span : spans) {
             if (span != null && span.getType() == MENTION_TYPE_USER) {
                 if (strbuff == null) {
-                    strbuff = "" + escapeSqlLiteral(span.getId()) + "'";
+                    strbuff = "'" + escapeSqlLiteral(span.getId()) + "'";
                 } else {
                     strbuff = strbuff + ",'" + escapeSqlLiteral(span.getId()) + "'";
                 }
