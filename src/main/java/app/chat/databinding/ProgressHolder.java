@@ -40,8 +40,8 @@ public class ProgressHolder extends BaseChatHolder {
     public ProgressHolder(CliqUser cliqUser,View view) {
         super(cliqUser,view);
         recyclerView = view.findViewById(AppResources.AppIds.recycler_view);
-        headerLayout = view.findViewById(AppResources.AppIds.footer_layout);
-        footerLayout = view.findViewById(AppResources.AppIds.content_layout);
+        headerLayout = view.findViewById(AppResources.AppIds.header_layout);
+        footerLayout = view.findViewById(AppResources.AppIds.footer_layout);
         actionLayout = view.findViewById(AppResources.AppIds.action_layout);
         avatarImage = view.findViewById(AppResources.AppIds.avatar_image);
         // The placeholder is tinted by hand in dark theme
