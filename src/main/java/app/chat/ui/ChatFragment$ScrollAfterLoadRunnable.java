@@ -122,8 +122,8 @@ public class ChatFragment$ScrollAfterLoadRunnable implements Runnable {
                     }
                 }
                 } else {
-                    // A null batch still calls setMessages with it.
-                    this.chatFragment.adapter.setMessages(this.messageCursor.getItems(),this.isForceRefresh);
+                    // A null batch still calls setMessages, with a null list.
+                    this.chatFragment.adapter.setMessages(null,this.isForceRefresh);
                 }
                 // Suggestions are shown only for a joined bot chat that has a non-empty list. Any
                 // other case hides the media container and the popup and resets suggestionsShown.
