@@ -9,6 +9,8 @@ import com.zoho.collaboration.CollaborationProtos.DocumentContentOperation.Compo
 import com.zoho.collaboration.CollaborationProtos.DocumentOperation;
 import com.zoho.shapes.ParagraphProtos.Paragraph;
 import com.zoho.shapes.PortionProtos.Portion;
+import com.zoho.shapes.ShapeProtos.Shape;
+import com.zoho.shapes.TextBodyProtos.TextBody;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,5 +43,15 @@ public class CollabInsertMoveTest {
                 .setOpType(Component.OperationType.REORDER_DELETE).setFields("0,1,arr:0").build()), para, null);
         assertEquals(1, result.getPortionsCount());
         assertEquals("b", result.getPortions(0).getT());
+    }
+
+    @Test
+    public void textTypedIntoAnEmptyParagraphBecomesItsPortion() throws Exception {
+        Shape.Builder shape = Shape.newBuilder().setTextBody(TextBody.newBuilder().addParas(Paragraph.newBuilder()));
+        Component typed = Component.newBuilder().setOpType(Component.OperationType.TEXT).setFields("shape,textBody")
+                .addText(Component.Text.newBuilder().setAt(Component.OperationType.INSERT).setSi(1).setEi(9)
+                        .setValue(Component.Value.newBuilder().setValue("say \"hi\""))).build();
+        Shape result = (Shape) DocumentOperationApplier.applyComponents(Arrays.asList(typed), shape, null);
+        assertEquals("say \"hi\"", result.getTextBody().getParas(0).getPortions(0).getT());
     }
 }

@@ -826,7 +826,7 @@ public class TextEditOps {
                         }
                     }
                 } else {
-                    opList.add(insertText(currPosition.paragraphIndex, 0, "" + textStr + "\"}"));
+                    opList.add(insertPortion(currPosition.paragraphIndex, 0, Portion.newBuilder().setT(textStr).build(), null, null));
                 }
             }
         } else if (!textStr.equals("") && (!text.getDoNotExtendProps() || isParaUpdate)) {
