@@ -54,4 +54,19 @@ public class CollabInsertMoveTest {
         Shape result = (Shape) DocumentOperationApplier.applyComponents(Arrays.asList(typed), shape, null);
         assertEquals("say \"hi\"", result.getTextBody().getParas(0).getPortions(0).getT());
     }
+
+    @Test
+    public void deletingFromTheStartThroughAMiddleParagraphLeavesAnEmptyFirstParagraph() throws Exception {
+        TextBody.Builder body = TextBody.newBuilder();
+        for (String t : new String[] {"ab", "cd", "ef"}) {
+            body.addParas(Paragraph.newBuilder().addPortions(Portion.newBuilder().setT(t)));
+        }
+        Component deleted = Component.newBuilder().setOpType(Component.OperationType.TEXT).setFields("shape,textBody")
+                .addText(Component.Text.newBuilder().setAt(Component.OperationType.DELETE).setSi(1).setEi(5)).build();
+        TextBody result = ((Shape) DocumentOperationApplier.applyComponents(Arrays.asList(deleted),
+                Shape.newBuilder().setTextBody(body), null)).getTextBody();
+        assertEquals(2, result.getParasCount());
+        assertEquals("", result.getParas(0).getPortions(0).getT());
+        assertEquals("ef", result.getParas(1).getPortions(0).getT());
+    }
 }

@@ -220,14 +220,14 @@ public class TextEditOps {
                 }
                 if (newPortionOp.size() == 0 && !insertedFirst && currPosition.portionIndex == 0
                         && currPosition.charIndex <= 0) {
-                    opList.add(insertText(paraIndex, 0, ""));
+                    opList.add(insertText(paraIndex, 0, "{}"));
                 } else if (newPortionOp.size() == 0 && !insertedFirst) {
                     Paragraph cParag = shapes.getParas(paraIndex);
                     int grepIndex = endPosition.paragraphIndex == -1 ? shapes.getParasList().size() - 1 :
                             endPosition.paragraphIndex;
                     Paragraph toParag = shapes.getParas(grepIndex);
                     if (isEmptyParagraph(cParag) && !isEmptyParagraph(toParag)) {
-                        opList.add(insertText(paraIndex, 0, ""));
+                        opList.add(insertText(paraIndex, 0, "{}"));
                     }
                 }
             }
