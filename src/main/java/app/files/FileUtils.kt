@@ -390,7 +390,7 @@ fun formatDuration(context: Context, ms: Long): String = when (ms) {
     in 1..999 -> "$ms ms"
     in 1000..59999 -> "${(ms / 1000).toInt()} ${context.resources.getQuantityString(ResourceIds.PluralIds.seconds, (ms / 1000).toInt(), (ms / 1000).toInt())} ${formatDuration(context, ms % 1000)}"
     in 60000..3599999 -> "${(ms / 60000).toInt()} ${context.resources.getQuantityString(ResourceIds.PluralIds.minutes, (ms / 60000).toInt(), (ms / 60000).toInt())} ${formatDuration(context, ms % 60000)}"
-    in 3600000..Long.MAX_VALUE -> "${(ms / 3600000).toInt()} ${context.resources.getQuantityString(ResourceIds.PluralIds.minutes, (ms / 3600000).toInt(), (ms / 3600000).toInt())} ${formatDuration(context, ms % 3600000)}"
+    in 3600000..Long.MAX_VALUE -> "${(ms / 3600000).toInt()} ${context.resources.getQuantityString(ResourceIds.PluralIds.hours, (ms / 3600000).toInt(), (ms / 3600000).toInt())} ${formatDuration(context, ms % 3600000)}"
     else -> "$ms ms"
 }
 

@@ -57,5 +57,6 @@ object ResourceIds {
     object PluralIds {
         val seconds = R.plurals.seconds
         val minutes = R.plurals.minutes
+        val hours = R.plurals.hours
     }
 }

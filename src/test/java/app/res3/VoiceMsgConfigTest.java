@@ -3,12 +3,14 @@ package app.res3;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Parcel;
+import app.files.FileUtilsKt;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** A voice-message config sent through a Parcel comes back field for field (write and read order agree). */
+/** A voice-message config sent through a Parcel comes back field for field (write and read order agree), and its maximum duration reads in its own unit. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMsgConfigTest {
     @Test
@@ -20,5 +22,10 @@ public class VoiceMsgConfigTest {
         parcel.setDataPosition(0);
         assertEquals(config, VoiceMsgConfig.CREATOR.createFromParcel(parcel));
         parcel.recycle();
+    }
+
+    @Test
+    public void aMaximumDurationOfHoursReadsInHours() {
+        assertEquals("2 hours ", FileUtilsKt.formatDuration(RuntimeEnvironment.getApplication(), 7_200_000L));
     }
 }
