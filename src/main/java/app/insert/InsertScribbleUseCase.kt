@@ -1,6 +1,7 @@
 package app.insert
 
 import com.zoho.shapes.editor.container.scribbleContainer.ScribbleContainer
+import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.whiteboard.DocumentProtos
 
 import app.canvas.event.DrawingTool
@@ -54,7 +55,8 @@ class InsertScribbleUseCase(private val scribbleType: DrawingTool,
 
         // space (the current one or a frame) that holds the scribble's centre
         val foundSpaceId = WhiteBoardShapeUtil.findElementAtPoint(elements, currentSpaceId, cx, cy)
-        // Only a scribble whose centre lies in the current space gets an insert operation.
+        // A scribble whose centre lies in a frame is inserted into that frame, any other into the
+        // current space.
         val location = if (foundSpaceId == currentSpaceId) {
             DeltaLocation.DocumentLocation(currentSpaceId).also { loc ->
                 val element = DocumentProtos.Document.ScreenOrShapeElement.newBuilder().also {
@@ -67,9 +69,13 @@ class InsertScribbleUseCase(private val scribbleType: DrawingTool,
                 )
             }
         } else {
-            // The cast throws if the found space is not a Frame. No operation is added in this
-            // branch, so the frame location gets an empty list.
+            // The cast throws if the found space is not a Frame. Children of a frame store their
+            // transform relative to the frame.
             val frameElement = (elements[foundSpaceId] as ElementInfo.Frame)
+            val frameTransform = ShapeObjectUtil.getShapeProps(frameElement.shapeObject).transform
+            shapeBuilder.shapeBuilder.propsBuilder.transform =
+                WhiteBoardShapeUtil.toRelativeTransform(frameTransform, shapeBuilder.shape.props.transform)
+            docOps.add(ComponentOperation.InsertComponent("3,4,arr:-1", shapeBuilder.build()))
             DeltaLocation.FrameLocation(foundSpaceId)
         }
 

@@ -2,13 +2,20 @@ package whiteboard.editor.viewmodel
 
 import app.meeting.components.WhiteBoardAuthHelper
 import Show.Fields.GeometryField.PresetShapeGeometry
+import android.graphics.Color
+import app.canvas.event.DrawingTool
 import app.canvas.event.EditorAction
+import app.element.ElementInfo
+import app.insert.InsertScribbleUseCase
 import app.insert.TextStyleOperation
 import app.network2.WhiteboardApiClient
+import app.shape.selection.TextIndexUtil
 import app.shape.selection.UiState
 import app.shape.selection.WhiteBoardShapeUtil.ConnectorTailType
 import app.shape.selection.WhiteBoardShapeUtil.TextType
 import com.zoho.shapes.ShapeNodeTypeProtos.ShapeNodeType
+import com.zoho.shapes.ShapeObjectProtos.ShapeObject
+import com.zoho.shapes.editor.container.scribbleContainer.ScribbleContainer
 import com.zoho.shapes.util.ShapeObjectUtil
 import com.zoho.whiteboard.DocumentProtos.Document
 import com.zoho.whiteboard.build.DocumentDataProtos.DocumentData
@@ -121,5 +128,33 @@ class EditorStateInsertShapeTest {
         assertEquals(listOf(0.3f), baselines())
         editor.handleAction(superscript)
         assertEquals(listOf(0f), baselines())
+    }
+
+    @Test
+    fun aScribbleDrawnInsideAFrameIsInsertedIntoTheFrame() {
+        val frame = ShapeObject.newBuilder().setType(ShapeNodeType.SHAPE).apply {
+            shapeBuilder.nvOPropsBuilder.nvDPropsBuilder.id = "frame1"
+            shapeBuilder.propsBuilder.transformBuilder.posBuilder.setLeft(50f).setTop(50f)
+            shapeBuilder.propsBuilder.transformBuilder.dimBuilder.setWidth(500f).setHeight(500f)
+        }.build()
+        val stroke = ScribbleContainer.ScribbledData(ScribbleContainer.CustomRectF(100f, 100f, 150f, 150f)).apply {
+            add(ScribbleContainer.CustomPointF(100f, 100f, ScribbleContainer.CustomPointF.PointType.FIRST))
+        }
+        val state = object : EditorState.StateProvider {
+            override fun components() = emptyList<TextIndexUtil.UiComponentData>()
+            override fun findElement(elementId: String): ElementInfo? = null
+            override fun insertPosition() = 0f
+            override fun selectedShapeIds() = mutableSetOf<String>()
+            override fun documentData() = project.getDocDatas(0)
+            override fun projectData() = project
+            override fun elementMap(): Map<String, ElementInfo> = mapOf("frame1" to ElementInfo.Frame("frame1", frame, emptyMap()))
+            override fun currentSlideId() = "doc1"
+        }
+
+        val op = InsertScribbleUseCase(DrawingTool.PenTool(2f), Color.BLACK, Color.BLACK, stroke).execute(state).docOpsList.single().mutateDocument
+
+        assertEquals("frame1_3", op.mDocId)
+        assertEquals(1, op.contentOp.componentCount)
+        assertEquals(50f, ShapeObject.parseFrom(op.contentOp.getComponent(0).value.inBytes.value).shape.props.transform.pos.left, 0.01f)
     }
 }
