@@ -255,9 +255,9 @@ class QuestionsFragment2 : Fragment() {
 
             // Questions asked by the current user
             for (question in list.toList()) {
-                // Only questions whose asker id matches the current user id go into the filtered
-                // list.
-                if (question.questionedById == viewModel.selectedLabel.value) {
+                // Only questions whose asker id matches the current user id (the client id the
+                // view model keeps in questionText) go into the filtered list.
+                if (question.questionedById == viewModel.questionText.value) {
                     filteredList.add(question)
                 }
             }

@@ -1,7 +1,18 @@
 package app.meeting.repository
 
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
 import app.event.MeetingEvent
 import app.event.WmsMessageParser
+import app.ixvalor.fragment.QuestionsFragment2
+import app.util3.MeetingConstants
+import com.zoho.meeting.AppResources
+import com.zoho.meeting.sdk.android.core.service.SessionService
+import com.zoho.meeting.view.activity.QAWrapperActivity
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,12 +24,15 @@ import meetingserver.HostAuth
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 31 (Q&A) in a meeting: the moderator's answer and the anonymous-Q&A switch arriving as WMS frames of the session,
  * parsed and collected as the meeting repository's WMS session does, reach the Q&A store MeetingInjection hands the Q&A
- * screen and the session's events.
+ * screen and the session's events; the Q&A screen offers its user the switch to their own questions.
  */
 @RunWith(RobolectricTestRunner::class)
 class QaSessionTest {
@@ -44,5 +58,44 @@ class QaSessionTest {
             MeetingInjection.clear()
             scope.cancel()
         }
+    }
+
+    @Test
+    fun theOwnQuestionsSwitchOffersTheUsersQuestions(): Unit = runBlocking {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        try {
+            val repository = MeetingInjection.recreate(scope, HostAuth()) as MeetingRepositoryRTCPImpl
+            val events = mutableListOf<MeetingEvent>()
+            WmsMessageParser.parse("""{"sysId":"i22","feature":"QA","type":"QUESTION_ANSWERED_MODERATOR","payload":{"questionId":"q22",
+                "question":"Slides?","questionedBy":"Ann","questionedById":"ann22","questionTime":"1","answers":[]}}""") { events += it }
+            events.forEach { WmsEventCollector(repository).emit(it) }
+            // Ann's Q&A screen (its client id given), opened while her session runs.
+            val context = RuntimeEnvironment.getApplication()
+            shadowOf(context.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo()
+                .apply { service = ComponentName(context, SessionService::class.java) }))
+            val page = Robolectric.buildActivity(QAWrapperActivity::class.java, Intent(context, QAWrapperActivity::class.java)
+                .putExtra(MeetingConstants.IntentExtras.IntentExtraNames.clientIdKey, "ann22")).setup()
+            try {
+                // Her question is her own: the switch that filters to them shows.
+                await("the own-questions switch") { page.get().supportFragmentManager.fragments.filterIsInstance<QuestionsFragment2>().firstOrNull()
+                    ?.view?.findViewById<View>(AppResources.ViewIds.questionSwitch)?.takeIf { it.visibility == View.VISIBLE } }
+            } finally {
+                page.pause().stop().destroy()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        } finally {
+            MeetingInjection.clear()
+            scope.cancel()
+        }
+    }
+
+    /** The value once found, the main looper run between tries (10 s at most). */
+    private fun <T> await(what: String, find: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            find()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $what")
     }
 }
