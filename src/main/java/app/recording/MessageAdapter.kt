@@ -44,8 +44,8 @@ class MessageAdapter(val context: Context, private val viewModel: QAViewModel) :
 
     var isCurrentUserMessage: Boolean? = false
 
-    // A question counts as the current user's when its asker id equals selectedLabel.
-    if (message.questionedById == viewModel.selectedLabel.value) {
+    // A question counts as the current user's when its asker id equals the client id in questionText.
+    if (message.questionedById == viewModel.questionText.value) {
       isCurrentUserMessage = true
     }
     // Own questions show the current-user label, or questionedBy when anonymous. Other questions

@@ -8,6 +8,7 @@ import android.view.View
 import app.event.MeetingEvent
 import app.event.WmsMessageParser
 import app.ixvalor.fragment.QuestionsFragment2
+import app.recording.MessageViewHolder
 import app.util3.MeetingConstants
 import com.zoho.meeting.AppResources
 import com.zoho.meeting.sdk.android.core.service.SessionService
@@ -79,6 +80,11 @@ class QaSessionTest {
                 // Her question is her own: the switch that filters to them shows.
                 await("the own-questions switch") { page.get().supportFragmentManager.fragments.filterIsInstance<QuestionsFragment2>().firstOrNull()
                     ?.view?.findViewById<View>(AppResources.ViewIds.questionSwitch)?.takeIf { it.visibility == View.VISIBLE } }
+                // and its row names her as its asker, laid out as a frame would.
+                val list = page.get().supportFragmentManager.fragments.filterIsInstance<QuestionsFragment2>().first().recycler
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 480, 800)
+                assertEquals(context.getString(AppResources.StringIds.currentUser), (list.findViewHolderForAdapterPosition(0) as MessageViewHolder).messageView?.text.toString())
             } finally {
                 page.pause().stop().destroy()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
