@@ -105,6 +105,8 @@ internal class ZMRemoteDataSource(
         FeatureLogger.log(LogLevel.START, "WSS_INITIATED", "Websocket Initiated")
         signalingHandler =
             WebSocketClient.createSocket(requireSessionInfo(), this, sessionParams, true, false)
+        // The new socket is the current one from here, so a failure before it opens is counted.
+        websocketId = WebSocketClient.socket?.uniqueId ?: ""
         // CONNECTING is set right after creation and blocks re-entry until the socket reports
         // open, close or failure.
         connectionState.value = ConnectionState.CONNECTING
