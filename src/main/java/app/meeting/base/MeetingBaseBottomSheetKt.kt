@@ -46,8 +46,6 @@ fun MoreOptionsBottomSheet(viewModel: MeetingBaseViewModel, hideBottomSheet: () 
                 // The lower-all-hands item is shown only while at least one hand is raised. With
                 // an empty list it is omitted.
                 if (state.size > 0) {
-                    // The non-null assertion throws if no participant is selected when this item
-                    // is tapped.
                     ActionProvider.BottomSheetOptionItem(
                         icon = {
                             Image(
@@ -58,9 +56,7 @@ fun MoreOptionsBottomSheet(viewModel: MeetingBaseViewModel, hideBottomSheet: () 
                         itemName = stringResource(R2.String.lower_all_hands),
                         onItemClicked = {
                             viewModel.sendEvent(AnalyticsEvent.LOWER_ALL_HAND_CLICKED)
-                            viewModel.setParticipantAudio(
-                                viewModel.getSelectedParticipant()!!, true
-                            )
+                            viewModel.getSessionManager().lowerAllHands()
                             hideBottomSheet()
                         }
                     )

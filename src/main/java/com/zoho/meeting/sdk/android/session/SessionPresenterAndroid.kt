@@ -219,6 +219,9 @@ class SessionPresenterAndroid private constructor() {
 
     fun raiseHand(raise: Boolean) = launch("RAISE_HAND") { it.sendCaption(if (raise) HandRaiseState.RaiseSelfHand else HandRaiseState.LowerSelfHand) }
 
+    /** The host lowers every raised hand (each at the server). */
+    fun lowerAllHands() = launch("LOWER_ALL_HANDS") { it.sendCaption(HandRaiseState.LowerAllHands) }
+
     fun startScreenShare(resolution: Pair<Int, Int>, intent: Intent, listener: OrientationEventListener?, context: Context) {
         orientationListener = listener?.also { it.enable() }
         launch("START_SCREEN_SHARE") {
