@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import meeting.LockAction
+import meeting.LockState
 import org.json.JSONObject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
@@ -518,8 +519,9 @@ class MeetingBaseViewModel(
 	}
 
 	fun toggleMeetingLock() {
+		val lockState = (runCatching { MeetingInjection.requireMeetingRepository() }.getOrNull()?.observeControls() as? MeetingResult.Success)?.data?.value
 		listener.onSetMeetingLock(
-			if (isLoadingFlow.value) LockAction.UNLOCK else LockAction.LOCK
+			if (lockState == LockState.LOCKED) LockAction.UNLOCK else LockAction.LOCK
 		)
 	}
 

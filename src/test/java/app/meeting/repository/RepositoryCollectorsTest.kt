@@ -1,9 +1,12 @@
 package app.meeting.repository
 
 import android.content.Context
+import app.event.MeetingEvent
 import app.exceptions.RetryInfo
 import app.meeting.BottomViewHandler
 import app.meeting.api2.MeetingAPIDataSource
+import app.meeting.base.MeetingBaseViewModel
+import app.meeting.base.MeetingListener
 import app.meeting.components.ActiveBadge
 import app.meeting.usecase.ObserveParticipantsUseCase
 import app.meeting3.BandwidthNotifierData
@@ -19,7 +22,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import meeting.LockAction
 import meeting.dialog.MeetingDialog
+import meeting.injection.MeetingInjection
 import meeting.result.MeetingResult
 import meetingserver.HostAuth
 import network.state.NetworkConnectivityObserver
@@ -30,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.lang.reflect.Proxy
 
 /** The meeting repository's collectors of the RTC client's streams, run on the repository the app builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +60,20 @@ class RepositoryCollectorsTest {
         assertEquals(KnockingParticipant.KnockType.PENDING, knocks.single().type)
         val badges = (repository.observeParticipantInfo() as MeetingResult.Success).data.first()
         assertTrue(ActiveBadge.PARTICIPANTS in badges)
+    }
+
+    /** Participants: the meeting locked (the socket's push), the host's lock toggle unlocks it. */
+    @Test
+    fun theLockToggleUnlocksALockedMeeting() = runBlocking {
+        MeetingInjection.clear()
+        WmsEventCollector(MeetingInjection.initMeetingRepository(scope, HostAuth("Bearer signed-in")) as MeetingRepositoryRTCPImpl).emit(MeetingEvent.MeetingLocked)
+        var action: LockAction? = null
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MeetingListener::class.java)) { _, m, a ->
+            if (m.name == "onSetMeetingLock") action = a[0] as LockAction; null
+        } as MeetingListener
+        MeetingBaseViewModel(listener).toggleMeetingLock()
+        MeetingInjection.clear()
+        assertEquals(LockAction.UNLOCK, action)
     }
 
     /** Audio/video call: a weak network turns video off (acknowledged once per change); its recovery offers video back. */
