@@ -119,15 +119,11 @@ private fun Placeable.PlacementScope.placeChildren(
     val heightSlot = placeables[0].height
     if (columns == 1) {
         placeables.forEachIndexed { index, placeable ->
-            val adjustedIndex = index + 1
             // final pixel coord is the grid coord times the pixel size of that grid
-            val width = if ((index % gridColumns) != 0) widthSlot else 0
-            // This fills rows two at a time when the width is 2. Indices 0 to 3 go to (0,0),
-            // (w,0), (0,h), (w,h).
-            val height = (
-                adjustedIndex / gridColumns +
-                    (adjustedIndex % gridColumns) - 1
-                ) * heightSlot
+            val width = (index % gridColumns) * widthSlot
+            // This fills rows gridColumns cells at a time. With a width of 2, indices 0 to 3 go to
+            // (0,0), (w,0), (0,h), (w,h).
+            val height = (index / gridColumns) * heightSlot
             placeable.place(width, height)
         }
     } else {
