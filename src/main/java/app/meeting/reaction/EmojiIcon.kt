@@ -67,6 +67,7 @@ fun EmojiIcon(
         AnimatedEmoji(
             modifier = modifier,
             emojiName = emojiName,
+            showCount = showCount,
             backgroundColor = backgroundColor,
             scale = scale,
             padding = padding
