@@ -32,7 +32,7 @@ class LeftMemberCollector(
                 }
             }
             if (FeatureFlags.config().soundEnabled && repository.meetingState.value.isHost) {
-                CommonUtil.playEntrySound(AppContextHolder.getApplicationContext())
+                CommonUtil.playExitSound(AppContextHolder.getApplicationContext())
             }
             // A departure wipes the joined-member list rather than removing one entry.
             repository.joinedMembersState.value = emptyList()
