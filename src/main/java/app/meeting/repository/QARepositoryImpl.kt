@@ -181,7 +181,7 @@ class QARepositoryImpl(
                 // answers, so a blank answerId never reaches the list.
                 val newList = if (idx == -1) {
                     val answers = (question.answers ?: emptyList()).asSequence()
-                        .filter { it.answerId.isNotBlank() }
+                        .filter { !it.answerId.isNullOrBlank() }
                         .distinctBy { it.answerId }
                         .toList()
                     (current + question.copy(answers = answers))
@@ -191,13 +191,13 @@ class QARepositoryImpl(
 
                     // Build set of existing non-blank answer IDs
                     val currentAnswerIds = currentAnswers.asSequence()
-                        .filter { it.answerId.isNotBlank() }
+                        .filter { !it.answerId.isNullOrBlank() }
                         .map { it.answerId }
                         .toHashSet()
 
                     // Filter incoming answers to only those with non-blank IDs and not already present
                     val uniqueNewAnswers = (question.answers ?: emptyList()).asSequence()
-                        .filter { it.answerId.isNotBlank() }
+                        .filter { !it.answerId.isNullOrBlank() }
                         .filter { it.answerId !in currentAnswerIds }
                         .distinctBy { it.answerId }
                         .toList()

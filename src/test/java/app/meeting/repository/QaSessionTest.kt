@@ -95,6 +95,26 @@ class QaSessionTest {
         }
     }
 
+    @Test
+    fun anAnswerWithoutAnIdIsSkippedAndTheRestKept() = runBlocking {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        try {
+            val repository = MeetingInjection.recreate(scope, HostAuth()) as MeetingRepositoryRTCPImpl
+            val events = mutableListOf<MeetingEvent>()
+            WmsMessageParser.parse("""{"sysId":"i22","feature":"QA","type":"QUESTION_ANSWERED_MODERATOR","payload":{"questionId":"q22",
+                "question":"Recording?","questionedBy":"Ann","questionedById":"ann22","questionTime":"1","answers":[{"mode":"text",
+                "answeredBy":"Host","answer":"Draft","answeredById":"host22","answerType":"public","answeredTime":"2"},{"mode":"text",
+                "answerId":"a22","answeredBy":"Host","answer":"Yes","answeredById":"host22","answerType":"public","answeredTime":"3"}]}}""") { events += it }
+            events.forEach { WmsEventCollector(repository).emit(it) }
+
+            val questions = (MeetingInjection.requireQaRepository().getQuestions() as MeetingResult.Success).data.value
+            assertEquals(listOf("Recording?" to listOf("Yes")), questions.map { q -> q.question to q.answers.orEmpty().map { it.answer } })
+        } finally {
+            MeetingInjection.clear()
+            scope.cancel()
+        }
+    }
+
     /** The value once found, the main looper run between tries (10 s at most). */
     private fun <T> await(what: String, find: () -> T?): T {
         repeat(200) {
