@@ -45,12 +45,14 @@ class QaSessionTest {
             val events = mutableListOf<MeetingEvent>()
             WmsMessageParser.parse("""{"sysId":"i21","feature":"QA","type":"QUESTION_ANSWERED_MODERATOR","payload":{"questionId":"q21",
                 "question":"Slides?","questionedBy":"Ann","questionedById":"ann21","questionTime":"1","answers":[{"mode":"text",
+                "answeredBy":"Host","answer":"Draft","answeredById":"host21","answerType":"public","answeredTime":"2"},{"mode":"text",
                 "answerId":"a21","answeredBy":"Host","answer":"After the talk","answeredById":"host21","answerType":"public",
                 "answeredTime":"2"}]}}""") { events += it }
             WmsMessageParser.parse("""{"sysId":"i21","feature":"SETTING","type":"SETTING_CHANGE","payload":{"settingName":"ANONYMOUS_QA",
                 "settingValue":true}}""") { events += it }
             events.forEach { WmsEventCollector(repository).emit(it) }
 
+            // The answer that came without its id is skipped; the rest of the frame is kept.
             val questions = (MeetingInjection.requireQaRepository().getQuestions() as MeetingResult.Success).data.value
             assertEquals(listOf("Slides?" to listOf("After the talk")), questions.map { q -> q.question to q.answers.orEmpty().map { it.answer } })
             // The organiser's switch offers anonymous questions (what QuestionsFragment2 reads).
@@ -89,26 +91,6 @@ class QaSessionTest {
                 page.pause().stop().destroy()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             }
-        } finally {
-            MeetingInjection.clear()
-            scope.cancel()
-        }
-    }
-
-    @Test
-    fun anAnswerWithoutAnIdIsSkippedAndTheRestKept() = runBlocking {
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        try {
-            val repository = MeetingInjection.recreate(scope, HostAuth()) as MeetingRepositoryRTCPImpl
-            val events = mutableListOf<MeetingEvent>()
-            WmsMessageParser.parse("""{"sysId":"i22","feature":"QA","type":"QUESTION_ANSWERED_MODERATOR","payload":{"questionId":"q22",
-                "question":"Recording?","questionedBy":"Ann","questionedById":"ann22","questionTime":"1","answers":[{"mode":"text",
-                "answeredBy":"Host","answer":"Draft","answeredById":"host22","answerType":"public","answeredTime":"2"},{"mode":"text",
-                "answerId":"a22","answeredBy":"Host","answer":"Yes","answeredById":"host22","answerType":"public","answeredTime":"3"}]}}""") { events += it }
-            events.forEach { WmsEventCollector(repository).emit(it) }
-
-            val questions = (MeetingInjection.requireQaRepository().getQuestions() as MeetingResult.Success).data.value
-            assertEquals(listOf("Recording?" to listOf("Yes")), questions.map { q -> q.question to q.answers.orEmpty().map { it.answer } })
         } finally {
             MeetingInjection.clear()
             scope.cancel()
