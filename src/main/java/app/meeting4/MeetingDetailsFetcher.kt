@@ -13,11 +13,11 @@ class MeetingDetailsFetcher(
     private val rtcpMeetingsRepository: RtcpMeetingsRepository
 ) {
     fun fetchMeetingDetails(): RtcpResult {
-        // Both !! lookups sit outside runCatching. A missing meeting id or user id throws
-        // NullPointerException instead of becoming a failed result.
-        val meetingId = rtcpMeetingsRepository.state.meetingId.value!!
-        val userId = rtcpMeetingsRepository.state.meetingInfo?.userId!!
         return runCatching {
+            // Both !! lookups sit inside runCatching, so a missing meeting id or user id becomes a
+            // failed result.
+            val meetingId = rtcpMeetingsRepository.state.meetingId.value!!
+            val userId = rtcpMeetingsRepository.state.meetingInfo?.userId!!
             b_2.e(
                 b_2.f(rtcpMeetingsRepository.meetingsApiHandler.queries.getMeetingDetails(meetingId, userId)),
                 Dispatchers.Default
