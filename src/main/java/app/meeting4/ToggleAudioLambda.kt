@@ -15,7 +15,7 @@ internal class ToggleAudioLambda(
     private val enable: Boolean,
 ) {
     suspend operator fun invoke() {
-        controller.mediaController.startScreenShare(enable)
+        controller.mediaController.setAudioEnabled(enable)
         withContext(Dispatchers.Default) {
             // The update request is sent before the connection and no-change checks below. It is
             // therefore sent even when the method returns early.

@@ -7,6 +7,7 @@ import app.meeting3.RTCPMeetingsConfigurations
 import app.meeting3.SimulcastProfile
 import app.meeting4.MeetingController
 import app.meeting4.MeetingsClientImpl
+import app.meeting4.ToggleAudioLambda
 import com.zoho.rtcp_core.connection.WebRtc
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,6 +79,28 @@ class LocalTrackTogglesTest {
             assertTrue(camera.track.isDisposed)
         } finally {
             media.releaseAllConnections()
+            WebRtc.dispose()
+        }
+    }
+
+    @Test
+    fun audioToggleReleasesTheMicNotTheScreenShare() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        AppContextHolder.setApplicationContext(app)
+        val client = MeetingsClientImpl()
+        val controller = MeetingController("http://localhost", "app", "pkg", false, null, false, SimulcastProfile())
+        client.client = controller
+        controller.state.meetingInfo = RTCPMeetingsConfigurations("ann@host.test", "Ann", null, null, null, cdnDomain = null)
+        controller.state.meetingName.value = "c1"
+        try {
+            assertSucceeds(drive { client.createAudioInput() })
+            val mic = controller.mediaController.audioConnection!!.audioTransceiver!!
+            drive { ToggleAudioLambda(controller, false)() }
+            assertFalse(controller.mediaController.hasAudioTrack())
+            assertTrue(mic.track.isDisposed)
+        } finally {
+            controller.mediaController.releaseAllConnections()
             WebRtc.dispose()
         }
     }
