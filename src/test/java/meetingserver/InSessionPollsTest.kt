@@ -201,4 +201,15 @@ class InSessionPollsTest : ServerTest() {
         // Shown, the poll offers the host to hide them.
         await<SemanticsNode> { button(screen, "Hide result") }
     }
+
+    /** The host's back on the polls page, then a publish that changes the list within the back's 300 ms: the page still closes. */
+    @Test
+    fun backFromThePollsPageOutlastsAListChange() = onPageWithPoll(start()) { screen, _ ->
+        await { screen.viewModel.meetingStateFlow.value.selfRole.takeIf { it.isAdmin() } }
+        openPolls(screen)
+        val publish = await { button(screen, "Publish result") }
+        await { button(screen, "Back", SemanticsProperties.ContentDescription) }.click()
+        publish.click()
+        await<SemanticsNode> { moreButton(screen) }
+    }
 }

@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -522,11 +523,10 @@ fun PollsListScreenV1(
         }
     )
 
-    // A new flow is built on every recomposition; LaunchedEffect is keyed on it, so a
-    // recomposition restarts the collector and drops any pending debounced click.
+    // The flow is remembered, so a recomposition keeps the collector and any pending debounced click.
     // extraBufferCapacity = 1 lets tryEmit succeed without a suspended collector, and further
     // clicks while the slot is full are dropped.
-    val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val events = remember { MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
 
     // Header back clicks are debounced before being forwarded.
     LaunchedEffect(events) {
