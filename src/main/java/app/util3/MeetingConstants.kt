@@ -597,7 +597,7 @@ class MeetingConstants {
 
     enum class PollAnswerActions(val value: Int){
         SUBMIT_POLL_ANSWER(1),
-        UPDATE_POLL_ANSWER(1)
+        UPDATE_POLL_ANSWER(2)
     }
 
     object HlsCommands{
