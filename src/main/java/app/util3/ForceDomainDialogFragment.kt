@@ -31,7 +31,14 @@ import theme.AppTheme
 /**
  * DialogFragment wrapper for Compose-based ForceDomain Dialog
  */
-class ForceDomainDialogFragment(val cdEnabled: Boolean) : DialogFragment() {
+class ForceDomainDialogFragment() : DialogFragment() {
+
+    constructor(cdEnabled: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("cdEnabled", cdEnabled) }
+    }
+
+    // Kept in the arguments, so a fragment that the system rebuilds keeps it.
+    val cdEnabled: Boolean get() = requireArguments().getBoolean("cdEnabled")
 
     override fun onCreateView(
         inflater: LayoutInflater,
