@@ -114,6 +114,7 @@ class LocationAdapter(
 
         // Reached only for nonzero coordinates that pass any range limit.
         if (activity is FormsLocationActivity) {
+            (activity as FormsLocationActivity).showLocation(FormsLocationActivity.LocationData(lat, lon, fullAddress), false)
             (activity as FormsLocationActivity).setResultsVisibility(false, false)
         }
     }
