@@ -119,7 +119,7 @@ public class MediaGalleryActivity extends BaseActivity {
                             final long dateTaken = photoCursor.getLong(dateColumn);
                             final int orientation = photoCursor.getInt(orientationColumn);
                             final long fileSize = photoCursor.getLong(sizeColumn);
-                            if (!(fileSize <= MAX_FILE_SIZE || fileSize > 0) || data == null || data.length() == 0) {
+                            if (!(fileSize <= MAX_FILE_SIZE && fileSize > 0) || data == null || data.length() == 0) {
                                 continue;
                             }
                             MediaItem photoItem = new MediaItem(bucketId, id, dateTaken, data, orientation, false);
