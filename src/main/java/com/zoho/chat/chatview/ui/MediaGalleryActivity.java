@@ -177,7 +177,7 @@ public class MediaGalleryActivity extends BaseActivity {
                             final String data = videoCursor.getString(dataColumn);
                             final long dateTaken = videoCursor.getLong(dateColumn);
                             final long fileSize = videoCursor.getLong(sizeColumn);
-                            if (!(fileSize <= MAX_FILE_SIZE || fileSize > 0) || data == null || data.length() == 0) {
+                            if (!(fileSize <= MAX_FILE_SIZE && fileSize > 0) || data == null || data.length() == 0) {
                                 continue;
                             }
                             MediaItem videoItem = new MediaItem(bucketId, id, dateTaken, data, 0,true);
