@@ -16,6 +16,7 @@ import com.google.gson.JsonParser
 import meeting.model.SessionType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.junit.Test
 import java.lang.reflect.Proxy
@@ -59,13 +60,17 @@ class SignalingSocketTest {
             it.login(null, null, false)
         }
 
-    @Test
-    fun loginRoomAndEnd() {
+    private fun newSession(): String {
         val http = URL("${server.baseUrl}/meeting/api/v0/session.json").openConnection() as HttpURLConnection
         http.requestMethod = "POST"
         http.doOutput = true
         http.outputStream.write("""{"session":{"topic":"Weekly"}}""".toByteArray())
-        val key = JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject.getAsJsonObject("session").get("meetingKey").asString
+        return JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject.getAsJsonObject("session").get("meetingKey").asString
+    }
+
+    @Test
+    fun loginRoomAndEnd() {
+        val key = newSession()
 
         val ann = Client()
         val annSocket = join(ann, key, "Ann")
@@ -111,5 +116,22 @@ class SignalingSocketTest {
         join(ann, "1234567890", "Ann")
         server.close()
         ann.await("onConnectionClosed")
+    }
+
+    @Test
+    fun replacedSocketStopsItsWatchdog() {
+        // A reconnect replaces the shared socket; the old one closing afterwards stops its own idle watchdog, which would
+        // else report the new connection lost.
+        fun watchdogs() = Thread.getAllStackTraces().keys.filter { it.name == "Websocket runnable" }.toSet()
+        val before = watchdogs()
+        val key = newSession()
+        val ann = Client()
+        val old = join(ann, key, "Ann")
+        ann.await("onLoginResponse")
+        val watchdog = (watchdogs() - before).single()
+        join(Client(), key, "Ann")
+        old.closeSocket()
+        watchdog.join(10_000)
+        assertFalse(watchdog.isAlive)
     }
 }

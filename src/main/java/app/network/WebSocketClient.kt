@@ -105,10 +105,10 @@ class WebSocketClient private constructor(
     }
 
     override fun logWithCode(uniqueId: String, code: Int, reason: String) {
-        // Only the current socket's close reaches the handler; a stale socket closing after a
-        // reconnect is dropped here.
+        // This client's watchdog stops on its own socket's close; only the current socket's close
+        // reaches the handler, and a stale socket closing after a reconnect is dropped here.
+        watchdog.cancel()
         if (uniqueId == socket?.uniqueId) {
-            watchdog.cancel()
             responseHandler.onConnectionClosed(uniqueId)
         }
     }
@@ -126,10 +126,11 @@ class WebSocketClient private constructor(
         t: Throwable,
         error: String?
     ) {
-        // Events from a socket other than the current companion socket are ignored, so a replaced
-        // connection cannot cancel the watchdog or report errors for the new one.
-        if (uniqueId != socket?.uniqueId) return
+        // This client's watchdog stops on its own socket's failure; events from a socket other than
+        // the current companion socket go no further, so a replaced connection cannot report errors
+        // for the new one.
         watchdog.cancel()
+        if (uniqueId != socket?.uniqueId) return
         // Time since the last received message, or -1 when none arrived yet
         val delta = if (lastMessageTime == null) {
             -1L
