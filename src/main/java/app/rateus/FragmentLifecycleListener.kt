@@ -8,12 +8,11 @@ import lifecycle.FragmentLifeCycleListener
 
 class FragmentLifecycleListener : FragmentLifeCycleListener {
     /**
-     * Every fragment event is reported, whatever its type, so one fragment may be counted several
-     * times.
+     * Only ON_START counts, so a fragment is reported once per start, not on its stop as well.
      */
     override fun onLifecycleEvent(event: FragmentEvent, fragment: Fragment) {
         // Fragments without a canonical name are ignored.
-        fragment.javaClass.canonicalName?.let {
+        if (event == FragmentEvent.ON_START) fragment.javaClass.canonicalName?.let {
             ZennonixLogger.logError( "ZennonixRatings- The $it  screen has been added to the in-app rating listener.")
             ZennonixInAppRatings.onScreenTriggered(it)
         }

@@ -9,9 +9,11 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import app.analytics2.ServiceLocator
 import com.zoho.zennonix.core.ZennonixModule
 import com.zoho.zennonix.feedback.ui.IZAFeedbackActivity
+import lifecycle.FragmentEvent
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +80,26 @@ class RateUsTest {
         try {
             ratings.onScreenTriggered("Home")
             ratings.onScreenTriggered("Home")
+        } finally {
+            ratings.automaticPromptsDisabled = false
+        }
+        assertEquals(0L, ratings.checkCriteria())
+    }
+
+    /** A fragment's screen counts once a visit: its stop is no second visit towards the criteria. */
+    @Test
+    fun aFragmentsStopIsNoSecondVisit() {
+        val ratings = ZennonixInAppRatings
+        ratings.resetProgress()
+        ratings.parseCriteria(JSONObject("""{"criteria":{"hitbased":[{"criteriaid":7,"anchorpoint":{},
+            "screenconf":[{"weightage":2,"screens":[{"name":"androidx.fragment.app.Fragment"}]}]}]}}"""))
+        ZennonixModule.fragmentLifeCycleListener.clear()
+        ZennonixModule.addFragmentLifecycleListener(ratings.getModuleFragmentLifeCycle())
+        val shown = Fragment()
+        ratings.automaticPromptsDisabled = true // the visits are only counted
+        try {
+            ServiceLocator.storageManager.notifyFragmentListeners(FragmentEvent.ON_START, shown)
+            ServiceLocator.storageManager.notifyFragmentListeners(FragmentEvent.ON_STOP, shown)
         } finally {
             ratings.automaticPromptsDisabled = false
         }
