@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplay
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDownloadManager
 import android.view.View
@@ -191,6 +192,18 @@ class WebinarRegisterJoinTest : ServerTest() {
             JSONObject(URL("${server.baseUrl}/api/v1/z/sessions/$key.json").readText()).getJSONObject("session").optJSONArray("feedback")?.getJSONObject(0)
         }
         assertEquals(listOf("4", "ann@example.com", "Clear audio", token), listOf("rating", "email", "comment", "token").map(sent::getString))
+    }
+
+    /** Job 36: the rating screen hides its done icon while the keyboard is up (the keyboard's opening was told as its closing). */
+    @Test
+    fun feedbackHidesTheDoneIconWhileTheKeyboardIsUp() {
+        val rating = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        val content = rating.requireViewById<View>(android.R.id.content)
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        val display = ShadowDisplay.getDefaultDisplay()
+        shadowOf(display).setHeight(display.height / 2) // the keyboard covers the lower half
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(View.GONE, rating.binding.doneIcon.visibility)
     }
 
     /**

@@ -22,11 +22,11 @@ class KeyboardVisibilityListener(
         // The first layout only records a baseline height, so no callback fires for it.
         if (previousHeight != 0) {
             // The visible height must shrink by more than 150 px, e.g. 1800 to 1600, to count.
-            if (previousHeight > visibleHeight + KEYBOARD_HIDE_THRESHOLD) {
+            if (previousHeight > visibleHeight + KEYBOARD_SHOW_THRESHOLD) {
                 val diff = (view.height - visibleFrame.bottom)
-                callback.onKeyboardHidden()
-            } else if (previousHeight + KEYBOARD_SHOW_THRESHOLD < visibleHeight) {
                 callback.onKeyboardShown()
+            } else if (previousHeight + KEYBOARD_HIDE_THRESHOLD < visibleHeight) {
+                callback.onKeyboardHidden()
             }
         }
 
