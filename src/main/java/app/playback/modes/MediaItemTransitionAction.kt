@@ -17,6 +17,6 @@ class MediaItemTransitionAction(
         val mediaUri = controller.player?.currentMediaItem?.localConfiguration?.uri
         AppLogger.d(scope, "Media item transitioned to: $mediaUri")
 
-        controller.getListener()
+        controller.getListener()?.onMediaItemTransition(mediaItem, index)
     }
 }
