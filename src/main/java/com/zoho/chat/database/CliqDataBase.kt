@@ -55,23 +55,20 @@ abstract class CliqDataBase : RoomDatabase() {
         }
 
         fun getDatabase(context: Context, user: CliqUser?): CliqDataBase {
-            val cached = instance
-            // The fast path skips the lock; a cached instance is reused only when its user id
-            // equals the one requested, and a null user matches a null prefix.
-            if (cached != null && dbPrefix.equals(user?.zuid)) {
-                return cached
-            }
-            // Inside the lock a new database is always built, even if another thread has just
-            // built one for the same user.
+            // The check and the build share the lock, so the prefix and the instance are read as one
+            // pair; a cached instance is reused only when its user id equals the one requested, and
+            // a null user matches a null prefix.
             return synchronized(this) {
+                val cached = instance
+                if (cached != null && dbPrefix.equals(user?.zuid)) {
+                    return cached
+                }
                 val database = Room.databaseBuilder(
                     context.applicationContext, CliqDataBase::class.java, "${user?.zuid}_$NAME_SUFFIX"
                 ).apply {
                     addMigrations(MIGRATION_1_2, MIGRATION_2_3);
                 }
                     .build()
-                // The prefix is written before the instance, and the fast path reads both without
-                // the lock, so a reader may briefly pair a new prefix with the old instance.
                 dbPrefix = user?.zuid
                 instance = database
                 database
