@@ -1718,10 +1718,10 @@ public class ChatContract {
 
         private int value;
 
-        public static ChatContract.SendStatus fromValue(int value) {
-            for (ChatContract.SendStatus status : ChatContract.SendStatus.values()) {
-                if (status.ordinal() == value) {
-                    return status;
+        public static ChatContract.MemberRole fromValue(int value) {
+            for (ChatContract.MemberRole role : ChatContract.MemberRole.values()) {
+                if (role.value() == value) {
+                    return role;
                 }
             }
             return null;
