@@ -3,6 +3,8 @@ package com.zoho.meeting.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import org.jetbrains.annotations.Nullable;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -12,7 +14,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
  * when their keys are missing.
  */
 @StabilityInferred(parameters = 0)
-public final class Meta {
+public final class Meta implements Serializable {
     public static final int $stable = 8;
     @Expose
     @SerializedName("licenseType")
