@@ -3,12 +3,14 @@ package com.zoho.meeting.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import org.jetbrains.annotations.Nullable;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
-public final class Meeting {
+public final class Meeting implements Serializable {
     public static final int $stable = 8;
     @Expose
     @SerializedName("usedCount")

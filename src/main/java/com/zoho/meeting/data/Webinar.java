@@ -5,13 +5,15 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Gson model holding two counts, userCount and usedCount, both nullable.
  */
 @StabilityInferred(parameters = 0)
-public final class Webinar {
+public final class Webinar implements Serializable {
     public static final int $stable = 8;
 
     @SerializedName("userCount")
