@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.URL
@@ -69,8 +70,8 @@ class ScheduleInviteesFromHomeTest : ServerTest() {
             .let { if (last) it.lastOrNull() else it.firstOrNull() }
     }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 
-    @Test
-    fun colleagueAddedAsCohostAndParticipantByEmailThenSaved() {
+    /** The schedule form opened from the home of a signed-in user whose plan allows a co-host, two colleagues in the organisation. */
+    private fun scheduleFromHome(): ActivityController<ScheduleSessionActivity> {
         server.addMember("7", "43", "Bea Colleague", "bea@b.c")
         server.addMember("7", "44", "Carl Other", "carl@b.c")
         (IAMOAuth2SDK.getInstance(context) as IAMOAuth2SDKImpl).saveUserAndToken(
@@ -86,7 +87,12 @@ class ScheduleInviteesFromHomeTest : ServerTest() {
         val home = Robolectric.buildActivity(MainActivity::class.java,
             Intent(context, MainActivity::class.java).putExtra(MeetingConstants.IntentExtras.zsoAuth, auth)).setup().get()
         home.findViewById<View>(R.id.homeSchedule)!!.performClick()
-        val controller = Robolectric.buildActivity(ScheduleSessionActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        return Robolectric.buildActivity(ScheduleSessionActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun colleagueAddedAsCohostAndParticipantByEmailThenSaved() {
+        val controller = scheduleFromHome()
         val screen = controller.get()
         try {
             type(screen, "Plan review", last = false)
@@ -116,6 +122,25 @@ class ScheduleInviteesFromHomeTest : ServerTest() {
             assertEquals("dan@b.c", invited.getJSONObject(0).getString("email"))
             await { texts(screen, "bea@b.c").firstOrNull() }
             await { texts(screen, "dan@b.c").firstOrNull() }
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun textTypedOnDuringASearchIsSearchedToo() {
+        val controller = scheduleFromHome()
+        val screen = controller.get()
+        try {
+            tap(screen, "Co-hosts")
+            await { texts(screen, "Carl Other").firstOrNull() }
+            type(screen, "carl")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the pause: "carl" is being searched
+            type(screen, "bea")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            await { texts(screen, "Bea Colleague").firstOrNull() }
+            await { texts(screen, "Carl Other").isEmpty().takeIf { it } }
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

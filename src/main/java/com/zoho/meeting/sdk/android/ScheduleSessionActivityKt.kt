@@ -217,11 +217,9 @@ private fun SearchScreen(
                 }
 
                 is ScheduleUiEvent.SearchTextChanged -> {
-                    // Typing is dropped while the view model reports busy, so a running search is
-                    // not overtaken by a new query.
-                    if (!viewModel.isSearching) {
-                        viewModel.searchUsers(event.text)
-                    }
+                    // Every change is passed on, also while a search runs: the view model's search
+                    // drops the older query's request for the newer one.
+                    viewModel.searchUsers(event.text)
                 }
 
                 is ScheduleUiEvent.SelectionDone -> {
