@@ -170,7 +170,7 @@ class ScheduleSessionActivity : AppCompatActivity() {
                             finish()
                         },
                         showSessionDetails = showLoader,
-                        featureAvailability = ScheduleSessionActivity.theme!!
+                        featureAvailability = ScheduleSessionActivity.theme ?: FeatureAvailability()
                     )
                 }
             })
