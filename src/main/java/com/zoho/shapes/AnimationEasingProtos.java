@@ -1918,7 +1918,7 @@ public final class AnimationEasingProtos {
                     return this;
                 }
                 if (animationEasing.hasBase()) {
-                    setBase(animationEasing.getBase());
+                    setBaseValue(animationEasing.getBaseValue());
                 }
                 if (animationEasing.hasCurve()) {
                     setCurve(animationEasing.getCurve());
