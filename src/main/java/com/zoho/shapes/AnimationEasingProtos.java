@@ -1921,7 +1921,7 @@ public final class AnimationEasingProtos {
                     setBaseValue(animationEasing.getBaseValue());
                 }
                 if (animationEasing.hasCurve()) {
-                    setCurve(animationEasing.getCurve());
+                    setCurveValue(animationEasing.getCurveValue());
                 }
                 if (animationEasing.hasBounce()) {
                     mergeBounce(animationEasing.getBounce());
