@@ -2714,7 +2714,7 @@ public final class BlurProtos {
       public Builder mergeFrom(Blur other) {
         if (other == Blur.getDefaultInstance()) return this;
         if (other.hasType()) {
-          setType(other.getType());
+          setTypeValue(other.getTypeValue());
         }
         if (other.hasBox()) {
           mergeBox(other.getBox());
