@@ -722,16 +722,16 @@ public final class CharacterStyleProtos {
                     setSize(other.getSize());
                 }
                 if (other.hasUnderline()) {
-                    setUnderline(other.getUnderline());
+                    setUnderlineValue(other.getUnderlineValue());
                 }
                 if (other.hasStrike()) {
-                    setStrike(other.getStrike());
+                    setStrikeValue(other.getStrikeValue());
                 }
                 if (other.hasBaseline()) {
                     setBaseline(other.getBaseline());
                 }
                 if (other.hasCap()) {
-                    setCap(other.getCap());
+                    setCapValue(other.getCapValue());
                 }
                 if (other.hasSpace()) {
                     setSpace(other.getSpace());
