@@ -412,7 +412,7 @@ public final class FontReferenceProtos {
                     return this;
                 }
                 if (other.hasRef()) {
-                    setRef(other.getRef());
+                    setRefValue(other.getRefValue());
                 }
                 if (other.hasColor()) {
                     mergeColor(other.getColor());
