@@ -1463,7 +1463,7 @@ public final class LocksProtos {
                         return this;
                     }
                     if (lockedBy.hasProp()) {
-                        setProp(lockedBy.getProp());
+                        setPropValue(lockedBy.getPropValue());
                     }
                     if (lockedBy.hasLocker()) {
                         this.bitField0_ |= 2;
