@@ -703,7 +703,7 @@ public final class MediaAnimationProtos {
             public MediaAnimation.Builder mergeFrom(MediaAnimation other) {
                 if (other == MediaAnimation.getDefaultInstance()) return this;
                 if (other.hasType()) {
-                    setType(other.getType());
+                    setTypeValue(other.getTypeValue());
                 }
                 this.mergeUnknownFields(other.unknownFields);
                 onChanged();
