@@ -1614,13 +1614,13 @@ public final class TextFieldProtos {
                 if (other == TextField.getDefaultInstance())
                     return this;
                 if (other.hasType()) {
-                    setType(other.getType());
+                    setTypeValue(other.getTypeValue());
                 }
                 if (other.hasDatetime()) {
-                    setDatetime(other.getDatetime());
+                    setDatetimeValue(other.getDatetimeValue());
                 }
                 if (other.hasSlidenum()) {
-                    setSlidenum(other.getSlidenum());
+                    setSlidenumValue(other.getSlidenumValue());
                 }
                 if (other.hasUser()) {
                     mergeUser(other.getUser());
