@@ -108,7 +108,7 @@ public final class AutoFitProtos {
         final String[] values3 = { "Type", "DefinedBoundary", "Type", "DefinedBoundary" };
         internal_static_com_zoho_shapes_AutoFit_ShapeAutoFit_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(getShapeAutoFitDescriptor(), values3);
         internal_static_com_zoho_shapes_AutoFit_ShapeAutoFit_DefinedBoundary_descriptor = getShapeAutoFitDescriptor().q().get(0);
-        final String[] values4 = { "", "FontScale", "LineSpaceScale", "", "FontScale", "LineSpaceScale" };
+        final String[] values4 = { "MaxDim", "FontScale", "LineSpaceScale", "MaxDim", "FontScale", "LineSpaceScale" };
         internal_static_com_zoho_shapes_AutoFit_ShapeAutoFit_DefinedBoundary_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(getDefinedBoundaryDescriptor(), values4);
         internal_static_com_zoho_shapes_AutoFit_BestAutoFit_descriptor = getAutoFitDescriptor().q().get(2);
         final String[] values5 = { "FontScale", "LineSpaceScale", "FontScale", "LineSpaceScale" };
