@@ -52,7 +52,7 @@ public final class ColorTweaksProtos {
 		internal_static_com_zoho_shapes_ColorTweaks_fieldAccessorTable =
 				new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
 						internal_static_com_zoho_shapes_ColorTweaks_descriptor,
-						new String[] { "Shade", "Tint", "Alpha", "", "Rgb",  "Shade", "Tint", "Alpha", "", "Rgb",  });
+						new String[] { "Shade", "Tint", "Alpha", "Hsl", "Rgb",  "Shade", "Tint", "Alpha", "Hsl", "Rgb",  });
 		HSLTweakProtos.getDescriptor();
 		RGBTweakProtos.getDescriptor();
 	}
