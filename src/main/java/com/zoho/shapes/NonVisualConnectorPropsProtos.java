@@ -1007,7 +1007,7 @@ public final class NonVisualConnectorPropsProtos {
     internal_static_com_zoho_shapes_NonVisualConnectorProps_fieldAccessorTable = new
       GeneratedMessageV3.FieldAccessorTable(
           internal_static_com_zoho_shapes_NonVisualConnectorProps_descriptor,
-          new String[] { "NvDProps", "", "NvProps", "NvDProps", "", "NvProps", });
+          new String[] { "NvDProps", "NvODProps", "NvProps", "NvDProps", "NvODProps", "NvProps", });
     ExtensionRegistry extensionRegistry = ExtensionRegistry.newInstance();
     extensionRegistry.add(ProtoExtensionsProtos.extension);
     Descriptors.FileDescriptor
