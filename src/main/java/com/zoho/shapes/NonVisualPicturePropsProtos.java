@@ -26,7 +26,7 @@ public final class NonVisualPicturePropsProtos {
     internal_static_com_zoho_shapes_NonVisualPictureProps_fieldAccessorTable = new
       GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_NonVisualPictureProps_descriptor,
-        new String[] { "NvDProps", "", "NvProps", "NvDProps", "", "NvProps", }
+        new String[] { "NvDProps", "NvODProps", "NvProps", "NvDProps", "NvODProps", "NvProps", }
       );
     com.google.protobuf.ExtensionRegistry registry =
       com.google.protobuf.ExtensionRegistry.newInstance();
