@@ -441,7 +441,8 @@ class WhiteBoardZoomView(
         }
 
         override fun getSlideLeftTop(): PointF {
-            return getSlideLeftTop()
+            val location = getEditorContainerLocation()
+            return PointF(location[0].toFloat(), location[1].toFloat())
         }
 
         override fun getDimensionX(): Float {
