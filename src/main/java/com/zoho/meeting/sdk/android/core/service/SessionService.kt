@@ -302,9 +302,9 @@ internal class SessionService : LifecycleService() {
             addForegroundType(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE)
         }
         val action = if (isMuted) {
-            MuteAction.UNMUTE
-        } else {
             MuteAction.MUTE
+        } else {
+            MuteAction.UNMUTE
         }
         updateNotificationActions(notificationActions = buildActions(action))
     }
@@ -462,6 +462,7 @@ internal class SessionService : LifecycleService() {
     }
 
     fun refreshMuteState(isMuted: Boolean = false) {
+        meetingState.update { it.copy(isAudioMuted = isMuted) }
         updateMuteState(isMuted)
     }
 
