@@ -49,7 +49,6 @@ object SessionServiceUtil {
                 when (value) {
                     PresenterStatus.DialogTypeB -> {
                         viewModel.analytics.startTracking()
-                        viewModel.analytics.stopTracking()
                         viewModel.setActivity(context as Activity)
                     }
                     PresenterStatus.DialogTypeA, PresenterStatus.DialogTypeF, PresenterStatus.DialogTypeE -> {
