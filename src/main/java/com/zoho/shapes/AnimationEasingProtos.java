@@ -1918,10 +1918,10 @@ public final class AnimationEasingProtos {
                     return this;
                 }
                 if (animationEasing.hasBase()) {
-                    setBase(animationEasing.getBase());
+                    setBaseValue(animationEasing.getBaseValue());
                 }
                 if (animationEasing.hasCurve()) {
-                    setCurve(animationEasing.getCurve());
+                    setCurveValue(animationEasing.getCurveValue());
                 }
                 if (animationEasing.hasBounce()) {
                     mergeBounce(animationEasing.getBounce());
