@@ -220,13 +220,13 @@ public class PathGenerator {
 
         float a3 = limit(adjustments.get(2), 0.01f, a3UpperLimit);
 
-        if (modifiedIndex == 2) adjustments.add(2, a3);
+        if (modifiedIndex == 2) adjustments.set(2, a3);
 
         float a2UpperLimit = (float) (-4.0 * a3 + 0.7349 - adjustments.get(0));
 
         float a2 = limit(adjustments.get(1), 0, a2UpperLimit);
 
-        if (modifiedIndex == 1) adjustments.add(1, a2);
+        if (modifiedIndex == 1) adjustments.set(1, a2);
 
         float[] DivCalloutAdjust = new float[3];
 

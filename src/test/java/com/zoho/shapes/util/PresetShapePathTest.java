@@ -34,4 +34,14 @@ public class PresetShapePathTest {
         assertEquals(96.745f, r.right, 0.01f);
         assertEquals(85f, r.bottom, 0.01f);
     }
+
+    @Test
+    public void draggingADivideHandleReplacesItsAdjustValue() {
+        // Handle 1 asks for a gap of 0.5; with a bar of 0.2 and dots of 0.1 it is held to 0.1349.
+        ArrayList<Float> adj = new ArrayList<>(Arrays.asList(0.2f, 0.5f, 0.1f));
+        PathGenerator.getPathInfo(PresetShapeGeometry.DIVIDE, 0f, 0f, 100f, 100f, adj, 1);
+        assertEquals(3, adj.size());
+        assertEquals(0.1349f, adj.get(1), 0.0001f);
+        assertEquals(0.1f, adj.get(2), 0.0001f);
+    }
 }
