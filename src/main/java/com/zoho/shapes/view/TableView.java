@@ -146,9 +146,9 @@ public class TableView extends BaseShapeView implements EditTextActionListener {
         nvOPropsBuilder.setNvDProps(nvDPropsbuilder);
         shapeBuilder.setNvOProps(nvOPropsBuilder);
 
-        // The cell's existing text body and props are reused. Only the vertical alignment gets a
-        // default of TOP when none is set.
-        TextBodyProtos.TextBody textbody = cell.hasTextBody() ? cell.getTextBody() : null; // Retrieve text body if available
+        // The cell's existing text body and props are reused, or an empty one when it has none.
+        // Only the vertical alignment gets a default of TOP when none is set.
+        TextBodyProtos.TextBody textbody = cell.hasTextBody() ? cell.getTextBody() : TextBodyProtos.TextBody.getDefaultInstance(); // Retrieve text body if available
         TextBodyProtos.TextBody.Builder textBodyBuilder = textbody.toBuilder();
         TextBoxPropsProtos.TextBoxProps.Builder propsBuilder = textbody.getProps().toBuilder();
         if (textbody.hasProps() && textbody.getProps().hasValign()) {
