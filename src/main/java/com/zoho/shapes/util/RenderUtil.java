@@ -52,7 +52,7 @@ public class RenderUtil {
         Fields.FillField.FillType masterFillFieldType = masterFill.getType();
         List<Integer> FromRGB = new ArrayList<>();
         // With no RGB list, HSB is used, but only when the colour model says HSB. Otherwise
-        // FromRGB stays empty, and the index reads below expect three components.
+        // FromRGB stays empty, and the fill gets a colour with no components.
         if(shadowColor.getRgbCount() == 0){
             if(shadowColor.hasHsb() && shadowColor.getColorModelRep() == ColorProtos.Color.ColorModelRepresentation.HSB){
                 ColorProtos.Color.HSBModel shadowHsb = shadowColor.getHsb();
@@ -73,10 +73,12 @@ public class RenderUtil {
         // The tweaked and filtered r, g, b feed only the discarded Color.rgb result. The fill
         // branches below copy the untweaked shadow RGB, not these values.
         List<Integer> appliedRGB = ColorUtil.applyTweaks(FromRGB, shadowColor.getTweaks());
-        int r = ColorUtil.getFilteredColorValue(appliedRGB.get(0));
-        int g = ColorUtil.getFilteredColorValue(appliedRGB.get(1));
-        int b = ColorUtil.getFilteredColorValue(appliedRGB.get(2));
-        Color.rgb(r, g, b);
+        if (!appliedRGB.isEmpty()) {
+            int r = ColorUtil.getFilteredColorValue(appliedRGB.get(0));
+            int g = ColorUtil.getFilteredColorValue(appliedRGB.get(1));
+            int b = ColorUtil.getFilteredColorValue(appliedRGB.get(2));
+            Color.rgb(r, g, b);
+        }
         // Starts from the shadow's tweaks if present, otherwise from empty tweaks. Each branch
         // then overrides alpha so that the master fill's transparency survives.
         ColorTweaksProtos.ColorTweaks.Builder colorTweaks = ColorTweaksProtos.ColorTweaks.newBuilder();
