@@ -742,13 +742,12 @@ public class ChartView extends BaseShapeView implements ITalkWithChartView {
     }
 
     public void setXAxisMinorGridLineWidth(float width) {
-        // This X-axis method passes axis index 1, while the Y-axis minor width setter passes 0.
-        chartAdapter.setMinorGridLineWidth(width, 1);
+        chartAdapter.setMinorGridLineWidth(width, 0);
         reRender();
     }
 
     public void setYAxisMinorGridLineWidth(float width) {
-        chartAdapter.setMinorGridLineWidth(width, 0);
+        chartAdapter.setMinorGridLineWidth(width, 1);
         reRender();
     }
 
