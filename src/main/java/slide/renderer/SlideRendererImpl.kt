@@ -256,12 +256,15 @@ class SlideRendererImpl(
                         } else {
                             // Properties of both frames are different. Remove existing & create new frame view.
                             (shapeView.parent as ViewGroup).removeView(shapeView)
-                            // The replacement frame view uses default properties and the SLIDESHOW
-                            // type, not the new frame's data.
-                            val changedFrameView = FrameView(context, shapeNetworkRequestApi, -1f, ShapeApiImpl.SlideType.SLIDESHOW, "", PropertiesProtos.Properties.getDefaultInstance(), "", mediaPlayerUtil, false, false)
+                            // The replacement frame view takes the new frame's properties, id and
+                            // inner shapes; it keeps the SLIDESHOW type.
+                            val changedFrameView = FrameView(context, shapeNetworkRequestApi, -1f, ShapeApiImpl.SlideType.SLIDESHOW, "", newFrame.props, element.id, mediaPlayerUtil, false, false)
 
                             //Adding the changed frameview in its updated position.
                             slideRenderer.addViewToEditorContainer(changedFrameView, newElements.indexOf(element))
+                            newInnerShapesObjectList.forEachIndexed { index, shapeObject ->
+                                slideRenderer.addInnerViewToParentView(shapeApi.getShapeView(context, shapeObject, null, ShapeApiImpl.SlideType.EDITOR), index, changedFrameView)
+                            }
                             changedFrameView.updateFrameViewDelegate()
                         }
 
