@@ -1182,8 +1182,8 @@ class TextFormatFragment : EditorBaseFragment() {
         binding!!.secondButton.isChecked  = shapeStyleUIModel.autoSize
         binding!!.thirdButton.isChecked  = shapeStyleUIModel.bold
         binding!!.fourthButton.isChecked  = shapeStyleUIModel.italic
-        binding!!.sixthButton.isChecked  = shapeStyleUIModel.underline
-        binding!!.fifthButton.isChecked  = shapeStyleUIModel.strikethrough
+        binding!!.sixthButton.isChecked  = shapeStyleUIModel.shadow
+        binding!!.fifthButton.isChecked  = shapeStyleUIModel.outline
         binding!!.numberPicker.applyIntValue(shapeStyleUIModel.fontSize.roundToInt())
 
     }

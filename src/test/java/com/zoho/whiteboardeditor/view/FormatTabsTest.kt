@@ -123,6 +123,21 @@ class FormatTabsTest {
     }
 
     @Test
+    fun textTabSuperscriptButtonShowsTheSelectedTextIsSuperscript() {
+        val (activity, editor) = openEditor()
+        editor.handleAction(EditorAction.ShapeAction.InsertTextShapeObject(WhiteBoardShapeUtil.TextType.NORMAL_TEXT))
+        waitFor { server.deltas.size >= 1 }
+        val tab = TextFormatFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+
+        tab.getBinding().fifthButton.performClick()
+        waitFor { server.deltas.size >= 2 }
+        idle()
+        assertEquals(true to false, tab.getBinding().fifthButton.isChecked to tab.getBinding().sixthButton.isChecked)
+    }
+
+    @Test
     fun customColourFromTheStrokeTabStrokesTheSelectedShape() {
         val (activity, editor) = openEditor()
         val navController = Navigation.findNavController(activity, android.R.id.content)
