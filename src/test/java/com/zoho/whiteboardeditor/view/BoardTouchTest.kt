@@ -368,4 +368,15 @@ class BoardTouchTest {
         val sent = server.deltas.flatMap { it.docOpList }.flatMap { it.mutateDocument.contentOp.componentList }.flatMap { it.textList }
         assertTrue(sent.any { it.at == OperationType.INSERT && it.value.value.contains("Zed") })
     }
+
+    @Test
+    fun longPressOnChineseTextSelectsTheCharacterUnderIt() {
+        val (_, _, box) = typeHiIntoSquare("board16")
+        box.onCreateInputConnection(EditorInfo())!!.commitText("\u65E5\u672C", 1)
+        idle()
+
+        // Past the text's end: the last character, the second Chinese one.
+        box.onLongPress(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, box.width * 10f, box.height * 10f, 0))
+        assertEquals("\u672C", box.text.substring(box.selectionStart, box.selectionEnd))
+    }
 }
