@@ -102,12 +102,14 @@ internal class SendFeedbackForegroundService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        // Sends the feedback in the background and keeps the outcome for onDestroy()
+        // Sends the feedback in the background, keeps the outcome for onDestroy() and then stops the
+        // service, unless a later start is still sending
         CoroutineScope(Dispatchers.IO).launch {
             // Written from an IO thread and read in onDestroy() on the main thread; if the service
             // is destroyed before the send finishes, state is still INTITAL and no result
             // notification is shown.
             state = runSendFeedback(this@SendFeedbackForegroundService)
+            stopSelf(startId)
         }
 
         // START_STICKY lets the system recreate the service after it is killed, which starts a new

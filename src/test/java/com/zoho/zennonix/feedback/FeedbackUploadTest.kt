@@ -1,6 +1,7 @@
 package com.zoho.zennonix.feedback
 
 import analyticsserver.AnalyticsServer
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -30,7 +31,8 @@ import java.time.Duration
 
 /**
  * Job 36: a feedback sent from the form (Settings -> Feedback) goes through the app's feedback store and its worker to the
- * analytics server with its text, logs and diagnostics; one the server can't take stays stored for a later send.
+ * analytics server with its text, logs and diagnostics; one the server can't take stays stored for a later send,
+ * and a retry from the failure notification sends again in a service that ends once it is done.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackUploadTest {
@@ -88,6 +90,18 @@ class FeedbackUploadTest {
         } finally {
             System.clearProperty("zennonix.baseUrl")
         }
+    }
+
+    @Test
+    fun retryFromTheFailureNotificationEndsTheService() {
+        val app = RuntimeEnvironment.getApplication()
+        FeedbackConfig.module = Class.forName("com.zoho.zennonix.feedback.ZennonixFeedbackModuleImpl").getField("INSTANCE").get(null) as FeedbackHost
+        FeedbackConfig.lastFeedbackRowId = -1
+        FeedbackReceiver().onReceive(app, Intent("RETRY"))
+        val service = Robolectric.buildService(SendFeedbackForegroundService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        val until = System.currentTimeMillis() + 20_000
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < until) Thread.sleep(100)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
