@@ -49,7 +49,7 @@ public class HelpWebFragment extends Fragment {
 
 			FeedbackSettings.provider.getClass();
 			FeedbackSettings.provider.onCancel();
-			Uri url = FileProvider.getUriForFile(context, "com.zoho.meeting.fileprovider", null);
+			Uri url = FileProvider.getUriForFile(context, "com.zoho.meeting.fileprovider", FeedbackSettings.provider.getLogFile());
 			webView.loadUrl(url.toString());
 			
 		}catch (Exception e) {
