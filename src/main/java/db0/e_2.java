@@ -37,7 +37,7 @@ public final class e_2 {
 
     @org.jetbrains.annotations.NotNull
     public static final EventDefinition<HttpResponse> c() {
-        return e;
+        return c;
     }
 
     @org.jetbrains.annotations.NotNull
@@ -47,6 +47,6 @@ public final class e_2 {
 
     @org.jetbrains.annotations.NotNull
     public static final EventDefinition<HttpResponse> e() {
-        return c;
+        return e;
     }
 }
