@@ -26,9 +26,9 @@ public final class FeedbackListViewModel extends ViewModel {
      * Clears first, so each call leaves only one source's entries and repeated calls never
      * duplicate them.
      */
-    public final void reload(boolean isDiagnostics) {
+    public final void reload(boolean isLogs) {
         getItems().clear();
-        if (isDiagnostics) {
+        if (isLogs) {
             getItems().addAll(FeedbackLogs.INSTANCE.getLogs());
         } else {
             getItems().addAll(FeedbackLogs.INSTANCE.getDiagnostics());
