@@ -663,9 +663,9 @@ public class AudioManagerCore {
                     ", previousAudioSource=$previousAudioSource, isBluetoothConnected=$isBluetoothConnected, bluetoothName=$bluetoothName, userTriggered=$userTriggered"
         )
         return tryCatchAudio {
-            if (AudioFocusRequestChecks.hasModifyAudioSettings(AudioServices.context())) {
+            if (!AudioFocusRequestChecks.hasModifyAudioSettings(AudioServices.context())) {
                 throw AudioException("Missing permission MODIFY_AUDIO_SETTINGS in manifest!")
-            } else if (AudioFocusRequestChecks.hasWakeLock(AudioServices.context())) {
+            } else if (!AudioFocusRequestChecks.hasWakeLock(AudioServices.context())) {
                 throw AudioException("Missing permission WAKE_LOCK in manifest!")
             }
 
