@@ -164,6 +164,6 @@ class AudioManagerImpl : AudioManager2() {
     }.toRtcpResult()
     
     override fun setSpeakerOn(isOn: Boolean): RtcpResult<Unit> = runCatching {
-        AudioManagerCore.getInstance()!!.setMicrophoneMute2(isOn)
+        AudioManagerCore.getInstance()!!.switchAudioSource(if (isOn) AudioSource2.Speaker() else AudioSource2.Earpiece(), isOn)
     }.toRtcpResult()
 }
