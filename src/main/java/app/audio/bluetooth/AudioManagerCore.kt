@@ -614,7 +614,7 @@ public class AudioManagerCore {
 
     public fun microphoneMute(mute: Boolean): RtcpResult<Unit> =
         tryCatchAudio {
-            AudioServices.audioManager().isMicrophoneMute = !mute
+            AudioServices.audioManager().isMicrophoneMute = mute
             AudioLog.log("isMicrophoneMute=${AudioServices.audioManager().isMicrophoneMute}")
         }
 
