@@ -129,7 +129,7 @@ class AudioManagerImpl : AudioManager2() {
     }.toRtcpResult()
 
     override fun isAudioActive(): RtcpResult<Boolean> {
-        return AudioManagerCore.getInstance()!!.isMicrophoneMuted()
+        return AudioManagerCore.getInstance()!!.isMicrophoneEnabled()
     }
     
     /**
