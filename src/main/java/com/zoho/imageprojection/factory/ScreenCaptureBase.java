@@ -107,10 +107,9 @@ public class ScreenCaptureBase {
         }
 
         if (CaptureState.INSTANCE.sMediaProjection != null) {
+            // The callback stays registered: stop() delivers onStop later, and its teardown releases
+            // the image and orientation listeners and tells the listener onStopped.
             CaptureState.INSTANCE.sMediaProjection.stop();
-            if (projectionCallback != null) {
-                CaptureState.INSTANCE.sMediaProjection.unregisterCallback(projectionCallback);
-            }
             CaptureState.INSTANCE.sMediaProjection = null;
         }
     }
