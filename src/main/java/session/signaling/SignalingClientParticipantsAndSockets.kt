@@ -441,8 +441,8 @@ class SignalingClient(
     }
 
     companion object {
-        private lateinit var ERROR_KEY: String
-        private lateinit var CHAT_KEY: String
+        private const val ERROR_KEY: String = "error"
+        private const val CHAT_KEY: String = "message"
         private lateinit var ERROR_KEY2: String
         private lateinit var BINARY_TYPE_KEY: String
         private lateinit var KEEPALIVE_KEY: String
@@ -460,8 +460,8 @@ class SignalingClient(
          * close cancels all of them.
          */
         val SESSION_HANDLERS: HashMap<MediaType2, Job> = HashMap()
-        private lateinit var KEY_USER_ID: String
-        private lateinit var METHOD_KEY: String
+        private const val KEY_USER_ID: String = "result"
+        private const val METHOD_KEY: String = "method"
         private lateinit var CLOSE_KEY: String
         private lateinit var LEVEL_9: String
         private lateinit var LEVEL_40: String
