@@ -22,34 +22,32 @@ public enum BandwidthAction {
         return $ENTRIES;
     }
 
-    // The mapped operation is computed but not returned.
-    public final void toRTCPBandwidthOperation() {
-        // Each case only assigns a local variable with the matching constant name; no state
-        // changes and nothing leaves the method.
+    // Returns the operation with the same constant name.
+    public final BandwidthNotifierData.BandwidthOperation toRTCPBandwidthOperation() {
         switch (this) {
             case SWITCH_TO_STAGE: {
                 BandwidthNotifierData.BandwidthOperation operation = BandwidthNotifierData.BandwidthOperation.SWITCH_TO_STAGE;
-                return;
+                return operation;
             }
             case SWITCH_TO_GRID: {
                 BandwidthNotifierData.BandwidthOperation operation = BandwidthNotifierData.BandwidthOperation.SWITCH_TO_GRID;
-                return;
+                return operation;
             }
             case DISABLE_VIDEO: {
                 BandwidthNotifierData.BandwidthOperation operation = BandwidthNotifierData.BandwidthOperation.DISABLE_VIDEO;
-                return;
+                return operation;
             }
             case RESTRICT_INCOMING_VIDEO: {
                 BandwidthNotifierData.BandwidthOperation operation = BandwidthNotifierData.BandwidthOperation.RESTRICT_INCOMING_VIDEO;
-                return;
+                return operation;
             }
             case RECOVERED: {
                 BandwidthNotifierData.BandwidthOperation operation = BandwidthNotifierData.BandwidthOperation.RECOVERED;
-                return;
+                return operation;
             }
             case POOR_NETWORK: {
                 BandwidthNotifierData.BandwidthOperation operation = BandwidthNotifierData.BandwidthOperation.POOR_NETWORK;
-                return;
+                return operation;
             }
             // Reached only if a constant is added to this enum without its own case here; it then
             // throws.

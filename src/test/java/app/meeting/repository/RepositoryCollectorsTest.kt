@@ -22,9 +22,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import meeting.BandwidthAction
 import meeting.LockAction
 import meeting.dialog.MeetingDialog
 import meeting.injection.MeetingInjection
+import meeting.mapper.toLayoutAction
 import meeting.result.MeetingResult
 import meetingserver.HostAuth
 import network.state.NetworkConnectivityObserver
@@ -90,5 +92,13 @@ class RepositoryCollectorsTest {
         assertEquals(2, acknowledged)
         assertEquals(false, repository.isVideoDisabledByThrottling)
         assertEquals(listOf(MeetingDialog.VideoUnMuteDialog(MeetingActionType.BETTER_NETWORK)), repository.observeDialogs().value)
+    }
+
+    /** Audio/video call: each throttling action converts to the RTCP operation that maps back to it. */
+    @Test
+    fun eachBandwidthActionConvertsToItsOperation() {
+        for (action in BandwidthAction.entries) {
+            assertEquals(action, BandwidthNotifierData(action.toRTCPBandwidthOperation(), {}, {}).toLayoutAction())
+        }
     }
 }
