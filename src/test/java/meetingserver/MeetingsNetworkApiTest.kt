@@ -30,7 +30,7 @@ class MeetingsNetworkApiTest {
     @After
     fun stop() = server.close()
 
-    private fun body(topic: String) = BodyRequest("42", "7", ScheduleMeetingBody(ScheduleMeetingDetailsRequest(topic = topic, presenterZuid = "42",
+    private fun body(topic: String, presenter: String = "42") = BodyRequest("42", "7", ScheduleMeetingBody(ScheduleMeetingDetailsRequest(topic = topic, presenterZuid = presenter,
         participants = buildJsonArray { add(buildJsonObject { put("email", "ann@host.test") }) })))
 
     @Test
@@ -42,6 +42,12 @@ class MeetingsNetworkApiTest {
         assertEquals(member.meetingKey to "Plan B", edited.meetingKey to edited.title)
         val unknown = api.editMeeting(body("X"), "404", "") as Result2.Failure
         assertEquals(404, (unknown.errorMessage.exception as ServerError).errorCode)
+    }
+
+    /** A presenter id past Int's range (a Long, as Session's presenter) comes back whole. */
+    @Test
+    fun scheduledMeetingKeepsALongPresenterId() = runBlocking {
+        assertEquals("4200000000042", (api.scheduleMeeting(body("Plan", "4200000000042")) as Result2.Success).response.member!!.zuid)
     }
 
     @Test

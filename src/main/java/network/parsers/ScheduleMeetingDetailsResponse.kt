@@ -13,7 +13,7 @@ import meeting.model.SessionParticipants
 @SerialName("zohomeetingbase.Base.Data.Network.Parsers.ScheduleMeetingDetailsResponse")
 data class ScheduleMeetingDetailsResponse(
     var offset: String = "",
-    @SerialName("presenter") var presenterZuid: Int = 0,
+    @SerialName("presenter") var presenterZuid: Long = 0L,
     var creatorZuid: String = "",
     @SerialName("access_code") var accessCode: String = "",
     var joinLink: String = "",

@@ -746,7 +746,7 @@ class MeetingsNetworkApi(
     /** The meeting as the schedule screen holds it; the start time in milliseconds is not in this reply. */
     private fun ScheduleMeetingDetailsResponse.toScheduleMeetingData(zuid: String) = ScheduleMeetingData(
         meetingKey = meetingKey,
-        zuid = if (presenterZuid != 0) presenterZuid.toString() else zuid,
+        zuid = if (presenterZuid != 0L) presenterZuid.toString() else zuid,
         title = topic.orEmpty(),
         timeInMilliSec = 0L,
         duration = duration.orEmpty(),
