@@ -44,4 +44,11 @@ class PollVoteUseCaseTest : ServerTest() {
         assertEquals(Triple(true, 1, listOf(yes)), Triple(shown.poll.pollResultsShown, shown.result?.totalVotes, shown.result?.responses?.map { it.response }))
         assertTrue(PollVoteUseCase("p404", true, host, Dispatchers.Unconfined).invoke() is MeetingResult.Failure)
     }
+
+    /** The host's publish of a poll the meeting lacks gives its caller the repository's failure. */
+    @Test
+    fun refusedPublishIsReturnedToTheCaller() {
+        val refused: Any = PollVoteUseCase2(repository(ParticipantRole.PRESENTER)).vote("p404", true)
+        assertTrue(refused is MeetingResult.Failure)
+    }
 }
