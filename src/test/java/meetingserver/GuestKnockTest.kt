@@ -9,6 +9,7 @@ import com.zoho.meeting.sdk.android.meeting.presentation.SessionActivityV1
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +49,7 @@ class GuestKnockTest : RtcServerTest() {
 
     private fun waits(screen: SessionActivityV1, guest: MeetingController) {
         clocked { dialogTexts().takeIf { WAITING in it } }
+        assertTrue("Waiting for the host to let you in" in dialogTexts()) // the pending body, not a button's label
         assertEquals(3, state(guest)) // in the waiting room (ConferenceAclEntry's code)
         assertEquals(ScreenState.SessionScreen(ScreenMode.PREVIEW_SCREEN), screen.screenState.value)
     }

@@ -304,7 +304,7 @@ fun LockMeetingWaitingDialog(
         textContent = {
             Text(
                 text = when (knockStatus) {
-                    RequestStatus.PENDING -> stringResource(R.string.rejectAll)
+                    RequestStatus.PENDING -> stringResource(R.string.join_knock_waiting)
                     RequestStatus.REJECTED -> stringResource(R.string.youCanTryAgain)
                     else -> ""
                 },
