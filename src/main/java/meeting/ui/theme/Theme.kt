@@ -334,10 +334,10 @@ fun Color.applyDimAlphaSubtle(shouldDim: Boolean): Color =
 
 
 // =========================
-// Takes the override only when it is Color.Unspecified, otherwise keeps this color
+// Takes the override when it is a real color, otherwise keeps this color
 fun Color.resolveColor(override: Color?): Color {
-    // When override is null or any real color, the receiver is returned unchanged.
-    return if (override != null && override == Color.Unspecified) override
+    // When override is null or Color.Unspecified, the receiver is returned unchanged.
+    return if (override != null && override != Color.Unspecified) override
     else this
 }
 // =========================
