@@ -52,7 +52,7 @@ class ThumbnailLoader(val context: Context) : ContentSource {
                     // otherwise null is returned.
                     if (cursor != null && cursor.moveToFirst()) { // just generate the bitmap for a thumbnail if exists!
                         val pfd = resolver.openFileDescriptor(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString()), "r")
-                        if (pfd != null) {
+                        pfd?.use {
                             val fd = pfd.fileDescriptor
                             if (fd != null) {
                                 // Decodes the full image at its original size, not a scaled
