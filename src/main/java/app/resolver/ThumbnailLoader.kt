@@ -108,14 +108,14 @@ class ThumbnailLoader(val context: Context) : ContentSource {
             }
 
             // Decode and scale down to 200x200
-            val original = BitmapFactory.decodeStream(resolver.openInputStream(imageUri))
+            val original = resolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it) }
             // The scale is forced to exactly 200x200, so the aspect ratio is not kept: a 4000x3000
             // photo becomes 200x200.
             val scaledBitmap = Bitmap.createScaledBitmap(original, 200, 200, true)
             original.recycle()
 
             // Rotate by the EXIF orientation
-            resolver.openInputStream(imageUri)?.let { stream ->
+            resolver.openInputStream(imageUri)?.use { stream ->
                 val orientation = ExifInterface(stream, 0).rotationDegrees
                 if (orientation != 0) {
                     val w = scaledBitmap.width
