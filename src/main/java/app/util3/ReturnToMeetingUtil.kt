@@ -18,27 +18,27 @@ object ReturnToMeetingUtil {
     private var elapsedTime: String = "00:00:00"
     private var count: Int = 0
     /**
-     * Held weakly so this singleton never keeps an activity alive; get() may return null once it
-     * is gone.
+     * Held weakly, as is the callback, so this singleton never keeps an activity alive; get() may
+     * return null once it is gone.
      */
     private var contextRef: WeakReference<Context>? = null
     private var active = false
     private var listener: ActivityLifecycleCallbacks? = null
-    private var callback: ScreenLifecycleCallbacks? = null
+    private var callback: WeakReference<ScreenLifecycleCallbacks>? = null
     fun getElapsedTime() = elapsedTime
     fun getSessionId() = sessionId
     fun getSessionType() = sessionType
     fun isActive() = active
     fun getCount() = count
     fun getListener() = listener
-    fun getCallback() = callback
+    fun getCallback() = callback?.get()
 
     fun setActiveListener(listener: ActivityLifecycleCallbacks?) {
         this.listener = listener
     }
 
     fun setCallback(callback: ScreenLifecycleCallbacks?) {
-        this.callback = callback
+        this.callback = callback?.let { WeakReference(it) }
     }
 
     fun setListener(listener: ActivityLifecycleCallbacks) {
@@ -46,14 +46,14 @@ object ReturnToMeetingUtil {
     }
 
     fun notifyCallbackHidden() {
-        callback?.onScreenLock()
+        callback?.get()?.onScreenLock()
     }
 
     fun setContext(context: Context) {
         contextRef = WeakReference(context)
         // Throws ClassCastException unless the passed context also implements
         // ScreenLifecycleCallbacks.
-        callback = (context as ScreenLifecycleCallbacks)
+        callback = WeakReference(context as ScreenLifecycleCallbacks)
     }
 
     fun clearListener() {
@@ -103,7 +103,7 @@ object ReturnToMeetingUtil {
     fun stop() {
         // reset() runs first so the unlock callback sees cleared state.
         reset()
-        callback?.onScreenUnlock()
+        callback?.get()?.onScreenUnlock()
     }
 
     fun reopenMeeting() {
