@@ -52,7 +52,7 @@ class ThumbnailLoader(val context: Context) : ContentSource {
                     // otherwise null is returned.
                     if (cursor != null && cursor.moveToFirst()) { // just generate the bitmap for a thumbnail if exists!
                         val pfd = resolver.openFileDescriptor(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString()), "r")
-                        if (pfd != null) {
+                        pfd?.use {
                             val fd = pfd.fileDescriptor
                             if (fd != null) {
                                 // Decodes the full image at its original size, not a scaled
@@ -108,14 +108,14 @@ class ThumbnailLoader(val context: Context) : ContentSource {
             }
 
             // Decode and scale down to 200x200
-            val original = BitmapFactory.decodeStream(resolver.openInputStream(imageUri))
+            val original = resolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it) }
             // The scale is forced to exactly 200x200, so the aspect ratio is not kept: a 4000x3000
             // photo becomes 200x200.
             val scaledBitmap = Bitmap.createScaledBitmap(original, 200, 200, true)
             original.recycle()
 
             // Rotate by the EXIF orientation
-            resolver.openInputStream(imageUri)?.let { stream ->
+            resolver.openInputStream(imageUri)?.use { stream ->
                 val orientation = ExifInterface(stream, 0).rotationDegrees
                 if (orientation != 0) {
                     val w = scaledBitmap.width

@@ -614,7 +614,7 @@ public class AudioManagerCore {
 
     public fun microphoneMute(mute: Boolean): RtcpResult<Unit> =
         tryCatchAudio {
-            AudioServices.audioManager().isMicrophoneMute = !mute
+            AudioServices.audioManager().isMicrophoneMute = mute
             AudioLog.log("isMicrophoneMute=${AudioServices.audioManager().isMicrophoneMute}")
         }
 
@@ -663,9 +663,9 @@ public class AudioManagerCore {
                     ", previousAudioSource=$previousAudioSource, isBluetoothConnected=$isBluetoothConnected, bluetoothName=$bluetoothName, userTriggered=$userTriggered"
         )
         return tryCatchAudio {
-            if (AudioFocusRequestChecks.hasModifyAudioSettings(AudioServices.context())) {
+            if (!AudioFocusRequestChecks.hasModifyAudioSettings(AudioServices.context())) {
                 throw AudioException("Missing permission MODIFY_AUDIO_SETTINGS in manifest!")
-            } else if (AudioFocusRequestChecks.hasWakeLock(AudioServices.context())) {
+            } else if (!AudioFocusRequestChecks.hasWakeLock(AudioServices.context())) {
                 throw AudioException("Missing permission WAKE_LOCK in manifest!")
             }
 
